@@ -1,0 +1,52 @@
+package adapters
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import app.drawer.DrawerUtils
+import app.models2.StringListRequest
+import app.ui3.Swatch
+
+/**
+ * kind 0 maps Swatch colour names. Any other kind writes StringListRequest items as an array and
+ * reads back as null.
+ */
+class ValueListAdapter(private val kind: Int) : TypeAdapter<Any?>() {
+    override fun read(reader: JsonReader): Any? {
+        return when (kind) {
+            0 -> DrawerUtils.parseColorName(reader.nextString())
+            else -> null
+        }
+    }
+
+    override fun write(writer: JsonWriter, value: Any?) {
+        when (kind) {
+            0 -> writer.value((value as Swatch?)?.let { DrawerUtils.colorToString(it) })
+            else -> {
+                val request = value as StringListRequest?
+                if (request != null) {
+                    val result: Any?
+                    if (request.items.isEmpty()) {
+                        // An empty list is written as an explicit null, even when nulls are skipped
+                        writer.serializeNulls = true
+                        writer.nullValue()
+                        // Once the null is written, nulls are skipped again for the rest of this
+                        // writer.
+                        writer.serializeNulls = false
+                        result = Unit
+                    } else {
+                        writer.beginArray()
+                        // Each item becomes one string element of the array.
+                        for (element in request.items) writer.value(element)
+                        result = writer.endArray()
+                    }
+                    // Both branches set a non-null result, so this always returns when request is
+                    // non-null.
+                    if (result != null) return
+                }
+                // Reached only for a null request.
+                writer.nullValue()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package addbankaccount
+
+import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountViewModel
+
+@Suppress("PrivatePropertyName")
+internal fun StoreErrorsHandler(viewModel: AddBankAccountViewModel): (Map<*, *>) -> Unit = {
+    viewModel.countryCodes = it
+}

@@ -1,0 +1,77 @@
+package api
+
+import app.membership2.DatedEntries
+import app.membership2.Flags
+import app.membership2.Group2
+import app.membership2.Role
+import app.cydador.repository.CydadorRequest
+import app.questionnaire.question.Question
+import app.resource.Resource
+import app.resource.ScreenState
+import java.io.File
+import java.util.Date
+
+interface ContentApi {
+    fun getContentById(
+        category: String
+    ): cx.v_2<Group2>
+    fun getContentVersion(bucket: String, region: String): cx.g_2<Group2>
+    /**
+     * Only id, creator and loader are required; the other six parameters default to null, so named
+     * arguments keep calls readable.
+     */
+    fun saveContent(
+        id: String, variantId: String? = null, loginType: String? = null, createdAt: DatedEntries? = null, creator: Boolean, loader: Boolean, provider: String? = null, receipt: String? = null
+    ): cx.v_2<Group2>
+    fun deleteContent(name: String, region: String, id: String): cx.a_2
+    fun watchContentById(serviceId: String, planId: String): cx.k_2<Group2>
+    fun updateContentAccess(externalId: String, productId: String, pricingTierId: String, includeTax: Boolean?, branchPeriod: DatedEntries, location: String): cx.a_2
+    fun getContent(type: String): cx.v_2<Group2>
+    fun updateContentMeta(room: String, chatId: String, apiKey: String, location: Role): cx.a_2
+    fun getContentSummary(key: String): cx.v_2<Group2>
+    fun getContentPath(objectId: String, options: String): cx.g_2<Group2>
+    /**
+     * Two parameter names are non-Latin identifiers; named arguments must use those exact names.
+     */
+    fun setContentOwner(課題Id: String, digits: String, 任: String, method: Role): cx.a_2
+    fun linkContent(itemId: String, target: String, payload: Flags): cx.a_2
+    fun checkContent(itemId: String, channelId: String, startDate: Date, endDate: Date): cx.v_2<Boolean>
+    fun getContentSize(type: String): cx.k_2<Group2>
+    fun getContentDetails(region: String, id: String): cx.k_2<Group2>
+    fun getContentList(type: String): cx.v_2<Group2>
+    fun uploadContent(inventoryId: String, productName: String, path: File): cx.a_2
+    /**
+     * The only call here that wraps its result in Resource; a ScreenState is passed as receiptId.
+     */
+    fun queryContent(id: String, receiptId: ScreenState): cx.g_2<Resource<Group2>>
+    fun watchContent(id: String): cx.k_2<Group2>
+    /**
+     * includeSubCategories defaults to true, so leaving it out includes subcategories.
+     */
+    fun listContents(
+        id: String, includeSubCategories: Boolean = true
+    ): cx.v_2<List<Group2>>
+
+    /**
+     * Returns a CydadorRequest instead of Group2.
+     */
+    fun getVault(tag: String, dateRange: String): cx.v_2<CydadorRequest>
+    fun removeContent(shareId: String): cx.a_2
+    fun listContentsByIds(ids: List<String>): cx.v_2<List<Group2>>
+    fun getContentsFiltered(
+        type: String, tags: Set<String>
+    ): cx.v_2<List<Group2>>
+
+    fun getContentsByOwner(owner: String): cx.v_2<List<Group2>>
+    fun getContentTags(type: String): cx.g_2<List<Group2>>
+    fun findContent(properties: String): cx.k_2<Group2>
+    fun getContentsByIds(ids: List<String>): cx.g_2<List<Group2>>
+    fun getContentsWithTags(type: String, tags: Set<String>): cx.v_2<List<Group2>>
+    fun observeContent(metadataId: String): cx.g_2<Group2>
+    fun patchContent(path: String, item: Role): cx.v_2<List<Group2>>
+    fun streamContent(id: String): cx.k_2<Group2>
+    /**
+     * Takes the answers as a Question list together with a source File.
+     */
+    fun createContent(platform: String, account: String, deviceId: String, dateTime: Date, response: List<Question>, source: File): cx.a_2
+}

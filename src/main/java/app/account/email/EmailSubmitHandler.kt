@@ -1,0 +1,11 @@
+package app.account.email
+
+import com.cydador.android.ui.main.me.account.email.AccountEmailActivity
+
+class EmailSubmitHandler(private val activity: AccountEmailActivity) : Function1<String, Unit> {
+    /** Asks the activity to refresh its submit button. */
+    override fun invoke(newEmail: String) {
+        // The entered text is not used; each change only triggers a submit button refresh.
+        AccountEmailActivity.updateSubmitButton(activity)
+    }
+}

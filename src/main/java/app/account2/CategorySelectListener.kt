@@ -1,0 +1,52 @@
+package app.account2
+
+import android.view.View
+import com.cydador.android.core.ui.view.InfoItemArrowedView
+import user.Gender
+
+/**
+ * The options must be in the same order as the dialog's items, because the selected index picks
+ * the gender.
+ */
+class CategorySelectListener(
+    private val host: AccountBaseActivity,
+    private val options: List<Gender>
+) : d3.g_2.e_2 {
+
+    override fun a(
+        dialog: d3.g_2,
+        v: View,
+        index: Int,
+        text: CharSequence
+    ): Boolean {
+        (host.contentBinding.genderItem as InfoItemArrowedView).setValue(text.toString())
+
+        val viewModel = host.viewModel
+        val newGender = options[index]
+
+        // The same gender skips the request, but the dialog is still dismissed.
+        if (viewModel.genderData.value != newGender) {
+            // Kept so GenderUpdateErrorHandler can put the previous gender back.
+            val oldGender = viewModel.genderData.value
+            viewModel.genderData.value = newGender
+
+            val userId = viewModel.userIdData.value
+            val repository = viewModel.userRepository
+            val request = repository.updateGender(userId, newGender)
+
+            viewModel.disposables.b(
+                dy.e_2.d(
+                    request
+                        .q(ey.a_2.c)
+                        .i(GenderRequestConsumer(viewModel)),
+                    GenderUpdateErrorHandler(viewModel, oldGender),
+                    GenderResetAction(viewModel)
+                )
+            )
+        }
+
+        dialog.dismiss()
+
+        return true
+    }
+}

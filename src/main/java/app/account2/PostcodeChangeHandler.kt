@@ -1,0 +1,30 @@
+package app.account2
+
+import app.validation.ValidationRules
+import com.vitastudent.my.R
+
+class PostcodeChangeHandler(private val host: AccountBaseActivity) : (String) -> Unit {
+    override fun invoke(newPostcode: String) {
+        // Only the trimmed text is validated. The untrimmed newPostcode is what gets stored and
+        // saved.
+        val trimmed = newPostcode.trim()
+        val postcodeValid = ValidationRules.postcodePattern.matcher(trimmed).matches()
+        if (!postcodeValid) {
+            host.showErrorToast(R.string.account_label_your_post_code_error)
+            return
+        }
+        with(host.viewModel) {
+            // An unchanged postcode skips the save.
+            if (postcodeData.value == newPostcode) return
+            val oldPostcode = postcodeData.value
+            postcodeData.value = newPostcode
+            // With no user loaded, savePostcode receives null. The old value goes into
+            // PostcodeSaveAction for restoring.
+            val postcode = userData.value?.let {
+                it.setField("postcode", newPostcode)
+                it.postcode
+            }
+            savePostcode(postcode, PostcodeSaveAction(this, oldPostcode))
+        }
+    }
+}

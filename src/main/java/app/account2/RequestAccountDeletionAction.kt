@@ -1,0 +1,35 @@
+package app.account2
+
+import app.model14.SupportType
+import userops.ApiRequestDelegate
+
+class RequestAccountDeletionAction(
+    private val host: AccountBaseActivity
+) : d3.g_2.f_2 {
+
+    /**
+     * Does not delete anything itself. It sends a FEEDBACK support request whose subject and body
+     * are fixed English strings, not resources.
+     */
+    override fun a(dialog: d3.g_2, action: d3.b_2) {
+        val viewModel = host.viewModel
+        val profileDependencies = viewModel.profileDependencies
+        val request = profileDependencies.api.sendSupportRequest(
+            SupportType.FEEDBACK,
+            "Request Account Deletion",
+            "This user has requested to delete their account"
+        )
+        val delegate = ApiRequestDelegate(profileDependencies)
+        // ApiRequestDelegate is chained after the support request. Start, error and completion
+        // actions then drive the view model's state.
+        val chained = request.d(nx.f_2(delegate))
+        viewModel.disposables.b(
+            dy.e_2.d(
+                chained.q(ey.a_2.c)
+                    .i(RequestDeletionStartAction(viewModel)),
+                DeleteAccountErrorHandler2(viewModel),
+                RequestDeletionCompleteAction(viewModel)
+            )
+        )
+    }
+}

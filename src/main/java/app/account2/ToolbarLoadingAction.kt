@@ -1,0 +1,48 @@
+package app.account2
+
+import android.annotation.SuppressLint
+import com.cydador.android.core.ui.views.infoitem.InfoItemLoadingView
+import com.cydador.android.core.ui.view.InfoItemArrowedView
+
+class ToolbarLoadingAction(
+    private val host: AccountBaseActivity
+) : d3.g_2.f_2 {
+
+    @SuppressLint("CheckResult")
+    override fun a(
+        dialog: d3.g_2,
+        action: d3.b_2
+    ) {
+        // Back press and toolbar navigation are blocked so the screen stays put while the request
+        // runs. Nothing here restores the original navigation listener.
+        host.backPressBlocked = true
+        host.accountBinding.toolbar.setNavigationOnClickListener(
+            NoOpClickListener
+        )
+        // The logout item shows a spinner, and every other item is disabled to prevent edits
+        // mid-request.
+        host.setItemsEnabled(false)
+        (host.accountBinding.logoutItem as InfoItemLoadingView).setLoading(true)
+        (host.accountBinding.usernameItem as InfoItemArrowedView).setEnabled(false)
+        (host.accountBinding.emailItem as InfoItemArrowedView).setEnabled(false)
+        (host.accountBinding.genderItem as InfoItemArrowedView).setEnabled(false)
+        (host.accountBinding.postcodeItem as InfoItemArrowedView).setEnabled(false)
+        (host.accountBinding.passwordItem as InfoItemArrowedView).setEnabled(false)
+        (host.accountBinding.deleteAccountItem as InfoItemArrowedView).setEnabled(false)
+        val viewModel = host.viewModel
+        // RefreshAccountForceTask is wrapped and subscribed. LogoutLoadingAction,
+        // LogoutErrorHandler and LogoutAction handle start, failure and completion.
+        val request = nx.f_2(
+            RefreshAccountForceTask(viewModel)
+        )
+        viewModel.disposables.b(
+            dy.e_2.d(
+                request
+                    .q(ey.a_2.c)
+                    .i(LogoutLoadingAction(viewModel)),
+                LogoutErrorHandler(viewModel),
+                LogoutAction(viewModel)
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.alrimex
+
+import androidx.lifecycle.Observer
+
+internal class SubmitEnabledTriggerC(
+    private val updater: SubmitEnabledUpdater
+) : Observer<Boolean?> {
+    /**
+     * Recomputes whether submit is enabled. The emitted value itself is ignored.
+     */
+    override fun onChanged(t: Boolean?) {
+        updater.update()
+    }
+}

@@ -1,0 +1,41 @@
+package app.b2upload
+
+import cx.v_2
+import rz.h0_2
+import w00.a_2
+import w00.f_2
+import w00.i_2
+import w00.o_2
+import w00.y_2
+
+/**
+ * Authorization takes a Basic header for account authorization and raw tokens for later calls.
+ */
+internal interface B2Api {
+  @f_2("b2_authorize_account")
+  fun authorizeAccount(
+    @i_2("Authorization") basicAuth: String
+  ): v_2<AccountAuthorization>
+
+  @o_2
+  fun getUploadUrl(
+    @i_2("Authorization") accountAuth: String?,
+   @y_2 authorizeUrl: String,
+    @a_2 requestBody: BucketRequest
+  ): v_2<UploadUrlResponse>
+
+  /**
+   * Content-Length and X-Bz-Content-Sha1 must describe the body exactly; both are computed from
+   * the cached file.
+   */
+  @o_2
+  fun uploadFile(
+    @i_2("Authorization") uploadAuthorizationToken: String?,
+    @i_2("X-Bz-File-Name") fileName: String,
+    @i_2("Content-Type") contentType: String?,
+    @i_2("Content-Length") contentLength: Int,
+    @i_2("X-Bz-Content-Sha1") contentSha1: String,
+    @a_2 fileRequestBody: h0_2,
+    @y_2 uploadFileUrl: String?
+  ): v_2<FileInfo>
+}

@@ -1,0 +1,12 @@
+package app.badges
+
+import forms.Record
+
+class BadgeNameMatcher(
+    private val target: UpdatePersonaBadgesAction
+) : (Record) -> Boolean {
+    /**
+     * Matches on record id against the action's key, not on name.
+     */
+    override fun invoke(item: Record): Boolean = item.id == target.key
+}

@@ -1,0 +1,30 @@
+package app.badges
+
+import api.ReportApi
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+class DeleteBadgeAction(
+    private val activity: BadgeListActivity,
+    private val badgeId: String
+) : MaterialDialog.SingleButtonCallback {
+    override fun onClick(dialog: MaterialDialog, which: DialogAction) {
+        // The delete runs on the io scheduler. Loading is set on subscribe, an error sets Failure,
+        // and completion removes the badge locally. The subscription joins disposables so it can
+        // be cleared.
+        activity.viewModel.run {
+            (repository.reportApi as ReportApi).deleteReport(selection.cydador.id, badgeId)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(SetLoadingOnAccept(this))
+                .subscribeBy(
+                    onError = LogDeleteFailureAction(this, badgeId),
+                    onComplete = UpdatePersonaBadgesAction(this, badgeId)
+                )
+                .addTo(disposables)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.badges
+
+/**
+ * Swallows errors, so failures of subscriptions using it are never reported.
+ */
+val IgnoreErrorAction: (Throwable) -> Unit = {}

@@ -1,0 +1,14 @@
+package app.badges
+
+import com.cydador.android.ui.cydador.settings.badges.list.BadgeListViewModel
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+
+class SetUpdatingState(
+    private val viewModel: BadgeListViewModel
+) : Consumer<Disposable> {
+    override fun accept(t: Disposable?) {
+        // Uses updatingState, which is separate from the loadingState used by deletion.
+        viewModel.updatingState.value = BadgeListViewModel.State.Loading
+    }
+}

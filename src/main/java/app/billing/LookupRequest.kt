@@ -1,0 +1,21 @@
+package app.billing
+
+import api.CalendarApi2
+import app.event.ItemType
+import app.event.TicketStatus
+import cx.v_2
+
+internal class LookupRequest(val repository: CalendarApi2) {
+
+  // Only the query and the filter are passed on; the remaining arguments are not used.
+  fun lookup(
+    query: String,
+    filter: String? = null,
+    status: TicketStatus? = null,
+    type: ItemType? = null,
+    extra: String? = null
+  ): v_2<*> {
+    // The last three searchEvents arguments are always null, whatever the caller passes.
+    return repository.searchEvents(query, filter, null, null, null)
+  }
+}

@@ -1,0 +1,150 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import app.viewbinding.BindingHolder;
+
+import com.cydador.android.core.ui.view.InfoItemArrowedView;
+import com.cydador.android.core.ui.views.infoitem.InfoItemLoadingView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Holds views for two layouts. variant is 0 for the first constructor and 1 for the second.
+ */
+public final class ScreenBinding implements BindingHolder {
+
+    // Which of the two layouts this binding was created for
+    public final int variant;
+    public final ConstraintLayout root;
+    /**
+     * Typed Object because each variant puts a different widget in the slot: InfoItemArrowedView
+     * in 0, but ImageView, CardView, Group or others in 1. Cast according to variant.
+     */
+    public final Object arrowedView;
+    public final Object arrowedView2;
+    public final Object arrowedView3;
+    public final Object arrowedView4;
+    public final Object arrowedView5;
+    public final Object arrowedView6;
+    public final Object arrowedView7;
+    public final Object arrowedView8;
+    public final Object arrowedView9;
+    /**
+     * An InfoItemLoadingView in variant 0, a CardView in variant 1.
+     */
+    public final Object loadingView;
+    public final MaterialProgressBar progressBar;
+    public final Toolbar toolbar;
+    public final TextView biggestText;
+    public final TextView descriptionText;
+    public final TextView infoText;
+
+    public ScreenBinding(ConstraintLayout root,
+                         InfoItemArrowedView arrowedView,
+                         InfoItemArrowedView arrowedView2,
+                         InfoItemArrowedView arrowedView3,
+                         InfoItemArrowedView arrowedView4,
+                         InfoItemArrowedView arrowedView5,
+                         InfoItemArrowedView arrowedView6,
+                         InfoItemArrowedView arrowedView7,
+                         InfoItemArrowedView arrowedView8,
+                         InfoItemArrowedView arrowedView9,
+                         InfoItemLoadingView loadingView,
+                         MaterialProgressBar progressBar,
+                         Toolbar toolbar,
+                         TextView biggerText,
+                         TextView biggestText,
+                         TextView descriptionText,
+                         TextView infoText,
+                         TextView title) {
+        this.variant = 0;
+        this.root = root;
+        this.arrowedView = arrowedView;
+        this.arrowedView2 = arrowedView2;
+        this.arrowedView3 = arrowedView3;
+        this.arrowedView4 = arrowedView4;
+        this.arrowedView5 = arrowedView5;
+        this.arrowedView6 = arrowedView6;
+        this.arrowedView7 = arrowedView7;
+        this.arrowedView8 = arrowedView8;
+        this.arrowedView9 = arrowedView9;
+        this.loadingView = loadingView;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.biggestText = biggestText;
+        this.descriptionText = descriptionText;
+        this.infoText = infoText;
+    }
+
+    /**
+     * Parameters come in a different order from the first constructor, and fields bind by name.
+     * Callers must follow this signature, not the other one. Every final field must still be
+     * assigned here, or the class does not compile.
+     */
+    public ScreenBinding(ConstraintLayout root,
+                         ImageView arrowedView,
+                         ImageView arrowedView2,
+                         CardView arrowedView3,
+                         Group arrowedView4,
+                         TextView biggerText,
+                         MaterialProgressBar progressBar,
+                         TextView biggestText,
+                         ImageView arrowedView5,
+                         TextView descriptionText,
+                         MaterialProgressBar arrowedView6,
+                         TextView infoText,
+                         CircleImageView arrowedView7,
+                         ImageView arrowedView8,
+                         Toolbar toolbar,
+                         Group arrowedView9,
+                         CardView loadingView,
+                         TextView title) {
+        this.variant = 1;
+        this.root = root;
+        this.arrowedView = arrowedView;
+        this.arrowedView2 = arrowedView2;
+        this.arrowedView3 = arrowedView3;
+        this.arrowedView4 = arrowedView4;
+        this.progressBar = progressBar;
+        this.biggestText = biggestText;
+        this.arrowedView5 = arrowedView5;
+        this.descriptionText = descriptionText;
+        this.arrowedView6 = arrowedView6;
+        this.infoText = infoText;
+        this.arrowedView7 = arrowedView7;
+        this.arrowedView8 = arrowedView8;
+        this.toolbar = toolbar;
+        this.arrowedView9 = arrowedView9;
+        this.loadingView = loadingView;
+    }
+
+    @Override
+    public View getRoot() {
+        // Both variants share a ConstraintLayout root, so every case returns the same field.
+        switch (variant) {
+            case 0:
+                return getRootLayout();
+            default:
+                return getRootLayout();
+        }
+    }
+
+    public ConstraintLayout getRootLayout() {
+        switch (variant) {
+            case 0:
+                return root;
+            default:
+                return root;
+        }
+    }
+}

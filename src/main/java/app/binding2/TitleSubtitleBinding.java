@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.viewbinding.BindingHolder;
+
+public final class TitleSubtitleBinding implements BindingHolder {
+
+    public final TextView titleText;
+    public final TextView textView;
+
+    /**
+     * The first TextView is itself the root and is stored as titleText. Both parameters share a
+     * type, so argument order matters.
+     */
+    public TitleSubtitleBinding(TextView root,
+                                TextView textView) {
+        this.titleText = root;
+        this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return titleText;
+    }
+}

@@ -1,0 +1,31 @@
+package app.booking
+
+data class BookingSlot(
+  val note: String?,
+  val queuePosition: Int?,
+  val start: m00.f_2,
+  val durationMinutes: Long,
+  var status: SlotStatus,
+  var cancellable: Boolean,
+  val isOwn: Boolean,
+  val participants: List<BookedUser>,
+) {
+  /**
+   * Computed in the constructor, so copy() with a new start or duration also recomputes end.
+   */
+  val end: m00.f_2 = start.k0(durationMinutes)
+
+  /**
+   * Masked so notes and participant details never appear in string output.
+   */
+  override fun toString(): String = "\u2588\u2588"
+
+  data class BookedUser(
+    val userKey: String?,
+    val fullName: String?,
+    val displayName: String?,
+    val avatarUrl: String?,
+  ) {
+    override fun toString(): String = "\u2588\u2588"
+  }
+}

@@ -1,0 +1,384 @@
+package app.booking
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import api.ContentApi
+import app.billing.QueryDispatcher
+import app.calendar.toDate
+import app.calendar.toRangeEnd
+import app.calendar.toRangeStart
+import app.drawer.isNetworkError
+import app.event.ConfigSnapshot
+import app.event.Event
+import app.event.EventMember
+import app.event.ItemType
+import app.group.repository.GroupFetcher
+import app.group.repository.PagedGroupFetcher
+import app.links.LinkHost
+import app.mapper.Mappers
+import app.membership2.Group2
+import app.membership2.Role
+import app.model.availability.Schedule
+import app.model4.Subscription
+import app.model6.Identity
+import app.model7.Conversation
+import app.network.ErrorHandler
+import app.persona.ConversationMapper
+import app.post2.RequestPipeline
+import com.vitastudent.my.R
+import jumps.ReturnSignal
+import logging.Logger
+import repository.PersonaRepository
+import retrofit2.HttpException
+import rxcore.Single
+import rxdisposables.BoundedBuffer
+import rxfunctions.Consumer
+import rxfunctions.Function
+import rxjava.ext.ZipPairs
+import rxjava.ext.subscribeObservableBy
+import rxschedulers.Schedulers
+import time.DateTime
+import time.LocalDate
+import time.TimeZoneId
+import java.util.ArrayList
+import java.util.Collections
+import java.util.Currency
+
+/**
+ * Holds calendar, booking and persona state for one personaId. The constructor is private, so
+ * instances come only from ViewModelFactory.
+ */
+internal class BookingViewModel private constructor(
+    val analyticsTracker: PersonaRepository,
+    val errorReporter: ErrorHandler,
+    val calendarCache: BookingCache,
+    groupFetcher: GroupFetcher,
+    calendarRepository: ContentApi,
+    val bookingGateway: QueryDispatcher,
+    val bookingService: RequestPipeline,
+    val availabilityRepository: PagedGroupFetcher,
+    val resourceProvider: LinkHost,
+    val personaId: String,
+    val linkedAccount: Schedule?
+) : ViewModel() {
+    var selectedDay: LocalDate? = null
+    var selectedPersonaId: String? = null
+    /**
+     * Set only when the initial zip succeeds. Reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var personasById: Map<String, Group2>
+    val currentPersona: MutableLiveData<Conversation> = MutableLiveData()
+    val calendarState: MutableLiveData<CalendarState> = MutableLiveData()
+    val bookingState: MutableLiveData<BookingState> = MutableLiveData()
+    val personaState: MutableLiveData<PersonaState> = MutableLiveData()
+    /**
+     * A date requested before the cache was configured. The persona load consumes it and then
+     * clears it.
+     */
+    var pendingDate: LocalDate? = null
+    val disposables: BoundedBuffer = BoundedBuffer(0)
+
+    init {
+        val zip: Single<Pair<Group2, List<Group2>>> = Single.zip(
+            groupFetcher.fetchGroupWithDetails(personaId),
+            calendarRepository.getContentsByOwner(personaId),
+            PersonaPairCombiner
+        )
+        // A failure here is only logged, so currentPersona, personasById and the calendar stay
+        // unset.
+        disposables.add(
+            subscribeObservableBy(
+                zip.observeOn(Schedulers.io),
+                { throwable ->
+                    Logger.tree.error(throwable, "Failed to get current persona for community: " + personaId)
+                    return@subscribeObservableBy Unit
+                },
+                { pair ->
+                    val first: Group2 = pair.first
+                    val second: List<Group2> = pair.second
+                    personasById = second.associateBy { item -> item.id }
+                    currentPersona.value = ConversationMapper.toDomain(first)
+                    val pid: String? = selectedPersonaId
+                    // The calendar is configured only if selectedPersonaId is already set.
+                    // Otherwise pendingDate stays in place.
+                    pid?.let {
+                        calendarCache.configure(personaId, 60, pid, first.name, first.id, first.avatarUrl)
+                        val date: LocalDate? = pendingDate
+                        // Falls back to today when no date was requested before loading finished.
+                        val targetDate: LocalDate = date ?: LocalDate.now()
+                        selectDate(targetDate)
+                        pendingDate = null
+                    }
+                    return@subscribeObservableBy Unit
+                }
+            )
+        )
+    }
+
+    fun bookSlot(slot: BookingSlot, identities: List<Identity>?) {
+        var request = buildBookingRequest(slot, identities)
+        // Non-admins must first pass an availability check for the slot's range. If the check
+        // fails, the event is never created.
+        if (!currentPersona.value!!.isAdmin()) {
+            request = availabilityRepository.api.checkAvailability(
+                personaId,
+                currentPersona.value!!.id,
+                slot.start.toDate(),
+                slot.end.toDate()
+            ).flatMap(Function { buildBookingRequest(slot, identities) })
+        }
+        // Pending is emitted on subscription, before any request runs.
+        val doOnSubscribe = request.doOnSubscribe(Consumer {
+            bookingState.value = BookingState.Pending
+        })
+        disposables.add(
+            subscribeObservableBy(
+                doOnSubscribe.observeOn(Schedulers.io),
+                { error ->
+                    Logger.tree.error(error, "Failed to book sot: " + slot)
+                    if (isNetworkError(error)) {
+                        bookingState.value = BookingState.Unavailable
+                    } else {
+                        // A 409 becomes Conflict. The slot's first two fields, which the success
+                        // path fills with the event title and id, are cleared, and it is
+                        // cancellable only for admins.
+                        bookingState.value = if (error is HttpException && error.code() == 409) {
+                            BookingState.Conflict(slot.copy(null, null, cancellable = currentPersona.value?.isAdmin() ?: false))
+                        } else if (error is ReturnSignal) {
+                            BookingState.ValidationFailed(linkedAccount?.periods)
+                        } else {
+                            // Only unexpected errors reach errorReporter. Network errors, 409s and
+                            // ReturnSignal are not reported.
+                            errorReporter.report(error)
+                            BookingState.BookingError
+                        }
+                    }
+                    return@subscribeObservableBy Unit
+                },
+                { result ->
+                    val bookedUsers: List<BookingSlot.BookedUser> = if (identities == null || identities.isEmpty()) {
+                        val current = currentPersona.value!!
+                        Collections.singletonList(BookingSlot.BookedUser(current.key, current.id, current.displayName, current.avatarUrl))
+                    } else {
+                        val usersList = ArrayList<BookingSlot.BookedUser>()
+                        val iterator = identities.iterator()
+                        while (iterator.hasNext()) {
+                            val identity = iterator.next()
+                            val group = personasById.get(identity.id)
+                            Logger.tree.info("Found details for persona: " + identity.id + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.avatarUrl + ")")
+                            val bookedUser = group?.let { it ->
+                                BookingSlot.BookedUser(it.key, it.id, it.displayName, it.avatarUrl)
+                            }
+                            if (bookedUser != null) {
+                                usersList.add(bookedUser)
+                            }
+                        }
+                        usersList
+                    }
+                    Logger.tree.info("Successfully created booking slot")
+                    // The created event's title and id go into the slot, which is marked booked,
+                    // own and cancellable.
+                    val updatedBooking = slot.copy(
+                        result.title,
+                        result.id,
+                        status = SlotStatus.BOOKED,
+                        cancellable = true,
+                        isOwn = true,
+                        participants = bookedUsers
+                    )
+                    val cache = calendarCache
+                    val selected = selectedDay
+                    // Mark the cached slot with the same start as the user's own booking
+                    val slots = cache.slotsByDate.get(selected)
+                    // Only the first cached slot with the same start on selectedDay is replaced.
+                    // If none matches, the cache is left unchanged but Booked is still emitted.
+                    var foundIndex = -1
+                    if (slots != null) {
+                        var index = 0
+                        for (cached in slots) {
+                            if (updatedBooking.start == cached.start) {
+                                foundIndex = index
+                                break
+                            }
+                            index++
+                        }
+                    }
+                    if (foundIndex >= 0) {
+                        cache.slotsByDate.get(selected)?.set(foundIndex, updatedBooking.copy(isOwn = true))
+                    }
+                    bookingState.value = BookingState.Booked(updatedBooking)
+                    return@subscribeObservableBy Unit
+                }
+            )
+        )
+    }
+
+    /**
+     * Builds the create-event request. Throws IllegalStateException when selectedPersonaId has no
+     * entry in personasById.
+     */
+    fun buildBookingRequest(slot: BookingSlot, identities: List<Identity>?): Single<Event> {
+        // A non-admin with no identities books only themselves. An admin with no identities sends
+        // no participants at all.
+        val participantIds = when {
+            identities == null && !currentPersona.value!!.isAdmin() -> Collections.singletonList(currentPersona.value!!.id)
+            identities != null -> identities.map { it.id }
+            else -> null
+        }
+        // Answers start with the selected persona id. Non-admins also add the first group holding
+        // Role.CYDADOR, and the participant ids come last.
+        val answers = Mappers.listOfMutable(selectedPersonaId)
+        if (!currentPersona.value!!.roles.contains(Role.ADMIN)) {
+            val adminPersonaIt = personasById.values.find { persona -> persona.roles.contains(Role.CYDADOR) }
+            adminPersonaIt?.id?.let { adminGroupId -> answers.add(adminGroupId) }
+        }
+        answers.addAll(participantIds ?: emptyList())
+        val personaData = personasById[selectedPersonaId] ?: throw IllegalStateException(("Could not find persona in list " + selectedPersonaId))
+        val groupName = personaData.label()
+        val eventTitle = resourceProvider.context.getString(R.string.feature_maintenance_booking_event_text_format, (groupName as Any), (currentPersona.value!!.fullName() as Any))
+        val eventKind = ItemType.EVENT
+        val startDate = slot.start.toDate()
+        val endDate = slot.end.toDate()
+        val isPaid: Boolean? = true
+        val memberRole = if (currentPersona.value!!.roles.contains(Role.ADMIN)) EventMember.MemberRole.ADMIN else EventMember.MemberRole.MEMBER
+        return bookingGateway.source.createEvent(
+            personaId,
+            ConfigSnapshot(groupName, eventTitle, eventKind, true, true, true, answers, null, emptyList(), null, Subscription.Detail(0, Currency.getInstance("GBP"), null, false, startDate, endDate, null, 0, null, null, null, isPaid), null, emptyList(), emptySet(), null, null, null),
+            memberRole
+        )
+    }
+
+    /**
+     * selectedDay is set first because a later booking patches the cached slots of this day.
+     */
+    fun selectDate(targetDate: LocalDate) {
+        selectedDay = targetDate
+        val cache = calendarCache
+        val now = DateTime.now()
+        val zone = TimeZoneId.systemDefault()
+        // Days already loaded are served from the cache
+        val source = if (cache.slotsByDate.containsKey(targetDate)) {
+            Single.just(cache.slotsByDate.get(targetDate))
+        } else {
+            ZipPairs.zip(
+                cache.slotApi.fetchSlots(cache.ownerId, cache.calendarId, false, targetDate.toRangeStart(), targetDate.toRangeEnd(true)),
+                cache.contentApi.getContentsByOwner(cache.ownerId)
+            ).map(SlotListMapper(cache, targetDate, now, zone)).doOnSuccess(SlotCacheWriter(cache, targetDate))
+        }
+        // Loading is emitted on subscription, including for cached days.
+        val observable = source.doOnSubscribe(Consumer {
+            calendarState.value = CalendarState.Loading
+        })
+        disposables.add(
+            subscribeObservableBy(
+                observable.observeOn(Schedulers.io),
+                { error ->
+                    Logger.tree.error(error, "Failed to get calendar for persona: " + selectedPersonaId)
+                    if (isNetworkError(error)) {
+                        calendarState.value = CalendarState.Offline
+                    } else {
+                        errorReporter.report(error)
+                        calendarState.value = CalendarState.Failed
+                    }
+                    return@subscribeObservableBy Unit
+                },
+                { result ->
+                    calendarState.value = CalendarState.Loaded(result)
+                    return@subscribeObservableBy Unit
+                }
+            )
+        )
+    }
+
+    /**
+     * Disposing the buffer drops every outstanding persona, calendar and booking subscription.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
+    /**
+     * The data-carrying states below return a fixed masked string from toString, so their contents
+     * never appear when printed.
+     */
+    sealed class CalendarState {
+        internal object Loading : CalendarState()
+
+        internal object Offline : CalendarState()
+
+        internal object Failed : CalendarState()
+
+        internal data class Loaded(val items: List<BookingSlot>?) : CalendarState() {
+            override fun toString(): String = "\u2588\u2588"
+        }
+    }
+
+    sealed class BookingState {
+        internal object Pending : BookingState()
+
+        internal data class Booked(val booking: BookingSlot?) : BookingState() {
+            override fun toString(): String = "\u2588\u2588"
+        }
+
+        internal data class Conflict(val booking: BookingSlot?) : BookingState() {
+            override fun toString(): String = "\u2588\u2588"
+        }
+
+        internal data class ValidationFailed(val errors: List<Schedule.Period>?) : BookingState() {
+            override fun toString(): String = "\u2588\u2588"
+        }
+
+        internal object Unavailable : BookingState()
+
+        internal object BookingError : BookingState()
+    }
+
+    sealed class PersonaState {
+        internal object Empty : PersonaState()
+
+        internal data class Content(val booking: BookingSlot?) : PersonaState() {
+            override fun toString(): String = "\u2588\u2588"
+        }
+
+        internal object Refreshing : PersonaState()
+
+        internal object Failed : PersonaState()
+    }
+
+    /**
+     * Hands every dependency to the private constructor. The unchecked cast assumes the requested
+     * class is BookingViewModel.
+     */
+    class ViewModelFactory internal constructor(
+        private val analyticsTracker: PersonaRepository,
+        private val errorReporter: ErrorHandler,
+        private val calendarCache: BookingCache,
+        private val groupFetcher: GroupFetcher,
+        private val calendarRepository: ContentApi,
+        private val bookingGateway: QueryDispatcher,
+        private val bookingService: RequestPipeline,
+        private val availabilityRepository: PagedGroupFetcher,
+        private val resourceProvider: LinkHost,
+        private val personaId: String,
+        private val linkedAccount: Schedule?
+    ) : ViewModelProvider.Factory {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return BookingViewModel(
+                analyticsTracker,
+                errorReporter,
+                calendarCache,
+                groupFetcher,
+                calendarRepository,
+                bookingGateway,
+                bookingService,
+                availabilityRepository,
+                resourceProvider,
+                personaId,
+                linkedAccount
+            ) as T
+        }
+    }
+}

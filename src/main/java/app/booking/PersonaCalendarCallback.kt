@@ -1,0 +1,22 @@
+package app.booking
+
+import kotlin.jvm.internal.Lambda
+import time.LocalDate
+
+internal class PersonaCalendarCallback(
+    private val host: BookingManagementFragment.Inner
+) : Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        val date: LocalDate = p1 as LocalDate
+        val fragment = host.fragment
+        val viewModel: BookingViewModel = fragment.viewModel
+        // Before the calendar cache is configured, the date waits in pendingDate and is selected
+        // once the persona load finishes.
+        if (viewModel.calendarCache.configured) {
+            viewModel.selectDate(date)
+        } else {
+            viewModel.pendingDate = date
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,41 @@
+package app.calendar
+
+import app.calendar.items.CalendarEventItem
+import app.calendar.items.CalendarItem
+import app.calendar.items.CalendarReminderItem
+import androidx.lifecycle.r_2
+
+/**
+ * This function is used to select all items that match the provided date.
+ * The matching items are posted to the provided [filteredLiveData]
+ */
+class ItemFilterFunction(
+        private val filteredLiveData: r_2<List<CalendarItem>>
+): (m00.e_2, List<CalendarItem>) -> Unit {
+
+    override fun invoke(date: m00.e_2, allItems: List<CalendarItem>) {
+        filterItems(date, allItems)
+    }
+
+    fun filterItems(date: m00.e_2, allItems: List<CalendarItem>) {
+        val filtered: MutableList<CalendarItem> = mutableListOf()
+        // An item that is neither an event nor a reminder throws, and then nothing is posted for
+        // this call.
+        allItems.forEach { item ->
+            val isInBoundaries = when {
+                item is CalendarEventItem -> {
+                    (m00.h_2.B(date) == m00.h_2.B(item.recurrenceRule))
+                }
+                item is CalendarReminderItem -> {
+                    (m00.h_2.B(date) == m00.h_2.B(item.alarmTime))
+                }
+                else -> throw IllegalArgumentException("Unable to handle this item: ${item.javaClass}")
+            }
+            if (isInBoundaries) {
+                filtered.add(item)
+            }
+        }
+        // A new list is posted even when it is empty, which clears items from the previous date.
+        filteredLiveData.l(filtered)
+    }
+}

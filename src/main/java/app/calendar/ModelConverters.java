@@ -1,0 +1,445 @@
+package app.calendar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.widget.ScrollView;
+
+import androidx.core.widget.NestedScrollView;
+
+import actions.ActionMappers;
+
+import app.booking2.PaymentMethods;
+import app.booking2.PollPost;
+import app.booking2.SwitchMaps;
+
+import app.chat.model.GroupActivity;
+import app.chat.model.GroupActivityType;
+
+import app.drawer.ApiMapperKt;
+
+import app.event.ConfigSnapshot;
+import app.event.FeatureFlags;
+import app.event.ItemType;
+import app.event.MediaItem;
+
+import app.form.ui.PollContent;
+
+import app.item.ParcelableItem;
+
+import app.maintenance.model.Paragraph;
+
+import app.membership2.DatedEntries;
+import app.membership2.Group2;
+import app.membership2.Role;
+
+import app.model2.Record;
+
+import app.model5.ItemGroup;
+
+import app.model7.Conversation;
+
+import app.question.mapping.QuestionMapperKt;
+
+import app.questionnaire.question.Question;
+
+import attachment.Attachment;
+
+import billing.Billing;
+
+import content.Element;
+import content.KeyValue;
+
+import details.ActivityDetails;
+
+import post.data.PostDraft;
+
+import rules.Rule;
+
+import scrollbars.ScrollbarAccess;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Currency;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Utility methods for common object mapping and UI tasks.
+ * Covers:
+ * - Mapping API objects to domain models
+ * - Pixel and scrollbar adjustments
+ * - Currency handling
+ */
+public final class ModelConverters {
+
+    /**
+     * Converts [dp] density-independent pixels to pixels based on the context's display metrics.
+     */
+    public static final int dpToPx(int dp, @NotNull
+    Context context) {
+        Resources res = context.getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        float dpValue = dp;
+        // applyDimension scales by the density of these metrics and the cast truncates. For
+        // example, 10 dp at density 2.625 gives 26.25, which is returned as 26.
+        return ((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, dm)));
+    }
+
+    /**
+     * Uses system display density to convert dp to px.
+     */
+    public static final int dpToPxSystem(int dp) {
+        Resources res = Resources.getSystem();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        float density = dm.density;
+        // This uses the system resources, so a density override in the app's own configuration is
+        // not applied. It truncates the same way as dpToPx: 3 dp at density 1.5 gives 4.
+        return ((int) (dp * density));
+    }
+
+    /**
+     * Restricts [intent] to components of this app.
+     */
+    @NotNull
+    public static final Intent withAppPackage(@NotNull
+    Intent intent, @NotNull
+    Context context) {
+        // setPackage changes and returns the given intent, so no new intent is created.
+        return intent.setPackage(context.getPackageName());
+    }
+
+    /**
+     * Applies the value resolved from [resId] to the view's scrollbars via reflection.
+     */
+    public static final void setScrollbarThickness(@NotNull
+    NestedScrollView view, @NotNull
+    Context context, int resId) {
+        int value = b0.b_2.b(context, resId);
+        Class<ScrollView> scrollViewClass = ScrollbarAccess.scrollViewClass;
+        try {
+            // Any reflective failure is swallowed and the view keeps its current thickness. If
+            // updating the cache throws, the scroll bar update is not attempted.
+            Object scrollCache = ScrollbarAccess.scrollCacheField.get(view);
+            ScrollbarAccess.setThickness(scrollCache, value);
+            Object scrollBar = ScrollbarAccess.scrollBarField.get(view);
+            ScrollbarAccess.setThickness(scrollBar, value);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Maps a [PollPost] API object to the domain-level [ConfigSnapshot].
+     */
+    @NotNull
+    public static final ConfigSnapshot toPoll(@NotNull
+    PollPost post) {
+        String title = post.title;
+        String content = post.body;
+        // A missing body becomes "" so the snapshot always gets non-null content. The title is
+        // passed on as it is, including null.
+        if (content == null)
+            content = "";
+        String content2 = content;
+        ItemType pollType = toPollType(post.type);
+        boolean pin = post.pinned;
+        boolean hide = post.hidden;
+        boolean revealResults = post.anonymous;
+        List<String> keywords = post.tags;
+        Set<Role> participants = post.audiences;
+        List<MediaItem> mediaItems = post.attachments;
+        // Null collections here and below are replaced by qy defaults, so the snapshot never
+        // receives null for attachments, labels or choices.
+        List attachments = mediaItems == null ? qy.p_2.i : mediaItems;
+        PollPost.Question pollQuestion = post.question;
+        Element question = null;
+        if (pollQuestion != null) {
+            PollPost.Question.Mode questionType = pollQuestion.kind;
+            if (questionType != null) {
+                // A null kind leaves the question null. So does a mode that SwitchMaps maps to
+                // anything other than 1, 2 or 3.
+                switch (SwitchMaps.questionModeMap[questionType.ordinal()]) {
+                    case 1:
+                        {
+                            String str = pollQuestion.prompt;
+                            List<String> options = pollQuestion.options;
+                            List optionList = options == null ? qy.p_2.i : options;
+                            // A null prompt becomes "" for both kinds. The multiple flag alone
+                            // decides between multi-choice and single-choice.
+                            if (pollQuestion.multiple) {
+                                question = new Element.Question.MultiChoiceQuestion((str == null ? "" : str), pollQuestion.shuffled, pollQuestion.allowComments, optionList, null, pollQuestion.hidden, pollQuestion.visible, pollQuestion.required, 16);
+                            } else {
+                                question = new Element.Question.ChoiceQuestion((str == null ? "" : str), pollQuestion.shuffled, pollQuestion.allowComments, optionList, null, pollQuestion.hidden, pollQuestion.visible, pollQuestion.required, 16);
+                            }
+                        }
+                        break;
+                    case 2:
+                        {
+                            Element.Tag tag = new Element.Tag((pollQuestion.hint == null ? "" : pollQuestion.hint), true);
+                            question = tag;
+                        }
+                        break;
+                    case 3:
+                        {
+                            boolean enabled = pollQuestion.enabled;
+                            Iterable entries = pollQuestion.extras;
+                            List sectionEntries;
+                            if (entries != null) {
+                                ArrayList<KeyValue> mapped = new ArrayList<>(qy.i_2.L(entries, 10));
+                                // Each extra becomes a key with a null value, and the order of the
+                                // extras is kept.
+                                for (String it : (Iterable<String>) entries) {
+                                    mapped.add(new KeyValue(it, null));
+                                }
+                                sectionEntries = mapped;
+                            } else {
+                                sectionEntries = qy.p_2.i;
+                            }
+                            question = new Element.Section(enabled, sectionEntries);
+                        }
+                        break;
+                    default:
+                        question = null;
+                }
+            }
+        }
+        PollPost.Voting pollVoting = post.voting;
+        Billing.Detail billing = null;
+        if (pollVoting != null) {
+            boolean weighted = pollVoting.multiple;
+            // Mask 1 makes toDate$default use the system default zone for both the opening and the
+            // closing time.
+            Date opens = AppHelpers.toDate$default(pollVoting.start, null, 1);
+            Date closes = AppHelpers.toDate$default(pollVoting.end, null, 1);
+            Integer maxSelection = pollVoting.capacity;
+            String strategy = pollVoting.prompt;
+            Boolean isTimed = pollVoting.visible;
+            // bound must be non-null whenever voting is present.
+            int limit = pollVoting.bound.value();
+            List<ParcelableItem> groups = pollVoting.choices2;
+            List infoItems = groups != null ? QuestionMapperKt.toInfoItems(groups) : null;
+            Currency priceType = pollVoting.currency;
+            // Precondition: when voting is present its currency must be non-null, because its code
+            // is read here to convert the weight to minor units. For example, a weight of 12.5 in
+            // USD becomes 1250.
+            billing = new Billing.Detail(majorToMinor(pollVoting.weight, priceType.getCurrencyCode()), priceType, infoItems, weighted, opens, closes, strategy, limit, maxSelection, isTimed, null, Boolean.FALSE, 1024);
+        }
+        PollPost.Reward pollReward = post.reward;
+        Rule.DetailedRule reward = pollReward != null ? pollReward.toModel() : null;
+        List<String> labels = post.labels;
+        List spreadsheet = labels == null ? qy.p_2.i : labels;
+        Set<String> choices = post.choices;
+        Set ocr = choices == null ? qy.r_2.i : choices;
+        PaymentMethods paymentMethods = post.schedule;
+        FeatureFlags common = null;
+        // Without payment methods the flags stay null rather than being set to all false.
+        if (paymentMethods != null) {
+            boolean isCardEnabled = paymentMethods.isCardEnabled;
+            boolean isBankEnabled = paymentMethods.isBankEnabled;
+            boolean isCashEnabled = paymentMethods.isCashEnabled;
+            boolean isOnlineEnabled = paymentMethods.isOnlineEnabled;
+            common = new FeatureFlags(isCardEnabled, isBankEnabled, isCashEnabled, isOnlineEnabled);
+        }
+        Boolean notify = post.notify;
+        String expiry = post.expiry;
+        return new ConfigSnapshot(title, content2, pollType, pin, hide, revealResults, keywords, participants, attachments, question, billing, reward, spreadsheet, ocr, common, notify, expiry);
+    }
+
+    /**
+     * Maps API [PostType] enum to internal model [ItemType].
+     */
+    @NotNull
+    public static final ItemType toPollType(@NotNull
+    PollPost.PostType postType) {
+        ItemType type;
+        switch (postType) {
+            case EVENT:
+                type = ItemType.EVENT;
+                break;
+            case BASIC:
+                type = ItemType.BASIC;
+                break;
+            case VOTE:
+                type = ItemType.VOTE;
+                break;
+            case SURVEY:
+                type = ItemType.SURVEY;
+                break;
+            case PAYMENT_REQUEST:
+                type = ItemType.PAYMENT_RQ;
+                break;
+            default:
+                // Any PostType constant not listed here throws, so each new constant needs its own
+                // branch. A null postType fails at the switch.
+                throw new NoWhenBranchMatchedException();
+        }
+        return type;
+    }
+
+    /**
+     * Formats [v] as a localized currency string using [code] (ISO 4217).
+     */
+    @NotNull
+    public static final String formatCurrency(double v, @NotNull
+    String code) {
+        NumberFormat instance = NumberFormat.getCurrencyInstance();
+        // Only the currency changes here. Grouping, symbol placement and separators still come
+        // from the default locale. An unknown code makes Currency.getInstance throw
+        // IllegalArgumentException.
+        instance.setCurrency(Currency.getInstance(code));
+        return instance.format(v);
+    }
+
+    /**
+     * Converts a value in minor units (e.g., cents) to major units (e.g., dollars).
+     */
+    public static final double currencyMinorToMajor(int amount, @NotNull
+    String code) {
+        Currency currency = Currency.getInstance(code);
+        int digits = currency.getDefaultFractionDigits();
+        // This reverses majorToMinor using the same digit count. 1999 with USD gives 19.99, while
+        // 1999 with JPY stays 1999.0.
+        return amount / Math.pow(10, digits);
+    }
+
+    /**
+     * Converts an [ItemGroup] into a wrapped [PollContent] list.
+     */
+    @NotNull
+    public static final PollContent toAnswers(@NotNull
+    ItemGroup group) {
+        Iterable entries = group.entries;
+        ArrayList list = new ArrayList<>();
+        // One content item is produced per entry, in entry order, so an empty group gives an empty
+        // list.
+        for (Element it : (Iterable<Element>) entries) {
+            list.add(ApiMapperKt.mapContent(it, null, false));
+        }
+        return new PollContent(list);
+    }
+
+    /**
+     * Converts a list of [Paragraph] into a list of [Record].
+     */
+    @NotNull
+    public static final List<Record> toPollItems(@NotNull
+    List<Paragraph> paragraphs, int userId, Integer postId) {
+        ArrayList<Record> records = new ArrayList<>(qy.i_2.L(paragraphs, 10));
+        // userId and postId are copied into every record, and postId may be null. Record order
+        // follows the paragraph order.
+        for (Paragraph it : paragraphs) {
+            Record record = new Record(ActionMappers.mapAction(it.kind), it.text, it.fontFamily, it.color, it.backgroundColor, it.padding, it.margin, it.language, it.script, it.weight, it.bold, null, userId, postId, it.alignment, it.size, it.underlined);
+            records.add(record);
+        }
+        return records;
+    }
+
+    /**
+     * Converts major currency units (dollars) to minor units (cents).
+     */
+    public static final int majorToMinor(double amount, @NotNull
+    String code) {
+        Currency currency = Currency.getInstance(code);
+        int digits = currency.getDefaultFractionDigits();
+        // The cast truncates toward zero instead of rounding: with two fraction digits, 12.345
+        // becomes 1234. The digit count comes from the currency, so a JPY amount is not scaled at
+        // all.
+        return ((int) (amount * Math.pow(10, digits)));
+    }
+
+    /**
+     * Converts [Group2] into [PostDraft].
+     */
+    @NotNull
+    public static final PostDraft toMemberModel(@NotNull
+    Group2 group) {
+        String popId = group.name;
+        String message = group.defaultName;
+        String createdAt = group.customName;
+        boolean events = s4.b_2.e(group.favorite, Boolean.TRUE);
+        boolean keywords = group.isAdmin;
+        boolean privacy = group.archived;
+        boolean topics = group.isTreasurer;
+        String roles = group.description;
+        DatedEntries dated = group.dateRange;
+        List<Question> questionEntries;
+        List packages;
+        // Questions come from the dateRange entries. A missing dateRange or missing entries leaves
+        // the default list.
+        if (dated != null && (questionEntries = dated.entries) != null) {
+            packages = QuestionMapperKt.toModelQuestions(questionEntries);
+        } else {
+            packages = qy.p_2.i;
+        }
+        List<ItemType> sortedCart = group.members;
+        DatedEntries datedRange = group.dateRange;
+        Date date;
+        m00.f_2 timestamp;
+        // The date is read in the system default zone; a missing date gives a null timestamp.
+        if (datedRange != null && (date = datedRange.date) != null) {
+            timestamp = AppHelpers.toOffsetDateTime(date);
+        } else {
+            timestamp = null;
+        }
+        boolean page = group.isPrivate;
+        Set<String> tags = group.tags;
+        return new PostDraft(popId, message, createdAt, events, keywords, privacy, topics, roles, timestamp, packages, sortedCart, page, tags);
+    }
+
+    @NotNull
+    public static final PostDraft toUserMember(@NotNull
+    Conversation conversation) {
+        String popId = conversation.id;
+        String message = conversation.name;
+        String createdAt = conversation.nickname;
+        boolean events = s4.b_2.e(conversation.soundsEnabled, Boolean.TRUE);
+        boolean keywords = conversation.isAdmin();
+        boolean privacy = conversation.muted;
+        // roles must be non-null. Holding TREASURER sets the topics flag.
+        boolean topics = conversation.roles.contains(Role.TREASURER);
+        String roles = conversation.avatarUrl;
+        Conversation.Preview preview = conversation.preview;
+        List members;
+        // Without a preview, members fall back to the default list and payments stay null.
+        if (preview == null || (members = preview.items) == null) {
+            members = qy.p_2.i;
+        }
+        List<ItemType> permissions = conversation.permissions;
+        m00.f_2 payments = preview != null ? preview.source : null;
+        boolean conversationId = conversation.archived;
+        Set<String> tags = conversation.tags;
+        return new PostDraft(popId, message, createdAt, events, keywords, privacy, topics, roles, payments, members, permissions, conversationId, tags);
+    }
+
+    @NotNull
+    public static final ActivityDetails.PostDetails toSortedCart(@NotNull
+    GroupActivity activity, @NotNull
+    List<Attachment> rows) {
+        GroupActivityType type = activity.type;
+        Iterable userIds = activity.userIds;
+        ArrayList<Attachment> matched = new ArrayList<>();
+        // Result order follows userIds, not rows. For each user only the first row whose fileName
+        // matches the id is taken. Users without such a row are skipped, and a repeated id adds
+        // the same attachment twice. The nested scan costs users times rows comparisons.
+        for (String userId : (Iterable<String>) userIds) {
+            Attachment attachment = null;
+            for (Attachment candidate : rows) {
+                if (s4.b_2.e(candidate.fileName, userId)) {
+                    attachment = candidate;
+                    break;
+                }
+            }
+            if (attachment != null)
+                matched.add(attachment);
+        }
+        String text = activity.text;
+        return new ActivityDetails.PostDetails(type, matched, text);
+    }
+}

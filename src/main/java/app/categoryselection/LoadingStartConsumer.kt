@@ -1,0 +1,13 @@
+package app.categoryselection
+
+import disposables.Subscription
+import functions.Consumer
+
+class LoadingStartConsumer<T>(private val presenter: SelectionViewModel) : Consumer<T> {
+    override fun accept(t: T & Any) {
+        // The cast throws ClassCastException for anything that is not a Subscription. Loading is
+        // emitted when the subscription starts.
+        t as Subscription
+        presenter.mutableState.onNext(SelectionViewModel.State.Loading)
+    }
+}

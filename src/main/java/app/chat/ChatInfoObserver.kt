@@ -1,0 +1,34 @@
+package app.chat
+
+import app.ui2.ViewUtils
+import attachment.Task2
+import com.vitastudent.my.R
+import android.widget.ImageView
+import android.widget.TextView
+import rxjava.ext.j
+
+class ChatInfoObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle.Observer<T> {
+    override fun onChanged(chat: T) {
+        // A null chat leaves the screen unchanged.
+        val chat = chat as Task2?
+        chat?.let {
+            fragment.requireView().findViewById<TextView>(R.id.toolbarTitle).text = fragment.getDisplayName(it)
+            fragment.requireView().findViewById<TextView>(R.id.toolbarCydador).text = it.owner.name
+            // Each update installs a new listener bound to the latest chat.
+            fragment.requireView().findViewById<ImageView>(R.id.chatSettings).setOnClickListener(
+                ChatSettingsClickListener(it, this)
+            )
+            ViewUtils.show(fragment.requireView().findViewById(R.id.chatSettings))
+            ChatDetailFragment.setupViews(fragment, it.owner.theme)
+            // Tied to the view lifecycle, so observation stops with the view.
+            fragment.viewModel.pagedMessages?.observe(fragment.viewLifecycleOwner, LiveDataForwarder(this))
+            // Only true loading emissions mark the adapter as loading; the subscription is kept in
+            // the fragment's disposables.
+            fragment.disposables.b(
+                fragment.viewModel.loadingSubject
+                    .h(TrueFilter)
+                    .j(onNext = MarkAdapterChangedAction(this))
+            )
+        }
+    }
+}

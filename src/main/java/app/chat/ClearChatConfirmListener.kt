@@ -1,0 +1,16 @@
+package app.chat
+
+import dialogs.AlertDialog
+import dialogs.DialogAction
+
+class ClearChatConfirmListener(
+    private val fragment: ChatDetailFragment
+) : AlertDialog.DialogButtonListener {
+
+    /**
+     * Every button calls setMuted(false); which button was pressed is ignored.
+     */
+    override fun onClick(dialog: AlertDialog, which: DialogAction) {
+        fragment.viewModel.setMuted(false)
+    }
+}

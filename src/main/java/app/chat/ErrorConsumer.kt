@@ -1,0 +1,13 @@
+package app.chat
+
+import functions.Consumer
+
+class ErrorConsumer<T>(
+    private val viewModel: ChatViewModel
+) : Consumer<T> {
+
+    override fun accept(t: T) {
+        // The input must be a Throwable, or the cast throws ClassCastException.
+        viewModel.errorEvent.value = t as Throwable
+    }
+}

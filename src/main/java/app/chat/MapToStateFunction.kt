@@ -1,0 +1,13 @@
+package app.chat
+
+import app.settings.AppSettings
+import functions.Function
+
+object MapToStateFunction : Function<AppSettings, ChatViewModel.ToggleFlags> {
+
+    override fun apply(t: AppSettings): ChatViewModel.ToggleFlags {
+        val accountSettings = t.accountSettings
+        // Order matters: active first, then primary, as in DefaultConfigFallback.
+        return ChatViewModel.ToggleFlags(accountSettings.active, accountSettings.primary)
+    }
+}

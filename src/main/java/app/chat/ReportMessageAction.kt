@@ -1,0 +1,24 @@
+package app.chat
+
+import api.PaymentApi
+import post.Post
+import rxjava.ext.subscribeBy
+
+class ReportMessageAction(
+    private val fragment: ChatDetailFragment
+) : (Post) -> Unit {
+
+    override fun invoke(p1: Post) {
+        val viewModel = fragment.viewModel
+        val chat = viewModel.currentChat.value
+        // Sent with the cydador, persona, chat and message ids. Loading starts on subscribe; the
+        // outcome is handled on the main scheduler.
+        val disposable = (viewModel.readStatusHolder.repository as PaymentApi)
+            .createPayment(chat.owner.cydadorId, chat.subtitle, chat.notes, p1.id)
+            .doOnSubscribe(HideLoadingStartConsumer(viewModel))
+            .observeOn(viewModel.store.main)
+            .subscribeBy(onError = HideMessageFailure(viewModel, chat, p1), onComplete = HideMessageAction(viewModel, chat, p1))
+        // Added to the view model's disposables together with its other requests.
+        viewModel.disposables.add(disposable)
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.list
+
+import attachment.Task2
+import java.util.Comparator
+
+class ChatOrdering {
+    // Orders chats by their last update, newest first
+    companion object DateComparator : Comparator<Task2> {
+        /**
+         * rhs is compared against lhs, so newer dates come first. A null rhs date makes the pair
+         * compare as equal.
+         */
+        override fun compare(lhs: Task2, rhs: Task2): Int =
+            rhs.info.updatedAt?.compareTo(lhs.info.updatedAt) ?: 0
+    }
+}

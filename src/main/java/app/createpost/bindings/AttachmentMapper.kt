@@ -1,0 +1,14 @@
+package app.createpost.bindings
+
+import com.cydador.android.ui.createpost.PostDataViewModel
+import text.highlight.PrefixHighlighter
+
+internal object AttachmentMapper : (PostDataViewModel.ConfigurationState) -> List<PrefixHighlighter.Candidate>? {
+    override fun invoke(state: PostDataViewModel.ConfigurationState): List<PrefixHighlighter.Candidate>? {
+        // Non-success states return null early, and null labels also give null rather than an
+        // empty list.
+        val request = (state as? PostDataViewModel.ConfigurationState.ConfigSuccessState)?.readRequest() ?: return null
+        // Each label becomes one candidate, in the same order.
+        return request.labels?.map { PrefixHighlighter.Candidate(it) }
+    }
+}

@@ -1,0 +1,36 @@
+package app.createpost.bindings
+
+import androidx.lifecycle.ViewModelProvider
+import app.feedback.BaseFragment
+import com.cydador.android.ui.createpost.PostDataViewModel
+
+/**
+ * Base class for fragments that share the post creation view model with the host activity.
+ */
+abstract class BaseCreatePostFragment : BaseFragment() {
+
+    /**
+     * Scoped to the activity, so its fragments share one instance. The factory must be set before
+     * the first access to viewModel.
+     */
+    private val viewModelLazy = lazy { ViewModelProvider(requireActivity(), factory)[PostDataViewModel::class.java] }
+    val viewModel get() = viewModelLazy.value
+
+    /**
+     * Factory for the view model shared with the host activity.
+     */
+    lateinit var factory: PostDataViewModel.ViewModelFactory
+
+    /**
+     * Called when the fragment's view is destroyed
+     */
+    override fun onViewDestroyed() {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Runs the subclass hook after the base teardown.
+        onViewDestroyed()
+    }
+}

@@ -1,0 +1,62 @@
+package app.createpost.bindings
+
+import app.booking2.PollPost
+import app.calendar.ModelConverters
+import app.event.Membership.MemberRole
+import app.membership2.Role
+import com.cydador.android.ui.createpost.PostDataViewModel
+import com.cydador.android.ui.createpost.VideoProcessor
+import model.parcel.Video
+import java.io.IOException
+import java.util.Currency
+import java.util.concurrent.Callable
+
+class CreatePostCallable(
+    private val viewModel: PostDataViewModel,
+    private val selectedRoles: Set<Role>,
+    private val role: MemberRole?
+) : Callable<Any?> {
+    @Throws(
+        PostDataViewModel.MissingCurrencyException::class,
+        VideoProcessor.FailedToGetVideoInformationException::class,
+        VideoProcessor.VideoTooLargeException::class,
+        VideoProcessor.WrongMimeTypeException::class,
+        IOException::class
+    )
+    override fun call(): Any? {
+        var resolvedVideo: Video? = null
+        val attachments = viewModel.mutableAttachments.value
+        // Only the first attachment is treated as the video; null or empty attachments mean no
+        // video.
+        val videoId = if (attachments != null) attachments.firstOrNull() else null
+        if (videoId != null) {
+            // Needs a loaded configuration, whose request file size goes along with the
+            // attachment.
+            resolvedVideo = viewModel.videoProcessor.resolveVideo(videoId, viewModel.configuration.value!!.request.fileSize)
+        }
+        x00.a_2.a.a("Video processed with width(" + (if (resolvedVideo == null) null else resolvedVideo.width) + ") height(" + (if (resolvedVideo == null) null else resolvedVideo.height) + ")")
+
+        val post: PollPost = PostDataViewModel.buildPostModel(viewModel, selectedRoles)
+        val prize = post.reward
+        val voting = post.voting
+        // A reward's currency wins; a ranked vote's currency is used only when there is no reward.
+        val currency: Currency? = if (prize != null) prize.currency else if (voting != null && voting.ranked) voting.currency else null
+        // Assumes currencies are loaded, since the cast fails for any other state; an unknown
+        // currency aborts with its code.
+        if (currency != null && !(viewModel.currencyConfiguration.value as PostDataViewModel.CurrencyConfigurationState.CurrencyLoadedState).currencies.contains(currency)) {
+            x00.a_2.a.a("Prompt user to create a wallet in the desired currency")
+            throw PostDataViewModel.MissingCurrencyException(currency.currencyCode)
+        }
+
+        x00.a_2.a.a("Create post with processed videoAttachment: $resolvedVideo")
+        // Mention ids are copied to a list, and a missing parent post passes a null source URL.
+        return viewModel.profileRepository.listPosts(
+            viewModel.configuration.value!!.request.pageId,
+            viewModel.mutableMentionIds.value?.toList(),
+            resolvedVideo,
+            viewModel.mutableParentPost.value?.sourceUrl,
+            ModelConverters.toPoll(post),
+            role
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.createpost.bindings
+
+import app.event.Membership.MemberRole
+import app.event.VideoItem
+import app.mapper.toOrderDefault
+import com.cydador.android.ui.createpost.PostDataViewModel
+import com.cydador.android.ui.createpost.PostDataViewModel.ErrorState
+
+class CreatePostLambda(
+    private val viewModel: PostDataViewModel,
+    private val role: MemberRole?
+) : Function1<VideoItem?, Unit> {
+    override fun invoke(item: VideoItem?) {
+        // A null item or unloaded configuration throws; the converted post goes out inside an
+        // undismissed error state.
+        val post = item!!.copyWith(
+            role,
+            viewModel.configuration.value!!.currencies.value,
+            viewModel.configuration.value!!.request.persona
+        ).toOrderDefault()
+        viewModel.mutableErrors.value = ErrorState(dismissed = false, post = post)
+    }
+}

@@ -1,0 +1,13 @@
+package app.createpost.bindings
+
+import com.cydador.android.ui.createpost.PostDataViewModel
+import com.cydador.android.ui.createpost.PostDataViewModel.ErrorState
+
+class DraftResetConsumer(private val viewModel: PostDataViewModel) : ix.f_2<fx.c_2?> {
+    /**
+     * On subscription, posts a dismissed error state from whatever thread subscribes.
+     */
+    override fun accept(subscription: fx.c_2?) {
+        viewModel.mutableErrors.postValue(ErrorState(true))
+    }
+}

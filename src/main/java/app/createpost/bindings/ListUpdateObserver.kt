@@ -1,0 +1,19 @@
+package app.createpost.bindings
+
+import androidx.lifecycle.Observer
+import text.highlight.PrefixHighlighter
+
+internal class ListUpdateObserver(private val fragment: CreatePostFragment) :
+    Observer<List<*>?> {
+    override fun onChanged(value: List<*>?) {
+        // A null list is skipped; any other list goes to the palette picker unchanged.
+        if (value != null) {
+            CreatePostFragment.showPalettePicker(
+                fragment,
+                null,
+                value as List<PrefixHighlighter.Candidate>,
+                1
+            )
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.createpost.bindings
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.model6.GlideHolder
+import app.ui2.setVisibleOptional
+
+class PostImageObserver<T>(val fragment: CreatePostFragment) : Observer<T> {
+    override fun onChanged(t: T) {
+        // Only the first entry of the set is shown; a null or empty set hides the preview.
+        val videoUri = (t as Set<*>?)?.firstOrNull() as String?
+        if (videoUri != null) {
+            GlideHolder.with(fragment).asDrawable().load(videoUri).into(fragment.binding
+                    .content.mediaPreview.toolbar)
+            // The listener is replaced on every change, so a click always plays the latest uri.
+            fragment.binding.content.mediaPreview.contentFrame
+                    .setOnClickListener(VideoPreviewClickListener(
+                            this@PostImageObserver,
+                            videoUri))
+            fragment.binding.content.mediaPreview.contentFrame.setVisibleOptional()
+        } else {
+            fragment.binding.content.mediaPreview.contentFrame.visibility = View.GONE
+        }
+    }
+}

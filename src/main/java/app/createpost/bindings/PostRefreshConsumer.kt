@@ -1,0 +1,15 @@
+package app.createpost.bindings
+
+import app.event.VideoItem
+import com.cydador.android.ui.createpost.PostDataViewModel
+
+class PostRefreshConsumer(private val viewModel: PostDataViewModel) : ix.f_2<VideoItem?> {
+    override fun accept(item: VideoItem?) {
+        // Ignores the item; needs loaded configuration, whose page id is the only input.
+        viewModel.settingsProvider.addAttachmentWithDefaults(
+            viewModel.configuration.value!!.request.pageId,
+            null,
+            null
+        )
+    }
+}

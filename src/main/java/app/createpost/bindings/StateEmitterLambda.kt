@@ -1,0 +1,11 @@
+package app.createpost.bindings
+
+import com.cydador.android.ui.createpost.PostDataViewModel
+
+class StateEmitterLambda(private val model: PostDataViewModel):(PostDataViewModel.CurrencyConfigurationState.ConfigSuccessState) -> Unit {
+    override fun invoke(it: PostDataViewModel.CurrencyConfigurationState.ConfigSuccessState) {
+        // postValue allows background callers. Rapid posts keep only the latest value.
+        model.mutableCurrencyConfiguration.postValue(it)
+    }
+
+}

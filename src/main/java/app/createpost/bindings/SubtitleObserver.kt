@@ -1,0 +1,17 @@
+package app.createpost.bindings
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.downloads.DownloadItem
+import app.ui.bindings.PollVoteViewBinding
+
+class SubtitleObserver(private val fragment: CreatePostFragment) : Observer<DownloadItem?> {
+    override fun onChanged(poll: DownloadItem?) {
+        val itemBinding =
+            fragment.binding.attachmentSection.subtitleBinding as PollVoteViewBinding
+
+        // A null poll clears the text as well as hiding the container.
+        itemBinding.subtitle.setText(poll?.itemId ?: "")
+        itemBinding.container.visibility = if (poll == null) View.GONE else View.VISIBLE
+    }
+}

@@ -1,0 +1,15 @@
+package app.creation.requiredinfo
+
+import androidx.lifecycle.Observer
+import app.cards.CardsContent
+
+class ContentObserver(private val root: RequiredInfoFragment) : Observer<CardsContent?> {
+    override fun onChanged(content: CardsContent?) {
+        val viewModel = root.cardsViewModel
+        // Null content is ignored, so the previous cards and empty flag stay shown.
+        if (content != null) {
+            viewModel.cards.value = ArrayList(content.cards)
+            viewModel.showEmpty.value = content.showEmpty
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.creation.requiredinfo
+
+import androidx.lifecycle.Observer
+
+/**
+ * Forwards every list the observed data emits to root.addon.
+ */
+class ListObserver(private val root: RequiredInfoFragment) : Observer<List<*>> {
+    override fun onChanged(it: List<*>) {
+        root.addon.submit(it)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.creation.switchmaps
+
+import forms.ChatState
+
+class ActivityUncheckedListener(val observer: ConfigurationObserver) : (Boolean) -> Unit {
+
+    override fun invoke(checked: Boolean) {
+        if (checked) {
+            observer.fragment.viewModel.selectedChatState.value = ChatState.Cleared
+        }
+        // State is persisted on every call, even when nothing was changed.
+        observer.fragment.persistStateWithDefaultMode()
+    }
+}

@@ -1,0 +1,13 @@
+package app.cydador.navigation
+
+import com.vitastudent.my.R
+
+/**
+ * Uses the category text size and vertical padding resources.
+ */
+class CategoryCarouselItem(label: String):
+            CarouselTextItem(
+                    label,
+                    R.dimen.post_carousel_category_item_text_size,
+                    R.dimen.post_carousel_category_item_vertical_padding
+            )

@@ -1,0 +1,25 @@
+package app.cydador.navigation
+
+import androidx.lifecycle.Observer
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.CydadorDetailsState.Loaded
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.CydadorRetrievalState.Success
+import app.settings.AppSettings
+
+/**
+ * Rebuilds the menu on each settings change. It uses the last cydador and member details, each null
+ * until loaded.
+ */
+class CydadorPostsObserver(
+    private val handler: MenuItemsBuilder,
+    private val viewModel: CydadorViewViewModel
+) : Observer<AppSettings> {
+
+    override fun onChanged(value: AppSettings) {
+        handler.updateMenu(
+            details = (viewModel.detailsState.value as? Success)?.cydador,
+            me = (viewModel.memberState.value as? Loaded)?.details,
+            userSettings = value
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.cydador.navigation
+
+import androidx.lifecycle.Observer
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.CydadorRetrievalState.Success
+import forms.GroupOption
+
+class MemberCountObserver2(
+    private val handler: PostsFilterCallback,
+    private val viewModel: CydadorViewViewModel
+) : Observer<Int> {
+
+    /**
+     * hideMemberCount is null rather than false while the cydador is not loaded or has no roles.
+     */
+    override fun onChanged(value: Int) {
+        handler.update(
+            itemCount = value,
+            hideMemberCount = when (val state = viewModel.detailsState.value) {
+                is Success -> state.cydador?.roles?.contains(GroupOption.HideMemberCount)
+                else -> null
+            }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.cydador.navigation
+
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel
+
+/**
+ * Each call builds a new object, passing the view model's shared disposables.
+ */
+internal class MembersSourceSupplier(private val viewModel: CydadorViewViewModel) : Function0<Any> {
+
+    override fun invoke(): Any {
+
+        return viewModel.accessFactory.create(viewModel.disposables)
+    }
+}

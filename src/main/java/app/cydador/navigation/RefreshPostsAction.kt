@@ -1,0 +1,17 @@
+package app.cydador.navigation
+
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+
+internal class RefreshPostsAction(
+    private val activity: CydadorViewActivity
+) : Function2<d3.g_2, d3.b_2, Unit> {
+
+    override fun invoke(
+        dialog: d3.g_2,
+        action: d3.b_2
+    ) {
+
+        // Dialog and action are ignored; the sync always runs.
+        activity.viewModel.syncDetails()
+    }
+}

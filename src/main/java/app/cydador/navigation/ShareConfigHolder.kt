@@ -1,0 +1,8 @@
+package app.cydador.navigation
+
+import app.links.LinkConfig
+
+/**
+ * shareConfig may be null, so readers must handle its absence.
+ */
+internal class ShareConfigHolder(val shareConfig: LinkConfig?)

@@ -1,0 +1,29 @@
+package app.cydador.repository
+
+import app.membership2.DatedEntries
+import app.post.PostQuery
+import ix.h_2
+
+class CydadorSaveMapper(
+        private val repository: CydadorRepository,
+        private val name: String,
+        private val description: String,
+        private val schedule: DatedEntries,
+        private val location: String,
+        private val isPublic: Boolean?
+) : h_2<PostQuery, Any> {
+    /**
+     * Only tagFilter comes from the incoming query; every other field comes from the constructor.
+     * location is sent as the display picture, and a null isPublic is passed through.
+     */
+    override fun apply(item: PostQuery): Any {
+        return repository.service.updateContentAccess(
+            displayName = name,
+            description = description,
+            displayPicture = location,
+            isPublic = isPublic,
+            schedule = schedule,
+            forTag = item.tagFilter
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.cydador.repository
+
+import api.ContentApi
+import app.membership2.Group2
+import app.resource.Resource
+import app.resource.ScreenState
+import cx.g_2
+
+class PagedCydadorFetcher(private val service: ContentApi) {
+    /**
+     * Each call passes a new default ScreenState, so nothing is kept between calls.
+     */
+    fun fetchPagedPadoqs(query: String): g_2<Resource<Group2>> =
+        service.queryContent(
+            query = query,
+            screenState = ScreenState()
+        )
+}

@@ -1,0 +1,12 @@
+package app.cydador.sync
+
+import domain.ApiDocument
+
+class CydadorKeyMatch(
+    private val filter: CydadorRepository.KeyFilter,
+) : (ApiDocument) -> Boolean {
+    /**
+     * Documents match by URL alone. File name, size and MIME type are ignored.
+     */
+    override fun invoke(document: ApiDocument) = document.url == filter.document.url
+}

@@ -1,0 +1,17 @@
+package app.cydador.sync
+
+import com.cydador.android.data.local.data.model.cydador.LocalCydador
+import java.util.concurrent.Callable
+
+class CydadorPromoClear(
+    private val scope: CydadorRepository.PromoClearScope,
+) : Callable<Unit> {
+    /**
+     * Reads the stored cydador, clears only its promo image and writes the row back.
+     */
+    override fun call() {
+        val local = scope.repository.cydadorDao.getCydador(scope.cydadorId).k().d() as LocalCydador
+        local.setPromoImage(null)
+        scope.repository.cydadorDao.update(local)
+    }
+}

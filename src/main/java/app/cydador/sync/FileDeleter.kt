@@ -1,0 +1,10 @@
+package app.cydador.sync
+
+class FileDeleter(
+    private val upload: CydadorRepository.UploadTask,
+) : ix.a_2 {
+    override fun run() {
+        // The result of delete() is not checked, so a failed delete goes unnoticed.
+        upload.file.delete()
+    }
+}

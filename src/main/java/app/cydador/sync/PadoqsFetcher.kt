@@ -1,0 +1,28 @@
+package app.cydador.sync
+
+import com.cydador.android.data.api.responses.UsersPadoqsResponse
+import retrofit2.Response
+import java.util.concurrent.Callable
+
+class PadoqsFetcher(
+    private val scope: CydadorRepository.FetchScope,
+    private val response: Response<*>,
+) : Callable<Any?> {
+    /**
+     * Entries that fail conversion are logged and dropped, so one bad entry doesn't fail the whole
+     * list.
+     */
+    override fun call() = (response.body() as UsersPadoqsResponse).getPadoqs()
+        .mapNotNull { raw ->
+            raw.toLocal().also {
+                if (it == null) scope.repository.errorLogger.log(CydadorRepository.ConversionException(raw))
+            }
+        }
+        .let { list ->
+            val store = scope.repository.cydadorStore
+            // Domain objects are built from what store() returns.
+            store.active = false
+            store.store(list)
+        }
+        .map { it.mapToDomain() }
+}

@@ -1,0 +1,18 @@
+package app.cydador.sync
+
+import com.cydador.android.data.local.data.model.cydador.LocalCydador
+import java.util.concurrent.Callable
+
+class PromoImageSaver(
+    private val chain: PromoImageChain,
+) : Callable<Any?> {
+    /**
+     * This runs only after a successful upload and returns the saved image.
+     */
+    override fun call(): Any? {
+        val local = chain.repository.cydadorDao.getCydador(chain.cydadorId).k().d() as LocalCydador
+        local.setPromoImage(chain.image)
+        chain.repository.cydadorDao.update(local)
+        return chain.image
+    }
+}

@@ -1,0 +1,23 @@
+package app.cydador.sync2
+
+import app.local.dao.NoteDao
+import com.cydador.android.data.local.data.model.notes.LocalNote
+import sync.SyncAdapter
+
+class NoteSyncAdapter(
+    val noteStore: NoteDao,
+) : SyncAdapter<LocalNote>(1) {
+    override fun loadLocal(): List<LocalNote> =
+        noteStore.getNotes().blockingFirst()
+
+    override fun keyOf(value: LocalNote): String = value.id
+
+    override fun writeChanges(
+        insert: List<LocalNote>,
+        delete: List<LocalNote>,
+        replace: List<LocalNote>,
+    ) {
+        // Lists go in a different order than in the other adapters; keep it matched to syncNotes.
+        noteStore.syncNotes(delete, replace, insert)
+    }
+}

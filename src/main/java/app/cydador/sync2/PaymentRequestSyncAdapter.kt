@@ -1,0 +1,28 @@
+package app.cydador.sync2
+
+import app.local.dao.PaymentRequestDao
+import com.cydador.android.data.local.data.model.payments.LocalPaymentRequest
+import sync.SyncAdapter
+
+class PaymentRequestSyncAdapter(
+    val paymentRequestStore: PaymentRequestDao,
+) : SyncAdapter<LocalPaymentRequest>(1) {
+    /**
+     * Takes only the first emission of the requests stream.
+     */
+    override fun loadLocal(): List<LocalPaymentRequest> =
+        paymentRequestStore.getPaymentRequests().blockingFirst()
+
+    /**
+     * Keyed by postId, so two requests on one post count as the same entry.
+     */
+    override fun keyOf(value: LocalPaymentRequest): String = value.postId
+
+    override fun writeChanges(
+        insert: List<LocalPaymentRequest>,
+        delete: List<LocalPaymentRequest>,
+        replace: List<LocalPaymentRequest>,
+    ) {
+        paymentRequestStore.syncPaymentRequests(delete, insert, replace)
+    }
+}

@@ -1,0 +1,33 @@
+package app.data.settings
+
+import app.local.dao.MenuDao
+import com.cydador.android.data.api.responses.menu.ApiMenu
+import com.cydador.android.data.api.responses.menu.ApiMenuResponse
+import com.cydador.android.data.local.data.model.menu.toLocal
+import java.util.concurrent.Callable
+
+/**
+ * Splits the response menus by id against stored menus and returns them all mapped to domain
+ * models.
+ */
+internal class MenuSyncTask<V>(private val menuDao: MenuDao, private val apiResponse: ApiMenuResponse) : Callable<Any> {
+    override fun call(): List<*> {
+        val localMenus = menuDao.getAllMenus()
+
+        // Menus from the response that are already stored locally
+        val sameApiMenus: List<ApiMenu> = apiResponse.menus.filter { apiMenu ->
+            localMenus.any { it.id == apiMenu.id }
+        }
+
+        // Response menus whose id matches no stored menu.
+        val toInsert: List<ApiMenu> = apiResponse.menus - sameApiMenus.toSet()
+        val toUpdate: List<ApiMenu> = apiResponse.menus - toInsert
+        val toDelete: List<ApiMenu> = toUpdate - sameApiMenus.toSet()
+
+        // Menus already stored by id are passed as the update list.
+        menuDao.syncMenus(toInsert.map(ApiMenu::toLocal),
+                sameApiMenus.map(ApiMenu::toLocal), toDelete.map(ApiMenu::toLocal))
+
+        return (sameApiMenus union toInsert).map(ApiMenu::toDomain)
+    }
+}

@@ -1,0 +1,11 @@
+package app.deeplinks
+
+import app.mapper.Mappers
+import app.maintenance.model.ContentItem
+
+class MenuResultHandler(val viewModel: MenuViewModel) : (ContentItem) -> Unit {
+    override fun invoke(result: ContentItem) {
+        // Maps the item to a cart using the current menu context, then posts it as navigation.
+        viewModel.navigationEvents.postValue(HashtagViewModel.NavigationEvent(Mappers.toCart(result, viewModel.menuContext()), viewModel.menuContext()))
+    }
+}

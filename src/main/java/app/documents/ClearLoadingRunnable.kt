@@ -1,0 +1,10 @@
+package app.documents
+
+class ClearLoadingRunnable(private val viewModel: DocumentsViewModel) : ix.a_2 {
+    /**
+     * Passed first to the download subscription. It resets loading without emitting downloadDone.
+     */
+    override fun run() {
+        viewModel.loading.value = false
+    }
+}

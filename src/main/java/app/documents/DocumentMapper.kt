@@ -1,0 +1,12 @@
+package app.documents
+
+import app.model14.Submission
+import app.drawer.mapEntry
+import app.model.Document
+
+/**
+ * Maps one submission to a Document through mapEntry. It is applied to each list element.
+ */
+object DocumentMapper : (Submission) -> Document {
+    override fun invoke(submission: Submission): Document = submission.mapEntry()
+}

@@ -1,0 +1,13 @@
+package app.documents
+
+import app.drawer.mapDetail
+import forms.Record
+import java.util.ArrayList
+
+class DocumentsResultHandler(private val viewModel: DocumentsViewModel) : (Record) -> Unit {
+    override fun invoke(record: Record) {
+        viewModel.entry.j(record.mapDetail())
+        // A record without members gives an empty list, which clears any earlier documents.
+        viewModel.documents.j(record.members?.asSequence()?.map(DocumentListMapper)?.toList() ?: ArrayList())
+    }
+}

@@ -1,0 +1,19 @@
+package app.documents
+
+import androidx.lifecycle.Observer
+import model.Document
+
+class ItemUpdateObserver(private val fragment: CydadorDocumentsFragment) : Observer<Pair<Int, Document>> {
+    override fun onChanged(e: Pair<Int, Document>?) {
+        if (e != null) {
+            // e.first must be a valid adapter position. The bound document is mutated in place and
+            // only that view is rebound.
+            val item = fragment.itemAdapter.getItem(e.first)
+            val document = item.model as Document
+            val update = e.second
+            document.note = update.note
+            document.revision = update.revision
+            item.bindDownloadStatus(item.boundView, document)
+        }
+    }
+}

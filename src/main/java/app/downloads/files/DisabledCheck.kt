@@ -1,0 +1,10 @@
+package app.downloads.files
+
+/**
+ * A BookingAdapter whose isCancelled is always false.
+ */
+class DisabledCheck : BookingAdapter {
+    override val isCancelled: Boolean
+        get() = false
+
+}

@@ -1,0 +1,16 @@
+package app.dranelio
+
+import androidx.lifecycle.Observer
+import com.cydador.android.core.ui.views.avatar.EditAvatarView
+import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
+
+internal class AvatarUrlObserver<T>(val activity: CydadorDraneLioSettingsActivity) : Observer<T> {
+
+    /**
+     * The value is treated as a nullable avatar URL. A value that is not a String throws a
+     * ClassCastException.
+     */
+    override fun onChanged(t: T) {
+        (activity.binding.avatarView as EditAvatarView).loadAvatar(t as String?)
+    }
+}

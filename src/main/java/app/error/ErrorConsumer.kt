@@ -1,0 +1,26 @@
+package app.error
+
+import app.drawer.isNetworkError
+import ix.a_2
+import ix.f_2
+
+/**
+ * Splits failures between two handlers; exactly one of them runs per error.
+ */
+internal class ErrorConsumer<T>(
+    private val onErrorAction: a_2,
+    private val onErrorConsumer: f_2<Throwable>
+) : f_2<T> {
+
+    override fun accept(error: T) {
+        // A value that is not a Throwable fails here with ClassCastException.
+        error as Throwable
+        // Network errors trigger the action, all others go to the consumer
+        if (isNetworkError(error)) {
+            onErrorAction.run()
+        } else {
+            onErrorConsumer.accept(error)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.event
+
+import app.model14.PageSpan
+
+/**
+ * Name, path, mimeType and caption default to an empty string, while altText and reference default
+ * to null.
+ */
+data class MediaItem(
+    val name: String? = "",
+    val path: String? = "",
+    val mimeType: String? = "",
+    var caption: String? = "",
+    var altText: String? = null,
+    var reference: PageSpan? = null
+) {
+    override fun toString(): String {
+        return "██";
+    }
+}

@@ -1,0 +1,134 @@
+package app.event
+
+import app.action.ButtonAction
+import app.formula.PriceRule
+import app.membership2.Group2
+import app.membership2.Role
+import app.model12.Transaction
+import app.model4.Subscription
+import app.model5.AttachmentBundle
+import app.model9.ClassRecord
+import content.Element
+import content.ReplySummary
+import forms.Record
+import java.util.Date
+
+/**
+ * toEvent passes title, subtitle, description and status by position, so their order must match
+ * Event's first four parameters. channelSection becomes Event's photo. publishedAt, videoUrl,
+ * playbackId, roles, transaction, playbackFlags, membersOnly, preferenceSection, channelName and
+ * channelHandle are never passed to Event, so they do not reach the result. memberRole, group and
+ * record come from the caller.
+ */
+data class VideoItem(
+    val title: String?,
+    val subtitle: String?,
+    val description: String?,
+    val status: ItemType?,
+    val createdAt: Date?,
+    val updatedAt: Date?,
+    val publishedAt: Date?,
+    val thumbnailUrl: String?,
+    val bannerUrl: String?,
+    val videoUrl: String?,
+    val playbackId: String?,
+    val tags: List<String>?,
+    val roles: Set<Role>?,
+    val isLive: Boolean,
+    val isPremiere: Boolean,
+    val pinned: Boolean,
+    val viewCount: Int,
+    val hidden: Boolean,
+    val likeCount: Int,
+    val archived: Boolean,
+    val dislikeCount: Int,
+    val rank: Int,
+    val chapters: List<MediaItem>?,
+    val subscriptionTier: Subscription.Tier?,
+    val priceRuleType: PriceRule.Type?,
+    val channelSection: Element?,
+    val attachments: AttachmentBundle?,
+    val transaction: Transaction?,
+    val replySummary: ReplySummary?,
+    val classRecords: List<ClassRecord>?,
+    val playlist: PlaylistInfo?,
+    val keywords: List<String>?,
+    val tagIds: Set<String>?,
+    val ageRestricted: Boolean,
+    val monetized: Boolean,
+    val captionsAvailable: Boolean,
+    val defaultLanguage: String?,
+    val captions: List<MediaFile>?,
+    val rating: Rating?,
+    val linkedProductSection: ActionType?,
+    val playbackFlags: PlaybackFlags?,
+    val membersOnly: Boolean,
+    val preferenceSection: Tile?,
+    val channelName: String?,
+    val channelHandle: String?,
+    val regions: List<String>?,
+    val regionPolicySection: PartnerDetails?,
+    val featureSection: FeatureFlags?,
+    val subscriptionTierId: String?,
+    val linkedTileSection: List<Contact>?,
+    val actionWeight: ButtonAction?,
+    val sourceId: String?,
+    val language: String?,
+    val enabled: Boolean
+) {
+    // Builds an Event from this item; Event fields not passed here keep their defaults.
+    fun toEvent(memberRole: Event.MemberRole?, group: Group2?, record: Record?): Event =
+        Event(
+            title,
+            subtitle,
+            description,
+            status,
+            isLive = isLive,
+            isPremiere = isPremiere,
+            pinned = pinned,
+            tags = tags,
+            chapters = chapters,
+            subscriptionTier = subscriptionTier,
+            photo = channelSection,
+            priceRuleType = priceRuleType,
+            attachments = attachments,
+            playlist = playlist,
+            replySummary = replySummary,
+            classRecords = classRecords,
+            createdAt = createdAt,
+            updatedAt = updatedAt,
+            thumbnailUrl = thumbnailUrl,
+            bannerUrl = bannerUrl,
+            ageRestricted = ageRestricted,
+            monetized = monetized,
+            viewCount = viewCount,
+            likeCount = likeCount,
+            archived = archived,
+            hidden = hidden,
+            captionsAvailable = captionsAvailable,
+            dislikeCount = dislikeCount,
+            rank = rank,
+            keywords = keywords,
+            tagIds = tagIds,
+            defaultLanguage = defaultLanguage,
+            captions = captions,
+            rating = rating,
+            linkedProductSection = linkedProductSection,
+            memberRole = memberRole,
+            group = group,
+            record = record,
+            regions = regions,
+            regionPolicySection = regionPolicySection,
+            featureSection = featureSection,
+            subscriptionTierId = subscriptionTierId,
+            linkedTileSection = linkedTileSection,
+            actionWeight = actionWeight,
+            sourceId = sourceId,
+            language = language,
+            enabled = enabled
+        )
+
+    // Returns a constant, so logging or printing an item never shows field values; equals and
+    // hashCode still use every field.
+    override fun toString(): String = "\u2588\u2588"
+}

@@ -1,0 +1,9 @@
+package app.explore2
+
+internal class ExploreEmptyStateSetter(private val viewModel: ExploreViewModel) : () -> Unit {
+
+    override operator fun invoke() {
+        // Posts a state in which only emptyResult is set.
+        viewModel.uiState.j(ExploreViewModel.ExploreUiState(emptyResult = true))
+    }
+}

@@ -1,0 +1,19 @@
+package app.explore2
+
+import app.cards.draft.CardDraft
+import app.livedata.CombinedLiveData
+import app.settings.AppSettings
+
+internal class ExplorePadoqsEmitter(
+    private val padoqsLiveData: CombinedLiveData<ExploreViewModel.PadoqsData>) : (List<CardDraft>?, AppSettings?) -> Unit {
+
+    fun emitPadoqs(padoqs: List<CardDraft>?, settings: AppSettings?) {
+        // Emits only when both cards and settings are known. If either is missing, the update is
+        // dropped and the previous value is kept.
+        if (padoqs != null && settings != null) {
+            padoqsLiveData.l(ExploreViewModel.PadoqsData(padoqs, settings.adSettings, settings.notificationsEnabled))
+        }
+    }
+
+    override fun invoke(padoqs: List<CardDraft>?, settings: AppSettings?) = emitPadoqs(padoqs, settings)
+}

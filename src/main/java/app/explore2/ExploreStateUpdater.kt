@@ -1,0 +1,26 @@
+package app.explore2
+
+import app.model6.Alert
+
+internal class ExploreStateUpdater(
+    private val viewModel: ExploreViewModel,
+    private val isSearch: Boolean
+) : (Any?) -> Unit {
+
+    override fun invoke(e: Any?) {
+        val p = e as ExploreViewModel.ExploreEvent.Content
+
+        // An empty search posts Empty instead of Content and leaves the category label unchanged.
+        if (isSearch && p.padoqs.isEmpty())
+            viewModel.state.j(ExploreViewModel.ExploreEvent.Empty)
+        else {
+            viewModel.state.j(p)
+            if (isSearch)
+                // The list is non-empty here, so first() cannot throw. A Warning's message takes
+                // precedence over it.
+                viewModel.categoryLive.j(
+                    ((viewModel.categoryProvider as? Alert.Warning)?.message) ?:
+                        p.padoqs.first().name)
+        }
+    }
+}

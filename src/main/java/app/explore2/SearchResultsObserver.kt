@@ -1,0 +1,44 @@
+package app.explore2
+
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.appbar.AppBarLayout
+import com.cydador.android.core.ui.views.animation.AnimatedInformationView
+import com.cydador.android.ui.main.explore.ExploreFragment
+import com.vitastudent.my.R
+import androidx.lifecycle.Observer
+import app.cards.draft.CardDraft
+import explore.search.SearchResultWrapper
+import app.ui2.animateVisibility
+
+internal class SearchResultsObserver(private val fragment: ExploreFragment) : Observer<List<CardDraft>?> {
+
+    /**
+     * Switches the screen to search results by hiding the card list and ads and disabling
+     * pull-to-refresh. The spinner stop and app bar collapse below run on every call, even for
+     * null.
+     */
+    public override fun onChanged(padoqs: List<CardDraft>?) {
+        (fragment.findViewById(R.id.fl_ef_padoqs) as FrameLayout).visibility = View.GONE
+        (fragment.findViewById(R.id.fl_ef_search_results) as FrameLayout).animateVisibility()
+        (fragment.findViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isEnabled = false
+        (fragment.findViewById(R.id.rl_ef_ads_container) as RelativeLayout).visibility = View.GONE
+        // A null list only changes visibility, and the previous results stay in the adapter.
+        if (padoqs != null) {
+            if (padoqs.isEmpty()) {
+                // Clears stale results before showing the no-results view.
+                fragment.resultAdapter.clear()
+                (fragment.findViewById(R.id.aiv_ef_no_search_results) as AnimatedInformationView).show()
+            } else {
+                (fragment.findViewById(R.id.aiv_ef_no_search_results) as AnimatedInformationView).hide()
+                fragment.resultAdapter.submitItems(
+                        fragment.resultAdapter.wrapItems(padoqs.map { SearchResultWrapper(it) }),
+                        true, null)
+            }
+        }
+        (fragment.findViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = false
+        (fragment.findViewById(R.id.ab_ef_app_bar) as AppBarLayout).setExpanded(false)
+    }
+}

@@ -1,0 +1,158 @@
+package app.factory;
+
+import app.api.AuthTokenApi;
+import api.CalendarRemoteSource;
+import app.domain.CatalogSource;
+import api.Clearable;
+import api.ConfigApi;
+import api.ContentApi;
+import app.domain.NotificationGateway;
+import api.OrderApi;
+import api.RouteApi;
+import api.StorageApi;
+import app.form.model.FormField;
+import app.inject.Provider;
+import app.local.dao.ConfigurationDao;
+import app.network.ErrorHandler;
+import app.profile.PersonaRepository;
+import app.repository.LogoutHandler;
+import app.repository.NotificationCounter;
+import auth2.TokenStore;
+import app.sync2.PersonaSyncRepository;
+import app.ui3.FinanceStore;
+import app.ui3.PendingRequestStore;
+
+// ── Data behavior ────────────────────────────────────────────────────
+
+/**
+ * Switching provider: id 0 builds the logout handler, id 1 the persona sync repository.
+ * The providers hold different dependencies depending on the id.
+ */
+public final class InteractorFactory implements Provider {
+    /**
+     * The constructor fixes id. The FirebaseServices constructor sets 0 (logout handler) and the
+     * providers-only constructor sets 1 (persona sync repository).
+     */
+    public final int id;
+    public final Provider<?> firstProvider;
+    public final Provider<?> secondProvider;
+    public final Provider<?> thirdProvider;
+    public final Provider<?> fourthProvider;
+    public final Provider<?> fifthProvider;
+    public final Provider<?> sixthProvider;
+    public final Provider<?> seventhProvider;
+    public final Provider<?> eighthProvider;
+    /**
+     * Only this provider is typed. The others are cast in get(), so a provider of the wrong type
+     * fails with ClassCastException on the first get(), not at construction.
+     */
+    public final Provider<NotificationGateway> ninthProvider;
+    public final Provider<?> tenthProvider;
+    /**
+     * Holds FirebaseServices when id is 0 and the Clearable provider when id is 1. get() casts it
+     * accordingly.
+     */
+    public final Object dependency;
+
+    /**
+     * Argument order must match the casts in case 0: NotificationCounter, FinanceStore,
+     * PendingRequestStore, AuthTokenApi, OrderApi, ErrorHandler, FormField, TokenStore,
+     * NotificationGateway, ConfigurationDao.
+     */
+    public InteractorFactory(FirebaseServices svc, Provider first, Provider second, Provider third, Provider fourth,
+            Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth) {
+        id = 0;
+        this.dependency = svc;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
+        this.fourthProvider = fourth;
+        this.fifthProvider = fifth;
+        sixthProvider = sixth;
+        this.seventhProvider = seventh;
+        this.eighthProvider = eighth;
+        this.ninthProvider = ninth;
+        this.tenthProvider = tenth;
+    }
+
+    @Override
+    public Object get() {
+        switch (id) {
+            case 0:
+                {
+                    FirebaseServices svc = (FirebaseServices) dependency;
+                    // Every get() queries all ten providers, in first-to-tenth order, before
+                    // anything is constructed.
+                    NotificationCounter notifications = (NotificationCounter) firstProvider.get();
+                    FinanceStore finance = (FinanceStore) secondProvider.get();
+                    PendingRequestStore pendingRequests = (PendingRequestStore) thirdProvider.get();
+                    AuthTokenApi tokensApi = (AuthTokenApi) fourthProvider.get();
+                    OrderApi orders = (OrderApi) fifthProvider.get();
+                    ErrorHandler errorHandler = (ErrorHandler) sixthProvider.get();
+                    FormField storage = (FormField) seventhProvider.get();
+                    TokenStore tokenStore = (TokenStore) eighthProvider.get();
+                    NotificationGateway notificationGateway = ninthProvider.get();
+                    ConfigurationDao configurationDao = (ConfigurationDao) tenthProvider.get();
+                    // The LogoutHandler argument order differs from the fetch order: storage and
+                    // the token store come before the notification counter. svc supplies the
+                    // application, HTTP cache and debug flag.
+                    return new LogoutHandler(
+                            svc.application,
+                            storage,
+                            tokenStore,
+                            notifications,
+                            finance,
+                            pendingRequests,
+                            tokensApi,
+                            svc.getHttpCache(),
+                            orders,
+                            errorHandler,
+                            configurationDao,
+                            svc.debugEnabled,
+                            notificationGateway
+                    );
+                }
+            // Every id other than 0 lands here. The same provider fields carry different types in
+            // this branch than in case 0.
+            default:
+                {
+                    PersonaRepository personaRepository = (PersonaRepository) firstProvider.get();
+                    ErrorHandler errorHandler = (ErrorHandler) secondProvider.get();
+                    ContentApi contentApi = (ContentApi) thirdProvider.get();
+                    CalendarRemoteSource calendarSource = (CalendarRemoteSource) fourthProvider.get();
+                    ConfigApi configApi = (ConfigApi) fifthProvider.get();
+                    RouteApi routeApi = (RouteApi) sixthProvider.get();
+                    StorageApi storageApi = (StorageApi) seventhProvider.get();
+                    CatalogSource catalogSource = (CatalogSource) eighthProvider.get();
+                    NotificationGateway notificationGateway = ninthProvider.get();
+                    OrderApi orders = (OrderApi) tenthProvider.get();
+                    // dependency must be a Provider on this path. The id-1 constructor stores the
+                    // clearable provider there.
+                    Clearable clearable = (Clearable) ((Provider<?>) dependency).get();
+                    return new PersonaSyncRepository(personaRepository, errorHandler, contentApi, calendarSource,
+                            configApi, routeApi, storageApi, catalogSource, notificationGateway, orders, clearable);
+                }
+        }
+    }
+
+    /**
+     * Order: PersonaRepository, ErrorHandler, ContentApi, CalendarRemoteSource, ConfigApi,
+     * RouteApi, StorageApi, CatalogSource, NotificationGateway, OrderApi, then the Clearable
+     * provider last.
+     */
+    public InteractorFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth,
+            Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth, Provider clearable) {
+        id = 1;
+        this.firstProvider = first;
+        this.secondProvider = second;
+        this.thirdProvider = third;
+        this.fourthProvider = fourth;
+        this.fifthProvider = fifth;
+        sixthProvider = sixth;
+        this.seventhProvider = seventh;
+        this.eighthProvider = eighth;
+        this.ninthProvider = ninth;
+        this.tenthProvider = tenth;
+        this.dependency = clearable;
+    }
+}

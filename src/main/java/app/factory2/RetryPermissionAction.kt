@@ -1,0 +1,14 @@
+package app.factory2
+
+import dialogs.AlertDialog
+import dialogs.DialogAction
+import permissions.PermissionPresenter
+
+/**
+ * This ignores which button fired and always asks for the permission again.
+ */
+class RetryPermissionAction(val presenter: PermissionPresenter) : AlertDialog.DialogButtonListener {
+    override fun onClick(dialog: AlertDialog, which: DialogAction) {
+        presenter.requestPermission()
+    }
+}

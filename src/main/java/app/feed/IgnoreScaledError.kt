@@ -1,0 +1,9 @@
+package app.feed
+
+object IgnoreScaledError : (Throwable) -> Unit {
+
+  /**
+   * Error handler that drops every throwable without logging.
+   */
+  override fun invoke(error: Throwable) = Unit
+}

@@ -1,0 +1,12 @@
+package app.feed3
+
+import app.booking2.Booking
+import ry.CompareUtils
+import java.util.Comparator
+
+class OldestFirstComparator : Comparator<Booking> {
+    /**
+     * Arguments are swapped, giving the reverse of CompareUtils' order on checkIn.
+     */
+    override fun compare(p0: Booking, p1: Booking) = CompareUtils.compare(p1.checkIn, p0.checkIn)
+}

@@ -1,0 +1,20 @@
+package app.feed3
+
+import androidx.lifecycle.Observer
+import com.cydador.android.ui.posts.PostsView
+import com.vitastudent.my.R
+
+class PostsObserver(private val fragment: HomeFeedFragment) : Observer<Any?> {
+    override fun onChanged(posts: Any?) {
+        // Non-null cast: a null value throws.
+        val state = posts as FeedViewModel2.CombinedPosts
+        // The view receives a copy of the posts and the lazyPadoqs value as read at this moment.
+        fragment.requireView().findViewById<PostsView>(R.id.pv_hff_posts).updatePosts(
+            posts = ArrayList(state.posts),
+            listener = fragment,
+            padoqs = fragment.viewModel.lazyPadoqs.value,
+            presenter = fragment.postsPresenter,
+            sortOrder = state.sortOrder
+        )
+    }
+}

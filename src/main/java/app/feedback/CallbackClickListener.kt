@@ -1,0 +1,12 @@
+package app.feedback
+
+/**
+ * Runs action on every call and ignores dialog and which.
+ */
+public class CallbackClickListener constructor(
+    public val action: () -> Unit
+) : d3.g_2.f_2 {
+    public override fun a(dialog: d3.g_2, which: d3.b_2) {
+        action.invoke()
+    }
+}

@@ -1,0 +1,41 @@
+package app.feedback
+
+import java.util.concurrent.TimeUnit
+
+class Debouncer(
+    var delayMillis: Long = 300L,
+    val scheduler: cx.u_2 = ey.a_2.b,
+    val observeScheduler: cx.u_2 = ex.a_2.a(),
+    val onTick: () -> Unit,
+    val onCancel: () -> Unit,
+    val canRun: () -> Boolean = AlwaysTrueCondition,
+) {
+    var subscription: fx.c_2? = null
+
+    fun setActive(active: Boolean = true) {
+        if (active) {
+            // Only schedule when there is no running timer.
+            if (subscription?.q() != false && canRun()) {
+                subscription = dy.e_2.k(
+                    cx.v_2
+                        .x(delayMillis, TimeUnit.MILLISECONDS, scheduler)
+                        .w(scheduler)
+                        .o(observeScheduler),
+                    null,
+                    { _: Long -> onTick() },
+                    1
+                )
+            }
+        } else {
+            cancel()
+        }
+    }
+
+    /**
+     * onCancel runs even when nothing was scheduled, so it must tolerate repeated calls.
+     */
+    fun cancel() {
+        subscription?.dispose()
+        onCancel()
+    }
+}

@@ -1,0 +1,16 @@
+package app.listener
+
+import user.UserProfile
+
+/**
+ * Lifecycle callbacks; onAdd and onRemove always receive a non-null profile.
+ */
+abstract class Listener {
+    abstract fun onStart()
+
+    abstract fun onStop()
+
+    abstract fun onAdd(profile: UserProfile)
+
+    abstract fun onRemove(profile: UserProfile)
+}

@@ -1,0 +1,13 @@
+package app.main.tabs
+
+import androidx.lifecycle.Observer
+import com.cydador.android.ui.main.MainTabActivity
+import onboarding.SignupScreenLauncher
+
+class MessageEventObserver<T>(val activity: MainTabActivity) : Observer<Any> {
+
+  override fun onChanged(o: Any) {
+    val event = o as BaseViewModel.SignupEvent
+    SignupScreenLauncher.instance.launchSignupScreens(activity, event.tileEnabled, event.user)
+  }
+}

@@ -1,0 +1,12 @@
+package app.maintenance.model
+
+/**
+ * Listed smallest to largest, so ordinal comparison matches size order.
+ */
+enum class TextSize {
+    TINY,
+    SMALL,
+    NORMAL,
+    LARGE,
+    HUGE
+}

@@ -1,0 +1,880 @@
+package app.mapper;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.SearchView;
+
+import androidx.fragment.app.Fragment;
+
+import app.action.Action;
+import app.action.ActionType;
+
+import app.attachments.Attachment2;
+import app.attachments.ImageLink;
+import app.downloads.StoredItem;
+
+import app.calendar.ModelConverters;
+
+import app.cart.Cart;
+import app.cart.Entry3;
+import app.cart.EntryAction;
+import app.cart.EntryList2;
+import app.cart.PollItem;
+
+import app.content.KeyValue2;
+import app.content.Photo;
+import app.content.Venue;
+
+import app.cydador.creation.AppHelper;
+
+import app.details.GroupDetails;
+
+import app.drawer.ApiMapperKt;
+import app.drawer.DrawerUtils;
+
+import app.event.Contact;
+import app.event.DisplayFlags;
+import app.event.Event;
+import app.event.MediaFile;
+import app.event.MediaItem;
+import app.event.RoleAssignment;
+import app.event.TicketStatus;
+
+import app.feedback.Feedback;
+
+import app.formula.InfoItem;
+import app.formula.Pricing;
+import app.formula.Term;
+import app.formula.Value;
+
+import app.group.Group;
+import app.group.GroupOption;
+
+import app.grouplist.GroupListModel;
+
+import app.maintenance.model.Content;
+import app.maintenance.model.Paragraph;
+import app.maintenance.model.ParagraphKind;
+import app.maintenance.model.Span;
+import app.maintenance.model.SpanList;
+
+import app.media.Image;
+import model.parcel.SearchFilter;
+
+import app.membership2.Group2;
+
+import app.model12.Event2;
+import app.model12.SessionInfo;
+import app.model12.Transaction;
+
+import app.model14.PageSpan;
+
+import app.model3.Choice;
+import app.model3.TwoPartRecord;
+
+import app.model4.LabeledValue;
+import app.model4.SplitResult;
+import app.model4.Subscription;
+
+import app.model8.Pair2;
+import app.model8.Selection;
+
+import app.options.OptionItem;
+
+import app.order.Account2;
+import app.booking2.Answer;
+import app.order.BookingInfo;
+import app.booking2.Media2;
+import app.order.Metadata2;
+import app.order.Order;
+import app.order.PriceDetails;
+import app.order.ProviderTag2;
+import app.booking2.SavedRequest;
+import app.order.Sections;
+import app.order.Status2;
+
+import app.owner.Entry4;
+import app.owner.Owner;
+import app.owner.OwnerProfile;
+
+import app.payment2.Customer;
+import app.payment2.Invoice;
+import app.payment2.LineItem;
+
+import app.provider.ProviderData;
+
+import app.question.mapping.QuestionMapperKt;
+
+import app.source.Source2;
+import app.source.Source3;
+import app.source.Tag2;
+
+import app.video.Video2;
+
+import common.ApiMappers;
+
+import iz.h_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Currency;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.regex.Pattern;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import qy.l_2;
+import qy.n_2;
+import qy.t_2;
+
+import app.data.store.c_2;
+
+public class Mappers {
+	public static final void throwIndexOverflow() {
+		throw new ArithmeticException("Index overflow has happened.");
+	}
+
+	/**
+	 * Writes into the object that is passed in and returns that same instance. No new object is
+	 * created.
+	 */
+	public static final c_2 toDownloadInfo(rv.a_2 download, c_2 downloadInfo) {
+		downloadInfo.i = download.getId();
+		downloadInfo.j = download.T();
+		downloadInfo.k = download.getUrl();
+		downloadInfo.l = download.v0();
+		downloadInfo.m = download.n0();
+		downloadInfo.n = download.f();
+		downloadInfo.o = t_2.t(download.k());
+		downloadInfo.p = download.I();
+		downloadInfo.q = download.y();
+		downloadInfo.r = download.getStatus();
+		downloadInfo.t = download.s0();
+		downloadInfo.s = download.e();
+		downloadInfo.u = download.b1();
+		downloadInfo.v = download.getTag();
+		downloadInfo.w = download.M0();
+		downloadInfo.x = download.c();
+		downloadInfo.y = download.a0();
+		downloadInfo.z = download.getExtras();
+		downloadInfo.A = download.u0();
+		downloadInfo.B = download.h0();
+		return downloadInfo;
+	}
+
+	// Turns a two-letter country code into the matching pair of regional indicator symbols
+	public static final String toFlagEmoji(String countryCode) {
+		// Input that isn't exactly two characters comes back unchanged.
+		if (countryCode.length() != 2) {
+			return countryCode;
+		}
+		String upperCase = countryCode.toUpperCase();
+		// 65 is 'A' and 127462 is U+1F1E6, the regional indicator for A, so each letter shifts
+		// into the indicator range. For "US", 'U' (85) gives 85 - 65 + 127462 = 127482.
+		int firstIndicator = Character.codePointAt(upperCase, 0) - 65 + 127462;
+		int secondIndicator = Character.codePointAt(upperCase, 1) - 65 + 127462;
+		// Both indicators are computed first but used only when both characters are letters.
+		// Otherwise the original argument is returned, not the upper-cased copy.
+		if (Character.isLetter(upperCase.charAt(0)) && Character.isLetter(upperCase.charAt(1))) {
+			char[] firstChars = Character.toChars(firstIndicator);
+			String first = new String(firstChars);
+			char[] secondChars = Character.toChars(secondIndicator);
+			countryCode = first + new String(secondChars);
+		}
+		return countryCode;
+	}
+
+	public static final Image toImage(MediaFile file) {
+		String thumbnailUrl = file.thumbnailUrl;
+		if (thumbnailUrl == null) {
+			thumbnailUrl = "";
+		}
+		// Start and end come from the same owner. When it is null, both are null, while the
+		// thumbnail falls back to "".
+		PageSpan startSpan = file.owner;
+		PageSpan endSpan = file.owner;
+		return new Image(thumbnailUrl, startSpan != null ? Integer.valueOf(startSpan.start) : null,
+				endSpan != null ? Integer.valueOf(endSpan.end) : null, file.highlighted);
+	}
+
+	public static final GroupListModel toGroupListModel(Group group) {
+		return new GroupListModel(group.name, group.id, group.description, group.memberCount,
+				QuestionMapperKt.toThemeColor(group.color));
+	}
+
+	public static final String formatFileSize(long bytes) {
+		// Anything under 1024 is printed as plain bytes, negative values included.
+		if (bytes < 1024) {
+			return bytes + " B";
+		}
+		double size = bytes;
+		double log = Math.log(size);
+		double unit = 1024;
+		// The exponent is the whole number of times 1024 fits into the magnitude. For 1536 bytes,
+		// log(1536) / log(1024) is about 1.06, giving exponent 1, prefix 'K' and "1.5 KB".
+		// Long.MAX_VALUE reaches exponent 6, which is still within "KMGTPE".
+		int exponent = (int) (log / Math.log(unit));
+		char prefix = "KMGTPE".charAt(exponent - 1);
+		return h_2.u(h_2.t(String.format("%.1f %sB",
+				Arrays.copyOf(new Object[]{Double.valueOf(size / Math.pow(unit, exponent)), Character.valueOf(prefix)}, 2)),
+				',', '.', true), ".0", "", true);
+	}
+
+	public static final ProviderTag2 toProviderTag(ProviderData data) {
+		return new ProviderTag2(data.tag, data.sourceVersion, data.brand, data.lastFour,
+				new StringBuilder(data.cardNumber).insert(2, "/").toString(), data.cardCountryCode, data.provider,
+				data.enabled);
+	}
+
+	public static final Order toOrder(Event event, List<ImageLink> imageLinks) {
+		List<Image> images = getImageAttachments(event);
+		Video2 video = getCloudflareVideo(event);
+		// The attachment is the first session file that is neither an image nor a video
+		MediaFile document = null;
+		// event.sessions is iterated without a null check, and every element must be a MediaFile.
+		for (Object element : event.sessions) {
+			MediaFile file = (MediaFile) element;
+			if (!h_2.x(file.mimeType, "image/", true) && !h_2.x(file.mimeType, "video/", true)) {
+				document = file;
+				break;
+			}
+		}
+		Attachment2 attachment;
+		if (document != null) {
+			MediaFile.MediaFileLabel dimensions = document.dimensions;
+			String dimensionsLabel = dimensions != null ? dimensions.label : null;
+			Integer dimensionsHeight = dimensions != null ? Integer.valueOf(dimensions.height) : null;
+			attachment = new Attachment2(document.describe, document.fileName, document.timestamp, document.mimeType,
+					document.width, document.thumbnailUrl, dimensionsLabel, dimensionsHeight, document.highlighted);
+		} else {
+			attachment = null;
+		}
+		List supportedImages = getSupportedImageFiles(event);
+		Iterable otherFiles = n_2.m0(event.slots, supportedImages);
+		ArrayList<Image> imageFiles = new ArrayList<>(qy.i_2.L(supportedImages, 10));
+		for (MediaItem item : (List<MediaItem>) supportedImages) {
+			PageSpan startReference = item.reference;
+			// A missing reference gives 0 for start and end, whereas toImage uses null in the same
+			// case.
+			Integer start = startReference != null ? startReference.start : 0;
+			PageSpan endReference = item.reference;
+			Integer end = endReference != null ? endReference.end : 0;
+			imageFiles.add(new Image(item.name, start, end, true));
+		}
+		ArrayList<OptionItem> optionItems = new ArrayList<>();
+		// Each flag is matched against the approval options by key, and the first matching option
+		// wins. Flags with no approval, no options or no match are dropped, and the remaining
+		// items keep the order of event.flags.
+		for (String flag : (Iterable<String>) event.flags) {
+			Group approval = event.approval;
+			OptionItem optionItem = null;
+			if (approval != null) {
+				Iterable options = approval.options;
+				if (options != null) {
+					GroupOption match = null;
+					for (Object option : options) {
+						if (s4.b_2.e(((GroupOption) option).key, flag)) {
+							match = (GroupOption) option;
+							break;
+						}
+					}
+					if (match != null) {
+						optionItem = ApiMapperKt.toOptionItem(match);
+					}
+				}
+			}
+			if (optionItem != null) {
+				optionItems.add(optionItem);
+			}
+		}
+		Group2 billing = event.billing;
+		Account2 account;
+		if (billing != null) {
+			account = new Account2(billing.ownerName, billing.title, billing.subtitle, billing.description, billing.type,
+					billing.value, null, null, null, 448);
+		} else {
+			account = null;
+		}
+		GroupDetails groupDetails = ApiMapperKt.mapDetail(event.approval);
+		Iterable payments = event.payments;
+		ArrayList choices;
+		if (payments != null) {
+			ArrayList mapped = new ArrayList<>();
+			for (Transaction transaction : (Iterable<Transaction>) payments) {
+				Choice choice;
+				// Each payment type maps to one choice kind. Types not listed give null and are
+				// left out, so choices can be shorter than payments.
+				if (transaction instanceof Transaction.Refund.RefundDetail.ReasonRefundDetail) {
+					Transaction.Refund.RefundDetail.ReasonRefundDetail detail = (Transaction.Refund.RefundDetail.ReasonRefundDetail) transaction;
+					choice = new Choice.ValueChoice.IntValueChoice(detail.reference, detail.label, detail.reason, detail.amount);
+				} else if (transaction instanceof Transaction.Refund.RefundDetail.NoteRefundDetail) {
+					Transaction.Refund.RefundDetail.NoteRefundDetail detail = (Transaction.Refund.RefundDetail.NoteRefundDetail) transaction;
+					choice = new Choice.ValueChoice.SingleValueChoice(detail.reference, detail.label, detail.payload, detail.comment);
+				} else if (transaction instanceof Transaction.Refund.RefundDetail.TagRefundDetail) {
+					Transaction.Refund.RefundDetail.TagRefundDetail detail = (Transaction.Refund.RefundDetail.TagRefundDetail) transaction;
+					List<String> tagValues = detail.tags;
+					choice = new Choice.ValueChoice.ListValueChoice(detail.reference, detail.label, detail.payload, tagValues);
+				} else if (transaction instanceof Transaction.Refund.RefundDetail.ItemRefundDetail) {
+					Transaction.Refund.RefundDetail.ItemRefundDetail detail = (Transaction.Refund.RefundDetail.ItemRefundDetail) transaction;
+					Iterable detailItems = detail.items;
+					ArrayList<Pair2> pairs = new ArrayList<>(qy.i_2.L(detailItems, 10));
+					for (KeyValue2 keyValue : (Iterable<KeyValue2>) detailItems) {
+						pairs.add(new Pair2(keyValue.key, keyValue.value));
+					}
+					choice = new Choice.ValueChoice.ItemListChoice(detail.reference, detail.label, pairs);
+				} else if (transaction instanceof Transaction.Refund.FullRefund) {
+					Transaction.Refund.FullRefund refund = (Transaction.Refund.FullRefund) transaction;
+					// refund.currency must be non-null, because its code is read to convert the
+					// minor-unit amount.
+					double amount = ModelConverters.currencyMinorToMajor(refund.amount, refund.currency.getCurrencyCode());
+					List<InfoItem> refundItems = refund.items;
+					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
+					Iterable discounts = refund.discounts;
+					ArrayList<LineItem> lineItems;
+					if (discounts != null) {
+						lineItems = new ArrayList<>(qy.i_2.L(discounts, 10));
+						for (SessionInfo session : (Iterable<SessionInfo>) discounts) {
+							lineItems.add(new LineItem(session.name, session.snapshot, session.label, session.count));
+						}
+					} else {
+						lineItems = null;
+					}
+					Event2 customerData = refund.customer;
+					Customer customer = customerData != null ? ApiMappers.toDomainModel(customerData) : null;
+					Invoice invoice = new Invoice(amount, refund.currency, questions, refund.succeeded, lineItems, customer);
+					choice = new Choice.PaidReply(refund.reference, refund.label, refund.region, refund.succeeded, invoice);
+				} else if (transaction instanceof Transaction.Refund.PartialRefund) {
+					Transaction.Refund.PartialRefund refund = (Transaction.Refund.PartialRefund) transaction;
+					List<InfoItem> refundItems = refund.items;
+					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
+					choice = new Choice.PendingReply(refund.reference, refund.label, refund.attempts, questions,
+							refund.amount, refund.currency, refund.completed, refund.createdAt, refund.processedAt,
+							refund.payload);
+				} else {
+					choice = null;
+				}
+				if (choice != null) {
+					mapped.add(choice);
+				}
+			}
+			choices = new ArrayList<>(mapped);
+		} else {
+			choices = null;
+		}
+		Photo photo = event.photo;
+		Selection photoSelection;
+		if (photo != null) {
+			photoSelection = ApiMapperKt.mapContent(photo, event.venue, event.group == TicketStatus.CLOSED);
+		} else {
+			photoSelection = null;
+		}
+		Pricing.ScheduleInfo schedule = event.schedule;
+		PriceDetails priceDetails;
+		if (schedule != null) {
+			String scheduleSubtitle = event.subtitle;
+			String scheduleNotes = event.notes;
+			boolean scheduleClosed = event.group == TicketStatus.CLOSED;
+			List<Transaction> transactions = event.payments;
+			String scheduleTitle = scheduleSubtitle != null ? scheduleSubtitle : "";
+			Integer limit = schedule.limit;
+			Double limitAmount = limit != null
+					? Double.valueOf(ModelConverters.currencyMinorToMajor(limit.intValue(), schedule.currency.getCurrencyCode()))
+					: null;
+			Transaction.Refund.FullRefund succeededRefund;
+			boolean refundSucceeded;
+			// Both refund flags test the result of the same lookup on the FullRefund entries, one
+			// requiring succeeded and the other requiring it false, so they can't both be true.
+			// Both stay false when payments is null or the lookup yields no FullRefund.
+			if (transactions != null
+					&& (succeededRefund = n_2.k0(l_2.U(transactions, Transaction.Refund.FullRefund.class))) != null
+					&& succeededRefund.succeeded) {
+				refundSucceeded = true;
+			} else {
+				refundSucceeded = false;
+			}
+			Transaction.Refund.FullRefund failedRefund;
+			boolean refundFailed;
+			if (transactions != null
+					&& (failedRefund = n_2.k0(l_2.U(transactions, Transaction.Refund.FullRefund.class))) != null
+					&& !failedRefund.succeeded) {
+				refundFailed = true;
+			} else {
+				refundFailed = false;
+			}
+			List<InfoItem> children = schedule.children;
+			List scheduleQuestions = children != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(children) : null;
+			Iterable terms = schedule.terms;
+			ArrayList<Media2> termMedia;
+			if (terms != null) {
+				termMedia = new ArrayList<>(qy.i_2.L(terms, 10));
+				for (Term term : (Iterable<Term>) terms) {
+					termMedia.add(new Media2(term.name, term.count, term.label));
+				}
+			} else {
+				termMedia = null;
+			}
+			Value fallback = schedule.fallback;
+			Answer answer;
+			if (fallback != null) {
+				if (fallback instanceof Value.Literal) {
+					answer = new Answer.TextAnswer(((Value.Literal) fallback).text);
+				} else {
+					// fallback must be a Literal or Value.Missing. Any other subtype throws
+					// NoWhenBranchMatchedException and the whole mapping fails.
+					if (!s4.b_2.e(fallback, Value.Missing.instance)) {
+						throw new NoWhenBranchMatchedException();
+					}
+					answer = Answer.Confirmed.instance;
+				}
+			} else {
+				answer = null;
+			}
+			priceDetails = new PriceDetails(scheduleTitle, scheduleNotes, limitAmount, refundSucceeded, refundFailed,
+					scheduleClosed, schedule.currency, schedule.kind, scheduleQuestions, termMedia, schedule.priority, answer);
+		} else {
+			priceDetails = null;
+		}
+		Subscription.Summary reminder = event.reminder;
+		BookingInfo bookingInfo;
+		if (reminder != null) {
+			String reminderSubtitle = event.subtitle;
+			String reminderTitle = reminderSubtitle != null ? reminderSubtitle : "";
+			String reminderNotes = event.notes;
+			TicketStatus status = event.group;
+			boolean closed = status == TicketStatus.CLOSED;
+			boolean cancelled = status == TicketStatus.CANCELLED;
+			Venue venue = event.venue;
+			Boolean enabled = reminder.enabled;
+			boolean isEnabled = enabled != null ? enabled.booleanValue() : false;
+			List<InfoItem> reminderItems = reminder.items;
+			List reminderQuestions = reminderItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(reminderItems) : null;
+			Currency currency = reminder.currency;
+			int level = reminder.level;
+			double price;
+			// A level of 0 or below gives a price of 0.0 without reading the currency. Positive
+			// levels need a non-null currency, because getCurrencyCode is called on it.
+			if (level > 0) {
+				price = ModelConverters.currencyMinorToMajor(level, currency.getCurrencyCode());
+			} else {
+				price = 0.0;
+			}
+			// Sections are built only when the venue is a SplitResult. For any other venue they
+			// stay null.
+			SplitResult split = venue instanceof SplitResult ? (SplitResult) venue : null;
+			Sections sections;
+			if (split != null) {
+				Iterable removed = split.removed;
+				ArrayList<SavedRequest> removedRequests = new ArrayList<>(qy.i_2.L(removed, 10));
+				for (LabeledValue value : (Iterable<LabeledValue>) removed) {
+					removedRequests.add(new SavedRequest(value.name, value.title, value.position, null, null));
+				}
+				Iterable added = split.added;
+				ArrayList<SavedRequest> addedRequests = new ArrayList<>(qy.i_2.L(added, 10));
+				for (LabeledValue value : (Iterable<LabeledValue>) added) {
+					addedRequests.add(new SavedRequest(value.name, value.title, value.position, null, null));
+				}
+				sections = new Sections(addedRequests, removedRequests);
+			} else {
+				sections = null;
+			}
+			bookingInfo = new BookingInfo(reminderTitle, reminderNotes, closed, reminder.flagged, reminder.start,
+					reminder.end, reminder.limit, reminder.label, isEnabled, false, reminder.rank, reminderQuestions,
+					currency, price, sections, reminder.maxCount, cancelled);
+		} else {
+			bookingInfo = null;
+		}
+		Owner owner = event.owner;
+		Source2 source;
+		if (owner != null) {
+			Entry4 meta = owner.meta;
+			Tag2 tag;
+			if (meta != null) {
+				tag = new Tag2(meta.code, meta.weight, meta.label);
+			} else {
+				tag = null;
+			}
+			OwnerProfile profile = owner.profile;
+			Source3 profileSource;
+			if (profile != null) {
+				profileSource = new Source3(profile.title, profile.ids, profile.size, profile.count, profile.timestamp,
+						profile.enabled, profile.state, profile.code, profile.note);
+			} else {
+				profileSource = null;
+			}
+			source = new Source2(owner.title, owner.label, owner.level, owner.code, owner.name, owner.startDate,
+					owner.color, owner.image2, owner.summary, owner.url, owner.rank, owner.total, owner.category,
+					owner.author, tag, profileSource, owner.endDate);
+		} else {
+			source = null;
+		}
+		ArrayList searchFilters = new ArrayList<>(qy.i_2.L(otherFiles, 10));
+		for (MediaItem item : (Iterable<MediaItem>) otherFiles) {
+			searchFilters.add(new SearchFilter(item.name, item.path, item.rawMimeType, item.caption, item.altText, null));
+		}
+		ArrayList searchFilterCopy = new ArrayList<>(searchFilters);
+		RoleAssignment roleAssignment = event.roleAssignment;
+		TwoPartRecord recipientPair = roleAssignment != null ? DrawerUtils.toRecipientPair(roleAssignment) : null;
+		List links;
+		// Links passed in by the caller take precedence. Only when imageLinks is null are links
+		// built from event.value2.
+		if (imageLinks != null) {
+			links = imageLinks;
+		} else {
+			Iterable linkValues = event.value2;
+			ArrayList createdLinks = new ArrayList<>(qy.i_2.L(linkValues, 10));
+			for (String linkValue : (Iterable<String>) linkValues) {
+				createdLinks.add(new ImageLink(linkValue, null, 2));
+			}
+			links = createdLinks;
+		}
+		List<String> labels = event.labels;
+		// new ArrayList throws on null, so event.labels must be non-null.
+		ArrayList labelCopy = new ArrayList<>(labels);
+		// Only the presence of metadata carries over. Its content is not passed to Metadata2.
+		Metadata2 metadata = event.metadata != null ? new Metadata2(null, 1) : null;
+		DisplayFlags displayFlags = event.statusInfo;
+		Status2 status2;
+		if (displayFlags != null) {
+			status2 = new Status2(displayFlags.showHeader, displayFlags.showFooter, displayFlags.showBadge,
+					displayFlags.showActions);
+		} else {
+			status2 = null;
+		}
+		Iterable contacts = event.contacts;
+		ArrayList<StoredItem> storedItems;
+		if (contacts != null) {
+			storedItems = new ArrayList<>(qy.i_2.L(contacts, 10));
+			for (Contact contact : (Iterable<Contact>) contacts) {
+				// Only contacts whose firstName matches one of these fixed titles are flagged
+				// expanded by default.
+				boolean expandedByDefault = s4.b_2.e(contact.firstName, "Product Description")
+						|| s4.b_2.e(contact.firstName, "Specifications")
+						|| s4.b_2.e(contact.firstName, "Product Manual")
+						|| s4.b_2.e(contact.firstName, "Product Guide")
+						|| s4.b_2.e(contact.firstName, "Returns in Store");
+				storedItems.add(new StoredItem(contact.firstName, contact.lastName, contact.email, contact.phone,
+						contact.rank, expandedByDefault, null, null));
+			}
+		} else {
+			storedItems = null;
+		}
+		Action feedback = event.feedback;
+		Feedback.Choice2 feedbackChoice;
+		if (feedback != null) {
+			// Only ButtonItem feedback produces a choice. Other Action kinds give null.
+			if (feedback instanceof Action.ButtonItem) {
+				String label = feedback.getLabel();
+				ActionType type = feedback.getType();
+				Action.ButtonItem button = (Action.ButtonItem) feedback;
+				feedbackChoice = new Feedback.Choice2(label, type, button.hint, button.icon);
+			} else {
+				feedbackChoice = null;
+			}
+		} else {
+			feedbackChoice = null;
+		}
+		Group2 billingGroup = event.billing;
+		Set tags;
+		if (billingGroup == null || (tags = billingGroup.tags) == null) {
+			tags = qy.r_2.i;
+		}
+		return new Order(event.title, event.subtitle, event.notes, attachment, photoSelection, bookingInfo, source,
+				priceDetails, images, video, false, event.startDate, event.endDate, groupDetails, account, event.phone,
+				event.email, event.website, tags, event.state, event.value, event.allowComments, event.allowSharing,
+				event.privacy, event.minimum, event.maximum, event.sortOrder, event.priority, event.priority1, event.url,
+				event.keywords, event.attendees, searchFilterCopy, imageFiles, event.hidden, event.locked, choices,
+				event.archived, event.verified, event.visibility, event.token, recipientPair, links, labelCopy,
+				metadata, event.value1, event.flags, optionItems, status2, event.imageUrl, storedItems, feedbackChoice,
+				event.value3, event.value4, event.state1);
+	}
+
+	public static final Cart toCart(Content content, boolean withoutMedia) {
+		List<PollItem> pollItems;
+		if (!withoutMedia) {
+			pollItems = ModelConverters.toPollItems(content.paragraphs, content.level, content.selectedIndex);
+		} else {
+			List paragraphs = content.paragraphs;
+			ArrayList paragraphCopy = new ArrayList<>(paragraphs);
+			ArrayList kept = new ArrayList<>();
+			for (Object element : paragraphCopy) {
+				ParagraphKind kind = ((Paragraph) element).kind;
+				// A copy is filtered, so content.paragraphs is never modified. Paragraphs of any
+				// of these eight media kinds are removed, and all others keep their order.
+				if (!(kind instanceof ParagraphKind.Image) && !(kind instanceof ParagraphKind.Video)
+						&& !(kind instanceof ParagraphKind.Audio) && !(kind instanceof ParagraphKind.File)
+						&& !(kind instanceof ParagraphKind.Gallery) && !(kind instanceof ParagraphKind.Embed)
+						&& !(kind instanceof ParagraphKind.Location) && !(kind instanceof ParagraphKind.Attachment)) {
+					kept.add(element);
+				}
+			}
+			pollItems = ModelConverters.toPollItems(n_2.z0(kept), content.level, content.selectedIndex);
+		}
+		SpanList header = content.header;
+		EntryList2 entryList;
+		if (header != null) {
+			Iterable spans = header.spans;
+			List entries;
+			if (spans != null) {
+				ArrayList mapped = new ArrayList<>(qy.i_2.L(spans, 10));
+				entries = mapped;
+				for (Span span : (Iterable<Span>) spans) {
+					EntryAction action = AppHelper.mapAction(span.action);
+					mapped.add(new Entry3(span.start, span.end, action, span.describe, null, 0));
+				}
+			} else {
+				entries = qy.p_2.i;
+			}
+			entryList = new EntryList2(entries);
+		} else {
+			qy.p_2 empty = qy.p_2.i;
+			entryList = new EntryList2(empty);
+		}
+		return new Cart(content.title, content.subtitle, content.height, content.width, content.expanded,
+				content.caption, pollItems, entryList, content.level, content.selectedIndex);
+	}
+
+	public static Order toOrder$default(Event event, List imageLinks, int mask) {
+		// imageLinks and mask are ignored and null is always passed, so links always come from
+		// event.value2.
+		return toOrder(event, null);
+	}
+
+	public static final Video2 getCloudflareVideo(Event event) {
+		ArrayList cloudflareFiles = new ArrayList<>();
+		for (Object element : event.sessions) {
+			MediaFile file = (MediaFile) element;
+			if (h_2.q(file.mimeType, "video/mp4", true) && h_2.q(file.url, "CLOUDFLARE", true)) {
+				cloudflareFiles.add(element);
+			}
+		}
+		ArrayList videos = new ArrayList<>(qy.i_2.L(cloudflareFiles, 10));
+		for (MediaFile file : (ArrayList<MediaFile>) cloudflareFiles) {
+			PageSpan owner = file.owner;
+			// Every matching file must have a non-null owner, because its fields are read
+			// directly.
+			videos.add(new Video2(event.title, file.describe, file.mimeType, file.thumbnailUrl, file.url,
+					file.highlighted, owner.start, owner.end, owner.label, owner.description));
+		}
+		return (Video2) n_2.c0(videos);
+	}
+
+	public static final <T> ArrayList<T> arrayListOf(T... elements) {
+		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new qy.e_2(elements, true));
+	}
+
+	public static final String nullIfBlank(String value) {
+		return value == null || h_2.r(value) ? null : value;
+	}
+
+	public static <T> void requireSet(T value, Class<T> type) {
+		if (value == null) {
+			// getCanonicalName is null for anonymous and local classes, so the message then reads
+			// "null must be set".
+			throw new IllegalStateException(type.getCanonicalName() + " must be set");
+		}
+	}
+
+	public static final <T extends Collection<?>> boolean doesNotContain(T collection, Object element) {
+		// A null or empty collection counts as not containing the element.
+		return collection == null || collection.isEmpty() || !collection.contains(element);
+	}
+
+	public static fx.c_2 emptyDisposable() {
+		Runnable emptyRunnable = kx.a_2.b;
+		return new fx.e_2(emptyRunnable);
+	}
+
+	public static final <T extends Collection<?>> T nullIfEmpty(T collection) {
+		return collection == null || collection.isEmpty() ? null : collection;
+	}
+
+	// Stable id derived from a name-based UUID
+	public static final int stableIntId(String name) {
+		// The name-based UUID is version 3, so the same name always yields the same id across runs
+		// and devices. The cast keeps only the low 32 bits of the most significant half, and those
+		// bits include the fixed version nibble, so 4 of the 32 bits are the same for every name
+		// and distinct names can collide.
+		return (int) UUID.nameUUIDFromBytes(name.getBytes(iz.a_2.a)).getMostSignificantBits();
+	}
+
+	public static final long stableLongId(String name) {
+		return UUID.nameUUIDFromBytes(name.getBytes(iz.a_2.a)).getMostSignificantBits();
+	}
+
+	public static final <T> int lastIndex(List<? extends T> list) {
+		// Returns -1 for an empty list.
+		return list.size() - 1;
+	}
+
+	public static final AutoCompleteTextView getSearchTextView(SearchView view) {
+		// getIdentifier returns 0 when the name is not found, so the lookup by that id can come
+		// back without a view.
+		int textViewId = view.getResources().getIdentifier("android:id/search_src_text", null, null);
+		return (AutoCompleteTextView) view.findViewById(textViewId);
+	}
+
+	public static final List<Image> getImageAttachments(Event event) {
+		ArrayList imageFiles = new ArrayList<>();
+		for (Object element : event.sessions) {
+			if (h_2.x(((MediaFile) element).mimeType, "image/", true)) {
+				imageFiles.add(element);
+			}
+		}
+		ArrayList<Image> mapped = new ArrayList<>(qy.i_2.L(imageFiles, 10));
+		for (MediaFile file : (ArrayList<MediaFile>) imageFiles) {
+			mapped.add(toImage(file));
+		}
+		return new ArrayList<>(mapped);
+	}
+
+	public static final List<MediaItem> getSupportedImageFiles(Event event) {
+		ArrayList supported = new ArrayList<>();
+		for (Object element : event.slots) {
+			// The MIME type is read from altText and lower-cased before comparison. A null altText
+			// matches none of the listed types, so that item is skipped.
+			String mimeType = ((MediaItem) element).altText;
+			String lowerCase;
+			if (mimeType != null) {
+				lowerCase = mimeType.toLowerCase();
+			} else {
+				lowerCase = null;
+			}
+			if (s4.b_2.e(lowerCase, "image/jpeg") || s4.b_2.e(lowerCase, "image/png")
+					|| s4.b_2.e(lowerCase, "image/jpg") || s4.b_2.e(lowerCase, "image/gif")
+					|| s4.b_2.e(lowerCase, "image/webp") || s4.b_2.e(lowerCase, "image/x-ms-bmp")
+					|| s4.b_2.e(lowerCase, "image/bmp")) {
+				supported.add(element);
+			}
+		}
+		return supported;
+	}
+
+	// Mode ordinal 0 is synchronized, 1 publication-safe, 2 unsynchronized
+	public static final py.c_2 lazyWithMode(int mode, az.a_2 initializer) {
+		int ordinal = t.g_2.m(mode);
+		py.c_2 lazy;
+		if (ordinal != 0) {
+			if (ordinal != 1) {
+				if (ordinal != 2) {
+					// Any ordinal other than 0, 1 or 2 throws NoWhenBranchMatchedException.
+					throw new NoWhenBranchMatchedException();
+				}
+				lazy = new py.l_2<>(initializer);
+			} else {
+				lazy = new py.h_2<>(initializer);
+			}
+		} else {
+			lazy = new py.i_2<>(initializer, null, 2);
+		}
+		return lazy;
+	}
+
+	public static final <T> py.c_2<T> lazy(az.a_2<? extends T> initializer) {
+		return new py.i_2<>(initializer, null, 2);
+	}
+
+	public static final <T> List<T> listOf(T... elements) {
+		// Arrays.asList is a fixed-size view over the array. Writes through set reach the caller's
+		// array, and add or remove throws.
+		return elements.length > 0 ? Arrays.asList(elements) : qy.p_2.i;
+	}
+
+	public static final <T> List<T> listOfNotNull(T... elements) {
+		ArrayList<T> list = new ArrayList<>();
+		// Nulls are skipped and the remaining elements keep their argument order.
+		for (T element : elements) {
+			if (element != null) {
+				list.add(element);
+			}
+		}
+		return list;
+	}
+
+	public static final boolean isValidEmail(String email) {
+		return Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}").matcher(email).matches();
+	}
+
+	public static final d1.h_2 findNavController(Fragment fragment) {
+		d1.h_2 navController;
+		try {
+			// A fragment outside a navigation host makes the lookup throw IllegalStateException.
+			// That is logged and null is returned, so callers must handle null.
+			navController = e.e_2.m(fragment);
+		} catch (IllegalStateException exception) {
+			x00.a_2.a.g("Fragment not part of a navigation host");
+			navController = null;
+		}
+		return navController;
+	}
+
+	public static final <T> List<T> mutableListOf(T... elements) {
+		return elements.length == 0 ? new ArrayList<>() : new ArrayList<>(new qy.e_2(elements, true));
+	}
+
+	public static final <T> boolean hasDifferentContents(Collection<? extends T> first, Collection<? extends T> second) {
+		return !hasSameContents(first, second);
+	}
+
+	public static void emitComplete(cx.t_2<?> observer, AtomicInteger wip, yx.c_2 errors) {
+		// Only the call that moves wip from 0 emits a terminal signal. Later calls, from
+		// emitComplete or emitError, do nothing.
+		if (wip.getAndIncrement() == 0) {
+			Throwable error = yx.e_2.b(errors);
+			if (error != null) {
+				observer.a(error);
+			} else {
+				observer.onComplete();
+			}
+		}
+	}
+
+	public static void emitError(cx.t_2<?> observer, Throwable error, AtomicInteger wip, yx.c_2 errors) {
+		// An error that errors does not accept goes to cy.a_2.b instead of the observer.
+		if (yx.e_2.a(errors, error)) {
+			if (wip.getAndIncrement() == 0) {
+				observer.a(yx.e_2.b(errors));
+			}
+		} else {
+			// The observer never receives this error.
+			cy.a_2.b(error);
+		}
+	}
+
+	public static final <T> List<T> optimizeReadOnlyList(List<? extends T> list) {
+		// A single element becomes an immutable singleton list. Lists of two or more are returned
+		// as the same instance, not copied.
+		int size = list.size();
+		if (size != 0) {
+			if (size == 1) {
+				list = Collections.singletonList(list.get(0));
+			}
+		} else {
+			list = qy.p_2.i;
+		}
+		return (List<T>) list;
+	}
+
+	/**
+	 * && binds tighter than ||, so this is true if s4.b_2.e accepts the pair, or if the sizes
+	 * match and first contains every element of second. Duplicates aren't counted: [a, a, b] and
+	 * [a, b, b] both have size 3 and pass containsAll. When either side is null, containsAll is
+	 * skipped and only the s4.b_2.e check can succeed.
+	 */
+	public static final <T> boolean hasSameContents(Collection<? extends T> first, Collection<? extends T> second) {
+		return s4.b_2.e(first, second) || (first != null ? first.size() : 0) == (second != null ? second.size() : 0)
+				&& s4.b_2.e(second != null && first != null ? Boolean.valueOf(first.containsAll(second)) : null,
+						Boolean.TRUE);
+	}
+
+	public static final void throwCountOverflow() {
+		throw new ArithmeticException("Count overflow has happened.");
+	}
+
+	public static final String orEmpty(String value) {
+		return value == null ? "" : value;
+	}
+}

@@ -1,0 +1,59 @@
+package app.match
+
+import app.event.Event
+import app.cards.draft.JsonStringExtractor
+import app.mapper.getCloudflareVideo
+import app.mapper.getImageAttachments
+import app.mapper.getSupportedImageFiles
+import model.parcel.ValueRange
+import app.feed.VideoIdentifier
+import app.logging.Logger
+import io.reactivex.functions.Function
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Each streamed event becomes one MatchData, keeping input order. An empty event list gives Loaded
+ * with no posts.
+ */
+object CydadorMatchMapper : Function<List<Event>, MatchesViewModel.MatchPostsState.Loaded> {
+
+    override fun apply(t: List<Event>): MatchesViewModel.MatchPostsState.Loaded {
+        val codePosts = mutableListOf<MatchData>()
+        val fileTypeExtractor = JsonStringExtractor("originCydadorTitle")
+        t.forEach {
+            // Extract original Cydador title from event metadata
+            val originCydadorTitle = if (it.metadata != null) {
+                // Metadata that is not valid JSON is logged and yields a null cydadorTitle instead
+                // of failing the stream.
+                try {
+                    fileTypeExtractor(JSONObject(it.metadata)) as String?
+                }
+                catch (e: JSONException) {
+                    Logger.w("Failed to get \"originCydadorTitle\" from metadata: ${it.metadata}\n\tCause: $e")
+                    null
+                }
+            }
+            else {
+                null
+            }
+            codePosts.add(
+                MatchData(
+                    title = it.title,
+                    creation = it.sortOrder,
+                    code = it.code,
+                    cydadorTitle = originCydadorTitle,
+                    rating = it.rating,
+                    reaction = it.reaction,
+                    video = it.getCloudflareVideo()?.let(VideoIdentifier::AttachmentIdentifier),
+                    images = it.getImageAttachments(),
+                    audio = it.getSupportedImageFiles().map { f ->
+                        ValueRange(label = f.a, minValue = f.f?.start ?: 0, maxValue = f.f?.end ?: 0, exclusive = true)
+                    }
+                )
+            )
+        }
+        return MatchesViewModel.MatchPostsState.Loaded(codePosts)
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.match
+
+import android.view.View
+import com.cydador.android.ui.main.match.MatchView
+
+class PreviousClickListener(val matchView: MatchView) : View.OnClickListener {
+    override fun onClick(view: View) {
+        with(matchView) {
+            // Records the current page as resumePosition before going back one page.
+            resumePosition = binding.pager.currentItem
+            binding.pager.apply {
+                currentItem -= 1
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.menu.ui
+
+import com.cydador.android.ui.tile.menu.display.MenuViewModel
+
+internal class MenuChildrenLoader(
+  private val menuDisplay: MenuViewModel,
+  private val menuId: String,
+) : (AppSettings) -> Unit {
+  override fun invoke(config: AppSettings) {
+    menuDisplay.apply {
+      // Only the first menu emission is mapped and applied. The view model's disposables own the
+      // subscription.
+      menuRepository.observeMenu(menuId).observeOn(schedulers.computation).firstElement().map(MenuMapper(this)).subscribeBy(onError = MenuLoadErrorHandler,
+          onSuccess = MenuUpdateAction(this, config)).addTo(disposables)
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package app.models2
+
+import timing.Timestamp
+import wb.b_2
+
+/**
+ * Every field is nullable; a missing expires value stays null.
+ */
+internal data class Announcement(
+    @b_2("title") val title: String?,
+    @b_2("text") val text: String?,
+    @b_2("type") val type: String?,
+    @b_2("cydadorName") val cydadorName: String?,
+    @b_2("tags") val tags: List<String>?,
+    @b_2("expires") val expires: Timestamp?
+)

@@ -1,0 +1,19 @@
+package app.models2
+
+import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
+import wb.b_2
+
+/**
+ * Wraps a single nullable content field and has no other state.
+ */
+data class StructuredContentHolder(
+        @b_2("structuredContent")
+        val structuredContent: ApiStructuredContent?
+) {
+    /**
+     * Fixed output; the content never appears when this is printed.
+     */
+    override fun toString(): String {
+        return "██"
+    }
+}

@@ -1,0 +1,15 @@
+package app.network
+
+import app.drawer.isNetworkError
+import retrofit2.HttpException
+
+abstract class ErrorHandler {
+    abstract fun onError(error: Throwable)
+
+    /**
+     * Network errors and HTTP 600 responses are dropped here; every other error reaches onError.
+     */
+    fun handle(error: Throwable) {
+        if (!error.isNetworkError && (error !is HttpException || error.code() != 600)) onError(error)
+    }
+}

@@ -1,0 +1,19 @@
+package app.notifications.topics
+
+import android.widget.CompoundButton
+import app.question.mapping.getSelectExtension
+
+class SelectAllListener(val fragment: NotificationTopicsFragment) :
+    CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        // With an empty list, toggling changes nothing but the switch itself.
+        if (fragment.adapter.itemCount > 0) {
+            val select = fragment.adapter.getSelectExtension()
+            if (isChecked) {
+                (0 until fragment.adapter.itemCount).forEach { select.selectAtPosition(it) }
+            } else {
+                select.deselectAll()
+            }
+        }
+    }
+}

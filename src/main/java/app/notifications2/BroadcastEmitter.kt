@@ -1,0 +1,54 @@
+package app.notifications2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.cydador.android.core.notifications.MessageNotificationData
+import com.cydador.android.shared.notifications.NotificationHelper
+import intents.withPackage
+import app.notifications.MessageReceiver
+
+internal class BroadcastEmitter(
+    private val context: Context,
+    private val data: MessageNotificationData,
+) : l00.a_2 {
+
+    /**
+     * Broadcasts the message data with the action name also used as the extra key. The outcome
+     * decides the emitter's result.
+     */
+    override fun a(
+        emitter: l00.b_2,
+    ) {
+        this.context.sendOrderedBroadcast(
+            Intent(MessageReceiver.getActionName(this.context)).withPackage(this.context)
+                .putExtra(MessageReceiver.getActionName(this.context), this.data),
+            null,
+            ResultReceiver(emitter),
+            null,
+            -1,
+            null,
+            null,
+        )
+    }
+
+    /**
+     * A receiver that completes the emitter, or fails it when the broadcast result was cancelled.
+     */
+    class ResultReceiver(
+        private val emitter: l00.b_2,
+    ) : BroadcastReceiver() {
+
+        /**
+         * The broadcast starts with result code -1. If no receiver changes it, -1 completes the
+         * emitter. A receiver that sets 0 makes it fail with NotificationDisplayCancelled.
+         */
+        override fun onReceive(context: Context, intent: Intent) {
+            if (this.resultCode != 0) {
+                this.emitter.onComplete()
+            } else {
+                this.emitter.a(NotificationHelper.NotificationDisplayCancelled)
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.notifications2
+
+import com.cydador.android.core.notifications.MessageNotificationData
+import com.cydador.android.shared.notifications.NotificationHelper
+import app.membership2.Group2
+
+internal class MemberPersonaFallback(
+    private val helper: NotificationHelper,
+    private val data: MessageNotificationData,
+) : ix.h_2<Throwable, tx.q_2<Group2>> {
+
+    /**
+     * Reports the error, then substitutes a generic sender so the notification still shows.
+     */
+    override fun apply(error: Throwable): tx.q_2<Group2> {
+        this.helper.settingsStore
+            .handle(error)
+
+        x00.a_2.a
+            .e(error, "Failed to sync personas")
+
+        // Keeps the sender's id. Both name fields are set to the same generic text.
+        val group = Group2(
+            id = this.data.senderId,
+            firstName = "A member",
+            lastName = "A member",
+            labels = qy.p_2.i,
+            avatarUrl = null,
+            bio = null,
+            defaultLabel = qy.p_2.i,
+            admin = false,
+            layout = qy.r_2.i,
+        )
+
+        return tx.q_2(group)
+    }
+}

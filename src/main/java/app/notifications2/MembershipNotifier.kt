@@ -1,0 +1,69 @@
+package app.notifications2
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.cydador.android.shared.notifications.NotificationHelper
+import com.cydador.android.shared.notifications.PushNotificationData
+import intents.withPackage
+import notification.NotificationType
+
+/**
+ * Broadcasts a push notification, syncing the cydador first when a membership was accepted.
+ */
+internal class MembershipNotifier(
+    private val helper: NotificationHelper,
+    private val data: PushNotificationData,
+    private val context: Context,
+) : l00.a_2 {
+
+    override fun a(
+        emitter: l00.b_2,
+    ) {
+        // Only MEMBERSHIP_ACCEPTED triggers a cydador sync. The broadcast below is sent for every
+        // type.
+        if (this.data.type == NotificationType.MEMBERSHIP_ACCEPTED) {
+            this.helper
+                .notificationStore
+                .syncCydador(this.data.cydadorId, false)
+                .q(ey.a_2.c)
+                .n()
+        }
+
+        // The same ordered broadcast as a plain push. Here a result receiver reports back to the
+        // emitter.
+        this.context.sendOrderedBroadcast(
+            Intent("com.vitastudent.my.pushnotification").withPackage(this.context)
+                .putExtra(
+                    PushNotificationReceiver.getDataExtraKey(this.context),
+                    this.data,
+                ),
+            null,
+            MembershipResultReceiver(emitter),
+            null,
+            -1,
+            null,
+            null,
+        )
+    }
+
+    /**
+     * A receiver that completes the emitter, or fails it when the broadcast result was cancelled.
+     */
+    class MembershipResultReceiver(
+        private val emitter: l00.b_2,
+    ) : BroadcastReceiver() {
+
+        /**
+         * The initial code is -1 and any non-zero code completes. Only a receiver that sets the
+         * result to 0 turns this into NotificationDisplayCancelled.
+         */
+        override fun onReceive(context: Context, intent: Intent) {
+            if (this.resultCode != 0) {
+                this.emitter.onComplete()
+            } else {
+                this.emitter.a(NotificationHelper.NotificationDisplayCancelled)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.notifications3
+
+import d3.AlertDialog
+import d3.DialogAction
+
+class ErrorDialogCallback(private val fragment: NotificationsFragment) :
+    AlertDialog.DialogButtonListener {
+    override fun onClick(dialog: AlertDialog, action: DialogAction) {
+        fragment.requireActivity().finish()
+    }
+}

@@ -1,0 +1,24 @@
+package app.notifications3
+
+import androidx.lifecycle.Observer
+import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel
+import com.vitastudent.my.R
+import app.drawer.isFatalError
+
+class SyncStateObserver<T>(private val fragment: NotificationsFragment) :
+    Observer<Any> {
+
+    override fun onChanged(t: Any) {
+        val event = t as NotificationsViewModel.Event
+
+        if (event == NotificationsViewModel.Event.DoneEvent) {
+            fragment.handler.postDelayed(fragment.hideRefreshRunnable, 600L)
+        } else if (event is NotificationsViewModel.Event.ErrorEvent) {
+            if (isFatalError(event.error)) {
+                NotificationsFragment.showErrorDialog(fragment)
+            } else {
+                fragment.showToastRes(R.string.notifications_sync_failed)
+            }
+        }
+    }
+}

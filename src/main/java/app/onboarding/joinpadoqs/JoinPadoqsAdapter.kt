@@ -1,0 +1,121 @@
+package app.onboarding.joinpadoqs
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.ModelConverters
+import app.mapper.stableLongId
+import app.model6.Segment
+import app.ui2.setVisible
+import app.ui2.show
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.ModelAbstractItem
+import com.mikepenz.fastadapter.listeners.ClickEventHook
+import app.question.mapping.SelectExtension
+import com.cydador.android.core.ui.views.avatar.NamedAvatarView
+import com.vitastudent.my.R
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+
+internal class JoinPadoqsAdapter(item: JoinCydadorItem
+) : ModelAbstractItem<JoinCydadorItem, RecyclerView.ViewHolder>(item) {
+
+    init {
+        // The identifier comes from the item id so rows can be found again via
+        // getPosition(id.stableLongId()).
+        identifier = item.id.stableLongId()
+    }
+
+    override fun bindView(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+        val vh = holder as JoinCydadorViewHolder
+        vh.itemView.isSelected = isSelected
+
+        // Partial bind: the last payload is a Boolean loading flag. Only the progress bar and
+        // switch change. INVISIBLE keeps the switch's space so the row doesn't shift.
+        if (payloads.isNotEmpty()) {
+            val loading = payloads.last() as Boolean
+            vh.termsLoading.setVisible(loading)
+            vh.selection.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+        } else {
+            // A full bind resets the loading state.
+            vh.icon.setAvatarData(model.avatarUrl, model.title)
+            vh.name.text = model.title
+
+            vh.selection.show()
+            vh.selection.isChecked = isSelected
+            vh.termsLoading.visibility = View.GONE
+        }
+    }
+
+    override fun getViewHolder(v: View): RecyclerView.ViewHolder = JoinCydadorViewHolder(v)
+
+    override val type: Int
+        get() = R.id.fastadapter_onboarding_join_cydador
+
+    override val layoutRes: Int
+        get() = R.layout.item_join_cydador
+
+    class JoinCydadorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+        val icon: NamedAvatarView = view.findViewById(R.id.icon)
+        val name: TextView = view.findViewById(R.id.name)
+        val selection: SwitchCompat = view.findViewById(R.id.selection)
+        val detailsButton: AppCompatImageButton = view.findViewById(R.id.details_button)
+        val termsLoading: MaterialProgressBar = view.findViewById(R.id.terms_loading)
+
+        /**
+         * A null limit means no maximum.
+         */
+        internal class MaxReachedSelectListener(val limit: Int?) : ClickEventHook<JoinPadoqsAdapter>() {
+
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+                return if (viewHolder is JoinCydadorViewHolder) {
+                    viewHolder.selection
+                } else {
+                    null
+                }
+            }
+
+            override fun onClick(view: View, position: Int, adapter: FastAdapter<JoinPadoqsAdapter>, item: JoinPadoqsAdapter) {
+                // Throws if the adapter has no SelectExtension registered.
+                val selectExtension = adapter.getExtension<SelectExtension<JoinPadoqsAdapter>>()!!
+                val clickItem = adapter.getItem(position)
+
+                // Example: limit 3 with 3 selected, so tapping an unselected row shows the toast.
+                // The switch already toggled itself, so it is unchecked again.
+                if (limit != null && selectExtension.selectedItems.size == limit && clickItem != null && !clickItem.isSelected) {
+                    Toast.makeText(view.context, view.context.getString(R.string.feature_onboarding_join_padoqs_max_reached, limit), Toast.LENGTH_SHORT).show()
+                    (view as SwitchCompat).isChecked = false
+                } else {
+                    selectExtension.select(position)
+                }
+            }
+
+        }
+
+        /**
+         * Opens the info screen with a Segment built from the row's model.
+         */
+        internal abstract class InfoButtonClickListener : ClickEventHook<JoinPadoqsAdapter>() {
+
+            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+                return if (viewHolder is JoinCydadorViewHolder) {
+                    viewHolder.detailsButton
+                } else {
+                    null
+                }
+            }
+
+            override fun onClick(v: View, pos: Int, fastAdapter: FastAdapter<JoinPadoqsAdapter>, item: JoinPadoqsAdapter) {
+                val segment = item.model.let { Segment.Attached(it.id, it.title, it.description, it.joinState, it.members, it.visibility) }
+                v.context.startActivity(ModelConverters.withPackage(Intent("action.launch.belratia"), v.context).putExtra("arg.padoqsinfo.configuration", segment))
+            }
+
+        }
+
+    }
+
+}

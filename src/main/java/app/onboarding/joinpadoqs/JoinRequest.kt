@@ -1,0 +1,25 @@
+package app.onboarding.joinpadoqs
+
+import selection.SingleUtils
+
+/**
+ * Joins a cydador with the details of the stored profile.
+ */
+internal class JoinRequest(val viewModel: JoinPadoqsViewModel) :
+    ix.h_2<JoinCydadorItem, Any> {
+
+    override fun apply(cydador: JoinCydadorItem): Any {
+        // profile is lateinit, so reading it before ProfileStore has run throws.
+        val profile = viewModel.profile
+        // Every join sends accept and notify as true, and the username goes in as the first name.
+        val request = viewModel.joinService.saveContent(
+            cydadorId = cydador.id,
+            firstName = profile.username,
+            email = profile.email,
+            accept = true,
+            notify = true
+        )
+        return SingleUtils.mapSuccess(request, request)
+            .m(JoinErrorHandler(this, cydador))
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment.webview
+
+import cx.v_2
+import retrofit2.Response
+import rz.j0_2
+import w00.d_2
+import w00.e_2
+import w00.o_2
+import w00.s_2
+
+interface PaymentApi {
+    /**
+     * path fills the "/{path}" template, with encoded set to false.
+     */
+    @e_2
+    @o_2("/{path}")
+    fun fetchResult(
+        @s_2("path", encoded = false) path: String,
+        @d_2 fields: Map<String, String>
+    ): v_2<Response<j0_2>>
+}

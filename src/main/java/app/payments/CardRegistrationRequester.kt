@@ -1,0 +1,32 @@
+package app.payments
+
+import com.cydador.android.data.api.responses.AddCreditCardResponse
+import cx.Single
+import ix.Function
+import kotlin.jvm.internal.Ref
+import retrofit2.Response
+
+/**
+ * Starts the card registration by posting the card details to the URL the add-card response
+ * returned.
+ */
+class CardRegistrationRequester: Function<AddCreditCardResponse, Single<Response<Void>>> {
+
+  val owner: PaymentDependencies
+  val idHolder: Ref.ObjectRef<String>
+
+  constructor(
+      owner: PaymentDependencies,
+      idHolder: Ref.ObjectRef<String>) {
+    this.owner = owner
+    this.idHolder = idHolder
+  }
+
+  override fun apply(response: AddCreditCardResponse): Single<Response<Void>> {
+    // The id goes into the shared holder so RedirectHandler can complete this same registration
+    // later.
+    idHolder.element = response.id
+    return owner.api
+        .postCardRegistration(response.registrationUrl, response.accessKeyRef, response.data, owner.account.cardNumber, owner.account.expirationDate, owner.account.cvx, "http://localhost")
+  }
+}

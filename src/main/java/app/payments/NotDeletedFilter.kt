@@ -1,0 +1,13 @@
+package app.payments
+
+import ix.Predicate
+import app.event.Post
+import app.event.PostStatus
+
+/**
+ * Drops deleted posts so that their payment requests are never stored.
+ */
+object NotDeletedFilter: Predicate<Post> {
+
+  override fun test(post: Post): Boolean = (post.status != PostStatus.DELETED)
+}

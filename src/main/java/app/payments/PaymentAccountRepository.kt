@@ -1,0 +1,256 @@
+package app.payments
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import com.cydador.android.data.api.responses.models.ApiPaymentActiveAccount
+import com.cydador.android.data.local.data.model.payments.LocalPaymentAccount
+import cx.Completable
+import cx.Flowable
+import cx.Maybe
+import cx.Single
+import api.ConfigApi
+import ix.Function
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.concurrent.Callable
+import app.models2.PersonalDetailsRequest
+import app.api.PaymentAccountApi
+import app.api.PaymentCardApi
+import app.status2.Address
+import app.status2.Receipt
+import retrofit2.HttpException
+import retrofit2.Response
+import rz.MediaType
+import app.local.dao.PaymentAccountDao
+import app.cydador.sync2.CurrencyDiffer
+import app.attachment.AttachmentCache
+import app.attachment.AttachmentResizer
+import app.attachment.UriNameResolver
+import jumps.BadRequestException
+import jumps.ConflictException
+import jumps.NotFoundException
+import jumps.UnauthorizedException
+import app.model14.ThumbnailSpec
+
+/**
+ * Fetches the active payment account and its currencies from the API, mirrors them into the local
+ * store, and uploads documents.
+ */
+class PaymentAccountRepository: ConfigApi {
+
+  companion object {
+
+    /**
+     * Converts the stored active account to its domain form for watchConfig.
+     */
+    object ActiveAccountMapper: Function<LocalPaymentAccount, Address> {
+      override fun apply(source: LocalPaymentAccount): Address = source.toDomain()
+    }
+
+    /**
+     * Same conversion as ActiveAccountMapper, used by observeConfig.
+     */
+    object AccountDomainMapper: Function<LocalPaymentAccount, Address> {
+      override fun apply(account: LocalPaymentAccount): Address = account.toDomain()
+    }
+  }
+
+  val contentResolver: UriNameResolver
+  val androidContentResolver: ContentResolver
+  val paymentApi: PaymentAccountApi
+  val cardApi: PaymentCardApi
+  val currencyStore: CurrencyDiffer
+  val fileDownloader: AttachmentResizer
+  val accountStore: PaymentAccountDao
+  val cacheFileFactory: AttachmentCache
+
+  constructor(
+      contentResolver: UriNameResolver,
+      androidContentResolver: ContentResolver,
+      paymentApi: PaymentAccountApi,
+      cardApi: PaymentCardApi,
+      currencyStore: CurrencyDiffer,
+      fileDownloader: AttachmentResizer,
+      accountStore: PaymentAccountDao,
+      cacheFileFactory: AttachmentCache) {
+    this.contentResolver = contentResolver
+    this.androidContentResolver = androidContentResolver
+    this.paymentApi = paymentApi
+    this.cardApi = cardApi
+    this.currencyStore = currencyStore
+    this.fileDownloader = fileDownloader
+    this.accountStore = accountStore
+    this.cacheFileFactory = cacheFileFactory
+  }
+
+  /**
+   * Emits the domain account only after the stored account has been reconciled and the provider's
+   * currencies saved.
+   */
+  override fun getConfig(): Single<Address> {
+    return this.paymentApi.getActiveAccount()
+        .flatMap(object: Function<Response<ApiPaymentActiveAccount>, Single<Address>> {
+          override fun apply(response: Response<ApiPaymentActiveAccount>): Single<Address> {
+            when {
+              // 401 and 404 map to typed exceptions; any other failure surfaces as HttpException.
+              !response.isSuccessful -> when (response.code()) {
+                401   -> throw UnauthorizedException()
+                404   -> throw NotFoundException()
+                else  -> throw HttpException(response)
+              }
+            }
+            // A successful response must carry a body, or this throws.
+            val account: LocalPaymentAccount = response.body()!!.toLocal()
+            // Blocks inside flatMap on the local lookup; null means nothing is stored yet, so the
+            // account is inserted.
+            val storedAccount: LocalPaymentAccount? = accountStore.getActiveAccount().blockingGet()
+
+            // A different active account replaces the stored one, which is kept as inactive
+            when {
+              storedAccount == null          -> accountStore.insert(account)
+              account.id != storedAccount.id -> {
+                storedAccount.active = false
+                accountStore.update(storedAccount)
+                accountStore.insert(account)
+              }
+              // Same id with changed fields updates in place; an equal account causes no write.
+              account != storedAccount       -> accountStore.update(account)
+            }
+            // Currencies are saved under the fetched account's id, not the stored one's.
+            return cardApi.getCurrencies(account.provider)
+                .map(CurrencySaver2(this@PaymentAccountRepository, account))
+                .map(AccountDomainConverter(account))
+          }
+        })
+  }
+
+  override fun watchConfig(): Maybe<Address> {
+    return accountStore.getActiveAccount().map(ActiveAccountMapper)
+  }
+
+  /**
+   * Rebuilt on every call. If two codes share an English name, the later one keeps the key; for
+   * example, "FR" maps as "France" to "FR".
+   */
+  override fun getConfigMap(): Single<Map<String, String>> {
+    val map: MutableMap<String, String> = mutableMapOf()
+    val countries: Array<String> = Locale.getISOCountries()
+
+    // Country display name (in English) to ISO country code
+    countries.forEach { region ->
+      map.put(Locale("", region).getDisplayName(Locale("en", region)), region)
+    }
+    return Single.just(map)
+  }
+
+  override fun updateConfig(details: Receipt): Completable {
+    val request = PersonalDetailsRequest(
+        details.firstName,
+        details.lastName,
+        SimpleDateFormat("yyyy-MM-dd").format(details.birthDate),
+        details.gender,
+        details.countryOfBirth,
+        details.nationality)
+
+    // Sends the personal details, then re-reads the accounts and stores the first one.
+    return paymentApi.updatePersonalDetails(request)
+        .flatMap(object: Function<Response<Void>, Single<Any>> {
+          override fun apply(response: Response<Void>): Single<Any> {
+            when {
+              // 400 and 409 raise distinct exceptions; other failures surface as HttpException.
+              !response.isSuccessful -> when (response.code()) {
+                401   -> throw UnauthorizedException()
+                400   -> throw BadRequestException()
+                409   -> throw ConflictException()
+                else  -> throw HttpException(response)
+              }
+            }
+            return paymentApi.getAccounts().map(AccountSaver(this@PaymentAccountRepository))
+          }
+        })
+        .ignoreElement()
+  }
+
+  /**
+   * Nothing runs until subscription: copies the file behind the uri into the cache, resizes it,
+   * then uploads the resized file.
+   */
+  override fun deleteConfig(uri: String): Completable {
+    val cache = Callable {
+      val actualUri: Uri = Uri.parse(uri)
+      // content uris ask the resolver; others guess from the lowercased extension, so "scan.PDF"
+      // is looked up as "pdf". mime stays null when neither knows.
+      val mime: String? = when (actualUri.scheme) {
+        ContentResolver.SCHEME_CONTENT  -> androidContentResolver.getType(actualUri)
+        else                            -> MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(actualUri.toString()).toLowerCase())
+      }
+      val name: String = contentResolver.getFileName(actualUri)
+      val original: File = cacheFileFactory.copyToCache(actualUri, name)
+      val downloaded: ThumbnailSpec = fileDownloader.resize(original, mime)
+      when {
+        original != downloaded.file -> original.delete()
+      }
+      original.delete()
+      CachedFile(mime, downloaded)
+    }
+    val request = Single.fromCallable(cache)
+        .flatMapCompletable(object: Function<CachedFile, Completable> {
+          override fun apply(job: CachedFile): Completable {
+            val mediaType = MediaType.c(job.mimeType)
+            // UnitResponseMapper checks the upload response; FileDeleter is attached to remove the
+            // resized file.
+            return paymentApi.uploadDocument(rz.e0_2(job.download.file, mediaType))
+                .map(UnitResponseMapper)
+                .e(FileDeleter(job))
+                .ignoreElement()
+          }
+        })
+    return request
+  }
+
+  override fun observeConfig(): Flowable<Address> {
+    return accountStore.observeActiveAccount().map(AccountDomainMapper)
+  }
+
+  /**
+   * Pairs the resolved MIME type, possibly null, with the resize result; equality and hash cover
+   * both fields.
+   */
+  class CachedFile: Any {
+
+    val mimeType: String?
+    val download: ThumbnailSpec
+
+    constructor(
+        mimeType: String?,
+        download: ThumbnailSpec) {
+      this.mimeType = mimeType
+      this.download = download
+    }
+
+    override fun equals(other: Any?): Boolean {
+      if (this === other) return true
+      when (other) {
+        is PaymentAccountRepository.CachedFile -> when {
+          this.mimeType != other.mimeType -> return false
+          this.download != other.download -> return false
+          else                            -> return true
+        }
+        else                            -> return false
+      }
+    }
+
+    override fun hashCode(): Int {
+      // A null mime contributes 0 before the 31 multiplier.
+      var result: Int = this.mimeType?.hashCode() ?: 0
+      result = result * 31 + this.download.hashCode()
+      return result
+    }
+
+    override fun toString(): String {
+      return "\u2588\u2588"
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.payments2
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+internal class WalletRefreshListener(val fragment: PaymentsFragment) : SwipeRefreshLayout.OnRefreshListener {
+
+    override fun onRefresh() {
+        val viewModel = this.fragment.paymentsViewModel
+        val state = viewModel.stateStore.get()
+        // Loaded flags, errors and the synced flag are reset, so stale failures are not shown
+        // again while the new sync runs.
+        val transactionsState = state.transactionsState.copy(
+                loaded = false,
+                error = null
+        )
+        val accountState = state.accountState.copy(
+                loaded = false,
+                error = null
+        )
+        val walletState = state.walletState.copy(
+                synced = false,
+                failure = null
+        )
+        // Posted with syncing set to true before start(), so the spinner shows and sync handlers
+        // build on the reset state.
+        viewModel.stateStore.post(WalletViewModel.SyncState(true, walletState, accountState, transactionsState))
+        viewModel.start()
+    }
+}

@@ -1,0 +1,95 @@
+package app.persona2
+
+import app.api.CydadorPersonaApi
+import app.domain.Person
+import app.repository.NetworkBoundResource
+import com.cydador.android.data.api.responses.models.persona.ApiPersona
+import com.cydador.android.data.local.data.model.persona.LocalCompletePersona
+import com.cydador.android.data.local.data.model.persona.toLocal
+import cx.g_2
+import cx.i_2
+import cx.v_2
+import ix.h_2
+import jumps.SkipSignal
+import retrofit2.HttpException
+import retrofit2.Response
+
+class PersonaSyncer(val context: PersonaFetchContext) : i_2<Person> {
+
+    /**
+     * Every call builds a new NetworkBoundResource that is bound to this emitter.
+     */
+    override fun a(emitter: cx.h_2<Person>) {
+
+        object : NetworkBoundResource<LocalCompletePersona, ApiPersona, Person>(emitter, context.avatarUploader) {
+
+            override fun loadFromDisk(): g_2<LocalCompletePersona> {
+                // Disk reads stream the stored persona for personaId, and CompletePersonaMapper
+                // turns each row into a Person.
+                return context.personaDao.observeLatestCompletePersona(context.personaId)
+            }
+
+            override fun createCall(): v_2<Response<ApiPersona>> {
+                return (context.api as CydadorPersonaApi).getCurrentPersona(context.personaId)
+            }
+
+            // A persona the server no longer knows (404) is reported as SkipSignal
+            override fun mapError(throwable: Throwable): Throwable =
+                if (throwable is HttpException && throwable.code == 404)
+                    SkipSignal(1)
+                else throwable
+
+            override fun getDomainMapper(): h_2<LocalCompletePersona, Person> = CompletePersonaMapper
+
+            override fun getRemoteMapper(): h_2<ApiPersona, LocalCompletePersona> {
+                return object : h_2<ApiPersona, LocalCompletePersona> {
+                    override fun apply(source: ApiPersona): LocalCompletePersona {
+                        val completePersona = LocalCompletePersona()
+                        // The persona is stored under context.personaId and marked as the current
+                        // user, while its preferences are keyed by source.id.
+                        val localPersona = source.toLocal(context.personaId)
+                        localPersona.setCurrentUser(true)
+                        completePersona.setPersona(localPersona)
+                        // Null preferences give an empty list, so the list never holds more than
+                        // one entry.
+                        completePersona.setNotificationPrefs(source.notificationPreferences?.let { listOf(it.toLocal(source.id)) }
+                            ?: emptyList())
+                        return completePersona
+                    }
+                }
+            }
+
+            override fun saveCallResult(localPerson: Any) {
+                // The cast holds for rows built by getRemoteMapper; any other type throws
+                // ClassCastException.
+                val completePersona = localPerson as LocalCompletePersona
+                val existingCompletePersona =
+                    context.personaDao.getLatestCompletePersona(context.personaId).b() as LocalCompletePersona?
+                if (existingCompletePersona != null) {
+                    context.personaDao.insertPersona(completePersona.getPersona())
+                    if (!completePersona.notificationPrefs.isEmpty()) {
+                        // Only the first preference entry is written, which is the most the remote
+                        // mapper ever produces.
+                        context.personaDao.saveNotificationPreferences(completePersona.notificationPrefs[0])
+                    }
+                } else {
+                    context.personaDao.updatePersona(completePersona.getPersona())
+                    if (!completePersona.notificationPrefs.isEmpty()) {
+                        context.personaDao.updateNotificationPreferences(completePersona.notificationPrefs[0])
+                    }
+                }
+            }
+
+        }
+    }
+
+}
+
+/**
+ * Maps stored complete personas to Person for the disk side of PersonaSyncer.
+ */
+object CompletePersonaMapper : h_2<LocalCompletePersona, Person> {
+    override fun apply(source: LocalCompletePersona): Person {
+        return source.mapToDomain()
+    }
+}

@@ -1,0 +1,13 @@
+package app.photoid
+
+import com.cydador.android.ui.alrimex.addphotoid.AddPhotoIdStateViewModel
+import ix.a_2
+
+internal class UploadCompleteAction(private val viewModel: AddPhotoIdStateViewModel) : a_2 {
+    override fun run() {
+        // Loading is cleared before result is set, so the button is back to idle before success is
+        // handled.
+        viewModel.loading.l(false)
+        viewModel.result.l(Unit)
+    }
+}

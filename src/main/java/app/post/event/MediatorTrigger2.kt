@@ -1,0 +1,13 @@
+package app.post.event
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+
+class MediatorTrigger2<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(t: T) {
+        // A non-String value throws ClassCastException before l runs.
+        t as String?
+        mediator.l(Unit)
+    }
+}

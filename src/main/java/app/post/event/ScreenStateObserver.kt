@@ -1,0 +1,65 @@
+package app.post.event
+
+import androidx.lifecycle.Observer
+import app.booking2.PollPost
+import m00.LocalDateTime
+import java.util.Currency
+
+class ScreenStateObserver<T>(private val screen: PostMediaEventFragment) : Observer<T> {
+    /**
+     * Any change rebuilds the whole Voting from current values; t itself is not read.
+     */
+    override fun onChanged(t: T) {
+        screen.apply {
+            eventViewModel.apply {
+                viewModel.votingLive.l(
+                        PollPost.Voting(
+                                startDate = allDayState.d() == true,
+
+                                from = when (allDayState.d()) {
+                                    // Only an explicit false combines date and time; true or unset
+                                    // uses midnight of startDate.
+                                    false -> LocalDateTime.of(startDate, startTime)
+                                    else -> startDate.atStartOfDay()
+                                },
+
+                                until = when (allDayState.d()) {
+                                    // The end follows the same rule: unless all-day is explicitly
+                                    // false, it is midnight of endDate.
+                                    false -> LocalDateTime.of(endDate, endTime)
+                                    else -> endDate.atStartOfDay()
+                                },
+
+                                guestCount = guestCount.d()?.takeIf { it != 0 },
+
+                                description = description.d(),
+
+                                rankedChoice = rankedEnabled.d() == true,
+
+                                countBound = when (capacityEnabled.d()) {
+                                    // capacity must hold a value whenever capacityEnabled is true;
+                                    // a capacity of 0 gives Missing instead of Capped.
+                                    true -> capacity.d()!!.toInt().takeIf { it != 0 }?.let(PollPost.Voting.Bound::Capped)
+                                            ?: PollPost.Voting.Bound.Missing.instance
+                                    else -> PollPost.Voting.Bound.Unbounded.instance
+                                },
+
+                                repeating = repeating.d() == true,
+
+                                choices = when (choicesEnabled.d() == true) {
+                                    // Choices are sent only when enabled, otherwise null even if
+                                    // some exist.
+                                    true -> choices.d()
+                                    false -> null
+                                },
+
+                                ticketCurrency = selectedCategory.d()?.first?.let(Currency::getInstance)
+                                        ?: Currency.getInstance("GBP"), // default to GBP when no category currency is set
+
+                                ticketPrice = price.d() ?: 0.0
+                        )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.post.event
+
+class TitleAction(val holder: FragmentHolder) : Function1<String, Unit> {
+    override fun invoke(it: String) {
+        // Non-numeric text gives null; "12" gives 12.
+        holder.fragment.viewModel.guestCount.l(it.toIntOrNull())
+    }
+}

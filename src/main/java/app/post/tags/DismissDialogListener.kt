@@ -1,0 +1,12 @@
+package app.post.tags
+
+import d3.b_2
+import d3.g_2
+
+/**
+ * Keeps no state, so this single instance serves every dialog's cancel button.
+ */
+object DismissDialogListener : g_2.f_2 {
+    // Nothing to do on cancel
+    override fun a(dialog: g_2?, action: b_2?) {}
+}

@@ -1,0 +1,8 @@
+package app.post2
+
+import api.CalendarApi2
+
+/**
+ * Holds one CalendarApi2 as payload, with no behaviour beyond the property.
+ */
+class PayloadHolderE(val payload:CalendarApi2)

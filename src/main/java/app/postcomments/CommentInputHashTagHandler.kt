@@ -1,0 +1,27 @@
+package app.postcomments
+
+import app.booking2.Booking
+import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
+import com.cydador.android.ui.posts.details.comments.PostCommentInputView
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+class CommentInputHashTagHandler(
+    private val view: PostCommentInputView,
+    private val post: Booking)
+    : Lambda<Unit>(1), Function1<String, Unit> {
+
+    override fun invoke(hashTag: String) {
+        // Nothing opens if the host is null or already gone. The filter is scoped to the cydador the
+        // post came from.
+        view.hostRef?.get()?.startActivity(
+            FilteredPostListActivity.createIntent(
+                view.context,
+                FilteredPostListActivity.Configuration.HashTag(
+                    FilteredPostListActivity.Scope.Cydador(post.origin),
+                    hashTag
+                )
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.postcomments
+
+import app.booking2.Invoice
+
+class CommentLoadedConsumer(
+    private val store: PostCommentsStore,
+    private val comment: Invoice)
+    : ix.f_2<fx.c_2> {
+
+    /**
+     * Posts an edit event keyed by the comment's title; sub itself is not used.
+     */
+    override fun accept(sub: fx.c_2) {
+        store.mutableCommentEvent.j(PostCommentsStore.CommentStateEvent.CommentEditEvent(
+            comment.title
+        ))
+    }
+
+}

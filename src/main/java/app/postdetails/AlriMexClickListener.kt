@@ -1,0 +1,14 @@
+package app.postdetails
+
+import com.cydador.android.ui.alrimex.AlriMexActivity
+import com.cydador.android.ui.posts.details.PostDetailsActivity
+
+class AlriMexClickListener(private val activity: PostDetailsActivity) : d3.g_2.f_2 {
+
+    /**
+     * Opens payments setup on any dialog action, without finishing this screen.
+     */
+    override fun a(dialog: d3.g_2, action: d3.b_2) {
+        activity.startActivity(AlriMexActivity.createIntent(activity))
+    }
+}

@@ -1,0 +1,25 @@
+package app.postdetails
+
+import androidx.lifecycle.Observer
+import com.cydador.android.ui.posts.details.PostDetailsActivity
+import com.cydador.android.ui.posts.details.PostDetailsViewModel
+import images.imageRequests
+
+class CommentsListObserver(private val activity: PostDetailsActivity) : Observer<List<*>?> {
+    override fun onChanged(comments: List<*>?) {
+        if (comments != null) {
+            // Emptiness is read before binding, so the auto-scroll happens only when an empty list
+            // is first filled.
+            val isEmpty = activity.binding.commentsList.isListEmpty()
+            activity.binding.commentsList.bindComments(
+                imageRequests(activity),
+                comments,
+                activity,
+                (activity.viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Success).booking.origin
+            )
+            if (isEmpty && activity.configuration.isReady()) {
+                activity.binding.commentsList.scrollToLastItem(true)
+            }
+        }
+    }
+}

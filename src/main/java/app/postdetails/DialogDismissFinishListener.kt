@@ -1,0 +1,13 @@
+package app.postdetails
+
+import com.cydador.android.ui.posts.details.PostDetailsActivity
+
+class DialogDismissFinishListener(private val activity: PostDetailsActivity) : d3.g_2.f_2 {
+
+    /**
+     * Finishes the activity whichever dialog action is taken.
+     */
+    override fun a(dialog: d3.g_2, action: d3.b_2) {
+        activity.finish()
+    }
+}

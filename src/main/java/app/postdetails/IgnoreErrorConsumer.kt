@@ -1,0 +1,12 @@
+package app.postdetails
+
+import io.reactivex.functions.Consumer
+
+/**
+ * Passing this as onError stops Rx raising OnErrorNotImplementedException; the error is simply
+ * dropped.
+ */
+object IgnoreErrorConsumer : Consumer<Throwable> {
+    override fun accept(throwable: Throwable) {
+    }
+}

@@ -1,0 +1,12 @@
+package app.posts
+
+import functions.Condition
+import model.Event
+
+/**
+ * Lets only non-empty post lists through.
+ */
+object NonEmptyPredicate : Condition<List<Event>> {
+    override fun test(posts: List<Event>) =
+        posts.isNotEmpty()
+}

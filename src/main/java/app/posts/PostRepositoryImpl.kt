@@ -1,0 +1,1622 @@
+package app.posts
+
+import android.net.Uri
+import androidx.sqlite.db.SimpleSQLiteQuery
+import api.CalendarApi2
+import api.ContentApi
+import app.api.CydadorPostService
+import app.api.RoleImageUploadApi
+import app.attachment.MimeTypeResolver
+import app.b2upload.B2Client
+import app.ui3.AttachmentUploader
+import app.common.Optional
+import app.network.ErrorHandler
+import app.local.dao.CydadorPostsControlDao
+import app.local.dao.PostDao
+import app.local.dao.PostsControlQueryBuilder
+import app.media.DownloadProgressSource
+import upload.UploadConfig
+import app.cydador.sync2.SubscriptionCache
+import app.cydador.sync2.SyncSources
+import app.landerix.PersonaRepository
+import audience.Audience
+import audience.AudienceGroup
+import collections.listsDiffer
+import collections.normalized
+import com.google.gson.Gson
+import com.cydador.android.data.api.responses.CydadorPostsResponse
+import com.cydador.android.data.api.responses.models.ApiImageMediaData
+import com.cydador.android.data.api.responses.models.post.ApiPollMultipleAnswer
+import com.cydador.android.data.api.responses.models.post.ApiPollOption
+import com.cydador.android.data.api.responses.models.post.ApiPollSingleAnswer
+import com.cydador.android.data.api.responses.models.post.ApiPostDetails
+import com.cydador.android.data.api.responses.models.post.ApiPostType
+import com.cydador.android.data.api.responses.models.post.ApiRateAnswer
+import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
+import com.cydador.android.data.api.responses.models.post.ApiSyncPost
+import com.cydador.android.data.api.responses.models.post.toApiLinkObject
+import com.cydador.android.data.api.responses.models.post.toApiLinkObjects
+import com.cydador.android.data.api.responses.models.post.toRemote
+import com.cydador.android.data.api.responses.models.post.toRemotePostDisplayOptions
+import com.cydador.android.data.api.responses.models.post.toRemoteWithQuantity
+import com.cydador.android.data.local.data.model.post.toLocalPostTags
+import com.cydador.android.domain.attachments.AttachmentUploadData
+import com.cydador.android.domain.attachments.FileAttachmentUploadData
+import com.cydador.android.domain.attachments.PhotoAttachmentUploadData
+import com.cydador.android.domain.attachments.VideoAttachmentUploadData
+import com.cydador.android.domain.exceptions.PostAttachmentsUpdateException
+import content.AttachmentFilter
+import content.ContentFilter
+import content.MediaSize
+import content.Period
+import dates.ApiDate
+import errors.PostConflictException
+import errors.PostDeleteException
+import errors.PostFetchException
+import errors.PostForbiddenException
+import errors.PostGoneException
+import errors.PostRejectedException
+import errors.UnexpectedResponseException
+import feed.FeedQuery
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import java.util.Date
+import java.util.regex.Pattern
+import mapping.PostStatusMapper
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+import cydador.Cydador
+import payment.PricingType
+import app.event.Attachment
+import app.models2.Post
+import post.PostDetails
+import app.models2.PostDraft
+import post.PostEdit
+import post.PostFilter
+import post.PostLink
+import app.models2.PostReply
+import post.PostSettings
+import post.PostStatus
+import post.PostType
+import post.Reaction
+import post.Reactions
+import post.VideoUpload
+import reply.Reply
+import report.PostReport
+import requests.AddParticipantsBody
+import requests.NewPostBody
+import requests.OptionalValue
+import requests.PinBody
+import requests.PostEditBody
+import requests.ReactionBody
+import requests.ReminderBody
+import requests.RemoveParticipantsBody
+import requests.ReplyBody
+import requests.ReplyParent
+import requests.ReportBody
+import requests.ShortLinkBody
+import requests.StatusBody
+import requests.TagsBody
+import requests.TemplateBody
+import requests.UrlBody
+import requests.VoteUpdateBody
+import result.LoadResult
+import retrofit2.HttpException
+import retrofit2.Response
+import tagging.PostTagsUpdate
+import time.DateUtils
+import timber.log.Timber
+import upload2.CopyToFileCallable
+import upload2.DefaultUploadRepository
+import upload2.FileUploadRepository
+import upload.UploadCopiedFileFunction
+import upload2.UriUploadRepository
+import values.Wrapper
+import vote.Vote
+
+/**
+ * Server calls go through api and local state through postDao. Local writes that mirror a server
+ * change happen only after that call succeeds.
+ */
+class PostRepositoryImpl(
+    val attachment: MimeTypeResolver,
+    val gson: Gson,
+    val api: CydadorPostService,
+    val postDao: PostDao,
+    val tagCodec: SyncSources,
+    val syncDao: CydadorPostsControlDao,
+    val fetchPolicy: ContentApi,
+    val mediaStore: UploadConfig,
+    val errorReporter: ErrorHandler,
+    val attachmentUploader: UriUploadRepository,
+    val videoUploader: FileUploadRepository,
+    val imageUploader: DefaultUploadRepository,
+    val wrapperFactory: AttachmentUploader,
+    val fileUploadApi: RoleImageUploadApi,
+    val scheduler: PersonaRepository,
+    val preferences: B2Client,
+    val queryFactory: PostQueryBuilder,
+    val postMapper: PostsControlQueryBuilder,
+    val dataSource: PostListLoader,
+    val linkCodec: SubscriptionCache
+) : CalendarApi2 {
+
+    private fun uploadPostAttachment(
+        cydadorId: String,
+        postUrl: String?,
+        postId: String,
+        version: Int,
+        role: String?,
+        fileUri: String
+    ): Single<UploadResult> =
+        attachmentUploader.uploadAttachment(Uri.parse(fileUri), cydadorId, postUrl, postId, version, role)
+            .map(AttachmentUploadResultMapper(role))
+
+    /**
+     * The type argument is ignored whenever extParams is non-null, and externalIds is never sent
+     * from here.
+     */
+    fun loadPosts(
+        cydadorId: String,
+        from: ZonedDateTime? = null,
+        to: ZonedDateTime? = null,
+        audience: Audience?,
+        extParams: Map<String, String>? = null,
+        ids: Set<String>? = null,
+        category: String? = null,
+        type: PostType? = null,
+        status: PostStatus? = null,
+        extType: String? = null
+    ): Single<Response<CydadorPostsResponse>> {
+        // Extension params become a single query string, so {a=1, b=2} gives "a=1&b=2". An empty
+        // map gives an empty string, not null, and still forces the BASIC_EXT_A type below.
+        val extQuery = if (extParams != null) {
+            extParams.map { (key, value) -> "$key=$value" }.joinToString("&")
+        } else {
+            null
+        }
+        return api.getPosts(
+            cydadorId = cydadorId,
+            from = if (from != null) ApiDate(from) else null,
+            to = if (to != null) ApiDate(to) else null,
+            audience = audience?.key,
+            extParams = extQuery,
+            // posts carrying extension parameters are always requested as BASIC_EXT_A
+            type = if (extParams != null) PostType.BASIC_EXT_A.name else type?.toString(),
+            status = if (status != null) PostStatusMapper.toRemote(status) else null,
+            extType = extType,
+            externalIds = null,
+            category = category
+        )
+    }
+
+    fun finishPostUpdate(
+        request: Single<Response<ApiPostDetails>>,
+        cydadorId: String? = null,
+        postUrl: String? = null,
+        version: Int,
+        attachmentUris: List<String>,
+        skipAttachments: Boolean
+    ): Completable {
+        val details = request.map(PostDetailsResponseBody)
+        // Skipping attachments still maps the response, so a bad response fails the Completable
+        // either way.
+        return if (skipAttachments) {
+            details.ignoreElement()
+        } else {
+            details.flatMap(UploadAttachmentsFunction(this, attachmentUris, postUrl, cydadorId, version)).ignoreElement()
+        }
+    }
+
+    override fun editPost(
+        cydadorId: String,
+        postId: String,
+        version: Int,
+        tagsUpdate: PostTagsUpdate,
+        attachmentUris: List<String>,
+        coverUri: String?,
+        extType: String?,
+        extParams: Map<String, String>?
+    ): Completable {
+        // A tag change goes out first as its own admin edit. The main edit then runs against the
+        // version that request returns, not the caller's.
+        val tagsRequest = updateTags(tagsUpdate, cydadorId, null, postId, version)
+        val editAction = EditPostAction(this, attachmentUris, coverUri, cydadorId, postId, tagsUpdate, extType, extParams)
+        return if (tagsRequest != null) {
+            tagsRequest.flatMapCompletable(EditPostVersionFunction(editAction))
+        } else {
+            editAction.run(version)
+        }
+    }
+
+    override fun getPostsByType(
+        cydadorId: String,
+        category: String?,
+        type: PostType?,
+        status: PostStatus?,
+        extType: String?
+    ): Single<List<Post>> =
+        loadPosts(cydadorId, audience = null, category = category, type = type, status = status, extType = extType)
+            .map(PostsResponseMapper)
+
+    override fun sendReply(request: Reply.Request, refresh: Boolean): Single<Optional<PostReply>> {
+        val cydadorId = request.cydadorId
+        val postId = request.postId
+        val version = request.version
+        val role = if (request.asAdmin) "admin" else null
+        val parent = ReplyParent(request.parentType, request.parent.id)
+        // Comment, payment and event bodies repeat postId and version. Vote and survey bodies rely
+        // on the request path alone.
+        val body = when (request) {
+            is Reply.Request.Comment -> ReplyBody(
+                type = PostType.COMMENT.name,
+                postId = request.postId,
+                version = request.version,
+                parent = parent
+            )
+            is Reply.Request.Payment -> {
+                val pricingType = when (request.pricingType) {
+                    PricingType.Simple -> "SIMPLE"
+                    PricingType.Variable -> "VARIABLE"
+                    PricingType.Complex -> "COMPLEX"
+                }
+                val infos = request.infos?.mapNotNull { it.toRemote() }
+                ReplyBody(
+                    type = PostType.PAYMENT_RS.name,
+                    postId = request.postId,
+                    content = ApiStructuredContent(
+                        price = request.amount,
+                        currency = request.currency.currencyCode,
+                        infos = infos,
+                        pricingType = pricingType,
+                        productPricing = request.productPrices?.toRemoteWithQuantity(),
+                        paymentProviders = request.paymentProviders?.toRemote()
+                    ),
+                    version = request.version,
+                    parent = parent
+                )
+            }
+            is Reply.Request.Vote.Rating -> ReplyBody(
+                type = PostType.VOTE_RS.name,
+                content = ApiStructuredContent(
+                    type = "RatingPayload",
+                    option = ApiPollOption("ChoiceInfoItem", request.optionId, ApiRateAnswer(request.rating))
+                ),
+                parent = parent
+            )
+            is Reply.Request.Vote.SingleChoice -> ReplyBody(
+                type = PostType.VOTE_RS.name,
+                content = ApiStructuredContent(
+                    type = "VotePayload",
+                    option = ApiPollOption(
+                        "ChoiceInfoItem",
+                        request.optionId,
+                        ApiPollSingleAnswer(request.answer),
+                        request.options
+                    )
+                ),
+                parent = parent
+            )
+            is Reply.Request.Vote.MultipleChoice -> ReplyBody(
+                type = PostType.VOTE_RS.name,
+                content = ApiStructuredContent(
+                    type = "VotePayload",
+                    option = ApiPollOption(
+                        "ChoicesInfoItem",
+                        request.optionId,
+                        ApiPollMultipleAnswer(request.answers),
+                        request.options
+                    )
+                ),
+                parent = parent
+            )
+            is Reply.Request.Vote.Survey -> {
+                val options = request.answers.map {
+                    // Unanswered survey questions are still sent, with an empty answer.
+                    ApiPollOption("InfoItem", it.questionId, ApiPollSingleAnswer(it.answer ?: ""))
+                }
+                ReplyBody(
+                    type = PostType.SURVEY_RS.name,
+                    content = ApiStructuredContent(type = "SurveyPayload", options = options),
+                    parent = parent
+                )
+            }
+            is Reply.Request.Event -> {
+                val infos = request.infos?.mapNotNull { it.toRemote() }?.normalized()
+                // all-day events send plain dates, others full timestamps
+                val startDate = if (request.allDay) {
+                    DateUtils.formatDate(request.startDate)
+                } else {
+                    ApiDate(DateUtils.toZonedDateTime(request.startDate)).toString()
+                }
+                val endDate = if (request.allDay) {
+                    DateUtils.formatDate(request.endDate)
+                } else {
+                    ApiDate(DateUtils.toZonedDateTime(request.endDate)).toString()
+                }
+                ReplyBody(
+                    type = PostType.EVENT_RS.name,
+                    postId = request.postId,
+                    content = ApiStructuredContent(
+                        price = request.price,
+                        currency = request.currency.currencyCode,
+                        quantity = request.quantity,
+                        infos = infos,
+                        startDate = startDate,
+                        endDate = endDate,
+                        allDay = request.allDay,
+                        location = request.location
+                    ),
+                    version = request.version,
+                    parent = parent
+                )
+            }
+            else -> null
+        }
+        return api.sendReply(cydadorId, postId, version, role, body).flatMap { response ->
+            if (response.isSuccessful) {
+                if (refresh) {
+                    // With refresh, the reply result is derived from a fresh fetch of the whole
+                    // post. Without it, a null body gives an empty Optional.
+                    fetchPost(CalendarApi2.PostRequest.ById(request.postId, request.cydadorId))
+                        .map(ReplyResultMapper(response))
+                } else {
+                    Single.just(Optional(response.body()?.toDomain()))
+                }
+            } else {
+                // Throwing inside flatMap fails the Single. The 400 exception carries the
+                // x-cydador-advice header, which may be absent.
+                throw when (response.raw().code) {
+                    400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
+                    403 -> PostForbiddenException()
+                    409 -> PostConflictException()
+                    410 -> PostGoneException()
+                    else -> HttpException(response)
+                }
+            }
+        }
+    }
+
+    /**
+     * With an empty list no LIKE clause is added, but the any() filter below is false for every
+     * post, so the stream emits empty lists.
+     */
+    override fun searchLocalPostsByHashtags(cydadorId: String, hashtags: List<String>): Flowable<List<Post>> {
+        val queryBuilder = StringBuilder(
+            "SELECT * FROM posts WHERE cydador_id = ? AND type != 'DELETED' AND (action_type IS NULL OR action_type != 'ACCEPT_MEMBER')"
+        )
+        // This adds one "text LIKE ?" per hashtag, ORed inside one group. For ["a", "b"] the tail
+        // is " AND (text LIKE ? OR text LIKE ?)" with args [cydadorId, "%#a%", "%#b%"], so
+        // placeholders and args always match in count.
+        hashtags.forEachIndexed { index, _ ->
+            if (index == 0) {
+                queryBuilder.append(" AND (")
+            } else {
+                queryBuilder.append(" OR ")
+            }
+            queryBuilder.append("text LIKE ?")
+            if (index == hashtags.lastIndex) {
+                queryBuilder.append(")")
+            }
+        }
+        val args = arrayOf(cydadorId, *hashtags.map { "%#$it%" }.toTypedArray())
+        val sql = queryBuilder.toString()
+        val query = SimpleSQLiteQuery(sql, args)
+        Timber.d("Prepared query: $sql\n${args.size}\n${args.joinToString(",")}")
+        // The SQL match is coarse. The regex then requires the hashtag text to end at a word
+        // boundary, so "cat" keeps a post containing "#cat." but drops one whose only match is
+        // "#cats". SQLite LIKE also ignores ASCII case by default, while the regex does not.
+        return postDao.observePosts(query)
+            .doOnError(QueryErrorLogger)
+            .map { posts ->
+                posts.filter { post ->
+                    hashtags.any { hashtag ->
+                        Pattern.compile(".*" + Pattern.quote(hashtag) + "\\b.*").matcher(post.post.text).find()
+                    }
+                }
+                    .mapNotNull { it.toPost(errorReporter, attachment) }
+                    .filter { it.type != PostType.UNKNOWN }
+            }
+    }
+
+    override fun sendPaymentReminder(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
+        api.sendReminder(cydadorId, postId, version, ReminderBody("PAYMENT_REMINDER", memberIds))
+            .map(ReminderResponseMapper)
+            .ignoreElement()
+
+    override fun fetchAndSavePost(cydadorId: String, url: String): Completable =
+        api.fetchPostFromUrl(cydadorId, UrlBody(url))
+            .map(PostDetailsBodyMapper)
+            .map { details ->
+                postDao.insertPosts(listOf(details.toLocalPost(cydadorId)), details.tags.toLocalPostTags(details.id))
+                details
+            }
+            .ignoreElement()
+
+    override fun getAdminPosts(cydador: Cydador, filter: PostFilter, loadDetails: Boolean): Single<List<Post>> {
+        val posts = loadPosts(cydador.id, audience = Audience.ADMIN)
+            .map(AdminPostsFilter(filter))
+            .map(CydadorPostsMapper(cydador))
+        return if (loadDetails) {
+            // Details load in parallel on the io scheduler, and sequential() merges them in
+            // completion order, so the output order may differ from the filtered list. An empty
+            // list yields an empty list.
+            posts.flatMap { list ->
+                Flowable.fromIterable(list)
+                    .parallel()
+                    .runOn(Schedulers.io())
+                    .map(PostDetailsLoader(this@PostRepositoryImpl))
+                    .sequential()
+                    .take(list.size.toLong())
+                    .toList()
+            }
+        } else {
+            posts
+        }
+    }
+
+    override fun getPostDetails(url: String): Single<PostDetails> =
+        api.getPostDetailsByUrl(url).map(PostDetailsResponseMapper)
+
+    override fun react(cydadorId: String, postId: String, version: Int, reaction: Reaction, notify: Boolean): Completable =
+        api.react(cydadorId, postId, version, ReactionBody(reaction.toRemote(), notify))
+            .map(ReactionResponseMapper)
+            .map {
+                // The post must already be stored locally. A missing row makes !! throw, which
+                // fails the Completable after the server has already accepted the reaction.
+                val post = postDao.getPost(postId).blockingGet()!!.post
+                // keep the local counters in line with the reaction change
+                when (post.reaction) {
+                    // Moving away from LIKE removes one like, and moving to DISLIKE also adds a
+                    // dislike. Example: likeCount 5 and dislikeCount 2, changed from LIKE to
+                    // DISLIKE, gives 4 and 3.
+                    Reaction.LIKE -> {
+                        if (reaction != Reaction.LIKE) {
+                            post.likeCount = post.likeCount - 1
+                        }
+                        if (reaction == Reaction.DISLIKE) {
+                            post.dislikeCount = post.dislikeCount + 1
+                        }
+                    }
+                    Reaction.DISLIKE -> {
+                        if (reaction != Reaction.DISLIKE) {
+                            post.dislikeCount = post.dislikeCount - 1
+                        }
+                        if (reaction == Reaction.LIKE) {
+                            post.likeCount = post.likeCount + 1
+                        }
+                    }
+                    // From no reaction, only the new reaction's counter goes up. Any other stored
+                    // reaction leaves both counters alone, though the reaction itself is still
+                    // overwritten below.
+                    Reaction.NONE -> when (reaction) {
+                        Reaction.LIKE -> post.likeCount = post.likeCount + 1
+                        Reaction.DISLIKE -> post.dislikeCount = post.dislikeCount + 1
+                        else -> {
+                        }
+                    }
+                    else -> {
+                    }
+                }
+                post.reaction = reaction
+                postDao.updatePost(post)
+                Unit
+            }
+            .ignoreElement()
+
+    override fun getPost(url: String): Single<Post> =
+        api.getPostDetailsByUrl(url).map(PostResponseMapper)
+
+    override fun reportPost(url: String, report: PostReport): Completable =
+        api.reportPost(
+            url,
+            ReportBody(report.reason, report.comment, report.target, ReportBody.Details(report.detailName, report.detailValue))
+        )
+            .map(ReportResponseMapper)
+            .ignoreElement()
+
+    override fun editPostByUrl(
+        postUrl: String,
+        postId: String,
+        version: Int,
+        tagsUpdate: PostTagsUpdate,
+        attachmentUris: List<String>,
+        coverUri: String?,
+        extType: String?,
+        extParams: Map<String, String>?
+    ): Completable {
+        // This follows the same sequence as editPost, but the post is addressed by URL.
+        val tagsRequest = updateTags(tagsUpdate, null, postUrl, postId, version)
+        val editAction = EditPostByUrlAction(this, postUrl, postId, attachmentUris, coverUri, tagsUpdate, extType, extParams)
+        return if (tagsRequest != null) {
+            tagsRequest.flatMapCompletable(EditPostByUrlVersionFunction(editAction))
+        } else {
+            editAction.run(version)
+        }
+    }
+
+    /**
+     * The id-based request always asks for version 1.
+     */
+    override fun fetchPost(request: CalendarApi2.PostRequest): Single<LoadResult<Post>> =
+        when (request) {
+            is CalendarApi2.PostRequest.ByUrl ->
+                api.getPostByUrl(request.url).map(StorePostFunction(this, request.postId, request.cydadorId))
+            is CalendarApi2.PostRequest.ById ->
+                api.getPost(request.cydadorId, request.postId, 1)
+                    .map(StorePostFunction(this, request.postId, request.cydadorId))
+        }
+
+    override fun updateVote(
+        cydadorId: String,
+        postId: String,
+        version: Int,
+        replyId: String,
+        replyVersion: Int,
+        vote: Vote
+    ): Completable {
+        // Only single and multiple choice votes can be updated. Any other kind throws when
+        // updateVote is called, before anything is sent.
+        val content = when (vote) {
+            is Vote.Choice.Single -> {
+                val answer = vote.answer
+                // A missing answer, or an empty answer list, is sent as a null answer, while the
+                // option id and its options list are kept.
+                ApiStructuredContent(
+                    type = ApiStructuredContent.Type.VOTE.type,
+                    option = ApiPollOption(
+                        "ChoiceInfoItem",
+                        vote.id,
+                        if (answer != null) ApiPollSingleAnswer(answer) else null,
+                        vote.options
+                    )
+                )
+            }
+            is Vote.Choice.Multiple -> ApiStructuredContent(
+                type = ApiStructuredContent.Type.VOTE.type,
+                option = ApiPollOption(
+                    "ChoicesInfoItem",
+                    vote.id,
+                    if (vote.answers.isNotEmpty()) ApiPollMultipleAnswer(vote.answers) else null,
+                    vote.options
+                )
+            )
+            else -> throw IllegalStateException("Unable to update this type of vote")
+        }
+        return api.updateVote(cydadorId, postId, version, replyId, replyVersion, VoteUpdateBody(content))
+    }
+
+    /**
+     * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
+     */
+    override fun observePaidPosts(cydador: Cydador): Flowable<List<Post>> =
+        postDao.observeCydadorPosts(cydador.id).map { posts ->
+            posts.mapNotNull { it.toPost(errorReporter, attachment) }
+                .filter { it.payment != null || (it.event?.price ?: 0) > 0 }
+        }
+
+    override fun getPostsByExternalIds(cydadorId: String, externalIds: Set<String>?): Single<List<Post>> =
+        getPostsInBatches(cydadorId, externalIds) { ids ->
+            api.getPosts(cydadorId = cydadorId, audience = null, externalIds = ids)
+        }
+
+    /**
+     * The source URL is baseUrl + fileId, and the file is stored as
+     * downloadDirectory/fileId.extension. BUFFER keeps every progress item when the subscriber
+     * lags.
+     */
+    override fun downloadFile(fileId: String, extension: String): Flowable<Pair<String, Int>> {
+        val config = mediaStore
+        val download = config.createDownload(
+            "${config.baseUrl}$fileId",
+            "${config.downloadDirectory}/$fileId.$extension"
+        )
+        return Flowable.create(DownloadProgressSource(config, download), BackpressureStrategy.BUFFER)
+    }
+
+    override fun observeFeed(
+        query: FeedQuery,
+        tagIds: Set<String>?,
+        type: PostType?,
+        period: Period?,
+        attachmentFilters: List<AttachmentFilter>?,
+        contentFilters: List<ContentFilter>?,
+        authorIds: Set<String>?,
+        searchText: String?,
+        status: PostStatus?,
+        reaction: Reaction?
+    ): Flowable<List<Post>> {
+        val loader = dataSource
+        val controlDao = loader.controlDao
+        val controlQueryBuilder = loader.controlQueryBuilder
+        val controlQuery = controlQueryBuilder.build(
+            query.cydadorId,
+            query.audience?.key,
+            query.category,
+            query.type,
+            query.extType,
+            query.status
+        )
+        // With no stored retrieval the Maybe is empty and becomes Wrapper(null), so the feed still
+        // loads instead of completing empty.
+        return controlDao.findLastRetrieval(controlQuery)
+            .map(ControlIdMapper)
+            .defaultIfEmpty(Wrapper(null))
+            .flatMapPublisher(
+                FeedPostsFunction(
+                    loader, query, tagIds, type, period, attachmentFilters, contentFilters, authorIds, searchText,
+                    status, reaction
+                )
+            )
+    }
+
+    override fun sendComment(
+        cydadorId: String,
+        postId: String,
+        version: Int,
+        text: String?,
+        attachmentUri: String?,
+        links: List<PostLink>?,
+        tags: Set<String>?,
+        asAdmin: Boolean
+    ): Single<PostReply> {
+        val role = if (asAdmin) "admin" else null
+        val body = ReplyBody(
+            text = text,
+            postId = postId,
+            version = version,
+            links = links?.toApiLinkObjects(),
+            tags = tags
+        )
+        return api.postComment(null, cydadorId, postId, version, role, body)
+            .map(CommentResponseMapper)
+            .map { reply ->
+                postDao.onCommentAdded(cydadorId, postId)
+                reply
+            }
+            .flatMap { reply ->
+                if (attachmentUri == null) {
+                    Single.just(reply)
+                } else {
+                    // The attachment belongs to the reply, so the reply's id and version are used,
+                    // not the post's.
+                    attachmentUploader.uploadAttachment(
+                        Uri.parse(attachmentUri),
+                        cydadorId,
+                        null,
+                        reply.id,
+                        reply.version,
+                        if (asAdmin) "admin" else null
+                    )
+                        .doOnSuccess(StoreCommentAttachment(this@PostRepositoryImpl))
+                        .doOnError(CommentUploadErrorLogger)
+                        .map(ReplyWithAttachment(reply))
+                }
+            }
+            .map(ReplyMapper)
+    }
+
+    override fun observeGroupPosts(group: AudienceGroup): Flowable<List<Post>> =
+        postDao.observeGroupPosts(group.id).map { posts ->
+            posts.mapNotNull { it.toPost(errorReporter, attachment) }
+                .filter { it.type != PostType.UNKNOWN }
+        }
+
+    /**
+     * The post is created first. Attachments, the cover and the video are then uploaded in that
+     * order, each against the id and version of the created post. Each stage stores its results
+     * through doOnSuccess before the next starts, so a later failure leaves the post and the
+     * earlier uploads in place.
+     */
+    override fun createPost(
+        cydadorId: String,
+        draft: PostDraft,
+        role: Post.Role?,
+        attachmentUris: List<String>?,
+        video: VideoUpload?,
+        coverUri: String?,
+        extType: String?,
+        extParams: Map<String, String>?
+    ): Single<PostDetails> {
+        val roleParam = if (role == Post.Role.ADMIN) "admin" else null
+        val typeQuery = if (extType != null) "type=$extType" else null
+        var content: ApiStructuredContent? = when (draft.type) {
+            PostType.VOTE, PostType.VOTE_RS, PostType.SURVEY, PostType.SURVEY_RS -> draft.vote?.toRemote()
+            PostType.PAYMENT_RQ -> draft.payment?.toRemote()
+            PostType.EVENT -> draft.event?.toRemote()
+            else -> null
+        }
+        // Extension params need both extType and extParams. When the post type has no structured
+        // content, an empty content object is created to carry them, so a type outside the list
+        // above gets content holding only extParams.
+        if (extType != null && extParams != null) {
+            if (content == null) {
+                content = ApiStructuredContent()
+            }
+            content = content.copy(extParams = ApiStructuredContent.generateExtParams(extType, extParams))
+        }
+        val audienceKeys = draft.audiences?.map { it.key }?.toSet()
+        val body = NewPostBody(
+            draft.title,
+            draft.text,
+            draft.type.name,
+            draft.allowComments,
+            draft.allowReactions,
+            draft.sendNotification,
+            draft.display?.toRemotePostDisplayOptions(),
+            draft.tagIds,
+            audienceKeys.normalized(),
+            draft.links.toApiLinkObjects(),
+            content,
+            draft.mentions,
+            draft.labels,
+            draft.pinned,
+            draft.publishAt
+        )
+        return api.createPost(cydadorId, roleParam, typeQuery, body)
+            .map(CreatedPostMapper)
+            .flatMap { details ->
+                val uploadRole = if (role == Post.Role.ADMIN) "admin" else null
+                val uploads = if (!attachmentUris.isNullOrEmpty()) {
+                    // flatMap lets the uploads overlap, so the collected results may not follow
+                    // the order of attachmentUris.
+                    Observable.fromIterable(attachmentUris)
+                        .flatMap(UploadPostAttachmentFunction(this@PostRepositoryImpl, cydadorId, details, uploadRole))
+                        .toList()
+                        .map(PairWithDetails(details))
+                } else {
+                    Single.just(Pair(details, ArrayList<UploadResult>()))
+                }
+                uploads.doOnSuccess(StoreAttachmentUploads(this@PostRepositoryImpl))
+            }
+            .flatMap { (details, uploads) ->
+                val uploadRole = if (role == Post.Role.ADMIN) "admin" else null
+                val withCover = if (coverUri != null) {
+                    uploadFile(cydadorId, details.id, details.version, uploadRole, coverUri, true)
+                        .map(AddCoverUpload(details, uploads))
+                } else {
+                    Single.just(Pair(details, uploads))
+                }
+                withCover.doOnSuccess(StoreCoverUpload(this@PostRepositoryImpl))
+            }
+            .flatMap { (details, uploads) ->
+                val uploadRole = if (role == Post.Role.ADMIN) "admin" else null
+                val withVideo = if (video != null) {
+                    // details.uri is passed as the post URL for the video upload.
+                    uploadVideo(cydadorId, details.id, details.uri, details.version, uploadRole, video)
+                        .map(AddVideoUpload(details, uploads))
+                } else {
+                    Single.just(Pair(details, uploads))
+                }
+                withVideo.doOnSuccess(StoreVideoUpload(this@PostRepositoryImpl))
+            }
+            .map(CreatedPostResultMapper)
+            .map(ToPostDetails)
+    }
+
+    override fun createShortLink(url: String, postId: String): Single<String> =
+        api.createShortLink(url, ShortLinkBody(postId))
+            .map(ShortLinkMapper)
+            .map { link ->
+                postDao.updateShortLink(postId, link)
+                link
+            }
+
+    /**
+     * More than 20 ids are split into requests of 20 and combined with Single.zip, so 45 ids give
+     * requests of 20, 20 and 5. Exactly 20 ids, or null, go out as one request.
+     */
+    fun getPostsInBatches(
+        cydadorId: String,
+        ids: Set<String>?,
+        request: (Set<String>?) -> Single<Response<CydadorPostsResponse>>
+    ): Single<List<Post>> {
+        return if (ids != null && ids.size > 20) {
+            // the API accepts at most 20 ids per request
+            val requests = ids.chunked(20).map { request(it.toSet()) }
+            Single.zip(requests) { results ->
+                val responses = results.filterIsInstance(Response::class.java)
+                val failed = responses.filter { !it.isSuccessful }
+                // Every failed batch is logged and reported before the first one is thrown, so a
+                // single failed batch fails the whole call.
+                if (failed.isNotEmpty()) {
+                    for (response in failed) {
+                        val error = HttpException(response)
+                        Timber.e(error, "Failed to get posts by external ids: ($ids)")
+                        errorReporter.report(error)
+                    }
+                    throw HttpException(failed.first())
+                }
+                // Null bodies are skipped, and DELETED posts are dropped before mapping.
+                responses.mapNotNull { it.body() as? CydadorPostsResponse }
+                    .map { body ->
+                        body.posts
+                            .filter { it.type != PostType.DELETED.name }
+                            .map { it.toLocalPost(cydadorId).mapToDomain() }
+                    }
+                    .flatten()
+            }
+        } else {
+            request(ids).map(SyncPostsMapper(cydadorId))
+        }
+    }
+
+    /**
+     * The Uri is first copied through CopyToFileCallable, and the copied file is what gets
+     * uploaded. isCover is passed along to the upload.
+     */
+    fun uploadFile(
+        cydadorId: String,
+        postId: String,
+        version: Int,
+        role: String?,
+        fileUri: String,
+        isCover: Boolean
+    ): Single<UploadResult> {
+        val uploader = videoUploader
+        val uri = Uri.parse(fileUri)
+        return Single.fromCallable(CopyToFileCallable(uploader, uri))
+            .flatMap(UploadCopiedFileFunction(uploader, cydadorId, postId, version, role, isCover))
+            .map(FileUploadResultMapper(role))
+    }
+
+    fun uploadVideo(
+        cydadorId: String,
+        postId: String,
+        postUrl: String,
+        version: Int,
+        role: String?,
+        video: VideoUpload
+    ): Single<UploadResult> =
+        imageUploader.uploadVideo(
+            cydadorId,
+            postUrl,
+            postId,
+            version,
+            video.fileName,
+            video.mediaType,
+            ApiImageMediaData(video.width, video.height),
+            role,
+            null,
+            video.duration.toInt(),
+            null,
+            video.file
+        ).map { result ->
+            val width = video.width
+            // The media dimensions of the returned Attachment come from the local VideoUpload, not
+            // from result.mediaData.
+            val height = video.height
+            val data = VideoAttachmentUploadData(
+                result.uploadUrl,
+                result.mediaData.toDomain(),
+                result.thumbnailUploadUrl,
+                result.url,
+                result.fileName,
+                result.mediaType,
+                result.size,
+                true,
+                role
+            )
+            val uploaded = Attachment(
+                name = null,
+                size = result.size,
+                mediaType = result.mediaType,
+                crc = result.crc,
+                thumbnailUrl = result.thumbnailUrl,
+                url = result.url,
+                mediaData = MediaSize(width, height),
+                uploaded = false
+            )
+            UploadResult(data, uploaded)
+        }
+
+    override fun acknowledgePost(url: String): Completable = api.acknowledgePost(url)
+
+    fun updateTags(
+        tagsUpdate: PostTagsUpdate,
+        cydadorId: String?,
+        postUrl: String?,
+        postId: String,
+        version: Int
+    ): Single<Int>? {
+        // Null tags mean no tag change. No request is made and the caller keeps its own version.
+        val tags = tagsUpdate.tags ?: return null
+        // A cydadorId selects the id-based endpoint. Otherwise postUrl must be non-null, or !!
+        // throws.
+        val request = if (cydadorId != null) {
+            api.editPost(cydadorId, postId, version, "admin", PostEditBody(tags = TagsBody(tags)))
+        } else {
+            // For example, postUrl "posts/", postId "42" and version 3 give "posts/42/version/3".
+            api.editPostByUrl(
+                "{postUrl}{postId}/version/{postVersion}"
+                    .replace("{postUrl}", postUrl!!)
+                    .replace("{postId}", postId)
+                    .replace("{postVersion}", version.toString()),
+                "admin",
+                PostEditBody(tags = TagsBody(tags))
+            )
+        }
+        return request.map(VersionMapper)
+    }
+
+    /**
+     * The local row is removed only after the server confirms. Any failure code gives
+     * PostDeleteException(1).
+     */
+    override fun deletePost(cydadorId: String, postId: String, version: Int): Completable =
+        api.deletePost(cydadorId, postId, version).map { response ->
+            if (!response.isSuccessful) {
+                throw PostDeleteException(1)
+            }
+            postDao.deletePost(postId, cydadorId)
+            Unit
+        }.ignoreElement()
+
+    fun templateBody(templateId: String): TemplateBody =
+        TemplateBody("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
+
+    override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
+        api.markPostAsSeen(cydadorId, postId, version)
+
+    fun removeAttachment(postId: String, attachmentUrl: String, role: Post.Role?): Single<Unit> =
+        api.deleteAttachment(attachmentUrl, if (role == Post.Role.ADMIN) "admin" else null).flatMap { response ->
+            if (!response.isSuccessful) {
+                throw PostAttachmentsUpdateException(response)
+            }
+            // After a successful delete, the post is reloaded from the local store. If it is not
+            // stored, toSingle fails with NoSuchElementException.
+            postDao.getPost(postId).toSingle().map(RefreshLocalPost(this@PostRepositoryImpl))
+        }
+
+    override fun dismissPost(url: String): Completable = api.dismissPost(url)
+
+    override fun getReactions(url: String): Single<Reactions> =
+        api.getReactions("$url/reaction/").map(ReactionsMapper)
+
+    /**
+     * Errors never reach the subscriber. onErrorReturn turns them into a failed LoadResult, so the
+     * Flowable emits exactly one item.
+     */
+    fun refreshPost(cydadorId: String, postId: String, version: Int): Flowable<LoadResult<PostDetails>> =
+        api.getPost(cydadorId, postId, version).map { response ->
+            if (response.isSuccessful) {
+                val body = response.body()
+                if (body != null) {
+                    return@map body
+                }
+            }
+            // A success with a body is used as is. A 403 gives PostFetchException(2), and a 410
+            // falls through to read the error body. Anything else, including a success without a
+            // body, gives PostFetchException(1).
+            val code = response.raw().code
+            if (code == 403) {
+                throw PostFetchException(2)
+            }
+            if (code != 410) {
+                throw PostFetchException(1)
+            }
+            // a removed post still carries its details in the error body
+            gson.fromJson(response.errorBody()!!.string(), ApiPostDetails::class.java)
+        }.map { details ->
+            if (details.type == ApiPostType.DELETED.name) {
+                // A post the server reports as DELETED is removed locally instead of stored.
+                postDao.deletePost(details.id, cydadorId)
+            } else {
+                // The local row must exist. If it does not, !! throws and the result becomes a
+                // failed LoadResult.
+                val current = postDao.getPost(postId).blockingGet()!!.post
+                // isNew and score come from the stored row, not the server copy. The write is
+                // skipped when nothing else differs.
+                val updated = details.toLocalPost(cydadorId).copy(isNew = current.isNew, score = current.score)
+                // Surveys are always written and keep the local action, but they take isNew and
+                // score from the server copy.
+                if (details.type == "SURVEY") {
+                    val survey = details.toLocalPost(cydadorId)
+                    survey.action = current.action
+                    postDao.upsertPost(survey, details.tags)
+                } else if (current != updated) {
+                    postDao.upsertPost(updated, details.tags)
+                }
+            }
+            details.toDomain()
+        }
+            .map(ToLoadedResult)
+            .onErrorReturn(ToFailedResult)
+            .toFlowable()
+
+    override fun addParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
+        api.addParticipants(cydadorId, postId, version, AddParticipantsBody(memberIds)).flatMap { response ->
+            if (!response.isSuccessful) {
+                throw when (response.raw().code) {
+                    400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
+                    403 -> PostForbiddenException()
+                    409 -> PostConflictException()
+                    410 -> PostGoneException()
+                    else -> HttpException(response)
+                }
+            }
+            // A failed refresh does not fail this Completable, because refreshPost reports errors
+            // as a failed LoadResult item.
+            refreshPost(cydadorId, postId, version).firstOrError()
+        }.ignoreElement()
+
+    override fun deleteShortLink(cydadorId: String, postId: String, linkUrl: String): Completable =
+        api.deleteShortLink(linkUrl).map { response ->
+            if (!response.isSuccessful) {
+                throw HttpException(response)
+            }
+            postDao.updateShortLink(postId, "")
+            Unit
+        }.ignoreElement()
+
+    override fun updateStatus(cydadorId: String, postId: String, version: Int, status: PostStatus): Completable =
+        api.updateStatus(cydadorId, postId, version, StatusBody(PostStatusMapper.toRemote(status)))
+            .map(StatusResponseMapper)
+            .map {
+                // A cancellation refreshes the whole post from the server and blocks this thread.
+                // Other statuses only patch the local row, and only when that row exists.
+                if (status == PostStatus.CANCELLED) {
+                    refreshPost(cydadorId, postId, version).blockingFirst()
+                } else {
+                    val local = postDao.getPost(postId).blockingGet()
+                    if (local != null) {
+                        val post = local.post
+                        post.status = PostStatusMapper.toRemote(status)
+                        postDao.updatePost(post)
+                    }
+                    Unit
+                }
+            }
+            .ignoreElement()
+
+    /**
+     * Fetches run concurrently on the io scheduler, so the list follows completion order, not the
+     * order of references.
+     */
+    override fun fetchPostsByReferences(references: List<CalendarApi2.PostReference>): Single<List<LoadResult<Post>>> =
+        Observable.fromIterable(references).flatMap { reference ->
+            fetchPost(CalendarApi2.PostRequest.ByUrl(reference.url, reference.postId, reference.cydadorId))
+                .subscribeOn(Schedulers.io())
+                .toObservable()
+        }.toList()
+
+    override fun syncFeed(query: FeedQuery, force: Boolean): Completable =
+        Single.fromCallable {
+            // Optional wraps the retrieval because an RxJava Single cannot emit null.
+            val success = syncDao.getLastRetrieval(
+                postMapper.build(query.cydadorId, query.audience?.key, query.category, query.type, query.extType, query.status)
+            )
+            // Without a previous successful retrieval, from stays null and the whole feed is
+            // loaded. The retrieval travels with the response to SyncResultMapper.
+            val retrieval = if (success != null) {
+                LastRetrieval(success.id, DateUtils.toZonedDateTime(success.lastSuccess))
+            } else {
+                null
+            }
+            Optional(retrieval)
+        }.flatMap { lastRetrieval ->
+            loadPosts(
+                query.cydadorId,
+                lastRetrieval.value?.lastSuccess,
+                audience = query.audience,
+                category = query.category,
+                type = query.type,
+                status = query.status,
+                extType = query.extType
+            ).map(SyncResultMapper(lastRetrieval))
+        }
+            .map(SyncResultValidator)
+            .flatMapCompletable { result ->
+                Completable.fromCallable(SaveSyncResult(this@PostRepositoryImpl, result))
+            }
+
+    override fun queryLocalPosts(
+        cydadorId: String,
+        tagIds: Set<String>?,
+        type: PostType?,
+        period: Period?,
+        attachmentFilters: List<AttachmentFilter>?,
+        contentFilters: List<ContentFilter>?,
+        authorIds: Set<String>?,
+        searchText: String?,
+        status: PostStatus?,
+        reaction: Reaction?
+    ): Single<List<Post>> {
+        val query = queryFactory.build(
+            cydadorId = cydadorId,
+            tagIds = tagIds,
+            type = type,
+            period = period,
+            attachmentFilters = attachmentFilters,
+            contentFilters = contentFilters,
+            authorIds = authorIds,
+            searchText = searchText,
+            status = status,
+            reaction = reaction
+        )
+        return postDao.getPosts(query).map { posts ->
+            posts.mapNotNull { it.toPost(errorReporter, attachment) }
+                .filter { it.type != PostType.UNKNOWN }
+        }
+    }
+
+    override fun updatePostSettings(
+        cydadorId: String,
+        postId: String,
+        version: Int,
+        settings: PostSettings
+    ): Single<PostDetails> =
+        api.updatePostSettings(cydadorId, postId, version, PostEditBody(settings = settings))
+            .map(SettingsResponseMapper)
+            .map { details ->
+                postDao.updatePost(details.toLocalPost(cydadorId))
+                details.toDomain()
+            }
+
+    override fun getPostsWithExtParams(cydadorId: String, extParams: Map<String, String>?): Single<List<Post>> =
+        loadPosts(cydadorId, audience = null, extParams = extParams).map(ExtPostsMapper)
+
+    override fun getLocalPost(postId: String): Maybe<Post> =
+        postDao.findPost(postId).map { it.toPost(errorReporter, attachment) }
+
+    override fun getPostsByIds(cydadorId: String, ids: Set<String>?): Single<List<Post>> =
+        getPostsInBatches(cydadorId, ids) { batch ->
+            api.getPosts(cydadorId = cydadorId, audience = null, ids = batch)
+        }
+
+    override fun updatePost(cydadorId: String, edit: PostEdit): Single<PostDetails> {
+        var needsAttachmentWork = true
+        // Each scalar field is sent only when it differs from the stored post. Null means leave it
+        // as it is.
+        val title = if (edit.post.title != edit.draft.title) edit.draft.title else null
+        val text = if (edit.post.text != edit.draft.text) edit.draft.text else null
+        val allowComments = if (edit.post.allowComments != edit.draft.allowComments) edit.draft.allowComments else null
+        val allowReactions = if (edit.post.allowReactions != edit.draft.allowReactions) edit.draft.allowReactions else null
+        val sendNotification =
+            if (edit.post.sendNotification != edit.draft.sendNotification) edit.draft.sendNotification else null
+
+        val selectedTagIds = edit.tagSelections?.map { it.id }
+        val selections = edit.tagSelections
+        // Tags have three outcomes. An empty selection list clears every tag. A selection whose
+        // ids match edit.tagIds exactly sends nothing. Anything else sends the values of the
+        // selected tags and drops those without a value. For example, tagIds {a, b} with
+        // selections [b, a] leaves tags untouched, while selections [] sends an empty TagsBody.
+        val tagValues: List<String>? = if (selections != null && selections.isEmpty()) {
+            emptyList()
+        } else if ((edit.tagIds?.size ?: 0) == (selectedTagIds?.size ?: 0) &&
+            selectedTagIds?.let { ids -> edit.tagIds?.containsAll(ids) } == true
+        ) {
+            null
+        } else {
+            edit.tagSelections?.mapNotNull { it.value }
+        }
+        val tagsBody = when {
+            tagValues == null -> null
+            tagValues.isEmpty() -> TagsBody(emptyList())
+            else -> TagsBody(tagValues)
+        }
+
+        val changedAudiences = if (edit.audiences != edit.newAudiences) {
+            // Audiences count as changed only as a set, so [A, B] to [B, A] sends nothing. A new
+            // audience list that is null or empty is never sent either, so this edit never clears
+            // audiences.
+            if ((edit.audiences?.size ?: 0) == (edit.newAudiences?.size ?: 0) &&
+                edit.newAudiences?.let { newOnes -> edit.audiences?.containsAll(newOnes) } == true
+            ) {
+                null
+            } else if (!edit.newAudiences.isNullOrEmpty()) {
+                edit.newAudiences
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+        val audienceKeys = changedAudiences?.map { it.key }?.toSet()
+
+        val changedLinks = if (edit.post.links != edit.draft.links) edit.draft.links else null
+        val linkObjects = changedLinks?.map { it.toApiLinkObject() }
+
+        val postPayment = edit.post.payment
+        // The payment counts as changed when it was added or removed, or when its amount, currency
+        // or infos differ.
+        val paymentChanged = if ((postPayment == null && edit.draft.payment != null) ||
+            (postPayment != null && edit.draft.payment == null)
+        ) {
+            true
+        } else {
+            val draftPayment = edit.draft.payment
+            if (postPayment != null && draftPayment != null && postPayment.amount != draftPayment.amount) {
+                true
+            } else {
+                edit.post.payment?.currency != edit.draft.payment?.currency ||
+                    edit.post.payment?.infos != edit.draft.payment?.infos
+            }
+        }
+
+        val content: ApiStructuredContent? = if (paymentChanged) {
+            val draftPayment = edit.draft.payment
+            // Adding or removing a payment throws IllegalArgumentException here, because both the
+            // old and the new payment must exist. It is thrown while updatePost builds the Single,
+            // not through it.
+            require(draftPayment != null && edit.post.payment != null) { "Can't update a payment if it doesn't exist" }
+            val draftCurrency = draftPayment?.currency?.currencyCode
+            val postCurrency = edit.post.payment?.currency?.currencyCode
+            // Price and currency travel together, and a change to either sends both. For example,
+            // the same amount with EUR changed to USD sends both amount and currency.
+            val priceChanged = draftCurrency != postCurrency || edit.draft.payment?.amount != edit.post.payment?.amount
+            val infosChanged = listsDiffer(edit.draft.payment?.infos, edit.post.payment?.infos)
+            val amount = if (priceChanged) edit.draft.payment?.amount else null
+            val currency = if (priceChanged) edit.draft.payment?.currency?.currencyCode else null
+            // Infos are sent as a whole list, and only when listsDiffer reports a difference.
+            // Entries whose toRemote() returns null are dropped.
+            val infos = if (infosChanged) edit.draft.payment?.infos?.mapNotNull { it.toRemote() } else null
+            ApiStructuredContent(price = amount, currency = currency, infos = infos)
+        } else if (edit.vote != null) {
+            edit.vote?.toRemote()
+        } else {
+            val postEvent = edit.post.event
+            val presenceChanged = (postEvent == null && edit.draft.event != null) ||
+                (postEvent != null && edit.draft.event == null)
+            val detailsChanged = if (postEvent != null) {
+                val draftEvent = edit.draft.event
+                if (draftEvent != null) {
+                    !(postEvent.allDay == draftEvent.allDay &&
+                        postEvent.price == draftEvent.price &&
+                        postEvent.currency == draftEvent.currency &&
+                        postEvent.infos == draftEvent.infos &&
+                        postEvent.startDate == draftEvent.startDate &&
+                        postEvent.endDate == draftEvent.endDate &&
+                        postEvent.location == draftEvent.location &&
+                        postEvent.capacity == draftEvent.capacity &&
+                        postEvent.reminder == draftEvent.reminder &&
+                        postEvent.guestsAllowed == draftEvent.guestsAllowed)
+                } else {
+                    false
+                }
+            } else {
+                false
+            }
+            if (presenceChanged || detailsChanged) {
+                val draftEvent = edit.draft.event
+                // As with payments, adding or removing an event throws IllegalArgumentException
+                // when updatePost is called.
+                require(draftEvent != null && edit.post.event != null) { "Can't update an event if it doesn't exist" }
+                // allDay, start and end are sent as a group when any one of them changes, because
+                // formatEventDate picks the date format from allDay.
+                val datesChanged = draftEvent?.allDay != edit.post.event?.allDay ||
+                    edit.draft.event?.startDate != edit.post.event?.startDate ||
+                    edit.draft.event?.endDate != edit.post.event?.endDate
+                val draftCurrency = edit.draft.event?.currency?.currencyCode
+                val postCurrency = edit.post.event?.currency?.currencyCode
+                val priceChanged = draftCurrency != postCurrency || edit.draft.event?.price != edit.post.event?.price
+                val infosChanged = listsDiffer(edit.draft.event?.infos, edit.post.event?.infos)
+                val location = if (edit.draft.event?.location != edit.post.event?.location) {
+                    edit.draft.event?.location
+                } else {
+                    null
+                }
+                val guestsAllowed = if (edit.draft.event?.guestsAllowed != edit.post.event?.guestsAllowed) {
+                    edit.draft.event?.guestsAllowed
+                } else {
+                    null
+                }
+                val capacity = if (edit.draft.event?.capacity != edit.post.event?.capacity) {
+                    edit.draft.event?.capacity
+                } else {
+                    null
+                }
+                val allDay = if (datesChanged) edit.draft.event?.allDay else null
+                val startDate = if (datesChanged) formatEventDate(edit.draft.event, edit.draft.event?.startDate) else null
+                val endDate = if (datesChanged) formatEventDate(edit.draft.event, edit.draft.event?.endDate) else null
+                val currency = if (priceChanged) edit.draft.event?.currency?.currencyCode else null
+                val price = if (priceChanged) edit.draft.event?.price else null
+                val infos = if (infosChanged) edit.draft.event?.infos?.mapNotNull { it.toRemote() } else null
+                val reminder = if (edit.draft.event?.reminder != edit.post.event?.reminder) {
+                    // The reminder is wrapped even when the new value is null, so switching the
+                    // reminder off still yields a non-null field. An unchanged reminder leaves the
+                    // field null.
+                    OptionalValue(true, edit.draft.event?.reminder)
+                } else {
+                    null
+                }
+                ApiStructuredContent(
+                    price = price,
+                    currency = currency,
+                    infos = infos,
+                    startDate = startDate,
+                    endDate = endDate,
+                    allDay = allDay,
+                    guestsAllowed = guestsAllowed,
+                    capacity = capacity,
+                    location = location,
+                    reminder = reminder
+                )
+            } else {
+                null
+            }
+        }
+
+        val mentions = if (edit.post.mentions != edit.draft.mentions) edit.draft.mentions else null
+        val labels = if (edit.post.labels != edit.draft.labels) edit.draft.labels else null
+        val body = PostEditBody(
+            title,
+            text,
+            allowComments,
+            allowReactions,
+            sendNotification,
+            tagsBody,
+            audienceKeys,
+            linkObjects,
+            content,
+            mentions,
+            labels = labels
+        )
+
+        // When nothing changed, no edit request is made. The post is refreshed instead, so the
+        // chain still yields current details and the current version.
+        var result: Single<PostDetails> = if (body.hasChanges()) {
+            val post = edit.post
+            api.editPost(
+                cydadorId,
+                post.id ?: "",
+                post.version,
+                if (edit.role == Post.Role.ADMIN) "admin" else null,
+                body
+            )
+                .map(EditResponseMapper)
+                .map(StoreEditedPost(this, cydadorId))
+        } else {
+            val post = edit.post
+            refreshPost(cydadorId, post.id ?: "", post.version).firstOrError().map(ToEditedPostDetails)
+        }
+
+        // Attachment work is skipped only when all of these hold: nothing was added or removed, no
+        // non-empty new or old cover is involved, and no video is added or removed.
+        if (edit.addedAttachmentUris.isNullOrEmpty() && edit.removedAttachmentUrls.isNullOrEmpty()) {
+            val newCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.newCoverUri else null
+            if (newCover.isNullOrEmpty()) {
+                val oldCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.oldCoverUrl else null
+                if (oldCover.isNullOrEmpty() && edit.removedVideoUrl == null && edit.newVideo == null) {
+                    needsAttachmentWork = false
+                }
+            }
+        }
+
+        if (needsAttachmentWork) {
+            // Attachment steps run after the text edit and use the id, url and version it
+            // returned, not those in edit.post.
+            result = result.flatMap { details ->
+                val removals = ArrayList<Single<Unit>>()
+                val uploads = ArrayList<Single<UploadResult>>()
+                val role = if (edit.role == Post.Role.ADMIN) "admin" else null
+                val newCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.newCoverUri else null
+                if (newCover != null) {
+                    uploads.add(
+                        uploadFile(cydadorId, details.id, details.version, role, newCover, true)
+                            .doOnSuccess(StoreEditedCover(this@PostRepositoryImpl, uploads, details, role))
+                    )
+                }
+                val oldCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.oldCoverUrl else null
+                if (oldCover != null) {
+                    removals.add(removeAttachment(details.id, oldCover, null))
+                }
+                val added = edit.addedAttachmentUris
+                if (!added.isNullOrEmpty()) {
+                    uploads.addAll(added.map { uri ->
+                        uploadPostAttachment(cydadorId, details.url, details.id, details.version, role, uri)
+                            .doOnSuccess(StoreEditedAttachment(this@PostRepositoryImpl, details, role, uploads))
+                    })
+                }
+                val removed = edit.removedAttachmentUrls
+                if (!removed.isNullOrEmpty()) {
+                    removals.addAll(removed.map { url -> removeAttachment(details.id, url, edit.role) })
+                }
+                val removedVideo = edit.removedVideoUrl
+                if (removedVideo != null) {
+                    removals.add(removeAttachment(details.id, removedVideo, edit.role))
+                }
+                val video = edit.newVideo
+                if (video != null) {
+                    uploads.add(
+                        uploadVideo(cydadorId, details.id, details.url, details.version, role, video)
+                            .doOnSuccess(StoreEditedVideo(this@PostRepositoryImpl, uploads, details, role))
+                    )
+                }
+                var updated: Single<PostDetails> = Single.just(details)
+                if (removals.isNotEmpty()) {
+                    // Removals are combined with Single.zip. One failed removal therefore fails
+                    // the result, even though the text edit has already been applied on the
+                    // server.
+                    updated = Single.zip(removals, CombineRemovals(details))
+                }
+                if (uploads.isNotEmpty()) {
+                    // Uploads are handed to FinishEditUploads only after every removal has
+                    // finished.
+                    updated.flatMap(FinishEditUploads(this@PostRepositoryImpl, uploads, details))
+                } else {
+                    updated
+                }
+            }
+        }
+        return result
+    }
+
+    // all-day events send plain dates, others full timestamps
+    private fun formatEventDate(event: event.Event.Draft?, date: Date?): String? =
+        if (event == null || !event.allDay) {
+            ApiDate(date?.let { DateUtils.toZonedDateTime(it) }).toString()
+        } else {
+            date?.let { DateUtils.formatDate(it) }
+        }
+
+    override fun removeParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
+        api.removeParticipants(cydadorId, postId, version, RemoveParticipantsBody(memberIds)).flatMap { response ->
+            if (!response.isSuccessful) {
+                throw when (response.raw().code) {
+                    403 -> PostForbiddenException()
+                    410 -> PostGoneException()
+                    else -> HttpException(response)
+                }
+            }
+            // A 200 is treated as unexpected. Only other success codes, such as 204, go on to the
+            // refresh.
+            if (response.raw().code == 200) {
+                throw UnexpectedResponseException()
+            }
+            // As in addParticipants, a failed refresh still lets the Completable complete.
+            refreshPost(cydadorId, postId, version).firstOrError()
+        }.ignoreElement()
+
+    override fun uploadAttachment(data: FileAttachmentUploadData): Single<Attachment> {
+        val uploadApi = fileUploadApi
+        val uploadUrl = data.uploadUrl
+        // An unparseable media type becomes null, and the body is then sent without a content
+        // type.
+        val mediaType = data.mediaType.toMediaTypeOrNull()
+        val file = data.file
+        return uploadApi.upload(uploadUrl, file.asRequestBody(mediaType), data.role).flatMap { response ->
+            if (!response.isSuccessful) {
+                val error = HttpException(response)
+                Timber.e(error, "Failed to upload attachment")
+                throw error
+            }
+            // The stored URL comes from the request that produced the response, not from
+            // data.uploadUrl.
+            val url = response.raw().request.url.toString()
+            // Image dimensions are kept only for photo uploads.
+            val uploaded = Attachment(
+                name = data.file.name,
+                size = data.size,
+                mediaType = data.mediaType,
+                crc = data.crc,
+                url = url,
+                mediaData = if (data is PhotoAttachmentUploadData) data.imageMediaData else null,
+                uploaded = true
+            )
+            // When the post is not stored locally, the Maybe is empty and nothing is saved, but
+            // the attachment is still returned.
+            if (data.shouldSaveResult) {
+                postDao.getPost(data.postId)
+                    .flatMapCompletable(SaveUploadedAttachment(this@PostRepositoryImpl, uploaded))
+                    .toSingleDefault(uploaded)
+            } else {
+                Single.just(uploaded)
+            }
+        }.doOnError(UploadErrorLogger)
+    }
+
+    /**
+     * This writes only when isNew actually changes. A post missing locally is a no-op.
+     */
+    override fun setPostNew(postId: String, isNew: Boolean): Completable =
+        Completable.fromCallable {
+            val local = postDao.getPost(postId).blockingGet()
+            if (local != null) {
+                val post = local.post
+                if (post.isNew != isNew) {
+                    postDao.updatePost(post.copy(isNew = isNew))
+                }
+                Unit
+            } else {
+                null
+            }
+        }
+
+    override fun getReplies(cydadorId: String, postId: String, version: Int, type: PostType?): Single<List<PostReply>> =
+        api.getReplies(cydadorId, postId, version).map(RepliesResponseMapper).map(RepliesTypeFilter(type))
+
+    override fun searchLocalPosts(cydadorId: String, text: String): Flowable<List<Post>> =
+        postDao.searchPosts(cydadorId, "%$text%").map { posts ->
+            posts.filter {
+                // This is the same two-step match as the hashtag search. For example, "cat"
+                // matches "cat." but not "cats".
+                Pattern.compile(".*" + Pattern.quote(text) + "\\b.*").matcher(it.post.text).find()
+            }
+                .mapNotNull { it.toPost(errorReporter, attachment) }
+                .filter { it.type != PostType.UNKNOWN }
+        }
+
+    override fun setPinned(pinned: Boolean, cydadorId: String, postId: String, version: Int): Completable =
+        api.setPinned(cydadorId, postId, version, PinBody(pinned))
+            .map(PinResponseMapper)
+            .doOnSuccess {
+                // The local pin flag changes only after the server accepts it, and only if the
+                // post is stored.
+                val local = postDao.getPost(postId).blockingGet()
+                if (local != null) {
+                    val post = local.post
+                    post.isPinned = pinned
+                    postDao.updatePost(post)
+                }
+            }
+            .ignoreElement()
+
+    override fun createFromTemplate(cydadorId: String, templateId: String): Single<PostDetails> =
+        api.createFromTemplate(cydadorId, templateBody(templateId))
+            .map(TemplateResponseMapper)
+            .map(TemplatePostMapper)
+
+    override fun getAllPosts(cydadorId: String): Single<List<Post>> {
+        // This is a fixed lower bound in UTC, so posts dated before it are never returned.
+        val from = ZonedDateTime.of(2017, 1, 1, 0, 0, 0, 0, ZoneId.of("UTC"))
+        return loadPosts(cydadorId, from, ZonedDateTime.now(ZoneId.of("UTC")), null).map { response ->
+            if (!response.isSuccessful) {
+                throw HttpException(response)
+            }
+            // A successful response with no body makes !! throw. fileType is resolved in place for
+            // every attachment.
+            response.body()!!.posts
+                .filter { it.type != ApiPostType.DELETED.name }
+                .map { it.mapToDomain() }
+                .filter { it.type != PostType.UNKNOWN }
+                .map { post ->
+                    for (file in post.attachments) {
+                        file.fileType = attachment.resolve(file.mediaType)
+                    }
+                    post
+                }
+        }
+    }
+
+    /**
+     * Only ById keys are handled. Any other key type throws ClassCastException when observePost is
+     * called.
+     */
+    override fun observePost(key: CalendarApi2.PostKey): Flowable<Post> =
+        postDao.observePost((key as CalendarApi2.PostKey.ById).id).map { it.toPost(errorReporter, attachment) }
+
+    override fun applyTemplate(cydadorId: String, templateId: String): Single<PostDetails> =
+        api.applyTemplate(cydadorId, templateBody(templateId))
+            .map(TemplateResponseMapper)
+            .map(TemplatePostMapper)
+
+    data class UploadResult(val data: AttachmentUploadData?, val attachment: Attachment?) {
+        // toString returns a fixed string, so field values never appear when an instance is
+        // printed or logged.
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+    /**
+     * Holds the control row id and the last success time; lastSuccess becomes the from bound of
+     * the next sync. toString hides both.
+     */
+    data class LastRetrieval(val id: Int?, val lastSuccess: ZonedDateTime?) {
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+    data class PostsPage(val response: Response<CydadorPostsResponse>?, val retrieval: LastRetrieval?) {
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+    data class SyncResult(val date: Date?, val retrieval: LastRetrieval?, val posts: List<ApiSyncPost>?) {
+        override fun toString(): String = "\u2588\u2588"
+    }
+}

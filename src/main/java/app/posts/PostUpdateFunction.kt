@@ -1,0 +1,17 @@
+package app.posts
+
+import com.cydador.android.data.api.responses.models.post.ApiPostDetails
+import ix.h_2
+
+internal class PostUpdateFunction(
+    private val owner: PostRepositoryImpl,
+    private val postId: String,
+    private val details: ApiPostDetails,
+    private val token: String
+) : h_2<String, Any> {
+    /**
+     * The incoming string goes last, after the post's uri, id and version.
+     */
+    override fun apply(t: String): Any = owner.uploadMedia(postId, details.uri, details.id, details.version, token, t)
+            .z()
+}

@@ -1,0 +1,12 @@
+package app.posts
+
+import app.ui3.NullableValue
+import ix.h_2
+import retrofit2.Response
+
+internal class ResponseWrapper(private val result: NullableValue<*>) : h_2<Response<*>, PostRepositoryImpl.PostsPage> {
+    /**
+     * The captured value must be a non-null SyncInfo, or the cast throws.
+     */
+    override fun apply(t: Response<*>): PostRepositoryImpl.PostsPage = PostRepositoryImpl.PostsPage(t, result.value as PostRepositoryImpl.SyncInfo)
+}

@@ -1,0 +1,18 @@
+package app.posts.actions
+
+import network.isNetworkError
+
+internal class NetworkErrorRouter(private val onSuccess: () -> Unit, private val onError: () -> Unit) : (Throwable) -> Unit {
+
+    /**
+     * Network errors go to the first callback and every other error to the second.
+     */
+    override fun invoke(error: Throwable) {
+        if (error.isNetworkError()) {
+            onSuccess()
+        } else {
+            onError()
+        }
+    }
+
+}

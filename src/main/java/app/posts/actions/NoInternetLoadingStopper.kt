@@ -1,0 +1,16 @@
+package app.posts.actions
+
+import com.cydador.android.ui.posts.PostView
+import com.vitastudent.my.R
+
+/**
+ * Hides progress and shows the no-internet toast.
+ */
+class NoInternetLoadingStopper(private val owner: ReactionResultHandler) : () -> Unit {
+
+    override fun invoke() {
+        owner.view.setProgressVisible(false)
+        PostView.showToast(owner.view, R.string.no_internet)
+    }
+
+}

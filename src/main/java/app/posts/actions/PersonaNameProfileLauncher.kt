@@ -1,0 +1,24 @@
+package app.posts.actions
+
+import app.model6.IntentBuilder
+import com.cydador.android.ui.posts.PostView
+
+class PersonaNameProfileLauncher(
+    val postView: PostView
+) : (String) -> Unit {
+
+    /**
+     * Opens the author's persona profile by name rather than by persona id. Throws when no post is
+     * bound.
+     */
+    override fun invoke(name: String) = with(postView) {
+        launchIntent(IntentBuilder.create(
+            "action.launch.dranelio",
+            context,
+            "arg.dranelio.padoqid",
+            post!!.origin.author,
+            "arg.dranelio.personaname",
+            name
+        ))
+    }
+}

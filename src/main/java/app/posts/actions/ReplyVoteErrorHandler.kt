@@ -1,0 +1,38 @@
+package app.posts.actions
+
+import network.isNetworkError
+
+internal class ReplyVoteErrorHandler(
+    private val presenter: PostActions,
+    private val onSuccess: () -> Unit,
+    private val onNetworkError: () -> Unit,
+    private val onOtherError: () -> Unit
+) : cx.c_2 {
+
+    /**
+     * The subscription is kept in the presenter's disposables.
+     */
+    override fun b(disposable: fx.c_2) {
+        presenter.disposables.b(disposable)
+    }
+
+    override fun onComplete() {
+        onSuccess()
+    }
+
+    /**
+     * Every failure is logged and sent to presenter.errors before the network or the generic
+     * callback is chosen.
+     */
+    override fun a(error: Throwable) {
+        x00.a_2.a.e(error, "Failed to create single vote reply")
+        presenter.errors.b(error)
+
+        if (error.isNetworkError()) {
+            onNetworkError()
+        } else {
+            onOtherError()
+        }
+    }
+
+}

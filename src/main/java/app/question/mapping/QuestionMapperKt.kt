@@ -1,0 +1,378 @@
+package app.question.mapping
+
+import android.content.ContentResolver
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.webkit.MimeTypeMap
+import androidx.recyclerview.widget.RecyclerView
+import app.calendar.toContentModel
+import app.calendar.toOffsetDateTime
+import app.category.ColorPalette
+import app.chat.model.Group2
+import app.chat.model.GroupMember
+import app.event.ItemType
+import app.formula.Aliased
+import app.formula.ApiInfoDomain
+import app.formula.Pair2
+import app.formula.Tagged
+import app.item.ListTextItem
+import app.item.ParcelableItem
+import app.item.SelectionItem
+import app.item.ValidatedText
+import app.mapper.mapDetail
+import app.model14.Visibility
+import app.model7.Conversation
+import app.questionnaire.question.ChoiceQuestion
+import app.questionnaire.question.MultiChoiceQuestion
+import app.questionnaire.question.Question
+import app.questionnaire.question.TextQuestion
+import app.remote.RemoteEvent
+import app.ui.list.ListItem
+import app.ui3.Swatch
+import attachment.Attachment
+import attachment.LatestMessage
+import attachment.Task2
+import app.cards.draft.TextBlock
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import com.cydador.android.core.glide.AppRequestBuilder
+import com.vitastudent.my.R
+import forms.Choice
+import java.util.Date
+
+/**
+ * An empty list gives false.
+ */
+internal fun List<ItemType>.containsSupportedType(): Boolean =
+    contains(ItemType.BASIC)
+            || contains(ItemType.VOTE)
+            || contains(ItemType.EVENT)
+            || contains(ItemType.SURVEY)
+            || contains(ItemType.PAYMENT_RQ)
+
+/**
+ * Any subtype other than these three throws IllegalStateException.
+ */
+internal fun ParcelableItem.copyQuestion(): ParcelableItem =
+    when (this) {
+        is ValidatedText -> this.copy()
+        is ListTextItem -> this.copy()
+        is SelectionItem -> this.copy()
+        else -> error("Unsure how to copy this question")
+    }
+
+/**
+ * Content URIs get their type from the resolver. Other URIs fall back to a guess from the file
+ * extension, which gives null when there is no extension or it is unknown.
+ */
+internal fun Uri.mimeType(contentResolver: ContentResolver): String? =
+    if (scheme == ContentResolver.SCHEME_CONTENT) {
+        contentResolver.getType(this)
+    } else {
+        val fileExtension = MimeTypeMap.getFileExtensionFromUrl(toString())
+        // The extension is lowercased so that "photo.JPG" looks up "jpg" and yields "image/jpeg",
+        // since the extension table is keyed by lowercase extensions.
+        MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension.lowercase())
+    }
+
+internal fun MaterialDrawerSliderView.findPositionById(id: Long): Int {
+    // -1 means "no item" and is also what the method returns when no position matches.
+    if (id == -1L) return -1
+    // This is a linear scan, and the first matching position wins.
+    for (position in 0 until adapter.l) {
+        val id2 = adapter.p(position)?.itemId
+        if (id2 == id)
+            return position
+    }
+    return -1
+}
+
+fun <Item : zd.k_2<out RecyclerView.b0_2>> zd.b_2<Item>.getSelectExtension(): SelectExtension<Item> {
+    // loads the extension's companion before the extension is looked up
+    SelectExtension
+    return r<SelectExtension<Item>>(SelectExtension::class.java)
+}
+
+internal fun AppRequestBuilder<Drawable>.applyImagePlaceholders() =
+    u(R.drawable.ic_image_download_placeholder)
+        .k(R.drawable.ic_image_error_placeholder)
+
+/**
+ * This must stay the exact inverse of toModelQuestion so that questions survive a round trip.
+ * firstFlag maps to isOptional, secondFlag to isHidden, and rank to maxLength.
+ */
+internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
+    is ValidatedText -> TextQuestion(
+        id = this.key,
+        title = this.label,
+        order = this.order,
+        isOptional = this.firstFlag,
+        isHidden = this.secondFlag,
+        hint = this.extra,
+        maxLength = this.rank,
+        answer = this.text,
+        pattern = this.pattern
+    )
+    is ListTextItem -> ChoiceQuestion(
+        id = this.key,
+        title = this.label,
+        order = this.order,
+        isOptional = this.firstFlag,
+        isHidden = this.secondFlag,
+        hint = this.extra,
+        maxLength = this.rank,
+        options = this.values,
+        optionIds = this.ids,
+        answer = this.text
+    )
+    is SelectionItem -> MultiChoiceQuestion(
+        id = this.key,
+        title = this.label,
+        order = this.order,
+        isOptional = this.firstFlag,
+        isHidden = this.secondFlag,
+        hint = this.extra,
+        maxLength = this.rank,
+        options = this.values,
+        answer = this.selected
+    )
+    else -> error("Unable to convert model question to domain")
+}
+
+internal fun List<ParcelableItem>.toDomainQuestions(): List<Question> =
+    map { it.toDomainQuestion() }
+
+/**
+ * One unsupported subtype makes the whole conversion throw.
+ */
+internal fun List<ParcelableItem>.toInfoItems(): List<ApiInfoDomain> =
+    ArrayList<ApiInfoDomain>(
+        map {
+            when (it) {
+                is ValidatedText -> Pair2(it.key, it.text)
+                is ListTextItem -> Tagged(it.key, it.values, it.text)
+                is SelectionItem -> Aliased(it.key, it.values, it.selected)
+                else -> error("Unsure how to map this model to an InfoItem")
+            }
+        }
+    )
+
+/**
+ * Options are copied into a mutable list because the model types take MutableList.
+ */
+internal fun Question.toModelQuestion(): ParcelableItem = when (this) {
+    is TextQuestion -> ValidatedText(
+        key = id,
+        label = title,
+        order = order,
+        firstFlag = isOptional,
+        secondFlag = isHidden,
+        extra = hint,
+        rank = maxLength,
+        text = answer,
+        pattern = pattern
+    )
+    is ChoiceQuestion -> ListTextItem(
+        key = id,
+        label = title,
+        order = order,
+        firstFlag = isOptional,
+        secondFlag = isHidden,
+        extra = hint,
+        rank = maxLength,
+        values = options.toMutableList(),
+        ids = optionIds,
+        text = answer
+    )
+    is MultiChoiceQuestion -> SelectionItem(
+        key = id,
+        label = title,
+        order = order,
+        firstFlag = isOptional,
+        secondFlag = isHidden,
+        extra = hint,
+        rank = maxLength,
+        values = options.toMutableList(),
+        selected = answer
+    )
+    else -> error("Unable to convert this domain question (${this::class.java.simpleName})to model")
+}
+
+internal fun List<Question>.toModelQuestions(): List<ParcelableItem> =
+    map { it.toModelQuestion() }
+
+internal fun Choice.toPairModel(): TextBlock = TextBlock(alias, tags)
+
+internal fun Group2.toSurveyModel(): Task2 {
+    val userId = currentUserId
+    val userModels = members.map { it.toUserModel(settings.timeZone) }
+    // Without an owner, the fallback still builds a LatestMessage, so admin is never null. Here
+    // adultContent means the current user is in readBy, and published stays null when hiddenFrom
+    // is null.
+    val lastMessage = owner?.let {
+        LatestMessage(
+            lastName = it.messageId,
+            firstName = it.text,
+            info = it.sender?.toUserModel(settings.timeZone),
+            start = it.timeStamp,
+            adultContent = it.readBy.contains(userId),
+            taskRate = it.content?.toContentModel(userModels),
+            published = it.hiddenFrom?.let { users -> !users.contains(userId) },
+        )
+    } ?: LatestMessage(info = owner?.sender?.toUserModel(settings.timeZone))
+    // The title is displayName unless it is blank. Otherwise it is the role, or failing that the
+    // display name, of the first member who is not the current user, and finally an empty string.
+    // start falls back to the current time when there is no owner.
+    return Task2(
+        admin = lastMessage,
+        style = settings.mapDetail(),
+        alert = false,
+        taskCheck = displayName
+            ?.takeIf { !it.isBlank() }
+            ?: members.firstOrNull { it.userId != userId }?.let { it.role ?: it.displayName }.orEmpty(),
+        start = owner?.timeStamp ?: Date(),
+        eventId = userId,
+        householdId = id,
+        members = userModels,
+        debts = null,
+        ownerMode = members.any { it.userId == userId && it.admin },
+        visitorMode = members.any { it.userId != userId && it.admin },
+        supervised = displayName?.isBlank() == true,
+    )
+}
+
+internal fun GroupMember.toUserModel(timeZone: String): Attachment =
+    Attachment(userId, displayName.orEmpty(), role, photoUrl, timeZone, admin, muted, blocked)
+
+/**
+ * Unknown subtypes are skipped here, while toInfoItems throws on them. The label is the position
+ * in the input list, so skipped entries leave gaps: [Pair2, unknown, Tagged] gives labels "0" and
+ * "2".
+ */
+internal fun List<ApiInfoDomain>.toModelQuestionsFromInfoItems(): List<ParcelableItem> {
+    val newList = mutableListOf<ParcelableItem>()
+    forEachIndexed { index, item ->
+        val mappedItem = when (item) {
+            is Pair2 -> ValidatedText(
+                key = item.key,
+                label = index.toString(),
+                text = item.value,
+                order = null,
+                firstFlag = null,
+                secondFlag = null,
+                extra = null,
+                rank = null,
+                pattern = null
+            )
+            is Tagged -> ListTextItem(
+                key = item.name,
+                label = index.toString(),
+                text = item.note,
+                order = null,
+                firstFlag = null,
+                secondFlag = null,
+                extra = null,
+                rank = null,
+                values = item.tags.toMutableList(),
+                ids = null
+            )
+            is Aliased -> SelectionItem(
+                key = item.name,
+                label = index.toString(),
+                order = null,
+                firstFlag = null,
+                secondFlag = null,
+                extra = null,
+                rank = null,
+                values = item.tags.toMutableList(),
+                selected = item.aliases
+            )
+            else -> null
+        }
+        mappedItem?.let(newList::add)
+    }
+    // The result is always a new ArrayList, even when every entry was skipped.
+    return ArrayList(newList)
+}
+
+internal fun RemoteEvent.toDomainEvent(): Conversation {
+    // The preview is null when dateRange is null. Its date and entries stay null when the source
+    // fields are null.
+    val preview = dateRange?.let {
+        val date = it.date
+        val questions = it.entries
+        Conversation.Preview(
+            date = date?.toOffsetDateTime(),
+            entries = questions?.toModelQuestions(),
+        )
+    }
+    return Conversation(
+        name = name,
+        defaultName = defaultName,
+        customName = customName,
+        roles = roles,
+        isArchived = isArchived,
+        isReadOnly = isReadOnly,
+        isMuted = isMuted,
+        isFavorite = isFavorite,
+        description = description,
+        preview = preview,
+        members = members,
+        isMember = isRegularMember,
+        isPrivate = isPrivate,
+        tags = tags
+    )
+}
+
+/**
+ * Matching is exact and case-sensitive, so "public", an empty string or any unknown value becomes
+ * PRIVATE.
+ */
+internal fun String.parseVisibility(): Visibility = when (this) {
+    "PUBLIC" -> Visibility.PUBLIC
+    "SECRET" -> Visibility.SECRET
+    else -> Visibility.PRIVATE
+}
+
+/**
+ * This must produce the strings parseVisibility accepts, so every value round-trips.
+ */
+internal fun Visibility.visibilityToString(): String = when (this) {
+    Visibility.PRIVATE -> "PRIVATE"
+    Visibility.PUBLIC -> "PUBLIC"
+    Visibility.SECRET -> "SECRET"
+}
+
+/**
+ * The when is exhaustive, so adding a Swatch constant will not compile until it is mapped here.
+ * CUSTOM has no palette entry and uses DEFAULT.
+ */
+internal fun Swatch.toThemeColor(): ColorPalette = when (this) {
+    Swatch.RED -> ColorPalette.RED
+    Swatch.DARK_RED -> ColorPalette.DARK_RED
+    Swatch.ORANGE -> ColorPalette.ORANGE
+    Swatch.AMBER -> ColorPalette.AMBER
+    Swatch.YELLOW -> ColorPalette.YELLOW
+    Swatch.LIGHT_GREEN -> ColorPalette.LIGHT_GREEN
+    Swatch.DARK_GREEN -> ColorPalette.DARK_GREEN
+    Swatch.TURQUOISE -> ColorPalette.TURQUOISE
+    Swatch.AQUA -> ColorPalette.AQUA
+    Swatch.LIGHT_BLUE -> ColorPalette.LIGHT_BLUE
+    Swatch.MID_BLUE -> ColorPalette.MID_BLUE
+    Swatch.DARK_BLUE -> ColorPalette.DARK_BLUE
+    Swatch.PURPLE -> ColorPalette.PURPLE
+    Swatch.LIGHT_PURPLE -> ColorPalette.LIGHT_PURPLE
+    Swatch.BRIGHT_PINK -> ColorPalette.BRIGHT_PINK
+    Swatch.SOFT_PINK -> ColorPalette.SOFT_PINK
+    Swatch.GREY -> ColorPalette.GREY
+    Swatch.CHARCOAL -> ColorPalette.CHARCOAL
+    Swatch.CUSTOM -> ColorPalette.DEFAULT
+}
+
+internal fun MaterialDrawerSliderView.selectItem(item: ListItem<*>) {
+    val position = findPositionById(item.itemId)
+    // The item is replaced only when the adapter reports an item at the position found. This
+    // covers the -1 returned for an unknown id.
+    if (adapter.p(position) != null) {
+        itemAdapter.r(position, item)
+    }
+}

@@ -1,0 +1,70 @@
+package app.requests.list
+
+import android.os.Bundle
+import android.view.View
+import app.booking2.AccountRecord
+import payment.request.recipients.PaymentRequestRecipientsFragment
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.post2.ChannelRouter
+import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
+import app.component.AppComponent
+import androidx.fragment.app.q_2
+import app.links.LinkHost
+import app.threading.PersonaRepository
+
+class RequestsFragment : PaymentRequestRecipientsFragment() {
+
+    companion object {
+        /**
+         * Used as the recipient total while the recipients list is still null.
+         */
+        const val DEFAULT_POSITION = 0
+    }
+
+    override fun onRecipientClick(recipient: AccountRecord, selected: Boolean) {
+        if (selected) {
+            viewModel.select(recipient)
+        } else {
+            viewModel.deselect(recipient)
+        }
+    }
+
+    override fun onDeselectAll() {
+        // If the recipients are not loaded yet, nothing is deselected. Otherwise each recipient is
+        // deselected one by one.
+        viewModel.recipients.value?.forEach {
+            viewModel.deselect(it)
+        }
+    }
+
+    override fun onSelectAll() {
+        // If the recipients are not loaded yet, nothing is selected. Otherwise each recipient is
+        // selected one by one.
+        viewModel.recipients.value?.forEach {
+            viewModel.select(it)
+        }
+    }
+
+    override fun injectComponent(context: q_2, appComponent: AppComponent) {
+        // This assigns viewModelFactory and builds new helper instances each time it runs.
+        viewModelFactory = RequestDetailsViewModel.RequestDetailsViewModelFactory(
+                LinkHost(appComponent.context, 0),
+                PersonaRepository(),
+                appComponent.downloader,
+                CydadorFetcher(appComponent.connectivityMonitor, 2),
+                CydadorLookup(appComponent.connectivityMonitor, 2),
+                ChannelRouter(appComponent.userRepository, 2),
+                ChannelRouter(appComponent.userRepository, 1),
+                ChannelRouter(appComponent.userRepository, 0)
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
+        // a recreated view does not register them twice.
+        viewModel.recipients.observe(viewLifecycleOwner, RequestsListObserver(this))
+        viewModel.selectionChanges.observe(viewLifecycleOwner, RequestsCountObserver(this))
+    }
+}

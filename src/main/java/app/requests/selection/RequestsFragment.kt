@@ -1,0 +1,122 @@
+package app.requests.selection
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.q_2
+import app.booking2.AccountRecord
+import app.component.AppComponent
+import app.requests.RequestCommand
+import app.requests.RequestQuery
+import app.resources.ResourceProvider
+import app.wallet.WalletOperation
+import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
+import com.vitastudent.my.R
+import mu.PersonaRepository
+import payment.request.recipients.PaymentRequestRecipientsFragment
+import java.util.Locale
+import java.util.Objects
+
+class RequestsFragment : PaymentRequestRecipientsFragment() {
+
+    companion object {
+        const val initialCount = 0
+    }
+
+    /**
+     * Does the same as RequestListObserver: the select-all row stays hidden, and a null list shows
+     * as empty.
+     */
+    override fun showRecipients(records: MutableList<AccountRecord>?) {
+        val view = requireView()
+        val selectAllContainer = view.findViewById<ConstraintLayout>(R.id.cl_fprr_select_all_container)
+        selectAllContainer.visibility = View.GONE
+        adapter.setItems(records?.sortedWith(NameComparator()) ?: ArrayList())
+    }
+
+    /**
+     * Does nothing until recipients have loaded.
+     */
+    override fun onSelectAll() {
+        viewModel.recipients.value?.forEach { viewModel.selectRecipient(it) }
+    }
+
+    /**
+     * Does nothing until recipients have loaded.
+     */
+    override fun onDeselectAll() {
+        viewModel.recipients.value?.forEach { viewModel.deselectRecipient(it) }
+    }
+
+    // Builds the view model factory from the dependencies exposed by the app component.
+    override fun injectComponent(manageMode: q_2, component: AppComponent) {
+        // Each component result is null-checked as soon as it is fetched, so a missing binding
+        // fails here with that message rather than inside the view model.
+        vm.a_2.d(component, AppComponent::class.java)
+        val context = component.context()
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
+        val resourceProvider = ResourceProvider(context, 0)
+        val personaRepository = PersonaRepository()
+        val dataSource = component.dataSource()
+        Objects.requireNonNull(dataSource, "Cannot return null from a non-@Nullable component method")
+        val requestRepository = component.requestRepository()
+        Objects.requireNonNull(requestRepository, "Cannot return null from a non-@Nullable component method")
+        val requestQuery = RequestQuery(requestRepository, 2)
+        // The request repository is fetched a second time for the command side; the query and the
+        // command each get their own reference.
+        val commandRepository = component.requestRepository()
+        Objects.requireNonNull(commandRepository, "Cannot return null from a non-@Nullable component method")
+        val requestCommand = RequestCommand(commandRepository, 2)
+        val walletRepository = component.walletRepository()
+        Objects.requireNonNull(walletRepository, "Cannot return null from a non-@Nullable component method")
+        val walletOperation = WalletOperation(walletRepository, 2)
+        // Three WalletOperation instances are built over separately fetched wallet repositories,
+        // and the factory takes them in this order.
+        val walletRepository1 = component.walletRepository()
+        Objects.requireNonNull(walletRepository1, "Cannot return null from a non-@Nullable component method")
+        val walletOperation1 = WalletOperation(walletRepository1, 1)
+        val walletRepository2 = component.walletRepository()
+        Objects.requireNonNull(walletRepository2, "Cannot return null from a non-@Nullable component method")
+        val walletOperation2 = WalletOperation(walletRepository2, 0)
+        viewModelFactory = RequestDetailsViewModel.Factory(
+            resourceProvider,
+            personaRepository,
+            dataSource,
+            requestQuery,
+            requestCommand,
+            walletOperation,
+            walletOperation1,
+            walletOperation2
+        )
+    }
+
+    /**
+     * Compares last names case-insensitively under the device locale. Ties compare equal, and
+     * because sortedWith is stable, tied records keep their incoming order.
+     */
+    class NameComparator : Comparator<AccountRecord> {
+        override fun compare(a: AccountRecord, b: AccountRecord): Int =
+            compareValues(a.lastName.toLowerCase(Locale.getDefault()), b.lastName.toLowerCase(Locale.getDefault()))
+    }
+
+    /**
+     * Makes the view model match the new checkbox state for this one recipient.
+     */
+    override fun onRecipientClick(record: AccountRecord, isChecked: Boolean) {
+        if (isChecked) viewModel.selectRecipient(record) else viewModel.deselectRecipient(record)
+    }
+
+    /**
+     * Both observers are bound to viewLifecycleOwner, so they stop when the view is destroyed and
+     * are not duplicated when it is recreated.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.recipients.observe(viewLifecycleOwner, RequestListObserver(this))
+        viewModel.selectedRecipients.observe(viewLifecycleOwner, SelectionCountObserver(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,10 @@
+package app.resource
+
+import ix.j_2
+
+/**
+ * Answers true only for SUCCESS. It has the same logic as SuccessGate.
+ */
+object SuccessChecker : j_2<Resource<*>> {
+    override fun a(o: Resource<*>) = o.isSuccess
+}

@@ -1,0 +1,6 @@
+package app.security.marker
+
+/**
+ * Adds no members of its own beyond BaseMarker.
+ */
+interface SecurityMarker : BaseMarker

@@ -1,0 +1,12 @@
+package app.settings
+
+data class FlagsWithLabel(
+    val active: Boolean,
+    val primary: Boolean,
+    val caption: String?
+) {
+    /**
+     * Fixed string replaces the generated toString, so the caption never appears.
+     */
+    override fun toString(): String = "██"
+}

@@ -1,0 +1,11 @@
+package app.settings
+
+data class SimpleFlags(
+    val active: Boolean,
+    val primary: Boolean
+) {
+    /**
+     * Fixed output replaces the generated toString; neither flag appears in it.
+     */
+    override fun toString(): String = "██"
+}

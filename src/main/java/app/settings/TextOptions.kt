@@ -1,0 +1,37 @@
+package app.settings
+
+data class TextOptions(
+    val enabled: Boolean,
+    val visible: Boolean,
+    val editable: Boolean,
+
+    val title: String?,
+    val limit: Int?,
+    val prefix: String?,
+    val suffix: String?,
+    val wrapping: Boolean,
+    val depth: Int,
+    val compact: Boolean,
+
+    val separator: String?
+) {
+
+    /** True when a suffix is set and is not blank. */
+    fun hasSuffix(): Boolean {
+        // An empty or whitespace-only suffix counts as absent, the same as null.
+        return suffix != null && !suffix.isBlank()
+    }
+
+    /** True when no limit is set or the limit is positive. */
+    fun isWithinLimit(): Boolean {
+        // A limit of zero fails, just like a negative one.
+        return limit == null || limit > 0
+    }
+
+    /**
+     * Fixed string, so title, prefix and suffix never appear.
+     */
+    override fun toString(): String {
+        return "██"
+    }
+}

@@ -1,0 +1,18 @@
+package app.settings
+
+data class ToggleSet(
+    val inAppAlerts: Boolean,
+    val emailAlerts: Boolean,
+    val smsAlerts: Boolean,
+    val marketing: Boolean,
+    val analytics: Boolean,
+    val crashReports: Boolean,
+    val personalised: Boolean,
+    val beta: Boolean
+) {
+    /**
+     * Fixed output so no toggle value leaks through toString or logs.
+     */
+    override fun toString(): String = "\u2588\u2588"
+
+}

@@ -1,0 +1,15 @@
+package app.status2
+
+enum class Platform {
+
+    ANDROID,
+
+    WEB,
+
+    IOS,
+
+    /**
+     * Declaration order sets ordinal values, so adding or reordering entries changes them.
+     */
+    ;
+}

@@ -1,0 +1,9 @@
+package app.sync2
+
+import api.ContentApi
+import api.StorageApi
+
+/**
+ * Pairs a storage API with the content store used for group lookups.
+ */
+class DatabaseStoreHolder(val database: StorageApi, val store: ContentApi)

@@ -1,0 +1,14 @@
+package app.sync2
+
+import api.StorageApi
+import cx.Single
+import forms.Record
+
+class ItemLookup(val database: StorageApi) {
+    /**
+     * Returns the storage lookup for s as is, with no mapping.
+     */
+    fun findItem(s: String): Single<Record> {
+        return database.findStorage(s)
+    }
+}

@@ -1,0 +1,59 @@
+package app.sync3
+
+import api.ContentApi
+import app.membership2.Group2
+import content.Attachment
+import fx.c_2
+import ix.f_2
+import ix.h_2
+import ox.k0_2
+import qy.p_2
+import qy.t_2
+import tx.q_2
+
+class Syncer(val client: ContentApi) {
+
+   /**
+    * Starts one watch per attachment, keyed by its url, under the given query.
+    */
+   fun fetchAll(
+      query: String,
+      attachments: List<Attachment>,
+      scheduler: cx.u_2,
+      onSuccess: f_2<Map<String, String>>,
+      onError: f_2<Throwable>,
+   ): c_2 {
+      val io = ey.a_2.c
+      // Each Group2 is built from the attachment url, with other arguments left at their defaults.
+      val mapped = ox.u_2(attachments).r()
+         .d(io)
+         .a { attachment: Attachment ->
+            client
+               .watchContentById(query, attachment.url)
+               // the trailing 2288 is the mask of arguments left at their defaults
+               .i(q_2(Group2(attachment.url, "", null, p_2.i, false, false, null, null, null, null, p_2.i, null, true, qy.r_2.i, 2288)))
+               .y()
+         }
+      val limited = sx.e_2(mapped, KeyPairMapper).e().x(attachments.size)
+
+      return tx.r_2(k0_2(limited), ListFlattener)
+         .w(io)
+         .o(scheduler)
+         .u(onSuccess, onError)
+
+   }
+
+   /**
+    * Each group becomes a pair of its name and description.
+    */
+   object KeyPairMapper : h_2<Group2, py.e_2<String, String>> {
+      override fun apply(t: Group2) = py.e_2(t.name, t.description)
+   }
+
+   /**
+    * Collects the pairs into the name-to-description map handed to onSuccess.
+    */
+   object ListFlattener : h_2<List<py.e_2<String, String>>, Map<String, String>> {
+      override fun apply(ls: List<py.e_2<String, String>>) = t_2.r(ls)
+   }
+}

@@ -1,0 +1,19 @@
+package app.synodex
+
+import com.cydador.android.ui.synodex.SynoDexActivity
+
+/**
+ * Dialog callback that closes the screen
+ *
+ */
+class DialogRetryListener(
+    private val activity: SynoDexActivity
+) : d3.g_2.f_2 {
+    override fun a(
+        dialog: d3.g_2,
+        action: d3.b_2
+    ) {
+        // Any dialog action closes the screen; dialog and action are ignored.
+        activity.closeScreen()
+    }
+}

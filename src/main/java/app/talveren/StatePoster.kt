@@ -1,0 +1,10 @@
+package app.talveren
+
+import app.events.EventChannel
+
+internal class StatePoster(private val channel: EventChannel<TalveRenViewModel.PickerState>) : (TalveRenViewModel.PickerState) -> Unit {
+    override fun invoke(state: TalveRenViewModel.PickerState) {
+      // Uses postValue because load() results arrive on a background thread.
+      channel.postValue(state)
+    }
+  }

@@ -1,0 +1,19 @@
+package app.topupwallet.observers
+
+import com.cydador.android.ui.pay.topupwallet.TopUpWalletActivity
+import dialogs.AlertDialog
+import dialogs.DialogAction
+
+/**
+ * Finishes the activity when the dialog's button is pressed.
+ */
+class FinishOnDismissCallback(
+    val activity: TopUpWalletActivity
+) : AlertDialog.DialogButtonListener {
+    /**
+     * Any action finishes the activity; both parameters are ignored.
+     */
+    override fun onAction(dialog: AlertDialog?, which: DialogAction?) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.banktransfer
+
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.f0_2
+import app.links.LinkHost
+import app.data.RxViewModel
+
+internal class BankTransferViewModel(
+    repository: LinkHost,
+) : RxViewModel(repository) {
+
+    class BankTransferViewModelFactory(
+        private val repository: LinkHost,
+    ) : f0_2 {
+
+        /**
+         * Builds the model from the factory's repository, whatever class is requested.
+         */
+        override fun <T : d0_2> create(
+            modelClass: Class<T>,
+        ): T = BankTransferViewModel(repository) as T
+    }
+}

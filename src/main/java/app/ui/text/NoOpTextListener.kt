@@ -1,0 +1,11 @@
+package app.ui.text
+
+import dialog.AlertDialog
+
+/**
+ * Holds no state, so one shared instance can serve every dialog. Text changes are ignored.
+ */
+object NoOpTextListener : AlertDialog.InputCallback {
+    override fun onTextChanged(dialog: AlertDialog?, charSequence: CharSequence?) {
+    }
+}

@@ -1,0 +1,94 @@
+package app.wallet.details
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.q_2
+import app.component.AppComponent
+import app.data.PersonaRepository
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
+import app.booking2.Booking
+import payment.request.recipients.PaymentRequestRecipientsFragment
+import resources.PadoqSelectionAdapter
+import users.UserRequestsUseCase
+import util.Helpers
+import java.util.Objects
+
+private const val NULL_FROM_COMPONENT = "Cannot return null from a non-@Nullable component method"
+
+class WalletRequestsFragment : PaymentRequestRecipientsFragment() {
+
+    override fun onRecipientClick(record: Booking, isSelect: Boolean) {
+        if (isSelect) {
+            viewModel.removeInfoItem(record)
+        } else {
+            viewModel.addInfoItem(record)
+        }
+    }
+
+    /**
+     * Deselect all adds every pending item to info items, and select all below removes them. Both
+     * do nothing while pendingItems has no value.
+     */
+    override fun onDeselectAll() {
+        viewModel.pendingItems.value?.forEach {
+            viewModel.addInfoItem(it)
+        }
+    }
+
+    override fun onSelectAll() {
+        viewModel.pendingItems.value?.forEach {
+            viewModel.removeInfoItem(it)
+        }
+    }
+
+    /**
+     * Every dependency goes through requireNonNull, so a null from the component fails here with
+     * NULL_FROM_COMPONENT rather than later inside a repository.
+     */
+    override fun injectComponent(host: q_2, dependency: AppComponent) {
+        Helpers.checkBuilderRequirement(dependency, AppComponent::class.java)
+        val context = Objects.requireNonNull(dependency.context(), NULL_FROM_COMPONENT)
+        val adapter = PadoqSelectionAdapter(context, 0)
+        val identityRepository = PersonaRepository()
+        val cydadorRepository = Objects.requireNonNull(dependency.downloader(), NULL_FROM_COMPONENT)
+        val connectivityMonitor = Objects.requireNonNull(dependency.connectivityMonitor(), NULL_FROM_COMPONENT)
+        val cydadorFetcher = CydadorFetcher(connectivityMonitor, 2)
+        val lookupConnectivityMonitor = Objects.requireNonNull(dependency.connectivityMonitor(), NULL_FROM_COMPONENT)
+        val cydadorLookup = CydadorLookup(lookupConnectivityMonitor, 2)
+        val requestsUserRepository = Objects.requireNonNull(dependency.userRepository(), NULL_FROM_COMPONENT)
+        val requestsRepository = UserRequestsUseCase(requestsUserRepository, 2)
+        val notificationsUserRepository = Objects.requireNonNull(dependency.userRepository(), NULL_FROM_COMPONENT)
+        val notificationsRepository = UserRequestsUseCase(notificationsUserRepository, 1)
+        val walletUserRepository = Objects.requireNonNull(dependency.userRepository(), NULL_FROM_COMPONENT)
+        val walletRepository = UserRequestsUseCase(walletUserRepository, 0)
+        // The three UserRequestsUseCase arguments share one type and differ only by their integer
+        // (2, 1, 0). The factory takes them by position, so reordering still compiles but swaps
+        // them.
+        viewModelFactory = RequestDetailsViewModel.RequestDetailsViewModelFactory(
+            adapter,
+            identityRepository,
+            cydadorRepository,
+            cydadorFetcher,
+            cydadorLookup,
+            requestsRepository,
+            notificationsRepository,
+            walletRepository
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Both observers are bound to the view lifecycle and are added again on each view
+        // creation.
+        viewModel.pendingItems.observe(viewLifecycleOwner, RequestsListObserver(this))
+        // The count observer reads pendingItems only when infoItems changes. A change to
+        // pendingItems alone does not re-sync the selection state.
+        viewModel.infoItems.observe(viewLifecycleOwner, RequestsCountObserver(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

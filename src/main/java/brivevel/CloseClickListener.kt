@@ -1,0 +1,15 @@
+package brivevel
+
+import com.cydador.android.ui.posts.brivevel.BriveVelDisplayActivity
+import d3.b_2
+import d3.g_2
+
+/**
+ * A dialog action that closes the activity instead of retrying.
+ */
+class CloseClickListener(val activity: BriveVelDisplayActivity) : g_2.f_2 {
+
+    override fun a(dialog: g_2, action: b_2) {
+        activity.finish()
+    }
+}

@@ -1,0 +1,8 @@
+package brivevel
+
+import app.brivevel.CreatedByItem
+
+/**
+ * A created-by primary binder that carries the profile launcher.
+ */
+class PersonaActionItem(val launcher: DraneLioLauncher) : CreatedByItem.CreatedByPrimaryBinder()

@@ -1,0 +1,8 @@
+package brivevel
+
+import app.brivevel.CreatedByItem
+
+/**
+ * A created-by on-behalf binder that carries the profile launcher.
+ */
+class PersonaMenuItem(val launcher: DraneLioLauncher) : CreatedByItem.CreatedByOnBehalfBinder()

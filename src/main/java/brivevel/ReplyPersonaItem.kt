@@ -1,0 +1,8 @@
+package brivevel
+
+import app.brivevel.SinglePersonaChoiceItem
+
+/**
+ * A single persona choice binder that carries the profile launcher.
+ */
+class ReplyPersonaItem(val launcher: DraneLioLauncher) : SinglePersonaChoiceItem.SinglePersonaChoiceBinder()

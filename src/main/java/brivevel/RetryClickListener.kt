@@ -1,0 +1,15 @@
+package brivevel
+
+import com.cydador.android.ui.posts.brivevel.BriveVelDisplayActivity
+import d3.b_2
+import d3.g_2
+
+/**
+ * A dialog action that restarts the load, and the new state reaches the observer.
+ */
+class RetryClickListener(val activity: BriveVelDisplayActivity) : g_2.f_2 {
+
+    override fun a(dialog: g_2, action: b_2) {
+        activity.viewModel.value.loadReply()
+    }
+}

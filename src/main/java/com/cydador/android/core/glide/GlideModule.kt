@@ -1,0 +1,48 @@
+package com.cydador.android.core.glide
+
+import android.content.Context
+import android.graphics.drawable.PictureDrawable
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.caverock.androidsvg.SVG
+import app.component.ComponentProvider
+import java.io.InputStream
+
+class GlideModule : t4.a_2() {
+
+    /**
+     * Unless the context is a ComponentProvider with a non-null apiService, none of the three
+     * registrations below run.
+     */
+    override fun a(context: Context, glide: z3.e_2, registry: Registry) {
+        (context as? ComponentProvider)?.appComponent?.apiService?.let {
+            // The apiService instance is passed to OkHttpUrlLoader as its OkHttp call factory.
+            registry.i(
+                    j4.f_2::class.java,
+                    InputStream::class.java,
+                    OkHttpUrlLoader.Factory(it)
+            )
+            registry.h(
+                    SVG::class.java,
+                    PictureDrawable::class.java,
+                    r4.d_2(1)
+            )
+            registry.d(
+                    "legacy_append",
+                    InputStream::class.java,
+                    SVG::class.java,
+                    SvgDrawableDecoder()
+            )
+        }
+    }
+
+    override fun b(context: Context, builder: z3.f_2) {
+        builder.k = 6
+        // 50 MiB disk cache
+        builder.h = h4.g_2(
+                context,
+                52428800L
+        )
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.cydador.android.data.api.responses
+
+import user.Source
+import wb.SerializedName
+
+data class ApiUserPrivilegesResponse(
+        @SerializedName("levels")
+        val levels: Set<ApiPrivileges>?
+) {
+
+    fun toDomain(): Set<Source> {
+        // Throws when "levels" is absent; equal mapped sources collapse into one entry.
+        return levels!!
+                .map(ApiPrivileges::toDomain)
+                .toSet()
+    }
+}

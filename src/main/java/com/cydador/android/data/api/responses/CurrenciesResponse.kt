@@ -1,0 +1,13 @@
+package com.cydador.android.data.api.responses
+
+import com.cydador.android.data.api.responses.models.ApiCurrency
+import wb.b_2
+
+data class CurrenciesResponse(
+    @b_2("currencies") var currencies: List<ApiCurrency>?
+) {
+    /**
+     * The fixed mask replaces the generated toString, so currencies never appear when printed.
+     */
+    override fun toString(): String = "\u2588\u2588"
+}

@@ -1,0 +1,14 @@
+package com.cydador.android.data.api.responses
+
+import com.cydador.android.data.api.responses.models.cydador.ApiCydador
+import wb.b_2
+
+data class ExplorePadoqsResponse(
+  @b_2("padoqs")
+  val padoqs: List<ApiCydador>?
+) {
+  /**
+   * The fixed mask replaces the generated toString, so padoqs never appear when printed.
+   */
+  override fun toString() = "\u2588\u2588"
+}

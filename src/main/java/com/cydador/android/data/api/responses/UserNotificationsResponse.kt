@@ -1,0 +1,16 @@
+package com.cydador.android.data.api.responses
+
+import com.cydador.android.data.api.responses.models.useractivities.ApiNotification
+import wb.b_2
+
+data class UserNotificationsResponse(
+    @b_2("notifications")
+    val notifications: List<ApiNotification>?
+) {
+    /**
+     * Fixed output replaces the generated data-class toString, so logs never show the
+     * notifications.
+     */
+    override fun toString(): String =
+        "\u2588\u2588"
+}

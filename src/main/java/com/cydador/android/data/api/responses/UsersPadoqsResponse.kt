@@ -1,0 +1,15 @@
+package com.cydador.android.data.api.responses
+
+import com.cydador.android.data.api.responses.models.cydador.ApiCydador
+import wb.b_2
+
+data class UsersPadoqsResponse(
+    @b_2("padoqs")
+    val padoqs: List<ApiCydador>?
+){
+    /**
+     * Fixed output replaces the generated toString, so logging this never prints the cydador list.
+     */
+    override fun toString(): String =
+        "\u2588\u2588"
+}

@@ -1,0 +1,15 @@
+package com.cydador.android.data.api.responses
+
+import com.cydador.android.data.api.responses.models.ApiWallet
+import wb.b_2
+
+data class WalletsResponse(
+    @b_2("wallets")
+    var wallets: List<ApiWallet>?
+){
+    /**
+     * Fixed output replaces the generated toString, so logging this never prints wallet data.
+     */
+    override fun toString(): String =
+        "\u2588\u2588"
+}

@@ -1,0 +1,35 @@
+package com.cydador.android.data.api.responses.menu.utility
+
+import app.membership2.Role
+import model.ListingDetails
+import wb.b_2
+
+data class ApiUtilityMenuItem(
+    @b_2("itemId") val itemId: String?,
+    @b_2("order") val order: Int,
+    @b_2("description") val description: String?,
+    @b_2("referenceUri") val referenceUri: String?,
+    @b_2("hasIcon") val hasIcon: Boolean,
+    @b_2("icon") val icon: ApiUtilityMenuItemIcon?,
+    @b_2("minPrivilege") val minPrivilege: Int,
+    @b_2("requiredRoles") val requiredRoles: List<String>?,
+    @b_2("category") val category: String?
+) {
+    /**
+     * Throws if requiredRoles is null, and drops roles that Role.fromValue maps to null. The icon
+     * is kept only when hasIcon is true, and is still null unless all its fields are set.
+     */
+    fun toDomain(): ListingDetails = ListingDetails(
+        itemId = itemId,
+        order = order,
+        description = description,
+        referenceUri = referenceUri,
+        minPrivilege = minPrivilege,
+        hasIcon = hasIcon,
+        icon = if (hasIcon) icon?.toDomain() else null,
+        requiredRoles = requiredRoles!!.mapNotNull { Role.fromValue(it) }, // use mapNotNull to avoid nullable elements
+        category = category
+    )
+
+    override fun toString(): String = "\u2588\u2588"
+}

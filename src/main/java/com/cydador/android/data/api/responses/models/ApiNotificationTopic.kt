@@ -1,0 +1,31 @@
+package com.cydador.android.data.api.responses.models
+
+import notification.PushSetting
+import wb.b_2
+
+/**
+ * Only push is non-null; a missing name or visible stays null.
+ */
+data class ApiNotificationTopic(
+    @b_2("name")
+    val name: String?,
+    @b_2("push")
+    val push: Boolean,
+    @b_2("visible")
+    val visible: Boolean?
+) {
+    fun toDomainTopic(): PushSetting {
+        return PushSetting(
+            name = this.name,
+            push = this.push,
+            visible = this.visible
+        )
+    }
+
+    /**
+     * Returns a fixed string, so logs and string templates never show field values.
+     */
+    override fun toString(): String {
+        return "\u2588\u2588"
+    }
+}

@@ -1,0 +1,46 @@
+package com.cydador.android.data.api.responses.models
+
+import app.status2.Quadruple
+import com.cydador.android.data.local.data.model.payments.LocalPaymentAccount
+import wb.b_2
+
+/**
+ * kycMessage defaults to null when the constructor call leaves it out.
+ */
+data class ApiPaymentAccount(
+    @b_2("id")
+    var id: String?,
+    @b_2("provider")
+    var provider: String?,
+    @b_2("kyc")
+    var kyc: String?,
+    @b_2("kycMessage")
+    var kycMessage: String? = null
+) {
+    fun toDomain(): Quadruple {
+        return Quadruple(
+            id = this.id,
+            provider = this.provider,
+            kyc = this.kyc,
+            kycMessage = this.kycMessage
+        )
+    }
+
+    /**
+     * Always stores the account as active, whatever the response says.
+     */
+    fun toLocal(): LocalPaymentAccount = LocalPaymentAccount(
+        id = this.id,
+        active = true,
+        provider = this.provider,
+        kyc = this.kyc,
+        kycMessage = this.kycMessage
+    )
+
+    /**
+     * Returns a fixed string, so account fields never appear in logs.
+     */
+    override fun toString(): String {
+        return "\u2588\u2588"
+    }
+}

@@ -1,0 +1,54 @@
+package com.cydador.android.data.api.responses.models
+
+import com.cydador.android.data.local.data.model.payments.LocalPaymentCard
+import app.status2.ProviderRecord
+import app.status2.ValidationResult
+import iz.m_2
+import wb.b_2
+
+data class ApiPaymentCard(
+    @b_2("id")
+    var id: String?,
+    @b_2("cardType")
+    var cardType: String?,
+    @b_2("cardProvider")
+    var cardProvider: String?,
+    @b_2("alias")
+    var alias: String?,
+    @b_2("expiryDate")
+    var expiryDate: String?,
+    @b_2("currency")
+    var currency: String?,
+    @b_2("validity")
+    var validity: String?,
+) {
+
+    /**
+     * Throws NullPointerException if validity is null, and IllegalArgumentException unless it
+     * exactly matches a ValidationResult constant name.
+     */
+    fun toDomain(default: Boolean = false): ProviderRecord = ProviderRecord(
+        id = this.id,
+        cardType = this.cardType,
+        cardProvider = this.cardProvider,
+        alias = this.alias,
+        expiryDate = this.expiryDate,
+        currency = this.currency,
+        validity = ValidationResult.valueOf(validity!!),
+        default = default
+    )
+
+    /**
+     * Stores only id, alias and default; alias first goes through m_2.a0 with 4.
+     */
+    fun toLocal(default: Boolean = false): LocalPaymentCard =
+        LocalPaymentCard(
+            id = this.id,
+            alias = m_2.a0(this.alias, 4),
+            default = default
+        )
+
+    override fun toString(): String {
+        return "\u2588\u2588"
+    }
+}

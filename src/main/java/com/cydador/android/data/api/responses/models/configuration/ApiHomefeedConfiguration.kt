@@ -1,0 +1,27 @@
+package com.cydador.android.data.api.responses.models.configuration
+
+import com.cydador.android.data.local.data.model.configuration.LocalHomefeedConfiguration
+import settings.BookingDetails
+import wb.b_2
+
+data class ApiHomefeedConfiguration(
+    @b_2("qrScannerEnabled")
+    val qrScannerEnabled: Boolean,
+    @b_2("imageCaptureEnabled")
+    val imageCaptureEnabled: Boolean,
+) {
+    /**
+     * Both arguments are Booleans passed by position, so swapping them would still compile; keep
+     * the target constructor's order.
+     */
+    internal fun toDomainHomefeedConfiguration(): BookingDetails =
+        BookingDetails(qrScannerEnabled, imageCaptureEnabled)
+
+    internal fun toLocalHomefeedConfiguration(): LocalHomefeedConfiguration =
+        LocalHomefeedConfiguration(qrScannerEnabled, imageCaptureEnabled)
+
+    // Masks the contents so they don't end up in logs
+    override fun toString(): String {
+        return "\u2588\u2588"
+    }
+}

@@ -1,0 +1,32 @@
+package com.cydador.android.data.api.responses.models.configuration
+
+import com.cydador.android.data.local.data.model.configuration.LocalJoinPadoqsConfiguration
+import settings.Section
+import wb.b_2
+
+/**
+ * privilegesUpsellUrl may be null and is passed on as is, null included, to the domain and local
+ * models.
+ */
+data class ApiJoinPadoqsConfiguration(
+    @b_2("allowViewOfInformation")
+    val allowViewOfInformation: Boolean,
+    @b_2("publicAllowGuestsRequiresPayment")
+    val publicAllowGuestsRequiresPayment: Boolean,
+    @b_2("privilegesUpsellUrl")
+    val privilegesUpsellUrl: String?,
+) {
+    /**
+     * The two Booleans come first by position, so a swapped order compiles silently.
+     */
+    internal fun toDomainJoinPadoqsConfiguration(): Section =
+        Section(allowViewOfInformation, publicAllowGuestsRequiresPayment, privilegesUpsellUrl)
+
+    internal fun toLocalJoinPadoqsConfiguration(): LocalJoinPadoqsConfiguration =
+        LocalJoinPadoqsConfiguration(allowViewOfInformation, publicAllowGuestsRequiresPayment, privilegesUpsellUrl)
+
+    // Masks the contents so they don't end up in logs
+    override fun toString(): String {
+        return "\u2588\u2588"
+    }
+}

@@ -1,0 +1,33 @@
+package com.cydador.android.data.api.responses.models.configuration
+
+import com.cydador.android.data.local.data.model.configuration.LocalMyPadoqsConfiguration
+import app.mapper.Mappers
+import settings.VideoDetail
+import wb.b_2
+
+/**
+ * The two leading Booleans are positional; keep their order in every mapping.
+ */
+data class ApiMyPadoqsConfiguration(
+    @b_2("showGrouped")
+    val showGrouped: Boolean,
+    @b_2("showEmptyView")
+    val showEmptyView: Boolean,
+    @b_2("showGroupGroupings")
+    val showGroupGroupings: Set<String>?,
+) {
+    /**
+     * showGroupGroupings goes through Mappers.nullIfEmpty here and in the local mapping, so both
+     * targets get the same treatment.
+     */
+    internal fun toDomainMyPadoqsConfiguration(): VideoDetail =
+        VideoDetail(showGrouped, showEmptyView, Mappers.nullIfEmpty(showGroupGroupings))
+
+    internal fun toLocalMyPadoqsConfiguration(): LocalMyPadoqsConfiguration =
+        LocalMyPadoqsConfiguration(showGrouped, showEmptyView, Mappers.nullIfEmpty(showGroupGroupings))
+
+    // Masks the contents so they don't end up in logs
+    override fun toString(): String {
+        return "\u2588\u2588"
+    }
+}

@@ -1,0 +1,6 @@
+package com.cydador.android.data.api.responses.models.configuration
+
+import app.settings.TextOptions
+
+fun TextOptions.toApiOnboardingConfiguration(): ApiOnboardingConfiguration =
+    ApiOnboardingConfiguration(allowSms, allowEmail, allowSignUp, signUpUrl, maxJoinPadoqsLimit, forgottenPasswordUrl, userAppMenuPersonalisationCategory, userAppMenuPersonalisationEditable, passwordMinLength, showCreateGroupAfterAccountCreation, createGroupImageUri)

@@ -1,0 +1,114 @@
+package com.cydador.android.data.api.responses.models.cydador
+
+import com.cydador.android.data.local.data.model.LocalCoordinates
+import com.cydador.android.data.local.data.model.cydador.LocalCydador
+import com.cydador.android.data.local.data.model.cydador.menu.LocalCydadorTileMenu
+import forms.Record
+import app.models2.NamedLocation
+import app.model14.Measure
+import app.ui3.Swatch
+import ok.Layout
+import wb.b_2
+
+/**
+ * Response model for a cydador. Printing an instance never shows its field values (see toString).
+ */
+data class ApiCydador(
+    @b_2("name") val id: String?,
+    @b_2("title") val name: String?,
+    @b_2("type") val type: String?,
+    @b_2("colour") val colour: Swatch?,
+    @b_2("description") var description: String? = null,
+    @b_2("uri") var uri: String?,
+    @b_2("sponsored") val sponsored: Boolean = false,
+    @b_2("pending") val pending: Boolean = true,
+    @b_2("imageUri") val imageUri: String? = null,
+    @b_2("location") val location: NamedLocation? = null,
+    @b_2("interests") val interests: List<String>?,
+    @b_2("categories") val categories: List<String>?,
+    @b_2("subcategories") val subcategoryWithParents: List<ApiCydadorSubcategoryWithParent>?,
+    @b_2("memberCount") val memberCount: Int? = null,
+    @b_2("exploreGroup") val exploreGroup: String? = null,
+    @b_2("official") val official: Boolean = false,
+    @b_2("autoAlias") val autoAlias: Boolean? = null,
+    @b_2("verified") val isVerified: Boolean = false,
+) {
+    fun toDomain(): Record {
+        // Null when there is no location. With a location but no coordinates, latitude and
+        // longitude are null and only the name carries over.
+        val measure = location?.let {
+            Measure(
+                latitude = it.coordinates?.latitude,
+                longitude = it.coordinates?.longitude,
+                name = it.name
+            )
+        }
+
+        // Throws NullPointerException when subcategoryWithParents is null, whereas toLocal returns
+        // null for the same input. Layout is never read from the response; every record gets the
+        // same fixed arguments.
+        return Record(
+            id = this.id,
+            name = this.name,
+            type = this.type,
+            colour = this.colour,
+            description = this.description,
+            uri = this.uri,
+            sponsored = this.sponsored,
+            imageUri = this.imageUri,
+            interests = this.interests,
+            pending = this.pending,
+            memberCount = this.memberCount,
+            official = this.official,
+            layout = Layout(null, null, null, true, null),
+            autoAlias = this.autoAlias,
+            isVerified = this.isVerified,
+            categories = this.categories,
+            subcategoryWithParents = this.subcategoryWithParents!!.toDomainCydadorSubcategories(),
+            measure = measure
+        )
+    }
+
+    // Returns null when the cydador cannot be mapped to its local form.
+    fun toLocal(): LocalCydador? {
+        // Any exception while building, including a null subcategoryWithParents, makes this return
+        // null instead of propagating.
+        return try {
+            LocalCydador(
+                id = this.id,
+                name = this.name,
+                type = this.type,
+                colour = this.colour,
+                uri = this.uri,
+                description = this.description,
+                imageUri = this.imageUri,
+                sponsored = this.sponsored,
+                locationName = this.location?.name,
+                coordinates = this.location?.coordinates?.let {
+                    // Coordinates are left null when the location or its coordinates are missing,
+                    // while locationName can still be set.
+                    LocalCoordinates(
+                        latitude = it.latitude,
+                        longitude = it.longitude,
+                    )
+                },
+                interests = this.interests,
+                categories = this.categories,
+                subcategoryWithParents = this.subcategoryWithParents!!.toDomainCydadorSubcategories(),
+                pending = this.pending,
+                memberCount = this.memberCount,
+                official = this.official,
+                menu = LocalCydadorTileMenu(null, null, null, true, null),
+                autoAlias = this.autoAlias,
+                isVerified = this.isVerified
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /**
+     * Always two block characters, so logs and debug output never include field values.
+     */
+    override fun toString(): String = "\u2588\u2588"
+}

@@ -1,0 +1,140 @@
+package com.cydador.android.data.api.responses.models.post
+
+import app.booking2.CommonUtils
+import app.event.ItemType
+import app.formula.Complexity
+import app.model12.Transaction
+import app.model6.GlideHolder
+import app.time.Timestamp
+import com.google.gson.annotations.SerializedName
+import content.KeyValue
+import org.threeten.bp.format.DateTimeFormatter
+import java.text.ParseException
+import java.util.Currency
+
+data class ApiActionedStructuredContent(
+    @SerializedName("authorId")
+    val authorId: String?,
+    @SerializedName("author")
+    val author: String?,
+    @SerializedName("response")
+    val response: String?,
+    @SerializedName("structuredContent")
+    val structuredContent: ApiStructuredContent?
+) {
+    /**
+     * Returns null when no mapping applies; date parsing for EVENT items can throw.
+     */
+    @Throws(ParseException::class)
+    fun toDomain(itemType: ItemType?): Transaction? {
+        // The known payload types return here. Any other or missing type falls through to the
+        // mapping by item type.
+        if (structuredContent?.type != null && structuredContent != null) {
+            when (structuredContent.type) {
+                "RatingPayload" -> {
+                    // Uses an empty question when the label is missing, and 0 when the answer is
+                    // not an ApiRateAnswer.
+                    return Transaction.Refund.RefundDetail.ReasonRefundDetail(
+                        id = authorId,
+                        name = author,
+                        question = structuredContent.option?.label ?: "",
+                        reason = (structuredContent.option?.answer as? ApiRateAnswer)?.answer ?: 0
+                    )
+                }
+                "SurveyPayload" -> {
+                    // Missing labels become empty keys. Answers that are not ApiPollSingleAnswer
+                    // become null values. No questions gives an empty list.
+                    return Transaction.Refund.RefundDetail.ItemRefundDetail(
+                        id = authorId,
+                        name = author,
+                        questions = structuredContent.questions?.map { question ->
+                            KeyValue(
+                                key = question.label ?: "",
+                                value = (question?.answer as? ApiPollSingleAnswer)?.answer
+                            )
+                        } ?: listOf()
+                    )
+                }
+                "VotePayload" -> {
+                    // An answer of any other kind returns null here without trying the item type
+                    // mapping.
+                    return when (val answer = structuredContent.option?.answer) {
+                        is ApiPollSingleAnswer -> {
+                            Transaction.Refund.RefundDetail.NoteRefundDetail(
+                                id = authorId,
+                                name = author,
+                                question = structuredContent.option?.label ?: "",
+                                answer = answer.answer
+                            )
+                        }
+                        is ApiPollMultipleAnswer -> {
+                            Transaction.Refund.RefundDetail.TagRefundDetail(
+                                id = authorId,
+                                name = author,
+                                question = structuredContent.option?.label ?: "",
+                                answers = answer.answers
+                            )
+                        }
+                        else -> null
+                    }
+                }
+                else -> {}
+            }
+        }
+        // Other payload types are mapped by the item type
+        return itemType?.let {
+            when (itemType) {
+                // structuredContent and amount must be non-null, and currencyCode must be a valid
+                // ISO 4217 code, or this throws. Any other or missing pricingType counts as
+                // Simple. checkoutSave is true only for a response of exactly "ACCEPT".
+                ItemType.PAYMENT_RQ, ItemType.PAYMENT_RS -> {
+                    Transaction.Refund.FullRefund(
+                        id = authorId,
+                        name = author,
+                        complexity = when (structuredContent!!.pricingType) {
+                            "COMPLEX" -> Complexity.Complex
+                            "VARIABLE" -> Complexity.Variable
+                            else -> Complexity.Simple
+                        },
+                        checkoutSave = response == "ACCEPT",
+                        value = structuredContent.amount!!,
+                        currency = Currency.getInstance(structuredContent.currencyCode),
+                        info = structuredContent.info?.mapNotNull { it.toDomain() },
+                        product = structuredContent.productPricing?.map { it.toProductWithQuantityDomain() },
+                        paymentProvidersConfigReply = structuredContent.paymentProvidersConfigReply?.toDomainPaymentProvidersConfigReply()
+                    )
+                }
+                // structuredContent, amount and isEventAllDay must all be non-null. currencyCode
+                // must be a valid ISO 4217 code.
+                ItemType.EVENT -> {
+                    Transaction.Refund.PartialRefund(
+                        id = authorId,
+                        name = author,
+                        value = structuredContent!!.amount!!,
+                        currency = Currency.getInstance(structuredContent.currencyCode),
+                        checkoutSave = structuredContent.isEventAllDay!!,
+                        eventAllDay = when (structuredContent.isEventAllDay == true) {
+                            // All-day events parse their dates with GlideHolder.parseDate. Other
+                            // events parse with DateTimeFormatter.i and convert through an
+                            // Instant.
+                            true -> GlideHolder.parseDate(structuredContent.eventStart)
+                            false -> CommonUtils.toDate(Timestamp.toInstant(DateTimeFormatter.i.parse(structuredContent.eventStart)))
+                        },
+                        eventEnd = when (structuredContent.isEventAllDay == true) {
+                            true -> GlideHolder.parseDate(structuredContent.eventEnd)
+                            false -> CommonUtils.toDate(Timestamp.toInstant(DateTimeFormatter.i.parse(structuredContent.eventEnd)))
+                        },
+                        quantity =  structuredContent.quantity,
+                        info = structuredContent.info?.mapNotNull { it.toDomain() },
+                        response = response
+                    )
+                }
+                else -> {
+                    // A null itemType or any other item type also maps to null.
+                    null
+                }
+            }
+        }
+    }
+
+}

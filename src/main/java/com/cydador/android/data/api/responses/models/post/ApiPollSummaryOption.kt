@@ -1,0 +1,32 @@
+package com.cydador.android.data.api.responses.models.post
+
+import content.Category
+import content.Item
+import wb.b_2
+
+data class ApiPollSummaryOption(
+        @b_2("label") val label: String?,
+        @b_2("responses") val responses: List<ApiPollSummaryResponse>?,
+        @b_2("voters") val voters: List<ApiPollSummaryPersona>?,
+        @b_2("count") val count: Int?,
+        @b_2("percentage") val percentage: Int?
+) {
+    fun toSurveySummaryQuestion(): Category {
+        // A missing responses list yields an empty category. Any response without a respondent
+        // throws.
+        val entries = responses?.map { it.toDomain() } ?: emptyList()
+        return Category(label ?: "", entries)
+    }
+
+    fun toVoteSummaryOption(): Item {
+        // The fourth constructor parameter keeps its default value.
+        return Item(
+                label ?: "",
+                count ?: 0,
+            (percentage ?: 0).div(100.0),
+                voters = voters?.map { it.toDomain() } ?: emptyList()
+        )
+    }
+
+    override fun toString() = "\u2588\u2588"
+}

@@ -1,0 +1,354 @@
+package com.cydador.android.data.api.responses.models.post
+
+import app.booking2.CommonUtils
+import app.model6.GlideHolder
+import app.model4.Subscription
+import app.model5.AttachmentBundle
+import app.model5.ItemGroup
+import java.text.ParseException
+import java.util.Currency
+import java.util.Date
+import app.model9.ClassRecord
+import app.model9.CodeRecord
+import org.threeten.bp.format.DateTimeFormatter
+import app.formula.Complexity
+import app.formula.PriceRule
+import content.Element
+import content.KeyValue
+import app.event.ItemType
+import timestamps.Timestamp
+import wb.b_2
+import app.models2.Tagged
+
+/**
+ * Wire model shared by poll, form, event, offer and payment payloads. Every field is nullable, and
+ * each toXDomain method reads only its own subset. Those methods return null when the item type or
+ * payload type is not theirs.
+ */
+data class ApiStructuredContent(
+    @b_2("amount")
+    val amount: Int? = null,
+    @b_2("currencyCode")
+    val currencyCode: String? = null,
+    @b_2("quantity")
+    val quantity: Int? = null,
+    @b_2("info")
+    val info: List<ApiInfo>? = null,
+    //Poll
+    @b_2("type")
+    val type: String? = null,
+    @b_2("publishResults")
+    val publishResults: Boolean? = null,
+    @b_2("showVoters")
+    val showVoters: Boolean? = null,
+    @b_2("option")
+    val option: ApiPollOption? = null,
+    @b_2("questions")
+    val questions: List<ApiPollOption>? = null,
+    @b_2("start")
+    val eventStart: String? = null,
+    @b_2("end")
+    val eventEnd: String? = null,
+    @b_2("allDay")
+    val isEventAllDay: Boolean? = null,
+    @b_2("hideGuestList")
+    val hideGuestList: Boolean? = null,
+    @b_2("maxGuests")
+    val maxGuests: Int? = null,
+    @b_2("location")
+    val location: String? = null,
+    @b_2("reference")
+    val reference: String? = null,
+    @b_2("sections")
+    val sections: List<ApiSection>? = null,
+    @b_2("currentAttendance")
+    val currentAttendance: Int? = null,
+    @b_2("maxAttendees")
+    val maxAttendees: Tagged<Int>? = null,
+    @b_2("isAppointment")
+    val isAppointment: Boolean? = null,
+    @b_2("text")
+    val text: String? = null,
+    @b_2("description")
+    val description: String? = null,
+    @b_2("restrictedToRoles")
+    val restrictedToRoles: List<String>? = null,
+    @b_2("minimumAge")
+    val minimumAge: Int? = null,
+    @b_2("termsAndConditions")
+    val termsAndConditions: String? = null,
+    @b_2("merchantInformation")
+    val merchantInfo: String? = null,
+    @b_2("dealCodeExpiryDate")
+    val dealCodeExpiryDate: Date? = null,
+    @b_2("dealUrl")
+    val dealUrl: String? = null,
+    @b_2("dealCode")
+    val dealCode: String? = null,
+    @b_2("dealTelephoneNumber")
+    val dealTelephoneNumber: String? = null,
+    @b_2("dealCodeText")
+    val dealCodeText: String? = null,
+    @b_2("singleUseCodesTotal")
+    val singleUseCodesTotal: Int? = null,
+    @b_2("singleUseCodesRemaining")
+    val singleUseCodesRemaining: Int? = null,
+    @b_2("offerPageDescription")
+    val offerPageDescription: String? = null,
+    @b_2("bulletPoints")
+    val bulletPoints: String? = null,
+    @b_2("price")
+    val price: ApiPrice? = null,
+    @b_2("brandedPayload")
+    val brandedPayload: ApiBrandedInfo? = null,
+    @b_2("authorisedDate")
+    val authorisedDate: Date? = null,
+    @b_2("checklist")
+    val checklist: Boolean? = null,
+    @b_2("regression")
+    val regression: Boolean? = null,
+    @b_2("viewChecklists")
+    val viewChecklists: Boolean? = null,
+    @b_2("uiStyle")
+    val uiStyle: String? = null,
+    @b_2("voteTrigger")
+    val voteTrigger: String? = null,
+    @b_2("textSections")
+    val textSections: List<ApiTextSection>? = null,
+    @b_2("extParams")
+    val extParams: Map<String, String>? = null,
+    @b_2("externalId")
+    val externalId: String? = null,
+    @b_2("pricingType")
+    val pricingType: String? = null,
+    @b_2("productPricing")
+    val productPricing: List<ApiProductPricing>? = null,
+    @b_2("maxQuantity")
+    val maxQuantity: Int? = null,
+    @b_2("paymentProvider")
+    val paymentProvidersConfigReply: ApiPaymentProvidersConfigReply? = null,
+    @b_2("postPaymentTrigger")
+    val postPaymentTrigger: ApiPostPaymentTrigger? = null,
+    @b_2("applyRecurring")
+    val applyRecurring: Boolean? = null
+) {
+    fun toPollDomain() : Element? {
+        if(type.isNullOrBlank()) return null
+        // Matches the raw wire string exactly and case-sensitively against the enum's type values.
+        // An unrecognised string yields null instead of throwing, as valueOf would.
+        val pollType = Type.values().associate { it.type to it }[type] ?: return null
+        return when(pollType) {
+            Type.VOTE -> {
+                val label = option?.label.orEmpty()
+                val options = option?.options.orEmpty()
+                val optionType = option?.type
+                // A multi-choice question needs both an option and the "ChoicesInfoItem" type.
+                // Anything else, including a missing option, becomes a single-choice question with
+                // an empty label and no options.
+                if(option != null && optionType == "ChoicesInfoItem") {
+                    Element.Question.MultiChoiceQuestion(
+                        question = label,
+                        publishResults = publishResults ?: false,
+                        showVoters = showVoters ?: false,
+                        options = options,
+                        checklist = checklist ?: false,
+                        viewChecklists = viewChecklists ?: true,
+                        regression = regression ?: false
+                    )
+                } else {
+                    // viewChecklists defaults to true here, while the other flags default to
+                    // false.
+                    Element.Question.ChoiceQuestion(
+                        question = label,
+                        publishResults = publishResults ?: false,
+                        showVoters = showVoters ?: false,
+                        options = options,
+                        checklist = checklist ?: false,
+                        viewChecklists = viewChecklists ?: true,
+                        regression = regression ?: false
+                    )
+                }
+            }
+            Type.RATE -> {
+                val tag = option?.label.orEmpty()
+                // The tag's mandatory flag comes from publishResults; no other field carries it.
+                Element.Tag(label = tag, mandatory = publishResults ?: false)
+            }
+            Type.SURVEY -> {
+                Element.Section(
+                    mandatory = publishResults ?: false,
+                    actions = questions?.filter {
+                        // Questions without a label are dropped. A question whose answer is not a
+                        // single answer is kept with a null value.
+                        it.label != null
+                    }?.map {
+                        KeyValue(it.label, (it.answer as? ApiPollSingleAnswer)?.answer)
+                    }.orEmpty()
+                )
+            }
+            // Form payloads are converted by toFormDomain from the item type, not here.
+            Type.FORM -> null
+        }
+    }
+    fun toFormDomain(subject: String?, itemType: ItemType): AttachmentBundle? =
+        when (itemType) {
+            ItemType.FORM, ItemType.FORM_RS -> {
+                val descriptions = this.text
+                // Each section becomes one ItemGroup, keeping question order. If sections is
+                // absent, the result is an empty list, not null. An unknown question type falls
+                // back to plain text showing its label.
+                val sections = sections?.map { section ->
+                    section.questions.map { option ->
+                        when(option.type) {
+                            "ChoicesInfoItem" -> Element.Question.MultiChoiceQuestion(option.label.orEmpty(), publishResults = publishResults ?: false, showVoters = showVoters ?: false, options = option.options.orEmpty(), selectedOptions = (option.answer as? ApiPollMultipleAnswer)?.toDomain().orEmpty())
+                            "ChoiceInfoItem" -> Element.Question.ChoiceQuestion(option.label.orEmpty(), publishResults = publishResults ?: false, showVoters = showVoters ?: false, options = option.options.orEmpty(), selectedOption = (option.answer as? ApiPollSingleAnswer)?.toDomain())
+                            "InfoItem" -> Element.Section(false, actions = listOf(KeyValue(name = option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())))
+                            "PersonaChoiceInfoItem" -> Element.Action.SimpleAction(option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())
+                            "PersonaChoicesInfoItem" -> Element.Action.ListAction(option.label, values = (option.answer as? ApiPollMultipleAnswer)?.toDomain())
+                            else -> Element.Text(option.label)
+                        }
+                    }.let { ItemGroup(it) }
+                }.orEmpty()
+
+                AttachmentBundle(
+                    formTitle = subject,
+                    sections = sections,
+                    descriptions = descriptions,
+                    attachments = null
+                )
+            }
+            else -> null
+        }
+    // Declared so Java callers must handle ParseException from the date parsing below.
+    @Throws(ParseException::class)
+    fun toEventDomain(itemType: ItemType): Subscription.Summary? = when (itemType) {
+        ItemType.EVENT -> {
+            val fullDay = isEventAllDay ?: false
+            // All-day events go through GlideHolder.parseDate, and a missing value gives a null
+            // start. Timed events are parsed with the formatter and converted through Timestamp to
+            // a Date.
+            val start = if (fullDay) eventStart?.let{ GlideHolder.parseDate(it) } else CommonUtils.toDate(Timestamp.fromTemporal(DateTimeFormatter.i.parse(eventStart)))
+            val end  = if (fullDay) eventEnd?.let{ GlideHolder.parseDate(it) } else CommonUtils.toDate(Timestamp.fromTemporal(DateTimeFormatter.i.parse(eventEnd)))
+            // maxGuest comes from maxAttendees and maxGuests from maxGuests; these are two
+            // separate wire fields. When the event has no amount, the total defaults to 0.
+            Subscription.Summary(
+                total = this.amount ?: 0,
+                currency = Currency.getInstance(this.currencyCode),
+                info = info?.mapNotNull { it.toDomain() },
+                allDay = fullDay,
+                start = start,
+                end = end,
+                location = location,
+                maxGuest = maxAttendees?.value,
+                hideGuestList = hideGuestList ?: false,
+                maxGuests = maxGuests ?: 0,
+                currentAttendance = currentAttendance
+            )
+        }
+        else -> null
+    }
+
+    fun toOfferDomain(itemType: ItemType): ClassRecord? = when (itemType) {
+        ItemType.OFFER, ItemType.OFFER_RS -> ClassRecord(
+            description = description,
+            restrictedToRoles = restrictedToRoles,
+            minimumAge = minimumAge,
+            termsAndConditions = termsAndConditions,
+            merchantInformation = merchantInfo,
+            dealCodeExpiryDate = dealCodeExpiryDate,
+            dealUrl = dealUrl,
+            dealCode = dealCode,
+            dealTelephoneNumber = dealTelephoneNumber,
+            dealCodeText = dealCodeText,
+            singleUseCodesTotal = singleUseCodesTotal,
+            singleUseCodesRemaining = singleUseCodesRemaining,
+            offerPageDescription = offerPageDescription,
+            bulletPoints = bulletPoints,
+            price = price?.toDomain(),
+            brandedPayload = brandedPayload?.toDomain(),
+            authorisedDate = authorisedDate
+        )
+        else -> null
+    }
+
+    fun toPaymentDomain(itemType: ItemType): PriceRule? = when(itemType) {
+        // A request with no currencyCode gives null instead of a rule. A pricingType that is
+        // missing or unknown counts as Simple.
+        ItemType.PAYMENT_RQ -> currencyCode?.let {
+            PriceRule.DetailedRule(
+                pricingType = when(pricingType) {
+                    "VARIABLE" -> Complexity.Variable
+                    "COMPLEX" -> Complexity.Complex
+                    else ->Complexity. Simple
+                },
+                amount = this.amount,
+                currency = Currency.getInstance(currencyCode),
+                info = info?.mapNotNull { it.toDomain() },
+                productPricing = productPricing?.map { it.toDomain() },
+                maxQuantity = maxQuantity,
+                postPaymentTrigger = this.postPaymentTrigger?.toDomainPostPaymentTrigger()
+            )
+        }
+        // Replies differ from requests in two ways. Products carry their quantities, and the
+        // payment provider config replaces the post-payment trigger.
+        ItemType.PAYMENT_RS -> {
+            currencyCode?.let {
+                PriceRule.BasicRule(
+                    pricingType = when(pricingType) {
+                        "VARIABLE" -> Complexity.Variable
+                        "COMPLEX" -> Complexity.Complex
+                        else -> Complexity.Simple
+                    },
+                    amount = this.amount,
+                    currency = Currency.getInstance(currencyCode),
+                    info = info?.mapNotNull { it.toDomain() },
+                    productPricing = productPricing?.map { it.toProductWithQuantityDomain() },
+                    maxQuantity = maxQuantity,
+                    paymentProvidersConfigReply = this.paymentProvidersConfigReply?.toDomainPaymentProvidersConfigReply()
+                )
+            }
+        }
+        else -> null
+    }
+
+    data class ApiPrice(
+        @b_2("amount")
+        val amount: Int,
+        @b_2("previousAmount")
+        val previousAmount: Int?,
+        @b_2("currencyCode")
+        val currencyCode: String?
+    ) {
+        fun toDomain() = CodeRecord(
+            amount = amount,
+            previousAmount = previousAmount,
+            currencyCode = currencyCode
+        )
+    }
+
+    // These strings must stay equal to the companion constants, because toPollDomain matches
+    // payloads on them.
+    enum class Type(val type: String) {
+        VOTE("VotePayload"),
+        RATE("RatingPayload"),
+        SURVEY("SurveyPayload"),
+        FORM("FormPayload");
+    }
+
+    companion object {
+        const val VOTE_PAYLOAD = "VotePayload"
+        const val RATE_PAYLOAD = "RatingPayload"
+        const val SURVEY_PAYLOAD = "SurveyPayload"
+        const val FORM_PAYLOAD = "FormPayload"
+
+        /**
+         * Returns null when either argument is null. The extType entry goes first, and entries
+         * from extParams win on a key clash. For example, type "Poll" with {"a":"1"} gives
+         * {"extType":"type=Poll","a":"1"}, and an empty map gives only the extType entry.
+         */
+        fun generateExtParams(type: String?, extParams: Map<String, String>?): Map<String, String>? {
+            return if (type == null || extParams == null) null
+            else mapOf("extType" to "type=$type") + extParams
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.cydador.android.data.api.responses.models.post
+
+import calendar.formatDateIso
+import calendar.toZonedDateTime
+import content.Element
+import data.api.formatters.ZonedDateTimeRequestFormatter
+import app.formula.Complexity
+import app.formula.PriceRule
+import app.models2.Tagged
+import app.model4.Subscription
+
+/**
+ * Complex rules send no participant cap (null), while other kinds send limit. Child rules whose
+ * conversion returns null are dropped by mapNotNull.
+ */
+fun toRemote(rule: PriceRule.DetailedRule): ApiStructuredContent = with(rule) {
+    ApiStructuredContent(
+        maximumParticipants = if (kind == Complexity.Complex) null
+        else limit,
+        currencyCode = currency.currencyCode,
+        children = children?.mapNotNull { it.toRemote() },
+        kind = when (kind) {
+            // This when has no else branch, so adding a Complexity value stops compilation until
+            // its wire name is added here.
+            Complexity.Simple -> "SIMPLE"
+            Complexity.Variable -> "VARIABLE"
+            Complexity.Complex -> "COMPLEX"
+        },
+        terms = terms?.toRemote(),
+        processingFee = fallback?.toRemote(),
+        priority = priority,
+        paymentEnabled = enabled
+    )
+}
+
+/**
+ * Flagged details send start and end as ISO dates, and others send full zoned date-times. A level
+ * of zero or below is sent as 0, so -2 becomes 0.
+ */
+fun Subscription.Detail.toRemote(): ApiStructuredContent =
+    ApiStructuredContent(
+        flagged = flagged,
+        start = if (flagged) start.formatDateIso() else ZonedDateTimeRequestFormatter(start.toZonedDateTime()).toString(),
+        end = if (flagged) end.formatDateIso() else ZonedDateTimeRequestFormatter(end.toZonedDateTime()).toString(),
+        children = this.items?.mapNotNull { it.toRemote() },
+        maximumParticipants = this.level.takeIf { it > 0 } ?: 0,
+        rank = this.rank,
+        currencyCode = currency.currencyCode,
+        name = label,
+        enabled = enabled,
+        active = active,
+        limit = Tagged(false, limit)
+    )
+
+// ------------------------------------------------------
+//  Polls
+// ------------------------------------------------------
+
+fun Element.toRemote(): ApiStructuredContent =
+    when (this) {
+        is Element.Tag -> ApiStructuredContent(
+            type = "RatingPayload",
+            question = ApiPollOption(
+                type = "ChoiceInfoItem",
+                label = name
+            )
+        )
+        is Element.Question.ChoiceQuestion -> ApiStructuredContent(
+            multiple = multiple,
+            required = required,
+            type = "VotePayload",
+            allowOther = allowOther,
+            allowSkip = allowSkip,
+            votingEnabled = enabled,
+            question = ApiPollOption(
+                type = "ChoiceInfoItem",
+                label = prompt,
+                answer = hint?.let { ApiPollSingleAnswer(it) },
+                options = choices
+            )
+        )
+        is Element.Question.MultiChoiceQuestion -> ApiStructuredContent(
+            multiple = multiple,
+            required = required,
+            type = "VotePayload",
+            allowOther = allowOther,
+            allowSkip = allowSkip,
+            votingEnabled = enabled,
+            question = ApiPollOption(
+                type = "ChoicesInfoItem",
+                label = prompt,
+                options = options
+            )
+        )
+        is Element.Section -> ApiStructuredContent(
+            multiple = collapsible,
+            type = "SurveyPayload",
+            questions = entries.map {
+                ApiPollOption(
+                    type = "InfoItem",
+                    label = it.key,
+                    answer = it.value?.let(::ApiPollSingleAnswer)
+                )
+            }
+        )
+        else -> throw IllegalStateException(
+            "Unable to convert this poll type to structured content: ${this::class} - $this"
+        )
+    }

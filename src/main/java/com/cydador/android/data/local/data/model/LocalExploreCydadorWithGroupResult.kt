@@ -1,0 +1,87 @@
+package com.cydador.android.data.local.data.model
+
+import app.model14.Measure
+import app.ui3.Swatch
+import forms.Record
+import forms.Selection
+import ok.Layout
+
+data class LocalExploreCydadorWithGroupResult(
+    var id: String?,
+    var uri: String?,
+    var name: String?,
+    var type: String?,
+    var palette: Swatch?,
+    var description: String? = null,
+    var interests: List<String>? = emptyList(),
+    var exploreGroup: String?,
+    var locationName: String?,
+    var location: LocalCoordinates? = null,
+    var avatarUrl: String? = null,
+    var sponsored: Boolean = false,
+    var pending: Boolean,
+    var memberCount: Int? = null,
+    var isVerified: Boolean,
+    val categories: List<String>?,
+    val subcategories: List<Selection>?
+) : LocalEntity<Record> {
+    /**
+     * exploreGroup fills meetingDay and pending fills meetingMonthly. The layout is always a fixed
+     * Layout, and verificationBadge is always null.
+     */
+    override fun mapToDomain(): Record {
+        return Record(
+            id = id,
+            name = name,
+            uri = uri,
+            type = type,
+            palette = palette,
+            description = description,
+            interests = interests,
+            avatarUrl = avatarUrl,
+            sponsored = sponsored,
+            meetingDay = exploreGroup,
+            meetingMonthly = pending,
+            layout = Layout(null, null, null, true, null),
+            memberCount = memberCount,
+            verificationBadge = null,
+            isVerified = isVerified,
+            measure = locationName?.let {
+                // Measure is built only when locationName is set, and then location must also be
+                // non-null, or the !! throws.
+                Measure(
+                    location!!.latitude,
+                    location!!.longitude,
+                    it
+                )
+            },
+            categories = categories,
+            subcategories = subcategories
+        )
+    }
+
+    /**
+     * Arguments are positional, so their order must match the LocalExploreCydador constructor.
+     * exploreGroup is not carried over.
+     */
+    fun mapToStorable(): LocalExploreCydador {
+        return LocalExploreCydador(
+            id,
+            uri,
+            name,
+            type,
+            palette,
+            description,
+            interests,
+            locationName,
+            location,
+            avatarUrl,
+            sponsored,
+            pending,
+            memberCount,
+            isVerified,
+            categories,
+            subcategories
+        )
+    }
+}

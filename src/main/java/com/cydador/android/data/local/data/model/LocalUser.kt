@@ -1,0 +1,95 @@
+package com.cydador.android.data.local.data.model
+
+import java.util.Date
+import mappers.nullIfBlank
+import user.Gender
+import user.UserProfile
+
+data class LocalUser(
+
+    var email: String? = "",
+    var phone: String? = "",
+
+    var gender: Gender?,
+
+    var userName: String?,
+
+    var familyName: String? = null,
+    var givenName: String? = null,
+    var termsAccepted: Boolean = false,
+
+    var dob: Date?,
+
+    var interestGroups: List<String>? = null,
+
+    var locality: String? = null,
+
+    var coordinates: LocalCoordinates? = null,
+
+    var avatarUri: String? = null,
+
+    var cydadorOrder: List<String>? = emptyList(),
+
+    var complianceLevel: Int = 0,
+
+    var privileges: Set<String>? = null,
+
+    val payerId: String?,
+    val primaryAppMenuId: String?,
+
+    val attributesJson: String? = null,
+    val clientAttributesJson: String? = null,
+    val registrationTimestamp: Date? = null
+
+) : LocalEntity<UserProfile> {
+
+    /**
+     * Stores a Date as epoch milliseconds and back, so a round trip keeps millisecond precision.
+     * For example, Date(1500) becomes 1500L and then Date(1500) again.
+     */
+    class DobConverter {
+
+        fun fromDate(date: Date): Long {
+            return date.time
+        }
+
+        fun toDate(millisSinceEpoch: Long): Date {
+            return Date(millisSinceEpoch)
+        }
+    }
+
+    /**
+     * Every mapped profile gets blocked = false, since this entity holds no blocked flag. Only
+     * email and phone go through nullIfBlank; other fields are copied as they are.
+     */
+    override fun mapToDomain(): UserProfile {
+        return UserProfile(
+            userName = userName,
+            gender = gender,
+            email = nullIfBlank(email),
+            phone = nullIfBlank(phone),
+            dob = dob,
+            locality = locality,
+            coordinates = coordinates?.toCoordinates(),
+            interestGroups = interestGroups,
+            avatarUri = avatarUri,
+            blocked = false,
+            cydadorOrder = cydadorOrder,
+            complianceLevel = complianceLevel,
+            givenName = givenName,
+            familyName = familyName,
+            attributes = attributesJson,
+            clientAttributes = clientAttributesJson,
+            registrationTimestamp = registrationTimestamp,
+            payerId = payerId,
+            primaryAppMenuId = primaryAppMenuId,
+            termsAccepted = termsAccepted
+        )
+    }
+
+    /**
+     * Returns a fixed string, so logging this object never prints the email, phone or any other
+     * field value.
+     */
+    override fun toString() = "██"
+}

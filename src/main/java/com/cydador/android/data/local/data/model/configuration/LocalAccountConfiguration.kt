@@ -1,0 +1,42 @@
+package com.cydador.android.data.local.data.model.configuration
+
+import app.settings.FeatureFlags
+
+internal data class LocalAccountConfiguration(
+    val showDob: Boolean,
+    val showGender: Boolean,
+    val locationEnabled: Boolean,
+    val postcodeEnabled: Boolean,
+    val emailAllowChange: Boolean,
+    val membershipEnabled: Boolean,
+    val passwordAllowChange: Boolean,
+    val usernameAllowChange: Boolean,
+    val deletionRequestEmail: String?,
+    val countryOfResidenceEnabled: Boolean,
+    val apiAccountDeletionEnabled: Boolean
+) {
+    /**
+     * Copies each flag one to one under the same name. Only deletionRequestEmail may be null, and
+     * it is passed through unchanged.
+     */
+    internal fun toDomainAccountConfiguration() =
+        FeatureFlags(
+            showDob = showDob,
+            showGender = showGender,
+            locationEnabled = locationEnabled,
+            postcodeEnabled = postcodeEnabled,
+            emailAllowChange = emailAllowChange,
+            membershipEnabled = membershipEnabled,
+            passwordAllowChange = passwordAllowChange,
+            usernameAllowChange = usernameAllowChange,
+            deletionRequestEmail = deletionRequestEmail,
+            countryOfResidenceEnabled = countryOfResidenceEnabled,
+            apiAccountDeletionEnabled = apiAccountDeletionEnabled,
+        )
+
+    /**
+     * Overrides the generated toString so none of these settings appear when the object is
+     * printed.
+     */
+    override fun toString(): String = "██"
+}

@@ -1,0 +1,35 @@
+package com.cydador.android.data.local.data.model.configuration
+
+import app.settings.ToggleSet
+
+internal data class LocalAvatarsConfiguration(
+    val cydadorAvatarLibrary: Boolean,
+    val accountAvatarLibrary: Boolean,
+    val personaAvatarLibrary: Boolean,
+    val allowEditOfUserAvatar: Boolean,
+    val allowEditOfPersonaAvatar: Boolean,
+    val useUserAvatarOnJoinCydador: Boolean,
+    val allowCreationOfUserAvatar: Boolean,
+    val allowCreationOfPersonaAvatar: Boolean,
+) {
+    /**
+     * Domain names differ from the stored ones: the cydador library maps to avatarLibrary, account
+     * to user, and useUserAvatarOnJoinCydador to useUserAvatarForPersonaAvatar.
+     */
+    internal fun toDomainAvatarsConfiguration() =
+        ToggleSet(
+            avatarLibrary = cydadorAvatarLibrary,
+            userAvatarLibrary = accountAvatarLibrary,
+            personaAvatarLibrary = personaAvatarLibrary,
+            canEditUserAvatar = allowEditOfUserAvatar,
+            canEditPersonaAvatar = allowEditOfPersonaAvatar,
+            useUserAvatarForPersonaAvatar = useUserAvatarOnJoinCydador,
+            canCreateUserAvatar = allowCreationOfUserAvatar,
+            canCreatePersonaAvatar = allowCreationOfPersonaAvatar
+        )
+
+    /**
+     * Stops the generated toString from printing these flags.
+     */
+    override fun toString(): String = "██"
+}

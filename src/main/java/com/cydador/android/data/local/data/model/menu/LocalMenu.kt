@@ -1,0 +1,43 @@
+package com.cydador.android.data.local.data.model.menu
+
+import app.maintenance.model.ContentItem
+import app.maintenance.model.Group2
+import app.maintenance.model.Paragraph
+
+data class LocalMenu(
+    val id: String?,
+    val disabled: Boolean,
+    val version: Int,
+    val label: String?,
+    val height: Int,
+    val width: Int,
+    val items: List<Paragraph>?,
+    val topBar: Group2?,
+    val category: String?,
+    val itemCornerRadius: Int,
+    val itemPadding: Int?,
+) {
+    /**
+     * Returns fixed text instead of the generated field listing, so printing this never shows
+     * field values.
+     */
+    override fun toString(): String = "██"
+
+    fun toDomain() = ContentItem(
+        id = id,
+        label = label,
+        version = version,
+        width = width,
+        height = height,
+        disabled = disabled,
+        category = category,
+        items = items,
+        topBar = topBar,
+        itemCornerRadius = itemCornerRadius,
+        itemPadding = itemPadding,
+    )
+
+    companion object {
+        const val TABLE_NAME: String = "menu"
+    }
+}

@@ -1,0 +1,25 @@
+package com.cydador.android.data.local.data.model.notes
+
+import reminder.ReminderInfo
+
+data class LocalNoteLink(
+    val uri: String?,
+    val postId: String?,
+    val title: String?,
+    val displayText: String?,
+    val imageUri: String?,
+) {
+    fun toDomain(): ReminderInfo =
+        ReminderInfo(
+            uri = uri,
+            postId = postId,
+            title = title,
+            displayText = displayText,
+            imageUri = imageUri,
+        )
+
+    /**
+     * The fixed placeholder keeps the link's URI, post id and text out of logs.
+     */
+    override fun toString() = "\u2588\u2588"
+}

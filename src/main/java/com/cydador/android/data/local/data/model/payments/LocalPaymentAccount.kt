@@ -1,0 +1,32 @@
+package com.cydador.android.data.local.data.model.payments
+
+import payments.PaymentAccount
+
+/**
+ * Local payment account which used for store payment account info
+ */
+data class LocalPaymentAccount(
+    val id: String?,
+    var isActive: Boolean,
+    val provider: String?,
+    val kyc: String?,
+    val kycMessage: String?,
+) {
+    /**
+     * isActive is not carried over; the domain account receives only id, provider and KYC fields.
+     */
+    fun toDomain() = PaymentAccount(
+        id,
+        provider,
+        kyc,
+        kycMessage
+    )
+
+    override fun toString(): String {
+        return "\u2588\u2588"
+    }
+
+    companion object {
+        const val TABLE_NAME = "payment_accounts"
+    }
+}

@@ -1,0 +1,323 @@
+package com.cydador.android.features.onboarding
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import avatar.AvatarRepository
+import channels.BehaviorChannel
+import channels.EventChannel
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.cydador.android.core.AuthAction
+import connection.ConnectionHolder
+import disposables.DisposableBag
+import events.LiveEvent
+import flow.MappedFlow
+import java.io.IOException
+import java.util.concurrent.atomic.AtomicReference
+import keys.PhoneNumberHelper
+import keys.StringIntKey
+import app.links.LinkHost
+import app.listener.Listener
+import data.load.PageLoader
+import app.mapper.Mappers
+import app.network.ErrorHandler
+import onboarding.AlwaysAcceptPredicate
+import onboarding.Destination
+import onboarding.OnboardingLoader
+import onboarding.SessionLoader
+import onboarding.SettingsFilter
+import onboarding.SettingsMapper
+import onboarding.SignInRepository
+import onboarding.StateChangeHandler
+import onboarding.StateChangeObserver
+import onboarding.SubmitObserver
+import onboarding.ToggleState
+import onboarding.VerificationInfo
+import onboarding.ViewStateObserver
+import org.json.JSONException
+import org.json.JSONObject
+import outcome.Caption
+import outcome.Outcome
+import network.result.SuccessfulPredicate
+import profile.Profile
+import app.model6.Receipt
+import api.AccountApi
+import api.CalendarRemoteSource
+import app.resource.Resource
+import results.ResultChannel
+import retrofit2.Response
+import rx.FilterSource
+import rx.MapSource
+import rx.PublishSource
+import app.ui2.ScanHelper
+import scheduling.WorkerPools
+import shared.SharedChannel
+import strings.StringUtils
+import subscribers.subscribeTo
+import tiles.Tile
+import tuples.Pair2
+import tuples.Signal
+import user.PersonaRepository
+import app.validation.PasswordValidationResult
+import app.validation.PasswordValidator
+
+class OnboardingViewModel(
+    val accountRepository: LinkHost,
+    val onboardingRepository: SignInRepository,
+    val resourceProvider: CalendarRemoteSource,
+    val analytics: AccountApi,
+    val logger: ScanHelper,
+    val preferences: ErrorHandler,
+    val networkMonitor: Listener,
+    val phoneNumberHelper: PhoneNumberHelper,
+    val phoneValidator: PasswordValidator,
+    val regionProvider: PageLoader,
+    val sessionManager: PersonaRepository,
+    val authStateProvider: AvatarRepository,
+    val sessionTracker: Tile
+) : ViewModel() {
+
+    data class UiState(
+        val isPhoneSelected: Boolean,
+        val isLoading: Boolean,
+        val isError: Boolean,
+        val message: String?,
+        val hint: String?,
+        val retryCount: Int
+    ) {
+        /**
+         * Masks the fields so logging this state never prints its contents.
+         */
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+    data class PhoneInputState(
+        var email: String = "",
+        var phoneNumber: String = "",
+        var country: StringIntKey = StringIntKey("", 0),
+        var verificationCode: String = ""
+    ) {
+        /**
+         * Masks the email, phone number and verification code so they never appear in logs.
+         */
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+    enum class ContactMethod { PHONE, EMAIL }
+
+    /**
+     * Must be assigned before isValidInput runs, or it throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var state: UiState
+
+    var responseBody: String? = null
+
+    val stepLiveData = MutableLiveData<Destination>()
+    val eventLiveData = MutableLiveData<ToggleState>()
+    var contactTypeLiveData = MutableLiveData(ContactMethod.PHONE)
+    var phoneSubject = LiveEvent<VerificationInfo>()
+    val countryCodeSubject = EventChannel<Pair2<VerificationInfo, String>>()
+    val phoneInputSubject = EventChannel<VerificationInfo>()
+    var phoneInput = PhoneInputState(
+        phoneNumber = "",
+        email = "",
+        country = StringIntKey("", 0),
+        verificationCode = ""
+    )
+    val codeSubject = EventChannel<Signal>()
+    val loadingSubject = BehaviorChannel.createDefault(false)
+
+    val contactTypeObserver: Observer<ContactMethod> = ViewStateObserver(this)
+
+    val stepObserver: Observer<Destination> = StateChangeObserver(this)
+
+    val disposables = DisposableBag(0)
+    var dataStream: SharedChannel<Outcome<Profile>>
+    var userSubject: ResultChannel<Resource<Receipt>>
+
+    init {
+        val settingsFlow = authStateProvider.settings()
+            .subscribeOn(WorkerPools.BACKGROUND)
+            .filter(SettingsFilter.INSTANCE)
+        disposables.add(
+            MappedFlow(settingsFlow, SettingsMapper(this)).subscribeTo(onNext = StateChangeHandler(this))
+        )
+        val submissions = FilterSource(countryCodeSubject, AlwaysAcceptPredicate(this))
+            .onEach(SubmitObserver(this))
+            .flatMap(OnboardingLoader(this), false, Int.MAX_VALUE)
+        // Shared between the published stream and its connector
+        val reference = AtomicReference<Any>()
+        dataStream = PublishSource(PublishSource.Connector(reference), submissions, reference)
+        userSubject = MapSource(FilterSource(dataStream, SuccessfulPredicate.INSTANCE), Caption.INSTANCE)
+            .take(5)
+            .map(SessionLoader(this))
+            .replay()
+        // userSubject is connected before dataStream so its subscription to the shared stream
+        // already exists when submissions start flowing; otherwise early outcomes could be missed.
+        val userConnection = userSubject.connect()
+        val connection = ConnectionHolder()
+        dataStream.connect(connection)
+        disposables.addAll(userConnection, connection.disposable)
+        // observeForever has no lifecycle owner, so both observers must be removed in onCleared or
+        // they keep this ViewModel alive.
+        contactTypeLiveData.observeForever(contactTypeObserver)
+        stepLiveData.observeForever(stepObserver)
+    }
+
+    fun formatPhoneNumber(): String {
+        return phoneNumberHelper.let {
+            val countryCode = phoneInput.country.code
+            val rawNumber = phoneInput.phoneNumber
+            val util = PhoneNumberUtil.getInstance()
+            // parse throws NumberParseException on unparseable input; unlike isMobileNumber, it is
+            // not caught here and reaches the caller.
+            val phoneNumber = util.parse(rawNumber, countryCode)
+            if (phoneNumber.nationalNumber == 0L && phoneNumber.hasRawInput()) {
+                val rawInput = phoneNumber.rawInput
+                if (rawInput.isNotEmpty()) return rawInput
+            }
+            util.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.E164)
+        }
+    }
+
+    fun isPhoneMode(): Boolean = contactTypeLiveData.value == ContactMethod.PHONE
+
+    fun isValidInput(): Boolean =
+        phoneValidator.validate(state.retryCount, phoneInput.verificationCode, strict = false) == PasswordValidationResult.VALID
+
+    fun isMobileNumber(): Boolean {
+        val countryCode = phoneInput.country.code
+        val rawNumber = phoneInput.phoneNumber
+        val util = PhoneNumberUtil.getInstance()
+        return try {
+            val parsed = util.parse(rawNumber, countryCode)
+            val numberType = util.getNumberType(parsed)
+            // FIXED_LINE_OR_MOBILE is accepted because in some regions the library cannot tell the
+            // two apart.
+            util.isValidNumber(parsed) &&
+                    (numberType == PhoneNumberUtil.PhoneNumberType.FIXED_LINE_OR_MOBILE ||
+                            numberType == PhoneNumberUtil.PhoneNumberType.MOBILE)
+        } catch (e: NumberParseException) {
+            // Unparseable input counts as invalid rather than propagating the exception.
+            false
+        }
+    }
+
+    fun isCurrentInputValid(): Boolean =
+        if (isPhoneMode()) isMobileNumber() else Mappers.isValidEmail(phoneInput.email)
+
+    fun onCountrySelected(code: StringIntKey) {
+        phoneInput.country = code
+        // With no number entered, a country change does not trigger validation, so an empty field
+        // is not reported as invalid.
+        if (!StringUtils.isBlank(phoneInput.phoneNumber)) {
+            publishStepValidity()
+            eventLiveData.value = ToggleState.Selected(isMobileNumber())
+        }
+    }
+
+    fun validateInput(): Boolean =
+        if (isPhoneMode()) {
+            val valid = isMobileNumber()
+            // Phone results are reported as Selected and email results as Expanded.
+            eventLiveData.value = ToggleState.Selected(valid)
+            valid
+        } else {
+            val valid = Mappers.isValidEmail(phoneInput.email)
+            eventLiveData.value = ToggleState.Expanded(valid)
+            valid
+        }
+
+    fun publishStepValidity() {
+        val destination = stepLiveData.value
+        if (destination != null) {
+            val valid = when (destination) {
+                Destination.VerificationDestination -> isCurrentInputValid()
+                // The terms step needs both a valid contact and a code that passes the validator.
+                Destination.TermsDestination -> isCurrentInputValid() && isValidInput()
+                Destination.StartDestination -> isCurrentInputValid()
+            }
+            eventLiveData.value = ToggleState.Loading(valid)
+        }
+    }
+
+    fun updateStepFromSource(source: AuthAction) {
+        stepLiveData.value = when (source) {
+            AuthAction.SIGN_IN -> Destination.VerificationDestination
+            // Any action other than SIGN_UP leads to the verification step.
+            AuthAction.SIGN_UP -> Destination.TermsDestination
+            else -> Destination.VerificationDestination
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+        contactTypeLiveData.removeObserver(contactTypeObserver)
+        stepLiveData.removeObserver(stepObserver)
+    }
+
+    class ViewModelFactory(
+        val accountRepository: LinkHost,
+        val onboardingRepository: SignInRepository,
+        val resourceProvider: CalendarRemoteSource,
+        val analytics: AccountApi,
+        val logger: ScanHelper,
+        val preferences: ErrorHandler,
+        val networkMonitor: Listener,
+        val phoneNumberHelper: PhoneNumberHelper,
+        val phoneValidator: PasswordValidator,
+        val regionProvider: PageLoader,
+        val sessionManager: PersonaRepository,
+        val authStateProvider: AvatarRepository,
+        val sessionTracker: Tile,
+    ) : ViewModelProvider.Factory {
+        /**
+         * modelClass is ignored and an OnboardingViewModel is always returned, so asking this
+         * factory for any other class fails with ClassCastException at the caller.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return OnboardingViewModel(
+                accountRepository = accountRepository,
+                onboardingRepository = onboardingRepository,
+                resourceProvider = resourceProvider,
+                analytics = analytics,
+                logger = logger,
+                preferences = preferences,
+                networkMonitor = networkMonitor,
+                phoneNumberHelper = phoneNumberHelper,
+                phoneValidator = phoneValidator,
+                regionProvider = regionProvider,
+                sessionManager = sessionManager,
+                authStateProvider = authStateProvider,
+                sessionTracker = sessionTracker
+            ) as T
+        }
+    }
+
+    companion object {
+        // Caches the first error body read, then checks it for an access_denied error with the given description
+        @JvmStatic
+        @Throws(IOException::class)
+        fun isAccessDenied(viewModel: OnboardingViewModel, errorBody: Response<*>?, errorCode: Int, errorDescription: String?): Boolean {
+            // The error body can be read only once, so the first one read is cached, and later
+            // calls check that cached body even when a different response is passed.
+            if (viewModel.responseBody == null) viewModel.responseBody = errorBody?.errorBody()?.string()
+            if (errorBody != null && errorBody.code() == errorCode) {
+                val responseBody = Mappers.orEmpty(viewModel.responseBody)
+                try {
+                    val errorJson = JSONObject(responseBody)
+                    // A missing "error" or "error_description" key throws JSONException, which is
+                    // caught, so the call returns false instead of failing.
+                    if (errorJson.get("error") == "access_denied" && errorJson.get("error_description") == errorDescription) return true
+                } catch (ignored: JSONException) { }
+            }
+            return false
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.cydador.android.features.padoqcreation;
+
+import android.content.Context;
+
+import app.edit.base.ProgressEditViewModel;
+
+import creation.CreateModeViewModel;
+import app.cydador.creation.CydadorCreationProvider;
+import app.cydador.creation.ScreenStateProvider;
+
+public final class VmFactoryResolver implements ly.a_2 {
+  /**
+   * Picks the view model class from the type of the hosting fragment's context.
+   * CydadorCreationProvider is checked first, so a context implementing both interfaces gets
+   * CreateModeViewModel.
+   */
+  public static Class<? extends CydadorCreationViewModel> resolveVmFactoryClass(CydadorCreationFragment.InnerBase inner) {
+    Class<? extends CydadorCreationViewModel> vmFactoryClass;
+    Context context = inner.fragment.getContext();
+    
+    if (context instanceof CydadorCreationProvider) {
+      vmFactoryClass = CreateModeViewModel.class;
+      
+    }else if (context instanceof ScreenStateProvider) {
+      vmFactoryClass = ProgressEditViewModel.class;
+      
+    }else {
+      // A null context (fragment not attached) also lands here, because instanceof is false for
+      // null.
+      throw new IllegalArgumentException("Parent must implement ProvideVMFactoryForMode");
+    }
+    
+    return vmFactoryClass;
+  }
+}

@@ -1,0 +1,75 @@
+package com.cydador.android.ui.cydador.view;
+
+import repository.Chapter;
+import app.cydador.repository.CydadorLookup;
+import app.cydador.repository.ServiceWrapper;
+
+import app.posts.actions.PostActions;
+
+import app.sync2.ItemLookup;
+import sync.Menu2;
+import app.sync2.ModeDatabaseHolder;
+
+import app.cydador.navigation.ShareConfigHolder;
+
+import app.post2.PayloadHolderE;
+import app.post2.PostDependencies;
+
+import app.work2.WorkObserver;
+
+import app.network.ErrorHandler;
+
+import persona.PersonaRepository;
+import reactive.RemoteFetcher;
+import json.JsonConverter;
+import avatar.AvatarRepository;
+
+public final class CydadorViewFactory implements ly.a_2 {
+  /**
+   * Only cydador is taken from args; every other argument is passed straight through. A new
+   * dependency has to be added both here and to the factory constructor.
+   */
+  public static CydadorViewViewModel.CydadorViewModelFactory newParams(
+      CydadorViewActivity.Args args,
+      
+      PersonaRepository personaRepository,
+      ErrorHandler errorHandler,
+      Chapter cydadorSource,
+      PostActions.Factory postActionsFactory,
+      ModeDatabaseHolder modeDatabaseHolder,
+      PayloadHolderE payloadHolderE,
+      ServiceWrapper serviceWrapper,
+      CydadorLookup cydadorLookup,
+      JsonConverter jsonConverter,
+      ItemLookup itemLookup,
+      RemoteFetcher remoteFetcher,
+      ShareConfigHolder menuNavigationHolder,
+      Menu2 menu,
+      WorkObserver workObserver,
+      PostDependencies postDependencies,
+      AvatarRepository avatarRepository)
+  {
+    // Arguments are positional and must follow the constructor's parameter order. cydador goes
+    // second to last, after postDependencies and before avatarRepository.
+    return new CydadorViewViewModel.CydadorViewModelFactory(
+        
+        personaRepository,
+        errorHandler,
+        cydadorSource,
+        postActionsFactory,
+        modeDatabaseHolder,
+        payloadHolderE,
+        serviceWrapper,
+        cydadorLookup,
+        jsonConverter,
+        itemLookup,
+        remoteFetcher,
+        menuNavigationHolder,
+        menu,
+        workObserver,
+        postDependencies,
+        args.cydador,
+        avatarRepository
+    );
+  }
+}

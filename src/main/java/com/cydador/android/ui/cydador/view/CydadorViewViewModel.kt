@@ -1,0 +1,574 @@
+package com.cydador.android.ui.cydador.view
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.d0_2
+import androidx.lifecycle.f0_2
+import androidx.lifecycle.s_2
+
+import com.cydador.android.domain.usecase.post.ExtTypeTemplateGenerator
+
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+import app.feedback.BaseViewModel
+
+import app.posts.actions.PostActions
+
+import retrofit2.HttpException
+
+import app.event.ItemType
+import content.RequestType
+
+import app.sync2.ModeDatabaseHolder
+import app.sync2.ItemLookup
+import app.sync2.DataSourceHolder
+
+import padoqview.ActionsDetailsObserver
+import padoqview.ActionsRetrievalObserver
+import padoqview.ActionsSettingsObserver
+import padoqview.ActionsStateUpdater
+import padoqview.FeedRepository
+import padoqview.MemberCountConsumer
+import padoqview.MemberCountErrorHandler
+import padoqview.MemberCountFilter
+import padoqview.MemberCountRetrievalObserver
+import padoqview.MemberCountSourceObserver
+import padoqview.MemberCountUpdater
+import padoqview.MemberRequestsRetrievalObserver
+import padoqview.MemberRequestsSourceObserver
+import padoqview.MemberRequestsUpdater
+import padoqview.MembershipsConsumer
+import padoqview.MembershipsErrorHandler
+import padoqview.CydadorPostsMapper
+import padoqview.CydadorStatusInitializer
+import padoqview.CydadorViewItem
+import padoqview.PostsConsumer
+import padoqview.PostsErrorHandler
+import padoqview.PostsResultMapper
+import padoqview.RefreshAction
+import padoqview.ScreenFlagsDetailsObserver
+import padoqview.ScreenFlagsRetrievalObserver
+import padoqview.ScreenFlagsUpdater
+import padoqview.SettingsConsumer
+import padoqview.SettingsErrorHandler
+import padoqview.TemplateConsumer
+import padoqview.TemplateErrorHandler
+import padoqview.TemplatePostsMapper
+import padoqview.TemplateResultMapper
+
+import app.cydador.repository.ActiveCydadorCounter
+import repository.PadoqLoader
+import repository.PadoqRepository
+import app.cydador.repository.ServiceWrapper
+
+import app.post2.PostDependencies
+import app.post2.DistinctFilter
+import app.post2.PayloadHolderE
+import app.post2.ParamsApplier
+
+import app.posts3.PostsViewModel
+
+import mapper.isNetworkError
+import mapper.toCardDraft
+import converter.toConversation
+
+import membership.Membership
+import app.membership2.Role
+
+import app.model7.Conversation
+
+import app.cards.draft.CardDraft
+
+import post.data.PostDraft
+
+import app.settings.AppSettings
+
+import app.network.ErrorHandler
+
+import reactive.RemoteFetcher
+
+import entity.ExtType
+import entity.PadoqEntity
+import forms.Record
+
+import session.PersonaRepository
+
+import user.SettingsRepository
+
+import selection.ObservableUtils
+
+import reactive.RxExtensions
+
+import sync.PostsSync
+
+import json.JsonConverter
+
+import livedata.MergedLiveData
+import livedata.NonNullLiveData
+
+/**
+ * Screen state for the single cydador named by cydadorId. Each LiveData is written only through its
+ * private s_2 twin or through a MergedLiveData built in an init block.
+ */
+class CydadorViewViewModel(
+    networkClient: PersonaRepository,
+    preferences: ErrorHandler,
+    private val cydadorRepository: PadoqRepository,
+    private val postActionsFactory: PostActions.Factory,
+    private val cydadorSyncUseCase: ModeDatabaseHolder,
+    private val memberRepository: PayloadHolderE,
+    private val cydadorDataSource: ServiceWrapper,
+    private val cydadorLoader: PadoqLoader,
+    private val jsonConverter: JsonConverter,
+    private val cydadorLookup: ItemLookup,
+    private val remoteFetcher: RemoteFetcher,
+    private val feedRepository: FeedRepository,
+    private val dataSourceHolder: DataSourceHolder,
+    private val postsSync: PostsSync,
+    private val contentRepository: PostDependencies,
+    val cydadorId: String,
+    private val userRepository: SettingsRepository
+) : BaseViewModel(networkClient, preferences) {
+
+    var initialized = false
+    /**
+     * Set by syncDetails before loadCydador runs. Reading it before the first local entity arrives
+     * throws UninitializedPropertyAccessException, and every later emission replaces the reference
+     * rather than updating it.
+     */
+    lateinit var currentCydador: AtomicReference<CardDraft>
+
+    private val mutableRetrievalState = s_2<CydadorRetrievalState>()
+    val retrievalState: LiveData<CydadorRetrievalState> = mutableRetrievalState
+    private val mutableDetailsState = s_2<CydadorDetailsState>()
+    val detailsState: LiveData<CydadorDetailsState> = mutableDetailsState
+    private val mutableSyncStatus = s_2<PostsViewModel.SyncState>()
+    val syncStatus: LiveData<PostsViewModel.SyncState> = mutableSyncStatus
+    val syncInProgress = AtomicBoolean(false)
+    private val mutableUser = NonNullLiveData<AppSettings>()
+    val user: LiveData<AppSettings> = mutableUser
+    val contentState: LiveData<ActionsState>
+
+    /**
+     * Init blocks run in declaration order, so retrievalState, detailsState and user must be
+     * declared above this block. Otherwise addSource would receive null sources.
+     */
+    init {
+        val actions = MergedLiveData<ActionsState>()
+        val updateActions = ActionsStateUpdater(actions, this)
+        actions.addSource(retrievalState, ActionsRetrievalObserver(updateActions, this))
+        actions.addSource(detailsState, ActionsDetailsObserver(updateActions, this))
+        actions.addSource(user, ActionsSettingsObserver(updateActions, this))
+        contentState = actions
+    }
+
+    private val mutableAlert = s_2<AlertEvent>()
+    val alert: LiveData<AlertEvent> = mutableAlert
+    private val mutableMemberCount = s_2<Int>()
+    val memberCount: LiveData<Int>
+
+    /**
+     * The count comes from two sources: direct updates pushed into mutableMemberCount, and values
+     * derived from retrieval state.
+     */
+    init {
+        val counts = MergedLiveData<Int>()
+        val updateCount = MemberCountUpdater(counts)
+        counts.addSource(mutableMemberCount, MemberCountSourceObserver(updateCount, this))
+        counts.addSource(retrievalState, MemberCountRetrievalObserver(updateCount, this))
+        memberCount = counts
+    }
+
+    /**
+     * fetchMemberRequests writes its pending-request flag into mutableIsMember, alongside values
+     * derived from retrieval state.
+     */
+    private val mutableIsMember = s_2<Boolean>()
+    val isMember: LiveData<Boolean>
+
+    init {
+        val isMemberSource = MergedLiveData<Boolean>()
+        val updateIsMember = MemberRequestsUpdater(isMemberSource)
+        isMemberSource.addSource(mutableIsMember, MemberRequestsSourceObserver(updateIsMember, this))
+        isMemberSource.addSource(retrievalState, MemberRequestsRetrievalObserver(updateIsMember, this))
+        isMember = isMemberSource
+    }
+
+    private val mutableMessage = s_2<String>()
+    val message: LiveData<String> = mutableMessage
+
+    val lazyCydadorStatus by lazy(CydadorStatusInitializer(this))
+
+    val flags: LiveData<ScreenFlags>
+
+    init {
+        val screenFlags = MergedLiveData<ScreenFlags>()
+        val updateFlags = ScreenFlagsUpdater(screenFlags, this)
+        screenFlags.addSource(retrievalState, ScreenFlagsRetrievalObserver(updateFlags, this))
+        screenFlags.addSource(detailsState, ScreenFlagsDetailsObserver(updateFlags, this))
+        flags = screenFlags
+    }
+
+    private val mutableNavigation = s_2<NavigationEvent>()
+    val navigation: LiveData<NavigationEvent> = mutableNavigation
+
+    var membersList: List<Conversation> = emptyList()
+
+    /**
+     * These three subscriptions start as soon as the view model is built, independent of
+     * syncDetails and loadCydador.
+     */
+    init {
+        val settingsUpdates = userRepository
+                .observeSettings()
+                .w(ey.a_2.c)
+        disposables.b(
+            dy.e_2.h(
+                ObservableUtils.withSchedulers(schedulers, settingsUpdates),
+                SettingsErrorHandler(this),
+                null,
+                SettingsConsumer(this),
+                2
+            )
+        )
+
+        // Counts come from observing this cydador, mapped by ActiveCydadorCounter and then passed
+        // through MemberCountFilter.
+        val memberCountUpdates = ox.p_2(
+            cydadorDataSource.service.observe(cydadorId)
+                    .o(ActiveCydadorCounter)
+                    .w(ey.a_2.c),
+            MemberCountFilter
+        )
+        disposables.b(
+            dy.e_2.h(
+                memberCountUpdates,
+                MemberCountErrorHandler(this),
+                null,
+                MemberCountConsumer(this),
+                2
+            )
+        )
+
+        // The second argument to getMemberships is passed as true.
+        disposables.b(
+            dy.e_2.f(
+                cydadorLoader.dataSource.getMemberships(cydadorId, true)
+                        .w(ey.a_2.c),
+                MembershipsErrorHandler(this),
+                MembershipsConsumer(this)
+            )
+        )
+    }
+
+    /**
+     * False until details are Loaded. True when the cydador allows at least one of the five listed
+     * post types.
+     */
+    val hasContentType: Boolean
+        get() {
+            val details = (detailsState.value as? CydadorDetailsState.Loaded)?.details ?: return false
+            val types = details.postTypes
+            return types.any {
+                it === ItemType.BASIC || it === ItemType.EVENT || it === ItemType.SURVEY || it === ItemType.VOTE || it === ItemType.PAYMENT_RQ
+            }
+        }
+
+    /**
+     * Fetches membership once, then keeps observing it. Each emission decides whether details are
+     * Loaded or Hidden.
+     */
+    fun loadCydador(cydador: CardDraft) {
+        val dataSource = cydadorRepository.dataSource
+        val membershipRefresh = dataSource.fetchMembership(cydadorId)
+        val membershipUpdates = RxExtensions.toCompletable(membershipRefresh, membershipRefresh)
+                .e(dataSource.observeMembership(cydadorId))
+                .g()
+        disposables.b(
+            dy.e_2.h(
+                membershipUpdates.w(ey.a_2.c),
+                { error: Throwable ->
+                    when {
+                        // A 403 is treated as having no persona in this cydador. It hides the
+                        // details and is logged but not reported.
+                        error is HttpException && error.code() == 403 -> {
+                            x00.a_2.a.f("Failed as we don't have a persona in this cydador")
+                            mutableDetailsState.j(CydadorDetailsState.Hidden)
+                        }
+                        // Network failures show offline details without reporting. Any other error
+                        // is reported and marks details Failed.
+                        isNetworkError(error) -> mutableDetailsState.j(CydadorDetailsState.OfflineDetails)
+                        else -> {
+                            errorReporter.report(error)
+                            mutableDetailsState.j(CydadorDetailsState.Failed)
+                        }
+                    }
+                },
+                null,
+                { membership: Membership ->
+                    val extType = cydador.info.ext?.toExtType()
+                    val refreshAction = RefreshAction(this, cydador, extType)
+                    // Blocked members are handled like non-members and get Hidden.
+                    if (Role.MEMBER in membership.roles && !membership.blocked) {
+                        // Member requests are fetched only for admins, and only before the first
+                        // Loaded state. Repeated membership emissions therefore do not start
+                        // duplicate subscriptions.
+                        if (detailsState.value !is CydadorDetailsState.Loaded && Role.ADMIN in membership.roles) {
+                            fetchMemberRequests(cydador)
+                        }
+                        mutableDetailsState.j(CydadorDetailsState.Loaded(toConversation(membership)))
+                        refreshAction()
+                    } else {
+                        mutableDetailsState.j(CydadorDetailsState.Hidden)
+                    }
+                },
+                2
+            )
+        )
+    }
+
+    /**
+     * Null unless retrieval has reached Success.
+     */
+    val members: Set<Record>?
+        get() = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.members
+
+    /**
+     * Posts true into mutableIsMember only when pending ACCEPT_MEMBER requests exist. An empty
+     * request list emits nothing.
+     */
+    fun fetchMemberRequests(cydador: CardDraft) {
+        val requests = memberRepository.requests.getRequests(cydador.toEntity(), RequestType.ACCEPT_MEMBER, false)
+        // Emits only when there is at least one pending request
+        val hasRequests = px.e_2(tx.r_2(tx.r_2(requests, DistinctFilter), ListNotEmptyFunction), UnboxBooleanPredicate)
+        disposables.b(
+            dy.e_2.i(
+                hasRequests.h(ey.a_2.c),
+                { error: Throwable ->
+                    x00.a_2.a.e(error, "Error retrieving member requests")
+                    errorReporter.report(error)
+                },
+                null,
+                { hasPending: Boolean -> mutableIsMember.j(hasPending) },
+                2
+            )
+        )
+    }
+
+    /**
+     * The hard cast throws unless retrievalState currently holds Success. A cydador with no labels
+     * yields an empty array.
+     */
+    val labels: Array<String>
+        get() {
+            val cydador = (retrievalState.value as CydadorRetrievalState.Success).cydador
+            return cydador.info.labels?.toTypedArray() ?: emptyArray()
+        }
+
+    /**
+     * Loads the local entity and starts loadCydador from it. It then switches to remote observation,
+     * and every remote emission becomes a Success state.
+     */
+    fun syncDetails() {
+        val cydadorUpdates = cydadorLookup
+                .load(cydadorId)
+                .j { entity: PadoqEntity ->
+                    if (entity.needsSync) {
+                        val updater = cydadorSyncUseCase
+                        // The cleared flag is stored before the entity is passed on
+                        entity.needsSync = false
+                        updater.database.save(entity)
+                                .f(tx.q_2(entity.copy(needsSync = false)))
+                    } else {
+                        tx.q_2(entity)
+                    }
+                }
+                .h { entity: PadoqEntity ->
+                    val cydador = toCardDraft(entity)
+                    // loadCydador runs for each local entity, so it always starts from local data
+                    // before remote data arrives.
+                    currentCydador = AtomicReference(cydador)
+                    loadCydador(cydador)
+                }
+                .l { _: PadoqEntity -> remoteFetcher.observe(cydadorId) }
+                .g()
+                .o { entity: PadoqEntity ->
+                    val cydador = toCardDraft(entity)
+                    // Requires user settings to have been delivered already, because !! throws
+                    // otherwise. A disabled user forces the cydador to show as disabled.
+                    if (!user.value!!.enabled) {
+                        cydador.enabled = false
+                    }
+                    CydadorRetrievalState.Success(cydador)
+                }
+                .i { mutableRetrievalState.j(CydadorRetrievalState.Loading) }
+        disposables.b(
+            dy.e_2.h(
+                cydadorUpdates.w(ey.a_2.c),
+                { error: Throwable ->
+                    x00.a_2.a.e(error, "Failed to sync cydador details and observe it")
+                    // Network errors give Offline without reporting. Other errors are reported and
+                    // leave the Empty state.
+                    if (isNetworkError(error)) {
+                        mutableRetrievalState.j(CydadorRetrievalState.Offline)
+                    } else {
+                        errorReporter.report(error)
+                        mutableRetrievalState.j(CydadorRetrievalState.Empty)
+                    }
+                },
+                null,
+                { state: CydadorRetrievalState.Success -> mutableRetrievalState.j(state) },
+                2
+            )
+        )
+    }
+
+    /**
+     * The default cydador requires a Success state and throws otherwise. A missing ext type falls
+     * back to null instead.
+     */
+    fun refresh(
+        cydador: CardDraft = (retrievalState.value as CydadorRetrievalState.Success).cydador,
+        extType: ExtType? = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.info?.ext?.toExtType()
+    ) {
+        // Without an ext type, posts are synced and fetched for this cydador. With one, template
+        // posts are generated instead.
+        if (extType == null) {
+            val sync = postsSync
+            val local = sync.syncPosts(cydadorId, null, null, true)
+            val remote = sync.postsSource.getPosts(cydadorId, null, null, null, null, null, null, null, null, null)
+            val posts = local.f(remote.w(ey.a_2.c))
+                    .w(ex.a_2.a())
+            val settings = userRepository.getSettings()
+            disposables.b(
+                dy.e_2.f(
+                    dy.d_2.a(posts, settings.w(ey.a_2.c))
+                            .g(PostsResultMapper(this))
+                            .n(CydadorPostsMapper(cydador)),
+                    PostsErrorHandler(this),
+                    PostsConsumer(this)
+                )
+            )
+        } else {
+            // Generated templates get this cydador's params applied, then are combined with current
+            // settings.
+            val posts = dy.d_2.a(
+                ExtTypeTemplateGenerator.generate(contentRepository.templateGenerator, false, extType, null, 5)
+                        .j(ParamsApplier(contentRepository, cydadorId)),
+                userRepository.getSettings()
+            )
+                    .g(TemplateResultMapper(this))
+            disposables.b(
+                dy.e_2.f(
+                    posts.w(ey.a_2.c)
+                            .n(TemplatePostsMapper(this)),
+                    TemplateErrorHandler(this),
+                    TemplateConsumer(this)
+                )
+            )
+        }
+    }
+
+    /**
+     * Visibility flags derived from retrieval and details states.
+     */
+    data class ScreenFlags(
+        val isActive: Boolean,
+        val isVisible: Boolean,
+        val info: PostDraft?
+    )
+
+    /**
+     * Empty covers non-network failures; Offline covers network failures.
+     */
+    sealed class CydadorRetrievalState {
+        data class Success(val cydador: CardDraft) : CydadorRetrievalState()
+        object Loading : CydadorRetrievalState()
+        object Empty : CydadorRetrievalState()
+        object Offline : CydadorRetrievalState()
+    }
+
+    /**
+     * Hidden covers a 403, a non-member or a blocked member. OfflineDetails covers network
+     * failures, and Failed covers everything else.
+     */
+    sealed class CydadorDetailsState {
+        data class Loaded(val details: Conversation) : CydadorDetailsState()
+        object Refreshing : CydadorDetailsState()
+        object Hidden : CydadorDetailsState()
+        object OfflineDetails : CydadorDetailsState()
+        object Failed : CydadorDetailsState()
+    }
+
+    /**
+     * Combined content state built from retrieval, details and user settings.
+     */
+    data class ActionsState(
+        val items: List<CydadorViewItem>,
+        val isComplete: Boolean,
+        val isRefreshing: Boolean?,
+        val title: String?
+    )
+
+    sealed class AlertEvent {
+        object Shown : AlertEvent()
+        object Dismissed : AlertEvent()
+        object Cleared : AlertEvent()
+    }
+
+    sealed class NavigationEvent {
+        data class ShowIds(val ids: Set<String>) : NavigationEvent()
+        data class ShowMessage(val text: String) : NavigationEvent()
+        object Close : NavigationEvent()
+    }
+
+    /**
+     * Holds the same dependencies as the view model and passes them in constructor order.
+     */
+    class CydadorViewModelFactory(
+        private val networkClient: PersonaRepository,
+        private val preferences: ErrorHandler,
+        private val cydadorRepository: PadoqRepository,
+        private val postActionsFactory: PostActions.Factory,
+        private val cydadorSyncUseCase: ModeDatabaseHolder,
+        private val memberRepository: PayloadHolderE,
+        private val cydadorDataSource: ServiceWrapper,
+        private val cydadorLoader: PadoqLoader,
+        private val jsonConverter: JsonConverter,
+        private val cydadorLookup: ItemLookup,
+        private val remoteFetcher: RemoteFetcher,
+        private val feedRepository: FeedRepository,
+        private val dataSourceHolder: DataSourceHolder,
+        private val postsSync: PostsSync,
+        private val contentRepository: PostDependencies,
+        private val cydadorId: String,
+        private val userRepository: SettingsRepository
+    ) : f0_2 {
+
+        /**
+         * Always builds a CydadorViewViewModel, whatever modelClass is requested. The cast to T is
+         * unchecked.
+         */
+        override fun <T : d0_2> create(modelClass: Class<T>): T =
+            CydadorViewViewModel(
+                networkClient,
+                preferences,
+                cydadorRepository,
+                postActionsFactory,
+                cydadorSyncUseCase,
+                memberRepository,
+                cydadorDataSource,
+                cydadorLoader,
+                jsonConverter,
+                cydadorLookup,
+                remoteFetcher,
+                feedRepository,
+                dataSourceHolder,
+                postsSync,
+                contentRepository,
+                cydadorId,
+                userRepository
+            ) as T
+
+    }
+}

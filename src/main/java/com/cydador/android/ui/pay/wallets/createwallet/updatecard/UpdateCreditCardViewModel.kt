@@ -1,0 +1,130 @@
+package com.cydador.android.ui.pay.wallets.createwallet.updatecard
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.billing.StoreHolder
+import app.booking2.Route
+import app.status2.ValidationResult
+import converters.PostActionsConverter
+import app.links.LinkHost
+import rxext.subscribeObservableBy
+import schedulers.BackgroundSchedulers
+import uischedulers.SchedulerProvider
+import updatecard.CardsReceivedHandler
+import updatecard.ViewModelErrorHandler
+import app.data.RxViewModel
+
+class UpdateCreditCardViewModel(
+    baseDependencies: LinkHost,
+    val createCardUseCase: StoreHolder,
+    val updateCardUseCase: StoreHolder,
+    walletRepository: PostActionsConverter) : RxViewModel(baseDependencies) {
+
+    var isCreated = false
+
+    // ----------------- Current Currency Balance Section ------------------------------------------
+    val selectedCurrency = MutableLiveData<String>()
+
+    // ----------------- Add Card Section ----------------------------------------------------------
+    val cardNumber = MutableLiveData<String>()
+    val expiryDate = MutableLiveData<String>()
+    val securityCode = MutableLiveData<String>()
+    val isCardNumberValid = MutableLiveData<Boolean>()
+    val isExpiryDateValid = MutableLiveData<Boolean>()
+    val isSecurityCodeValid = MutableLiveData<Boolean>()
+
+    val isFormValid = MutableLiveData<Boolean>()
+
+    // ----------------- Card List Section ---------------------------------------------------------
+    val cards = MutableLiveData<List<Route>>()
+    val isEnabled = MutableLiveData(true)
+    val refreshEvent = MutableLiveData<Unit>()
+
+    // ----------------- Update Section ------------------------------------------------------------
+    val isUpdating = MutableLiveData(false)
+    val dismissEvent = MutableLiveData<Unit>()
+    val errorEvent = MutableLiveData<ErrorReason>()
+    var selectedCard = MutableLiveData<Route>()
+    var selectedIndex = MutableLiveData<Int>()
+
+    var successEvent = MutableLiveData<Unit>()
+    var cardSelectedEvent = MutableLiveData<Unit>()
+
+    /**
+     * The card list is subscribed to once, when the view model is created. The subscription is
+     * kept in disposables.
+     */
+    init {
+        walletRepository.cards()
+                .subscribeOn(BackgroundSchedulers.io)
+                .observeOn(SchedulerProvider.main())
+                .subscribeObservableBy(ViewModelErrorHandler(this), CardsReceivedHandler(this))
+                .let { disposables.add(it) }
+    }
+
+    /**
+     * A fully valid form counts as entering a new card, so it fires successEvent and drops any
+     * selected card. Without it, a selected card alone makes the form valid.
+     */
+    fun updateButtonState() {
+        var isFormValid = isCardNumberValid.value == true && isExpiryDateValid.value == true
+                && isSecurityCodeValid.value == true
+
+        if (isFormValid) {
+            successEvent.value = Unit
+            selectedCard.value = null
+        }
+
+        isFormValid = isFormValid || selectedCard.value != null
+
+        // Whatever the form state, the result is true only while isEnabled is false, and isEnabled
+        // starts as true.
+        this.isFormValid.value = isFormValid && isEnabled.value == false
+    }
+
+    /**
+     * Returns false with no state change for an INVALID card. Otherwise it selects the card,
+     * signals the form reset and recomputes the button state.
+     */
+    fun selectCard(card: Route): Boolean {
+        // Invalid cards can't be selected
+        if (card.proxy == ValidationResult.INVALID) {
+            return false
+        }
+
+        selectedCard.value = card
+        cardSelectedEvent.value = Unit
+        updateButtonState()
+
+        return true
+    }
+
+    class Factory(
+            val baseDependencies: LinkHost,
+            val createCardUseCase: StoreHolder,
+            val updateCardUseCase: StoreHolder,
+            val walletRepository: PostActionsConverter
+    ) : ViewModelProvider.Factory {
+
+        /**
+         * modelClass is ignored and this view model is always built. Asking for another class
+         * fails with ClassCastException where the result is used.
+         */
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            @Suppress("UNCHECKED_CAST")
+            return UpdateCreditCardViewModel(
+                    baseDependencies = baseDependencies,
+                    createCardUseCase = createCardUseCase,
+                    updateCardUseCase = updateCardUseCase,
+                    walletRepository = walletRepository
+            ) as T
+        }
+    }
+
+    enum class ErrorReason {
+        USER_NOT_HAVE_ACCOUNT, USER_IS_NOT_AUTHORIZED, INTERNAL_SERVER_ERROR,
+        NO_CONNECTION_TO_PAYMENT_PROVIDER, INVALID_CARD_DETAILS,
+        DOES_NOT_HAVE_ACCOUNT_WALLET_CARD
+    }
+}

@@ -1,0 +1,551 @@
+package com.cydador.android.ui.posts.details
+
+import app.posts.actions.PostActions
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import avatar.AvatarRepository
+import app.feedback.BaseViewModel
+import app.booking2.Booking
+import com.cydador.android.shared.notifications.NotificationHelper
+import app.model7.Conversation
+import errors.ErrorHandler
+import jumps.InterruptSignal
+import jumps.MessageSignal
+import jumps.ThrottleSignal
+import jumps.UnderflowSignal
+import app.status2.InvoiceSummary
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
+import app.item.ParcelableItem
+import livedata.EventChannel
+import livedata.LiveDataMediator
+import livedata.MappingObserver
+import app.query.LoaderFactory
+import app.billing.LookupRequest
+import mapping.lineItems
+import app.payment2.LineItem
+import app.payment2.Transfer
+import persona.PersonaRepository
+import postdetails.ActionRunner
+import postdetails.AvatarUpdateConsumer
+import app.postdetails.ConfigErrorHandler
+import app.postdetails.EmptyRunnable
+import app.postdetails.ErrorEventObserver
+import app.postdetails.IgnoreErrorConsumer
+import app.postdetails.PostActionsEnabler
+import app.postdetails.PostAttachmentsObserver
+import app.postdetails.PostDataMapper
+import app.postdetails.PostDetailsCombinedObserver
+import app.postdetails.PostDetailsFlowProvider
+import app.postdetails.PostDetailsPairObserver
+import app.postdetails.PostStateReducer
+import app.postdetails.PostStatusObserver2
+import app.postdetails.PostTagsObserver
+import postdetails.ProductInfoMapper
+import postdetails.ProfileStateObserver
+import postdetails.PurchaseErrorHandler
+import app.postdetails.ReplyStateObserver
+import postdetails.SubmitStateUpdater
+import app.formula.Complexity
+import app.model3.TwoPartRecord
+import repository.InvoiceRepository
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.PagedCydadorFetcher
+import repository.ProfileRepository
+import rx.observeOnMain
+import app.settings.AppSettings
+import app.billing.StatusSource
+import app.category.ColorPalette
+import timber.log.Timber
+import app.post2.PayloadHolderA
+import app.post2.PayloadHolderC
+import app.post2.PostStateUseCase
+import usecase.PostUseCase
+import app.post2.RequestPipeline
+import java.util.Currency
+import java.util.concurrent.atomic.AtomicBoolean
+
+class PostDetailsViewModel(
+    personaRepository: PersonaRepository,
+    val postActionsFactory: PostActions.Factory,
+    val statusSource: StatusSource,
+    val postUseCase: PostUseCase,
+    val loaderFactory: LoaderFactory,
+    val lookupRequest: LookupRequest,
+    val notificationHelper: NotificationHelper,
+    val requestPipeline: RequestPipeline,
+    val postStateUseCase: PostStateUseCase,
+    errorHandler: ErrorHandler,
+    val profileRepository: ProfileRepository,
+    val pagedCydadorFetcher: PagedCydadorFetcher,
+    val cydadorFetcher: CydadorFetcher,
+    val invoiceRepository: InvoiceRepository,
+    val payloadHolderA: PayloadHolderA,
+    val payloadHolderC: PayloadHolderC,
+    val avatarRepository: AvatarRepository,
+) : BaseViewModel(personaRepository, errorHandler) {
+
+    val personaSubject: EventChannel<Conversation> = EventChannel()
+
+    val actionSubject: EventChannel<Booking> = EventChannel()
+    val errorLiveData = MutableLiveData<ActionStatus>()
+    val stateLiveData = MutableLiveData<ResultState>()
+    var viewStateFactory: Disposable? = null
+    /**
+     * The provider is run on first access only, not during construction.
+     */
+    val postDetailsFlow by lazy(PostDetailsFlowProvider(this))
+    /**
+     * Starts as true and is passed on unchanged in every ActionsState.
+     */
+    var isLoaded: Boolean = true
+
+    val messageLiveData = MutableLiveData<String>()
+    val errorTypeLiveData = MutableLiveData<ErrorType>()
+    val counterLiveData = MutableLiveData<Int>()
+    val totalLiveData = MutableLiveData<Double>()
+    val totalSummary: LiveData<Double> = totalLiveData
+    val loadingLiveData = MutableLiveData<Boolean>()
+    var postDetails: Transfer? = null
+
+    val enableSubject = EventChannel<ActionsState>()
+    val disableSubject = EventChannel<ActionsState>()
+    val throwableLiveData = MutableLiveData<Throwable>()
+
+    val userSubject = EventChannel<AppSettings>()
+    val configurationLiveData: LiveData<ConfigurationState>
+
+    val actionSubjectState = EventChannel<ProfileRepository.ProfileState>()
+    val actionStatusLiveData: LiveData<ActionDetails>
+    val canSubmitLiveData: LiveDataMediator<Boolean>
+    val productsLiveData: MediatorLiveData<List<ParcelableItem>>
+    val productsList: MediatorLiveData<List<LineItem>>
+    val productsListView: LiveData<List<LineItem>>
+    val summaryLiveData: LiveData<ProductInfo>
+
+    var price: Double? = null
+    var currency: Currency? = null
+    var quantityLimit: Int? = null
+    /**
+     * Defaults to 1 and is never changed in this class.
+     */
+    var selectedCount: Int = 1
+    var hasFlagH: Boolean = false
+    var hasFlagI: Boolean = false
+    var hasFlagJ: Boolean = false
+    var hasFlagK: Boolean = false
+    var actionFlags: TwoPartRecord? = null
+    var postId: String? = null
+
+    sealed class ResultState {
+        object Pending : ResultState()
+        object Success : ResultState()
+        object Failure : ResultState()
+    }
+
+    sealed class ConfigurationState {
+        object Loading : ConfigurationState()
+        object NoAccess : ConfigurationState()
+        data class Success(
+            val booking: Booking?,
+            val persona: Conversation?,
+            val settings: AppSettings?
+        ) : ConfigurationState() {
+            /**
+             * The fixed toString keeps booking, persona and settings contents out of any string
+             * output, such as logs.
+             */
+            override fun toString(): String = "\u2588\u2588"
+        }
+    }
+
+    data class ActionDetails(
+            val booking: Booking?,
+            val profile: ProfileRepository.ProfileState?
+    ) {
+        /**
+         * The fixed toString keeps booking and profile contents out of any string output.
+         */
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+    sealed class ActionStatus {
+        object Pending : ActionStatus()
+        object Success : ActionStatus()
+        object Failure : ActionStatus()
+        object Expired : ActionStatus()
+        object Unknown : ActionStatus()
+        object Idle : ActionStatus()
+        object Cancelled : ActionStatus()
+    }
+
+    /**
+     * configurationLiveData must be assigned before the mediators below, because they use it as
+     * their source; Kotlin rejects reading a val before it is assigned.
+     */
+    init {
+        val mediatorLiveData = LiveDataMediator<ConfigurationState>()
+        val postStateReducer = PostStateReducer(mediatorLiveData, this)
+
+        // Errors, bookings, personas and settings all feed one ConfigurationState; the three data
+        // sources go through a shared reducer.
+        mediatorLiveData.addSource(throwableLiveData, ErrorEventObserver(mediatorLiveData))
+        mediatorLiveData.addSource(actionSubject, PostStatusObserver2(postStateReducer, this))
+        mediatorLiveData.addSource(personaSubject, PostDetailsCombinedObserver(postStateReducer, this))
+        mediatorLiveData.addSource(userSubject, PostDetailsPairObserver(postStateReducer, this))
+        configurationLiveData = mediatorLiveData
+        val actionDetailsLiveData = LiveDataMediator<ActionDetails>()
+        val postActionsEnabler = PostActionsEnabler(actionDetailsLiveData)
+        actionDetailsLiveData.addSource(configurationLiveData, ReplyStateObserver(postActionsEnabler, this))
+        actionDetailsLiveData.addSource(actionSubjectState, ProfileStateObserver(postActionsEnabler, this))
+        actionStatusLiveData = actionDetailsLiveData
+        val isSubmitEnable = LiveDataMediator<Boolean>()
+        val submitStateUpdater = SubmitStateUpdater(isSubmitEnable)
+        isSubmitEnable.addSource(configurationLiveData, PostTagsObserver(submitStateUpdater))
+        canSubmitLiveData = isSubmitEnable
+        val productLiveData = MediatorLiveData<List<ParcelableItem>>()
+        productLiveData.addSource(configurationLiveData, PostAttachmentsObserver(productLiveData))
+        productsLiveData = productLiveData
+        val lineItemLiveData = MediatorLiveData<List<LineItem>>()
+        lineItemLiveData.addSource(configurationLiveData, PostDataMapper(lineItemLiveData))
+        productsList = lineItemLiveData
+        // productsListView is the same instance as productsList, exposed as read-only LiveData.
+        productsListView = productsList
+        val productInfoLiveData = MediatorLiveData<ProductInfo>()
+        productInfoLiveData.addSource(configurationLiveData, MappingObserver(ProductInfoMapper, productInfoLiveData))
+        summaryLiveData = productInfoLiveData
+        // Avatar updates are observed on the io scheduler. The subscription is kept in disposables
+        // together with the request subscriptions.
+        val disposable = avatarRepository.observe()
+                .subscribeOn(Schedulers.io())
+                .subscribeBy(onError = ConfigErrorHandler, onNext = AvatarUpdateConsumer(this))
+        disposables.add(disposable)
+    }
+
+    /**
+     * Starts as false and is not read or changed elsewhere in this class.
+     */
+    val isPending = AtomicBoolean(false)
+
+    fun performAction(
+            action: Action,
+            buyNow: Boolean,
+            selectedQuantity: Int?
+    ) {
+        val payloadHolder = this.payloadHolderC
+        val booking = this.getActionStatus()
+        val items = this.productsLiveData.value
+        val lineItems = items?.lineItems()
+        // Precondition: configurationLiveData must hold a Success whose persona is non-null;
+        // otherwise this cast or the persona!! below throws before any request is sent.
+        val success = this.configurationLiveData.value as ConfigurationState.Success
+        val single = payloadHolder.submit(
+                booking.toRequest(
+                        buyNow,
+                        selectedQuantity,
+                        lineItems,
+                        success.persona!!.id
+                ),
+                buyNow
+        )
+        // The submitted value is discarded; only success or failure matters, and the action runs
+        // on the main thread after success.
+        val disposable = single.ignoreElement()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeBy(onError = { throwable ->
+                    this.loadingLiveData.value = true
+                    if (throwable.message != null) {
+                        messageLiveData.value = throwable.message
+                    } else {
+                        errorTypeLiveData.value =
+                                when (throwable) {
+                                    is MessageSignal -> ErrorType.PROPERTIES_MISSING
+                                    is UnderflowSignal -> ErrorType.USER_HAS_NO_RIGHTS_TO_DO_THIS
+                                    is InterruptSignal -> ErrorType.POST_VERSION_IS_NOT_THE_LATEST
+                                    is ThrottleSignal -> ErrorType.POST_WAS_DELETED
+                                    else -> ErrorType.SOMETHING_WENT_WRONG_TRY_AGAIN_LATER
+                                }
+                    }
+                }, onComplete = { action.run() })
+        disposables.add(disposable)
+    }
+
+    fun saveDetails(clearText: Boolean) {
+        // Reads the property once into a local so the null check and later reads see the same
+        // value. Does nothing when no details are set.
+        val postDetails = this.postDetails
+        if (postDetails != null) {
+            val repository = this.invoiceRepository
+            val invoiceSummary = InvoiceSummary(
+                    postDetails.transferId,
+                    postDetails.reference,
+                    postDetails.note,
+                    postDetails.createdAt,
+                    postDetails.status
+            )
+            val scheduler = AndroidSchedulers.mainThread()
+            repository.save(invoiceSummary, clearText, EmptyRunnable, IgnoreErrorConsumer, scheduler)
+        }
+    }
+
+    fun checkout(selectedQuantity: Int) {
+        // Marks a request as in flight; the completion action or the error path sets it back to
+        // true.
+        loadingLiveData.value = false
+        performAction(
+                Action {
+                    // Passes true for clearText, where onActionClicked passes false.
+                    saveDetails(true)
+                    loadingLiveData.value = true
+                },
+                true,
+                selectedQuantity
+        )
+    }
+
+    fun onActionClicked() {
+        loadingLiveData.value = false
+        // Bookings with details go through payloadHolderC; partner-only bookings go through
+        // cydadorFetcher. If neither holds, no request is made.
+        if (getActionStatus().hasDetails()) {
+            performAction(
+                    Action {
+                        saveDetails(false)
+                        loadingLiveData.value = true
+                        updateActionStatus(getActionStatus())
+                    },
+                    false,
+                    null
+            )
+        } else if (getActionStatus().isPartnerOnly()) {
+            val action = Action {
+                saveDetails(false)
+                hasFlagI = true
+                loadingLiveData.value = true
+            }
+
+            val fetcher = cydadorFetcher
+            val booking = getActionStatus()
+            val items = productsLiveData.value
+            val summary = booking.toSummary(false, items?.lineItems())
+            val single = fetcher.api.submit(summary, true)
+                    .subscribeOn(Schedulers.io())
+            // The submit runs on the io scheduler and its result is delivered on the main thread,
+            // so the action may write LiveData values directly.
+            val s = observeOnMain(schedulerProvider, single)
+                    .ignoreElement()
+                    .subscribeBy(onError = PurchaseErrorHandler(this), onComplete = ActionRunner(action))
+            disposables.add(s)
+        }
+    }
+
+    fun canPurchase(): Boolean {
+        // Without loaded items there is nothing to validate; otherwise every item has to be complete.
+        val itemsComplete = if (productsLiveData.value != null) {
+            productsLiveData.value?.all { it.isComplete() } == true
+        } else {
+            true
+        }
+
+        if (getActionStatus().hasDetails()) {
+            return itemsComplete
+        }
+        // A booking with neither details nor partner-only status can never be purchased.
+        if (!getActionStatus().isPartnerOnly()) {
+            return false
+        }
+        val complexity = getActionStatus().pricing.complexity
+        val lineItems = productsList.value
+        val limit = quantityLimit
+        // Complex pricing needs at least one selected item and must stay within the quantity limit.
+        val hasQuantity = if (complexity == Complexity.Complex) {
+            // With no line items loaded yet, the quantity check passes.
+            lineItems?.any { it.quantity > 0 } ?: true
+        } else {
+            false
+        }
+        val withinLimit = if (complexity == Complexity.Complex) {
+            if (lineItems != null && limit != null) {
+                lineItems.sumOf { it.quantity } <= limit
+            } else {
+                true
+            }
+        } else {
+            false
+        }
+        val complexValid = hasQuantity && withinLimit
+        val total = totalSummary.value
+        val variableValid = complexity == Complexity.Variable && total != null &&
+                total >= getActionStatus().pricing.minimumAmount
+        // Simple pricing needs only complete items. Complex needs a positive quantity and a total
+        // within the limit: quantities 2 and 3 with a limit of 4 sum to 5 and fail. Variable needs
+        // a total of at least minimumAmount.
+        return itemsComplete && (complexValid || variableValid || complexity == Complexity.Simple)
+    }
+
+    fun hasActiveSubscription(): Boolean {
+        // The safe cast makes this return false while loading or with no access, instead of
+        // throwing.
+        val success = configurationLiveData.value as? ConfigurationState.Success
+        return success?.booking?.details?.isPending() == true
+    }
+
+    fun getActionStatus(): Booking {
+        // Throws if the configuration is not a Success or its booking is null; callers must only
+        // use this after loading has succeeded.
+        return (configurationLiveData.value as ConfigurationState.Success).booking!!
+    }
+
+    /**
+     * Takes a snapshot of the current flags and keys; later changes to the fields do not alter a
+     * state that has already been posted.
+     */
+    fun updateActionStatus(booking: Booking) {
+        Timber.d("updateActionStatusWithCurrentValues() called")
+        val postId = this.postId
+        val isLoaded = this.isLoaded
+        val hasFlagJ = this.hasFlagJ
+        val hasFlagK = this.hasFlagK
+        val twoPartRecord = this.actionFlags
+        val firstKey = twoPartRecord?.first?.key
+        val secondKey = twoPartRecord?.second?.key
+
+        val actionsState = ActionsState(
+                booking,
+                postId,
+                isLoaded,
+                hasFlagJ,
+                hasFlagK,
+                this.hasFlagH,
+                this.hasFlagI,
+                firstKey,
+                secondKey
+        )
+
+        // postValue allows this to be called from any thread. A booking with neither details nor
+        // partner-only status posts nothing.
+        if (booking.hasDetails()) {
+            enableSubject.postValue(actionsState)
+        } else if (booking.isPartnerOnly()) {
+            disableSubject.postValue(actionsState)
+        }
+    }
+
+    data class ActionsState(
+            val booking: Booking?,
+            val postId: String?,
+            val isLoaded: Boolean,
+            val hasFlagJ: Boolean,
+            val hasFlagK: Boolean,
+            val hasFlagH: Boolean,
+            val hasFlagI: Boolean,
+            val firstKey: String?,
+            val secondKey: String?
+    ) {
+        /**
+         * The fixed toString keeps ids, keys and the booking out of any string output.
+         */
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+
+    data class ProductInfo(
+            val palette: ColorPalette?,
+            val currency: Currency?,
+            val title: String?,
+            val subtitle: String?,
+            val count: Int,
+            val label: String?
+    ) {
+        /**
+         * The fixed toString keeps product details out of any string output.
+         */
+        override fun toString(): String = "\u2588\u2588"
+    }
+
+    enum class ErrorType {
+        PROPERTIES_MISSING,
+        USER_HAS_NO_RIGHTS_TO_DO_THIS,
+        POST_VERSION_IS_NOT_THE_LATEST,
+        POST_WAS_DELETED,
+        NO_INTERNET_CONNECTION,
+        SOMETHING_WENT_WRONG_TRY_AGAIN_LATER
+    }
+
+    class PersonaObserver(
+            val errorHandler: ErrorHandler,
+            val throwableLiveData: MutableLiveData<Throwable>,
+            val personaSubject: EventChannel<Conversation>
+    ) : gy.a_2<Conversation>() {
+        /**
+         * The failure is reported, logged and then posted to throwableLiveData, which feeds the
+         * configuration mediator through ErrorEventObserver.
+         */
+        override fun a(throwable: Throwable) {
+            errorHandler.report(throwable)
+            Timber.e(throwable, "Failed to observe users current persona")
+            this.throwableLiveData.postValue(throwable)
+        }
+
+        override fun d(persona: Conversation) {
+            // postValue lets persona updates arrive from a background thread.
+            this.personaSubject.postValue(persona)
+        }
+
+        override fun onComplete() {}
+    }
+
+    class Factory(
+            val personaRepository: PersonaRepository,
+            val profileRepository: ProfileRepository,
+            val pagedCydadorFetcher: PagedCydadorFetcher,
+            val postActionsFactory: PostActions.Factory,
+            val statusSource: StatusSource,
+            val cydadorFetcher: CydadorFetcher,
+            val invoiceRepository: InvoiceRepository,
+            val payloadHolderA: PayloadHolderA,
+            val payloadHolderC: PayloadHolderC,
+            val postUseCase: PostUseCase,
+            val errorHandler: ErrorHandler,
+            val loaderFactory: LoaderFactory,
+            val lookupRequest: LookupRequest,
+            val notificationHelper: NotificationHelper,
+            val requestPipeline: RequestPipeline,
+            val postStateUseCase: PostStateUseCase,
+            val avatarRepository: AvatarRepository
+    ) : ViewModelProvider.Factory {
+        /**
+         * Always builds a PostDetailsViewModel whatever modelClass is requested, so the cast only
+         * holds when this factory is asked for that class.
+         */
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            return PostDetailsViewModel(
+                    personaRepository,
+                    postActionsFactory,
+                    statusSource,
+                    postUseCase,
+                    loaderFactory,
+                    lookupRequest,
+                    notificationHelper,
+                    requestPipeline,
+                    postStateUseCase,
+                    errorHandler,
+                    profileRepository,
+                    pagedCydadorFetcher,
+                    cydadorFetcher,
+                    invoiceRepository,
+                    payloadHolderA,
+                    payloadHolderC,
+                    avatarRepository
+            ) as T
+        }
+    }
+}

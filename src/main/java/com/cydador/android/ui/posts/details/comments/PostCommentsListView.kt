@@ -1,0 +1,339 @@
+package com.cydador.android.ui.posts.details.comments
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.Expandable
+import app.adapter.IdentifierPredicate
+import app.adapter.ItemAdapter
+import app.adapter.ItemMediator
+import app.billing.LookupRequest
+import app.billing.QueryDispatcher
+import app.booking2.Invoice
+import app.callback.Predicate
+import app.cards.draft.CardDraft
+import app.category.ColorPalette
+import app.color.ColorResolver
+import app.component.ComponentProvider
+import app.fragment.FragmentHost
+import app.graphics.tintDrawableRes
+import app.ids.stableLongId
+import app.image.ImageLoader
+import app.logging.Logger
+import app.persona.PersonaRepository
+import app.postcomments.CommentEventObserver
+import app.postcomments.CommentThreadObserver
+import app.postcomments.CommentsListObserver
+import app.postcomments.CommentsRefreshHandler
+import app.postcomments.DraneLioClickListener
+import app.postcomments.PostCommentItem
+import app.postcomments.PostCommentsRetryHandler
+import app.postcomments.PostCommentsStore
+import app.postcomments.ReplyLikeClickListener
+import app.postcomments.ReplyRetryClickListener
+import app.swipe.SwipeActionCallback
+import app.ui2.setVisibleAnimated
+import app.util.CollectionUtils2
+import com.vitastudent.my.R
+import java.lang.ref.WeakReference
+import kotlinx.android.synthetic.main.layout_post_comments_list.*
+
+class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, PostCommentListViewLifecycleObserver.Listener {
+
+    private companion object {
+        const val DEFAULT_ZERO = 0
+    }
+
+    lateinit var postRef: ImageLoader
+
+    /**
+     * A callback that is invoked whenever the list view is scrolled.
+     *
+     * The callback receives a float between 0f and 100f, corresponding to the scroll position (0f meaning the list is scrolled to the top, 100f meaning that it is scrolled to the bottom).
+     */
+    var onScroll: ((Float) -> Unit)? = null
+
+    var onRefresh: (() -> Unit)? = null
+
+    /** The host containing this list view.  */
+    private var fragmentRef: WeakReference<FragmentHost>? = null
+
+    /** The config for this list view. */
+    lateinit var listConfig: CardDraft
+
+    enum class LoadState {
+        CONTENT,
+        LOADING,
+        GENERIC_ERROR,
+        CONNECTION_ERROR
+    }
+
+    private val itemList = ItemMediator<PostCommentItem>()
+
+    private val adapter: ItemAdapter<PostCommentItem> = ItemAdapter<PostCommentItem>().apply {
+        addAdapter(DEFAULT_ZERO, itemList)
+    }
+
+    var allowOpenDraneLio: Boolean = true
+
+    constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
+        View.inflate(context, R.layout.layout_post_comments_list, this)
+
+        val applicationContext = context.applicationContext
+        // The store dependencies come from the application component, so the view cannot be built
+        // without it.
+        if (applicationContext !is ComponentProvider) {
+            throw IllegalStateException("The application context you have passed does not implement CoreComponentProvider")
+        }
+        val appComponent = applicationContext.appComponent()
+        listViewViewModel = PostCommentsStore(
+            PersonaRepository(),
+            appComponent.downloader,
+            LookupRequest(appComponent.userRepository, 1),
+            QueryDispatcher(appComponent.userRepository, 4)
+        )
+        // A weak reference lets the lifecycle observer reach this view without keeping it alive.
+        PostCommentListViewLifecycleObserver.pendingListener = WeakReference(this)
+        rv_lpcl_comments.layoutManager = LinearLayoutManager(context).apply {
+            z1(false)
+            y1(false)
+        }
+        rv_lpcl_comments.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
+        rv_lpcl_comments.itemAnimator = DefaultItemAnimator()
+        // Stable ids let positions be looked up by comment id and keep item animations consistent.
+        adapter.setHasStableIds(true)
+        adapter.listeners.add(DraneLioClickListener(this))
+        adapter.listeners.add(PostCommentItem.CancelDeleteSwipeAction())
+        adapter.listeners.add(ReplyLikeClickListener(this))
+        adapter.listeners.add(ReplyRetryClickListener(this))
+        rv_lpcl_comments.adapter = adapter
+        rv_lpcl_comments.addOnScrollListener(PostCommentsListViewScrollListener(rv_lpcl_comments, this))
+        rv_lpcl_comments.overScrollMode = View.OVER_SCROLL_NEVER
+        stateObserver = CommentEventObserver(this)
+        errorObserver = CommentThreadObserver(this)
+        commentsObserver = CommentsListObserver(this)
+    }
+
+    override fun onCreated() {
+        // These observers have no lifecycle owner, so they stay registered until onDestroy removes
+        // them.
+        listViewViewModel.commentEvent.observeForever(stateObserver!!)
+        listViewViewModel.comments.observeForever(commentsObserver!!)
+        listViewViewModel.actionEvent.observeForever(errorObserver!!)
+    }
+
+    /** The observer for the state. */
+    private val stateObserver: Observer<PostCommentsStore.CommentStateEvent>
+
+    /** The observer for the action events. */
+    private val errorObserver: Observer<PostCommentsStore.CommentActionEvent>
+
+    /** The observer for the list of comments. */
+    private val commentsObserver: Observer<List<Invoice>>
+
+    override fun onItemSwiped(position: Int, direction: Int) {
+        val item = itemList.getItem(position)
+        // A swipe against the item's current swipe direction closes it back to idle. A swipe from
+        // idle, or in the same direction, stores that direction as the item's state.
+        if (item.swipeState == ItemTouchHelper.RIGHT && direction == ItemTouchHelper.LEFT
+            || item.swipeState == ItemTouchHelper.LEFT && direction == ItemTouchHelper.RIGHT
+        ) {
+            // ACTION_STATE_IDLE marks the item as not swiped.
+            item.swipeState = ItemTouchHelper.ACTION_STATE_IDLE
+        } else {
+            item.swipeState = direction
+        }
+        adapter.notifyItemChanged(position)
+    }
+
+    var palette: ColorPalette = ColorPalette.DEFAULT
+        set(value) {
+            field = value
+            mpb_lpcl_loading.indeterminateDrawable.tintDrawableRes(context, value.colorRes())
+            aiv_lpcl_state_info.palette = value
+            val delete = ColorResolver.DrawableResolver.getDrawable(context, R.drawable.ic_more_horizontal_grey)?.apply {
+                tintDrawableRes(context, R.color.white)
+            }
+            val bg = ColorResolver.resolve(context, value.colorRes())
+            lateinit var callback: SwipeActionCallback
+            // Only left swipes are handled. The swipe background uses the palette colour and the
+            // icon is tinted white.
+            callback = SwipeActionCallback(this, delete, ItemTouchHelper.LEFT, bg).apply {
+                setIconMarginDp(context, 32)
+            }
+            ItemTouchHelper(callback).attachToRecyclerView(rv_lpcl_comments)
+        }
+
+    fun setLoadState(loadState: LoadState) {
+        aiv_lpcl_state_info.hide()
+        val isContentEmpty = isListEmpty()
+        if (!isContentEmpty && loadState != LoadState.GENERIC_ERROR) {
+            rv_lpcl_comments.setVisibleAnimated(false, 1)
+        }
+        // The loading bar shows only while the list is not visible and a load is in progress.
+        // Every other state hides it.
+        val hideContentAnimated = rv_lpcl_comments.visibility != View.VISIBLE && loadState == LoadState.LOADING
+        rl_lpcl_loading_bar.visibility = if (hideContentAnimated) View.VISIBLE else View.GONE
+        when (loadState) {
+            LoadState.GENERIC_ERROR -> {
+                aiv_lpcl_state_info.update("lottieanimations/spaceman.json", context.getString(R.string.post_comments_state_error_title), context.getString(R.string.post_comments_state_error_description), true, context.getString(R.string.post_comments_state_error_action))
+                aiv_lpcl_state_info.onActionClick = PostCommentsRetryHandler(this)
+            }
+            else -> Unit
+        }
+
+        // The connection error screen is used only when there is nothing to show. The generic
+        // error screen is set up whatever the list holds.
+        if (isListEmpty()) {
+            when (loadState) {
+                LoadState.CONNECTION_ERROR -> {
+                    aiv_lpcl_state_info.update("lottieanimations/spaceman.json", context.getString(R.string.post_comments_state_no_connection_title), context.getString(R.string.post_comments_state_no_connection_description), true, context.getString(R.string.post_comments_state_no_connection_action))
+                    aiv_lpcl_state_info.onActionClick = CommentsRefreshHandler(this)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+
+    fun onReportResult(error: Any, commentId: String, failure: Predicate<*>, loading: Predicate<*>, isCommentReported: Boolean) {
+        // The lookup relies on the stable ids enabled on the adapter, so commentId must map to the
+        // same long id used when the item was bound.
+        val position = adapter.getPosition(stableLongId(commentId))
+
+
+        // Both predicates test the same result. The item is marked deleting only while loading,
+        // and the flag is cleared on failure. The toast appears only on failure.
+        if (failure.test(error) || loading.test(error)) {
+            itemList.getItem(position).isDeleting = loading.test(error)
+            adapter.refreshItem(position)
+            if (failure.test(error)) {
+                Toast.makeText(context, R.string.error_try_again, Toast.LENGTH_SHORT).show()
+            }
+        } else {
+            // A reported comment is matched by its stable id against every item and every
+            // expandable sub-item. A plain result instead resets the item to swipeable and idle.
+            if (isCommentReported) {
+                val predicate = IdentifierPredicate(itemList, stableLongId(commentId))
+                val parentAdapter = itemList.parentAdapter
+                if (parentAdapter != null) {
+                    // Applies the predicate to every item of the list and to the sub-items of expandable ones
+                    val preItemCount = parentAdapter.getPreItemCount(itemList.order)
+                    for (i in 0 until itemList.adapterItemCount) {
+                        val globalPosition = i + preItemCount
+                        val relativeInfo = parentAdapter.getRelativeInfo(globalPosition)
+                        val item = relativeInfo.item
+                        if (item != null) {
+                            relativeInfo.adapter?.let { predicate.apply(it, globalPosition, item, globalPosition) }
+                            val itemOwner = relativeInfo.adapter
+                            if (item is Expandable && itemOwner != null) {
+                                ItemAdapter.visitSubItems(itemOwner, globalPosition, item, predicate, false)
+                            }
+                        }
+                    }
+                }
+            } else {
+                Toast.makeText(context, R.string.post_comments_report_successful, Toast.LENGTH_SHORT).show()
+                val item = itemList.getItem(position)
+                item.isDeleting = false
+                item.swipeable = true
+                item.swipeState = ItemTouchHelper.ACTION_STATE_IDLE
+                adapter.refreshItem(position)
+            }
+        }
+    }
+
+    private fun isListEmpty(): Boolean {
+        return adapter.itemCount == 0
+    }
+
+    /**
+     * Scrolls to last item of the list.
+     *
+     * @param delayed  whether the scroll is delayed by 200 ms.
+     */
+    fun scrollToLastItem(delayed: Boolean) {
+        if ((rv_lpcl_comments.adapter?.itemCount ?: 0) > 0) {
+            postDelayed({
+                // The item count is checked again because items can be removed while the posted
+                // scroll waits up to 200 ms.
+                if ((rv_lpcl_comments.adapter?.itemCount ?: 0) > 0) {
+                    rv_lpcl_comments.n0((rv_lpcl_comments.adapter?.itemCount ?: 1) - 1)
+                }
+            }, if (delayed) 200L else 0L)
+        }
+    }
+
+    /**
+     * Scroll to the first element of the list view.
+     */
+    fun scrollToTop() {
+        if ((rv_lpcl_comments.adapter?.itemCount ?: 0) > 0) {
+            rv_lpcl_comments.n0(0)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun bindComments(postRef: ImageLoader, comments: List<Invoice>?, fragmentRef: FragmentHost, config: CardDraft) {
+        this.postRef = postRef
+        this.listConfig = config
+        this.fragmentRef = WeakReference(fragmentRef)
+        if (comments != null) {
+            // Comments whose title is already in seenIds are dropped before they are handed to the
+            // store.
+            listViewViewModel.mutableComments.j(CollectionUtils2.nonNull(comments).filterNot { listViewViewModel.seenIds.contains((it as Invoice).title) })
+
+        }
+    }
+
+    /**
+     * The store providing the comments of the list view.
+     */
+    var listViewViewModel: PostCommentsStore
+
+    /**
+     * Clears all subscriptions.
+     */
+    override fun onDestroy() {
+        Logger.instance.log("Post comments list onDestroy")
+        // Every observer added in onCreated must be removed here, or the store keeps a reference
+        // to this view.
+        listViewViewModel.commentEvent.removeObserver(stateObserver!!)
+        listViewViewModel.comments.removeObserver(commentsObserver!!)
+        listViewViewModel.actionEvent.removeObserver(errorObserver!!)
+        // Store subscriptions are disposed together with the observers so no callback reaches a
+        // destroyed view.
+        listViewViewModel.disposables.clear()
+        // Drops the host reference so it is not reachable from this view afterwards.
+        fragmentRef?.clear()
+    }
+
+    /**
+     * A [RecyclerView.OnScrollListener] reporting the scroll percentage of the list to [onScroll].
+     */
+    class PostCommentsListViewScrollListener(
+        private val recyclerView: RecyclerView,
+        private val listView: PostCommentsListView
+    ) : RecyclerView.OnScrollListener() {
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            super.onScrolled(recyclerView, dx, dy)
+            val offset = this.recyclerView.computeVerticalScrollOffset()
+            val extent = this.recyclerView.computeVerticalScrollExtent()
+            val range = this.recyclerView.computeVerticalScrollRange()
+            // Worked example: offset 300, extent 500 and range 1100 give 100 * 300 / (1100 - 500)
+            // = 50, so the list is halfway. Offset reaches range minus extent at the bottom, which
+            // gives 100.
+            val percentage = (100.0 * offset / (range - extent).toFloat()).toFloat()
+            listView.onScroll?.invoke(percentage)
+        }
+    }
+}

@@ -1,0 +1,392 @@
+package com.cydador.android.ui.tile
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.StringRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
+import bindings.ActivityTileBinding
+import clicks.setDebouncedClickListener
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionContract.CydadorSelectionMode
+import com.cydador.android.core.ui.view.NotificationBell
+import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotificationCountUseCase
+import com.cydador.android.ui.main.MainTabActivity
+import com.vitastudent.my.R
+import converters.PostActionsConverter
+import coordinators.SessionCoordinator
+import dagger.internal.Preconditions
+import app.component.AppComponent
+import dialogs.AlertDialog
+import dialogs.DialogAction
+import app.deeplinks.BaseDrawerActivity
+import app.deeplinks.MenuViewModel
+import drawer.TileDrawerItems
+import app.deeplinks.TileImageObserver
+import app.deeplinks.TileCydadorViewModel
+import feed.MessageFeed
+import holders.InstanceHolder
+import app.ui.bindings.ItemHolderBinding
+import interactors.UserInteractor
+import mappers.MenuMapper
+import membership.MembershipUseCase
+import notifications.NotificationCountInteractor
+import posts.ObservePostsUseCase
+import posts.PostUseCase
+import profile.GetProfileUseCase
+import profile.ProfileInteractor
+import providers.ResourceProvider
+import providers.SchedulerProvider
+import app.model6.Span
+import systembars.setStatusBarColor2
+import systembars.updateStatusBarColor
+import app.teltatix.TeltaTixFragment
+import java.util.Objects
+
+class MainTileActivity : BaseDrawerActivity() {
+
+    /**
+     * This must be assigned by injectComponent before viewModel is first read. Otherwise the lazy
+     * initializer fails with an uninitialized-property error.
+     */
+    lateinit var viewModelFactory: MenuViewModel.Factory
+
+    private var fragment: TeltaTixFragment? = null
+
+    /**
+     * Reading this once fixes the view model to the factory set at that time. Later reassignment
+     * of the factory has no effect on it.
+     */
+    override val viewModel: MenuViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory).get(MenuViewModel::class.java)
+    }
+
+    /**
+     * Every call adds a new host fragment and keeps only the latest one in the field.
+     * setScreenTitle and onBackPressed act only on that latest fragment.
+     */
+    override fun onTitleChanged(title: String) {
+        val tileConfig = TeltaTixFragment.TeltaTixConfig(title)
+        val fragment = TeltaTixFragment()
+        val args = Bundle()
+        // The config goes in as arguments, so the framework restores it when it recreates the
+        // fragment.
+        args.putParcelable("tilehostfrag.config", tileConfig)
+        fragment.arguments = args
+        this@MainTileActivity.fragment = fragment
+
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.add(R.id.fl_ta_container, fragment, "TeltaTixFragment")
+        transaction.commit()
+    }
+
+    // Inflates activity_tile and binds its views, failing on the first one that is missing
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.activity_tile, null, false)
+        // Each missing-id variable is set just before its lookup, so the exception always names
+        // the first required view that was not found.
+        var missingId = R.id.content
+        val contentView = ViewBindings.findChildViewById<View>(view, R.id.content)
+        run missing@{
+            if (contentView != null) {
+                var missingContentId = R.id.create_post
+                val createPost = ViewBindings.findChildViewById<ImageView>(contentView, R.id.create_post)
+                if (createPost != null) {
+                    missingContentId = R.id.fl_ta_container
+                    val container = ViewBindings.findChildViewById<FrameLayout>(contentView, R.id.fl_ta_container)
+                    if (container != null) {
+                        missingContentId = R.id.logo
+                        val logoView = ViewBindings.findChildViewById<AppCompatImageView>(contentView, R.id.logo)
+                        if (logoView != null) {
+                            missingContentId = R.id.notifications
+                            val bell = ViewBindings.findChildViewById<NotificationBell>(contentView, R.id.notifications)
+                            if (bell != null) {
+                                missingContentId = R.id.title
+                                val title = ViewBindings.findChildViewById<AppCompatTextView>(contentView, R.id.title)
+                                if (title != null) {
+                                    missingContentId = R.id.toolbar
+                                    val toolbarView = ViewBindings.findChildViewById<Toolbar>(contentView, R.id.toolbar)
+                                    if (toolbarView != null) {
+                                        missingContentId = R.id.toolbar_container
+                                        val toolbarContainer = ViewBindings.findChildViewById<ConstraintLayout>(
+                                            contentView, R.id.toolbar_container
+                                        )
+                                        if (toolbarContainer != null) {
+                                            val itemHolder = ItemHolderBinding(
+                                                contentView as CoordinatorLayout, createPost, container, logoView,
+                                                bell, title, toolbarView, toolbarContainer
+                                            )
+                                            // The root is used both as the binding root and as the
+                                            // drawer layout. A root of any other type fails here
+                                            // with a ClassCastException.
+                                            val rootLayout = view as DrawerLayout
+                                            val navView = ViewBindings.findChildViewById<MaterialDrawerSliderView>(
+                                                view, R.id.nav_view
+                                            )
+                                            if (navView != null) {
+                                                return ActivityTileBinding(rootLayout, itemHolder, rootLayout, navView)
+                                            }
+                                            // nav_view is looked up on the root rather than under
+                                            // content, so jumping out of the block here skips the
+                                            // content-level throw and reports nav_view through the
+                                            // outer throw.
+                                            missingId = R.id.nav_view
+                                            return@missing
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when content exists but one of its children is missing;
+                // missingContentId then holds that child's id.
+                val resourceName = contentView.resources.getResourceName(missingContentId)
+                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            }
+        }
+        // Reached when content itself is missing (missingId is still R.id.content) or when
+        // nav_view is missing.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    }
+
+    override fun setupActionBar() {
+        super.setupActionBar()
+
+        // The same colour is applied through both helpers.
+        setStatusBarColor2(R.color.toolbar_gradient_start)
+        updateStatusBarColor(ContextCompat.getColor(this, R.color.toolbar_gradient_start))
+
+        (binding as ActivityTileBinding).itemHolder.createPost.setDebouncedClickListener {
+            startActivity(
+                CydadorSelectionActivity.newIntent(
+                    this, Span.EnumSpan(CydadorSelectionMode.POST)
+                )
+            )
+        }
+
+        // The observer is bound to this activity's lifecycle and stops receiving titles once the
+        // activity is destroyed.
+        viewModel.titleLiveData.observe(this, TileImageObserver(this))
+    }
+
+    // Builds this screen's dependencies from the app component
+    override fun injectComponent(comp: AppComponent) {
+        val module = TileModule()
+        // This throws at once if comp is null, before any dependency is built.
+        Preconditions.checkBuilderRequirement(comp, AppComponent::class.java)
+        val tileDrawerItems = TileDrawerItems()
+        Objects.requireNonNull(module)
+        drawerItems = tileDrawerItems
+        // The tracker is only checked here and the result is not used; a second copy is fetched
+        // for the factory further down.
+        Objects.requireNonNull(comp.analyticsTracker(), "Cannot return null from a non-@Nullable component method")
+        val schedulerProvider = SchedulerProvider()
+        val userRepository = comp.userRepository()
+        Objects.requireNonNull(userRepository, "Cannot return null from a non-@Nullable component method")
+        val userHolder = InstanceHolder(userRepository)
+        val userInteractor = UserInteractor(schedulerProvider, userHolder)
+        val menuMapper = MenuMapper()
+        // The session coordinator gets its own UserInteractor and MenuMapper. The view model
+        // factory receives separate instances built further down.
+        sessionCoordinator = SessionCoordinator(userInteractor, menuMapper)
+        val context = comp.context()
+        Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
+        val resourceProvider = ResourceProvider(context, 0)
+        val appConfig = comp.appConfig()
+        Objects.requireNonNull(appConfig, "Cannot return null from a non-@Nullable component method")
+        val stringProvider = comp.stringProvider()
+        Objects.requireNonNull(stringProvider, "Cannot return null from a non-@Nullable component method")
+        val prefsStore = comp.prefsStore()
+        Objects.requireNonNull(prefsStore, "Cannot return null from a non-@Nullable component method")
+        val tokenStore = comp.tokenStore()
+        Objects.requireNonNull(tokenStore, "Cannot return null from a non-@Nullable component method")
+        val factoryMapper = MenuMapper()
+        val factoryUserRepository = comp.userRepository()
+        Objects.requireNonNull(factoryUserRepository, "Cannot return null from a non-@Nullable component method")
+        val connectivityMonitor = comp.connectivityMonitor()
+        Objects.requireNonNull(connectivityMonitor, "Cannot return null from a non-@Nullable component method")
+        val featureFlags = comp.featureFlags()
+        Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method")
+        val analyticsTracker = comp.analyticsTracker()
+        Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method")
+        val tileMapper = MenuMapper()
+        val tileStringProvider = comp.stringProvider()
+        Objects.requireNonNull(tileStringProvider, "Cannot return null from a non-@Nullable component method")
+        val membershipRepository = comp.membershipRepo()
+        Objects.requireNonNull(membershipRepository, "Cannot return null from a non-@Nullable component method")
+        // The two membership use cases share a repository type and differ only in the second
+        // argument. ProfileInteractor takes them in this order.
+        val firstMembershipUseCase = MembershipUseCase(membershipRepository, 0)
+        val secondMembershipRepository = comp.membershipRepo()
+        Objects.requireNonNull(secondMembershipRepository, "Cannot return null from a non-@Nullable component method")
+        val secondMembershipUseCase = MembershipUseCase(secondMembershipRepository, 1)
+        val profileTokenStore = comp.tokenStore()
+        Objects.requireNonNull(profileTokenStore, "Cannot return null from a non-@Nullable component method")
+        val profileConverter = PostActionsConverter(profileTokenStore)
+        val profileInteractor = ProfileInteractor(firstMembershipUseCase, secondMembershipUseCase, profileConverter)
+        val profileRepository = comp.profileRepo()
+        Objects.requireNonNull(profileRepository, "Cannot return null from a non-@Nullable component method")
+        val getProfileUseCase = GetProfileUseCase(profileRepository)
+        val postRepository = comp.postRepository()
+        Objects.requireNonNull(postRepository, "Cannot return null from a non-@Nullable component method")
+        val postUseCase = PostUseCase(postRepository, 0)
+        val interactor = comp.deeplinksInteractor()
+        Objects.requireNonNull(interactor, "Cannot return null from a non-@Nullable component method")
+        val tileViewModelFactory = TileCydadorViewModel.TileCydadorViewModelFactory(
+            tileMapper,
+            tileStringProvider,
+            profileInteractor,
+            getProfileUseCase,
+            postUseCase,
+            interactor,
+        )
+        val factorySchedulerProvider = SchedulerProvider()
+        val observedPostRepository = comp.postRepository()
+        Objects.requireNonNull(observedPostRepository, "Cannot return null from a non-@Nullable component method")
+        val observePostsUseCase = ObservePostsUseCase(observedPostRepository)
+        val notificationTokenStore = comp.tokenStore()
+        Objects.requireNonNull(notificationTokenStore, "Cannot return null from a non-@Nullable component method")
+        val notificationConverter = PostActionsConverter(notificationTokenStore)
+        val notificationRepository = comp.notificationRepository()
+        Objects.requireNonNull(notificationRepository, "Cannot return null from a non-@Nullable component method")
+        // The notification count uses its own converter over a separate tokenStore fetch,
+        // independent of the one used for profiles.
+        val omoncuc = ObserveMemberOnlyNotificationCountUseCase(notificationConverter, notificationRepository)
+        val notificationCountInteractor = NotificationCountInteractor(omoncuc)
+        val interactorSchedulerProvider = SchedulerProvider()
+        val interactorUserRepository = comp.userRepository()
+        Objects.requireNonNull(interactorUserRepository, "Cannot return null from a non-@Nullable component method")
+        val interactorUserHolder = InstanceHolder(interactorUserRepository)
+        val factoryUserInteractor = UserInteractor(interactorSchedulerProvider, interactorUserHolder)
+        val feedUserRepository = comp.userRepository()
+        Objects.requireNonNull(feedUserRepository, "Cannot return null from a non-@Nullable component method")
+        val feedPrefsStore = comp.prefsStore()
+        Objects.requireNonNull(feedPrefsStore, "Cannot return null from a non-@Nullable component method")
+        val prefsHolder = InstanceHolder(feedPrefsStore)
+        val messageFeed = MessageFeed(feedUserRepository, prefsHolder)
+        // The order of these arguments must match the factory's constructor parameters. Several
+        // have the same or similar types, so a swap may still compile.
+        viewModelFactory = MenuViewModel.Factory(
+            resourceProvider,
+            appConfig,
+            stringProvider,
+            prefsStore,
+            tokenStore,
+            factoryMapper,
+            factoryUserRepository,
+            connectivityMonitor,
+            featureFlags,
+            analyticsTracker,
+            tileViewModelFactory,
+            factorySchedulerProvider,
+            observePostsUseCase,
+            notificationCountInteractor,
+            factoryUserInteractor,
+            messageFeed,
+        )
+    }
+
+    /**
+     * Both login-state callbacks end in the same blocking dialog and differ only in the message.
+     */
+    override fun onLoggedIn() {
+        showErrorDialog(R.string.tile_menu_no_longer_enabled)
+    }
+
+    override fun onLoggedOut() {
+        showErrorDialog(R.string.tile_menu_latest_retrieval_failure)
+    }
+
+    override fun setScreenTitle(title: String) {
+        fragment?.apply {
+            // Pops everything down to and including the first menu entry, then shows the new menu
+            // without adding it to the back stack. Back therefore cannot return to the old menu.
+            // This does nothing before onTitleChanged has set the fragment.
+            childFragmentManager.popBackStack("TileMenuDisplayFragment1", FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            showTileMenu(title, addToBackStack = false)
+        }
+    }
+
+    /**
+     * All of these view getters assume createBinding returned an ActivityTileBinding. They throw
+     * if it returned anything else.
+     */
+    override val drawerLayout: DrawerLayout
+        get() = (binding as ActivityTileBinding).drawerLayout
+
+    override val logo: ImageView
+        get() = (binding as ActivityTileBinding).itemHolder.logo
+
+    override val slider: MaterialDrawerSliderView
+        get() = (binding as ActivityTileBinding).navView
+
+    override val notificationBell: NotificationBell
+        get() = (binding as ActivityTileBinding).itemHolder.notifications
+
+    override val titleView: TextView
+        get() = (binding as ActivityTileBinding).itemHolder.title
+
+    override val toolbar: Toolbar
+        get() = (binding as ActivityTileBinding).itemHolder.toolbar
+
+    //region show dialog
+    fun showErrorDialog(@StringRes msgId: Int) {
+        // The dialog cannot be dismissed by back or an outside touch. OK is the only way out, and
+        // it opens MainTabActivity and finishes this screen.
+        AlertDialog.AlertDialogBuilder(this).apply {
+            setTitle(R.string.error)
+            setMessage(getText(msgId))
+            setPositiveButton(R.string.ok)
+            positiveListener = object : AlertDialog.DialogButtonListener {
+                override fun onClick(dialog: AlertDialog, action: DialogAction) {
+                    startActivity(Intent(this@MainTileActivity, MainTabActivity::class.java))
+                    finish()
+                }
+            }
+            cancelable = false
+            canceledOnTouchOutside = false
+        }.show()
+    }
+    //endregion
+
+    //region lifecycle
+    override fun onBackPressed() {
+        // With no host fragment yet, back does nothing, and super is not called either.
+        fragment?.let { fragment ->
+            if (fragment.childFragmentManager.backStackEntryCount > 1) {
+                fragment.listener?.let { listener ->
+                    listener.onSubMenuOpened(fragment.menuPath.removeLastOrNull())
+                }
+                fragment.childFragmentManager.popBackStack()
+            } else {
+                // An open drawer is closed first. The activity is left only when the drawer is
+                // already closed.
+                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    drawerLayout.closeDrawer(GravityCompat.START)
+                } else {
+                    super.onBackPressed()
+                }
+            }
+        }
+    }
+    //endregion
+
+    class TileModule
+}

@@ -1,0 +1,33 @@
+package cydador.settings.ui
+
+import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
+import requests.FeedbackType
+
+internal class DeleteCydadorAction(
+    private val activity: CydadorSettingsActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        val viewModel = activity.viewModel
+        val communityRepository = viewModel.communityRepository
+        // Throws if cydadorState holds null; the key names the cydador in the feedback subject and
+        // body.
+        val cydadorKey = viewModel.cydadorState.value!!.key
+        // Deletion is requested through a feedback message
+        val request = communityRepository.api.sendFeedback(
+            FeedbackType.FEEDBACK,
+            "Delete Cydador: $cydadorKey",
+            "User has requested to delete cydador \"$cydadorKey\""
+        ).doOnSubscribe(DeleteStartConsumer(viewModel))
+        // Kept in the view model's disposables, so clearing it cancels the request; Loading is
+        // posted on subscribe, before the call runs.
+        viewModel.disposables += request
+            .subscribeOn(viewModel.schedulers.io())
+            .subscribeBy(
+                onError = DeleteCydadorErrorHandler(viewModel),
+                onComplete = DeleteCydadorCompleteHandler(viewModel)
+            )
+    }
+}

@@ -1,0 +1,38 @@
+package cydador.settings.ui
+
+import android.content.Intent
+import android.view.View
+import attributes.PadoqExtras
+import com.google.gson.Gson
+import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
+import configurations.PadoqTermsConfiguration
+import intents.forContext
+import app.cards.draft.CardDraft
+
+internal class OpenCydadorTermsAction(
+    private val activity: CydadorSettingsActivity,
+    private val cydadorModel: CardDraft
+) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+
+        val cydadorTitle = cydadorModel.title
+        // The terms screen receives baseUrl as its palette argument.
+        val palette = cydadorModel.baseUrl
+        val extras = cydadorModel.extras
+        // Null or malformed extras both give no persona statement, and a parse failure is caught
+        // so the terms screen still opens.
+        val clientExtras = try {
+            Gson().fromJson(extras, PadoqExtras::class.java)
+        } catch (ex: Exception) {
+            x00.a_2.a.h(ex, "Failed to parse cydador client attributes")
+            null
+        }
+        val userStatement = clientExtras?.cydadorPersonaTerms
+
+        activity.startActivity(
+            Intent("action.launch.padoqterms").forContext(activity)
+                .putExtra("arg.padoqterms.configuration", PadoqTermsConfiguration(cydadorTitle, palette, userStatement, false))
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package cydador.terms.settings
+
+import androidx.lifecycle.Observer
+import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
+import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
+
+/**
+ * Expects a non-null Boolean; any other value fails the cast.
+ */
+class CydadorTermsEnabledObserver<T>(private val activity: EditCydadorTermsSettingsActivity) : Observer<T> {
+    override fun onChanged(t: T) {
+        (activity.views.saveButton as PaletteSolidGradientButton).isEnabled = t as Boolean
+    }
+}

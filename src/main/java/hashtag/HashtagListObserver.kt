@@ -1,0 +1,13 @@
+package hashtag
+
+import androidx.lifecycle.Observer
+
+class HashtagListObserver(
+    val fragment: HashtagListFragment
+) : Observer<List<HashtagItem>> {
+    override fun onChanged(list: List<HashtagItem>?) {
+        // Sorts a copy, which leaves the list held by the LiveData in the order it arrived.
+        val l = list!!.sortedWith(HashtagNameComparator())
+        fragment.adapter.setItems(fragment.adapter.toAdapterItems(l), true, null)
+    }
+}

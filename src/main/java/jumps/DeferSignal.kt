@@ -1,0 +1,6 @@
+package jumps
+
+/**
+ * Carries no message or cause, so only its type tells it apart.
+ */
+class DeferSignal : Throwable()

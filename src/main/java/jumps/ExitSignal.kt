@@ -1,0 +1,4 @@
+package jumps
+
+// The variant argument does not change how the signal is built.
+class ExitSignal(variant: Int) : Throwable()

@@ -1,0 +1,6 @@
+package jumps
+
+/**
+ * Extends Throwable directly and is missed by catch blocks for Exception.
+ */
+class InvalidSignal : Throwable()

@@ -1,0 +1,6 @@
+package jumps
+
+/**
+ * Each construction fills in a fresh stack trace at the creation point.
+ */
+class RestartSignal : Throwable()

@@ -1,0 +1,6 @@
+package jumps
+
+/**
+ * Has no cause, so cause-chain inspection ends at this signal.
+ */
+class StopSignal : Throwable()

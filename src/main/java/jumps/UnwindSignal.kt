@@ -1,0 +1,6 @@
+package jumps
+
+/**
+ * Holds no state; two instances differ only by identity and stack trace.
+ */
+class UnwindSignal : Throwable()

@@ -1,0 +1,14 @@
+package nonmember.feed.ui
+
+import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
+import dialog.AlertDialog
+import dialog.DialogAction
+
+/**
+ * Any button action closes the activity; the action type is ignored.
+ */
+internal class DialogFinishListener(private val activity: NonMemberCydadorFeedActivity) : AlertDialog.DialogButtonListener {
+	override fun onDialogAction(dialog: AlertDialog, action: DialogAction) {
+		activity.finish()
+	}
+}

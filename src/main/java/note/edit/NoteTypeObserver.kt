@@ -1,0 +1,40 @@
+package note.edit
+
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Observer
+import app.calendar.ModelConverters
+import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
+import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
+import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity.NoteType
+import com.vitastudent.my.R
+
+class NoteTypeObserver<T>(val activity: NoteActivity) : Observer<T> {
+
+    override fun onChanged(t: T?) {
+        // The cast is non-null, so a null emission throws here.
+        val noteType = t as NoteType
+        (activity.binding.closeButton as ImageView).setOnClickListener(CloseClickListener(activity))
+        // Only REMINDER changes the layout: a constraint on the text scroll, a fixed 110 dp scroll
+        // height, the hint and the submit text. Other types leave views as they are. The close
+        // listener is reattached on every emission.
+        when(noteType) {
+            NoteType.REMINDER -> {
+                val layout = ConstraintSet()
+                layout.d((activity.binding.root as ConstraintLayout))
+                layout.h(R.id.nsc_acn_text_scroll).d.v = 0f
+                layout.a((activity.binding.root as ConstraintLayout))
+                val params = (activity.binding.scrollView as NestedScrollView)
+                    .layoutParams
+                params.height = ModelConverters.dpToPxSystem(110)
+                (activity.binding.scrollView as NestedScrollView).layoutParams = params
+                (activity.binding.bodyInput as EditText).hint = activity.getString(R.string.create_reminder_hint)
+                (activity.binding.submitButton as PaletteSolidGradientButton).setText(R.string.lanrara_add_reminder)
+            }
+            else -> { }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package note.edit
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.feedback.BaseActivity
+import app.ui2.ViewUtils
+import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
+import com.vitastudent.my.R
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+import note.edit.NoteEditViewModel.CreateState
+
+class SaveStateObserver<T>(val activity: NoteActivity) : Observer<T> {
+
+    override fun onChanged(t: T?) {
+        // Null states are ignored. The checks are independent, so one state can show an error and
+        // still finish or update the progress bar.
+        val createState = t as CreateState?
+        createState?.let {
+            if (it.inputError != null) {
+                // An inputError shows the no-internet dialog, not a field-level message.
+                BaseActivity.showNoInternetDialog(activity)
+            }
+            if (it.saveError != null) {
+                BaseActivity.showErrorToast(activity, R.string.error_try_again)
+            }
+            it.saved?.let {
+                activity.finish()
+            }
+            if (it.isLoading) {
+                ViewUtils.setVisible(activity.binding.progressBar as MaterialProgressBar)
+            } else {
+                (activity.binding.progressBar as MaterialProgressBar).visibility = View.GONE
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package notification
+
+/**
+ * Inserting a constant shifts every later ordinal; renaming one changes which strings valueOf
+ * accepts.
+ */
+enum class NotificationType {
+
+    MEMBERSHIP_REQUEST,
+    MEMBERSHIP_ACCEPTED,
+    MEMBERSHIP_REJECTED,
+
+    POST_REPORTED,
+    POST_REMOVED,
+
+    POST_REACTION,
+    POST_COMMENT,
+    POST_BOOSTED,
+    MEMBER_POST,
+
+    TREASURER_REQUEST,
+    MADE_ADMIN,
+    PAYMENT_REQUESTED,
+    PAYMENT_RECEIVED,
+    PAYMENT_REJECTED,
+    PAYMENT_FAILED,
+    PAYMENT_REMINDER,
+
+    ADVERT_OFFERED,
+    ADVERT_FINISHED,
+
+    ADMIN_POST,
+    MENTION,
+
+    EVENT_INVITE,
+    EVENT_ACCEPTED,
+    EVENT_CANCELLED,
+    EVENT_UPDATED,
+
+    POLL_POSTED,
+    POLL_RESPONSE,
+    POLL_CLOSED,
+
+    AWARD_RECEIVED,
+    APP_MESSAGE,
+
+    EXTERNAL_POST,
+
+    JOIN_CYDADOR,
+
+    UNKNOWN
+}

@@ -1,0 +1,24 @@
+package onboarding
+
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import network.result.Result
+
+/**
+ * Emits the result, first running the session refresh when the settings flag is set
+ */
+class ResumeIfEnabled<T, R>(val parent: SignInRepository, val result: Result<R>) : Function<Boolean, Single<Result<R>>> {
+    /**
+     * When enabled, the result is emitted only after refresh completes; a refresh failure replaces
+     * the result with an error.
+     */
+    override fun apply(enabled: Boolean): Single<Result<R>> {
+        return if (enabled) parent
+            .session
+            .refresh()
+            .subscribeOn(Schedulers.io())
+            .andThen(Single.just(result))
+        else Single.just(result)
+    }
+}

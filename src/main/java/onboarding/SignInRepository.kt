@@ -1,0 +1,68 @@
+package onboarding
+
+import api.AccountApi
+import auth.SignInResponse
+import com.google.firebase.messaging.FirebaseMessaging
+import concurrency.SchedulerProvider
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import network.result.Result
+import network.result.ResultOperators
+import push.PushTokenMapper
+import push.PushTokenProvider
+import session.SessionManager
+import settings.SettingsRepository
+import auth2.TokenStore
+import tasks.TaskConverter
+import java.util.concurrent.TimeUnit
+
+class SignInRepository(
+    val api: AccountApi,
+    val store: TokenStore,
+    val pushTokenProvider: PushTokenProvider,
+    val schedulers: SchedulerProvider,
+    val session: SessionManager,
+    val settingsRepository: SettingsRepository
+) {
+
+    /**
+     * Any error along the chain, including the token timeout, a failed request, a failed settings
+     * fetch or a failed session refresh, ends up as a Result carrying the error instead of an
+     * error signal.
+     */
+    fun signIn(username: String, password: String): Single<Result<SignInResponse>> {
+        // Fetches the push token, giving up after 20 seconds
+        return TaskConverter.toSingle(FirebaseMessaging.getInstance().token)
+            .timeout(20L, TimeUnit.SECONDS)
+            .map(PushTokenMapper)
+            .flatMap(object : Function<String, Single<Result<SignInResponse>>> {
+                // Runs only after a push token arrives, so the verify call always carries a token.
+                override fun apply(token: String): Single<Result<SignInResponse>> {
+                    val request = api.verifyAccount(username, password, token)
+                    return ResultOperators.wrapResults(
+                        request
+                            .subscribeOn(Schedulers.io())
+                            .doOnSuccess(SignInTokenHandler(this, token))
+                    )
+                }
+            })
+            .flatMap { result ->
+                settingsRepository
+                    .getSettings()
+                    .subscribeOn(Schedulers.io())
+                    .map(BodyExtractor)
+                    .flatMap(ResumeIfEnabled<Boolean, SignInResponse>(this, result))
+            }
+            .onErrorReturn(ErrorToResult)
+    }
+
+    /**
+     * Wraps the failure with no payload, so subscribers get one success value whether sign-in
+     * worked or not.
+     */
+    object ErrorToResult : Function<Throwable, Result<SignInResponse>> {
+        override fun apply(error: Throwable): Result<SignInResponse> = Result(null, error)
+    }
+
+}

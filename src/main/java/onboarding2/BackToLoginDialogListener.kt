@@ -1,0 +1,12 @@
+package onboarding2
+
+import dialogs.AlertDialog
+import dialogs.DialogAction
+
+class BackToLoginDialogListener(private val fragment: BaseSignUpDetailsFragment) : AlertDialog.DialogButtonListener {
+
+  override fun onClick(dialog: AlertDialog, action: DialogAction) {
+    // Going back to login restarts onboarding through the fragment's static helper.
+    BaseSignUpDetailsFragment.restartOnboarding(fragment)
+  }
+}

@@ -1,0 +1,20 @@
+package onboarding2
+
+import dialogs.AlertDialog
+import dialogs.DialogAction
+import requests.ApiRequest
+import rxjava.ext.subscribeWithDefaults
+import schedulers.Schedulers
+import tasks.TaskRequest
+
+internal class CreateUserDialogListener(private val fragment: BaseSignUpDetailsFragment) : AlertDialog.DialogButtonListener {
+
+  override fun onClick(dialog: AlertDialog, action: DialogAction) {
+    // Progress is shown before the sign-out starts.
+    fragment.progressController.setActive()
+    val viewModel = fragment.formViewModel
+    val logout: ApiRequest = TaskRequest(SignOutTask(viewModel))
+    // Added to the view model's disposables so the sign-out subscription is disposed with them.
+    viewModel.disposables.add(logout.subscribeOn(Schedulers.io).subscribeWithDefaults(LogoutErrorHandler.instance))
+  }
+}

@@ -1,0 +1,19 @@
+package onboarding2
+
+import com.cydador.android.core.ui.views.custominput.CustomInputView
+import com.vitastudent.my.R
+import functions.Consumer
+
+class DetailsConfirmObserver<T>(private val fragment: BaseSignUpDetailsFragment) : Consumer<T> {
+  override fun accept(state: T) {
+    // The state must be a Boolean; false shows the confirmation error, true clears it.
+    val valid = state as Boolean
+    if (!valid) {
+      (fragment.binding.inputs.detailsConfirm as CustomInputView).setError(
+        fragment.getString(R.string.feature_onboarding_details_confirm_error)
+      )
+    } else {
+      (fragment.binding.inputs.detailsConfirm as CustomInputView).hideError()
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package onboarding2
+
+import dialogs.AlertDialog
+import dialogs.DialogAction
+
+internal class DismissDialogListener(private val fragment: BaseSignUpDetailsFragment) :
+  AlertDialog.DialogButtonListener {
+
+  override fun onClick(dialog: AlertDialog, action: DialogAction) {
+    // Dismissing also re-runs form validation, the same as retry.
+    fragment.formViewModel.validate()
+  }
+}

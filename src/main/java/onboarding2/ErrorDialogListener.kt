@@ -1,0 +1,13 @@
+package onboarding2
+
+import dialogs.AlertDialog
+import dialogs.DialogAction
+
+internal class ErrorDialogListener(private val fragment: BaseSignUpDetailsFragment) :
+  AlertDialog.DialogButtonListener {
+
+  override fun onClick(dialog: AlertDialog, action: DialogAction) {
+    // Used by the user-exists dialog, which offers no other way out.
+    BaseSignUpDetailsFragment.restartOnboarding(fragment)
+  }
+}

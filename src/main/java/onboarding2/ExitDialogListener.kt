@@ -1,0 +1,12 @@
+package onboarding2
+
+import dialogs.AlertDialog
+import dialogs.DialogAction
+
+class ExitDialogListener(private val fragment: BaseSignUpDetailsFragment) : AlertDialog.DialogButtonListener {
+
+  override fun onClick(dialog: AlertDialog, action: DialogAction) {
+    // Exiting restarts onboarding, the same action as the error dialogs.
+    BaseSignUpDetailsFragment.restartOnboarding(fragment)
+  }
+}

@@ -1,0 +1,19 @@
+package payment.request.recipients
+
+import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
+import logging.Logger
+
+internal class PersonasSyncErrorHandler(
+    private val self: RequestDetailsViewModel
+) : (Throwable) -> Unit {
+
+    /**
+     * Logs and reports only. No UI state is changed.
+     */
+    override fun invoke(error: Throwable) {
+        Logger.e(error, "Failed to sync personas")
+
+        self.errorReporter.report(error)
+    }
+
+}

@@ -1,0 +1,23 @@
+package paymentrequests3
+
+import androidx.lifecycle.Observer
+
+internal class BalanceDeductObserver(private val fragment: PaymentRequestsListFragment) : Observer<Double?> {
+    override fun onChanged(request: Double?) {
+        // Null values are ignored; otherwise the value is subtracted from the amount before
+        // sending.
+        request?.let {
+            fragment.stateViewModel.let {
+                val requests = it.paymentRequests.d()
+                requests.amount -= request
+                // Failures are dropped silently; on success the updated record is handed back to
+                // paymentRequests.
+                val subscription = it.authSource.source.pay(requests.toDto())
+                    .q(ey.a_2.c)
+                    .k(ex.a_2.a())
+                    .o(BalanceUpdateRunnable(it, requests), ErrorIgnoringConsumer)
+                yx.g_2<fx.c_2>(16, 0.75f).a(subscription)
+            }
+        }
+    }
+}

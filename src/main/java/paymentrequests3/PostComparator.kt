@@ -1,0 +1,11 @@
+package paymentrequests3
+
+import booking.Booking
+
+internal class PostComparator : Comparator<Booking> {
+    // Descending order
+    override fun compare(first: Booking, second: Booking): Int {
+        // Swapped arguments reverse natural order, so a later checkOut sorts first.
+        return compareValues(second.checkOut, first.checkOut)
+    }
+}

@@ -1,0 +1,17 @@
+package photopicker
+
+import com.vitastudent.my.R
+import d3.b_2
+import d3.g_2
+
+class CameraDeniedListener(
+    val picker: PhotoPicker
+) : g_2.f_2 {
+    override fun a(dialog: g_2, which: b_2) {
+        // Shows the same snackbar PhotoPicker uses when camera permission is refused.
+        picker.showPermissionDeniedSnackbar(
+            R.string.camera_external_perm_denied,
+            R.string.camera_external_perm_denied_action_enable
+        )
+    }
+}

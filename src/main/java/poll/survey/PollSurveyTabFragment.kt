@@ -1,0 +1,258 @@
+package poll.survey
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.q_2
+import app.binding2.SwitchTagsBinding
+import app.booking2.PollPost
+import app.component.AppComponent
+import app.drawer.DrawerUtils
+import avatar.AvatarRepository
+import catalog.CatalogUseCase
+import com.cydador.android.core.ui.views.tags.TagsAdapter
+import com.cydador.android.core.ui.views.tags.TagsListView
+import com.cydador.android.ui.createpost.PostDataViewModel
+import com.cydador.android.ui.createpost.VideoProcessor
+import com.vitastudent.my.R
+import createpost.poll.CreatePostTabFragment
+import createpost.poll.PostFormViewModel
+import app.repository.ComponentChecks
+import java.util.Objects
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.PagedCydadorFetcher
+import modules.StorageModule
+import persona.PersonaRepository
+import strings.StringUtils
+import support.ResourceProvider
+import support.SchedulerProvider
+import time.Clock
+import usecase.AccountUseCase
+import usecase.CalendarUseCase
+import views.ViewFinder
+
+/**
+ * Create-post tab for survey polls. It edits the question list, the extra tags and the
+ * show-responses switch, and writes each change into the shared view models.
+ */
+class PollSurveyTabFragment : CreatePostTabFragment() {
+
+    /**
+     * Set in onCreateView and cleared in onDestroyView. The !! accesses below assume the view
+     * currently exists.
+     */
+    var binding: SwitchTagsBinding? = null
+
+
+    /**
+     * The adapters belong to the fragment, not the view. onViewCreated still reloads their items
+     * from the view models each time.
+     */
+    var questionsAdapter = TagsAdapter<String>()
+
+    var tagsAdapter = TagsAdapter<String>()
+
+
+    /**
+     * Looks up each required child view in a fixed order. The first one that is missing aborts
+     * inflation.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_post_media_poll_survey_tab, container, false)
+        // Tracks which required view was not found, for the error message
+        var missingId = R.id.questions_list
+        val questionsList = ViewFinder.findChildView(view, R.id.questions_list) as TagsListView?
+        if (questionsList != null) {
+            missingId = R.id.settings_container
+            val settingsContainer = ViewFinder.findChildView(view, R.id.settings_container) as LinearLayout?
+            if (settingsContainer != null) {
+                missingId = R.id.settings_header
+                val settingsHeader = ViewFinder.findChildView(view, R.id.settings_header) as TextView?
+                if (settingsHeader != null) {
+                    missingId = R.id.settings_tags_separator
+                    val separator = ViewFinder.findChildView(view, R.id.settings_tags_separator)
+                    if (separator != null) {
+                        missingId = R.id.show_responses
+                        val showResponses = ViewFinder.findChildView(view, R.id.show_responses) as SwitchCompat?
+                        if (showResponses != null) {
+                            missingId = R.id.tags_list
+                            val tagsList = ViewFinder.findChildView(view, R.id.tags_list) as TagsListView?
+                            if (tagsList != null) {
+                                // Casts the inflated root, so the layout root must be a
+                                // LinearLayout or this throws ClassCastException.
+                                val root = view as LinearLayout
+                                binding = SwitchTagsBinding(root, questionsList, settingsContainer, settingsHeader,
+                                    separator, showResponses, tagsList)
+                                return root
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after some lookup returned null. missingId was updated before each lookup,
+        // so it names the view that failed.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the binding so the destroyed view hierarchy is not held while the fragment
+        // instance lives on.
+        binding = null
+    }
+
+    /**
+     * Must name the same layout that onCreateView inflates.
+     */
+    override fun getLayoutId() = R.layout.fragment_post_media_poll_survey_tab
+
+    override fun onStart() {
+        super.onStart()
+        // Initial screen state
+        viewModel.changePostType(PollPost.PostType.SURVEY)
+        formViewModel.postType.value = PollPost.Question.Mode.SURVEY
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        questionsAdapter.hint = view.context.getString(R.string.cydador_create_post_poll_survey_tab_action_add_question)
+        // Restores earlier questions from formViewModel.tags, or starts empty when it is unset.
+        questionsAdapter.setItems(formViewModel.tags.value ?: listOf())
+        // Accepts only non-blank text that is not already listed and publishes the whole list. The
+        // check is exact, so "A" and "a" are both accepted. Returns false once added and true for
+        // blank or duplicate input.
+        questionsAdapter.inputFilter = { input ->
+            if (!StringUtils.isNullOrBlank(input) && !questionsAdapter.items.contains(input)) {
+                questionsAdapter.addItem(input)
+                questionsAdapter.notifyDataSetChanged()
+                formViewModel.tags.value = questionsAdapter.items
+                false
+            } else {
+                true
+            }
+        }
+        // Removing a chip republishes the shorter list so formViewModel.tags stays in step with
+        // what is shown.
+        questionsAdapter.itemFilter = { item ->
+            questionsAdapter.removeItem(item)
+            formViewModel.tags.value = questionsAdapter.items
+            true
+        }
+
+        binding!!.tagsList.adapter = questionsAdapter
+        // Lets the input field inside the list take focus. With nested scrolling off, the list
+        // scrolls with the outer page.
+        binding!!.tagsList.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+        binding!!.tagsList.isNestedScrollingEnabled = false
+
+
+        tagsAdapter.hint = view.context.getString(R.string.cydador_create_post_poll_survey_tab_action_add_tag)
+        // Extra tags are kept in viewModel.mutableOptions, not in formViewModel.
+        tagsAdapter.setItems(viewModel.mutableOptions.value ?: listOf())
+        tagsAdapter.inputFilter = { input ->
+            if (!StringUtils.isNullOrBlank(input) && !tagsAdapter.items.contains(input)) {
+                tagsAdapter.addItem(input)
+                tagsAdapter.notifyDataSetChanged()
+                viewModel.mutableOptions.value = tagsAdapter.items
+                false
+            } else {
+                true
+            }
+        }
+        tagsAdapter.itemFilter = { item ->
+            tagsAdapter.removeItem(item)
+            viewModel.mutableOptions.value = tagsAdapter.items
+            true
+        }
+
+        binding!!.extraTagsList.adapter = tagsAdapter
+        binding!!.extraTagsList.descendantFocusability = ViewGroup.FOCUS_AFTER_DESCENDANTS
+        binding!!.extraTagsList.isNestedScrollingEnabled = false
+
+        // The listener is attached before the initial state is set. If line below changes the
+        // switch, that value is also written to allowsSharing.
+        binding!!.toggle.setOnCheckedChangeListener { _, isChecked ->
+            formViewModel.allowsSharing.value = isChecked
+        }
+        // Defaults to on when allowsSharing has no value yet.
+        binding!!.toggle.isChecked = formViewModel.allowsSharing.value ?: true
+    }
+
+    /**
+     * Calls notifyDataSetChanged so rows that are already bound redraw with the new accentColor.
+     */
+    override fun applyIndicatorColor() {
+        // Tag adapters
+        questionsAdapter.accentColor = viewModel.audienceType
+        questionsAdapter.notifyDataSetChanged()
+
+        tagsAdapter.accentColor = viewModel.audienceType
+        tagsAdapter.notifyDataSetChanged()
+
+        // Switch color
+        DrawerUtils.tintSwitch(binding!!.toggle, R.color.disabled_grey, viewModel.audienceType)
+    }
+
+    /**
+     * Builds both view model factories by hand from the component. Each non-null component call is
+     * checked with requireNonNull, which throws NullPointerException with the given message.
+     * Separate catalogApi and contentApi calls feed each use case.
+     */
+    override fun inject(fragmentComponent: q_2, component: AppComponent) {
+        ComponentChecks.checkRequirement(component, AppComponent::class.java)
+        val context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        val resourceProvider = ResourceProvider(context, 0)
+        val personaRepository = PersonaRepository()
+        val postStore = Objects.requireNonNull(component.postStore(), "Cannot return null from a non-@Nullable component method")
+        val contentApi = Objects.requireNonNull(component.contentApi(), "Cannot return null from a non-@Nullable component method")
+        val cydadorLookup = CydadorLookup(contentApi, 2)
+        val catalogApi = Objects.requireNonNull(component.catalogApi(), "Cannot return null from a non-@Nullable component method")
+        val catalogUseCase = CatalogUseCase(catalogApi, 0)
+        val secondCatalogApi = Objects.requireNonNull(component.catalogApi(), "Cannot return null from a non-@Nullable component method")
+        val secondCatalogUseCase = CatalogUseCase(secondCatalogApi, 4)
+        val thirdCatalogApi = Objects.requireNonNull(component.catalogApi(), "Cannot return null from a non-@Nullable component method")
+        val thirdCatalogUseCase = CatalogUseCase(thirdCatalogApi, 1)
+        val accountSource = Objects.requireNonNull(component.accountSource(), "Cannot return null from a non-@Nullable component method")
+        val accountUseCase = AccountUseCase(accountSource, 2)
+        val secondContentApi = Objects.requireNonNull(component.contentApi(), "Cannot return null from a non-@Nullable component method")
+        val cydadorFetcher = CydadorFetcher(secondContentApi, 2)
+        val thirdContentApi = Objects.requireNonNull(component.contentApi(), "Cannot return null from a non-@Nullable component method")
+        val pagedCydadorFetcher = PagedCydadorFetcher(thirdContentApi, 2)
+        val storageApi = component.storageApi()
+        val storage = StorageModule.provide(storageApi, "Cannot return null from a non-@Nullable component method")
+        // requireContext() throws IllegalStateException unless the fragment is attached when
+        // inject runs.
+        val videoProcessor = VideoProcessor(requireContext())
+        val attachmentUploader = Objects.requireNonNull(component.attachmentUploader(), "Cannot return null from a non-@Nullable component method")
+        val calendarApi = Objects.requireNonNull(component.calendarApi(), "Cannot return null from a non-@Nullable component method")
+        val calendarUseCase = CalendarUseCase(calendarApi, 3)
+        val schedulerProvider = SchedulerProvider()
+        val avatarSchedulerProvider = SchedulerProvider()
+        val currencyApi = Objects.requireNonNull(component.currencyApi(), "Cannot return null from a non-@Nullable component method")
+        val clock = Clock(currencyApi)
+        val avatarRepository = AvatarRepository(avatarSchedulerProvider, clock)
+        viewModelFactory = PostDataViewModel.Factory(resourceProvider, personaRepository, postStore, cydadorLookup,
+            catalogUseCase, secondCatalogUseCase, thirdCatalogUseCase, accountUseCase, cydadorFetcher, pagedCydadorFetcher,
+            storageApi, storage, videoProcessor, attachmentUploader, calendarUseCase, schedulerProvider, avatarRepository)
+        // The form factory gets its own ResourceProvider from a second component.context() call.
+        val formContext = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        val formResourceProvider = ResourceProvider(formContext, 0)
+        formViewModelFactory = PostFormViewModel.Factory(formResourceProvider)
+    }
+
+    override fun onViewCleared() {
+
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

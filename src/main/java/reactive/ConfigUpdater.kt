@@ -1,0 +1,16 @@
+package reactive
+
+import forms.Record
+
+internal class ConfigUpdater(
+  private val parent: LinkResultHolder,
+  private val link: Record,
+  private val key: String
+) : ix.h_2<Any, Any?> {
+
+  /**
+   * Writes link under key, then pairs that outcome with the incoming enabled flag.
+   */
+  override fun apply(enabled: Any?): Any? =
+    parent.api.updateStorage(key, link).n(ResultMapper(enabled as Boolean))
+}

@@ -1,0 +1,17 @@
+package reactive
+
+import com.cydador.android.domain.usecase.NoRedirectionLinks
+
+private object FirstLinkMapper : ix.h_2<Any, Any?> {
+
+  /**
+   * An empty list raises NoRedirectionLinks rather than emitting null; otherwise the first link.
+   */
+  override fun apply(links: Any?): Any? = with(links as List<String>) {
+    if (this.isEmpty()) {
+      throw NoRedirectionLinks()
+    } else {
+      firstOrNull()
+    }
+  }
+}

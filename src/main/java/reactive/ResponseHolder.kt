@@ -1,0 +1,8 @@
+package reactive
+
+import api.AccountSource
+
+/**
+ * Holds one AccountSource, fixed at construction and never reassigned.
+ */
+internal class ResponseHolder constructor(val value: AccountSource)

@@ -1,0 +1,18 @@
+package reactive
+
+import api.StorageApi
+import cx.v_2
+
+internal class SourceSelector(
+  val source: StorageApi,
+  val mode: Int
+) {
+
+  /**
+   * Mode 0 uses listStorage alone; any other mode combines watchStorage with findStorage.
+   */
+  fun load(url: String): v_2<*> = when (mode) {
+    0 -> source.listStorage(url)
+    else -> source.watchStorage(url).i(source.findStorage(url))
+  }
+}

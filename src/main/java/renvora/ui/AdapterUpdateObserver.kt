@@ -1,0 +1,19 @@
+package renvora.ui
+
+import androidx.lifecycle.Observer
+import app.booking2.ResultHolder
+import app.ui.adapter.AdapterListUpdater
+import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.details.RepliesListOnSpecificRequiredQuestionActivity
+
+class AdapterUpdateObserver(val activity: RepliesListOnSpecificRequiredQuestionActivity) : Observer<Any?> {
+  override fun onChanged(obj: Any?) {
+    // The cast is unchecked, so element types are not verified here. A null list goes straight to
+    // the mapper.
+    @Suppress("UNCHECKED_CAST")
+    val list = obj as List<ResultHolder>?
+    activity.itemMapper.also { mapper: AdapterListUpdater<ResultHolder, SummaryPaymentReplyItem> ->
+      mapper.update(mapper.items(list), true, null)
+    }
+
+  }
+}

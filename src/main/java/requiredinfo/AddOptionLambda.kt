@@ -1,0 +1,51 @@
+package requiredinfo
+
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import com.vitastudent.my.R
+
+internal class AddOptionLambda(
+    private val adapter: RequiredInfoDetailsAdapter,
+    private val holder: RecyclerView.ViewHolder
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        // check for duplicates here as well
+        if (adapter.completeQuestions.any { item ->
+                item.question.key.equals(it, ignoreCase = true)
+            }) {
+            Toast.makeText(
+                holder.itemView.context,
+                R.string.core_create_cydador_required_info_option_exists_message,
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+        if (adapter.builderItems.any { item ->
+                item.title.equals(it, ignoreCase = true)
+            }) {
+            Toast.makeText(
+                holder.itemView.context,
+                R.string.core_create_cydador_required_info_option_exists_message,
+                Toast.LENGTH_SHORT
+            ).show()
+            return
+        }
+        // add new item without options to list
+        adapter.builderItems.apply {
+            // No option set and no multipleVotes value; adding a tag later creates the set.
+            add(
+                RequiredInfoDetailsAdapter.QuestionBuilder(
+                    title = it,
+                    options = null,
+                    multipleVotes = null,
+                    preset = false
+                )
+            )
+        }
+        // notify item added
+        adapter.notifyItemInserted(adapter.completeQuestions.size + adapter.builderItems.lastIndex)
+        // update state
+        adapter.onAddClick?.invoke()
+    }
+
+}

@@ -1,0 +1,28 @@
+package selection
+
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
+import dialogs.AlertDialog
+import dialogs.DialogAction
+import schedulers.SchedulerPool
+import tasks.RunnableTask
+
+/**
+ * Runs the view model's task on a background scheduler when the dialog button is pressed.
+ */
+class LoadSelectionListener(
+    private val fragment: CydadorSelectionFragment,
+) : AlertDialog.DialogButtonListener {
+    override fun onClick(
+        dialog: AlertDialog,
+        which: DialogAction,
+    ) {
+        val viewModel = fragment.viewModel
+        // Runs RefreshRunnable on the io scheduler, then NotifyRunnable on success or ErrorLogger
+        // on failure. The subscription is held in the view model's disposables.
+        viewModel.disposables.add(
+            RunnableTask(RefreshRunnable(viewModel))
+                .subscribeOn(SchedulerPool.io)
+                .subscribe(NotifyRunnable(viewModel), ErrorLogger),
+        )
+    }
+}

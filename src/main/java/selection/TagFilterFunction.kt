@@ -1,0 +1,34 @@
+package selection
+
+/**
+ * Toggles [selectedTag] in the view model's selected tags, sets the active tag accordingly and
+ * returns the groups to show: all categories when no tag is selected, otherwise one group per
+ * selected tag.
+ */
+internal class TagFilterFunction(
+    private val viewModel: SelectionViewModel,
+    private val filterTag: String,
+) : io.reactivex.functions.Function<String, List<CategoryGroup>> {
+
+    override fun apply(selectedTag: String): List<CategoryGroup> {
+        val vm = viewModel
+        // Passing an unselected tag adds it and sets activeTag to filterTag; passing it again
+        // removes it and clears activeTag.
+        if (!vm.selectedTags.contains(selectedTag)) {
+            vm.activeTag = filterTag
+            vm.selectedTags.add(selectedTag)
+        } else {
+            vm.selectedTags.remove(selectedTag)
+            vm.activeTag = ""
+        }
+        // Groups follow selectedTags' iteration order; a tag absent from padoqsByTag passes null
+        // to toItems.
+        return if (vm.selectedTags.isEmpty()) {
+            vm.allCategories
+        } else {
+            vm.selectedTags.map { tag ->
+                CategoryGroup(tag, vm.toItems(vm.padoqsByTag[tag]).toMutableList())
+            }
+        }
+    }
+}

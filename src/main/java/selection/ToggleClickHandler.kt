@@ -1,0 +1,22 @@
+package selection
+
+import android.view.View
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
+
+/**
+ * Click handler: emits the open-selected event when an item is selected, otherwise the
+ * open-list event.
+ */
+internal class ToggleClickHandler(
+    private val fragment: CydadorSelectionFragment,
+) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // The clicked view is ignored; whether selectedCydador is set decides which event fires.
+        if (fragment.viewModel.selectedCydador != null) {
+            fragment.viewModel.openSelectedEvent.d(Unit)
+        } else {
+            fragment.viewModel.openListEvent.d(Unit)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.post2
+
+import api.CalendarApi2
+import app.event.ConfigSnapshot
+import app.event.Post
+import app.event.PostKind
+import app.event.PostResponse
+import io.reactivex.Single
+
+class PostCatalog(val repository: CalendarApi2, source: Int) {
+    /**
+     * Arguments are reordered for the repository: c and a come before list.
+     */
+    fun listPosts(s: String, list: List<String>, w: PostKind, s1: String, c: ConfigSnapshot?, a: Post.MemberRole?): Single<PostResponse> =
+        repository.listContentsByIds(s, c, a, list, w, s1)
+}

@@ -1,0 +1,57 @@
+package app.post2
+
+import api.BaseApi
+import api.CalendarApi2
+import forms.Choice
+import app.model5.AttachmentBundle
+import com.cydador.android.domain.usecase.post.ExtTypeTemplateGenerator
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+import usecase.BaseUseCase
+
+class PostDetailsLoader(b: BaseApi, val api: CalendarApi2, val generator: ExtTypeTemplateGenerator) : BaseUseCase(b) {
+    // Edits the post when an id is given, otherwise creates it.
+    class DetailsRequest(
+        val loader: PostDetailsLoader,
+        val postId: String?,
+        val text: String?,
+        val root: Int,
+        val bundle: AttachmentBundle,
+        val list: List<String>,
+        val s3: String?,
+        val choice: Choice?,
+        val owner: String?,
+    ) : (Map<String, String>?) -> Completable {
+        /**
+         * A non-null postId edits that post and owner is not passed; otherwise a post is created
+         * under owner.
+         */
+        override fun invoke(map: Map<String, String>?): Completable {
+            return if (postId != null) {
+                loader.api.editPost(postId, text, root, bundle, list, s3, choice?.id, map)
+            } else {
+                loader.api.createPost(owner, text, root, bundle, list, s3, choice?.id, map)
+            }
+        }
+    }
+
+    class CachedDetailsMapper(val request: DetailsRequest) : Function<Map<String, String>, Completable> {
+        override fun apply(o: Map<String, String>): Completable {
+            return request.invoke(o)
+        }
+    }
+
+    /**
+     * Argument order differs from DetailsRequest: s1 becomes owner and s2 becomes text.
+     */
+    fun loadPostDetails(s: String?, s1: String?, s2: String?, i: Int, a: AttachmentBundle, list: List<String>, s3: String?, c: Choice?): Completable {
+        val req = DetailsRequest(this, s, s2, i, a, list, s3, c, s1)
+        // With a choice, its template is loaded first and passed as the map; without one the map
+        // is null.
+        return if (c != null) {
+            generator.templateSource(true, c).flatMapCompletable(CachedDetailsMapper(req))
+        } else {
+            req.invoke(null)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.post2
+
+import api.CalendarApi2
+import app.event.ItemType
+import app.event.Rating
+import app.event.TicketStatus
+import app.model14.Position
+
+class PostQueryFactory(val api: CalendarApi2, i: Int) {
+    /**
+     * The search receives s, t, p, s1, r and p1 in that order, with null in the other slots.
+     */
+    fun fetchPostPage(
+        s: String,
+        set: Set<String>,
+        t: ItemType? = null,
+        p: Position? = null,
+        list: List<String>,
+        list1: List<String>,
+        set1: Set<String>,
+        s1: String? = null,
+        r: TicketStatus? = null,
+        p1: Rating? = null,
+    ) = api.searchRemoteEvents(s, null, t, p, null, null, null, s1, r, p1)
+}

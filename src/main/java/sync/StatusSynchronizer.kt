@@ -1,0 +1,69 @@
+package sync
+
+import api.Clearable
+import com.cydador.android.data.local.data.model.cydador.LocalCydador
+import dao.LocalRecordDao
+import logging.Logger
+import retrofit2.HttpException
+import rx.ApiRequest
+import service.HomeStatusService
+import app.booking2.CommonUtils
+import wrappers.ResultSingleWrapper
+
+class StatusSynchronizer(
+        val api: HomeStatusService,
+        val repository: LocalRecordDao
+) : Clearable {
+
+    /**
+     * Fetches remote statuses and writes back only the local records whose last-updated date
+     * changed.
+     */
+    override fun clear(): ApiRequest = ResultSingleWrapper(
+            api.getHomeStatus()
+                    .map { response ->
+                        if (response.isSuccessful) {
+                            // An empty status list returns the response untouched, with no
+                            // database query. If names repeat, the last status wins.
+                            val remoteStatuses = response.body().statuses
+                                    .takeUnless { it.isEmpty() }
+                                    ?.associateBy { it.cydadorName }
+                                    ?: return@map response
+                            // blockingGet holds the thread running this map until the lookup
+                            // returns.
+                            val localPadoqs = repository.getAllByIds(remoteStatuses.keys.toList())
+                                    .blockingGet()
+
+                            with(ArrayList<LocalCydador>()) {
+                                localPadoqs.forEach { local ->
+                                    remoteStatuses[local.id]
+                                            ?.takeIf {
+                                                // Statuses without lastUpdated are skipped. Equal
+                                                // dates write nothing.
+                                                it.lastUpdated != null &&
+                                                        CommonUtils.toDate(it.lastUpdated) != local.lastUpdated
+                                            }
+                                            ?.let {
+                                                local.lastUpdated =
+                                                        CommonUtils.toDate(it.lastUpdated)
+
+                                                local.hasNewUpdates = it.isNew
+                                                add(local)
+                                            }
+                                }
+
+                                // Writes once as a batch, and only when at least one record
+                                // changed.
+                                if (isNotEmpty()) {
+                                    Logger.instance.log("Updating zorvias with status: $this")
+                                    repository.insert(*toTypedArray())
+                                }
+                            }
+                        } else {
+                            // A failed response surfaces as an error on the returned request.
+                            throw HttpException(response)
+                        }
+
+                        response
+                    })
+}

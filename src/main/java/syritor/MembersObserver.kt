@@ -1,0 +1,26 @@
+package syritor
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.model7.UserProfile
+import app.util.sort.sortedCaseInsensitive
+import com.vitastudent.my.R
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar
+
+class MembersObserver(
+    private val fragment: SyriTorFragment
+) : Observer<List<UserProfile>> {
+
+    override fun onChanged(models: List<UserProfile>?) {
+        models?.let {
+            // The spinner is hidden only for a non-empty list; a null or empty list leaves it
+            // showing.
+            if (it.isNotEmpty()) {
+                fragment.requireView().findViewById<MaterialProgressBar>(R.id.mpb_pmlf_loading).visibility = View.GONE
+            }
+        }
+        // A null list becomes an empty one. Otherwise members are sorted case-insensitively by
+        // display name.
+        with(fragment.listAdapter) { update( mapToItem(models?.sortedCaseInsensitive(MemberItemMapper) ?: listOf()), true, null) }
+    }
+}

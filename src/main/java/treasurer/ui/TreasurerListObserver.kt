@@ -1,0 +1,21 @@
+package treasurer.ui
+
+import androidx.lifecycle.Observer
+import app.model7.UserProfile
+import com.cydador.android.ui.cydador.wallet.settings.treasurer.TransferTreasurerActivity
+
+class TreasurerListObserver<T>(private val activity: TransferTreasurerActivity) : Observer<T> {
+
+    override fun onChanged(t: T) {
+
+        val adapter = activity.itemFactory
+
+        // Unchecked cast: a null or non-list value fails here before the adapter is touched.
+        val models = t as List<UserProfile>
+        val items = adapter.toItems(models)
+
+        adapter.setItems(items, true, null)
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package treasurer.ui
+
+import android.view.View
+
+class TreasurerRetryClickListener<T>(private val outer: TreasurerErrorObserver<T>) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Acts on the snackbar stored by TreasurerErrorObserver, then calls observeAndSync.
+        outer.activity.warningSnackbar?.b(3)
+        outer.activity.viewModel.observeAndSync()
+    }
+}

@@ -1,0 +1,13 @@
+package ui.clicks
+
+import android.view.View
+
+/**
+ * Prevents rapid clicks to a view
+ */
+fun setDebouncedClickListener(view: View, intervalMillis: Int? = null, onClick: (View) -> Unit){
+    // A null interval falls back to the listener's default of 800 ms.
+    view.setOnClickListener(
+        intervalMillis?.let { DebouncedClickListener(it) {view -> onClick(view) } } ?: DebouncedClickListener() {view -> onClick(view) }
+    )
+}

@@ -1,0 +1,60 @@
+package ui.visibility
+
+import android.view.View
+import disposable.Subscription
+import listener.VisibilityListener
+import mainthread.SchedulerProvider
+import rx.IoScheduler
+import rx.Single2
+import rxext.subscribeSingleBy
+import schedulers.DefaultSchedulers
+import viewext.makeVisible
+import java.util.concurrent.TimeUnit
+
+/**
+ * Delays showing by delayMillis on scheduler, then runs onShow on observeScheduler. Hiding runs at
+ * once.
+ */
+class ViewVisibilityDebouncer(
+        var delayMillis: Long = 300L,
+        val scheduler: IoScheduler = DefaultSchedulers.background,
+        val observeScheduler: IoScheduler = SchedulerProvider.mainThread(),
+        view: View,
+        val onShow: () -> Unit = { view.makeVisible() },
+        val onHide: () -> Unit = { view.visibility = View.GONE },
+        val isShown: () -> Boolean = { !view.isShown },
+        val listener: VisibilityListener? = null) {
+
+    var subscription: Subscription? = null
+
+    fun setVisible(visible: Boolean) {
+        when {
+            visible -> {
+                val current = subscription
+                if (current == null || !current.isDisposed && isShown()) {
+                    // A listener is not supported
+                    if (listener != null) throw NullPointerException()
+                    // A timer rather than a direct onShow call, so a hide that arrives within the
+                    // delay cancels the pending show.
+                    subscription = Single2.timer(delayMillis, TimeUnit.MILLISECONDS, scheduler)
+                            .doOnSubscribe { }
+                            .subscribeOn(scheduler)
+                            .observeOn(observeScheduler)
+                            .subscribeSingleBy(onNext = {
+                                onShow()
+                                if (listener != null) throw NullPointerException()
+                            })
+                }
+            }
+            else -> hide()
+        }
+    }
+
+    fun hide() {
+        val current = subscription
+        if (current != null && !current.isDisposed && listener != null) throw NullPointerException()
+        // Disposing the pending timer before onHide keeps a late onShow from undoing this hide.
+        subscription?.dispose()
+        onHide()
+    }
+}

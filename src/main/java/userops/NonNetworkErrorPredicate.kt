@@ -1,0 +1,10 @@
+package userops
+
+import app.drawer.isNetworkError
+
+/**
+ * True for every throwable that isNetworkError rejects.
+ */
+object NonNetworkErrorPredicate : ix.j_2<Throwable> {
+    override fun a(throwable: Throwable): Boolean = !isNetworkError(throwable)
+}

@@ -1,0 +1,11 @@
+package wallet.settings
+
+import mapper.mapToRoute
+import app.status2.ProviderRecord
+
+class ActiveCardHandler(val viewModel: WalletSettingsViewModel) : (ProviderRecord) -> Unit {
+    override fun invoke(record: ProviderRecord) {
+        // Each loaded record is mapped to a Route and sent to cardData.
+        viewModel.cardData.l(record.mapToRoute())
+    }
+}
