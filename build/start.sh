@@ -1,0 +1,10 @@
+#!/usr/bin/env bash
+# The start command: builds the app, then runs it in Robolectric (Android's stand-in here), the
+# manifest's Application first, then the launcher activity, and reads typed commands from standard
+# input. -Dstart.activity=<class> may name another activity to start with.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+mvn -B -q test-compile >&2
+repo=$(mvn -B -q help:evaluate -Dexpression=settings.localRepository -DforceStdout 2>/dev/null || echo "$HOME/.m2/repository")
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" "$@" \
+  -cp "target/test-classes:target/classes:$(cat target/android/test-cp.txt)" start.Start

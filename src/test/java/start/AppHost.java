@@ -1,0 +1,348 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Does the host's part for the app under Robolectric: starts the launcher activity (Robolectric has
+ * created the manifest's Application already), starts each activity the app asks for, finishes the
+ * ones that finish, and offers what a person does on a screen: show, click, type, pick, menu, back, idle.
+ */
+public final class AppHost {
+
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Starts the activity that answers the launcher intent of the app's package. */
+    public Activity launch() {
+        Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        if (intent == null) {
+            throw new IllegalStateException("the manifest declares no launcher activity");
+        }
+        return start(intent);
+    }
+
+    /** Starts an activity as Android would for this intent, on top of the others. */
+    public Activity start(Intent intent) {
+        Class<? extends Activity> type = resolve(intent);
+        if (intent.getComponent() == null) {
+            intent.setComponent(new ComponentName(application, type));
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (!stack.isEmpty()) {
+            top().pause();
+        }
+        stack.add(controller);
+        controller.setup();
+        idle();
+        return controller.get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> resolve(Intent intent) {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = application.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("no activity answers " + intent);
+            }
+            ActivityInfo activity = info.activityInfo;
+            name = activity.name;
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(name, true, application.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity class not found: " + name, e);
+        }
+    }
+
+    private ActivityController<? extends Activity> top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** The activity on top, or null when every activity has finished. */
+    public Activity current() {
+        return stack.isEmpty() ? null : top().get();
+    }
+
+    /**
+     * Runs the main looper until nothing is left to do, giving background threads a moment to post
+     * their results; then starts what the app asked to start and removes finished activities.
+     */
+    public void idle() {
+        for (int round = 0; round < 200; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            Intent next;
+            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+                startFromApp(next);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = stack.get(i);
+                if (controller.get().isFinishing() || controller.get().isDestroyed()) {
+                    stack.remove(i);
+                    if (!controller.get().isDestroyed()) {
+                        controller.pause().stop().destroy();
+                    }
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        top().resume();
+                    }
+                    changed = true;
+                }
+            }
+            if (!changed && shadowOf(Looper.getMainLooper()).isIdle()) {
+                if (round > 2) {
+                    return;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    private void startFromApp(Intent intent) {
+        Class<? extends Activity> type = resolve(intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        if (!stack.isEmpty() && !top().get().isFinishing()) {
+            top().pause();
+        }
+        stack.add(controller);
+        controller.setup();
+    }
+
+    /** The dialog showing on top of the activity, if any. */
+    public Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The root of what a person sees now: the dialog on top, else the top activity's window. */
+    public View screen() {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        Activity activity = current();
+        return activity == null ? null : activity.getWindow().getDecorView();
+    }
+
+    /** Finds a visible view by its id name, or else by its text (whole, then part, any case). */
+    public View find(String idOrText) {
+        View root = screen();
+        if (root == null) {
+            throw new IllegalStateException("no screen");
+        }
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        for (View view : views) {
+            if (idOrText.equals(idName(view))) {
+                return view;
+            }
+        }
+        for (View view : views) {
+            if (view instanceof TextView && idOrText.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
+                return view;
+            }
+        }
+        for (View view : views) {
+            if (view instanceof TextView && String.valueOf(((TextView) view).getText()).toLowerCase()
+                    .contains(idOrText.toLowerCase())) {
+                return view;
+            }
+        }
+        throw new IllegalArgumentException("no visible view with id or text '" + idOrText + "'");
+    }
+
+    private static void collect(View view, List<View> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), into);
+            }
+        }
+    }
+
+    public void click(String idOrText) {
+        View view = find(idOrText);
+        // A label inside a clickable row hands the click to the row, as a touch would.
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        idle();
+    }
+
+    public void type(String id, String text) {
+        View view = find(id);
+        if (!(view instanceof EditText)) {
+            throw new IllegalArgumentException(id + " is not a text field");
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        idle();
+    }
+
+    /** Clicks item number position (from 0) of a list or recycler view found by id. */
+    public void pick(String listId, int position) {
+        View view = find(listId);
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            list.scrollToPosition(position);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) {
+                throw new IllegalArgumentException("no item " + position + " in " + listId);
+            }
+            holder.itemView.performClick();
+        } else if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            View item = list.getChildAt(position - list.getFirstVisiblePosition());
+            list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        } else {
+            throw new IllegalArgumentException(listId + " is not a list");
+        }
+        idle();
+    }
+
+    /** Chooses an options-menu item of the top activity by id name or title. */
+    public void menu(String idOrTitle) {
+        Activity activity = current();
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        if (menu == null) {
+            throw new IllegalStateException("the screen has no options menu");
+        }
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (idOrTitle.equals(name(item.getItemId())) || idOrTitle.equalsIgnoreCase(String.valueOf(item.getTitle()))) {
+                activity.onOptionsItemSelected(item);
+                idle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no menu item '" + idOrTitle + "'");
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (current() != null) {
+            current().onBackPressed();
+        }
+        idle();
+    }
+
+    /** What a person sees: the activity or dialog on top and its visible views with ids, texts, states. */
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        Activity activity = current();
+        if (activity == null) {
+            return "(no activity: the app has finished)\n";
+        }
+        out.append("== ").append(activity.getClass().getName());
+        if (activity.getTitle() != null && activity.getTitle().length() > 0) {
+            out.append(" \"").append(activity.getTitle()).append('"');
+        }
+        out.append('\n');
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            out.append("-- dialog ").append(dialog.getClass().getSimpleName()).append('\n');
+        }
+        View root = screen();
+        if (root != null) {
+            describe(root, 0, out);
+        }
+        return out.toString();
+    }
+
+    private void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(view);
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        boolean shown = id != null || !text.isEmpty() || view instanceof Checkable || view.isClickable()
+                || view instanceof RecyclerView || view instanceof AdapterView;
+        int childDepth = depth;
+        if (shown) {
+            out.append("  ".repeat(depth)).append(view.getClass().getSimpleName());
+            if (id != null) {
+                out.append(" #").append(id);
+            }
+            if (!text.isEmpty()) {
+                out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            }
+            if (view instanceof EditText && ((EditText) view).getHint() != null && text.isEmpty()) {
+                out.append(" hint=\"").append(((EditText) view).getHint()).append('"');
+            }
+            if (view instanceof CompoundButton || view instanceof Checkable) {
+                out.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+            }
+            if (!view.isEnabled()) {
+                out.append(" [disabled]");
+            }
+            if (view.isClickable() && !(view instanceof EditText)) {
+                out.append(" [clickable]");
+            }
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+                out.append(" items=").append(((RecyclerView) view).getAdapter().getItemCount());
+            }
+            out.append('\n');
+            childDepth = depth + 1;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), childDepth, out);
+            }
+        }
+    }
+
+    private String idName(View view) {
+        return view.getId() == View.NO_ID ? null : name(view.getId());
+    }
+
+    private String name(int id) {
+        try {
+            return application.getResources().getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package start;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start command's session inside Robolectric, Android's stand-in here: the Application of the
+ * manifest is created, then the launcher activity (or the activity named by -Dstart.activity), and
+ * typed commands from standard input drive the screen. Run by {@link Start}, not by the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartShell {
+
+    static final String HELP = "commands: show | click <id or text> | type <id> <text> | pick <list id> <n> | "
+            + "menu <id or title> | back | idle | quit";
+
+    @Test
+    public void run() throws Exception {
+        PrintStream out = System.out;
+        AppHost host = new AppHost();
+        String activity = System.getProperty("start.activity", "");
+        if (activity.isEmpty()) {
+            host.launch();
+        } else {
+            host.start(new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(), activity)));
+        }
+        out.println(HELP);
+        out.print(host.describe());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty()) {
+                continue;
+            }
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "quit":
+                        return;
+                    case "show":
+                        break;
+                    case "click":
+                        host.click(line.substring(6).trim());
+                        break;
+                    case "type":
+                        host.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "pick":
+                        host.pick(words[1], Integer.parseInt(words[2]));
+                        break;
+                    case "menu":
+                        host.menu(line.substring(5).trim());
+                        break;
+                    case "back":
+                        host.back();
+                        break;
+                    case "idle":
+                        host.idle();
+                        break;
+                    default:
+                        out.println(HELP);
+                        continue;
+                }
+            } catch (RuntimeException e) {
+                out.println("! " + e);
+            }
+            Activity current = host.current();
+            out.print(host.describe());
+            if (current == null) {
+                return;
+            }
+        }
+    }
+}
