@@ -22,7 +22,8 @@ KOTLINC_CP=$(cat "$OUT/kotlinc-cp.txt")
 COMPILE_CP=$(cat "$OUT/compile-cp.txt")
 
 # Sources: every .kt and .java below the two roots, less the listed ones (paths from the repo root).
-find src/main/java stubs -type f \( -name '*.kt' -o -name '*.java' \) 2>/dev/null | sort > "$OUT/all-sources.txt"
+ROOTS=(src/main/java); [ -d stubs ] && ROOTS+=(stubs)
+find "${ROOTS[@]}" -type f \( -name '*.kt' -o -name '*.java' \) | sort > "$OUT/all-sources.txt"
 grep -v '^#' "$NOT_BUILT" 2>/dev/null | sed '/^$/d' | sort > "$OUT/not-built.sorted" || true
 comm -23 "$OUT/all-sources.txt" "$OUT/not-built.sorted" > "$OUT/sources.txt"
 grep '\.java$' "$OUT/sources.txt" > "$OUT/java-sources.txt" || true
