@@ -1,0 +1,266 @@
+// Small working replacement of the app's back end (api.backend.example and the other base URLs that
+// CydadorApplication names), which can't be had here: an HTTP server on 127.0.0.1 keeping its state in memory.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Starts with {@link #start()} (a free port) or {@link #start(int)}, prints the URL it listens on, and answers the
+ * endpoints of the app's Retrofit interfaces from the state that earlier calls built. The path prefixes of the
+ * secondary base URLs (gatekeeper/, resrc/, concourse/, agora/) are dropped before routing.
+ */
+public final class BackendServer {
+
+    private static HttpServer server;
+    private static ExecutorService executor;
+    private static Store store;
+    private static String url;
+    private static boolean ownsSetting;
+
+    private BackendServer() {
+    }
+
+    /**
+     * Starts the replacement on a free port of 127.0.0.1 and returns that port. Unless the setting backend.url is
+     * already given, it is set to this server, so that {@link BackendUrlInterceptor} sends the app's calls here.
+     */
+    public static int start() {
+        return start(0);
+    }
+
+    public static synchronized int start(int port) {
+        if (server != null) return server.getAddress().getPort();
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException("back end replacement could not listen on port " + port, e);
+        }
+        int bound = server.getAddress().getPort();
+        url = "http://127.0.0.1:" + bound + "/";
+        store = new Store(System.getProperty("backend.apiBase", "https://api.backend.example/"), url);
+        Router router = new Router();
+        Config.register(router, store);
+        Auth.register(router, store);
+        Account.register(router, store);
+        Padoqs.register(router, store);
+        Posts.register(router, store);
+        Payments.register(router, store);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-replacement");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", exchange -> serve(router, exchange));
+        server.start();
+        if (System.getProperty(BackendUrlInterceptor.PROPERTY) == null) {
+            System.setProperty(BackendUrlInterceptor.PROPERTY, url);
+            ownsSetting = true;
+        }
+        System.out.println("[backend] listening on " + url);
+        return bound;
+    }
+
+    public static synchronized void stop() {
+        if (server == null) return;
+        server.stop(0);
+        executor.shutdownNow();
+        if (ownsSetting) System.clearProperty(BackendUrlInterceptor.PROPERTY);
+        ownsSetting = false;
+        server = null;
+        store = null;
+        url = null;
+    }
+
+    /** The URL the replacement listens on, e.g. http://127.0.0.1:40123/, or null when stopped. */
+    public static synchronized String url() {
+        return url;
+    }
+
+    /** Ends every access token issued so far, so the next authorised call gets 401 and the app refreshes. */
+    public static synchronized void expireAccessTokens() {
+        if (store != null) synchronized (store) {
+            store.accessTokens.clear();
+        }
+    }
+
+    /** Runs the replacement until the process ends; the port is the first argument or a free one. */
+    public static void main(String[] args) throws InterruptedException {
+        start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        Thread.currentThread().join();
+    }
+
+    private static void serve(Router router, HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            Call call = new Call(exchange);
+            synchronized (store) {
+                reply = router.dispatch(call);
+            }
+        } catch (Reply.Failure failure) {
+            reply = failure.reply;
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = Reply.error(500, "server_error", String.valueOf(e));
+        }
+        for (Map.Entry<String, String> h : reply.headers.entrySet()) {
+            exchange.getResponseHeaders().set(h.getKey(), h.getValue());
+        }
+        byte[] body = reply.body;
+        boolean empty = body == null || body.length == 0 || "HEAD".equals(exchange.getRequestMethod())
+                || reply.status == 204;
+        if (!empty) exchange.getResponseHeaders().set("Content-Type", reply.contentType);
+        exchange.sendResponseHeaders(reply.status, empty ? -1 : body.length);
+        if (!empty) {
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        }
+        exchange.close();
+    }
+
+    /** One request: method, path segments (prefix dropped), query, headers and body. */
+    static final class Call {
+        final String method;
+        final List<String> segments;
+        final Map<String, List<String>> query = new LinkedHashMap<>();
+        final Map<String, String> vars = new LinkedHashMap<>();
+        final byte[] body;
+        final String contentType;
+        final String accept;
+        final String authorization;
+
+        Call(HttpExchange exchange) throws IOException {
+            method = exchange.getRequestMethod();
+            List<String> parts = new ArrayList<>();
+            for (String s : exchange.getRequestURI().getRawPath().split("/")) {
+                if (!s.isEmpty()) parts.add(URLDecoder.decode(s, StandardCharsets.UTF_8));
+            }
+            if (!parts.isEmpty() && Arrays.asList("gatekeeper", "resrc", "concourse", "agora").contains(parts.get(0))) {
+                parts.remove(0);
+            }
+            segments = parts;
+            parseForm(exchange.getRequestURI().getRawQuery(), query);
+            try (InputStream in = exchange.getRequestBody()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                in.transferTo(out);
+                body = out.toByteArray();
+            }
+            contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            accept = String.valueOf(exchange.getRequestHeaders().getFirst("Accept"));
+            authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        }
+
+        String var(String name) {
+            return vars.get(name);
+        }
+
+        int intVar(String name) {
+            try {
+                return Integer.parseInt(vars.get(name));
+            } catch (NumberFormatException e) {
+                throw new Reply.Failure(Reply.error(400, "invalid_request", name));
+            }
+        }
+
+        String param(String name) {
+            List<String> values = query.get(name);
+            return values == null || values.isEmpty() ? null : values.get(0);
+        }
+
+        List<String> params(String name) {
+            List<String> values = query.get(name);
+            return values == null ? new ArrayList<>() : values;
+        }
+
+        /** The body as a JSON object; an empty or non-object body reads as an empty object. */
+        JsonObject json() {
+            if (body.length == 0) return new JsonObject();
+            try {
+                JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+                return e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+            } catch (RuntimeException e) {
+                throw new Reply.Failure(Reply.error(400, "invalid_request", "body is not JSON"));
+            }
+        }
+
+        /** The fields of a form-encoded body. */
+        Map<String, List<String>> form() {
+            Map<String, List<String>> fields = new LinkedHashMap<>();
+            parseForm(new String(body, StandardCharsets.UTF_8), fields);
+            return fields;
+        }
+
+        boolean wantsCalendar() {
+            return accept.contains("text/calendar");
+        }
+
+        private static void parseForm(String raw, Map<String, List<String>> into) {
+            if (raw == null || raw.isEmpty()) return;
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+            }
+        }
+    }
+
+    interface Handler {
+        Reply handle(Call call);
+    }
+
+    /** Routes by method and path template ("cydador/{name}/post/"); trailing slashes don't matter. */
+    static final class Router {
+        private final List<Object[]> routes = new ArrayList<>();
+
+        void on(String method, String template, Handler handler) {
+            List<String> parts = new ArrayList<>();
+            for (String s : template.split("/")) if (!s.isEmpty()) parts.add(s);
+            routes.add(new Object[]{method, parts, handler});
+        }
+
+        @SuppressWarnings("unchecked")
+        Reply dispatch(Call call) {
+            boolean pathKnown = false;
+            for (Object[] route : routes) {
+                List<String> parts = (List<String>) route[1];
+                if (parts.size() != call.segments.size()) continue;
+                Map<String, String> vars = new LinkedHashMap<>();
+                boolean match = true;
+                for (int i = 0; i < parts.size() && match; i++) {
+                    String p = parts.get(i);
+                    if (p.startsWith("{")) vars.put(p.substring(1, p.length() - 1), call.segments.get(i));
+                    else match = p.equals(call.segments.get(i));
+                }
+                if (!match) continue;
+                pathKnown = true;
+                if (!route[0].equals(call.method)) continue;
+                call.vars.clear();
+                call.vars.putAll(vars);
+                return ((Handler) route[2]).handle(call);
+            }
+            return pathKnown ? Reply.error(405, "method_not_allowed", call.method)
+                    : Reply.error(404, "not_found", String.join("/", call.segments));
+        }
+    }
+}
