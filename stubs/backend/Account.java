@@ -59,7 +59,12 @@ final class Account {
         r.on("GET", "current-user/cydador", c -> {
             User u = s.user(c);
             JsonArray list = new JsonArray();
-            for (Store.Padoq p : s.padoqs.values()) if (Padoqs.personaOf(p, u) != null) list.add(Padoqs.summary(p));
+            for (Store.Padoq p : s.padoqs.values()) {
+                if (Padoqs.personaOf(p, u) == null) continue;
+                JsonObject summary = Padoqs.summary(p);
+                summary.addProperty("pending", !Padoqs.isMember(p, u));
+                list.add(summary);
+            }
             return Reply.ok(obj("padoqs", list));
         });
         r.on("POST", "message", c -> {
@@ -214,7 +219,7 @@ final class Account {
             if (e[1] != null) b.append("DTSTART:").append(icalTime(e[1])).append("\r\n");
             if (e[2] != null) b.append("DTEND:").append(icalTime(e[2])).append("\r\n");
             if (e[3] != null) b.append("SUMMARY:").append(icalText(e[3])).append("\r\n");
-            if (e[4] != null) b.append("DESCRIPTION:").append(icalText(e[4])).append("\r\n");
+            if (!Store.blank(e[4])) b.append("DESCRIPTION:").append(icalText(e[4])).append("\r\n");
             if (e[5] != null) b.append("LOCATION:").append(icalText(e[5])).append("\r\n");
             b.append("END:VEVENT\r\n");
         }

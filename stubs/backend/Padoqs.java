@@ -155,8 +155,10 @@ final class Padoqs {
             Padoq p = admin(s, c);
             Persona x = target(p, c);
             boolean wasMember = isMember(p, s.users.get(x.userId));
+            boolean wasAdmin = x.hasRole("admin");
             x.json.add("roles", arr(Store.strings(c.json(), "roles").toArray()));
             touch(x);
+            if (!wasAdmin && x.hasRole("admin")) s.notify(s.users.get(x.userId), "MADE_ADMIN", obj("cydadorName", p.name()));
             if (!wasMember && isMember(p, s.users.get(x.userId))) {
                 s.notify(s.users.get(x.userId), "MEMBERSHIP_ACCEPTED", obj("cydadorName", p.name(), "title", Store.str(p.details, "title")));
             }
@@ -255,11 +257,11 @@ final class Padoqs {
         Padoq p = new Padoq();
         p.details = d;
         s.padoqs.put(name, p);
+        Persona owner = newPersona(s, u, p, Store.str(u.profile, "username"), null);
+        owner.json.add("roles", arr("admin", "member"));
         Reply reply = Reply.created(summary(p)).header("Location", s.apiBase + "cydador/" + name);
         JsonObject promo = Store.child(b, "promoImageUri");
         if (promo != null) promoImage(s, p, promo, reply);
-        Persona owner = newPersona(s, u, p, Store.str(u.profile, "username"), null);
-        owner.json.add("roles", arr("admin", "member"));
         s.activity(u, "JOIN_CYDADOR", obj("cydadorName", name, "title", title));
         System.out.println("[backend] " + u.username() + " created group " + name);
         return reply;

@@ -56,24 +56,24 @@ final class Posts {
         });
         r.on("POST", POST + "/status", c -> {
             Padoq p = Padoqs.member(s, c);
-            Post post = editable(s, c, p, true);
+            Post post = editable(s, c, p, false);
             String status = Store.str(c.json(), "status");
             if (Store.blank(status)) return Reply.error(400, "invalid_request", "status");
             post.json.addProperty("status", status);
-            bump(post);
+            touch(post);
             if ("CLOSED".equals(status) && isPoll(post)) notifyEvent(s, p, post, "POLL_CLOSED");
             return Reply.noContent();
         });
         r.on("POST", POST + "/pinned", c -> {
             Padoq p = Padoqs.admin(s, c);
-            Post post = post(s, c, p, true);
+            Post post = post(s, c, p, false);
             post.json.addProperty("isPinned", Store.bool(c.json(), "isPinned", false));
-            bump(post);
+            touch(post);
             return Reply.noContent();
         });
         r.on("POST", POST + "/reminder", c -> {
             Padoq p = Padoqs.member(s, c);
-            Post post = editable(s, c, p, true);
+            Post post = editable(s, c, p, false);
             JsonObject b = c.json();
             List<String> to = Store.strings(b, "recipients");
             if (to.isEmpty()) {
@@ -88,7 +88,7 @@ final class Posts {
         });
         r.on("POST", POST + "/reaction", c -> {
             Padoq p = Padoqs.member(s, c);
-            Post post = post(s, c, p, true);
+            Post post = post(s, c, p, false);
             Persona me = Padoqs.personaOf(p, s.user(c));
             JsonObject b = c.json();
             String reaction = String.valueOf(Store.str(b, "reaction"));
@@ -166,7 +166,7 @@ final class Posts {
             JsonObject entry = s.mediaJson(m, attachment);
             attachments.add(entry);
             m.onDelete = () -> attachments.remove(entry);
-            bump(post);
+            touch(post);
             return s.uploadSlot(m, attachment);
         });
         r.on("POST", "cydador/{name}/post-share", c -> {
@@ -562,6 +562,10 @@ final class Posts {
         post.json.addProperty("version", version);
         post.json.addProperty("uri", uri);
         post.json.addProperty("replyLocation", uri + "/reply/");
+        post.json.addProperty("modifiedTimestamp", Store.now());
+    }
+
+    private static void touch(Post post) {
         post.json.addProperty("modifiedTimestamp", Store.now());
     }
 
