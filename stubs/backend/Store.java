@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.security.SecureRandom;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
@@ -232,17 +234,22 @@ final class Store {
         return ISO.format(Instant.now());
     }
 
-    /** Milliseconds of an ISO-8601 instant or offset date-time, or of epoch milliseconds; null if unreadable. */
+    /**
+     * Milliseconds of an ISO-8601 instant, offset or zoned date-time ("...Z[UTC]"), local date-time or date (taken as
+     * UTC), or of epoch milliseconds; null if unreadable.
+     */
     static Long millis(String text) {
         if (text == null || text.isEmpty()) return null;
+        String t = text.replaceAll("\\[[^]]*]$", "").replaceAll("([+-]\\d\\d)(\\d\\d)$", "$1:$2");
         try {
-            return Instant.parse(text).toEpochMilli();
+            return OffsetDateTime.parse(t).toInstant().toEpochMilli();
         } catch (RuntimeException e) {
             try {
-                return OffsetDateTime.parse(text).toInstant().toEpochMilli();
+                return t.length() == 10 ? LocalDate.parse(t).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+                        : LocalDateTime.parse(t).toInstant(ZoneOffset.UTC).toEpochMilli();
             } catch (RuntimeException e2) {
                 try {
-                    return Long.parseLong(text);
+                    return Long.parseLong(t);
                 } catch (NumberFormatException e3) {
                     return null;
                 }
