@@ -5,8 +5,8 @@ import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
 
 /**
- * The start command (build/start.sh): runs the app in Robolectric as Android would, reading typed
- * commands from standard input (see {@link StartShell}).
+ * The start command (build/start.sh): starts the back end's replacement, then runs the app in
+ * Robolectric as Android would, reading typed commands from standard input (see {@link StartShell}).
  */
 public final class Start {
 
@@ -14,6 +14,9 @@ public final class Start {
     }
 
     public static void main(String[] args) {
+        // The back end's replacement on this machine; it sets the backend.url setting that the app's
+        // network stack reads, so the app's base URLs reach it.
+        backend.BackendServer.start();
         Result result = new JUnitCore().run(StartShell.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("! " + failure.getMessage());
