@@ -1,0 +1,6 @@
+// Stand-in for the Branch error: b the code, c the message (also da.b_2).
+package io.branch.referral
+
+class BranchError(@JvmField val b: Int, @JvmField val c: String) {
+    override fun toString() = "BranchError($b): $c"
+}
