@@ -1,16 +1,4 @@
-// Stand-in for the Firebase Realtime Database instance of one database URL: its settings (b)
-// and, once used, its in-memory tree (c).
+// Firebase Realtime Database instance under the shrunken name the app also uses for it.
 package ja
 
-import com.google.firebase.database.MemoryTree
-
-class j_2(val url: String) {
-    @JvmField val b = Config()
-    @JvmField var c: MemoryTree? = null
-
-    /** i: frozen once the database is in use; g: persistence on disk (the tree lives in memory either way). */
-    class Config {
-        @JvmField var i = false
-        @JvmField var g = false
-    }
-}
+typealias j_2 = app.remote.RemoteDatabase

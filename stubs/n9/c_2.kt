@@ -6,10 +6,10 @@ package n9
 class c_2 private constructor(@JvmField val c: Options) {
     class Options(@JvmField val c: String?, @JvmField val f: String?)
 
-    @JvmField val d = Components()
+    @JvmField val d = Components(this)
 
-    class Components {
-        private val database = ja.k_2()
+    class Components(app: c_2) {
+        private val database = ja.k_2(app)
 
         @Suppress("UNCHECKED_CAST")
         fun <T> a(type: Class<T>): T =

@@ -7,8 +7,8 @@ import java.net.URI
 class n_2(@JvmField val a: String, @JvmField val b: List<String>) {
     companion object {
         @JvmStatic
-        fun c(url: String): n_2 {
-            val uri = URI(url)
+        fun c(url: String?): n_2 {
+            val uri = URI(url ?: "")
             return n_2(uri.scheme + "://" + uri.authority, (uri.path ?: "").split('/').filter { it.isNotEmpty() })
         }
     }

@@ -1,11 +1,13 @@
 // Stand-in for the Firebase Realtime Database reference: reads and writes one path of the
-// in-memory tree (MemoryTree). The one-letter members are the names the app also calls it by (ja.g_2).
+// in-memory tree (MemoryTree). The one-letter members are the names the app also calls it by
+// (ja.g_2, database.BookingDetails).
 package com.google.firebase.database
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 
-class DatabaseReference(tree: MemoryTree, path: List<String>) : Query(tree, path) {
+class DatabaseReference(tree: MemoryTree?, path: List<String>) :
+    Query(tree ?: throw DatabaseException("The database has no store yet"), path) {
 
     val key: String? get() = path.lastOrNull()
 
