@@ -7,7 +7,7 @@ import com.google.firebase.database.MemoryTree
 
 object StoreFactory {
     @JvmStatic
-    fun create(config: RemoteDatabase.Config, app: n9.c_2, database: RemoteDatabase): MemoryTree {
+    fun create(config: RemoteDatabase.Config, app: appcore.App, database: RemoteDatabase): MemoryTree {
         synchronized(config) { config.i = true }
         return MemoryTree.forUrl(database.url)
     }

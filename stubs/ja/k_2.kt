@@ -1,7 +1,7 @@
 // Stand-in for the Firebase Realtime Database component of an app: one database per URL.
 package ja
 
-class k_2(private val app: n9.c_2) {
+class k_2(private val app: appcore.App) {
     private val instances = mutableMapOf<String, j_2>()
 
     @Synchronized

@@ -3,12 +3,12 @@ package rb
 
 import android.net.Uri
 
-class b_2 private constructor(val app: n9.c_2, val bucket: Uri?, val path: String?) {
+class b_2 private constructor(val app: appcore.App, val bucket: Uri?, val path: String?) {
     /** The handle for a path (the app passes its bucket name). */
     fun c(path: String?) = b_2(app, bucket, path)
 
     companion object {
         @JvmStatic
-        fun b(app: n9.c_2, bucket: Uri?) = b_2(app, bucket, null)
+        fun b(app: appcore.App, bucket: Uri?) = b_2(app, bucket, null)
     }
 }

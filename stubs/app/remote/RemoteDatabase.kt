@@ -5,7 +5,7 @@ package app.remote
 
 import com.google.firebase.database.MemoryTree
 
-class RemoteDatabase(val url: String, @JvmField val app: n9.c_2) {
+class RemoteDatabase(val url: String, @JvmField val app: appcore.App) {
     @JvmField val b = Config()
     @JvmField var c: MemoryTree? = null
 

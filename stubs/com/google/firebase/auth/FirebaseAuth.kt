@@ -1,40 +1,25 @@
-// Stand-in for Firebase Auth (sign-in is not rebuilt): keeps the user that a custom-token
-// sign-in names, and nothing is checked against a server.
+// Stand-in for Firebase Auth (sign-in is not rebuilt): a the app, e its API client (which signs
+// in locally), f the current user, h the tenant id; c_2() the callback that keeps a user whose
+// token was updated as the current one.
 package com.google.firebase.auth
 
-import android.util.Base64
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import org.json.JSONObject
+import appcore.App
 
-class FirebaseAuth private constructor() {
-    @Volatile var currentUser: FirebaseUser? = null
-        private set
+class FirebaseAuth private constructor(@JvmField val a: App) {
+    @JvmField val e = app.auth.call.BookingDetails(this)
+    @JvmField @Volatile var f: authmodel.AuthUser? = null
+    @JvmField var h: String? = null
 
-    /** The user is the token's "uid" claim (the token's middle part is base64 JSON), else the token itself. */
-    fun signInWithCustomToken(token: String): Task<AuthResult> {
-        val uid = try {
-            JSONObject(String(Base64.decode(token.split('.')[1], Base64.URL_SAFE or Base64.NO_WRAP))).getString("uid")
-        } catch (e: Exception) {
-            token
-        }
-        val user = FirebaseUser(uid)
-        currentUser = user
-        return Tasks.forResult(AuthResult(user))
-    }
-
-    fun signOut() {
-        currentUser = null
-    }
+    fun c_2() = authimpl.TokenUpdateCallback { _, user -> f = user }
 
     companion object {
-        private val instance = FirebaseAuth()
+        private val instances = mutableMapOf<String, FirebaseAuth>()
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = getInstance(App.c())
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(app: App): FirebaseAuth = instances.getOrPut(app.name) { FirebaseAuth(app) }
     }
 }
-
-class FirebaseUser(val uid: String)
-
-class AuthResult(val user: FirebaseUser)
