@@ -1,0 +1,24 @@
+// RxJava 2's Maybe under its shrunken name: an io.reactivex.Maybe that hands on to the Maybe (or
+// MaybeSource) it wraps, with the shrunken operator names that the app calls.
+package cx
+
+import io.reactivex.Maybe
+import io.reactivex.MaybeObserver
+import io.reactivex.MaybeSource
+
+open class k_2<T>(private val source: MaybeSource<T>) : Maybe<T>() {
+
+    override fun subscribeActual(observer: MaybeObserver<in T>) {
+        source.subscribe(observer)
+    }
+
+    companion object {
+        @JvmStatic
+        fun <T> of(source: MaybeSource<T>): k_2<T> =
+            @Suppress("UNCHECKED_CAST") (source as? k_2<T> ?: k_2(source))
+
+        /** just */
+        @JvmStatic
+        fun <T> d(item: T): k_2<T> = of(Maybe.just(item))
+    }
+}

@@ -1,0 +1,48 @@
+// RxJava 2's Single under its shrunken name: an io.reactivex.Single that hands on to the Single
+// (or SingleSource) it wraps, with the shrunken operator names that the app calls.
+package cx
+
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.SingleSource
+
+open class v_2<T>(private val source: SingleSource<T>) : Single<T>() {
+
+    override fun subscribeActual(observer: SingleObserver<in T>) {
+        source.subscribe(observer)
+    }
+
+    companion object {
+        /** Wraps a served Single, or returns it when it already is one of these. */
+        @JvmStatic
+        fun <T> of(source: SingleSource<T>): v_2<T> =
+            @Suppress("UNCHECKED_CAST") (source as? v_2<T> ?: v_2(source))
+
+        /** just */
+        @JvmStatic
+        fun <T> m(item: T): v_2<T> = of(Single.just(item))
+
+        /** error */
+        @JvmStatic
+        fun <T> i(error: Throwable): v_2<T> = of(Single.error(error))
+
+        /** timer */
+        @JvmStatic
+        fun x(delay: Long, unit: java.util.concurrent.TimeUnit, scheduler: io.reactivex.Scheduler): v_2<Long> =
+            of(Single.timer(delay, unit, scheduler))
+
+        /** zip of two */
+        @JvmStatic
+        fun <T1, T2, R> B(
+            first: SingleSource<out T1>, second: SingleSource<out T2>,
+            zipper: io.reactivex.functions.BiFunction<in T1, in T2, out R>
+        ): v_2<R> = of(Single.zip(first, second, zipper))
+
+        /** zip of three */
+        @JvmStatic
+        fun <T1, T2, T3, R> A(
+            first: SingleSource<out T1>, second: SingleSource<out T2>, third: SingleSource<out T3>,
+            zipper: io.reactivex.functions.Function3<in T1, in T2, in T3, out R>
+        ): v_2<R> = of(Single.zip(first, second, third, zipper))
+    }
+}

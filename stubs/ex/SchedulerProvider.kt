@@ -1,0 +1,4 @@
+// RxAndroid's AndroidSchedulers under a second name: the same object as ex.a_2.
+package ex
+
+typealias SchedulerProvider = a_2

@@ -1,0 +1,4 @@
+// Reactive Streams' Subscription under its shrunken name: the same type.
+package l00
+
+typealias c_2 = org.reactivestreams.Subscription

@@ -1,0 +1,4 @@
+// RxJava 2's FlowableWithLatestFrom under a readable name: the same class as ox.m0_2.
+package ox
+
+typealias CombinedStream<T, U, R> = m0_2<T, U, R>

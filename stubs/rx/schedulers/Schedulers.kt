@@ -1,0 +1,4 @@
+// RxJava 2's Schedulers under a readable name: the same object as ey.a_2.
+package rx.schedulers
+
+typealias Schedulers = ey.a_2
