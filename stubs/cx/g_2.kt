@@ -12,6 +12,56 @@ open class g_2<T>(private val source: Publisher<T>) : Flowable<T>() {
         source.subscribe(subscriber)
     }
 
+    /** blockingFirst */
+    fun b(): T = blockingFirst()
+
+    /** distinctUntilChanged */
+    fun g(): g_2<T> = of(distinctUntilChanged())
+
+    /** doOnSubscribe */
+    fun i(onSubscribe: io.reactivex.functions.Consumer<in org.reactivestreams.Subscription>): g_2<T> =
+        of(doOnSubscribe(onSubscribe))
+
+    /** filter */
+    fun j(predicate: io.reactivex.functions.Predicate<in T>): g_2<T> = of(filter(predicate))
+
+    /** firstOrError */
+    fun k(): v_2<T> = v_2.of(firstOrError())
+
+    /** flatMap */
+    fun <R> l(mapper: io.reactivex.functions.Function<in T, out Publisher<out R>>): g_2<R> = of(flatMap(mapper))
+
+    /** map */
+    fun <R> o(mapper: io.reactivex.functions.Function<in T, out R>): g_2<R> = of(map(mapper))
+
+    /** observeOn */
+    fun p(scheduler: io.reactivex.Scheduler): g_2<T> = of(observeOn(scheduler))
+
+    /** parallel */
+    fun r(): sx.ParallelFlowable<T> = sx.ParallelFlowable(parallel())
+
+    /** subscribe */
+    fun t(
+        onNext: io.reactivex.functions.Consumer<in T>,
+        onError: io.reactivex.functions.Consumer<in Throwable>,
+        onComplete: io.reactivex.functions.Action,
+        onSubscribe: io.reactivex.functions.Consumer<in org.reactivestreams.Subscription>
+    ): io.reactivex.disposables.Disposable = subscribe(onNext, onError, onComplete, onSubscribe)
+
+    /** subscribeOn */
+    fun w(scheduler: io.reactivex.Scheduler): g_2<T> = of(subscribeOn(scheduler))
+
+    /** take */
+    fun x(count: Long): g_2<T> = of(take(count))
+
+    fun x(count: Int): g_2<T> = of(take(count.toLong()))
+
+    /** subscribeOn, under the name some callers give it */
+    fun runOn(scheduler: io.reactivex.Scheduler): g_2<T> = of(subscribeOn(scheduler))
+
+    /** map, under the name some callers give it */
+    fun <R> transform(mapper: io.reactivex.functions.Function<in T, out R>): g_2<R> = of(map(mapper))
+
     companion object {
         /** The default buffer size of the served Flowable. */
         @JvmField

@@ -12,6 +12,21 @@ open class k_2<T>(private val source: MaybeSource<T>) : Maybe<T>() {
         source.subscribe(observer)
     }
 
+    /** subscribe */
+    fun a(observer: MaybeObserver<in T>) = subscribe(observer)
+
+    /** blockingGet: the value, or null when empty */
+    fun b(): T? = blockingGet()
+
+    /** map */
+    fun <R> e(mapper: io.reactivex.functions.Function<in T, out R>): k_2<R> = of(map(mapper))
+
+    /** subscribeOn */
+    fun h(scheduler: io.reactivex.Scheduler): k_2<T> = of(subscribeOn(scheduler))
+
+    /** switchIfEmpty: other's value when this is empty */
+    fun i(other: io.reactivex.SingleSource<out T>): v_2<T> = v_2.of(switchIfEmpty(other))
+
     companion object {
         @JvmStatic
         fun <T> of(source: MaybeSource<T>): k_2<T> =

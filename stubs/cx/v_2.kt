@@ -12,6 +12,51 @@ open class v_2<T>(private val source: SingleSource<T>) : Single<T>() {
         source.subscribe(observer)
     }
 
+    /** blockingGet */
+    fun d(): T = blockingGet()
+
+    /** doOnSubscribe */
+    fun g(onSubscribe: io.reactivex.functions.Consumer<in io.reactivex.disposables.Disposable>): v_2<T> =
+        of(doOnSubscribe(onSubscribe))
+
+    /** doOnSuccess */
+    fun h(onSuccess: io.reactivex.functions.Consumer<in T>): v_2<T> = of(doOnSuccess(onSuccess))
+
+    /** flatMap */
+    fun <R> j(mapper: io.reactivex.functions.Function<in T, out SingleSource<out R>>): v_2<R> = of(flatMap(mapper))
+
+    /** flatMapCompletable */
+    fun k(mapper: io.reactivex.functions.Function<in T, out io.reactivex.CompletableSource>): a_2 =
+        a_2.of(flatMapCompletable(mapper))
+
+    /** map */
+    fun <R> n(mapper: io.reactivex.functions.Function<in T, out R>): v_2<R> = of(map(mapper))
+
+    /** observeOn */
+    fun o(scheduler: io.reactivex.Scheduler): v_2<T> = of(observeOn(scheduler))
+
+    /** onErrorResumeNext: an error is handed to the function for a fallback Single. */
+    fun q(resume: io.reactivex.functions.Function<in Throwable, out SingleSource<out T>>): v_2<T> =
+        of(onErrorResumeNext(resume))
+
+    /** onErrorReturn */
+    fun r(valueSupplier: io.reactivex.functions.Function<Throwable, out T>): v_2<T> = of(onErrorReturn(valueSupplier))
+
+    /** subscribe with one callback for the value or the error */
+    fun t(onCallback: io.reactivex.functions.BiConsumer<in T, in Throwable>): io.reactivex.disposables.Disposable =
+        subscribe(onCallback)
+
+    /** subscribe */
+    fun u(
+        onSuccess: io.reactivex.functions.Consumer<in T>, onError: io.reactivex.functions.Consumer<in Throwable>
+    ): io.reactivex.disposables.Disposable = subscribe(onSuccess, onError)
+
+    /** subscribeOn */
+    fun w(scheduler: io.reactivex.Scheduler): v_2<T> = of(subscribeOn(scheduler))
+
+    /** toFlowable */
+    fun y(): g_2<T> = g_2.of(toFlowable())
+
     companion object {
         /** Wraps a served Single, or returns it when it already is one of these. */
         @JvmStatic

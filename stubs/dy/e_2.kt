@@ -28,6 +28,11 @@ object e_2 {
     fun d(source: Completable, onError: (Throwable) -> Unit, onComplete: () -> Unit): Disposable =
         source.subscribe(complete(onComplete), error(onError))
 
+    /** Maybe.subscribeBy(onError, onComplete, onSuccess) */
+    @JvmStatic
+    fun <T> e(source: Maybe<T>, onError: (Throwable) -> Unit, onComplete: () -> Unit, onSuccess: (T) -> Unit): Disposable =
+        source.subscribe(next(onSuccess), error(onError), complete(onComplete))
+
     /** Single.subscribeBy(onError, onSuccess) */
     @JvmStatic
     fun <T> f(source: Single<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit): Disposable =

@@ -16,6 +16,9 @@ object a_2 {
     @JvmField
     val io: Scheduler = Schedulers.io()
 
+    @JvmField
+    val IO: Scheduler = Schedulers.io()
+
     /** The background (io) scheduler, as the workers name it. */
     @JvmField
     val BACKGROUND: Scheduler = Schedulers.io()

@@ -15,6 +15,9 @@ class b_2(@Suppress("UNUSED_PARAMETER") unused: Int = 0) : Disposable, Disposabl
     /** clear: disposes what is held and stays usable. */
     fun d() = container.clear()
 
+    /** addAll */
+    fun c(vararg disposables: Disposable): Boolean = container.addAll(*disposables)
+
     override fun add(d: Disposable): Boolean = container.add(d)
 
     override fun remove(d: Disposable): Boolean = container.remove(d)

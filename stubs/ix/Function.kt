@@ -1,4 +1,4 @@
-// RxJava 2's Function under its readable name: the same type as io.reactivex.functions.Function.
+// RxJava 2's Function under its readable name: an ix.h_2, so it goes wherever ix.h_2 is asked for.
 package ix
 
-typealias Function<T, R> = io.reactivex.functions.Function<T, R>
+fun interface Function<T, R> : h_2<T, R>

@@ -1,4 +1,4 @@
-// RxJava 2's Predicate under its readable name: the same type as io.reactivex.functions.Predicate.
+// RxJava 2's Predicate under its readable name: an io.reactivex.functions.Predicate.
 package ix
 
-typealias Predicate<T> = io.reactivex.functions.Predicate<T>
+fun interface Predicate<T> : io.reactivex.functions.Predicate<T>

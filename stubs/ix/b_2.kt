@@ -1,4 +1,4 @@
-// RxJava 2's BiConsumer under its shrunken name: the same type as io.reactivex.functions.BiConsumer.
+// RxJava 2's BiConsumer under its shrunken name: an io.reactivex.functions.BiConsumer.
 package ix
 
-typealias b_2<T1, T2> = io.reactivex.functions.BiConsumer<T1, T2>
+fun interface b_2<T1, T2> : io.reactivex.functions.BiConsumer<T1, T2>

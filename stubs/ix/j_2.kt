@@ -2,7 +2,7 @@
 package ix
 
 fun interface j_2<T> : io.reactivex.functions.Predicate<T> {
-    fun a(t: T): Boolean
+    fun a(t: T & Any): Boolean
 
-    override fun test(t: T): Boolean = a(t)
+    override fun test(t: T & Any): Boolean = a(t)
 }

@@ -1,4 +1,4 @@
-// RxJava 2's Consumer under a readable name: the same type as io.reactivex.functions.Consumer.
+// RxJava 2's Consumer under a readable name: an ix.f_2, so it goes wherever ix.f_2 is asked for.
 package rx
 
-typealias Consumer<T> = io.reactivex.functions.Consumer<T>
+fun interface Consumer<T> : ix.f_2<T>
