@@ -20,30 +20,33 @@ object a_2 {
 
     /** The Consumer that ignores its value. */
     @JvmField
-    val d: Consumer<Any?> = Functions.emptyConsumer()
+    val d: ix.f_2<Any?> = ix.f_2 { }
 
     /** The error Consumer for a subscriber that gave none: hands the error to RxJavaPlugins. */
     @JvmField
-    val e: Consumer<Throwable> = Functions.ON_ERROR_MISSING
+    val e: ix.f_2<Throwable> = ix.f_2 { Functions.ON_ERROR_MISSING.accept(it) }
 
     /** The readable names of c and d. */
     @JvmField
     val EMPTY_ACTION: Action = Functions.EMPTY_ACTION
 
     @JvmField
-    val EMPTY_CONSUMER: Consumer<Any?> = Functions.emptyConsumer()
+    val EMPTY_CONSUMER: ix.f_2<Any?> = d
 
     /** A BiFunction seen as a Function of the value array (for zip and combineLatest). */
     @JvmStatic
-    fun <T1, T2, R> b_2(f: BiFunction<in T1, in T2, out R>): Function<Array<Any>, R> = Functions.toFunction(f)
+    fun <T1, T2, R> b_2(f: BiFunction<in T1, in T2, out R>): ix.h_2<Array<Any>, R> {
+        val function = Functions.toFunction(f)
+        return ix.h_2 { function.apply(it) }
+    }
 
     /** A Consumer that runs the Action whatever value it gets. */
-    class a_3<T>(private val action: Action) : Consumer<T> {
+    class a_3<T>(private val action: Action) : ix.f_2<T> {
         override fun accept(t: T) = action.run()
     }
 
     /** A Callable and Function that always give value. */
-    class j_2<T, U>(private val value: U) : Callable<U>, Function<T, U> {
+    class j_2<T, U>(private val value: U) : Callable<U>, ix.h_2<T, U> {
         override fun call(): U = value
 
         override fun apply(t: T): U = value
