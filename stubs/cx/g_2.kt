@@ -18,6 +18,16 @@ open class g_2<T>(private val source: Publisher<T>) : Flowable<T>() {
     /** distinctUntilChanged */
     fun g(): g_2<T> = of(distinctUntilChanged())
 
+    /** doOnEach: callbacks for each item, the error, the completion and after either end */
+    fun h(
+        onNext: io.reactivex.functions.Consumer<in T>,
+        onError: io.reactivex.functions.Consumer<in Throwable>,
+        onComplete: io.reactivex.functions.Action,
+        onAfterTerminate: io.reactivex.functions.Action
+    ): g_2<T> = of(
+        io.reactivex.internal.operators.flowable.FlowableDoOnEach(this, onNext, onError, onComplete, onAfterTerminate)
+    )
+
     /** doOnSubscribe */
     fun i(onSubscribe: io.reactivex.functions.Consumer<in org.reactivestreams.Subscription>): g_2<T> =
         of(doOnSubscribe(onSubscribe))
