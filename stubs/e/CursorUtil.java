@@ -1,0 +1,15 @@
+package e;
+
+import android.database.Cursor;
+
+// Stands in for Room's CursorUtil under a second shrunken name, handing on to androidx.room.util.CursorUtil.
+public final class CursorUtil {
+
+    private CursorUtil() {
+    }
+
+    /** getColumnIndexOrThrow */
+    public static int g(Cursor cursor, String name) {
+        return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}

@@ -1,0 +1,18 @@
+package m1;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+// Stands in for Room's DBUtil under its shrunken name: b() is query(), handed on to androidx.room.util.DBUtil.
+public final class b_2 {
+
+    private b_2() {
+    }
+
+    public static Cursor b(androidx.room.RoomDatabase database, SupportSQLiteQuery query,
+            boolean maybeCopy, CancellationSignal signal) {
+        return androidx.room.util.DBUtil.query(database, query, maybeCopy, signal);
+    }
+}

@@ -1,0 +1,15 @@
+package util;
+
+import android.database.Cursor;
+
+// Stands in for Room's CursorUtil under the `util` package name, handing on to androidx.room.util.CursorUtil.
+public final class CursorUtil {
+
+    private CursorUtil() {
+    }
+
+    /** getColumnIndexOrThrow */
+    public static int g(Cursor cursor, String name) {
+        return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}
