@@ -1,0 +1,74 @@
+package m00;
+
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.temporal.TemporalQuery;
+
+// threetenbp's LocalDate under its shrunken name (m00.LocalDate is the same class). LocalDate is
+// final, so this holds one: i, j and k are its year, month and day; n is the query that reads a
+// date (LocalDate.FROM); q0() is now(), r0() of().
+public final class e_2 implements Comparable<e_2> {
+
+    public static final TemporalQuery<e_2> n = temporal -> new e_2(LocalDate.from(temporal));
+
+    public final LocalDate value;
+
+    /** The year, month and day. */
+    public final int i;
+    public final short j;
+    public final short k;
+
+    e_2(LocalDate value) {
+        this.value = value;
+        this.i = value.getYear();
+        this.j = (short) value.getMonthValue();
+        this.k = (short) value.getDayOfMonth();
+    }
+
+    public static e_2 of(int year, int month, int dayOfMonth) {
+        return new e_2(LocalDate.of(year, month, dayOfMonth));
+    }
+
+    public static e_2 q0() {
+        return new e_2(LocalDate.now());
+    }
+
+    /** of */
+    public static e_2 r0(int year, int month, int dayOfMonth) {
+        return of(year, month, dayOfMonth);
+    }
+
+    /** getDayOfYear */
+    public int d0() {
+        return value.getDayOfYear();
+    }
+
+    /** getMonth */
+    public org.threeten.bp.Month e0() {
+        return value.getMonth();
+    }
+
+    /** minusDays */
+    public e_2 o0(long days) {
+        return new e_2(value.minusDays(days));
+    }
+
+    @Override
+    public int compareTo(e_2 other) {
+        return value.compareTo(other.value);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof e_2 && value.equals(((e_2) other).value);
+    }
+
+    @Override
+    public int hashCode() {
+        return value.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return value.toString();
+    }
+}

@@ -1,0 +1,19 @@
+package m00;
+
+import org.threeten.bp.DayOfWeek;
+
+// threetenbp's DayOfWeek under its shrunken name: B() is from(), for a date or a date-time; the
+// days are threetenbp's own.
+public final class h_2 {
+
+    private h_2() {
+    }
+
+    public static DayOfWeek B(e_2 date) {
+        return DayOfWeek.from(date.value);
+    }
+
+    public static DayOfWeek B(f_2 dateTime) {
+        return DayOfWeek.from(dateTime.value);
+    }
+}

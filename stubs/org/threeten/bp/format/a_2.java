@@ -1,0 +1,22 @@
+package org.threeten.bp.format;
+
+import org.threeten.bp.temporal.TemporalAccessor;
+
+// threetenbp's DateTimeFormatter under its shrunken name. DateTimeFormatter is final, so this holds
+// one: i is ISO_OFFSET_DATE_TIME, l RFC_1123_DATE_TIME, and b() is format().
+public final class a_2 {
+
+    public static final a_2 i = new a_2(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+
+    public static final a_2 l = new a_2(DateTimeFormatter.RFC_1123_DATE_TIME);
+
+    public final DateTimeFormatter value;
+
+    public a_2(DateTimeFormatter value) {
+        this.value = value;
+    }
+
+    public String b(m00.p_2 dateTime) {
+        return value.format(dateTime.value);
+    }
+}
