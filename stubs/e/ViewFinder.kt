@@ -1,0 +1,13 @@
+// androidx.viewbinding's ViewBindings under a readable second name; hands on to it.
+package e
+
+import android.view.View
+import androidx.viewbinding.ViewBindings
+
+object ViewFinder {
+    @JvmStatic
+    fun findChildView(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+
+    @JvmStatic
+    fun findChildViewById(rootView: View, id: Int): View? = ViewBindings.findChildViewById(rootView, id)
+}

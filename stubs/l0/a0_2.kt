@@ -1,0 +1,14 @@
+// androidx.core's WindowInsetsCompat with the members the code calls under shrunken names; hands on to it.
+package l0
+
+import androidx.core.view.WindowInsetsCompat
+
+class a0_2(insets: WindowInsetsCompat) : WindowInsetsCompat(insets) {
+    /** getSystemWindowInsetTop */
+    @Suppress("DEPRECATION")
+    fun f(): Int = systemWindowInsetTop
+
+    /** consumeSystemWindowInsets */
+    @Suppress("DEPRECATION")
+    fun a(): a0_2 = a0_2(consumeSystemWindowInsets())
+}
