@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import java.util.Collection;
 
-public class g_2 extends MaterialDialog {
+public class g_2 extends dialog.AlertDialog {
 
     public g_2(MaterialDialog.Builder builder) {
         super(builder);

@@ -252,12 +252,12 @@ public class MaterialDialog extends Dialog {
         public Builder title(@StringRes int res) { return title(context.getText(res)); }
         public Builder title(CharSequence text) { title = text; return this; }
         public Builder titleColor(int color) { titleColor = color; return this; }
-        public Builder titleColorRes(@ColorRes int res) { return titleColor(color(res)); }
+        public Builder titleColorRes(@ColorRes int res) { titleColor = color(res); return this; }
         public Builder content(@StringRes int res) { return content(context.getText(res)); }
         public Builder content(@StringRes int res, Object... formatArgs) { return content(context.getString(res, formatArgs)); }
         public Builder content(CharSequence text) { content = text; return this; }
         public Builder contentColor(int color) { contentColor = color; return this; }
-        public Builder contentColorRes(@ColorRes int res) { return contentColor(color(res)); }
+        public Builder contentColorRes(@ColorRes int res) { contentColor = color(res); return this; }
         public Builder contentGravity(GravityEnum gravity) { contentGravity = gravity; return this; }
         public Builder items(Collection<? extends CharSequence> list) { items = new ArrayList<>(list); return this; }
         public Builder items(CharSequence... list) { items = new ArrayList<>(Arrays.asList(list)); return this; }
@@ -276,9 +276,9 @@ public class MaterialDialog extends Dialog {
         public Builder neutralText(@StringRes int res) { return neutralText(context.getText(res)); }
         public Builder neutralText(CharSequence text) { neutralText = text; return this; }
         public Builder positiveColor(int color) { positiveColor = color; return this; }
-        public Builder positiveColorRes(@ColorRes int res) { return positiveColor(color(res)); }
+        public Builder positiveColorRes(@ColorRes int res) { positiveColor = color(res); return this; }
         public Builder negativeColor(int color) { negativeColor = color; return this; }
-        public Builder negativeColorRes(@ColorRes int res) { return negativeColor(color(res)); }
+        public Builder negativeColorRes(@ColorRes int res) { negativeColor = color(res); return this; }
         public Builder neutralColorRes(@ColorRes int res) { neutralColor = color(res); return this; }
         public Builder widgetColor(int color) { widgetColor = color; return this; }
         public Builder widgetColorRes(@ColorRes int res) { return widgetColor(color(res)); }
