@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -48,7 +47,7 @@ public final class ContentBinding implements ViewBinding {
   public final View phone;
 
   @NonNull
-  public final LinearLayout postCode;
+  public final View postCode;
 
   @NonNull
   public final View resetPassword;
@@ -56,7 +55,7 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final View userGroup;
 
-  private ContentBinding(@NonNull View rootView, @NonNull View countryOfResidence, @NonNull View dateOfBirth, @NonNull View defaultUsername, @NonNull AppCompatImageButton detailsLabel, @NonNull View email, @NonNull View gender, @NonNull View location, @NonNull View membership, @NonNull View notificationTopics, @NonNull View phone, @NonNull LinearLayout postCode, @NonNull View resetPassword, @NonNull View userGroup) {
+  private ContentBinding(@NonNull View rootView, @NonNull View countryOfResidence, @NonNull View dateOfBirth, @NonNull View defaultUsername, @NonNull AppCompatImageButton detailsLabel, @NonNull View email, @NonNull View gender, @NonNull View location, @NonNull View membership, @NonNull View notificationTopics, @NonNull View phone, @NonNull View postCode, @NonNull View resetPassword, @NonNull View userGroup) {
     this.rootView = rootView;
     this.countryOfResidence = countryOfResidence;
     this.dateOfBirth = dateOfBirth;
@@ -105,7 +104,7 @@ public final class ContentBinding implements ViewBinding {
     View membership = required(rootView, R.id.membership);
     View notificationTopics = required(rootView, R.id.notification_topics);
     View phone = required(rootView, R.id.phone);
-    LinearLayout postCode = required(rootView, R.id.post_code);
+    View postCode = required(rootView, R.id.post_code);
     View resetPassword = required(rootView, R.id.reset_password);
     View userGroup = required(rootView, R.id.user_group);
     return new ContentBinding(rootView, countryOfResidence, dateOfBirth, defaultUsername, detailsLabel, email, gender, location, membership, notificationTopics, phone, postCode, resetPassword, userGroup);

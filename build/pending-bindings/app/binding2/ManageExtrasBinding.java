@@ -3,7 +3,6 @@ package app.binding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,7 @@ public final class ManageExtrasBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ImageView addExtras;
+  public final View addExtras;
 
   @NonNull
   public final LottieAnimationView loadingAnimation;
@@ -27,7 +26,7 @@ public final class ManageExtrasBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvExtras;
 
-  private ManageExtrasBinding(@NonNull View rootView, @NonNull ImageView addExtras, @NonNull LottieAnimationView loadingAnimation, @NonNull RecyclerView rvExtras) {
+  private ManageExtrasBinding(@NonNull View rootView, @NonNull View addExtras, @NonNull LottieAnimationView loadingAnimation, @NonNull RecyclerView rvExtras) {
     this.rootView = rootView;
     this.addExtras = addExtras;
     this.loadingAnimation = loadingAnimation;
@@ -56,7 +55,7 @@ public final class ManageExtrasBinding implements ViewBinding {
 
   @NonNull
   public static ManageExtrasBinding bind(@NonNull View rootView) {
-    ImageView addExtras = required(rootView, R.id.add_extras);
+    View addExtras = required(rootView, R.id.add_extras);
     LottieAnimationView loadingAnimation = required(rootView, R.id.loading_animation);
     RecyclerView rvExtras = required(rootView, R.id.rv_extras);
     return new ManageExtrasBinding(rootView, addExtras, loadingAnimation, rvExtras);

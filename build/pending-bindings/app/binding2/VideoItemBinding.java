@@ -1,0 +1,29 @@
+package app.binding2;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+
+/**
+ * Views that VideoCarouselItem looks up and hands in.
+ */
+public final class VideoItemBinding implements x1.a_2 {
+
+    @NonNull
+    public final View view;
+
+    public VideoItemBinding(@NonNull View view) {
+        this.view = view;
+    }
+
+    @Override
+    @NonNull
+    public View a() {
+        return view;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return view;
+    }
+}
