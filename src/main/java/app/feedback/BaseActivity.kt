@@ -182,7 +182,7 @@ public abstract class BaseActivity : f.h_2() {
         val application = getApplicationContext()
         var coreComponent: AppComponent? = null
         if (application is ComponentProvider) {
-            coreComponent = application.getComponent()
+            coreComponent = application.provideComponent()
         } else {
             // Without a ComponentProvider this only logs, and injectComponent is skipped, so
             // subclasses must cope with running uninjected.

@@ -104,7 +104,7 @@ public abstract class BaseFragment : Fragment() {
         val application = requireActivity().getApplicationContext()
         var coreComponent: AppComponent? = null
         if (application is ComponentProvider)
-            coreComponent = application.getComponent()
+            coreComponent = application.provideComponent()
         else
             x00.a_2.a.g("Components not injected as applicationContext does not implement CoreComponentProvider")
 

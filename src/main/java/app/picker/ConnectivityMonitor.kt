@@ -13,4 +13,10 @@ object ConnectivityMonitor {
     val connectivity: p_2<Boolean> = connectivitySubject
 
     var connected: Boolean = false
+
+    /** The flag above: ConnectivityFlagUpdater stores the inverse of the online check in it. */
+    val isOffline: Boolean get() = connected
+
+    /** Cleared each time the no-network screen is created. */
+    var launchRequested: Boolean = false
 }

@@ -32,6 +32,9 @@ data class AppSettings(
     override fun toString(): String = "\u2588\u2588"
 
     companion object AppSettingsCompanion {
+        /** The settings with every default value; the foreground check falls back to a copy. */
+        val DEFAULT: AppSettings by lazy { create() }
+
         // Builds settings, using the default value for every omitted argument.
         fun create(
             notificationsEnabled: Boolean = false,

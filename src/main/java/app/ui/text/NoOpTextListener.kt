@@ -1,6 +1,6 @@
 package app.ui.text
 
-import dialog.AlertDialog
+import app.dialogs.AlertDialog
 
 /**
  * Holds no state, so one shared instance can serve every dialog. Text changes are ignored.

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.component.AppComponent
 import app.component.ComponentProvider
 import app.ui3.AttachmentUploader
-import app.utils.Preconditions
+import app.mapper.Mappers as Preconditions
 import java.util.Objects
 
 class BootReceiver : BroadcastReceiver() {

@@ -19,7 +19,7 @@ import app.configuration.ConfigurationService
 import app.datastore.DataStoreModule
 import app.factory.FirebaseServices
 import app.image.ImageLoaderDelegate
-import app.listener.ClientListener
+import app.listener.ContextListener
 import app.memory.MemoryUtils
 import app.nonetwork.NetworkStateRequest
 import app.persona.PersonaRepository
@@ -28,7 +28,7 @@ import app.picker.ConnectivityMonitor
 import app.picker.DrawerImageLoader
 import app.rx.RxPlugins
 import app.selection.SelectionListener
-import app.utils.Preconditions
+import app.mapper.Mappers as Preconditions
 import app.work.Fare
 import com.cydador.android.shared.utils.AdditionalProcessing
 import com.cydador.android.shared.utils.Processing
@@ -82,7 +82,7 @@ open class CydadorApplication : BaseApplication(), ComponentProvider {
         MemoryUtils.initialize(this)
         // Errors reaching the Rx global handler are printed and not rethrown.
         RxPlugins.errorHandler = ErrorConsumer(StackTracePrinter)
-        ServiceClient.initialize(this, Processing.instance.processStyleTwo("98237212")).listener = ClientListener()
+        ServiceClient.initialize(this, Processing.instance.processStyleTwo("98237212")).listener = ContextListener(this)
         DrawerImageLoader.instance = DrawerImageLoader(ImageLoaderDelegate(), null).apply {
             enabled = true
         }
@@ -125,7 +125,7 @@ open class CydadorApplication : BaseApplication(), ComponentProvider {
             activeNetworkInfo != null && activeNetworkInfo.isConnected
         }
         // Publishes the connection state found at startup.
-        ConnectivityMonitor.connectivity.onNext(connected)
+        ConnectivityMonitor.connectivitySubject.onNext(connected)
     }
 
     fun component(): AppComponent = lazyComponent.value

@@ -26,7 +26,7 @@ class NetworkCheckingAppLifecycleObserver(
             networkStateRequest.request?.dispose()
             // A failed configuration fetch falls back to a copy of the default configuration, so
             // the callback always receives a value.
-            networkStateRequest.request = networkStateRequest.avatarRepository
+            networkStateRequest.request = networkStateRequest.repository
                     .getConfiguration().onErrorReturnItem(Configuration.DEFAULT.copy()).subscribeOn(Schedulers.io)
                     .subscribeSingleBy(onSuccess = NetworkStateCallback(ConnectivityFlagUpdater))
         }

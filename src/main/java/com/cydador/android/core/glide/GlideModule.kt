@@ -15,7 +15,7 @@ class GlideModule : t4.a_2() {
      * registrations below run.
      */
     override fun a(context: Context, glide: z3.e_2, registry: Registry) {
-        (context as? ComponentProvider)?.appComponent?.apiService?.let {
+        (context as? ComponentProvider)?.provideComponent()?.apiService?.let {
             // The apiService instance is passed to OkHttpUrlLoader as its OkHttp call factory.
             registry.i(
                     j4.f_2::class.java,

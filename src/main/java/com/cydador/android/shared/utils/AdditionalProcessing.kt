@@ -7,6 +7,9 @@ object AdditionalProcessing {
         System.loadLibrary("additional-processing")
     }
 
+    /** Callers reach the object through this name. */
+    val instance: AdditionalProcessing get() = this
+
     /**
      * Implemented in the native library loaded above.
      */

@@ -7,6 +7,9 @@ object Processing {
         System.loadLibrary("processing")
     }
 
+    /** Callers reach the object through this name. */
+    val instance: Processing get() = this
+
     /**
      * Implemented in the native library loaded above.
      */

@@ -24,7 +24,7 @@ import app.ui.bindings.ActivityNoNetworkBinding
 import app.ui2.SystemBars
 import app.ui2.ViewUtils
 import app.views.WindowFitting
-import rxjava.ext.subscribeBy
+import rxjava.ext.subscribeObservableBy
 import com.vitastudent.my.R
 
 /**
@@ -33,7 +33,7 @@ import com.vitastudent.my.R
  */
 public class NoNetworkActivity : Activity() {
 
-    private var binding: ActivityNoNetworkBinding? = null
+    var binding: ActivityNoNetworkBinding? = null
     private var schedulerProvider: SchedulerProvider? = null
     private val disposables = DisposableManager()
     private var dialog: PromptDialog? = null
@@ -51,7 +51,7 @@ public class NoNetworkActivity : Activity() {
         // Without a ComponentProvider, schedulerProvider stays null, and the subscription below
         // throws at the `!!`.
         val coreComponent = if (applicationContext is ComponentProvider) {
-            applicationContext.provideCoreComponent()
+            applicationContext.provideComponent()
         } else {
             Logger.w("Components not injected as applicationContext does not implement CoreComponentProvider")
             null
@@ -103,7 +103,7 @@ public class NoNetworkActivity : Activity() {
                         .observeOn(schedulerProvider!!.io())
                         .observeOn(schedulerProvider!!.ui())
                         .filter { it }
-                        .subscribeBy(onNext = NoNetworkResultHandler(this)))
+                        .subscribeObservableBy(onNext = NoNetworkResultHandler(this)))
                 return
             }
         }
@@ -134,7 +134,7 @@ public class NoNetworkActivity : Activity() {
         override fun createIntent(context: Context, input: Unit): Intent = NoNetworkActivity.createIntent(context)
 
         override fun getSynchronousResult(context: Context, input: Unit) =
-                if (ConnectivityMonitor.connectivityState.value == true) BlockingResultContract.ImmediateResult(Unit) else null
+                if (ConnectivityMonitor.connectivitySubject.value == true) BlockingResultContract.ImmediateResult(Unit) else null
     }
 
     public companion object {

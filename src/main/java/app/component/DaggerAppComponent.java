@@ -208,7 +208,7 @@ import java.util.regex.Pattern;
  * of those providers or build a fresh object graph on every call, using the helper methods further
  * down.
  */
-public final class AppComponent2 implements AppComponent {
+public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<Context> contextProvider;
     public ly.a_2<FormField> formFieldProvider;
     public ly.a_2<AppStarter> appStarterProvider;
@@ -337,7 +337,7 @@ public final class AppComponent2 implements AppComponent {
      * field read before its assignment is still null. Moving a line above the ones it reads
      * therefore passes null into that factory.
      */
-    public AppComponent2(AppSettings settings, FirebaseServices services, PayloadCodec codec, ComponentOptions options) {
+    public DaggerAppComponent(AppSettings settings, FirebaseServices services, PayloadCodec codec) {
         this.services = services;
         this.codec = codec;
         this.settings = settings;
@@ -743,7 +743,7 @@ public final class AppComponent2 implements AppComponent {
         // constructor's ViewModelFactory. The PostListLoader receives its own PostQueryBuilder and
         // PostsControlQueryBuilder, separate from the pair passed directly. getContentApi runs
         // twice here, giving two PersonaRepositoryImpl objects.
-        return ViewModelFactory.provideCalendarApi2(services, mimeTypeResolver(), menu(), postDao(), new VideoDetail(postDao(), personaDao(), getContentApi()), cydadorPostsControlDao(), getContentApi(), uploadConfig(), errorHandlerProvider.get(),
+        return ViewModelFactory.provideCalendarApi2(services, mimeTypeResolver(), menu(), postDao(), new VideoDetail(postDao(), personaDao(), getConnectivityMonitor()), cydadorPostsControlDao(), getConnectivityMonitor(), uploadConfig(), errorHandlerProvider.get(),
                 new UriUploadRepository(errorHandlerProvider.get(), menu(), attachmentResizer()), new FileUploadRepository(menu(), ServiceFactory.provideUriNameResolver(services), ServiceFactory.provideAttachmentCache(services), ContextProviderFactory.provideContentResolver(services)),
                 new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.createUploadRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new DispatcherProvider(), b2ClientProvider.get(),
                 new PostQueryBuilder(), new PostsControlQueryBuilder(), new PostListLoader(subscriptionCacheProvider.get(), postDao(), cydadorPostsControlDao(), new PostQueryBuilder(), new PostsControlQueryBuilder(), errorHandlerProvider.get(), mimeTypeResolver()),
@@ -945,7 +945,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public AccountSource getSettingsRepository() {
+    public AccountSource getWorkManager() {
         // The avatar API comes from apiRetrofit, while currentUserApi comes from mediaRetrofit.
         CydadorAvatarApi cydadorAvatarApi = apiRetrofit().create(CydadorAvatarApi.class);
         ImageUploadApi imageUploadApi = imageUploadApi();
@@ -958,7 +958,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public CalendarRemoteSource getCacheManager() {
+    public CalendarRemoteSource getQuestionRepository() {
         CurrentUserApi currentUserApi = currentUserApi();
         LocalDatabase database = localDatabaseProvider.get();
         UserDao userDao = database.userDao();
@@ -973,7 +973,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public PaymentRequestInteractor getFormRepository() {
+    public PaymentRequestInteractor getPollRepository() {
         // This method calls getUserRepository() and getDatabase(), so each call rebuilds both full
         // graphs and every Retrofit inside them.
         PaymentRequestApi paymentRequestApi = authRetrofit().create(PaymentRequestApi.class);
@@ -990,7 +990,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ReportApi getPollRepository() {
+    public ReportApi getFormRepository() {
         return reportApiProvider.get();
     }
 
@@ -1025,7 +1025,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public Launcher getCacheManager2() {
+    public Launcher getCacheManager() {
         return launcherProvider.get();
     }
 
@@ -1072,7 +1072,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ProfileApi getFeatureFlags() {
+    public ProfileApi getShareHelper() {
         InterestApi interestApi = mediaRetrofit().create(InterestApi.class);
         return new LocalGroupsRepository(interestApi);
     }
@@ -1085,7 +1085,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ErrorHandler getFileStore() {
+    public ErrorHandler getDownloader() {
         return errorHandlerProvider.get();
     }
 
@@ -1097,7 +1097,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public DraftScreen getCrashReporter() {
+    public DraftScreen getFileStore() {
         return draftScreenProvider.get();
     }
 
@@ -1106,7 +1106,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public Listener getBaseUrl() {
+    public Listener getCrashReporter() {
         return listenerProvider.get();
     }
 
@@ -1118,7 +1118,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public String getLocaleProvider() {
+    public String getBaseUrl() {
         // settings.versionCode is used as a string resource id. Context.getString throws
         // Resources.NotFoundException when no string has that id.
         return this.settings.application.getString(this.settings.versionCode);
@@ -1129,7 +1129,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public AppClock getClock() {
+    public AppClock getAppClock() {
         FirebaseServices module = services;
         Context context = contextProvider.get();
         // A new clock per call, built from the context and the module's projectId.
@@ -1144,7 +1144,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public FormField getNotificationHelper() {
+    public FormField getClock() {
         // The stored value is cast to FormField, so a value of any other type throws
         // ClassCastException. A null value passes the cast and is rejected by the null check that
         // follows.
@@ -1154,7 +1154,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public RegionApi getConnectivityMonitor() {
+    public RegionApi getNotificationHelper() {
         // Only the sync adapter receives the BankAccountDao. The repository sees it through the
         // adapter, alongside the API created on authRetrofit.
         BankAccountApi bankAccountApi = authRetrofit().create(BankAccountApi.class);
@@ -1166,7 +1166,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ContentApi getContentApi() {
+    public ContentApi getConnectivityMonitor() {
         // personaDao() is looked up twice, so the session holder gets its own DAO lookup.
         Tile tile = apiRetrofit().create(Tile.class);
         ImageUploadApi imageUploadApi = imageUploadApi();
@@ -1177,7 +1177,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public BookingAdapter getBookingAdapter() {
+    public BookingAdapter getPermissionChecker() {
         return bookingAdapterProvider.get();
     }
 
@@ -1196,7 +1196,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ConfigApi getConfigApi() {
+    public ConfigApi getClipboardHelper() {
         UriNameResolver uriNameResolver = ServiceFactory.provideUriNameResolver(services);
         ContentResolver resolver = ContextProviderFactory.provideContentResolver(services);
         Status2 status = authRetrofit().create(Status2.class);
@@ -1215,7 +1215,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public CydadorCatalogRepository getCydadorCatalogRepository() {
+    public CydadorCatalogRepository getLinkResolver() {
         CydadorCatalogApi cydadorCatalogApi = mediaRetrofit().create(CydadorCatalogApi.class);
         LocalDatabase database = localDatabaseProvider.get();
         CydadorCatalogDao cydadorCatalogDao = database.cydadorCatalogDao();
@@ -1224,7 +1224,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public AuthSource getAuthSource() {
+    public AuthSource getAccountRepository() {
         FirebaseServices module = services;
         AuthTokenApi authTokenApi = authTokenApi();
         BookingAdapter bookingAdapter = bookingAdapterProvider.get();
@@ -1234,7 +1234,7 @@ public final class AppComponent2 implements AppComponent {
     }
 
     @Override
-    public ExternalServicesRepository getExternalServicesRepository() {
+    public ExternalServicesRepository getTokenStore() {
         FirebaseServices module = services;
         TokenAuthenticator tokenAuthenticator = tokenAuthenticatorProvider.get();
         ICalendarConverterFactory converterFactory = new ICalendarConverterFactory();

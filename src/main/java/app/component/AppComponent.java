@@ -1,0 +1,96 @@
+package app.component;
+
+import android.content.Context;
+import api.AccountApi;
+import api.AccountSource;
+import api.CalendarApi;
+import api.CalendarApi2;
+import api.CalendarRemoteSource;
+import api.CatalogApi;
+import api.CollectionApi;
+import api.ConfigApi;
+import api.ContentApi;
+import api.CurrencyApi;
+import api.FileUploadApi;
+import api.InventoryApi;
+import api.ItemApi;
+import api.ListingApi;
+import api.OrderApi;
+import api.CydadorApi;
+import api.PaymentApi;
+import api.ProfileApi;
+import api.RegionApi;
+import api.ReportApi;
+import api.RouteApi;
+import api.ShippingApi;
+import api.StatsApi;
+import api.StorageApi;
+import api.ZoneApi;
+import app.form.model.FormField;
+import app.launch.CacheManager;
+import app.listener.Listener;
+import app.maintenance.state.Provider;
+import app.network.ErrorHandler;
+import app.session.storage.PrefsStore;
+import app.startup.AppStarter;
+import auth2.TokenStore;
+import app.ui3.AttachmentUploader;
+import app.ui3.DraftScreen;
+import app.ui3.ToggleListener;
+import app.validation.PasswordValidator;
+import com.cydador.android.core.deeplinks.DeepLinksInteractor;
+
+/**
+ * Single container for app-wide dependencies. Every member is a read-only property, so consumers
+ * only read them and the implementation decides whether each access returns the same instance or a
+ * new one.
+ */
+public interface AppComponent {
+
+    Context getContext();
+    RouteApi getNavigator();
+    CalendarApi getAuthRepository();
+    CalendarApi2 getUserRepository();
+    InventoryApi getSessionStore();
+    CollectionApi getNetworkClient();
+    StorageApi getDatabase();
+    ListingApi getRemoteConfig();
+    DeepLinksInteractor getDeepLinksInteractor();
+    AppStarter getAnalytics();
+    CatalogApi getScheduler();
+    AttachmentUploader getDispatcher();
+    /** The HTTP client that Glide loads images through. */
+    rz.b0_2 getApiService();
+    PasswordValidator getWebViewFactory();
+    FileUploadApi getSurveyRepository();
+    CalendarRemoteSource getQuestionRepository();
+    ShippingApi getPollRepository();
+    ReportApi getFormRepository();
+    OrderApi getProfileRepository();
+    CacheManager getCacheManager();
+    PrefsStore getLogger();
+    CurrencyApi getPreferenceStore();
+    ToggleListener getImageCache();
+    ZoneApi getFeatureFlags();
+    ErrorHandler getDownloader();
+    DraftScreen getFileStore();
+    Listener getCrashReporter();
+    /**
+     * The only plain value here. Every other member is a service type, so code that needs the
+     * endpoint reads this instead of asking a service for it.
+     */
+    String getBaseUrl();
+    ItemApi getLocaleProvider();
+    Provider getImageLoader();
+    FormField getClock();
+    RegionApi getNotificationHelper();
+    ContentApi getConnectivityMonitor();
+    TokenStore getPermissionChecker();
+    AccountSource getWorkManager();
+    ConfigApi getClipboardHelper();
+    ProfileApi getShareHelper();
+    CydadorApi getLinkResolver();
+    AccountApi getAccountRepository();
+    StatsApi getSettingsRepository();
+    PaymentApi getTokenStore();
+}

@@ -1,0 +1,4 @@
+package app.data
+
+/** The schedulers holder under the name that view-model bases import. */
+typealias PersonaRepository = app.persona.PersonaRepository

@@ -1,0 +1,43 @@
+package app.ui2
+
+import android.graphics.Rect
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+/** Visibility and window-inset helpers for views. */
+object ViewUtils {
+    /**
+     * Shows the view when visible is true, else hides it (GONE); a null visible hides it.
+     * defaults is the mask of a compiled default-argument call: with bit 0 set, visible takes its
+     * default, true, whatever value was passed.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setVisible(view: View, visible: Boolean? = true, defaults: Int = 0) {
+        val shown = if (defaults and 1 != 0) true else visible == true
+        view.visibility = if (shown) View.VISIBLE else View.GONE
+    }
+
+    /** As setVisible, for Java callers. */
+    @JvmStatic
+    fun setVisibleOrGone(view: View, visible: Boolean, defaults: Int) {
+        setVisible(view, visible, defaults)
+    }
+
+    /**
+     * Calls block with the view, each insets dispatched to it and the padding it had before the
+     * first call, and requests the insets at once if the view is attached.
+     */
+    @JvmStatic
+    fun doOnApplyWindowInsets(view: View, block: (View, WindowInsetsCompat, Rect) -> Unit) {
+        val initialPadding = Rect(view.paddingLeft, view.paddingTop, view.paddingRight, view.paddingBottom)
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            block(v, insets, initialPadding)
+            insets
+        }
+        if (ViewCompat.isAttachedToWindow(view)) {
+            ViewCompat.requestApplyInsets(view)
+        }
+    }
+}

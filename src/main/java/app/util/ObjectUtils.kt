@@ -1,0 +1,8 @@
+package app.util
+
+/** Null-safe comparisons. */
+object ObjectUtils {
+    /** True when both are null or a equals b. */
+    @JvmStatic
+    fun isEqual(a: Any?, b: Any?): Boolean = a == b
+}
