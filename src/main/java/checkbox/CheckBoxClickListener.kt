@@ -7,7 +7,7 @@ class CheckBoxClickListener(private val checkBox: CheckBoxWithTitleAndSubtitle) 
     override fun onClick(v: View?) {
         // A checked box that may not be cleared manually ignores clicks, while an unchecked box
         // always toggles.
-        if (checkBox.isThumbChecked && !checkBox.canToggleOffManually) return
+        if (checkBox.isChecked && !checkBox.canToggleOffManually) return
         checkBox.toggle()
     }
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Reacts to calendar status updates: loading indicator, errors, loaded days and missing privileges.
  */
 class CalendarStateObserver(
-        private val activity: CydadorCalendarActivity,
+        internal val activity: CydadorCalendarActivity,
 ): Observer<CalendarStatus> {
 	override fun onChanged(status: CalendarStatus?) {
 		if (status == CalendarStatus.LoadingStatus) {

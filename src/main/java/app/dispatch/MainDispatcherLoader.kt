@@ -45,9 +45,9 @@ internal object MainDispatcherLoader {
                     Boolean::class.javaPrimitiveType
                 )
             } catch (e: NoSuchMethodException) {
-                return Handler(mainLooper)
+                null
             }
-            constructor.newInstance(mainLooper, null, true)
+            constructor?.newInstance(mainLooper, null, true) ?: Handler(mainLooper)
         }
     }
 }

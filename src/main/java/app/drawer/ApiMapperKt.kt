@@ -25,7 +25,7 @@ import app.schedule.Period
 import common.toBadge
 import common.toLocationModel
 import common.toMedia
-import dates.toOffsetDateTime
+import app.calendar.toOffsetDateTime
 import documents.Document
 import forms.Record
 import forms.RecordTag

@@ -7,7 +7,7 @@ import com.cydador.android.core.ui.views.tags.TagsAdapter
 
 class DrawableTouchListener(
 
-  private val adapter: TagsAdapter,
+  private val adapter: TagsAdapter<*>,
 
   private val action: TagSubmitAction
 

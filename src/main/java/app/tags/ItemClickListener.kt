@@ -7,7 +7,7 @@ class ItemClickListener(
 
   private val item: Any?,
 
-  private val adapter: TagsAdapter,
+  private val adapter: TagsAdapter<*>,
 
   tag: TagsAdapter.TagItem,
 

@@ -5,7 +5,7 @@ import com.cydador.android.core.ui.views.tags.TagsAdapter
 
 class TagFocusChangeListener(
 
-  private val adapter: TagsAdapter,
+  private val adapter: TagsAdapter<*>,
 
   private val holder: TagsAdapter.ActionViewHolder
 

@@ -6,7 +6,7 @@ import com.vitastudent.my.R
 
 class TagSubmitAction(
 
-    val adapter: TagsAdapter,
+    val adapter: TagsAdapter<*>,
 
     val holder: TagsAdapter.ActionViewHolder
 

@@ -5,7 +5,7 @@ import ix.f_2
 
 class TextChangeConsumer(
 
-  private val adapter: TagsAdapter
+  private val adapter: TagsAdapter<*>
 
 ): f_2<String> {
 

@@ -7,6 +7,6 @@ class ToggleOffClickListener(val toggleView: LargeToggleView) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // The view argument is ignored; every click selects item 0.
-        LargeToggleView.selectItem(toggleView, 0)
+        toggleView.selectItem(0)
     }
 }

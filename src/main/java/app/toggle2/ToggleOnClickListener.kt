@@ -7,6 +7,6 @@ class ToggleOnClickListener(val toggleView: LargeToggleView) :
     View.OnClickListener {
     override fun onClick(view: View?) {
         // The view argument is ignored; every click selects item 1.
-        LargeToggleView.selectItem(toggleView, 1)
+        toggleView.selectItem(1)
     }
 }

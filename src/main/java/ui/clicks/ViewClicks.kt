@@ -5,7 +5,8 @@ import android.view.View
 /**
  * Prevents rapid clicks to a view
  */
-fun setDebouncedClickListener(view: View, intervalMillis: Int? = null, onClick: (View) -> Unit){
+fun View.setDebouncedClickListener(intervalMillis: Int? = null, onClick: (View) -> Unit){
+    val view = this
     // A null interval falls back to the listener's default of 800 ms.
     view.setOnClickListener(
         intervalMillis?.let { DebouncedClickListener(it) {view -> onClick(view) } } ?: DebouncedClickListener() {view -> onClick(view) }

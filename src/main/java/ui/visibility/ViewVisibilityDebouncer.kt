@@ -8,7 +8,7 @@ import rx.IoScheduler
 import rx.Single2
 import rxext.subscribeSingleBy
 import schedulers.DefaultSchedulers
-import viewext.makeVisible
+import app.ui2.visible as makeVisible
 import java.util.concurrent.TimeUnit
 
 /**

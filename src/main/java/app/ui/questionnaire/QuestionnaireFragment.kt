@@ -25,9 +25,9 @@ import app.questionnaire.question.QuestionFlow
 import ui.binding.BindingAdapter
 import app.ui.bindings.PagerLayoutBinding
 import app.ui.bindings.QuestionPairBinding
-import app.ui.clicks.setDebouncedClickListener
-import app.ui.views.show
-import app.ui.views.visible
+import ui.clicks.setDebouncedClickListener
+import app.ui2.show
+import app.ui2.visible
 import app.util.requireSet
 import com.vitastudent.my.R
 import kotlinx.android.synthetic.main.fragment_questionnaire.viewPager

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import app.attrs.ResourceIds
 import app.calendar.AppHelpers
 import com.vitastudent.my.R
-import creation.loadDrawableWithDefault
+import app.cydador.creation.loadDrawable as loadDrawableWithDefault
 import app.ui.PostClickHandler
 
 /**

@@ -12,13 +12,13 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import app.calendar.AppHelpers
 import app.category.ColorPalette
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.vitastudent.my.R
 import drawer.setHighlightedText
 import app.event.MediaItem
 import app.ui.handlers.MultiActionClickHandler
 import app.model6.GlideHolder
-import views.setVisible
+import app.ui2.setVisible
 
 /**
  * Preview card for a MediaItem link: title from `path`, source text from `name`, image from

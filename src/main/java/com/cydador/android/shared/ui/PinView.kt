@@ -172,6 +172,6 @@ class PinView(context: Context, attrs: AttributeSet?) :
 
     fun <T : View> findCachedView(@IdRes id: Int): T {
         if (viewCache == null) viewCache = HashMap()
-        return viewCache!![id] as T? ?: findViewById<T>(id).apply { viewCache!![id] = this }
+        return viewCache!![id] as T? ?: findViewById<T>(id)!!.apply { viewCache!![id] = this }
     }
 }

@@ -12,8 +12,17 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.model6.ResourceIds
 
 open class UnfocusableEditText : AppCompatEditText {
-    var clearFocusOnDoneAction = false
-    var onDoneAction: (() -> Boolean)? = null
+    @JvmField var clearFocusOnDoneAction = false
+    @JvmField var onDoneAction: (() -> Boolean)? = null
+
+    // Setters in the form that callers call them.
+    fun setClearFocusOnDoneAction(clear: Boolean) {
+        clearFocusOnDoneAction = clear
+    }
+
+    fun setOnDoneAction(action: (() -> Boolean)?) {
+        onDoneAction = action
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         applyStyleAttributes(attrs)

@@ -10,7 +10,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.vitastudent.my.R
 import app.recycler.SpacingDecoration
 import app.calendar.AppHelpers

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import attributes.loadDrawableWithDefault
+import app.cydador.creation.loadDrawable as loadDrawableWithDefault
 import com.vitastudent.my.R
-import views.visible
+import app.ui2.visible
 
 class InfoItemArrowedView(
     context: Context, attrs: AttributeSet?

@@ -14,18 +14,18 @@ import app.item.ParcelableItem
 import app.item.SelectionItem
 import app.item.ValidatedText
 import app.ui.bindings.LottieButtonsBinding
-import lookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import app.ui.questionnaire.PollQuestionView
 import app.ui.questionnaire.PollQuestionView2
 import app.ui.questionnaire.QuestionInputView
 import app.ui.questionnaire.QuestionListener
 import app.ui.questionnaire.UnansweredPromptAction
-import extensions.setVisible
+import app.ui2.setVisible
 import com.airbnb.lottie.LottieAnimationView
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.button.PaletteStrokedButton
 import com.vitastudent.my.R
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 
 /**
  * Shows one questionnaire item in the frame, with a continue button and an optional "later"

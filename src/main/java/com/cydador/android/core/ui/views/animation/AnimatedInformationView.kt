@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView
 import com.airbnb.lottie.LottieAnimationView
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
-import extensions.visible
+import app.ui2.visible
 import app.category.ColorPalette
 import app.model6.ResourceIds
 

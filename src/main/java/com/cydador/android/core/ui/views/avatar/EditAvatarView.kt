@@ -9,9 +9,9 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.loadDrawable
+import app.cydador.creation.loadDrawable
 import com.vitastudent.my.R
-import extensions.visible
+import app.ui2.visible
 import app.model6.ResourceIds
 
 class EditAvatarView constructor(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {

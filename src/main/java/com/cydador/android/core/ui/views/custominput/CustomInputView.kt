@@ -22,8 +22,8 @@ import ui.custominput.FocusChangeListener
 import ui.custominput.PasswordToggleListener
 import ui.custominput.TextChangeHandler
 import styling.Styleables
-import views.isVisible
-import views.setIconVisible
+import app.ui2.isVisible
+import app.ui2.visible as setIconVisible
 import watchers.setTextWatcher
 
 /**
@@ -31,7 +31,7 @@ import watchers.setTextWatcher
  * spinner mode.
  */
 class CustomInputView(context: Context, val attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-	private var helpIconClickListener: HelpIconClickListener? = null
+	internal var helpIconClickListener: HelpIconClickListener? = null
 
 	private var labelRaised = false
 
@@ -45,7 +45,7 @@ class CustomInputView(context: Context, val attrs: AttributeSet?) : ConstraintLa
 	private val label: TextView = findViewById(R.id.tv_label)
 	val editText: EditText = findViewById(R.id.et_input)
 	private val errorText: TextView = findViewById(R.id.tv_error)
-	private val visibilityToggle: ImageView = findViewById(R.id.toggleButton)
+	internal val visibilityToggle: ImageView = findViewById(R.id.toggleButton)
 	private val helpIcon: ImageView = findViewById(R.id.help)
 
 	/**

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.category.ColorPalette
 import com.vitastudent.my.R
-import extensions.countOccurrences
+import app.drawer.countOccurrences
 import extensions.tintTextInput
 import input.setOnClearAction
 import kotlinx.android.synthetic.main.layout_currency_input.*
-import views.setTextStyle
+import app.ui2.visible as setTextStyle
 import app.currency.input.CurrencyTextWatcher
 import x00.a_2
 import java.text.DecimalFormat

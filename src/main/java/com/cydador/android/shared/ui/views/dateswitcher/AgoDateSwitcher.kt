@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.ViewSwitcher
 import b0.b_2
 import com.vitastudent.my.R
-import extensions.toOffsetDateTime
+import app.calendar.toOffsetDateTime
 import formats.DateFormats
 import m00.c_2
 import m00.j_2

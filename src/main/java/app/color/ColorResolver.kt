@@ -1,0 +1,17 @@
+package app.color
+
+import android.content.Context
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
+
+/** Resolves colour resources against the context's theme. */
+object ColorResolver {
+    @JvmStatic
+    @ColorInt
+    fun resolve(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+    @JvmStatic
+    @ColorInt
+    fun getColor(context: Context, @ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+}

@@ -1,0 +1,8 @@
+package app.intents
+
+import android.content.Context
+import android.content.Intent
+import app.calendar.ModelConverters
+
+/** Restricts the intent to this app's components. */
+fun Intent.withPackage(context: Context): Intent = ModelConverters.withAppPackage(this, context)

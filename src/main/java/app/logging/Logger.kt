@@ -1,0 +1,18 @@
+package app.logging
+
+import android.util.Log
+
+/** Writes the app's debug messages to the log. */
+object Logger {
+    private const val TAG = "Cydador"
+
+    @JvmStatic
+    fun log(message: String) {
+        Log.i(TAG, message)
+    }
+
+    @JvmStatic
+    fun debug(message: String) {
+        Log.d(TAG, message)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui2
+
+import android.view.View
+
+/** Shows the view, or hides it (GONE) when visible is false. */
+fun View.setVisible(visible: Boolean = true) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+/** Shows the view. */
+fun View.visible() = setVisible(true)
+
+/** Shows the view, or hides it (GONE) when visible is false. */
+fun View.show(visible: Boolean = true) = setVisible(visible)
+
+/** Hides the view (GONE). */
+fun View.hide() = setVisible(false)
+
+/** True when the view is shown. */
+fun View.isVisible(): Boolean = visibility == View.VISIBLE

@@ -1,0 +1,14 @@
+package extensions
+
+import android.app.Activity
+import androidx.annotation.ColorRes
+import app.category.ColorPalette
+import app.ui2.SystemBars
+import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
+
+/** Colours the status bar with the colour resource. */
+fun Activity.setStatusBarColorRes(@ColorRes colorRes: Int) = SystemBars.setStatusBarColor(this, colorRes)
+
+/** Tints the input: colorAccentRes for its normal state, the palette's colour when focused. */
+fun TintableTextInputEditText.tintTextInput(@ColorRes colorAccentRes: Int, targetColor: ColorPalette) =
+        app.drawer.tintTextInput(this, colorAccentRes, targetColor)

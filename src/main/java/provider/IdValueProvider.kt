@@ -1,0 +1,4 @@
+package provider
+
+/** Supplies the id of the item that a favourite handler acts on. */
+interface IdValueProvider
