@@ -1,6 +1,6 @@
 package app.action
 
-internal sealed class ButtonAction {
+sealed class ButtonAction {
 
   abstract val type: ButtonType?
   abstract val label: String?

@@ -3,7 +3,7 @@ package app.billing
 /**
  * Declaration order fixes the ordinals: OUTSTANDING 0, PAID 1, DECLINED 2.
  */
-internal enum class InvoiceStatus {
+enum class InvoiceStatus {
   OUTSTANDING,
   PAID,
   DECLINED

@@ -16,7 +16,7 @@ import java.util.Objects;
 import net.brimeza.AuthHeaderInterceptor;
 import net.brimeza.TokenRefreshInterceptor;
 
-import network.RetrofitBuilder;
+import app.network.RetrofitBuilder;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;

@@ -69,7 +69,7 @@ import java.util.Objects;
 import net.brimeza.AuthHeaderInterceptor;
 import net.sqlcipher.database.SupportFactory;
 
-import network.RetrofitBuilder;
+import app.network.RetrofitBuilder;
 
 import retrofit2.Retrofit;
 

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import net.brimeza.AuthHeaderInterceptor;
 import net.brimeza.TokenRefreshInterceptor;
 
-import network.RetrofitBuilder;
+import app.network.RetrofitBuilder;
 
 import okhttp.OkHttpClient;
 

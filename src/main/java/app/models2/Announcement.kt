@@ -6,7 +6,7 @@ import wb.b_2
 /**
  * Every field is nullable; a missing expires value stays null.
  */
-internal data class Announcement(
+data class Announcement(
     @b_2("title") val title: String?,
     @b_2("text") val text: String?,
     @b_2("type") val type: String?,

@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * All fields are var and can change after construction; toString hides them.
  */
-internal data class BankAccountRequest(
+data class BankAccountRequest(
     @b_2("accountName") var accountName: String?,
     @b_2("sortCode") var sortCode: String?,
     @b_2("accountNumber") var accountNumber: String?,

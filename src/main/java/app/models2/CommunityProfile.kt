@@ -12,7 +12,7 @@ import wb.b_2
  * Every field but clientAttributes defaults to null, so a caller building a partial profile must
  * still pass clientAttributes, even as null.
  */
-internal data class CommunityProfile(  // DTO for a group's info block
+data class CommunityProfile(  // DTO for a group's info block
     @b_2("title") val title: String? = null,
     @b_2("description") var description: String? = null,
     @b_2("type") val type: String? = null,

@@ -9,7 +9,7 @@ import wb.b_2
  * Constructor fields up to minimumAge are vals without defaults. The rest are vars defaulting to
  * null, so they can be filled in later.
  */
-internal data class CommunityRequest(
+data class CommunityRequest(
     @b_2("name") val name: String?,
     @b_2("title") val title: String?,
     @b_2("stereotype") val stereotype: String?,

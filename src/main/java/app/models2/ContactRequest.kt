@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * Both contact fields are nullable; toString never shows them.
  */
-internal data class ContactRequest (
+data class ContactRequest (
     @b_2("emailAddress") val emailAddress: String?,
     @b_2("phone") val phone: String?
 ) {

@@ -5,7 +5,7 @@ import com.cydador.android.data.api.responses.models.questions.ApiQuestion
 import wb.b_2
 
 /** Persona profile info for a person. */
-internal data class DraneLio(
+data class DraneLio(
     @b_2("alias") val alias: String? = null,
     @b_2("emailAddress") val emailAddress: String? = null,
     @b_2("details") val details: PersonaDetails? = null,

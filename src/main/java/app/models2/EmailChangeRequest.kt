@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * toString is constant, so the email and password never appear in it.
  */
-internal data class EmailChangeRequest(
+data class EmailChangeRequest(
     @b_2("newEmailAddress") val newEmailAddress: String?,
     @b_2("password") val password: String?
 ) {

@@ -7,7 +7,7 @@ import wb.b_2
  * Data-transfer class for image attachments.
  * The [mediaType] is optional; if not provided, `image/jpeg` is assumed.
  */
-internal data class ImageAttachment(
+data class ImageAttachment(
     @b_2("name") val name: String? = null,
     @b_2("size") val size: Int,
     @b_2("mediaType") val mediaType: String? = "image/jpeg",

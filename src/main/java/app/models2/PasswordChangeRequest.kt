@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * Both passwords are kept out of toString, which returns a fixed string.
  */
-internal data class PasswordChangeRequest(
+data class PasswordChangeRequest(
     @b_2("password") val password: String?,
     @b_2("newPassword") val newPassword: String?
 ) {

@@ -5,6 +5,6 @@ import wb.b_2
 /**
  * payers may be null as well as empty; callers handle both.
  */
-internal data class PayerList(
+data class PayerList(
     @b_2("payers") internal val payers: List<String>?
 )

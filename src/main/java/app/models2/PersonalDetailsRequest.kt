@@ -6,7 +6,7 @@ import wb.b_2
  * All six fields are var and nullable; toString is constant, so personal values never appear in
  * it.
  */
-internal data class PersonalDetailsRequest(
+data class PersonalDetailsRequest(
     @b_2("givenName") var givenName: String?,
     @b_2("familyName") var familyName: String?,
     @b_2("dateOfBirth") var dateOfBirth: String?,

@@ -6,7 +6,7 @@ import wb.b_2
 /**
  * The property name communityName differs from its annotated key; expires has no default.
  */
-internal data class PostDraftRequest(
+data class PostDraftRequest(
     @b_2("title") val title: String?,
     @b_2("text") val text: String?,
     @b_2("type") val type: String?,

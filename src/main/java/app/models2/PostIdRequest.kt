@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * postId may be null; toString never includes it.
  */
-internal data class PostIdRequest(
+data class PostIdRequest(
     @b_2("postId") val postId: String?
 ) {
     override fun toString(): String = "██"

@@ -4,7 +4,7 @@ import app.status2.Quintet
 import wb.b_2
 
 /** JSON data class for a postal address */
-internal data class PostalAddressData(
+data class PostalAddressData(
     @b_2("addressLine1") var addressLine1: String?,
     @b_2("city") var city: String?,
     @b_2("region") var region: String?,

@@ -6,7 +6,7 @@ import wb.b_2
  * acceptPartnerPosts and personalDataConsent are non-null and must be given explicitly. The other
  * fields may be null.
  */
-internal data class ProfileRequest(
+data class ProfileRequest(
     @b_2("emailAddress") val emailAddress: String?,
     @b_2("alias") val alias: String?,
     @b_2("details") val details: DraneLio.PersonaDetails?,

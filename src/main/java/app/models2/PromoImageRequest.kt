@@ -6,7 +6,7 @@ import wb.b_2
  * Defaults to a non-null wrapper marked unchanged with no data; assigning null is a different
  * value.
  */
-internal data class PromoImageRequest(
+data class PromoImageRequest(
     @b_2("promoImageUri") var promoImage: Tagged<ImageAttachment>? = Tagged(unchanged = true, data = null)
 ) {
     /**

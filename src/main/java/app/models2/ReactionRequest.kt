@@ -6,7 +6,7 @@ import wb.b_2
 /**
  * anonymous is non-null and must always be given; reaction may be null.
  */
-internal data class ReactionRequest(
+data class ReactionRequest(
     @b_2("reaction") val reaction: ApiPostReaction?,
     @b_2("anonymous") val anonymous: Boolean
 ) {

@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * recipients is a Set, so duplicates collapse; it defaults to null.
  */
-internal data class ReferenceRequest(
+data class ReferenceRequest(
     @b_2("reference") val reference: String?,
     @b_2("recipients") val recipients: Set<String>? = null
 ) {

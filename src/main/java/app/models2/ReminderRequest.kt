@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * Both fields are nullable, and the string form never shows them.
  */
-internal data class ReminderRequest(
+data class ReminderRequest(
     @b_2("reminderType") val reminderType: String?,
     @b_2("recipients") val recipients: List<String>?
 ) {

@@ -5,7 +5,7 @@ import java.util.Date
 import wb.b_2
 
 /** DTO for a user's required info */
-internal data class RequiredInfoStatus(
+data class RequiredInfoStatus(
     @b_2("forceRequiredInfoUpdate") var forceRequiredInfoUpdate: Date? = null,
     @b_2("requiredInfo") var requiredInfo: List<ApiQuestion>? = null
 )

@@ -5,7 +5,7 @@ import wb.b_2
 /**
  * The string form is fixed, so status never appears in it.
  */
-internal data class StatusRequest(
+data class StatusRequest(
     @b_2("status") val status: String?
 ) {
     override fun toString(): String = "██"

@@ -3,7 +3,7 @@ package app.models2
 import wb.b_2
 
 /** Data-transfer class pairing a response with its [type] */
-internal data class TypeResponse(
+data class TypeResponse(
     @b_2("type") var type: String?,
     @b_2("response") var response: String?
 )

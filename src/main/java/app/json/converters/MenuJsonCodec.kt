@@ -5,7 +5,7 @@ import app.drawer.DrawerUtils
 import app.maintenance.model.Alignment
 import app.maintenance.model.Paragraph
 import common.toMenuTextAlignment
-import mappers.nullIfBlank
+import app.mapper.nullIfBlank
 import org.json.JSONArray
 import org.json.JSONObject
 

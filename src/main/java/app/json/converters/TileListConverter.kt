@@ -1,7 +1,7 @@
 package app.json.converters
 
 import app.booking2.optSanitizedString
-import app.calendar.toStringList
+import app.mapper.toStringList
 import app.mapper.nullIfBlank
 import app.membership2.Role
 import ok.Item

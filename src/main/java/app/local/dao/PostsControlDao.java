@@ -16,7 +16,7 @@ import app.codec.PayloadCodec;
 /**
  * DAO for `cydador_posts_control`. last_success is stored as a long produced by dateConverter.
  */
-public final class PostsControlDao implements Menu2 {
+public final class PostsControlDao implements CydadorPostsControlDao {
   public final k1.f_2 db;
 
   public final PayloadCodec dateConverter = new PayloadCodec(9);

@@ -25,52 +25,52 @@ import database.ClearableDatabase
 import k1.f_2
 
 /**
- * Each accessor should be picked by its return type, not its name; for example, userDao() returns
- * NoteDao and postDao() returns ChatDao.
+ * Each accessor is named after the DAO type it returns, as LocalDatabase_Impl and its callers
+ * call them.
  */
 abstract class LocalDatabase : f_2(), ClearableDatabase {
 
-	abstract fun userDao(): NoteDao
+	abstract fun noteDao(): NoteDao
 
-	abstract fun noticeDao(): ConfigurationDao
+	abstract fun configurationDao(): ConfigurationDao
 
-	abstract fun paymentDao(): ExploreDao
+	abstract fun exploreDao(): ExploreDao
 
-	abstract fun jobDao(): WalletDao
+	abstract fun walletDao(): WalletDao
 
-	abstract fun inboxDao(): UserDao
+	abstract fun userDao(): UserDao
 
-	abstract fun tokenDao(): MenuDao
+	abstract fun menuDao(): MenuDao
 
-	abstract fun homeDao(): TransactionDao
+	abstract fun transactionDao(): TransactionDao
 
-	abstract fun draftDao(): BankAccountDao
+	abstract fun bankAccountDao(): BankAccountDao
 
-	abstract fun reactionDao(): HomefeedDao
+	abstract fun homefeedDao(): HomefeedDao
 
-	abstract fun feedDao(): PaymentAccountDao
+	abstract fun paymentAccountDao(): PaymentAccountDao
 
-	abstract fun followDao(): PaymentRequestDao
+	abstract fun paymentRequestDao(): PaymentRequestDao
 
-	abstract fun accountDao(): CydadorDao
+	abstract fun cydadorDao(): CydadorDao
 
-	abstract fun profileDao(): ChatPersonaDao
+	abstract fun chatPersonaDao(): ChatPersonaDao
 
-	abstract fun tagDao(): PersonaDao
+	abstract fun personaDao(): PersonaDao
 
-	abstract fun settingsDao(): CydadorPostsControlDao
+	abstract fun cydadorPostsControlDao(): CydadorPostsControlDao
 
-	abstract fun messageDao(): RichTagDao
+	abstract fun richTagDao(): RichTagDao
 
-	abstract fun groupDao(): PostDao
+	abstract fun postDao(): PostDao
 
-	abstract fun postDao(): ChatDao
+	abstract fun chatDao(): ChatDao
 
-	abstract fun activityDao(): NotificationDao
+	abstract fun notificationDao(): NotificationDao
 
-	abstract fun mediaDao(): ActivityDao
+	abstract fun activityDao(): ActivityDao
 
-	abstract fun attachmentDao(): PaymentDao
+	abstract fun paymentDao(): PaymentDao
 
 	/**
 	 * No exception is caught here, so any failure from e() reaches the caller.

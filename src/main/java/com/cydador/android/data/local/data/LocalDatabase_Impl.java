@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.local.dao.ActivityDao;
 import app.local.dao.ActivityDaoImpl;
 import app.local.dao.BankAccountDao;
-import dao.BankAccountDaoImpl;
+import app.local.dao.BankAccountDao2;
 import app.local.dao.ChatDao;
 import app.local.dao.ChatDaoImpl;
 import app.local.dao.ChatPersonaDao;
@@ -27,30 +27,30 @@ import app.local.dao.HomefeedDaoImpl;
 import app.local.dao.MenuDao;
 import app.local.dao.MenuRoomDao;
 import app.local.dao.NoteDao;
-import dao.NoteDaoImpl;
+import app.local.dao.NoteDao2;
 import app.local.dao.NotificationDao;
-import dao.NotificationDaoImpl;
+import app.local.dao.NotificationDao2;
 import app.local.dao.CydadorDao;
-import dao.PadoqDaoImpl;
+import app.local.dao.CydadorDao2;
 import app.local.dao.CydadorPostsControlDao;
 import app.local.dao.PaymentAccountDao;
 import app.local.dao.PaymentAccountDaoImpl;
 import app.local.dao.PaymentDao;
 import app.local.dao.PaymentRequestDao;
-import dao.PaymentRequestDaoImpl;
+import app.local.dao.PaymentRequestDao2;
 import app.local.dao.PersonaDao;
 import dao.PersonaDaoImpl;
 import app.local.dao.PostDao;
 import app.local.dao.PostDaoImpl;
 import app.local.dao.PostsControlDao;
 import app.local.dao.RichTagDao;
-import dao.RichTagDaoImpl;
+import app.local.dao.RichTagDao2;
 import app.local.dao.TransactionDao;
 import app.local.dao.TransactionDaoImpl;
 import app.local.dao.UserDao;
 import app.local.dao.UserDaoImpl;
 import app.local.dao.WalletDao;
-import dao.WalletDaoImpl;
+import app.local.dao.WalletDao2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -1181,7 +1181,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         }
         synchronized (this) {
             if (this._noteDao == null) {
-                this._noteDao = new NoteDaoImpl(this);
+                this._noteDao = new NoteDao2(this);
             }
             noteDao = this._noteDao;
         }
@@ -1199,7 +1199,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         }
         synchronized (this) {
             if (this._cydadorDao == null) {
-                this._cydadorDao = new PadoqDaoImpl(this);
+                this._cydadorDao = new CydadorDao2(this);
             }
             cydadorDao = this._cydadorDao;
         }
@@ -1289,7 +1289,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         }
         synchronized (this) {
             if (this._notificationDao == null) {
-                this._notificationDao = new NotificationDaoImpl(this);
+                this._notificationDao = new NotificationDao2(this);
             }
             notificationDao = this._notificationDao;
         }
@@ -1307,7 +1307,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         }
         synchronized (this) {
             if (this._richTagDao == null) {
-                this._richTagDao = new RichTagDaoImpl(this);
+                this._richTagDao = new RichTagDao2(this);
             }
             richTagDao = this._richTagDao;
         }
@@ -1361,7 +1361,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         }
         synchronized (this) {
             if (this._walletDao == null) {
-                this._walletDao = new WalletDaoImpl(this);
+                this._walletDao = new WalletDao2(this);
             }
             walletDao = this._walletDao;
         }
@@ -1379,7 +1379,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         }
         synchronized (this) {
             if (this._bankAccountDao == null) {
-                this._bankAccountDao = new BankAccountDaoImpl(this);
+                this._bankAccountDao = new BankAccountDao2(this);
             }
             bankAccountDao = this._bankAccountDao;
         }
@@ -1397,7 +1397,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
         }
         synchronized (this) {
             if (this._paymentRequestDao == null) {
-                this._paymentRequestDao = new PaymentRequestDaoImpl(this);
+                this._paymentRequestDao = new PaymentRequestDao2(this);
             }
             paymentRequestDao = this._paymentRequestDao;
         }

@@ -18,3 +18,12 @@ data class ApiImageMediaData(
      */
     fun toDomain(): PageSpan = PageSpan(imageWidth.toInt(), imageHeight.toInt(), thumbnailUrl, m3u8StreamLink)
 }
+
+/**
+ * end becomes imageWidth and start becomes imageHeight, so the two fields are not mapped in
+ * declaration order.
+ */
+fun PageSpan.toApi() = ApiImageMediaData(
+    imageWidth = this.end.toDouble(),
+    imageHeight = this.start.toDouble()
+)

@@ -28,7 +28,7 @@ import roomutil.TableInfo;
  */
 public final class HistoryDatabase_Impl extends HistoryDatabase {
   /**
-   * volatile so the unlocked first check in searchHistoryDao sees an instance that was fully built
+   * volatile so the unlocked first check in recentItemDao sees an instance that was fully built
    * under the lock.
    */
   public volatile ViewState searchDao;
@@ -176,7 +176,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
   }
 
   @Override
-  public ViewState searchHistoryDao() {
+  public ViewState recentItemDao() {
     // Double-checked locking. Once the field is set, the lock is skipped. The second check stops
     // two threads from each creating an instance.
     if (searchDao != null) {
@@ -192,7 +192,7 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
   }
 
   @Override
-  public RecentItemsRepository recentItemDao() {
+  public RecentItemsRepository searchHistoryDao() {
     if (recentItemDao != null) {
       return recentItemDao;
     } else {

@@ -1,7 +1,7 @@
 package com.cydador.android.data.local.data.model
 
 import java.util.Date
-import mappers.nullIfBlank
+import app.mapper.nullIfBlank
 import user.Gender
 import user.UserProfile
 

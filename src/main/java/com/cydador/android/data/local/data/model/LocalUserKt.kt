@@ -1,6 +1,6 @@
 package com.cydador.android.data.local.data.model
 
-import mapper.nullToEmpty
+import app.mapper.nullToEmpty
 import user.UserProfile
 
 /**

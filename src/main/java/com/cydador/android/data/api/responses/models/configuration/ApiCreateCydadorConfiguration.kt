@@ -11,7 +11,7 @@ import wb.b_2
  * strings beginning initialAdvertPostCreation, so renaming a property does not change its
  * annotation.
  */
-internal data class ApiCreateCydadorConfiguration(
+data class ApiCreateCydadorConfiguration(
     @b_2("privacyTypeEnabled") val privacyTypeEnabled: Boolean,
     @b_2("requiredInfoEnabled") val requiredInfoEnabled: Boolean,
     @b_2("palettePickerEnabled") val palettePickerEnabled: Boolean,

@@ -4,7 +4,7 @@ import app.settings.TripleFlags
 import com.cydador.android.data.local.data.model.configuration.LocalExploreConfiguration
 import wb.b_2
 
-internal data class ApiExploreConfiguration(
+data class ApiExploreConfiguration(
     @b_2("adsEnabled") val adsEnabled: Boolean,
     @b_2("groupsEnabled") val groupsEnabled: Boolean,
     @b_2("groupsOrderedByMemberCount") val groupsOrderedByMemberCount: Boolean,

@@ -4,7 +4,7 @@ import app.settings.PairFlags
 import com.cydador.android.data.local.data.model.configuration.LocalFormsConfiguration
 import wb.b_2
 
-internal data class ApiFormsConfiguration(
+data class ApiFormsConfiguration(
     @b_2("showOpeningPage") val showOpeningPage: Boolean,
     @b_2("allowReplyToAlternativeRecipient") val allowReplyToAlternativeRecipient: Boolean,
 ) {

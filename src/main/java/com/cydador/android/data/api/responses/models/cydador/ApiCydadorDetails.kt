@@ -12,7 +12,7 @@ import com.cydador.android.data.local.data.model.cydador.menu.toLocal
 import app.models2.RequiredInfoStatus
 import app.ui3.Swatch
 import app.model14.Visibility
-import util.nullIfEmpty
+import app.mapper.nullIfEmpty
 import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 

@@ -3,15 +3,15 @@ package com.cydador.android.data.api.responses.models.questions
 import com.cydador.android.data.api.responses.models.post.ApiPollAnswer
 import com.cydador.android.data.api.responses.models.post.ApiPollMultipleAnswer
 import com.cydador.android.data.api.responses.models.post.ApiPollSingleAnswer
-import mapper.nullIfBlank
-import questionnaire.ChoiceQuestion
-import questionnaire.MultiChoiceQuestion
-import questionnaire.Question
+import app.mapper.nullIfBlank
+import app.questionnaire.question.ChoiceQuestion
+import app.questionnaire.question.MultiChoiceQuestion
+import app.questionnaire.question.Question
 import app.questionnaire.question.TextQuestion
 import wb.b_2
 
 /**
- * Wire model for a questionnaire question. The JSON key "question" fills questionNumber.
+ * Wire model for a questionnaire question. The JSON key "question" fills order.
  */
 data class ApiQuestion(
     @b_2("type")
@@ -21,7 +21,7 @@ data class ApiQuestion(
     var id: String?,
 
     @b_2("label")
-    var label: String?,
+    var title: String?,
 
     @b_2("answer")
     var answer: ApiPollAnswer? = null,
@@ -30,25 +30,25 @@ data class ApiQuestion(
     var options: List<String>? = null,
 
     @b_2("question")
-    var questionNumber: Int?,
+    var order: Int?,
 
     @b_2("adminOnly")
-    var adminOnly: Boolean?,
+    var optional: Boolean?,
 
     @b_2("disabled")
-    var disabled: Boolean?,
+    var hidden: Boolean?,
 
     @b_2("queryTag")
-    var queryTag: String?,
+    var hint: String?,
 
     @b_2("skipToQuestion")
-    var skipToQuestion: Int?,
+    var maxLength: Int?,
 
     @b_2("format")
-    var format: String?,
+    var pattern: String?,
 
     @b_2("nextQuestion")
-    var nextQuestions: List<Int>?
+    var pollpoints: List<Int>?
 ) {
     /**
      * Fixed string output keeps labels and answers out of printed or logged text.
@@ -63,44 +63,95 @@ data class ApiQuestion(
             return null
         }
         // These types match the strings Element.toRemote writes. An answer of the wrong class
-        // becomes null through as? rather than throwing. Only ChoiceInfoItem keeps nextQuestions,
-        // and any other type string throws.
+        // becomes null through as? rather than throwing. Only ChoiceInfoItem keeps pollpoints,
+        // and any other type string throws. A missing id, title or hint reads as empty.
         return when (type) {
             "ChoiceInfoItem" -> ChoiceQuestion(
-                label = label,
-                id = id,
-                questionNumber = questionNumber,
-                adminOnly = adminOnly,
-                disabled = disabled,
-                queryTag = queryTag,
-                skipToQuestion = skipToQuestion,
+                title = title.orEmpty(),
+                id = id.orEmpty(),
+                order = order,
+                optional = optional,
+                hidden = hidden,
+                hint = hint.orEmpty(),
+                maxLength = maxLength,
                 options = options.orEmpty(),
-                nextQuestions = nextQuestions,
+                optionIds = pollpoints.orEmpty(),
                 answer = (answer as? ApiPollSingleAnswer)?.toDomain()
             )
             "ChoicesInfoItem" -> MultiChoiceQuestion(
-                label = label,
-                id = id,
-                questionNumber = questionNumber,
-                adminOnly = adminOnly,
-                disabled = disabled,
-                queryTag = queryTag,
-                skipToQuestion = skipToQuestion,
+                title = title.orEmpty(),
+                id = id.orEmpty(),
+                order = order,
+                optional = optional,
+                hidden = hidden,
+                hint = hint.orEmpty(),
+                maxLength = maxLength,
                 options = options.orEmpty(),
-                answer = (answer as? ApiPollMultipleAnswer)?.toDomain()
+                selected = (answer as? ApiPollMultipleAnswer)?.toDomain()
             )
             "InfoItem" -> TextQuestion(
-                label = label,
-                id = id,
-                questionNumber = questionNumber,
-                adminOnly = adminOnly,
-                disabled = disabled,
-                queryTag = queryTag,
-                skipToQuestion = skipToQuestion,
+                title = title.orEmpty(),
+                id = id.orEmpty(),
+                order = order,
+                optional = optional,
+                hidden = hidden,
+                hint = hint.orEmpty(),
+                maxLength = maxLength,
                 answer = (answer as? ApiPollSingleAnswer)?.toDomain(),
-                format = format
+                pattern = pattern
             )
             else -> throw IllegalArgumentException("Unknown question type: $type")
         }
     }
+}
+
+/**
+ * Maps each question subtype to its wire type name. Only text questions send a pattern, and only
+ * single choice sends optionIds as pollpoints. A null answer stays null. Any other subtype throws
+ * IllegalStateException naming the class.
+ */
+fun toRemote(question: Question): ApiQuestion = when (question) {
+    is TextQuestion -> ApiQuestion(
+        type = "InfoItem",
+        title = question.title,
+        id = question.id,
+        answer = question.answer?.let { ApiPollSingleAnswer(it) },
+        options = null,
+        order = question.order,
+        optional = question.isOptional,
+        hidden = question.isHidden,
+        hint = question.hint,
+        maxLength = question.maxLength,
+        pattern = question.pattern,
+        pollpoints = null
+    )
+    is ChoiceQuestion -> ApiQuestion(
+        type = "ChoiceInfoItem",
+        title = question.title,
+        id = question.id,
+        answer = question.answer?.let { ApiPollSingleAnswer(it) },
+        options = question.options,
+        order = question.order,
+        optional = question.isOptional,
+        hidden = question.isHidden,
+        hint = question.hint,
+        maxLength = question.maxLength,
+        pattern = null,
+        pollpoints = question.optionIds
+    )
+    is MultiChoiceQuestion -> ApiQuestion(
+        type = "ChoicesInfoItem",
+        title = question.title,
+        id = question.id,
+        answer = question.selected?.let { ApiPollMultipleAnswer(it) },
+        options = question.options,
+        order = question.order,
+        optional = question.isOptional,
+        hidden = question.isHidden,
+        hint = question.hint,
+        maxLength = question.maxLength,
+        pattern = null,
+        pollpoints = null
+    )
+    else -> error("Unsure how to convert this type into remote: ${question::class.java.simpleName}")
 }

@@ -3,7 +3,7 @@ package com.cydador.android.data.api.responses.models.status
 import m00.p_2
 import wb.b_2
 
-internal data class ApiCydadorStatus(
+data class ApiCydadorStatus(
         @b_2("cydadorName")
         val cydadorName: String?,
         @b_2("lastUpdated")

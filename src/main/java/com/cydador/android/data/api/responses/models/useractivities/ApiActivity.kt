@@ -6,7 +6,7 @@ import notification.NotificationType
 import wb.b_2
 import java.util.Date
 
-internal data class ApiActivity(
+data class ApiActivity(
     @b_2("id")
     val id: String,
     @b_2("type")

@@ -2,7 +2,7 @@ package com.cydador.android.data.local.data.model.configuration
 
 import app.settings.FeatureFlags
 
-internal data class LocalAccountConfiguration(
+data class LocalAccountConfiguration(
     val showDob: Boolean,
     val showGender: Boolean,
     val locationEnabled: Boolean,

@@ -2,7 +2,7 @@ package com.cydador.android.data.local.data.model.configuration
 
 import app.settings.ToggleSet
 
-internal data class LocalAvatarsConfiguration(
+data class LocalAvatarsConfiguration(
     val cydadorAvatarLibrary: Boolean,
     val accountAvatarLibrary: Boolean,
     val personaAvatarLibrary: Boolean,

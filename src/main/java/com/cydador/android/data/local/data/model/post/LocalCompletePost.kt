@@ -3,7 +3,7 @@ package com.cydador.android.data.local.data.model.post
 import app.attachment.MimeTypeResolver
 import app.event.Event
 import logging.Logger
-import mapper.nullIfEmpty
+import app.mapper.nullIfEmpty
 import app.network.ErrorHandler
 
 data class LocalCompletePost(

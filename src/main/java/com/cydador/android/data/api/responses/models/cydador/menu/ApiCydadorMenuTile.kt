@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses.models.cydador.menu
 
-import colour.nullIfBlank
+import app.mapper.nullIfBlank
 import com.google.gson.annotations.SerializedName
 import app.membership2.Role
 import ok.Item

@@ -14,7 +14,7 @@ import cx.k_2
  * since raw SQL is not analysed.
  */
 @Dao
-interface PostsControlDao {
+interface CydadorPostsControlDao {
     // Retrieves the date of the last successful post retrieval from the database
     @RawQuery(observedEntities = [LocalCydadorPostsControl::class])
     fun getLastPostRetrievalSuccess(query: SupportSQLiteQuery): LastPostRetrievalSuccess?
@@ -26,5 +26,8 @@ interface PostsControlDao {
      * REPLACE overwrites a control row that has the same primary key.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertPostsControl(postsControl: LocalCydadorPostsControl)
+    fun insertPostsControl(postsControl: LocalCydadorPostsControl): Long
+
+    /** Inserts a control without an id; for one with an id, stores only its last success date. */
+    fun savePostsControl(control: LocalCydadorPostsControl)
 }

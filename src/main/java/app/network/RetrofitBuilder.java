@@ -1,0 +1,53 @@
+package app.network;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Authenticator;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+
+/**
+ * Builds one Retrofit for one base URL with the app's interceptors and token authenticator, as the
+ * service factories call it. {@code anonymous} clients (the public and auth APIs) carry only the
+ * header interceptor: no proactive refresh and no retry on 401. Each bit of {@code defaults} keeps
+ * the default of one trailing argument (64 anonymous, 128 connect, 256 read, 512 write timeout); a
+ * timeout of 0 given explicitly means none, as in OkHttp.
+ */
+public final class RetrofitBuilder {
+  public final Retrofit retrofit;
+
+  public RetrofitBuilder(Interceptor authHeaderInterceptor, Authenticator tokenAuthenticator,
+      Interceptor tokenRefreshInterceptor, List<? extends Converter.Factory> converterFactories,
+      CallAdapter.Factory callAdapterFactory, HttpUrl baseUrl, boolean anonymous,
+      long connectTimeoutSeconds, long readTimeoutSeconds, long writeTimeoutSeconds, int defaults) {
+    if ((defaults & 64) != 0) {
+      anonymous = false;
+    }
+    OkHttpClient.Builder client = new OkHttpClient.Builder();
+    if ((defaults & 128) == 0) {
+      client.connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS);
+    }
+    if ((defaults & 256) == 0) {
+      client.readTimeout(readTimeoutSeconds, TimeUnit.SECONDS);
+    }
+    if ((defaults & 512) == 0) {
+      client.writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS);
+    }
+    if (!anonymous) {
+      client.addInterceptor(tokenRefreshInterceptor);
+      client.authenticator(tokenAuthenticator);
+    }
+    client.addInterceptor(authHeaderInterceptor);
+    Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client.build());
+    for (Converter.Factory factory : converterFactories) {
+      builder.addConverterFactory(factory);
+    }
+    builder.addCallAdapterFactory(callAdapterFactory);
+    this.retrofit = builder.build();
+  }
+}
