@@ -3,7 +3,7 @@ package deeplink
 import android.app.Activity
 import android.net.Uri
 import app.booking2.optSanitizedString
-import app.launch.LaunchAction
+import com.cydador.android.core.navigation.Destination as LaunchAction
 import com.cydador.android.domain.model.deeplink.DeepLink
 import io.branch.referral.Branch
 import io.branch.referral.BranchError
@@ -16,7 +16,7 @@ import org.json.JSONObject
  * Maybe source that emits at most one LaunchAction from Branch's session result. It completes
  * empty when the link has nothing usable and errors only when Branch reports an error.
  */
-class DeepLinkHandler<T>(
+class DeepLinkHandler(
     val deps: DeepLinkDependencies,
     val uri: Uri?,
     val activity: Activity,

@@ -116,6 +116,12 @@ public final class ModelConverters {
         return intent.setPackage(context.getPackageName());
     }
 
+    /** withAppPackage under the name its callers use. */
+    @NotNull
+    public static Intent withPackage(@NotNull Intent intent, @NotNull Context context) {
+        return withAppPackage(intent, context);
+    }
+
     /**
      * Applies the value resolved from [resId] to the view's scrollbars via reflection.
      */

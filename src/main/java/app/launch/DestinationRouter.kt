@@ -47,7 +47,7 @@ import java.util.concurrent.Callable
  * Routes a launch Cursor2 to the Intent or stack that opens it. It checks the stored session
  * first, so a missing or expired token leads to log-in or onboarding instead of the destination.
  */
-class DestinationRouter(
+open class DestinationRouter(
     val state: DestinationState,
     val session: TokenStore,
     val settings: SessionChecker,

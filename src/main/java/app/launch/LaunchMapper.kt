@@ -6,9 +6,9 @@ import app.calendar.ModelConverters
 import app.launch.LaunchTarget.Detailed
 import app.launch.LaunchTarget.Summary
 import app.model6.Contact
-import app.model6.PostWithPayment
+import app.model6.Destination as PostWithPayment
 import app.model6.Toggle
-import app.model6.ViewerConfiguration
+import app.model6.Token as ViewerConfiguration
 import app.sync2.ItemStateResolver.ItemState
 import app.sync2.ItemStateResolver.ItemState.ResultState
 import app.sync2.ItemStateResolver.ItemState.ResultState.PendingState
@@ -22,8 +22,8 @@ import tx.q_2
  * the context, cursor and router.
  */
 class LaunchMapper(
-    private val source: DestinationRouter.ResolveScope,
-    private val targetId: String
+    val source: DestinationRouter.LaunchResolver,
+    val targetId: String
 ) : h_2<Pair<Boolean, ItemState>, v_2<DestinationRouter.Result>> {
 
     override fun apply(data: Pair<Boolean, ItemState>): v_2<DestinationRouter.Result> {
@@ -63,7 +63,7 @@ class LaunchMapper(
             is PendingState -> {
                 // The stack is built later by StackIntentMapper, once the profile lookup for
                 // targetId emits.
-                source.router.profileStore.get(targetId)
+                source.router.profileStore.findItem(targetId)
                     .n(StackIntentMapper(this, intent))
             }
 

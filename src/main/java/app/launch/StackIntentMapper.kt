@@ -22,7 +22,7 @@ class StackIntentMapper(val parent: LaunchMapper, val intent: Intent) : h_2<Reco
             i += withPackage(
                 Intent("action.launch.padoqview"),
                 parent.source.context
-            ).putExtra("arg.padoqview.configuration", Token(parent.cydadorKey))
+            ).putExtra("arg.padoqview.configuration", Token(parent.targetId))
             val cursor = parent.source.cursor
             // Only PostPayment adds the payment post above the cydador view; other cursors stop at
             // the cydador view.

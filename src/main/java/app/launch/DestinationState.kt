@@ -1,0 +1,4 @@
+package app.launch
+
+/** The router's name for the component's CacheManager. */
+typealias DestinationState = CacheManager

@@ -1,0 +1,4 @@
+package persona
+
+/** The schedulers holder under the name most screens import. */
+typealias PersonaRepository = app.persona.PersonaRepository

@@ -1,0 +1,4 @@
+package personas
+
+/** The schedulers holder under the name the splash imports. */
+typealias PersonaRepository = app.persona.PersonaRepository

@@ -1,0 +1,4 @@
+package postactions
+
+/** The network check under the name the splash builds the item resolver with. */
+typealias PostActionsConverter = posts.PostActionsConverter
