@@ -43,6 +43,8 @@ public final class RetrofitBuilder {
       client.authenticator(tokenAuthenticator);
     }
     client.addInterceptor(authHeaderInterceptor);
+    // The setting backend.url points the base URLs at the back end's replacement (stubs/backend).
+    client.addInterceptor(new backend.BackendUrlInterceptor());
     Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client.build());
     for (Converter.Factory factory : converterFactories) {
       builder.addConverterFactory(factory);

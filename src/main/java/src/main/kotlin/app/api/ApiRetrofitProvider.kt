@@ -43,6 +43,8 @@ class ApiRetrofitProvider(
                 .connectTimeout(20, TimeUnit.SECONDS)
                 .readTimeout(15, TimeUnit.SECONDS)
                 .addInterceptor(apiHeaderInterceptor)
+                // The setting backend.url points the base URL at the back end's replacement.
+                .addInterceptor(backend.BackendUrlInterceptor())
                 .build()
 
             // Retrofit rejects a base URL whose path does not end in '/'. Relative endpoint paths
