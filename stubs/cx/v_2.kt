@@ -35,6 +35,9 @@ open class v_2<T>(private val source: SingleSource<T>) : Single<T>() {
     /** observeOn */
     fun o(scheduler: io.reactivex.Scheduler): v_2<T> = of(observeOn(scheduler))
 
+    /** onErrorResumeNext: on an error, the fallback Single is subscribed instead. */
+    fun p(fallback: SingleSource<out T>): v_2<T> = of(onErrorResumeNext(Single.wrap(fallback)))
+
     /** onErrorResumeNext: an error is handed to the function for a fallback Single. */
     fun q(resume: io.reactivex.functions.Function<in Throwable, out SingleSource<out T>>): v_2<T> =
         of(onErrorResumeNext(resume))
@@ -56,6 +59,9 @@ open class v_2<T>(private val source: SingleSource<T>) : Single<T>() {
 
     /** toFlowable */
     fun y(): g_2<T> = g_2.of(toFlowable())
+
+    /** toObservable */
+    fun z(): p_2<T> = p_2.of(toObservable())
 
     companion object {
         /** Wraps a served Single, or returns it when it already is one of these. */
