@@ -13,7 +13,7 @@ class ActionClickListener(
    * Delegates straight to the adapter's add callback and ignores the view.
    */
   override fun onClick(v: View?) {
-    adapter.onAddClick.invoke()
+    adapter.onAddClick?.invoke()
   }
 
 }

@@ -3,13 +3,13 @@ package app.tags
 import android.view.View
 import com.cydador.android.core.ui.views.tags.TagsAdapter
 
-class ItemRemoveClickListener(
+class ItemRemoveClickListener<T>(
 
-  private val item: Any?,
+  private val item: T,
 
-  private val adapter: TagsAdapter<*>,
+  private val adapter: TagsAdapter<T>,
 
-  tag: TagsAdapter.TagItem,
+  tag: TagsAdapter<T>.TagItem,
 
   viewHolder: TagsAdapter.TagViewHolder
 

@@ -36,7 +36,7 @@ class TagsAdapter<T>(var readOnly : Boolean = false) : RecyclerView.Adapter<Recy
         setHasStableIds(true)
     }
 
-    private val items = mutableListOf<TagItem>()
+    internal val items = mutableListOf<TagItem>()
 
     var mode = ViewMode.PREVIEW
     var hint: String = ""
