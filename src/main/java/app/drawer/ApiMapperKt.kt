@@ -1,3 +1,5 @@
+@file:JvmName("ApiMapperKt")
+
 package app.drawer
 
 import adapter.ListItem

@@ -1,9 +1,9 @@
 package ui.visibility
 
 import android.view.View
-import disposable.Subscription
+import app.rx.Subscription
 import listener.VisibilityListener
-import mainthread.SchedulerProvider
+import ex.SchedulerProvider
 import rx.IoScheduler
 import rx.Single2
 import rxext.subscribeSingleBy

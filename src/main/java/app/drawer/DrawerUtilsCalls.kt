@@ -1,0 +1,18 @@
+package app.drawer
+
+import android.widget.TextView
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import app.calendar.AppHelpers
+
+/** The drawer and view helpers in the form that their Java-style callers call them. */
+object DrawerUtils {
+    /** The id at the end of an app link, or null for another host. */
+    @JvmStatic
+    fun parseAppLinkId(rawUrl: String): String? = app.drawer.parseAppLinkId(rawUrl)
+
+    /** Sets (or with show false removes) the end icon, tinted when tintRes is given. */
+    @JvmStatic
+    fun setEndIconTinted(view: TextView, @DrawableRes iconRes: Int, @ColorRes tintRes: Int?, show: Boolean) =
+            AppHelpers.setEndIconTinted(view, iconRes, tintRes, show)
+}

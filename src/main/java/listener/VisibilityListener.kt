@@ -1,0 +1,4 @@
+package listener
+
+/** Told of a debounced view's visibility changes. */
+interface VisibilityListener
