@@ -28,27 +28,57 @@ import app.model14.Visibility
 import notification.NotificationType
 
 class FirebaseServices(
-    val application: Application,
-    val requestCache: rz.x_2,
+    @JvmField val application: Application,
+    @JvmField val requestCache: rz.x_2,
     val fileCache: rz.x_2,
     val httpClient: rz.x_2,
     val remoteConfig: rz.x_2,
     val analytics: rz.x_2,
     val messaging: rz.x_2,
-    val apiKey: String?,
-    val projectId: String?,
+    @JvmField val apiKey: String?,
+    @JvmField val projectId: String?,
     val bucketName: String?,
     val databaseUrl: String?,
     val isDebugEnabled: Boolean
 ) {
+    // The names under which the component and its factories read the values above. The six base
+    // URLs come in the order CydadorApplication passes them: api, media, gatekeeper (auth), resrc,
+    // concourse and agora.
+    @JvmField val apiBaseUrl: rz.x_2 = requestCache
+    @JvmField val publicApiBaseUrl: rz.x_2 = fileCache
+    @JvmField val authBaseUrl: rz.x_2 = httpClient
+    @JvmField val secondaryApiBaseUrl: rz.x_2 = remoteConfig
+    @JvmField val externalBaseUrl: rz.x_2 = analytics
+    @JvmField val secondaryBaseUrl: rz.x_2 = messaging
+
+    /** The client id sent in the X-PDQ-CID header and with token refreshes: the api key. */
+    @JvmField val appEnvironment: String? = apiKey
+
+    // The two hosts that receive the access token (the api and media hosts), under the names the
+    // header interceptor's two builders read them.
+    @JvmField val authHeaderKey: rz.x_2 = requestCache
+    @JvmField val authHeaderValue: rz.x_2 = fileCache
+    @JvmField val clientId: rz.x_2 = fileCache
+
+    @JvmField val debugEnabled: Boolean = isDebugEnabled
+
+    /** The download manager, built on first use. */
+    @JvmField val downloadManager = lazy { fetcher }
+
+    /** The JSON converter of every Retrofit. */
+    fun converterFactory() = converter
+
+    /** Retrofit calls return RxJava 2 types. */
+    fun callAdapterFactory(): retrofit2.CallAdapter.Factory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()
+
     /**
      * Every service is lazy. None is built until first read, and each is built at most once per
      * instance.
      */
-    val gson by lazy(GsonProvider)
+    @JvmField val gson = lazy(GsonProvider)
 
     val converter by lazy {
-        v00.a_2.c(gson)
+        v00.a_2.c(gson.value)
     }
 
     val httpCache by lazy {
@@ -57,7 +87,7 @@ class FirebaseServices(
         rz.d_2(File(application.cacheDir, "HttpResponseCache"), 10 * 1024 * 1024L)
     }
 
-    val storage by lazy {
+    @JvmField val storage = lazy {
         AuthSessionStore(application)
     }
 
@@ -89,9 +119,9 @@ class FirebaseServices(
         rv.d_2.b_2.a.a(fetchConfiguration)
     }
 
-    val auth by lazy(FirebaseAuthProvider)
+    @JvmField val auth = lazy(FirebaseAuthProvider)
 
-    val storageRef by lazy {
+    @JvmField val storageRef = lazy {
         val firebaseApp = n9.c_2.c()
         Preconditions.checkArgument(true, "You must call FirebaseApp.initialize() first.")
         Preconditions.checkArgument(true, "Null is not a valid value for the FirebaseApp.")
@@ -111,7 +141,7 @@ class FirebaseServices(
         storage.c(bucketName)
     }
 
-    val database by lazy(DatabaseProvider)
+    @JvmField val database = lazy(DatabaseProvider)
 
     object DatabaseProvider : () -> ja.j_2 {
         override fun invoke(): ja.j_2 {
