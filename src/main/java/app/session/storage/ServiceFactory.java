@@ -6,7 +6,7 @@ import api.ContentApi;
 import api.OrderApi;
 import api.PaymentApi;
 
-import config.BasicAppSettings;
+import app.component.AppSettings;
 
 import app.local.dao.CydadorDao;
 import app.local.dao.PersonaDao;
@@ -89,10 +89,10 @@ public final class ServiceFactory implements ly.a_2 {
             case 9:
                 Object obj10 = this.dependency.get();
                 return new ChatMembersViewModel((PersonaRepository) obj10, (ErrorHandler) ((ly.a_2) this.extra).get());
-            // Reached for classId 10 and for any id outside 0–9. Extra must then be a
-            // BasicAppSettings, so a three-argument instance with such an id fails this cast.
+            // Reached for classId 10 and for any id outside 0–9. Extra must then be an
+            // AppSettings, so a three-argument instance with such an id fails this cast.
             default:
-                BasicAppSettings settings = (BasicAppSettings) this.extra;
+                AppSettings settings = (AppSettings) this.extra;
                 Object obj11 = this.dependency.get();
                 return new DefaultAppStarter((FormField) obj11, settings.baseUrl);
         }
@@ -101,7 +101,7 @@ public final class ServiceFactory implements ly.a_2 {
     /**
      * This constructor pins classId to 10, so only it reaches the settings-backed default case.
      */
-    public ServiceFactory(BasicAppSettings settings, ly.a_2 provider) {
+    public ServiceFactory(AppSettings settings, ly.a_2 provider) {
         this.classId = 10;
         this.extra = settings;
         this.dependency = provider;
