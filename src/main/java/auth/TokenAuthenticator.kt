@@ -32,18 +32,18 @@ class TokenAuthenticator(val session: TokenStore, val logoutHandler: ToggleListe
          }
 
          // Any exception from the refresh call returns null without signing out.
-         val refreshResult = try { refreshService.refreshTokenWithDefaults(refreshUrl = refreshUrl, refreshToken = session.getRefreshToken()).b() }
+         val refreshResult = try { refreshService.refreshTokenCall(clientId = refreshUrl, refreshToken = session.getRefreshToken()!!).execute() }
          catch (ignored: Exception) { return null }
 
-         return if (refreshResult.b()) {
-            session.setAccessToken((refreshResult.b as TokenResponse).accessToken)
-            session.setRefreshToken((refreshResult.b as TokenResponse).refreshToken)
+         return if (refreshResult.isSuccessful) {
+            session.setAccessToken((refreshResult.body() as TokenResponse).accessToken)
+            session.setRefreshToken((refreshResult.body() as TokenResponse).refreshToken)
             // Falls back to the device clock when no "Date" value is present.
-            val nowUtc = refreshResult.a.o.b("Date") ?: Date()
+            val nowUtc = refreshResult.headers().getDate("Date") ?: Date()
             // expiresIn is in seconds. For example, 3600 adds 3,600,000 ms to the base time, and
             // toLong truncates any fraction.
-            val expires = ((refreshResult.b as TokenResponse).expiresIn.times(1000.0) + nowUtc.time).toLong()
-            session.session.m(Date(expires))
+            val expires = ((refreshResult.body() as TokenResponse).expiresIn.times(1000.0) + nowUtc.time).toLong()
+            session.session.createdAt = Date(expires)
 
             val builder = d0_2.a_2(response.j)
             ApiMappers.addAuthorization(builder, session.getAccessToken())
@@ -51,10 +51,10 @@ class TokenAuthenticator(val session: TokenStore, val logoutHandler: ToggleListe
          } else {
             // A failed refresh always signs out and returns null. An unparsable error body just
             // leaves errorResponse null.
-            val errorResponse = try { refreshResult.c?.d()?.let { JSONObject(it) } }
+            val errorResponse = try { refreshResult.errorBody()?.string()?.let { JSONObject(it) } }
             catch (jsonE: JSONException) { jsonE.printStackTrace(); null }
             // Sign out of account
-            if (refreshResult.a.m == 400 || errorResponse?.getString("error") == "invalid_grant") {
+            if (refreshResult.code() == 400 || errorResponse?.getString("error") == "invalid_grant") {
                logoutHandler.onToggle(true, false).run { null }
             } else {
                logoutHandler.onToggle(true, false).run { null }

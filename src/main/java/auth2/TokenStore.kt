@@ -42,10 +42,10 @@ abstract class TokenStore(val session: FormField) {
                 storeAccessToken(it)
             },
             {
-                session.accessToken
+                session.label
             },
             {
-                session.accessToken = null
+                session.label = null
             }
         )
 
@@ -53,7 +53,7 @@ abstract class TokenStore(val session: FormField) {
      * The cache is updated before preferences, so callers on this store see the new token even
      * while the write is pending.
      */
-    fun setAccessToken(token: String) {
+    fun setAccessToken(token: String?) {
         accessTokenRef.set(token)
         storeAccessToken(token)
     }
@@ -68,14 +68,14 @@ abstract class TokenStore(val session: FormField) {
                 storeRefreshToken(it)
             },
             {
-                session.refreshToken
+                session.value
             },
             {
-                session.refreshToken = null
+                session.value = null
             }
         )
 
-    fun setRefreshToken(token: String) {
+    fun setRefreshToken(token: String?) {
         refreshTokenRef.set(token)
         storeRefreshToken(token)
     }
@@ -90,10 +90,10 @@ abstract class TokenStore(val session: FormField) {
                 storeFirebaseToken(it)
             },
             {
-                session.firebaseToken
+                session.hint
             },
             {
-                session.firebaseToken = null
+                session.hint = null
             }
         )
 
@@ -133,21 +133,21 @@ abstract class TokenStore(val session: FormField) {
     private fun retrieveStoredAccessToken(): String? =
         (this as EncryptedPrefsStore).getEncryptedPrefs().getString(ACCESS_TOKEN_KEY, null)
 
-    private fun storeAccessToken(token: String) {
+    private fun storeAccessToken(token: String?) {
         (this as EncryptedPrefsStore).putString(ACCESS_TOKEN_KEY, token)
     }
 
     private fun retrieveStoredRefreshToken(): String? =
         (this as EncryptedPrefsStore).getEncryptedPrefs().getString(REFRESH_TOKEN_KEY, null)
 
-    private fun storeRefreshToken(token: String) {
+    private fun storeRefreshToken(token: String?) {
         (this as EncryptedPrefsStore).putString(REFRESH_TOKEN_KEY, token)
     }
 
     private fun retrieveStoredFirebaseToken(): String? =
         (this as EncryptedPrefsStore).getEncryptedPrefs().getString(FIREBASE_TOKEN_KEY, null)
 
-    private fun storeFirebaseToken(token: String) {
+    private fun storeFirebaseToken(token: String?) {
         (this as EncryptedPrefsStore).putString(FIREBASE_TOKEN_KEY, token)
     }
 

@@ -20,17 +20,17 @@ class TokenRefreshTask(
             parent.outer.session.setAccessToken(tokenResponse.accessToken)
             parent.outer.session.setRefreshToken(tokenResponse.refreshToken)
             // Expiry is measured from the server's "Date" header when present
-            val date: Date = response.raw().headers.getDate("Date") ?: Date()
+            val date: Date = response.headers().getDate("Date") ?: Date()
             // expiresIn is taken as seconds added to the header time in ms, e.g. 3600 s on
             // 1,000,000 ms gives 4,600,000 ms.
             val exp = Date((tokenResponse.expiresIn * 1000.0 + date.getTime().toDouble()).toLong())
             x00.a_2.a.a("Token refreshed. Expires at $exp")
-            parent.outer.session.expiresAt.set(exp)
+            parent.outer.session.session.createdAt = exp
             // Yields null when no token was passed in; the token is set on the store before the
             // saver runs.
             return parent.token?.let {
                 val store = parent.outer.session
-                val firebaseToken = store.firebaseToken
+                val firebaseToken = store.firebaseTokenRef
                 val saver = FirebaseTokenSaver(store)
                 firebaseToken.set(it)
                 saver.invoke(it)

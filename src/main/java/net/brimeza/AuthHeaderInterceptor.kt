@@ -25,7 +25,7 @@ class AuthHeaderInterceptor(private val tokenStore: TokenStore,
             && (original.header("X-PDQ-CID") == null || original.header("X-PDQ-CID%28BEARER%29")!=null)){
             // Only the two configured hosts receive the token. The comparison is by host alone.
             if (original.url.host == primaryHost.host || original.url.host ==secondaryHost.host){
-                b.addAuthorization(tokenStore.accessToken ?: guestTokenProvider.visitorAuthToken)
+                b.addAuthorization(tokenStore.getAccessToken() ?: guestTokenProvider.visitorAuthToken)
             }
         }
         // Either header form causes X-PDQ-CID to be set to clientId, replacing any value it had.

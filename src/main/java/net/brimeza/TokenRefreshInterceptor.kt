@@ -32,7 +32,7 @@ class TokenRefreshInterceptor(
 
         // Requests already carrying X-PDQ-CID skip the refresh and are sent unchanged.
         if (request.header("X-PDQ-CID") == null) {
-            val currentSession = tokenStore.sessionDate
+            val currentSession = tokenStore.getSessionDate()
             // give ourselves 5 seconds to refresh by making calculations from now +5s -- we want to refresh before hand
             if (currentSession != null && currentSession.time - 5000 <= System.currentTimeMillis()) {
                 //We need to lock on the tokenStore because this piece of logic determines if we refresh as a side effect call. Multiple threads could
@@ -40,7 +40,7 @@ class TokenRefreshInterceptor(
                 synchronized(tokenStore){
                     // The expiry is read again inside the lock, because currentSession was read
                     // before waiting on it.
-                    val synchronizedSession = tokenStore.sessionDate
+                    val synchronizedSession = tokenStore.getSessionDate()
 
                     if (synchronizedSession!=null && currentSession!=synchronizedSession && //another thread may have refreshed while we were waiting
                         synchronizedSession.time - 5000 > System.currentTimeMillis()){
@@ -49,7 +49,7 @@ class TokenRefreshInterceptor(
 
                     // With no refresh token left, the request is cancelled and never sent with an
                     // expired token.
-                    if (tokenStore.refreshToken == null) {
+                    if (tokenStore.getRefreshToken() == null) {
                         val message = "Can't refresh token as its been removed: "+request.url
                         errorReporter.onError(IllegalStateException(message))
                         return chain.cancelledResponse()
@@ -57,22 +57,22 @@ class TokenRefreshInterceptor(
                     try {
                         // This call is synchronous and runs while holding the lock, so waiting
                         // threads see the stored result.
-                        val r = api.refreshTokenWithInstallation(clientId = clientId, refreshToken = tokenStore.refreshToken).execute()
+                        val r = api.refreshTokenCall(clientId = clientId, refreshToken = tokenStore.getRefreshToken()!!).execute()
 
                         if (r.isSuccessful) {
                             val tokenResponse = r.body() as TokenResponse
 
-                            tokenStore.accessToken = tokenResponse.accessToken
-                            tokenStore.refreshToken = tokenResponse.refreshToken
+                            tokenStore.setAccessToken(tokenResponse.accessToken)
+                            tokenStore.setRefreshToken(tokenResponse.refreshToken)
 
                             // Expiry comes from the server's Date header, or the local clock if
                             // that header is absent. For example, a Date of 1,000,000 ms with
                             // expiresIn 3600 gives 4,600,000 ms.
                             val serverDate = r.headers().getDate("Date") ?: Date()
                             val exp = (serverDate.time + tokenResponse.expiresIn * 1000.0).toLong()
-                            tokenStore.session.expiry = Date(exp)
+                            tokenStore.session.createdAt = Date(exp)
                             //update with our new access token
-                            request = request.newBuilder().apply { addAuthorization(tokenStore.accessToken) }.build()
+                            request = request.newBuilder().apply { addAuthorization(tokenStore.getAccessToken()) }.build()
                             return chain.proceed(request)
                         } else {
                             // Any non-success refresh calls onToggle(true, false) and cancels the

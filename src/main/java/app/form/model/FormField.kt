@@ -7,36 +7,36 @@ import java.util.Date
  */
 abstract class FormField {
     /** The title of the form field. */
-    abstract var label: String
+    abstract var label: String?
 
     /** The placeholder text of the form field. */
-    abstract var hint: String
+    abstract var hint: String?
 
     /** The value of the form field, as text. */
-    abstract var value: String
+    abstract var value: String?
 
     /** The maximum number of characters of the value. */
     abstract var maxLength: Int?
 
     /** Whether this form field is shown. */
-    abstract var visible: Boolean
+    abstract var isVisible: Boolean
 
     /** Whether the form field can be edited. */
-    abstract var enabled: Boolean
+    abstract var isEnabled: Boolean
 
     /** The date and time at which this field was created. */
-    abstract var createdAt: Date
+    abstract var createdAt: Date?
 
     /** The date and time at which this field was updated. */
-    abstract var updatedAt: Date
+    abstract var updatedAt: Date?
 
     /**
      * Each subclass decides what counts as answered; this class does not check value against
      * maxLength or whether the field is required.
      */
-    abstract fun isAnswered(): Boolean
+    abstract val isAnswered: Boolean
 
-    abstract fun isRequired(): Boolean
+    abstract val isRequired: Boolean
 
     /**
      * Subclasses define which properties reset restores.

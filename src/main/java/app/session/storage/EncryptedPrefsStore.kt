@@ -153,6 +153,14 @@ class EncryptedPrefsStore(
         )
     }
 
+    /** The encrypted preferences that TokenStore reads its tokens from. */
+    fun getEncryptedPrefs(): SharedPreferences = encryptedPrefs
+
+    /** Stores one value in the encrypted preferences; null removes the key. */
+    fun putString(key: String, value: String?) {
+        encryptedPrefs.edit().putString(key, value).apply()
+    }
+
     /**
      * Clears the in-memory tokens and every stored entry except the two pass keys.
      */

@@ -1,0 +1,73 @@
+package com.cydador.android.data.local.data.model.post
+
+import app.event.FeatureFlags
+import app.event.MediaFile
+import app.event.MediaItem
+import app.event.Rating
+import com.cydador.android.data.api.responses.models.post.ApiNavigationAction
+import com.cydador.android.data.api.responses.models.post.ApiPartnerDetails
+import com.cydador.android.data.api.responses.models.post.ApiReplySummary
+import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
+import com.cydador.android.data.local.data.model.LocalPostActions
+import java.util.Date
+
+/**
+ * One row of the `posts` table, in the column order of LocalDatabase_Impl's schema and of the
+ * DAOs' insert statements. Nullable properties are the columns the schema lets be NULL.
+ */
+data class LocalPost(
+    val id: String,
+    val cydadorId: String,
+    val title: String?,
+    val text: String,
+    val type: String,
+    val posted: Date,
+    val effectiveDate: Date,
+    val modifiedDate: Date,
+    val uri: String,
+    val authorId: String?,
+    val authorDisplayName: String?,
+    val authorAvatarUri: String?,
+    val recipientIds: List<String>?,
+    val editable: Boolean,
+    val deletable: Boolean,
+    val canLike: Boolean,
+    val canDislike: Boolean,
+    val canComment: Boolean,
+    val likeCount: Int,
+    val dislikeCount: Int,
+    val commentCount: Int,
+    val isNew: Boolean,
+    val isContributor: Boolean,
+    val isAdmin: Boolean,
+    val version: Int,
+    val links: List<MediaItem>,
+    val mentions: List<String>,
+    val replyLocation: String,
+    val attachments: List<MediaFile>,
+    val reaction: Rating,
+    val actionType: String?,
+    val status: String?,
+    val summary: ApiReplySummary?,
+    val structuredContent: ApiStructuredContent?,
+    val actionReplies: LocalPostActions,
+    val score: Int?,
+    val isPinned: Boolean,
+    val action: LocalPostAction?,
+    val statusMessageKey: String?,
+    val shareUris: List<String>,
+    val partnerDetails: ApiPartnerDetails?,
+    val displayOptions: FeatureFlags?,
+    val metadataJson: String?,
+    val formattedText: String?,
+    val navigationAction: ApiNavigationAction?,
+    val metaPrice: Int?,
+    val metaCreateMillis: Long?,
+    val externalId: String?,
+    val subType: String?,
+    val showInFeed: Boolean,
+) {
+    companion object {
+        const val TABLE_NAME = "posts"
+    }
+}
