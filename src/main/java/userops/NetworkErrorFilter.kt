@@ -6,5 +6,5 @@ import app.drawer.isNetworkError
  * Same test as NetworkErrorPredicate; both must change together.
  */
 object NetworkErrorFilter : ix.j_2<Throwable> {
-    override fun a(throwable: Throwable) = isNetworkError(throwable)
+    override fun a(throwable: Throwable) = throwable.isNetworkError()
 }

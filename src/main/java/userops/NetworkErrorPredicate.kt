@@ -6,5 +6,5 @@ import app.drawer.isNetworkError
  * True only when isNetworkError accepts the throwable.
  */
 object NetworkErrorPredicate : ix.j_2<Throwable> {
-    override fun a(throwable: Throwable): Boolean = isNetworkError(throwable)
+    override fun a(throwable: Throwable): Boolean = throwable.isNetworkError()
 }

@@ -9,5 +9,5 @@ object NonNetworkErrorFilter : ix.j_2<Throwable> {
     /**
      * Same test as NonNetworkErrorPredicate; both must change together.
      */
-    override fun a(throwable: Throwable): Boolean = !isNetworkError(throwable)
+    override fun a(throwable: Throwable): Boolean = !throwable.isNetworkError()
 }

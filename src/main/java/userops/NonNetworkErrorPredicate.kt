@@ -6,5 +6,5 @@ import app.drawer.isNetworkError
  * True for every throwable that isNetworkError rejects.
  */
 object NonNetworkErrorPredicate : ix.j_2<Throwable> {
-    override fun a(throwable: Throwable): Boolean = !isNetworkError(throwable)
+    override fun a(throwable: Throwable): Boolean = !throwable.isNetworkError()
 }

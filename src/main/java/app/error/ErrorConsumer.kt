@@ -16,7 +16,7 @@ internal class ErrorConsumer<T>(
         // A value that is not a Throwable fails here with ClassCastException.
         error as Throwable
         // Network errors trigger the action, all others go to the consumer
-        if (isNetworkError(error)) {
+        if (error.isNetworkError()) {
             onErrorAction.run()
         } else {
             onErrorConsumer.accept(error)

@@ -10,6 +10,6 @@ abstract class ErrorHandler {
      * Network errors and HTTP 600 responses are dropped here; every other error reaches onError.
      */
     fun handle(error: Throwable) {
-        if (!error.isNetworkError && (error !is HttpException || error.code() != 600)) onError(error)
+        if (!error.isNetworkError() && (error !is HttpException || error.code() != 600)) onError(error)
     }
 }

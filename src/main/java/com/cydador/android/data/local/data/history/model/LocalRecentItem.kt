@@ -12,8 +12,8 @@ data class LocalRecentItem(
 	 * type is not carried over; only id and millis reach KeyedTimestamp.
 	 */
 	fun toDomainRecentItem(): KeyedTimestamp = KeyedTimestamp(
-		id = id,
-		timeInMillis = millis,
+		name = id,
+		timestamp = millis,
 	)
 
 	/**
