@@ -37,7 +37,7 @@ data class CommunityProfile(  // DTO for a group's info block
      * Here forceRequiredInfoUpdate is held as a raw String, not the Date used in
      * RequiredInfoStatus; neither field has a default.
      */
-    internal data class RequiredInfoUpdate(
+    data class RequiredInfoUpdate(
         @b_2("forceRequiredInfoUpdate") val forceRequiredInfoUpdate: String?,
         @b_2("requiredInfo") val requiredInfo: List<ApiQuestion>?
     )

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter
 import java.io.IOException
 import wb.b_2
 
-internal data class Coordinates(
+data class Coordinates(
     @b_2("latitude") internal val latitude: Double,
     @b_2("longitude") internal val longitude: Double
 ) {

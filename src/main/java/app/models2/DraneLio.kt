@@ -16,7 +16,7 @@ data class DraneLio(
      * detailsLastUpdated stays a raw String, and neither field has a default, so both must be
      * passed, even as null.
      */
-    internal data class PersonaDetails(
+    data class PersonaDetails(
         @b_2("detailsLastUpdated") val detailsLastUpdated: String?,
         @b_2("requiredInfo") val requiredInfo: List<ApiQuestion>?
     )
