@@ -6,16 +6,16 @@ package ok
  */
 sealed class Value {
     data class Details(
-        val first: String?,
-        val second: String?,
-        val third: String?,
-        val fourth: String?,
-        val fifth: String?,
-        val sixth: String?,
-        val seventh: String?,
-        val eighth: String?,
-        val ninth: String?,
-        val tenth: String?,
+        val kind: String?,
+        val cydadorName: String?,
+        val uri: String?,
+        val alias: String?,
+        val tag: String?,
+        val tagCategory: String?,
+        val postType: String?,
+        val postId: String?,
+        val pathParam: String?,
+        val referenceUri: String?,
     ) : Value() {
         /**
          * Equality and hashCode still compare all ten fields, even though toString hides them.

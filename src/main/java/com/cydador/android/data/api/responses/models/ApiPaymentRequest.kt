@@ -4,7 +4,7 @@ import com.cydador.android.data.local.data.model.payments.LocalPaymentRequest
 import app.status2.InvoiceStatus
 import currency.Currency2
 import java.util.Date
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ApiPaymentRequest(
     @JsonKey("postId") val postId: String?,

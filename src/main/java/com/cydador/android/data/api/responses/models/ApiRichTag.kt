@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses.models
 
 import forms.RecordTag
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ApiRichTag(
     @JsonKey("name") val name: String?,

@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models
 
 import app.status2.ClientCredentials
 import app.status2.PaymentStatus
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 data class ApiTopUpWalletVerification(
     @JsonKey("provider") val provider: String? = null,

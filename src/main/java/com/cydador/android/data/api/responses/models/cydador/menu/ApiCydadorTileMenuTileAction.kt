@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses.models.cydador.menu
 
 import com.google.gson.annotations.SerializedName
-import menu.PadoqMenuTileAction
+import ok.Value
 
 /**
  * Gson-mapped menu tile action. type selects one of the constants below, and each constant's doc
@@ -118,54 +118,54 @@ data class ApiCydadorTileMenuTileAction(
     /**
      * Returns the domain counterpart of this object.
      */
-    fun toDomain(): PadoqMenuTileAction {
+    fun toDomain(): Value {
         // Several wire values omit the CYDADOR_ prefix, so match on the string values, not the
         // constant names. A null or unlisted type becomes Unknown with every param passed through
-        // and tenant always null.
+        // and alias always null.
         return when (type) {
             // The first present filter among tag, tagCategory, postType and postId decides the feed kind
             CYDADOR_FEED -> when {
                 // tag is tested first, so params holding both tag and tagCategory yield ByTag and
                 // the category is dropped.
-                params?.tag != null -> PadoqMenuTileAction.CydadorFeed.ByTag(
-                    tag = params.tag,
-                    cydadorName = params.cydadorName
+                params?.tag != null -> Value.Text.Styled(
+                    style = params.tag,
+                    content = params.cydadorName
                 )
-                params?.tagCategory != null -> PadoqMenuTileAction.CydadorFeed.ByTagCategory(
-                    tagCategory = params.tagCategory,
-                    cydadorName = params.cydadorName
+                params?.tagCategory != null -> Value.Text.Bold(
+                    style = params.tagCategory,
+                    content = params.cydadorName
                 )
-                params?.postType != null -> PadoqMenuTileAction.CydadorFeed.ByPostType(
-                    postType = params.postType,
-                    cydadorName = params.cydadorName
+                params?.postType != null -> Value.Text.Italic(
+                    style = params.postType,
+                    content = params.cydadorName
                 )
-                params?.postId != null -> PadoqMenuTileAction.CydadorFeed.ByPostId(
-                    postId = params.postId,
-                    cydadorName = params.cydadorName
+                params?.postId != null -> Value.Text.Link(
+                    target = params.postId,
+                    content = params.cydadorName
                 )
-                else -> PadoqMenuTileAction.CydadorFeed.AllPosts(cydadorName = params?.cydadorName)
+                else -> Value.Text.Plain(value = params?.cydadorName)
             }
-            CYDADOR_UTILITIES -> PadoqMenuTileAction.CydadorUtilities
-            CYDADOR_ISSUES -> PadoqMenuTileAction.CydadorIssues(referenceUri = params?.referenceUri)
-            CYDADOR_RICHTAG -> PadoqMenuTileAction.CydadorRichtag
-            CYDADOR_BOOKINGS -> PadoqMenuTileAction.CydadorBookings
-            CYDADOR_DOCUMENTS -> PadoqMenuTileAction.CydadorDocuments
-            CYDADOR_MEMBERS -> PadoqMenuTileAction.SyriTor
-            CYDADOR_SCANQR -> PadoqMenuTileAction.CydadorScanQR
-            CYDADOR_CREATE_POST -> PadoqMenuTileAction.CydadorCreatePost
-            CYDADOR_INVITE -> PadoqMenuTileAction.CydadorInvite
-            CYDADOR_PERSONA -> PadoqMenuTileAction.CydadorPersona(alias = params?.alias)
-            REPORT_ISSUE -> PadoqMenuTileAction.ReportIssue(inventoryCategory = params?.inventoryCategory)
-            CYDADOR_PERSONA_PROFILE -> PadoqMenuTileAction.CydadorDraneLio
-            CYDADOR_WALLET -> PadoqMenuTileAction.CydadorWallet
-            CYDADOR_CALENDAR -> PadoqMenuTileAction.CydadorCalendar
-            CYDADOR_CATEGORY_FILTER -> PadoqMenuTileAction.CydadorCategoryFeed
+            CYDADOR_UTILITIES -> Value.Ready
+            CYDADOR_ISSUES -> Value.Named(name = params?.referenceUri)
+            CYDADOR_RICHTAG -> Value.Stopped
+            CYDADOR_BOOKINGS -> Value.Missing
+            CYDADOR_DOCUMENTS -> Value.Empty
+            CYDADOR_MEMBERS -> Value.Hidden
+            CYDADOR_SCANQR -> Value.Failed
+            CYDADOR_CREATE_POST -> Value.Done
+            CYDADOR_INVITE -> Value.Loading
+            CYDADOR_PERSONA -> Value.Caption(text = params?.alias)
+            REPORT_ISSUE -> Value.Message2(text = params?.inventoryCategory)
+            CYDADOR_PERSONA_PROFILE -> Value.Unknown
+            CYDADOR_WALLET -> Value.Cancelled
+            CYDADOR_CALENDAR -> Value.Pending
+            CYDADOR_CATEGORY_FILTER -> Value.Idle
             // padoqs takes priority over cydadorCategory. With neither present this throws instead
             // of falling back to Unknown, so one such explore tile fails the whole conversion.
             CYDADOR_EXPLORE -> when {
-                params?.padoqs != null -> PadoqMenuTileAction.CydadorExplore.ByPadoqs(padoqs = params.padoqs)
-                params?.cydadorCategory != null -> PadoqMenuTileAction.CydadorExplore.ByCategory(
-                    cydadorCategory = params.cydadorCategory
+                params?.padoqs != null -> Value.Collection2.Multiple(values = params.padoqs)
+                params?.cydadorCategory != null -> Value.Collection2.Single(
+                    value = params.cydadorCategory
                 )
                 else -> throw IllegalArgumentException(
                     "Unable to create an explore feed action from params: $params"
@@ -173,18 +173,18 @@ data class ApiCydadorTileMenuTileAction(
             }
             // URI actions require params: when params is null the !! throws NullPointerException,
             // although uri itself may still be null.
-            CYDADOR_URI -> PadoqMenuTileAction.CydadorUri(uri = params?.uri, pathParam = params!!.pathParam)
-            CYDADOR_REQUIRED_INFO -> PadoqMenuTileAction.CydadorRequiredInfo
-            CYDADOR_LEAVE_CYDADOR -> PadoqMenuTileAction.LeaveCydador
-            else -> PadoqMenuTileAction.Unknown(
-                type = type,
+            CYDADOR_URI -> Value.Pair2(left = params?.uri, right = params!!.pathParam)
+            CYDADOR_REQUIRED_INFO -> Value.Closed
+            CYDADOR_LEAVE_CYDADOR -> Value.Open
+            else -> Value.Details(
+                kind = type,
                 cydadorName = params?.cydadorName,
                 postType = params?.postType,
                 postId = params?.postId,
                 uri = params?.uri,
                 tagCategory = params?.tagCategory,
                 tag = params?.tag,
-                tenant = null,
+                alias = null,
                 pathParam = params?.pathParam,
                 referenceUri = params?.referenceUri
             )
