@@ -3,7 +3,7 @@ package ok
 import app.membership2.Role
 
 data class Item(
-    val kind: Value?,
+    val kind: Value,
     val label: String?,
     val enabled: Boolean,
     val hint: String?,

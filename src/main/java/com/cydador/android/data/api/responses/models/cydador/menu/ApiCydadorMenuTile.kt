@@ -36,21 +36,21 @@ data class ApiCydadorMenuTile(
 ) {
     /**
      * Requires a non-null action, so a tile without one throws here. A missing width or height
-     * becomes 1. Roles that Role.fromValue maps to null are dropped, and a missing roles set stays
+     * becomes 1. Roles that Role.fromKey maps to null are dropped, and a missing roles set stays
      * null.
      */
     fun toDomain(): Item = Item(
-        action = action!!.toDomain(),
-        title = title,
-        showTitle = showTitle,
-        subtitle = subtitle,
-        foregroundColour = foregroundColour?.nullIfBlank,
-        backgroundColour = backgroundColour?.nullIfBlank,
-        width = width ?: 1,
-        height = height ?: 1,
-        imageUri = imageUri,
-        iconUri = iconUri,
-        position = position,
-        roles = roles?.mapNotNull { Role.fromValue(it) }?.toSet()
+        kind = action!!.toDomain(),
+        label = title,
+        enabled = showTitle,
+        hint = subtitle,
+        summary = foregroundColour?.nullIfBlank(),
+        detail = backgroundColour?.nullIfBlank(),
+        priority = width ?: 1,
+        rank = height ?: 1,
+        iconName = imageUri,
+        colorName = iconUri,
+        level = position,
+        tags = roles?.mapNotNull { Role.fromKey(it) }?.toSet()
     )
 }
