@@ -19,8 +19,8 @@ val session: TokenStore) : AccountApi {
     override fun loginWithToken(username:String, password: String): v_2<Response<PaymentResponse>> {
         return api.createChannelIdToken(
             ContactRequest(
-                username=username,
-                password=password))
+                emailAddress=username,
+                phone=password))
     }
 
     override fun getAccountInfo(token: String, password: String): v_2<PostQuery> {
@@ -31,8 +31,8 @@ val session: TokenStore) : AccountApi {
 
     override fun registerAccount(guestId: String, email: String, password:String): v_2<Response<PaymentResponse>> {
         return api.requestSupport(guestId, ContactRequest(
-            username=email,
-            password=password))
+            emailAddress=email,
+            phone=password))
     }
 
     override fun verifyAccount(email: String, password: String, clientSecret: String):

@@ -40,10 +40,10 @@ fun createInvoice(
                 type == "image/webp" || type == "image/x-ms-bmp" || type == "image/bmp"
         }.map { participant ->
             ValueRange(
-                name = participant.name,
-                start = participant.reference?.start ?: 0,
-                end = participant.reference?.end ?: 0,
-                isImage = true
+                label = participant.name,
+                minValue = participant.reference?.start ?: 0,
+                maxValue = participant.reference?.end ?: 0,
+                exclusive = true
             )
         })
     }

@@ -7,7 +7,7 @@ import wb.b_2
  * value.
  */
 data class PromoImageRequest(
-    @b_2("promoImageUri") var promoImage: Tagged<ImageAttachment>? = Tagged(unchanged = true, data = null)
+    @b_2("promoImageUri") var promoImage: Tagged<ImageAttachment>? = Tagged(flag = true, value = null)
 ) {
     /**
      * Returns a constant, so the image never appears in the string.

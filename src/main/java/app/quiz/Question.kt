@@ -76,14 +76,14 @@ data class Question (
 
     fun toDomain(): UserDetails = UserDetails(
         id = id,
-        title = title,
-        subtitle = subtitle,
-        slug = slug,
-        imageUrl = imageUrl,
-        body = body,
-        background = background?.toDomainBackground(),
-        palette = palette?.toDomainLocation(),
-        paletteStyle = paletteStyle?.run {
+        displayName = title,
+        email = subtitle,
+        phone = slug,
+        avatarUrl = imageUrl,
+        bio = body,
+        status = background?.toDomainBackground(),
+        location = palette?.toDomainLocation(),
+        preferences = paletteStyle?.run {
             // A palette that fails to convert is left unset
             try {
                 // An exception here drops only the palette style, not the whole conversion.
@@ -93,12 +93,12 @@ data class Question (
             }
         },
         tags = tags,
-        keywords = keywords,
+        roles = keywords,
         items = items.map { it.toDomainTagSet() },
-        order = order,
-        featured = featured,
-        kind = kind,
-        questions = questions.map {
+        age = order,
+        verified = featured,
+        address = kind,
+        history = questions.map {
             (when (it) {
                 is ValidatedText -> it.copy(id = null)
                 is ListTextItem -> it.copy(id = null)
@@ -106,7 +106,7 @@ data class Question (
                 else -> throw IllegalArgumentException("Unable to remove id for this question type: ${it.javaClass.simpleName}")
             })
         }.toDomainQuestions(),
-        time = if (timed) f_2.d0(a_2.a_3(m_2.C("UTC"))).toDate() else null
+        createdAt = if (timed) f_2.d0(a_2.a_3(m_2.C("UTC"))).toDate() else null
     )
 
     /**

@@ -105,8 +105,8 @@ internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
         id = this.key,
         title = this.label,
         order = this.order,
-        isOptional = this.firstFlag,
-        isHidden = this.secondFlag,
+        optional = this.firstFlag,
+        hidden = this.secondFlag,
         hint = this.extra,
         maxLength = this.rank,
         answer = this.text,
@@ -116,8 +116,8 @@ internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
         id = this.key,
         title = this.label,
         order = this.order,
-        isOptional = this.firstFlag,
-        isHidden = this.secondFlag,
+        optional = this.firstFlag,
+        hidden = this.secondFlag,
         hint = this.extra,
         maxLength = this.rank,
         options = this.values,
@@ -128,12 +128,12 @@ internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
         id = this.key,
         title = this.label,
         order = this.order,
-        isOptional = this.firstFlag,
-        isHidden = this.secondFlag,
+        optional = this.firstFlag,
+        hidden = this.secondFlag,
         hint = this.extra,
         maxLength = this.rank,
         options = this.values,
-        answer = this.selected
+        selected = this.selected
     )
     else -> error("Unable to convert model question to domain")
 }

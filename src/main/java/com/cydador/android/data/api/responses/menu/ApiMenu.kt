@@ -29,17 +29,17 @@ data class ApiMenu
     val itemPadding: Int?,
 ) {
     fun toDomain() = ContentItem(
-        id = id,
+        title = id,
         label = label,
-        version = version,
+        subtitle = version,
         width = width,
-        height = height,
-        disabled = disabled,
-        category = category,
-        items = items.toDomain(),
-        topBar = topBar.toDomain(),
-        itemCornerRadius = itemCornerRadius,
-        itemPadding = itemPadding
+        startOffset = height,
+        endOffset = disabled,
+        visible = category,
+        paragraphs = items.toDomain(),
+        header = topBar.toDomain(),
+        level = itemCornerRadius,
+        count = itemPadding
     )
 
     // Field values never appear in logs through toString.

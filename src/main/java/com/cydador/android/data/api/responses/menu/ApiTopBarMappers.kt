@@ -14,10 +14,10 @@ import domain.TopBar
 fun ApiTopBar.toDomain() = TopBar(
     spans = topBarTags?.map { topBarTag ->
         Span(
-            width = topBarTag.width,
-            height = topBarTag.height,
-            action = ApiMenuAction(
-                actionName = topBarTag.tagAction,
+            start = topBarTag.width,
+            end = topBarTag.height,
+            kind = ApiMenuAction(
+                type = topBarTag.tagAction,
                 params = ApiMenuActionParams(
                     uri = null,
                     cydadorName = topBarTag.params["cydadorName"] as String?,
@@ -42,7 +42,7 @@ fun ApiTopBar.toDomain() = TopBar(
                 )
             ).toDomain(),
             text = topBarTag.tagName,
-            icon = topBarTag.tagAction
+            link = topBarTag.tagAction
         )
     }
 )

@@ -16,8 +16,8 @@ data class ApiAdvertisement(
 	 */
 	fun toDomain(): Credentials =
 		Credentials(
-			id = id,
-			url = url,
-			navUrl = navUrl,
+			email = id,
+			password = url,
+			token = navUrl,
 		)
 }

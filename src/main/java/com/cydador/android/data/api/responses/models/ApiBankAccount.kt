@@ -21,12 +21,12 @@ data class ApiBankAccount(
 	 */
 	fun toDomain(isChecked: Boolean = false): FlaggedQuintet =
 		FlaggedQuintet(
-			id = id,
-			provider = provider,
-			accountName = accountName,
-			accountNumber = accountNumber,
-			sortCode = sortCode,
-			isChecked = isChecked
+			first = id,
+			second = provider,
+			third = accountName,
+			fourth = accountNumber,
+			fifth = sortCode,
+			flag = isChecked
 		)
 
 	/**
@@ -37,6 +37,6 @@ data class ApiBankAccount(
 		LocalBankAccount(
 			id = id,
 			accountName = accountName,
-			isChecked = selected,
+			isActive = selected,
 		)
 }

@@ -33,9 +33,9 @@ data class ApiBankAccountPayIn(
      */
     fun toDomain():Quad =
         Quad(
-            id = id,
-            accountIban = accountIban,
-            accountBic = accountBic,
-            reference = reference,
+            first = id,
+            second = accountIban,
+            third = accountBic,
+            fourth = reference,
         )
 }

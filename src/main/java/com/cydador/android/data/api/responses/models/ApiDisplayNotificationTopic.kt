@@ -14,7 +14,7 @@ data class ApiDisplayNotificationTopic(
      */
     fun toDomainDisplayTopic(): StringPair =
         StringPair(
-            name = name,
-            description = description,
+            first = name,
+            second = description,
         )
 }

@@ -16,9 +16,9 @@ data class ApiNotificationTopic(
 ) {
     fun toDomainTopic(): PushSetting {
         return PushSetting(
-            name = this.name,
-            push = this.push,
-            visible = this.visible
+            key = this.name,
+            enabled = this.push,
+            override = this.visible
         )
     }
 

@@ -19,10 +19,10 @@ data class ApiPaymentAccount(
 ) {
     fun toDomain(): Quadruple {
         return Quadruple(
-            id = this.id,
-            provider = this.provider,
-            kyc = this.kyc,
-            kycMessage = this.kycMessage
+            first = this.id,
+            second = this.provider,
+            third = this.kyc,
+            fourth = this.kycMessage
         )
     }
 
@@ -31,7 +31,7 @@ data class ApiPaymentAccount(
      */
     fun toLocal(): LocalPaymentAccount = LocalPaymentAccount(
         id = this.id,
-        active = true,
+        isActive = true,
         provider = this.provider,
         kyc = this.kyc,
         kycMessage = this.kycMessage

@@ -57,7 +57,7 @@ data class ApiPaymentActiveAccount(
      */
     fun toLocal(): LocalPaymentAccount = LocalPaymentAccount(
         id = this.id,
-        active = true,
+        isActive = true,
         provider = this.provider,
         kyc = this.kyc,
         kycMessage = this.kycMessage

@@ -28,14 +28,14 @@ data class ApiPaymentCard(
      * exactly matches a ValidationResult constant name.
      */
     fun toDomain(default: Boolean = false): ProviderRecord = ProviderRecord(
-        id = this.id,
-        cardType = this.cardType,
-        cardProvider = this.cardProvider,
-        alias = this.alias,
-        expiryDate = this.expiryDate,
-        currency = this.currency,
-        validity = ValidationResult.valueOf(validity!!),
-        default = default
+        first = this.id,
+        second = this.cardType,
+        third = this.cardProvider,
+        fourth = this.alias,
+        fifth = this.expiryDate,
+        sixth = this.currency,
+        provider = ValidationResult.valueOf(validity!!),
+        enabled = default
     )
 
     /**
@@ -44,8 +44,8 @@ data class ApiPaymentCard(
     fun toLocal(default: Boolean = false): LocalPaymentCard =
         LocalPaymentCard(
             id = this.id,
-            alias = m_2.a0(this.alias, 4),
-            default = default
+            shortenedAlias = m_2.a0(this.alias, 4),
+            isActive = default
         )
 
     override fun toString(): String {

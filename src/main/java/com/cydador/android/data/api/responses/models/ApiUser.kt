@@ -88,7 +88,7 @@ data class ApiUser(
         termsAccepted = termsAccepted,
         dob = dob,
         interestGroups = interestGroups,
-        locationName = location?.name,
+        locality = location?.name,
         coordinates = location?.coordinates?.toCoordinates()?.toLocal(),
         avatarUri = avatarUri,
         cydadorOrder = cydadorOrder,
@@ -96,8 +96,8 @@ data class ApiUser(
         privileges = privileges,
         payerId = payerId,
         primaryAppMenuId = primaryAppMenuId,
-        attributes = this.attributesJson?.toString(),
-        clientAttributes = this.clientAttributesJson?.toString(),
+        attributesJson = this.attributesJson?.toString(),
+        clientAttributesJson = this.clientAttributesJson?.toString(),
         registrationTimestamp = registrationTimestamp,
     )
 }

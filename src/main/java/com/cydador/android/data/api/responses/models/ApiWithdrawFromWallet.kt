@@ -24,14 +24,14 @@ data class ApiWithdrawFromWallet(
      * or converted.
      */
     fun toDomain() = PaymentRecord(
-         provider = provider,
+         payerName = provider,
          id = id,
-         payoutAccountId = payoutAccountId,
+         payeeName = payoutAccountId,
          currency = currency,
          amount = amount,
-         feeCurrency = feeCurrency,
-         feeAmount = feeAmount,
+         description = feeCurrency,
+         reference = feeAmount,
          status = status,
-         message = message,
+         failureReason = message,
     )
 }

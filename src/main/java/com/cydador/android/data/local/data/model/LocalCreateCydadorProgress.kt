@@ -58,22 +58,22 @@ data class LocalCreateCydadorProgress(
         if (makeInfoPublic) joinedAt = Date()
         return UserDetails(
             id = id,
-            name = name,
-            description = description,
-            cydadorId = cydadorId,
-            pictureUri = pictureUri,
-            backgroundImageUri = backgroundImageUri,
-            stereotype = stereotype,
+            displayName = name,
+            email = description,
+            phone = cydadorId,
+            avatarUrl = pictureUri,
+            bio = backgroundImageUri,
+            status = stereotype,
             location = localMeasure,
-            palette = palette,
-            interests = interests,
-            categories = categories,
-            subcategoriesWithParent = subcategoriesWithParent,
-            privacyLevel = privacyLevel,
-            visible = visible,
-            requiredInfo = requiredInfo,
-            minAge = minAge,
-            makeInfoPublicDate = joinedAt
+            preferences = palette,
+            tags = interests,
+            roles = categories,
+            items = subcategoriesWithParent,
+            age = privacyLevel,
+            verified = visible,
+            address = requiredInfo,
+            history = minAge,
+            createdAt = joinedAt
         )
     }
 

@@ -10,7 +10,7 @@ data class LocalCydadorGrouping(
      * groupingId becomes the domain uri. Both values may be null.
      */
     override fun mapToDomain() = RecordKey(
-        uri = groupingId,
-        name = name
+        first = groupingId,
+        second = name
     )
 }

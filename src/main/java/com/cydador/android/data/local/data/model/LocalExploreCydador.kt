@@ -39,8 +39,8 @@ data class LocalExploreCydador(
         labels = interests,
 
         source = if (location != null && locationName != null) Measure(
-            latitude = location!!.latitude,
-            longitude = location!!.longitude,
+            min = location!!.latitude,
+            max = location!!.longitude,
             unit = locationName!!
         ) else null,
         location = avatarUrl,

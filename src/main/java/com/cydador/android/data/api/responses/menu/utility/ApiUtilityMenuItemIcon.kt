@@ -13,10 +13,10 @@ data class ApiUtilityMenuItemIcon(
         // All four fields must be set, or no TimeRange is built and null is returned.
         if (crc == null || size == null || type == null || uri == null) return null
         return TimeRange(
-            crc = crc,
-            size = size,
-            type = type,
-            uri = uri
+            start = crc,
+            end = size,
+            startLabel = type,
+            endLabel = uri
         )
     }
 

@@ -57,27 +57,27 @@ data class ApiConfiguration(
 
     fun toDomainConfiguration(): AppSettings {
         return AppSettings(
-            useCydadorCategories = useCydadorCategories,
-            notificationTopicsEnabled = notificationTopicsEnabled,
-            noContentAnimationsEnabled = noContentAnimationsEnabled,
-            tileMenuPullToRefreshEnabled = tileMenuPullToRefreshEnabled,
-            reportIssueUrl = reportIssueUrl,
-            verifiedPadoqsEnabled = verifiedPadoqsEnabled,
-            showCreatePostsOnRootTileMenu = showCreatePostsOnRootTileMenu,
-            pinboardCreateNoteButtonEnabled = pinboardCreateNoteButtonEnabled,
-            allowContinuousWifiCheck = allowContinuousWifiCheck,
-            formsConfiguration = formsConfiguration.toDomainFormsConfiguration(),
-            postsConfiguration = postsConfiguration.toDomainPostsConfiguration(),
-            accountConfiguration = accountConfiguration.toDomainAccountConfiguration(),
-            avatarsConfiguration = avatarsConfiguration.toDomainAvatarsConfiguration(),
-            exploreConfiguration = exploreConfiguration.toDomainExploreConfiguration(),
-            homefeedConfiguration = homefeedConfiguration.toDomainHomefeedConfiguration(),
-            myPadoqsConfiguration = myPadoqsConfiguration.toDomainMyPadoqsConfiguration(),
-            paymentsConfiguration = paymentsConfiguration.toDomainPaymentsConfiguration(),
-            joinPadoqsConfiguration = joinPadoqsConfiguration.toDomainJoinPadoqsConfiguration(),
-            myProfileConfiguration = myProfileConfiguration.toDomainMyProfileConfiguration(),
-            onboardingConfiguration = onboardingConfiguration.toDomainOnboardingConfiguration(),
-            createCydadorConfiguration = createCydadorConfiguration.toDomainCreateCydadorConfiguration()
+            notificationsEnabled = useCydadorCategories,
+            soundEnabled = notificationTopicsEnabled,
+            vibrationEnabled = noContentAnimationsEnabled,
+            badgeEnabled = tileMenuPullToRefreshEnabled,
+            darkMode = reportIssueUrl,
+            showOnline = verifiedPadoqsEnabled,
+            readReceipts = showCreatePostsOnRootTileMenu,
+            typingIndicator = pinboardCreateNoteButtonEnabled,
+            autoDownload = allowContinuousWifiCheck,
+            privacySettings = formsConfiguration.toDomainFormsConfiguration(),
+            searchSettings = postsConfiguration.toDomainPostsConfiguration(),
+            featureFlags = accountConfiguration.toDomainAccountConfiguration(),
+            toggles = avatarsConfiguration.toDomainAvatarsConfiguration(),
+            adSettings = exploreConfiguration.toDomainExploreConfiguration(),
+            mediaSettings = homefeedConfiguration.toDomainHomefeedConfiguration(),
+            chatSettings = myPadoqsConfiguration.toDomainMyPadoqsConfiguration(),
+            accountSettings = paymentsConfiguration.toDomainPaymentsConfiguration(),
+            sessionSettings = joinPadoqsConfiguration.toDomainJoinPadoqsConfiguration(),
+            locationSettings = myProfileConfiguration.toDomainMyProfileConfiguration(),
+            storageSettings = onboardingConfiguration.toDomainOnboardingConfiguration(),
+            debugSettings = createCydadorConfiguration.toDomainCreateCydadorConfiguration()
         )
     }
 

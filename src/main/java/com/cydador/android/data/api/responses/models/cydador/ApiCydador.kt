@@ -38,9 +38,9 @@ data class ApiCydador(
         // longitude are null and only the name carries over.
         val measure = location?.let {
             Measure(
-                latitude = it.coordinates?.latitude,
-                longitude = it.coordinates?.longitude,
-                name = it.name
+                min = it.coordinates?.latitude,
+                max = it.coordinates?.longitude,
+                unit = it.name
             )
         }
 

@@ -46,7 +46,7 @@ data class ApiNote(
             title = title,
             text = text,
             type = type,
-            cydadorName = cydadorName,
+            cydadorId = cydadorName,
             expiry = expiry?.let { j_2.q(it) },
             link = link?.toLocal(),
             tags = tags

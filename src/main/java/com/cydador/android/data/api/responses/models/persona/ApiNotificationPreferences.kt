@@ -29,15 +29,15 @@ data class ApiNotificationPreferences(
      */
     fun toDomain() =
         Flags(
-            flagA = enablePush,
-            flagB = enablePostsFromAdmin,
-            flagC = enablePaymentRequest,
-            flagD = enableMessages,
-            flagE = enablePost,
-            flagF = enableEventInvite,
-            flagG = enableReceivedPayment,
-            flagH = enableJoinRequest,
-            flagI = enableAdvertRequest,
+            first = enablePush,
+            second = enablePostsFromAdmin,
+            third = enablePaymentRequest,
+            fourth = enableMessages,
+            fifth = enablePost,
+            sixth = enableEventInvite,
+            seventh = enableReceivedPayment,
+            eighth = enableJoinRequest,
+            ninth = enableAdvertRequest,
         )
 
     /**

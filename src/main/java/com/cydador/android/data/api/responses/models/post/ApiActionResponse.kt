@@ -13,7 +13,7 @@ data class ApiActionResponse(
     /**
      * Both mappers pass the fields through unchanged, nulls included.
      */
-    fun toDomain(): TextPair = TextPair(messageKey = messageKey, value = value)
+    fun toDomain(): TextPair = TextPair(first = messageKey, second = value)
     /**
      * Positional arguments: this depends on LocalActionResponse taking messageKey before value.
      */

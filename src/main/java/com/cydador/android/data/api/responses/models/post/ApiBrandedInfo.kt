@@ -33,15 +33,15 @@ data class ApiBrandedInfo(
      */
     fun toDomain(): ProfileRecord {
         return ProfileRecord(
-            nhsEmailAddressOnly = nhsEmailAddressOnly,
-            memberTypes = memberTypes,
-            retailerId = retailerId,
-            order = order,
-            offerId = offerId,
-            termsAndConditionsExpanded = termsAndConditionsExpanded,
-            merchantInformationExpanded = merchantInformationExpanded,
-            photoImageUrl = photoImageUrl,
-            standardImageUrl = standardImageUrl
+            title = nhsEmailAddressOnly,
+            ids = memberTypes,
+            size = retailerId,
+            count = order,
+            timestamp = offerId,
+            enabled = termsAndConditionsExpanded,
+            visible = merchantInformationExpanded,
+            subtitle = photoImageUrl,
+            description = standardImageUrl
         )
     }
 }

@@ -14,5 +14,5 @@ data class ApiEventSummaryPersona(
     /**
      * Null values pass through unchanged, and no defaults are applied.
      */
-    fun toEventSummaryPersona(): LabeledValue = LabeledValue(id = id, alias = alias, quantity = quantity)
+    fun toEventSummaryPersona(): LabeledValue = LabeledValue(name = id, title = alias, position = quantity)
 }

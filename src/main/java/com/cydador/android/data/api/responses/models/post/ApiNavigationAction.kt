@@ -54,9 +54,9 @@ data class ApiNavigationAction(
                 }
                 ButtonAction.ButtonItem(
                     label = label,
-                    buttonType = buttonType,
-                    pageTitle = pageTitle,
-                    uri = uri
+                    type = buttonType,
+                    hint = pageTitle,
+                    icon = uri
                 )
             }
             else -> null

@@ -91,10 +91,10 @@ data class ApiPaymentProvidersConfigReply(
                     )
                 }
                 Event.Notice(
-                    title = globalPaymentsConfig.orderId,
-                    subtitle = globalPaymentsConfig.specialInstructions,
-                    body = globalPaymentsConfig.subaccount,
-                    label = globalPaymentsConfig.productId,
+                    groupId = globalPaymentsConfig.orderId,
+                    firstName = globalPaymentsConfig.specialInstructions,
+                    lastName = globalPaymentsConfig.subaccount,
+                    email = globalPaymentsConfig.productId,
                     action = action,
                 )
             }

@@ -176,8 +176,8 @@ data class ApiStructuredContent(
             }
             Type.SURVEY -> {
                 Element.Section(
-                    mandatory = publishResults ?: false,
-                    actions = questions?.filter {
+                    collapsible = publishResults ?: false,
+                    entries = questions?.filter {
                         // Questions without a label are dropped. A question whose answer is not a
                         // single answer is kept with a null value.
                         it.label != null
@@ -202,7 +202,7 @@ data class ApiStructuredContent(
                         when(option.type) {
                             "ChoicesInfoItem" -> Element.Question.MultiChoiceQuestion(option.label.orEmpty(), publishResults = publishResults ?: false, showVoters = showVoters ?: false, options = option.options.orEmpty(), selectedOptions = (option.answer as? ApiPollMultipleAnswer)?.toDomain().orEmpty())
                             "ChoiceInfoItem" -> Element.Question.ChoiceQuestion(option.label.orEmpty(), publishResults = publishResults ?: false, showVoters = showVoters ?: false, options = option.options.orEmpty(), selectedOption = (option.answer as? ApiPollSingleAnswer)?.toDomain())
-                            "InfoItem" -> Element.Section(false, actions = listOf(KeyValue(name = option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())))
+                            "InfoItem" -> Element.Section(false, actions = listOf(KeyValue(key = option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())))
                             "PersonaChoiceInfoItem" -> Element.Action.SimpleAction(option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())
                             "PersonaChoicesInfoItem" -> Element.Action.ListAction(option.label, values = (option.answer as? ApiPollMultipleAnswer)?.toDomain())
                             else -> Element.Text(option.label)
@@ -232,17 +232,17 @@ data class ApiStructuredContent(
             // maxGuest comes from maxAttendees and maxGuests from maxGuests; these are two
             // separate wire fields. When the event has no amount, the total defaults to 0.
             Subscription.Summary(
-                total = this.amount ?: 0,
+                level = this.amount ?: 0,
                 currency = Currency.getInstance(this.currencyCode),
-                info = info?.mapNotNull { it.toDomain() },
-                allDay = fullDay,
+                items = info?.mapNotNull { it.toDomain() },
+                flagged = fullDay,
                 start = start,
                 end = end,
-                location = location,
-                maxGuest = maxAttendees?.value,
-                hideGuestList = hideGuestList ?: false,
-                maxGuests = maxGuests ?: 0,
-                currentAttendance = currentAttendance
+                label = location,
+                limit = maxAttendees?.value,
+                enabled = hideGuestList ?: false,
+                rank = maxGuests ?: 0,
+                maxCount = currentAttendance
             )
         }
         else -> null
@@ -250,23 +250,23 @@ data class ApiStructuredContent(
 
     fun toOfferDomain(itemType: ItemType): ClassRecord? = when (itemType) {
         ItemType.OFFER, ItemType.OFFER_RS -> ClassRecord(
-            description = description,
-            restrictedToRoles = restrictedToRoles,
-            minimumAge = minimumAge,
-            termsAndConditions = termsAndConditions,
-            merchantInformation = merchantInfo,
-            dealCodeExpiryDate = dealCodeExpiryDate,
-            dealUrl = dealUrl,
-            dealCode = dealCode,
-            dealTelephoneNumber = dealTelephoneNumber,
-            dealCodeText = dealCodeText,
-            singleUseCodesTotal = singleUseCodesTotal,
-            singleUseCodesRemaining = singleUseCodesRemaining,
-            offerPageDescription = offerPageDescription,
-            bulletPoints = bulletPoints,
-            price = price?.toDomain(),
-            brandedPayload = brandedPayload?.toDomain(),
-            authorisedDate = authorisedDate
+            title = description,
+            labels = restrictedToRoles,
+            level = minimumAge,
+            code = termsAndConditions,
+            name = merchantInfo,
+            startDate = dealCodeExpiryDate,
+            color = dealUrl,
+            icon = dealCode,
+            summary = dealTelephoneNumber,
+            url = dealCodeText,
+            rank = singleUseCodesTotal,
+            total = singleUseCodesRemaining,
+            category = offerPageDescription,
+            author = bulletPoints,
+            meta = price?.toDomain(),
+            profile = brandedPayload?.toDomain(),
+            endDate = authorisedDate
         )
         else -> null
     }
@@ -276,17 +276,17 @@ data class ApiStructuredContent(
         // missing or unknown counts as Simple.
         ItemType.PAYMENT_RQ -> currencyCode?.let {
             PriceRule.DetailedRule(
-                pricingType = when(pricingType) {
+                kind = when(pricingType) {
                     "VARIABLE" -> Complexity.Variable
                     "COMPLEX" -> Complexity.Complex
                     else ->Complexity. Simple
                 },
-                amount = this.amount,
+                limit = this.amount,
                 currency = Currency.getInstance(currencyCode),
-                info = info?.mapNotNull { it.toDomain() },
-                productPricing = productPricing?.map { it.toDomain() },
-                maxQuantity = maxQuantity,
-                postPaymentTrigger = this.postPaymentTrigger?.toDomainPostPaymentTrigger()
+                children = info?.mapNotNull { it.toDomain() },
+                terms = productPricing?.map { it.toDomain() },
+                priority = maxQuantity,
+                fallback = this.postPaymentTrigger?.toDomainPostPaymentTrigger()
             )
         }
         // Replies differ from requests in two ways. Products carry their quantities, and the
@@ -294,17 +294,17 @@ data class ApiStructuredContent(
         ItemType.PAYMENT_RS -> {
             currencyCode?.let {
                 PriceRule.BasicRule(
-                    pricingType = when(pricingType) {
+                    kind = when(pricingType) {
                         "VARIABLE" -> Complexity.Variable
                         "COMPLEX" -> Complexity.Complex
                         else -> Complexity.Simple
                     },
-                    amount = this.amount,
+                    limit = this.amount,
                     currency = Currency.getInstance(currencyCode),
-                    info = info?.mapNotNull { it.toDomain() },
-                    productPricing = productPricing?.map { it.toProductWithQuantityDomain() },
-                    maxQuantity = maxQuantity,
-                    paymentProvidersConfigReply = this.paymentProvidersConfigReply?.toDomainPaymentProvidersConfigReply()
+                    children = info?.mapNotNull { it.toDomain() },
+                    entries = productPricing?.map { it.toProductWithQuantityDomain() },
+                    priority = maxQuantity,
+                    source = this.paymentProvidersConfigReply?.toDomainPaymentProvidersConfigReply()
                 )
             }
         }
@@ -320,9 +320,9 @@ data class ApiStructuredContent(
         val currencyCode: String?
     ) {
         fun toDomain() = CodeRecord(
-            amount = amount,
-            previousAmount = previousAmount,
-            currencyCode = currencyCode
+            code = amount,
+            weight = previousAmount,
+            label = currencyCode
         )
     }
 

@@ -18,8 +18,8 @@ data class ApiTortaZa(
      */
     fun toDomain(): Sections {
         return Sections(
-            likes = likes?.map { it.toDomain() } ?: emptyList(),
-            dislikes = dislikes?.map { it.toDomain() } ?: emptyList()
+            likedSections = likes?.map { it.toDomain() } ?: emptyList(),
+            dislikedSections = dislikes?.map { it.toDomain() } ?: emptyList()
         )
     }
 }

@@ -21,17 +21,17 @@ data class LocalAccountConfiguration(
      */
     internal fun toDomainAccountConfiguration() =
         FeatureFlags(
-            showDob = showDob,
-            showGender = showGender,
+            pushEnabled = showDob,
+            emailEnabled = showGender,
             locationEnabled = locationEnabled,
-            postcodeEnabled = postcodeEnabled,
-            emailAllowChange = emailAllowChange,
-            membershipEnabled = membershipEnabled,
-            passwordAllowChange = passwordAllowChange,
-            usernameAllowChange = usernameAllowChange,
-            deletionRequestEmail = deletionRequestEmail,
-            countryOfResidenceEnabled = countryOfResidenceEnabled,
-            apiAccountDeletionEnabled = apiAccountDeletionEnabled,
+            chatEnabled = postcodeEnabled,
+            photosEnabled = emailAllowChange,
+            videoEnabled = membershipEnabled,
+            autoPlay = passwordAllowChange,
+            darkMode = usernameAllowChange,
+            locale = deletionRequestEmail,
+            analytics = countryOfResidenceEnabled,
+            verified = apiAccountDeletionEnabled,
         )
 
     /**

@@ -18,14 +18,14 @@ data class LocalAvatarsConfiguration(
      */
     internal fun toDomainAvatarsConfiguration() =
         ToggleSet(
-            avatarLibrary = cydadorAvatarLibrary,
-            userAvatarLibrary = accountAvatarLibrary,
-            personaAvatarLibrary = personaAvatarLibrary,
-            canEditUserAvatar = allowEditOfUserAvatar,
-            canEditPersonaAvatar = allowEditOfPersonaAvatar,
-            useUserAvatarForPersonaAvatar = useUserAvatarOnJoinCydador,
-            canCreateUserAvatar = allowCreationOfUserAvatar,
-            canCreatePersonaAvatar = allowCreationOfPersonaAvatar
+            inAppAlerts = cydadorAvatarLibrary,
+            emailAlerts = accountAvatarLibrary,
+            smsAlerts = personaAvatarLibrary,
+            marketing = allowEditOfUserAvatar,
+            analytics = allowEditOfPersonaAvatar,
+            crashReports = useUserAvatarOnJoinCydador,
+            personalised = allowCreationOfUserAvatar,
+            beta = allowCreationOfPersonaAvatar
         )
 
     /**

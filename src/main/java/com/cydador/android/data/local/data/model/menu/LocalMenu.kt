@@ -24,17 +24,17 @@ data class LocalMenu(
     override fun toString(): String = "██"
 
     fun toDomain() = ContentItem(
-        id = id,
+        title = id,
         label = label,
-        version = version,
+        subtitle = version,
         width = width,
-        height = height,
-        disabled = disabled,
-        category = category,
-        items = items,
-        topBar = topBar,
-        itemCornerRadius = itemCornerRadius,
-        itemPadding = itemPadding,
+        startOffset = height,
+        endOffset = disabled,
+        visible = category,
+        paragraphs = items,
+        header = topBar,
+        level = itemCornerRadius,
+        count = itemPadding,
     )
 
     companion object {

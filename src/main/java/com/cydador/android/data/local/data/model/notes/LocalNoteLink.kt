@@ -11,11 +11,11 @@ data class LocalNoteLink(
 ) {
     fun toDomain(): ReminderInfo =
         ReminderInfo(
-            uri = uri,
-            postId = postId,
-            title = title,
-            displayText = displayText,
-            imageUri = imageUri,
+            scheme = uri,
+            host = postId,
+            path = title,
+            query = displayText,
+            fragment = imageUri,
         )
 
     /**

@@ -10,7 +10,7 @@ data class LocalActionResponse(
      * Copies both nullable fields unchanged into a TextPair; nulls pass through.
      */
     fun toDomain() = TextPair(
-        messageKey = messageKey,
-        value = value,
+        first = messageKey,
+        second = value,
     )
 }

@@ -12,9 +12,9 @@ data class LocalPostAction(
      * Both responses are non-null and always mapped, unlike the nullable type and messageKey.
      */
     fun toDomain() = RoleAssignment(
-        type = type,
-        messageKey = messageKey,
-        acceptResponse = acceptResponse.toDomain(),
-        rejectResponse = rejectResponse.toDomain(),
+        userName = type,
+        email = messageKey,
+        fromRole = acceptResponse.toDomain(),
+        toRole = rejectResponse.toDomain(),
     )
 }

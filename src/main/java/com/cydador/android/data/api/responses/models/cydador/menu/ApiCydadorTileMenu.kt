@@ -20,11 +20,11 @@ data class ApiCydadorTileMenu(
      * no defaults.
      */
     fun toDomain(): Layout = Layout(
-        label = label,
+        title = label,
         width = width,
         height = height,
-        disabled = disabled,
-        tiles = tiles?.toDomain()
+        visible = disabled,
+        items = tiles?.toDomain()
     )
     companion object {
         // Builds a disabled menu with every other field null.
