@@ -31,12 +31,12 @@ class PollAnswerAdapter : TypeAdapter<ApiPollAnswer?>() {
                 }
 
                 reader.endArray()
-                ApiPollMultipleAnswer(answers = collection)
+                ApiPollMultipleAnswer(value = collection)
             }
-            JsonToken.STRING -> ApiPollSingleAnswer(answer = reader.nextString())
+            JsonToken.STRING -> ApiPollSingleAnswer(value = reader.nextString())
             // Only a bare number becomes a rate. A quoted "5" is a STRING token and becomes a
             // single answer.
-            JsonToken.NUMBER -> ApiRateAnswer(answer = reader.nextDouble())
+            JsonToken.NUMBER -> ApiRateAnswer(value = reader.nextDouble())
             else -> reader.skipValue().let { null }
         }
     }

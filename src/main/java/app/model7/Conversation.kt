@@ -116,8 +116,8 @@ data class Conversation(
             avatarUrl,
             preview = preview?.let {
                 DatedEntries(
-                    date = it.source?.toDate(),
-                    entries = it.items?.toDomainQuestions(),
+                    recent = it.source?.toDate(),
+                    images = it.items?.toDomainQuestions(),
                 )
             },
             permissions,

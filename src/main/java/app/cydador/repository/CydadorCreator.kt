@@ -27,7 +27,7 @@ class CydadorCreator(
         // The schedule is dated now unless it applies from next week.
         val flavors = schedule?.let {
             DatedEntries(
-                date = if (applyFromNextWeek) null else Date(),
+                expiry = if (applyFromNextWeek) null else Date(),
                 entries = it
             )
         }

@@ -29,17 +29,17 @@ data class ApiMenu
     val itemPadding: Int?,
 ) {
     fun toDomain() = ContentItem(
-        title = id,
+        id = id,
         label = label,
-        subtitle = version,
+        version = version,
         width = width,
-        startOffset = height,
-        endOffset = disabled,
-        visible = category,
-        paragraphs = items.toDomain(),
-        header = topBar.toDomain(),
-        level = itemCornerRadius,
-        count = itemPadding
+        height = height,
+        disabled = disabled,
+        category = category,
+        items = items.toDomain(),
+        topBar = topBar.toDomain(),
+        itemCornerRadius = itemCornerRadius,
+        itemPadding = itemPadding
     )
 
     // Field values never appear in logs through toString.

@@ -45,20 +45,20 @@ data class ApiMenuItem(
      */
     fun toDomain(): Paragraph {
         return Paragraph(
-            kind = title,
-            text = width ?: 1,
-            fontFamily = height ?: 1,
-            color = action.toDomain(),
-            backgroundColor = backgroundColour.sanitize(),
-            padding = titleColour.sanitize(),
-            margin = position,
-            language = subtitle,
-            script = backgroundImageUri,
-            weight = iconUri?.sanitize(),
-            bold = showTitle,
-            alignment = textAlignment?.toMenuTextAlignment() ?: Alignment.CENTERED,
-            size = textSize?.let(DrawerUtils::parseTextSize),
-            underlined = newContent ?: false
+            title = title,
+            width = width ?: 1,
+            height = height ?: 1,
+            action = action.toDomain(),
+            backgroundColour = backgroundColour.sanitize(),
+            titleColour = titleColour.sanitize(),
+            position = position,
+            subtitle = subtitle,
+            backgroundImageUri = backgroundImageUri,
+            iconUri = iconUri?.sanitize(),
+            showTitle = showTitle,
+            textAlignment = textAlignment?.toMenuTextAlignment() ?: Alignment.CENTERED,
+            textSize = textSize?.let(DrawerUtils::parseTextSize),
+            newContent = newContent ?: false
         )
     }
 

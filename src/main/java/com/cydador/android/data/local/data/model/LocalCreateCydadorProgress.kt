@@ -58,22 +58,22 @@ data class LocalCreateCydadorProgress(
         if (makeInfoPublic) joinedAt = Date()
         return UserDetails(
             id = id,
-            displayName = name,
-            email = description,
-            phone = cydadorId,
-            avatarUrl = pictureUri,
-            bio = backgroundImageUri,
-            status = stereotype,
+            name = name,
+            description = description,
+            cydadorId = cydadorId,
+            pictureUri = pictureUri,
+            backgroundImageUri = backgroundImageUri,
+            stereotype = stereotype,
             location = localMeasure,
-            preferences = palette,
-            tags = interests,
-            roles = categories,
-            items = subcategoriesWithParent,
-            age = privacyLevel,
-            verified = visible,
-            address = requiredInfo,
-            history = minAge,
-            createdAt = joinedAt
+            palette = palette,
+            interests = interests,
+            categories = categories,
+            subcategoriesWithParent = subcategoriesWithParent,
+            privacyLevel = privacyLevel,
+            visible = visible,
+            requiredInfo = requiredInfo,
+            minAge = minAge,
+            makeInfoPublicDate = joinedAt
         )
     }
 

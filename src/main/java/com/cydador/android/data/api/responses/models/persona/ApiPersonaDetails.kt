@@ -13,7 +13,7 @@ data class ApiPersonaDetails(
 ) {
     fun toDomain(): DatedEntries =
         DatedEntries(
-            date = detailsLastUpdated,
+            lastUpdated = detailsLastUpdated,
             entries = requiredInfo?.mapNotNull {
                 it.toDomain()
             },

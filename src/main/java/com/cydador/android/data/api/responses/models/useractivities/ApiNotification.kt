@@ -28,13 +28,13 @@ data class ApiNotification(
      * treasurerName are not copied.
      */
     fun toLocalMessageParameters(): LocalMessageParameters = LocalMessageParameters(
-        notificationId = this.id,
+        id = this.id,
         cydadorId = apiMessageParameters!!.cydadorId,
         cydadorName = apiMessageParameters!!.cydadorName,
         postId = apiMessageParameters!!.postId,
         postUri = apiMessageParameters!!.postUri,
         parentPostId = apiMessageParameters!!.parentPostId,
-        parentPostUri = apiMessageParameters!!.parentPostUrl,
+        parentPostUrl = apiMessageParameters!!.parentPostUrl,
         actorId = apiMessageParameters!!.actorId,
         amount = apiMessageParameters!!.amount,
         currency = apiMessageParameters!!.currency,
@@ -45,7 +45,7 @@ data class ApiNotification(
         awardName = apiMessageParameters!!.awardName,
         description = apiMessageParameters!!.description,
         text = apiMessageParameters!!.text,
-        xid = apiMessageParameters!!.xid,
+        xUserId = apiMessageParameters!!.xid,
         uri = apiMessageParameters!!.uri
     )
 
@@ -55,10 +55,10 @@ data class ApiNotification(
      */
     fun toLocalNotification(lastUpdate: Date? = null): LocalNotification = LocalNotification(
         id = this.id,
-        type = ApiMappers.notificationKindToKey(this.messageKey),
-        at = this.at,
-        isNew = this.isNew,
-        modified = lastUpdate
+        messageKey = ApiMappers.notificationKindToKey(this.messageKey),
+        createdAt = this.at,
+        new = this.isNew,
+        lastUpdate = lastUpdate
     )
 
     /**

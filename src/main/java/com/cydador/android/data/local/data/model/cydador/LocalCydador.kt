@@ -193,11 +193,11 @@ data class LocalCydador(
             }.toSet(),
 
             settings = SettingsBundle(
-                privacy = extTypeTemplate,
-                visibility = createExtTypeTemplate,
-                personaName = formRSExtTypeTemplate,
-                digitalSignature = patchExtTypeTemplate,
-                labels = checkExtTypeTemplate,
+                extTypeTemplate = extTypeTemplate,
+                createExtTypeTemplate = createExtTypeTemplate,
+                formRSExtTypeTemplate = formRSExtTypeTemplate,
+                patchExtTypeTemplate = patchExtTypeTemplate,
+                checkExtTypeTemplate = checkExtTypeTemplate,
                 postTabs = postTabs
             ),
 

@@ -24,17 +24,17 @@ data class LocalMenu(
     override fun toString(): String = "██"
 
     fun toDomain() = ContentItem(
-        title = id,
+        id = id,
         label = label,
-        subtitle = version,
+        version = version,
         width = width,
-        startOffset = height,
-        endOffset = disabled,
-        visible = category,
-        paragraphs = items,
-        header = topBar,
-        level = itemCornerRadius,
-        count = itemPadding,
+        height = height,
+        disabled = disabled,
+        category = category,
+        items = items,
+        topBar = topBar,
+        itemCornerRadius = itemCornerRadius,
+        itemPadding = itemPadding,
     )
 
     companion object {

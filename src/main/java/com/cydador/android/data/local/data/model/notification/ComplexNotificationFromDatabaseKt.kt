@@ -23,34 +23,34 @@ fun mapToDomainNotifications(database: List<ComplexNotificationFromDatabase>): L
             at = first.at,
             isNew = first.isNew,
             data = NotificationData(
-                body = first.cydadorId,
-                url = first.cydadorName,
-                media = first.cydadorAvatar,
-                avatarUrl = first.palette,
+                cydadorId = first.cydadorId,
+                cydadorName = first.cydadorName,
+                cydadorAvatar = first.cydadorAvatar,
+                palette = first.palette,
                 senders = items.map {
                     // One sender per row, in row order; duplicates are kept.
                     NotificationData.Sender(
-                        name = it.memberName,
-                        avatarUrl = it.memberAvatar,
-                        profileUrl = it.memberDisplayName
+                        memberName = it.memberName,
+                        memberAvatar = it.memberAvatar,
+                        memberDisplayName = it.memberDisplayName
                     )
                 },
                 postId = first.postId,
-                iconUrl = first.actorId,
-                actionText = first.postUri,
-                actionUrl = first.parentPostId,
-                groupName = first.parentPostUri,
-                count = first.amount,
-                groupId = first.currency,
+                actorId = first.actorId,
+                postUri = first.postUri,
+                parentPostId = first.parentPostId,
+                parentPostUri = first.parentPostUri,
+                amount = first.amount,
+                currency = first.currency,
                 title = first.title,
-                communityName = first.eventName,
-                communityId = ApiMappers.toItemType(first.postType),
-                payload = first.pollName,
-                commentId = first.awardName,
-                eventId = first.description,
-                pollId = first.text,
-                extra = first.uri,
-                footer = first.xid
+                eventName = first.eventName,
+                postType = ApiMappers.toItemType(first.postType),
+                pollName = first.pollName,
+                awardName = first.awardName,
+                description = first.description,
+                text = first.text,
+                uri = first.uri,
+                xid = first.xid
             )
         )
     }

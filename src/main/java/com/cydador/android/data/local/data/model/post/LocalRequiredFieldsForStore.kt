@@ -19,15 +19,15 @@ data class LocalRequiredFieldsForStore(
      * is null, and repeated tags collapse into one set entry.
      */
     fun mapToDomain(): Summary = Summary(
-        code = title,
-        label = externalId,
-        description = metadataJson,
-        category = formattedText,
-        participants = links,
-        contacts = structuredContent?.textSections?.map {
+        title = title,
+        externalId = externalId,
+        metadataJson = metadataJson,
+        ftext = formattedText,
+        attachments = links,
+        content = structuredContent?.textSections?.map {
             it.toDomain()
         },
-        flags = tags.map { it.tag }.toSet()
+        tags = tags.map { it.tag }.toSet()
     )
 
     /**

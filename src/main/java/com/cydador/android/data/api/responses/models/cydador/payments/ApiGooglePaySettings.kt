@@ -21,8 +21,8 @@ data class ApiGooglePaySettings(
      * Returns the domain counterpart of this object.
      */
     fun toDomainGooglePaySettings() = PaymentConfig(
-        name = gatewayName,
-        currencies =  enabledPlatforms!!.mapNotNull { platform -> toDigitalWalletPlatform(platform) }.toSet()
+        gatewayName = gatewayName,
+        enabledPlatforms =  enabledPlatforms!!.mapNotNull { platform -> toDigitalWalletPlatform(platform) }.toSet()
     )
 
     override fun toString(): String {
