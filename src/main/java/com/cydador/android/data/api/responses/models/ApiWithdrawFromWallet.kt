@@ -24,14 +24,14 @@ data class ApiWithdrawFromWallet(
      * or converted.
      */
     fun toDomain() = PaymentRecord(
-         payerName = provider,
+         provider = provider,
          id = id,
-         payeeName = payoutAccountId,
+         payoutAccountId = payoutAccountId,
          currency = currency,
          amount = amount,
-         description = feeCurrency,
-         reference = feeAmount,
+         feeCurrency = feeCurrency,
+         feeAmount = feeAmount,
          status = status,
-         failureReason = message,
+         message = message,
     )
 }

@@ -21,17 +21,17 @@ data class LocalAccountConfiguration(
      */
     internal fun toDomainAccountConfiguration() =
         FeatureFlags(
-            pushEnabled = showDob,
-            emailEnabled = showGender,
+            showDob = showDob,
+            showGender = showGender,
             locationEnabled = locationEnabled,
-            chatEnabled = postcodeEnabled,
-            photosEnabled = emailAllowChange,
-            videoEnabled = membershipEnabled,
-            autoPlay = passwordAllowChange,
-            darkMode = usernameAllowChange,
-            locale = deletionRequestEmail,
-            analytics = countryOfResidenceEnabled,
-            verified = apiAccountDeletionEnabled,
+            postcodeEnabled = postcodeEnabled,
+            emailAllowChange = emailAllowChange,
+            membershipEnabled = membershipEnabled,
+            passwordAllowChange = passwordAllowChange,
+            usernameAllowChange = usernameAllowChange,
+            deletionRequestEmail = deletionRequestEmail,
+            countryOfResidenceEnabled = countryOfResidenceEnabled,
+            apiAccountDeletionEnabled = apiAccountDeletionEnabled,
         )
 
     /**
