@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.formula.Complexity
 import app.item.ParcelableItem
 import app.model6.ParcelWriter
-import parcelutil.ListParcelWriter
+import app.parcel.ListParcelWriter
 import java.util.Currency
 
 /**

@@ -3,7 +3,7 @@ package app.payment2
 import android.os.Parcel
 import android.os.Parcelable
 import app.item.ParcelableItem
-import app.util.ListParcelWriter
+import app.parcel.ListParcelWriter
 import java.util.Currency
 
 class Invoice(
