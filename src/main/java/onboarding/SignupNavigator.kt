@@ -5,8 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import app.form.model.FormField
 import app.launch.LaunchState
-import app.launch.Result
-import navigation.withPackage
+import app.launch.DestinationRouter
+import app.intents.withPackage
 
 /**
  * Launch maker that decides if it's a signup flow or should move directly to the homepage
@@ -17,16 +17,16 @@ fun navigate(
   featureFlags: FormField,
   activity: Activity,
   packageManager: PackageManager,
-  result: Result.HomeResult,
+  result: DestinationRouter.Result,
   dueToConnectivity: Boolean
 ) {
   launchState.pending = null
 
   // The home destination is flagged to start a fresh task before any branch, so it replaces the
   // back stack wherever it is launched.
-  if (result is Result.HomeResult.StackResult) {
+  if (result is DestinationRouter.Result.StackResult) {
     result.stack.i[0]?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-  } else if (result is Result.HomeResult.IntentResult) {
+  } else if (result is DestinationRouter.Result.IntentResult) {
     result.intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
   }
 
@@ -45,35 +45,35 @@ fun navigate(
       packageManager.resolveActivity(signUpExtraInfo, PackageManager.MATCH_DEFAULT_ONLY)
       != null
   ) {
-    if (result is Result.HomeResult.IntentResult) {
+    if (result is DestinationRouter.Result.IntentResult) {
       val intent = result.intent
       // The home intent travels as the destination extra instead of being started directly.
       activity.startActivity(
           Intent("action.launch.signupextraflow")
               .withPackage(activity)
               .putExtra("arg.signupextraflow.destination", intent))
-    } else if (result is Result.HomeResult.StackResult) {
+    } else if (result is DestinationRouter.Result.StackResult) {
       result.stack.i.add(signUpExtraInfo)
       result.stack.b()
     }
   } else if (!featureFlags.isEnabled() &&
       packageManager.resolveActivity(onboardTutorial, PackageManager.MATCH_DEFAULT_ONLY) != null
   ) {
-    if (result is Result.HomeResult.IntentResult) {
+    if (result is DestinationRouter.Result.IntentResult) {
       val intent = result.intent
       activity.startActivity(
           Intent("action.launch.onboardingtutorial")
               .withPackage(activity)
               .putExtra("arg.onboardingtutorial.destination", intent)
               .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-    } else if (result is Result.HomeResult.StackResult) {
+    } else if (result is DestinationRouter.Result.StackResult) {
       result.stack.i.add(onboardTutorial.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
       result.stack.b()
     }
   } else {
-    if (result is Result.HomeResult.StackResult) {
+    if (result is DestinationRouter.Result.StackResult) {
       result.stack.b()
-    } else if (result is Result.HomeResult.IntentResult) {
+    } else if (result is DestinationRouter.Result.IntentResult) {
       activity.startActivity(result.intent)
     }
   }

@@ -122,6 +122,18 @@ public final class ModelConverters {
         return withAppPackage(intent, context);
     }
 
+    /** withAppPackage under a third name its callers use. */
+    @NotNull
+    public static Intent forContext(@NotNull Intent intent, @NotNull Context context) {
+        return withAppPackage(intent, context);
+    }
+
+    /** withAppPackage under the other name its callers use. */
+    @NotNull
+    public static Intent scopeToApp(@NotNull Intent intent, @NotNull Context context) {
+        return withAppPackage(intent, context);
+    }
+
     /**
      * Applies the value resolved from [resId] to the view's scrollbars via reflection.
      */

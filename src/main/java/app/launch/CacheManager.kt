@@ -15,4 +15,17 @@ open class CacheManager {
         set(value) {
             launchTarget = value
         }
+
+    /** The sign-up screens' names for the stored destination. */
+    var pending: Cursor2?
+        get() = launchTarget
+        set(value) {
+            launchTarget = value
+        }
+
+    var destination: Cursor2?
+        get() = launchTarget
+        set(value) {
+            launchTarget = value
+        }
 }

@@ -80,6 +80,12 @@ open class DestinationRouter(
              */
             override fun toString(): String = "\u2588\u2588"
         }
+
+        companion object {
+            /** IntentResult under the name the questionnaire builds it by. */
+            @JvmStatic
+            fun StartActivity(intent: Intent): Result = IntentResult(intent)
+        }
     }
 
     companion object {
@@ -534,6 +540,9 @@ open class DestinationRouter(
             }
         }
     }
+
+    /** navigate under the name the sign-up questionnaire calls it by. */
+    fun resolve(context: Context, destination: Cursor2): v_2<Result> = navigate(context, destination)
 
     fun isTabletMode(): Boolean {
         // Tablet mode is taken from settings.isLoggedIn(), not from screen size.

@@ -1,0 +1,4 @@
+package app.launch
+
+/** The sign-up navigator's name for the component's CacheManager. */
+typealias LaunchState = CacheManager
