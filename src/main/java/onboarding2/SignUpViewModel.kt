@@ -23,7 +23,7 @@ import ix.Function
 import jumps.DeferSignal
 import m00.CalendarPeriod
 import m00.LocalDate
-import mu.PersonaRepository
+import persona.PersonaRepository
 import network.result.ResultOperators
 import signup.CreateUserCallable
 import signup.CreateUserResultMapper

@@ -14,7 +14,7 @@ import app.model6.toAliasKey
 import app.model6.validateAlias
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorRequest
-import app.personas.PersonaRepository
+import persona.PersonaRepository
 import app.validation2.ValidationResult
 import app.drawer.isNetworkError
 import jumps.PauseSignal

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseViewModel
 import config.Clock
-import membership.PersonaRepository
+import persona.PersonaRepository
 import app.network.ErrorHandler
 import app.session2.SessionChecker
 import app.ui3.NullableValue

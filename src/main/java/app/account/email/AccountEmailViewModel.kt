@@ -7,7 +7,7 @@ import app.feedback.BaseViewModel
 import app.listener.Listener
 import app.livedata.MutableUiLiveData
 import app.network.ErrorHandler
-import app.repository.PersonaRepository
+import persona.PersonaRepository
 import userops.ProfileStoreHolder
 
 /**

@@ -59,7 +59,7 @@ import subscribers.subscribeTo
 import tiles.Tile
 import tuples.Pair2
 import tuples.Signal
-import user.PersonaRepository
+import persona.PersonaRepository
 import app.validation.PasswordValidationResult
 import app.validation.PasswordValidator
 
@@ -252,6 +252,38 @@ class OnboardingViewModel(
             else -> Destination.VerificationDestination
         }
     }
+
+    /**
+     * The onboarding screen's names for the same state: its steps (OnboardingStep), its three
+     * fields (primary: phone number, secondary: code, tertiary: email) and its validity events.
+     */
+    val step: MutableLiveData<Destination> get() = stepLiveData
+    val validation: MutableLiveData<ToggleState> get() = eventLiveData
+    val form = Form()
+
+    inner class Form {
+        var primary: String
+            get() = phoneInput.phoneNumber
+            set(value) { phoneInput.phoneNumber = value }
+        var secondary: String
+            get() = phoneInput.verificationCode
+            set(value) { phoneInput.verificationCode = value }
+        var tertiary: String
+            get() = phoneInput.email
+            set(value) { phoneInput.email = value }
+    }
+
+    fun checkInput(): Boolean = validateInput()
+
+    fun updateState() = publishStepValidity()
+
+    fun selectRegion(code: StringIntKey) = onCountrySelected(code)
+
+    fun navigateTo(source: AuthAction) = updateStepFromSource(source)
+
+    fun isSecondaryValid(): Boolean = isValidInput()
+
+    fun isTertiaryValid(): Boolean = Mappers.isValidEmail(phoneInput.email)
 
     override fun onCleared() {
         super.onCleared()
