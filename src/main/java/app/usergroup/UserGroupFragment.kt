@@ -243,6 +243,8 @@ class UserGroupFragment : BaseFragment() {
         groupViewModel.completed.observe(viewLifecycleOwner, Observer {
             // A safe call here, unlike the other binding accesses.
             binding?.run { loadingState.setActive(true) }
+            // The host learns that the user's group changed.
+            listener?.onListChanged()
         })
     }
 
