@@ -17,7 +17,7 @@ import reactive.ModelHolder
 class AccountFaqsActivity : BaseActivity() {
 
     private lateinit var viewModelFactory: FaqViewModel.FaqViewModelFactory
-    private val adapter = FaqAdapter()
+    private val faqAdapter = FaqAdapter()
 
     val viewModel: FaqViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(FaqViewModel::class.java)
@@ -35,12 +35,12 @@ class AccountFaqsActivity : BaseActivity() {
         setContentView(R.layout.activity_account_faqs)
         findViewById<RecyclerView>(R.id.rv_acf_faqs).apply {
             layoutManager = LinearLayoutManager(this@AccountFaqsActivity)
-            adapter = this@AccountFaqsActivity.adapter
+            adapter = faqAdapter
         }
         viewModel.questions.observe(this) { questions ->
-            adapter.items.clear()
-            adapter.items.addAll(questions)
-            adapter.notifyDataSetChanged()
+            faqAdapter.items.clear()
+            faqAdapter.items.addAll(questions)
+            faqAdapter.notifyDataSetChanged()
         }
         viewModel.errorEvent.observe(this) {
             Toast.makeText(this, R.string.content_loading_error, Toast.LENGTH_LONG).show()
