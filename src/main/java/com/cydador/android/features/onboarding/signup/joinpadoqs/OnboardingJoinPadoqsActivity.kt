@@ -32,7 +32,7 @@ import app.mapper.Mappers
 import app.model6.Record
 import app.monitor.MonitorSource
 import app.objects.ObjectUtils
-import app.onboarding.joinpadoqs.JoinConfirmAction
+import app.onboarding.joinpadoqs.JoinPadoqsAction as JoinConfirmAction
 import app.onboarding.joinpadoqs.JoinCydadorItem
 import app.onboarding.joinpadoqs.JoinPadoqsAdapter
 import app.onboarding.joinpadoqs.JoinPadoqsListDecoration
@@ -42,7 +42,7 @@ import app.onboarding.joinpadoqs.NavigationResultConsumer
 import app.onboarding.joinpadoqs.NextDestinationMapper
 import app.onboarding.joinpadoqs.PadoqsStateObserver
 import app.onboarding.joinpadoqs.RetryAction
-import app.onboarding.joinpadoqs.SkipResultHandler
+import app.onboarding.joinpadoqs.PostJoinResult as SkipResultHandler
 import app.onboarding.joinpadoqs.SkipStepAction
 import app.cydador.repository.CydadorLookup
 import app.permissions.PermissionSource
