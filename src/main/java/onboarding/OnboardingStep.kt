@@ -1,11 +1,16 @@
 package onboarding
 
 /**
- * The onboarding screen's names for the view model's steps: the start, the contact form, and the
- * last step (the code, behind the terms).
+ * The onboarding screen's names for the view model's steps (its Destination): the start, the
+ * contact form, and the last step (the code, behind the terms).
  */
-object OnboardingStep {
-    @JvmField val Start: Destination = Destination.StartDestination
-    @JvmField val Form: Destination = Destination.VerificationDestination
-    @JvmField val Finish: Destination = Destination.TermsDestination
+enum class OnboardingStep(val destination: Destination) {
+    Start(Destination.StartDestination),
+    Form(Destination.VerificationDestination),
+    Finish(Destination.TermsDestination);
+
+    companion object {
+        @JvmStatic
+        fun of(destination: Destination?): OnboardingStep? = values().firstOrNull { it.destination == destination }
+    }
 }

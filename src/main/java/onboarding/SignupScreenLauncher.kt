@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import app.model6.Option
 import app.model6.Setting2
-import navigation.withPackage
+import app.intents.withPackage
 import user.UserProfile
 import java.util.ArrayList
 

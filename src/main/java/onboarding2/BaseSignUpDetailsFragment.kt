@@ -33,7 +33,7 @@ import com.vitastudent.my.R
 import databinding.SignUpDetailsBinding
 import datepicker.DatePickerFragment
 import formbinding.SignUpDetailsFormBinding
-import intents.withPackage
+import app.intents.withPackage
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import app.model6.Receipt

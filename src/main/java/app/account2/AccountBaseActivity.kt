@@ -33,7 +33,7 @@ import common.toLocationModel
 import databinding.ContentBinding
 import app.binding2.ScreenBinding
 import dialogs.AlertDialog
-import intents.withPackage
+import app.intents.withPackage
 import io.reactivex.rxkotlin.subscribeBy
 import kotlinx.android.synthetic.main.activity_account.mpb_aa_loading
 import app.links.CustomTabs

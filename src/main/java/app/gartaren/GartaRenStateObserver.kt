@@ -14,7 +14,7 @@ import com.cydador.android.core.IdentityType
 import com.cydador.android.core.ui.views.avatar.EditAvatarView
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.vitastudent.my.R.id as ViewIds
-import intents.withPackage
+import app.intents.withPackage
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import ui.clicks.setDebouncedClickListener
 

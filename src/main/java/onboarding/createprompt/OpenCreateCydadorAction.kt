@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
 import app.model6.Flag
-import intents.withPackage
+import app.intents.withPackage
 
 internal class OpenCreateCydadorAction(
     private val activity: OnboardingCreateCydadorPromptActivity,

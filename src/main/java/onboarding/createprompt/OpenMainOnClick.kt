@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cydador.android.core.MainTab
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
-import intents.withPackage
+import app.intents.withPackage
 import app.launch.DestinationRouter
 import scheduling.applyScheduler
 

@@ -26,6 +26,7 @@ import app.network.ErrorHandler
 import onboarding.AlwaysAcceptPredicate
 import onboarding.Destination
 import onboarding.OnboardingLoader
+import onboarding.OnboardingStep
 import onboarding.SessionLoader
 import onboarding.SettingsFilter
 import onboarding.SettingsMapper
@@ -257,7 +258,12 @@ class OnboardingViewModel(
      * The onboarding screen's names for the same state: its steps (OnboardingStep), its three
      * fields (primary: phone number, secondary: code, tertiary: email) and its validity events.
      */
-    val step: MutableLiveData<Destination> get() = stepLiveData
+    val step: MutableLiveData<OnboardingStep> = object : MutableLiveData<OnboardingStep>() {
+        override fun getValue(): OnboardingStep? = OnboardingStep.of(stepLiveData.value)
+        override fun setValue(value: OnboardingStep?) {
+            stepLiveData.value = value?.destination
+        }
+    }
     val validation: MutableLiveData<ToggleState> get() = eventLiveData
     val form = Form()
 
