@@ -41,7 +41,7 @@ fun navigate(
     .putExtra("arg.onboardingtutorial.destination", null as Intent?)
 
   // The extra-info flow is checked before the tutorial, so it wins when both would apply.
-  if (dueToConnectivity && !featureFlags.isVisible() &&
+  if (dueToConnectivity && !featureFlags.isVisible &&
       packageManager.resolveActivity(signUpExtraInfo, PackageManager.MATCH_DEFAULT_ONLY)
       != null
   ) {
@@ -56,7 +56,7 @@ fun navigate(
       result.stack.i.add(signUpExtraInfo)
       result.stack.b()
     }
-  } else if (!featureFlags.isEnabled() &&
+  } else if (!featureFlags.isEnabled &&
       packageManager.resolveActivity(onboardTutorial, PackageManager.MATCH_DEFAULT_ONLY) != null
   ) {
     if (result is DestinationRouter.Result.IntentResult) {
