@@ -5,4 +5,4 @@ import api.AccountSource
 /**
  * Holds one AccountSource, fixed at construction and never reassigned.
  */
-internal class ModelHolder constructor(val model: AccountSource)
+class ModelHolder constructor(val model: AccountSource)

@@ -5,4 +5,4 @@ import api.AccountSource
 /**
  * Holds one AccountSource, fixed at construction and never reassigned.
  */
-internal class ValueHolder constructor(val value: AccountSource)
+class ValueHolder constructor(val value: AccountSource)

@@ -41,7 +41,7 @@ class CategoriesChooserViewModel constructor(
      * While this is null, hasPendingChanges() always returns false, whatever is selected.
      */
     var savedInterests: List<String>? = null
-    private val selectedCountSubject: fy.a_2<Int> = fy.a_2.u(0)
+    val selectedCountSubject: fy.a_2<Int> = fy.a_2.u(0)
     private val selectedIds = mutableListOf<String>()
     private val closeEvents: fy.b_2<Unit> = fy.b_2()
 

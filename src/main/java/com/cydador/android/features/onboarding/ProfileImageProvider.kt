@@ -4,7 +4,7 @@ import android.content.Context
 import prefs.SharedPrefs
 import java.io.File
 
-class ProfileImageProvider(private val context: Context) {
+class ProfileImageProvider(val context: Context) {
 
     /**
      * The stored path is relative to filesDir. This is null when no path is stored.

@@ -57,7 +57,7 @@ class VerificationViewModel(
     val requestSingle = verificationRepository.login(
       VerificationInfo(
         email = email,
-        verificationCode = verificationCode
+        phone = verificationCode
       )
     )
 
@@ -71,7 +71,7 @@ class VerificationViewModel(
             verificationRepository.login(
               VerificationInfo(
                 email = email,
-                verificationCode = verificationCode
+                phone = verificationCode
               )
             )
           }

@@ -219,6 +219,9 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		ViewModelProvider(viewModelStore, viewModelFactory)[JoinPadoqsViewModel::class.java]
 	}
 
+	/** The view model, as the join actions and observers call for it. */
+	internal fun viewModel(): JoinPadoqsViewModel = viewModel
+
 	val adapter =
 		ae.e_2<JoinCydadorItem, JoinPadoqsAdapter>(::JoinPadoqsAdapter)
 	val cydadorAdapter = LoaderFactory.create(0, adapter)
