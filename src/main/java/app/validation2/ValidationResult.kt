@@ -3,7 +3,7 @@ package app.validation2
 /**
  * Result of a validation check; callers branch on each of these four values.
  */
-internal enum class ValidationResult {
+enum class ValidationResult {
     VALID,
     INVALID,
     IS_CYDADOR,

@@ -25,7 +25,7 @@ import user.UserProfile
 /**
  * Loads the profile, then the settings, then the padoqs, and holds the join and selection state.
  */
-internal class JoinPadoqsViewModel constructor(
+class JoinPadoqsViewModel constructor(
     val scheduler: PersonaRepository,
     val errorTracker: ErrorHandler,
     val cydadorRepository: SessionChecker,
