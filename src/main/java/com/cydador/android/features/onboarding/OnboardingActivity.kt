@@ -122,7 +122,7 @@ class OnboardingActivity : BaseActivity() {
             } else {
                 VerificationInfo(form.emailInput.text.toString(), null)
             }
-            viewModel.countryCodeSubject.onNext(Pair(info, form.passwordInput.text.toString()))
+            viewModel.countryCodeSubject.value = Pair(info, form.passwordInput.text.toString())
         }
     }
 
