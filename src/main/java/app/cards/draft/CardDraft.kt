@@ -1,0 +1,139 @@
+package app.cards.draft
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.category.ColorPalette
+import app.category.SubcategoryItem
+import app.item.ParcelableItem
+import app.model14.Visibility
+import app.talveren.Grouping
+import forms.GroupOption
+import java.util.Date
+
+/**
+ * A cydador (group) as the screens hold it: id, names, colour, flags and lists, passed between
+ * screens as a Parcelable. The API mapper (app.drawer.mapDetail) builds it through the secondary
+ * constructor, whose parameter names are the mapper's; screens read and set the properties below.
+ */
+class CardDraft(
+    val author: String,
+    val title: String,
+    val subtitle: String? = null,
+    val summary: String? = null,
+    val layout: String? = null,
+    val code: String? = null,
+    val footer: String? = null,
+    val palette: ColorPalette = ColorPalette.DEFAULT,
+    val guests: List<Grouping> = emptyList(),
+    val members: List<Grouping> = emptyList(),
+    internal val groups: List<TagSet> = emptyList(),
+    var hidden: Boolean = false,
+    val deleted: Boolean = false,
+    val pinned: Boolean = false,
+    var status: Visibility? = null,
+    val limit: Int? = null,
+    var locked: Boolean = false,
+    val allowEdit: Boolean? = null,
+    val published: Boolean = false,
+    val verified: Boolean? = null,
+    val official: Boolean = false,
+    val allowDownload: Boolean? = null,
+    var draft: Boolean = false,
+    val featured: Boolean? = null,
+    val count: Int? = null,
+    val createdAt: Date? = null,
+    val schedule: m00.f_2? = null,
+    val contacts: List<ParcelableItem>? = null,
+    val reminders: List<SubcategoryItem> = emptyList(),
+    val labels: List<String>? = null,
+    val readOnly: Boolean = false,
+    val writable: Boolean = false,
+    var isOnline: Boolean = false,
+    val badges: Set<GroupOption> = emptySet(),
+    val key: String? = null,
+    val media: Any? = null,
+    var enabled: Boolean = true,
+    val needsRefresh: Boolean = false,
+    val ready: Boolean? = null,
+    val extras: String? = null,
+    val baseUrl: String? = null,
+    val packageId: String? = null,
+    val slug: String? = null,
+    val welroRelEnabled: Boolean = false
+) : Parcelable {
+
+    /**
+     * The API mapper's form. Values that no screen reads (mediaFolder, order, childrenCount,
+     * parentId, hasChildren, keywords, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
+     * products, shows, requiresSignIn, cookiePolicy, defineLocations, badges) are taken and not kept.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    internal constructor(
+        catalogId: String?, title: String?, subtitle: String?, category: String?, location: String?,
+        mediaFolder: Any?, description: String?, imageUrl: String?, locationId: ColorPalette,
+        concentrations: List<Grouping>, tags: List<Grouping>, tiers: List<TagSet>,
+        status: Boolean, value: Boolean, sort: Boolean, order: Boolean, source: Int?, views: Boolean,
+        sku: Visibility?, score: Boolean?, children: Boolean?, parent: Boolean?, siblings: Boolean?,
+        childrenCount: Int?, parentId: Int?, hasChildren: Int?, updateDate: Date?, childrenIds: Int?,
+        keywords: List<*>, createDate: m00.f_2?, relatedPages: List<ParcelableItem>?,
+        media: Boolean?, mediaType: Int?, width: Boolean?, height: List<String>?,
+        voiceNotes: List<SubcategoryItem>, contentUrl: Long?, thumbnailUrl: Long?, duration: String?,
+        tickets: Boolean, iconUrl: Any?, products: Set<*>?, shows: Any?, earlyBird: Any?,
+        requiresSignIn: Set<String>?, relatedEvents: Set<GroupOption>?, privacyPolicy: Boolean?,
+        cookiePolicy: ChatPayload?, openingHours: Boolean, defineLocations: Any?, termsEpoch: String?,
+        exports: Boolean, badges: List<*>?
+    ) : this(
+        author = catalogId.orEmpty(), title = title.orEmpty(), subtitle = subtitle, summary = imageUrl,
+        layout = location, code = description, footer = category, palette = locationId,
+        guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
+        pinned = status, status = sku, limit = source, locked = views, allowEdit = score,
+        published = children == true, verified = parent, official = siblings == true,
+        allowDownload = media, draft = width == true, featured = privacyPolicy, count = childrenIds,
+        createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
+        labels = height, readOnly = tickets, writable = exports, isOnline = openingHours,
+        badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird
+    )
+
+    /** The id under the name chat and messaging screens use. */
+    val id: String get() = author
+
+    /** Tag editing follows the locked flag. */
+    val isLocked: Boolean get() = locked
+
+    override fun describeContents() = 0
+
+    /**
+     * Every constructor value in declaration order; CREATOR reads them back in the same order.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        for (v in listOf(author, title, subtitle, summary, layout, code, footer, palette, guests, members,
+                groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
+                official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
+                labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
+                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled)) {
+            dest.writeValue(v)
+        }
+    }
+
+    override fun toString() = "\u2588\u2588"
+
+    @Suppress("UNCHECKED_CAST")
+    class CardDraftCreator : Parcelable.Creator<CardDraft> {
+        override fun createFromParcel(source: Parcel): CardDraft {
+            val loader = CardDraft::class.java.classLoader
+            fun <T> next(): T = source.readValue(loader) as T
+            return CardDraft(next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
+                next(), next(), next(), next(), next(), next(), next(), next(), next(),
+                next(), next(), next(), next(), next(), next(), next(),
+                next(), next(), next(), next(), next(), next(), next(), next())
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<CardDraft>(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CardDraft> = CardDraftCreator()
+    }
+}
