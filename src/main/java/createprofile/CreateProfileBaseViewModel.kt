@@ -8,7 +8,7 @@ import api.SyncMode
 import app.avatar.AvatarRepository
 import app.booking2.Playlist
 import app.cards.draft.CardDraft
-import app.events.EventChannel
+import events.EventChannel
 import app.feedback.BaseViewModel
 import app.item.ParcelableItem
 import app.network.ErrorHandler

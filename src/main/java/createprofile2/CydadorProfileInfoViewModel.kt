@@ -12,7 +12,7 @@ import app.data.RxViewModel
 import app.events.LiveEvent
 import app.item.ParcelableItem
 import app.links.LinkHost
-import app.livedata.EventChannel
+import events.EventChannel
 import app.livedata.StateLiveData
 import app.network.ErrorHandler
 import app.persona.PersonaRepository

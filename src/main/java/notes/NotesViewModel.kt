@@ -15,7 +15,7 @@ import app.pin.ItemRef
 import reminder.ReminderDetails
 import app.reminders.ReminderScheduler
 import app.settings.AppSettings
-import app.util.EventChannel
+import events.EventChannel
 import app.drawer.isNetworkError
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects

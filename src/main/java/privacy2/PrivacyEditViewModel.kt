@@ -12,7 +12,7 @@ import app.model14.Visibility
 import app.network.ErrorHandler
 import app.sync2.UserPreferencesHolder
 import mu.PersonaRepository
-import ou.EventChannel
+import events.EventChannel
 import ou.MutableUiLiveData
 
 /**

@@ -13,7 +13,7 @@ import app.item.ListTextItem
 import app.item.ParcelableItem
 import app.item.SelectionItem
 import app.item.ValidatedText
-import app.livedata.EventChannel
+import events.EventChannel
 import app.logging.Logger
 import app.membership2.Group2
 import app.network.ErrorHandler

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cards.draft.CardDraft
 import app.data.RxViewModel
-import app.events.EventChannel
+import events.EventChannel
 import app.links.LinkHost
 import app.mapper.mapDetail
 import app.network.ErrorHandler

@@ -20,7 +20,7 @@ import app.ui3.ToggleListener
 import app.ui3.DraftScreen
 import app.listener.Listener
 import feed.MessageFeed
-import app.feedback.EventChannel
+import events.EventChannel
 import app.feedback.Resources2
 import app.mapper.Mappers
 import app.data.PersonaRepository

@@ -35,7 +35,7 @@ import forms.Record
 import app.cards.draft.CardDraft
 import mu.PersonaRepository
 import app.util.sort.sortedCaseInsensitive
-import ou.EventChannel
+import events.EventChannel
 import ou.MediatorLiveData
 import u1.PostActionsConverter
 import app.drawer.mapDetail

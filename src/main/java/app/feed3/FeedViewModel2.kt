@@ -22,7 +22,7 @@ import ey.Schedulers
 import ex.SchedulerProvider
 import fx.Subscription
 import mu.PersonaRepository
-import ou.EventChannel
+import events.EventChannel
 import ou.MediatorLiveData
 import rxjava.ext.subscribeCompletableBy
 import rxjava.ext.subscribeFlowableBy

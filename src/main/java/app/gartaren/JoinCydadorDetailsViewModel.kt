@@ -18,7 +18,7 @@ import app.personas.PersonaRepository
 import app.validation2.ValidationResult
 import app.drawer.isNetworkError
 import jumps.PauseSignal
-import livedata.EventChannel
+import events.EventChannel
 import livedata.MediatorLiveData
 import logging.Logger
 import user.UserProfile

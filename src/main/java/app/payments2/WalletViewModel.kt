@@ -21,7 +21,7 @@ import rxjava.ext.subscribeMaybeBy
 import rxjava.ext.subscribeObservableBy
 import rxjava.ext.subscribeSingleBy
 import scheduling.applyScheduler
-import state.EventChannel
+import events.EventChannel
 import timing.Clock
 
 internal class WalletViewModel(

@@ -1,6 +1,6 @@
 package app.talveren
 
-import app.events.EventChannel
+import events.EventChannel
 
 internal class StatePoster(private val channel: EventChannel<TalveRenViewModel.PickerState>) : (TalveRenViewModel.PickerState) -> Unit {
     override fun invoke(state: TalveRenViewModel.PickerState) {

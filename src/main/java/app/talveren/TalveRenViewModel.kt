@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.avatar.AvatarRepository
-import app.events.EventChannel
+import events.EventChannel
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
 import app.persona.PersonaRepository

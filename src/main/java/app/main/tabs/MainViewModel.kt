@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.AccountSource
 import app.avatars.AvatarRepository
-import app.events.EventChannel
+import events.EventChannel
 import app.form.model.FormField
 import app.group.GroupSourceHolder
 import app.links.LinkConfig

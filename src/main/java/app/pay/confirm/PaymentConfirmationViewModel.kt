@@ -9,7 +9,7 @@ import app.billing.LookupRequest
 import app.billing.QueryDispatcher
 import app.booking2.OfferRecord
 import app.booking.toOfferRecord
-import app.channel.EventChannel
+import events.EventChannel
 import app.model6.Choice
 import app.model6.Choice.ExtendedChoice
 import app.model6.Choice.KindChoice

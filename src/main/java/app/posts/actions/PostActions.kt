@@ -7,7 +7,7 @@ import app.billing.ProfileLoader
 import app.billing.QueryDispatcher
 import app.billing.StatusSource
 import app.booking2.Booking
-import app.channels.EventChannel
+import events.EventChannel
 import app.error.ApiHolder
 import app.event.ItemType
 import app.network.ErrorHandler

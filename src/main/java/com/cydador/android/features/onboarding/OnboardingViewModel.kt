@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
 import channels.BehaviorChannel
-import channels.EventChannel
+import events.EventChannel
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.cydador.android.core.AuthAction

@@ -6,7 +6,7 @@ import avatars.AvatarRepository
 import app.booking2.Booking
 import buffers.BoundedBuffer
 import app.cards.draft.CardDraft
-import channels.EventChannel
+import events.EventChannel
 import app.network.ErrorHandler
 import personas.PersonaRepository
 import app.post2.PostQueryFactory

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.links.LinkHost
-import livedata.EventChannel
+import events.EventChannel
 import logging.Logger
 import mappers.formatCardExpiry
 import app.booking2.OfferRecord

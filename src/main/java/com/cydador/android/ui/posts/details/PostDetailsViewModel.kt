@@ -23,7 +23,7 @@ import io.reactivex.functions.Action
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.item.ParcelableItem
-import livedata.EventChannel
+import events.EventChannel
 import livedata.LiveDataMediator
 import livedata.MappingObserver
 import app.query.LoaderFactory

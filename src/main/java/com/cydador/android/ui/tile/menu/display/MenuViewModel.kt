@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
 import app.feedback.BaseViewModel
-import channel.EventChannel
+import events.EventChannel
 import com.cydador.android.core.favouriting.FavouriteItemHandler
 import app.maintenance.model.Direction
 import app.network.ErrorHandler
