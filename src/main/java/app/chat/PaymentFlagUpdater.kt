@@ -1,5 +1,6 @@
 package app.chat
 
+import app.cards.draft.CardDraft
 import kotlin.jvm.internal.Lambda
 
 internal class PaymentFlagUpdater(

@@ -15,7 +15,7 @@ import java.util.Date
  * screens as a Parcelable. The API mapper (app.drawer.mapDetail) builds it through the secondary
  * constructor, whose parameter names are the mapper's; screens read and set the properties below.
  */
-class CardDraft(
+class CardDraft internal constructor(
     val author: String,
     val title: String,
     val subtitle: String? = null,
