@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
 import channels.BehaviorChannel
-import channels.EventChannel
+import events.EventChannel
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.cydador.android.core.AuthAction
@@ -26,6 +26,7 @@ import app.network.ErrorHandler
 import onboarding.AlwaysAcceptPredicate
 import onboarding.Destination
 import onboarding.OnboardingLoader
+import onboarding.OnboardingStep
 import onboarding.SessionLoader
 import onboarding.SettingsFilter
 import onboarding.SettingsMapper
@@ -59,7 +60,7 @@ import subscribers.subscribeTo
 import tiles.Tile
 import tuples.Pair2
 import tuples.Signal
-import user.PersonaRepository
+import persona.PersonaRepository
 import app.validation.PasswordValidationResult
 import app.validation.PasswordValidator
 
@@ -252,6 +253,43 @@ class OnboardingViewModel(
             else -> Destination.VerificationDestination
         }
     }
+
+    /**
+     * The onboarding screen's names for the same state: its steps (OnboardingStep), its three
+     * fields (primary: phone number, secondary: code, tertiary: email) and its validity events.
+     */
+    val step: MutableLiveData<OnboardingStep> = object : MutableLiveData<OnboardingStep>() {
+        override fun getValue(): OnboardingStep? = OnboardingStep.of(stepLiveData.value)
+        override fun setValue(value: OnboardingStep?) {
+            stepLiveData.value = value?.destination
+        }
+    }
+    val validation: MutableLiveData<ToggleState> get() = eventLiveData
+    val form = Form()
+
+    inner class Form {
+        var primary: String
+            get() = phoneInput.phoneNumber
+            set(value) { phoneInput.phoneNumber = value }
+        var secondary: String
+            get() = phoneInput.verificationCode
+            set(value) { phoneInput.verificationCode = value }
+        var tertiary: String
+            get() = phoneInput.email
+            set(value) { phoneInput.email = value }
+    }
+
+    fun checkInput(): Boolean = validateInput()
+
+    fun updateState() = publishStepValidity()
+
+    fun selectRegion(code: StringIntKey) = onCountrySelected(code)
+
+    fun navigateTo(source: AuthAction) = updateStepFromSource(source)
+
+    fun isSecondaryValid(): Boolean = isValidInput()
+
+    fun isTertiaryValid(): Boolean = Mappers.isValidEmail(phoneInput.email)
 
     override fun onCleared() {
         super.onCleared()
