@@ -5,6 +5,8 @@
 # Maven runs it in the compile phase, after writing the two class paths it reads:
 #   $TARGET/android/kotlinc-cp.txt   kotlin-compiler-embeddable and its dependencies
 #   $TARGET/android/compile-cp.txt   the app's compile class path (android-all, AAR classes, jars)
+# android-all carries the framework's @android.annotation nullability marks, which the SDK's android.jar
+# does not show to Kotlin, and the app met RxJava's classes without their marks: both are ignored.
 # It can be run again by hand after one Maven build, e.g. to try a file: NOT_BUILT=/tmp/list build/compile.sh
 set -euo pipefail
 
@@ -37,6 +39,8 @@ if grep -q '\.kt$' "$OUT/sources.txt"; then
   java -Xmx"$KOTLINC_HEAP" -Xss8m -cp "$KOTLINC_CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -nowarn \
     -Xskip-metadata-version-check \
+    -Xnullability-annotations=@android.annotation:ignore \
+    -Xnullability-annotations=@io.reactivex.annotations:ignore \
     -jvm-target 11 \
     -d "$KOTLIN_OUT" \
     -classpath "$COMPILE_CP" \
