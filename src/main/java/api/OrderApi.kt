@@ -1,6 +1,6 @@
 package api
 
-import app.chat.model.Group2
+import app.chat.model.Group as Group2
 import app.chat.model.GroupActivity
 import app.chat.model.GroupMember
 

@@ -26,7 +26,7 @@ import common.toBadge
 import common.toLocationModel
 import common.toMedia
 import dates.toOffsetDateTime
-import documents.Document
+import model.Document
 import forms.Record
 import forms.RecordTag
 import layout.ItemResult

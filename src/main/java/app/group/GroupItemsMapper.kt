@@ -3,7 +3,7 @@ package app.group
 import app.chat.model.GroupActivityType
 import groups.GroupEntry
 import app.chat.model.GroupMember
-import model.Group2
+import app.membership2.Group2
 
 class GroupItemsMapper(private val owner : GroupSources) : ix.h_2<List<GroupEntry>, List<GroupEntry>> {
 

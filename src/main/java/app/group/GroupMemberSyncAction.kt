@@ -1,7 +1,7 @@
 package app.group
 
 import forms.Record
-import model.Group2
+import app.membership2.Group2
 
 class GroupMemberSyncAction(private val owner: GroupMemberSyncMapper, private val event: Record) : ix.h_2<Group2, Unit> {
     /**

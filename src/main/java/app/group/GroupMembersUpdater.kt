@@ -2,7 +2,7 @@ package app.group
 
 import app.chat.model.GroupActivity
 import app.chat.model.GroupActivityType
-import model.Group2
+import app.membership2.Group2
 import java.util.ArrayList
 
 class GroupMembersUpdater(val dependencies: GroupDependencies,

@@ -1,6 +1,6 @@
 package chats.creategroup
 
-import app.chat.model.Group2
+import app.chat.model.Group as Group2
 import app.question.mapping.toSurveyModel
 
 /**

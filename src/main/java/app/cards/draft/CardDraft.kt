@@ -3,6 +3,7 @@ package app.cards.draft
 import android.os.Parcel
 import android.os.Parcelable
 import app.category.ColorPalette
+import app.category.LocationModel
 import app.category.SubcategoryItem
 import app.item.ParcelableItem
 import app.model14.Visibility
@@ -21,6 +22,7 @@ class CardDraft internal constructor(
     val subtitle: String? = null,
     val summary: String? = null,
     val layout: String? = null,
+    val cover: LocationModel? = null,
     val code: String? = null,
     val footer: String? = null,
     val palette: ColorPalette = ColorPalette.DEFAULT,
@@ -63,14 +65,14 @@ class CardDraft internal constructor(
 ) : Parcelable {
 
     /**
-     * The API mapper's form. Values that no screen reads (mediaFolder, order, childrenCount,
+     * The API mapper's form. Values that no screen reads (order, childrenCount,
      * parentId, hasChildren, keywords, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
      * products, shows, requiresSignIn, cookiePolicy, defineLocations, badges) are taken and not kept.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
         catalogId: String?, title: String?, subtitle: String?, category: String?, location: String?,
-        mediaFolder: Any?, description: String?, imageUrl: String?, locationId: ColorPalette,
+        mediaFolder: LocationModel?, description: String?, imageUrl: String?, locationId: ColorPalette,
         concentrations: List<Grouping>, tags: List<Grouping>, tiers: List<TagSet>,
         status: Boolean, value: Boolean, sort: Boolean, order: Boolean, source: Int?, views: Boolean,
         sku: Visibility?, score: Boolean?, children: Boolean?, parent: Boolean?, siblings: Boolean?,
@@ -84,7 +86,7 @@ class CardDraft internal constructor(
         exports: Boolean, badges: List<*>?
     ) : this(
         author = catalogId.orEmpty(), title = title.orEmpty(), subtitle = subtitle, summary = imageUrl,
-        layout = location, code = description, footer = category, palette = locationId,
+        layout = location, cover = mediaFolder, code = description, footer = category, palette = locationId,
         guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
         pinned = status, status = sku, limit = source, locked = views, allowEdit = score,
         published = children == true, verified = parent, official = siblings == true,
@@ -106,7 +108,7 @@ class CardDraft internal constructor(
      * Every constructor value in declaration order; CREATOR reads them back in the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        for (v in listOf(author, title, subtitle, summary, layout, code, footer, palette, guests, members,
+        for (v in listOf(author, title, subtitle, summary, layout, cover, code, footer, palette, guests, members,
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
                 official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
@@ -122,7 +124,7 @@ class CardDraft internal constructor(
         override fun createFromParcel(source: Parcel): CardDraft {
             val loader = CardDraft::class.java.classLoader
             fun <T> next(): T = source.readValue(loader) as T
-            return CardDraft(next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
+            return CardDraft(next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(),

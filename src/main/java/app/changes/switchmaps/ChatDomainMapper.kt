@@ -1,6 +1,6 @@
 package app.changes.switchmaps
 
-import app.chat.model.Group2
+import app.chat.model.Group as Group2
 import com.cydador.android.data.local.data.model.firebase.LocalChat
 import com.cydador.android.data.local.data.model.firebase.LocalChatPersona
 import com.cydador.android.data.local.data.model.cydador.LocalCydador

@@ -1,7 +1,7 @@
 package app.changes.switchmaps
 
 import api.OrderApi
-import app.chat.model.Group2
+import app.chat.model.Group as Group2
 import app.chat.model.GroupActivity
 import app.chat.model.GroupEventType
 import app.chat.model.GroupMember

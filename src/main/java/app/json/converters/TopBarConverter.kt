@@ -1,7 +1,7 @@
 package app.json.converters
 
 import app.drawer.DrawerUtils
-import app.maintenance.model.Group2
+import app.maintenance.model.SpanGroup as Group2
 import app.maintenance.model.Span
 import org.json.JSONArray
 import org.json.JSONException

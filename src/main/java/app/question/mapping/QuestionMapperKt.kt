@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.toContentModel
 import app.calendar.toOffsetDateTime
 import app.category.ColorPalette
-import app.chat.model.Group2
+import app.chat.model.Group as Group2
 import app.chat.model.GroupMember
 import app.event.ItemType
 import app.formula.Aliased

@@ -5,7 +5,7 @@ import app.category.ColorPalette
 import app.category.LocationModel
 import app.talveren.Grouping
 import app.model14.Visibility
-import documents.Document
+import model.Document
 import kotlinx.android.parcel.Parcelize
 import model.parcel.SearchFilter
 

@@ -1,6 +1,6 @@
 package com.cydador.android.data.local.data.model.firebase
 
-import app.chat.model.Group2
+import app.chat.model.Group as Group2
 import app.chat.model.GroupMember
 import forms.Record
 

@@ -1,7 +1,7 @@
 package com.cydador.android.data.local.data.model.menu
 
 import app.maintenance.model.ContentItem
-import app.maintenance.model.Group2
+import app.maintenance.model.SpanGroup as Group2
 import app.maintenance.model.Paragraph
 
 data class LocalMenu(
