@@ -16,7 +16,7 @@ import com.vitastudent.my.R
 import connectivity.ConnectionStateUseCase
 import kotlinx.android.synthetic.main.fragment_payment_requests_list.*
 import mapping.PostMapper
-import model.Post
+import app.booking2.Booking as Post
 import app.booking2.RequestFilter
 import navigation.PostDetailsArgs
 import payments.AccountActionUseCase

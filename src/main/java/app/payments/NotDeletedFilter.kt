@@ -1,7 +1,7 @@
 package app.payments
 
 import ix.Predicate
-import app.event.Post
+import app.event.Event as Post
 import app.event.PostStatus
 
 /**

@@ -19,7 +19,7 @@ import app.status2.InvoiceStatus
 import app.status2.InvoiceSummary
 import retrofit2.HttpException
 import retrofit2.Response
-import app.event.Post
+import app.event.Event as Post
 import app.local.dao.PaymentRequestDao
 import app.cydador.sync2.PaymentRequestSyncAdapter
 import app.billing.InvoiceFilter

@@ -4,7 +4,7 @@ import com.cydador.android.data.api.responses.models.ApiPaymentRequest
 import com.cydador.android.data.local.data.model.payments.LocalPaymentRequest
 import ix.Function
 import forms.Group
-import app.event.Post
+import app.event.Event as Post
 
 /**
  * Last sync step: picks which API requests end up in the local store.

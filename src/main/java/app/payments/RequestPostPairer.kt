@@ -2,7 +2,7 @@ package app.payments
 
 import com.cydador.android.data.api.responses.models.ApiPaymentRequest
 import ix.Function
-import app.event.Post
+import app.event.Event as Post
 
 class RequestPostPairer: Function<ApiPaymentRequest, Pair<ApiPaymentRequest, Post?>> {
 

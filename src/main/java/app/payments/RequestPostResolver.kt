@@ -6,7 +6,7 @@ import api.CalendarApi2
 import app.resource.DataSelector
 import app.resource.SuccessGate
 import ix.Function
-import app.event.Post
+import app.event.Event as Post
 
 class RequestPostResolver: Function<Pair<ApiPaymentRequest, Post?>, Flowable<Post>> {
 

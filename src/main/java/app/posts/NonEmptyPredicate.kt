@@ -1,7 +1,7 @@
 package app.posts
 
 import functions.Condition
-import model.Event
+import app.event.Event
 
 /**
  * Lets only non-empty post lists through.

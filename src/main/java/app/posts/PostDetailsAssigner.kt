@@ -1,6 +1,6 @@
 package app.posts
 
-import app.event.Post
+import app.event.Event as Post
 import app.membership2.Group2
 import io.reactivex.rxjava3.functions.Function
 

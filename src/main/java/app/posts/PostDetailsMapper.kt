@@ -1,6 +1,6 @@
 package app.posts
 
-import app.event.Post
+import app.event.Event as Post
 import com.cydador.android.data.api.responses.models.post.ApiPostDetails
 import io.reactivex.rxjava3.functions.Function
 

@@ -7,7 +7,7 @@ import app.local.dao.PostsControlQueryBuilder
 import app.model14.Position
 import app.model14.Sentinel
 import filters.TagFilter
-import model.Event
+import app.event.Event
 import app.event.ItemType
 import app.event.Rating
 import app.event.TicketStatus

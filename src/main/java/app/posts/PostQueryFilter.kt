@@ -3,7 +3,7 @@ package app.posts
 import filters.TagFilter
 import functions.Mapper
 import app.membership2.Role
-import model.Event
+import app.event.Event
 import org.json.JSONException
 import org.json.JSONObject
 import roles.RoleChecks

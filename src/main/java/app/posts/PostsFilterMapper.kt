@@ -2,7 +2,7 @@ package app.posts
 
 import com.cydador.android.data.local.data.model.post.LocalCompletePost
 import functions.Mapper
-import model.Event
+import app.event.Event
 import app.event.ItemType
 
 class PostsFilterMapper<T, R>(

@@ -7,7 +7,7 @@ import filters.TagFilter
 import flowables.ConcatenatedFlowable
 import flowables.FilteredFlowable
 import functions.Mapper
-import model.Event
+import app.event.Event
 import app.event.ItemType
 import app.event.Rating
 import app.event.TicketStatus

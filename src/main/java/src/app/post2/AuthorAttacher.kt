@@ -1,6 +1,6 @@
 package app.post2
 
-import app.event.Post
+import app.event.Event as Post
 import forms.Record
 import app.membership2.Group2
 import io.reactivex.functions.Function

@@ -3,7 +3,7 @@ package app.post2
 import api.CalendarApi2
 import api.ContentApi
 import api.StorageApi
-import app.event.Post
+import app.event.Event as Post
 import app.model14.Event2
 import app.network.ErrorHandler
 import com.cydador.android.domain.usecase.post.ObservePostsUseCase

@@ -2,7 +2,7 @@ package app.post2
 
 import api.CalendarApi2
 import app.event.ConfigSnapshot
-import app.event.Post
+import app.event.Event as Post
 import app.event.PostKind
 import app.event.PostResponse
 import io.reactivex.Single

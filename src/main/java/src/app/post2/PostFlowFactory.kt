@@ -1,6 +1,6 @@
 package app.post2
 
-import app.event.Post
+import app.event.Event as Post
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable

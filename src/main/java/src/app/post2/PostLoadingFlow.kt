@@ -1,6 +1,6 @@
 package app.post2
 
-import app.event.Post
+import app.event.Event as Post
 import com.cydador.android.domain.usecase.post.ObservePostsUseCase
 import io.reactivex.FlowableEmitter
 import io.reactivex.FlowableOnSubscribe
