@@ -12,7 +12,7 @@ import app.mapper.Mappers
 import app.model6.Label
 import org.json.JSONException
 import org.json.JSONObject
-import text.StringUtils
+import strings.StringUtils
 import util.withPackage
 
 class WelroRelActivity : ActionMenuActivity() {

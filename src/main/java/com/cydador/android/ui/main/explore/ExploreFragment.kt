@@ -69,7 +69,7 @@ import providers.Clock
 import explore.search.ExploreSearchResultItem
 import explore.search.SearchResultWrapper
 import app.text2.EditTextUtils
-import utils.StringUtils
+import strings.StringUtils
 import app.ui2.ViewUtils
 import java.util.Timer
 

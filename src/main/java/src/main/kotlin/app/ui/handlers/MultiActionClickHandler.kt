@@ -7,7 +7,7 @@ import app.calendar.ModelConverters
 import app.links.CustomTabs
 import app.drawer.DrawerUtils
 import app.model6.Token
-import app.util.StringUtils
+import strings.StringUtils
 import com.cydador.android.core.ui.views.padoqgrouping.CydadorGroupingsView
 import com.cydador.android.shared.ui.LinkPreviewView
 import com.cydador.android.ui.posts.PostView
