@@ -10,6 +10,7 @@ import app.model14.Visibility
 import app.talveren.Grouping
 import forms.GroupOption
 import java.util.Date
+import org.threeten.bp.LocalDateTime
 
 /**
  * A cydador (group) as the screens hold it: id, names, colour, flags and lists, passed between
@@ -105,12 +106,13 @@ class CardDraft internal constructor(
     override fun describeContents() = 0
 
     /**
-     * Every constructor value in declaration order; CREATOR reads them back in the same order.
+     * Every constructor value in declaration order (the schedule as its date-time); CREATOR reads
+     * them back in the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         for (v in listOf(author, title, subtitle, summary, layout, cover, code, footer, palette, guests, members,
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
-                official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
+                official, allowDownload, draft, featured, count, createdAt, schedule?.value, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
                 enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled)) {
             dest.writeValue(v)
@@ -124,11 +126,53 @@ class CardDraft internal constructor(
         override fun createFromParcel(source: Parcel): CardDraft {
             val loader = CardDraft::class.java.classLoader
             fun <T> next(): T = source.readValue(loader) as T
-            return CardDraft(next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next())
+            return CardDraft(
+                author = next(),
+                title = next(),
+                subtitle = next(),
+                summary = next(),
+                layout = next(),
+                cover = next(),
+                code = next(),
+                footer = next(),
+                palette = next(),
+                guests = next(),
+                members = next(),
+                groups = next(),
+                hidden = next(),
+                deleted = next(),
+                pinned = next(),
+                status = next(),
+                limit = next(),
+                locked = next(),
+                allowEdit = next(),
+                published = next(),
+                verified = next(),
+                official = next(),
+                allowDownload = next(),
+                draft = next(),
+                featured = next(),
+                count = next(),
+                createdAt = next(),
+                schedule = next<LocalDateTime?>()?.let { m00.f_2.of(it) },
+                contacts = next(),
+                reminders = next(),
+                labels = next(),
+                readOnly = next(),
+                writable = next(),
+                isOnline = next(),
+                badges = next(),
+                key = next(),
+                media = next(),
+                enabled = next(),
+                needsRefresh = next(),
+                ready = next(),
+                extras = next(),
+                baseUrl = next(),
+                packageId = next(),
+                slug = next(),
+                welroRelEnabled = next()
+            )
         }
 
         override fun newArray(size: Int) = arrayOfNulls<CardDraft>(size)
