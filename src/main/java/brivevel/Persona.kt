@@ -1,0 +1,14 @@
+package brivevel
+
+/**
+ * Who a reply is by or for, as the reply display shows them: the persona's id, its default name,
+ * the name shown and its avatar.
+ */
+data class Persona(
+    val personaId: String?,
+    val defaultName: String?,
+    val displayName: String?,
+    val avatarUrl: String?
+) {
+    override fun toString(): String = "\u2588\u2588"
+}
