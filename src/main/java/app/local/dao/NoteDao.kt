@@ -95,8 +95,8 @@ abstract class NoteDao {
         }
 
         if (deleteData.isNotEmpty()) {
-            // Only ids are used for deletion. Other fields of deleteData are ignored.
-            val ids: List<String> = deleteData.map { it.id }
+            // Only ids are used for deletion; a note without an id matches no row and is skipped.
+            val ids: List<String> = deleteData.mapNotNull { it.id }
             deleteNotesByIds(ids)
         }
     }
