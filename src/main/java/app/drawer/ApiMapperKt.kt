@@ -28,7 +28,7 @@ import common.toBadge
 import common.toLocationModel
 import common.toMedia
 import app.calendar.toOffsetDateTime
-import documents.Document
+import model.Document
 import forms.Record
 import forms.RecordTag
 import layout.ItemResult

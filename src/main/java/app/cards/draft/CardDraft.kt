@@ -3,12 +3,14 @@ package app.cards.draft
 import android.os.Parcel
 import android.os.Parcelable
 import app.category.ColorPalette
+import app.category.LocationModel
 import app.category.SubcategoryItem
 import app.item.ParcelableItem
 import app.model14.Visibility
 import app.talveren.Grouping
 import forms.GroupOption
 import java.util.Date
+import org.threeten.bp.LocalDateTime
 
 /**
  * A cydador (group) as the screens hold it: id, names, colour, flags and lists, passed between
@@ -21,6 +23,7 @@ class CardDraft internal constructor(
     val subtitle: String? = null,
     val summary: String? = null,
     val layout: String? = null,
+    val cover: LocationModel? = null,
     val code: String? = null,
     val footer: String? = null,
     val palette: ColorPalette = ColorPalette.DEFAULT,
@@ -63,14 +66,14 @@ class CardDraft internal constructor(
 ) : Parcelable {
 
     /**
-     * The API mapper's form. Values that no screen reads (mediaFolder, order, childrenCount,
+     * The API mapper's form. Values that no screen reads (order, childrenCount,
      * parentId, hasChildren, keywords, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
      * products, shows, requiresSignIn, cookiePolicy, defineLocations, badges) are taken and not kept.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
         catalogId: String?, title: String?, subtitle: String?, category: String?, location: String?,
-        mediaFolder: Any?, description: String?, imageUrl: String?, locationId: ColorPalette,
+        mediaFolder: LocationModel?, description: String?, imageUrl: String?, locationId: ColorPalette,
         concentrations: List<Grouping>, tags: List<Grouping>, tiers: List<TagSet>,
         status: Boolean, value: Boolean, sort: Boolean, order: Boolean, source: Int?, views: Boolean,
         sku: Visibility?, score: Boolean?, children: Boolean?, parent: Boolean?, siblings: Boolean?,
@@ -84,7 +87,7 @@ class CardDraft internal constructor(
         exports: Boolean, badges: List<*>?
     ) : this(
         author = catalogId.orEmpty(), title = title.orEmpty(), subtitle = subtitle, summary = imageUrl,
-        layout = location, code = description, footer = category, palette = locationId,
+        layout = location, cover = mediaFolder, code = description, footer = category, palette = locationId,
         guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
         pinned = status, status = sku, limit = source, locked = views, allowEdit = score,
         published = children == true, verified = parent, official = siblings == true,
@@ -103,12 +106,13 @@ class CardDraft internal constructor(
     override fun describeContents() = 0
 
     /**
-     * Every constructor value in declaration order; CREATOR reads them back in the same order.
+     * Every constructor value in declaration order (the schedule as its date-time); CREATOR reads
+     * them back in the same order.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        for (v in listOf(author, title, subtitle, summary, layout, code, footer, palette, guests, members,
+        for (v in listOf(author, title, subtitle, summary, layout, cover, code, footer, palette, guests, members,
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
-                official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
+                official, allowDownload, draft, featured, count, createdAt, schedule?.value, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
                 enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled)) {
             dest.writeValue(v)
@@ -122,11 +126,53 @@ class CardDraft internal constructor(
         override fun createFromParcel(source: Parcel): CardDraft {
             val loader = CardDraft::class.java.classLoader
             fun <T> next(): T = source.readValue(loader) as T
-            return CardDraft(next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next())
+            return CardDraft(
+                author = next(),
+                title = next(),
+                subtitle = next(),
+                summary = next(),
+                layout = next(),
+                cover = next(),
+                code = next(),
+                footer = next(),
+                palette = next(),
+                guests = next(),
+                members = next(),
+                groups = next(),
+                hidden = next(),
+                deleted = next(),
+                pinned = next(),
+                status = next(),
+                limit = next(),
+                locked = next(),
+                allowEdit = next(),
+                published = next(),
+                verified = next(),
+                official = next(),
+                allowDownload = next(),
+                draft = next(),
+                featured = next(),
+                count = next(),
+                createdAt = next(),
+                schedule = next<LocalDateTime?>()?.let { m00.f_2.of(it) },
+                contacts = next(),
+                reminders = next(),
+                labels = next(),
+                readOnly = next(),
+                writable = next(),
+                isOnline = next(),
+                badges = next(),
+                key = next(),
+                media = next(),
+                enabled = next(),
+                needsRefresh = next(),
+                ready = next(),
+                extras = next(),
+                baseUrl = next(),
+                packageId = next(),
+                slug = next(),
+                welroRelEnabled = next()
+            )
         }
 
         override fun newArray(size: Int) = arrayOfNulls<CardDraft>(size)
