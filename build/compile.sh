@@ -59,3 +59,8 @@ if [ -s "$OUT/java-sources.txt" ]; then
     -d "$CLASSES" -cp "$KOTLIN_OUT:$COMPILE_CP" \
     -sourcepath "" "@$OUT/java-sources.txt"
 fi
+
+# The stand-in for the app's native libraries (stubs/native), under both names that the app loads.
+mkdir -p "$TARGET/native"
+gcc -shared -fPIC -O2 -o "$TARGET/native/libprocessing.so" stubs/native/processing.c
+cp "$TARGET/native/libprocessing.so" "$TARGET/native/libadditional-processing.so"

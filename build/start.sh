@@ -6,5 +6,5 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile >&2
 repo=$(mvn -B -q help:evaluate -Dexpression=settings.localRepository -DforceStdout 2>/dev/null || echo "$HOME/.m2/repository")
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Dmaven.repo.local="$repo" "$@" \
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native -Dmaven.repo.local="$repo" "$@" \
   -cp "target/test-classes:target/classes:$(cat target/android/test-cp.txt)" start.Start

@@ -4,5 +4,5 @@ package ix
 fun interface j_2<T> : io.reactivex.functions.Predicate<T> {
     fun a(t: T & Any): Boolean
 
-    override fun test(t: T & Any): Boolean = a(t)
+    override fun test(t: T): Boolean = a(t!!)
 }
