@@ -10,8 +10,12 @@ public class RoomSqlQuery implements SupportSQLiteQuery, SupportSQLiteProgram {
 
     private final androidx.room.RoomSQLiteQuery query;
 
+    /** The query's SQL. */
+    public final String sql;
+
     protected RoomSqlQuery(androidx.room.RoomSQLiteQuery query) {
         this.query = query;
+        this.sql = query.getSql();
     }
 
     public static RoomSqlQuery acquire(String sql, int argumentCount) {
