@@ -47,7 +47,7 @@ import java.util.concurrent.Callable
  * Routes a launch Cursor2 to the Intent or stack that opens it. It checks the stored session
  * first, so a missing or expired token leads to log-in or onboarding instead of the destination.
  */
-class DestinationRouter(
+open class DestinationRouter(
     val state: DestinationState,
     val session: TokenStore,
     val settings: SessionChecker,
@@ -79,6 +79,12 @@ class DestinationRouter(
              * Same masking as IntentResult, applied to stacks.
              */
             override fun toString(): String = "\u2588\u2588"
+        }
+
+        companion object {
+            /** IntentResult under the name the questionnaire builds it by. */
+            @JvmStatic
+            fun StartActivity(intent: Intent): Result = IntentResult(intent)
         }
     }
 
@@ -534,6 +540,9 @@ class DestinationRouter(
             }
         }
     }
+
+    /** navigate under the name the sign-up questionnaire calls it by. */
+    fun resolve(context: Context, destination: Cursor2): v_2<Result> = navigate(context, destination)
 
     fun isTabletMode(): Boolean {
         // Tablet mode is taken from settings.isLoggedIn(), not from screen size.

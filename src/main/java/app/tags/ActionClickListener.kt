@@ -5,7 +5,7 @@ import com.cydador.android.core.ui.views.tags.TagsAdapter
 
 class ActionClickListener(
 
-  private val adapter: TagsAdapter
+  private val adapter: TagsAdapter<*>
 
 ): View.OnClickListener {
 
@@ -13,7 +13,7 @@ class ActionClickListener(
    * Delegates straight to the adapter's add callback and ignores the view.
    */
   override fun onClick(v: View?) {
-    adapter.onAddClick.invoke()
+    adapter.onAddClick?.invoke()
   }
 
 }

@@ -1,14 +1,14 @@
 package ui.visibility
 
 import android.view.View
-import disposable.Subscription
+import app.rx.Subscription
 import listener.VisibilityListener
-import mainthread.SchedulerProvider
+import ex.SchedulerProvider
 import rx.IoScheduler
 import rx.Single2
 import rxext.subscribeSingleBy
 import schedulers.DefaultSchedulers
-import viewext.makeVisible
+import app.ui2.visible as makeVisible
 import java.util.concurrent.TimeUnit
 
 /**

@@ -2,7 +2,7 @@ package com.cydador.android.data.local.data.model.configuration
 
 import app.settings.ToggleSet
 
-internal data class LocalAvatarsConfiguration(
+data class LocalAvatarsConfiguration(
     val cydadorAvatarLibrary: Boolean,
     val accountAvatarLibrary: Boolean,
     val personaAvatarLibrary: Boolean,
@@ -18,14 +18,14 @@ internal data class LocalAvatarsConfiguration(
      */
     internal fun toDomainAvatarsConfiguration() =
         ToggleSet(
-            avatarLibrary = cydadorAvatarLibrary,
-            userAvatarLibrary = accountAvatarLibrary,
-            personaAvatarLibrary = personaAvatarLibrary,
-            canEditUserAvatar = allowEditOfUserAvatar,
-            canEditPersonaAvatar = allowEditOfPersonaAvatar,
-            useUserAvatarForPersonaAvatar = useUserAvatarOnJoinCydador,
-            canCreateUserAvatar = allowCreationOfUserAvatar,
-            canCreatePersonaAvatar = allowCreationOfPersonaAvatar
+            inAppAlerts = cydadorAvatarLibrary,
+            emailAlerts = accountAvatarLibrary,
+            smsAlerts = personaAvatarLibrary,
+            marketing = allowEditOfUserAvatar,
+            analytics = allowEditOfPersonaAvatar,
+            crashReports = useUserAvatarOnJoinCydador,
+            personalised = allowCreationOfUserAvatar,
+            beta = allowCreationOfPersonaAvatar
         )
 
     /**
