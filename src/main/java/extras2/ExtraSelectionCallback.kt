@@ -5,9 +5,9 @@ import r.c_2
 import zd.k_2
 import zd.q_2
 
-class ExtraSelectionCallback(private val fragment: ExtrasSelectionFragment) : q_2 {
+class ExtraSelectionCallback(private val fragment: ExtrasSelectionFragment) : q_2<k_2<*>> {
 
-    override fun a(item: k_2, selected: Boolean) {
+    override fun a(item: k_2<*>, selected: Boolean) {
         item as ExtraItem
 
         if (selected)

@@ -81,7 +81,7 @@ class PostRecipientItem(val personaId: String, val name: String, val displayName
             return null
         }
 
-        override fun c(v: View?, position: Int, adapter: zd.b_2<*>, item: zd.k_2) {
+        override fun c(v: View?, position: Int, adapter: zd.b_2<*>, item: zd.k_2<*>) {
             val postRecipientItem = item as PostRecipientItem
             // only enabled recipients can be toggled, and only while selection is possible
             if (postRecipientItem.enabled && he.g_2.e(adapter).e) {

@@ -4,9 +4,9 @@ import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
 import zd.k_2
 import zd.q_2
 
-class SelectionListener(private val activity: CreatePostRecipientsActivity) : q_2 {
+class SelectionListener(private val activity: CreatePostRecipientsActivity) : q_2<k_2<*>> {
 
-    override fun a(item: k_2, newState: Boolean) {
+    override fun a(item: k_2<*>, newState: Boolean) {
 
         val viewModel = activity.viewModel
         val selectedCount = activity.selectExtension.p().size

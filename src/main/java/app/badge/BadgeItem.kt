@@ -9,11 +9,11 @@ import app.model6.GlideHolder
 import app.ui.bindings.ImageViewBinding
 import java.util.Objects
 
-class BadgeItem(val url: String) : be.a_2() {
+class BadgeItem(val url: String) : be.a_2<x1.a_2>() {
     override fun u(holder: x1.a_2, payloads: List<Any>) {
         val binding = holder as ImageViewBinding
         val request = GlideHolder.with(binding.image.context).load(url)
-        val placeholderRequest = applyImagePlaceholders(request)
+        val placeholderRequest = request.applyImagePlaceholders()
 
         placeholderRequest.N(binding.image)
     }

@@ -87,7 +87,7 @@ class CreatedByItem(val colorScheme: ColorPalette, val author: Persona, val onBe
             }
         }
 
-        override fun c(view: View, position: Int, adapter: zd.b_2, item: zd.k_2) {
+        override fun c(view: View, position: Int, adapter: zd.b_2<*>, item: zd.k_2<*>) {
             val createdBy = (item as CreatedByItem).author.personaId
             (this as PersonaActionItem).listener.onPersonaClick(createdBy)
         }
@@ -105,7 +105,7 @@ class CreatedByItem(val colorScheme: ColorPalette, val author: Persona, val onBe
             }
         }
 
-        override fun c(view: View, position: Int, adapter: zd.b_2, item: zd.k_2) {
+        override fun c(view: View, position: Int, adapter: zd.b_2<*>, item: zd.k_2<*>) {
             // onBehalfOf!! throws when it is null; in that case the row is GONE, and GONE views
             // get no clicks.
             val createdBy = (item as CreatedByItem).onBehalfOf!!.personaId

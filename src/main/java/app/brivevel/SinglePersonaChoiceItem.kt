@@ -66,7 +66,7 @@ class SinglePersonaChoiceItem(
             }
         }
 
-        override fun c(view: View, position: Int, adapter: zd.b_2, item: zd.k_2) {
+        override fun c(view: View, position: Int, adapter: zd.b_2<*>, item: zd.k_2<*>) {
             // persona!! throws when no persona was given, even though the row is still shown in
             // that case.
             val createdBy = (item as SinglePersonaChoiceItem).persona!!.personaId

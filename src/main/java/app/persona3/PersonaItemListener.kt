@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.vitastudent.my.R
 
-class PersonaItemListener(val fragment: PersonasFragment) : ge.a_2<PersonaDisplayItem>() {
+class PersonaItemListener(val fragment: PersonasFragment) : ge.a_2() {
   /**
    * Only the message icon of persona rows gets this click; other holders return null and get none.
    */
@@ -22,10 +22,10 @@ class PersonaItemListener(val fragment: PersonasFragment) : ge.a_2<PersonaDispla
   override fun c(
     view: View,
     position: Int,
-    fastAdapter: zd.b_2<PersonaDisplayItem>,
-    item: PersonaDisplayItem
+    fastAdapter: zd.b_2<*>,
+    item: zd.k_2<*>
   ) {
     // Passes the tapped persona's id.
-    fragment.viewModel.openChat(item.d.personaId)
+    fragment.viewModel.openChat((item as PersonaDisplayItem).d.personaId)
   }
 }

@@ -61,9 +61,9 @@ class SwipeActionCallback(
 
     override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         // Check if it can be swiped
-        val itemAdapter = viewHolder.itemView?.getTag(R.id.fastadapter_item_adapter) as? b_2<k_2>
+        val itemAdapter = viewHolder.itemView?.getTag(R.id.fastadapter_item_adapter) as? b_2<k_2<*>>
         val position = if (viewHolder.adapterPosition == RecyclerView.NO_POSITION) null else viewHolder.adapterPosition
-        val item: k_2? = if (position == null) null else itemAdapter?.p(position)
+        val item: k_2<*>? = if (position == null) null else itemAdapter?.p(position)
         // Only an explicit false disables swiping; items that are not Selectable, or that can't be
         // found, stay swipeable.
         val isSwipeable = (item as? Selectable)?.isSelectable() ?: true

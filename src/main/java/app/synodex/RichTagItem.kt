@@ -27,7 +27,7 @@ class RichTagItem(
     init {
         // The id comes from the tag text, matching the lookup the selection sheet uses to
         // preselect rows.
-        a = Mappers.stableLongId(model)
+        a_6 = Mappers.stableLongId(model)
     }
 
     override fun u(

@@ -6,9 +6,9 @@ package app.synodex
  */
 class RichTagSelectionListener(
     private val fragment: RichTagSelectionFragment
-) : zd.q_2 {
+) : zd.q_2<zd.k_2<*>> {
     override fun a(
-        item: zd.k_2,
+        item: zd.k_2<*>,
         selected: Boolean
     ) {
         // Only RichTagItem rows are expected; any other item type fails this cast.

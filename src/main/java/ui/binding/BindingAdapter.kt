@@ -7,7 +7,7 @@ import app.ui.adapter.b_2
 import x1.a_2
 import zd.n_2
 
-abstract class BindingAdapter<Binding : a_2> : b_2(), n_2 {
+abstract class BindingAdapter<Binding : a_2> : b_2(), n_2<RecyclerView.ViewHolder> {
 
     override fun q(parent: ViewGroup): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -4,9 +4,9 @@ import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel
 import app.cards.draft.CardDraft
 
-class PostsFilterCallback(val activity: CydadorViewActivity, val post: CardDraft, val scrollEnabled: Boolean, val showAllTab: Boolean) : zd.q_2<zd.k_2<*, *>> {
+class PostsFilterCallback(val activity: CydadorViewActivity, val post: CardDraft, val scrollEnabled: Boolean, val showAllTab: Boolean) : zd.q_2<zd.k_2<*>> {
 
-    override fun a(item: zd.k_2<*, *>?, value: Boolean) {
+    override fun a(item: zd.k_2<*>?, value: Boolean) {
         // Throws for items that are not CarouselTextItem.
         item as CarouselTextItem
 

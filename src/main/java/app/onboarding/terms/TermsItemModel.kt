@@ -50,7 +50,7 @@ class TermsItemModel(
         }
     }
 
-    override fun v(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun v(inflater: LayoutInflater, parent: ViewGroup): x1.a_2 {
         val view = inflater.inflate(R.layout.item_terms, parent, false)
         var missingId = R.id.content
         val content = l_2.h(view, R.id.content) as TextView?
@@ -72,7 +72,7 @@ class TermsItemModel(
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun u(holder: ViewBinding, payloads: MutableList<Any>) {
+    override fun u(holder: x1.a_2, payloads: MutableList<Any>) {
         holder as ItemTermsBinding
         holder.content.setText(d)
         j0.b_2.c(holder.content, 3)

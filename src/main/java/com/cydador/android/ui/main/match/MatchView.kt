@@ -30,7 +30,7 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
     val binding: MatchPostBinding
     val postAdapter: ae.b_2<VideoCarouselItem>
     val pillAdapter: ae.b_2<CarouselItem>
-    val carouselAdapter: zd.b_2<be.c_2<*, *>>
+    val carouselAdapter: zd.b_2<be.c_2<*>>
     var resumePosition: Int = 0
 
     init {
@@ -77,8 +77,8 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
         pillAdapter = ae.b_2()
         // Both item adapters are registered with the combined adapter in order
         val sections = listOf(postAdapter, pillAdapter)
-        val adapter = zd.b_2<be.c_2<*, *>>()
-        adapter.i.addAll(sections as Collection<zd.c_2<be.c_2<*, *>>>)
+        val adapter = zd.b_2<be.c_2<*>>()
+        adapter.i.addAll(sections as Collection<zd.c_2<be.c_2<*>>>)
         val size = adapter.i.size
         for (index in 0 until size) {
             val section = adapter.i[index]

@@ -1,0 +1,4 @@
+// FastAdapter's FastAdapter.with under another name: the same object as app.factory2.AdapterFactory.
+package adapterfactory
+
+typealias AdapterFactory = app.factory2.AdapterFactory

@@ -1,0 +1,91 @@
+// FastAdapter's ModelAdapter under its shrunken name: a section of items made from models by an
+// interceptor, kept in a list.
+package ae
+
+import androidx.recyclerview.widget.RecyclerView
+import zd.k_2
+
+open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: (Model) -> Item?) : zd.c_2<Item> {
+    override var i: zd.b_2<Item>? = null
+    override var j: Int = -1
+
+    /** the items */
+    open val o: MutableList<Item> = ArrayList()
+
+    /** whether items without an identifier get one (l) */
+    var m = true
+
+    /** gives identifiers to items that have none */
+    val l = IdDistributor()
+
+    /** the filter */
+    val n = ItemFilter<Item>()
+
+    override fun n(): MutableList<Item> = o
+
+    override fun h(): Int = o.size
+
+    override fun e(position: Int): Item = o[position]
+
+    /** intercept(models) */
+    fun p(models: List<Model>): List<Item> = models.mapNotNull(interceptor)
+
+    /** setInternal(items, resetFilter, notifier): replaces the items */
+    open fun u(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> {
+        if (m) l.b(items)
+        if (resetFilter) n.e = null
+        val kept = n.filtered(items)
+        o.clear()
+        o.addAll(kept)
+        i?.let { fastAdapter ->
+            fastAdapter.n.values.forEach { it.e(o, resetFilter) }
+            fastAdapter.y()
+        }
+        return this
+    }
+
+    /** set(models) */
+    fun s(models: List<Model>): e_2<Model, Item> = u(p(models), true, null)
+
+    /** add(models) */
+    fun a(models: List<Model>): e_2<Model, Item> {
+        val items = p(models)
+        if (m) l.b(items)
+        val start = o.size
+        o.addAll(items)
+        i?.let { it.A(it.v(j) + start, items.size) }
+        return this
+    }
+
+    /** clear() */
+    fun f(): e_2<Model, Item> {
+        val count = o.size
+        o.clear()
+        i?.let { it.B(it.v(j), count) }
+        return this
+    }
+
+    /** gives identifiers to items that have none (-1), counting down from -2 */
+    class IdDistributor {
+        private var next = -2L
+
+        /** checkIds(items) */
+        fun b(items: List<k_2<*>>) {
+            for (item in items) if (item.c() == -1L) item.n(next--)
+        }
+    }
+
+    /** the filter: with a predicate (d) and a constraint (e), only the items it accepts are kept */
+    class ItemFilter<Item> {
+        var d: ((Item, CharSequence?) -> Boolean)? = null
+        var e: CharSequence? = null
+
+        fun filtered(items: List<Item>): List<Item> {
+            val predicate = d ?: return items
+            val constraint = e ?: return items
+            return items.filter { predicate(it, constraint) }
+        }
+    }
+}
+
+typealias AdapterListUpdater<Model, Item> = e_2<Model, Item>

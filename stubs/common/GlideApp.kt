@@ -1,0 +1,4 @@
+// The app's generated GlideApp under another name: the same object as app.model6.GlideHolder.
+package common
+
+typealias GlideApp = app.model6.GlideHolder
