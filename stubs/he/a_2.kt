@@ -67,7 +67,9 @@ class a_2<Item : k_2<out RecyclerView.ViewHolder>>(@JvmField val g: zd.b_2<Item>
         item.d(true)
         if (position >= 0) g.notifyItemChanged(position)
         f?.a(item, true)
-        if (fireEvent) g.r?.invoke(null, adapter, item, position)
+        // the click listener is told without a view, as a selection by code has none
+        @Suppress("UNCHECKED_CAST")
+        if (fireEvent) (g.r as ((View?, zd.c_2<Item>, Item, Int) -> Boolean)?)?.invoke(null, adapter, item, position)
     }
 
     /** deselect(item, position); -1: no change notified */

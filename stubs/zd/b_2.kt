@@ -21,10 +21,10 @@ open class b_2<Item : k_2<out RecyclerView.ViewHolder>> : RecyclerView.Adapter<R
     private var total = 0
 
     /** onClickListener(view, section, item, position) */
-    var r: ((View?, c_2<Item>, Item, Int) -> Boolean)? = null
+    var r: ((View, c_2<Item>, Item, Int) -> Boolean)? = null
 
     /** onLongClickListener(view, section, item, position) */
-    var s: ((View?, c_2<Item>, Item, Int) -> Boolean)? = null
+    var s: ((View, c_2<Item>, Item, Int) -> Boolean)? = null
 
     /** the number of items in all sections */
     val l: Int get() = total
@@ -88,6 +88,9 @@ open class b_2<Item : k_2<out RecyclerView.ViewHolder>> : RecyclerView.Adapter<R
         }
         return -1
     }
+
+    /** getPosition(item): the global position of this item, or -1 */
+    fun t(item: Item): Int = a(item.c())
 
     /** the extension of this class, made (and kept) by its registered ee.a_2 factory when missing */
     @Suppress("UNCHECKED_CAST")

@@ -4,11 +4,11 @@ import android.view.View
 import zd.c_2
 
 class AdminClickHandler(private val fragment: AdminSelectionFragment) :
-    (View, c_2, AdminPersonaItem, Int) -> Boolean {
+    (View, c_2<*>, AdminPersonaItem, Int) -> Boolean {
 
     override operator fun invoke(
         view: View,
-        second: c_2,
+        second: c_2<*>,
         item: AdminPersonaItem,
         fourth: Int
     ): Boolean {

@@ -293,7 +293,7 @@ class SelectExtension<Item: zd.k_2<out RecyclerView.ViewHolder>>(val itemAdapter
             // The click listener receives a null view.
             val originalOnClickListeners = itemAdapter.r
             if (originalOnClickListeners != null) {
-                originalOnClickListeners.h(null, adapter, item, position)
+                (originalOnClickListeners as (View?, zd.c_2<Item>, Item, Int) -> Boolean)(null, adapter, item, position)
             }
         }
     }
