@@ -214,7 +214,7 @@ abstract class BasicVideoView : FrameLayout {
     /**
      * Called with the player and its view before playback starts
      */
-    abstract fun attachPlayer(player: com.google.android.exoplayer2.c_2, view: com.google.android.exoplayer2.ui.b_2)
+    abstract fun attachPlayer(player: com.google.android.exoplayer2.c_2?, view: com.google.android.exoplayer2.ui.b_2)
 
     /**
      * Position to start playback from; zero or less starts from the beginning
@@ -275,15 +275,14 @@ abstract class BasicVideoView : FrameLayout {
         val thumbnailRequest = GlideHolder.with(this).f() as AppRequestBuilder<Drawable>
 
         // Sets the local video as the request's model
-        thumbnailRequest.N = localVideo
-        thumbnailRequest.Q = true
+        thumbnailRequest.load(localVideo)
 
         thumbnailRequest.W(object : v4.e_2<Drawable>
             {
                 // A local thumbnail failure leaves the view's visibility unchanged.
-                override fun c(e: GlideException?, model: Any, target: w4.h_2<Drawable>, isFirstResource: Boolean) = false
+                override fun c(e: GlideException?, model: Any?, target: w4.h_2<Drawable>?, isFirstResource: Boolean) = false
 
-                override fun f(resource: Drawable, model: Any, target: w4.h_2<Drawable>, dataSource: com.bumptech.glide.load.a_2, isFirstResource: Boolean): Boolean
+                override fun f(resource: Drawable?, model: Any?, target: w4.h_2<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
                 {
                     iv_bvv_thumbnail.setVisible()
 
@@ -322,7 +321,7 @@ abstract class BasicVideoView : FrameLayout {
         // Get thumbnail
         GlideHolder.with(this).y(attachment.priceText).W(object : v4.e_2<Drawable>
         {
-            override fun c(e: GlideException?, model: Any, target: w4.h_2<Drawable>, isFirstResource: Boolean): Boolean
+            override fun c(e: GlideException?, model: Any?, target: w4.h_2<Drawable>?, isFirstResource: Boolean): Boolean
             {
                 // On a failed load the attachment thumbnail is hidden, so the thumbnail container
                 // is left without an image.
@@ -331,7 +330,7 @@ abstract class BasicVideoView : FrameLayout {
                 return false
             }
 
-            override fun f(resource: Drawable, model: Any, target: w4.h_2<Drawable>, dataSource: com.bumptech.glide.load.a_2, isFirstResource: Boolean): Boolean
+            override fun f(resource: Drawable?, model: Any?, target: w4.h_2<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
             {
                 iv_bvv_thumbnail.setVisible()
 
@@ -418,9 +417,9 @@ abstract class BasicVideoView : FrameLayout {
 
                     try
                     {
-                        fileDataSource.a(dataSpec)
+                        fileDataSource.open(dataSpec)
 
-                        fileDataSource
+                        com.google.android.exoplayer2.upstream.c_2.of(fileDataSource)
                     }
                     catch (e: FileDataSource.FileDataSourceException)
                     {
@@ -435,9 +434,9 @@ abstract class BasicVideoView : FrameLayout {
 
                     try
                     {
-                        contentDataSource.a(dataSpec)
+                        contentDataSource.open(dataSpec)
 
-                        contentDataSource
+                        com.google.android.exoplayer2.upstream.c_2.of(contentDataSource)
                     }
                     catch (e: ContentDataSource.ContentDataSourceException)
                     {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import productsummary.ProductSummaryParcel
 import avatar.AvatarRepository
 import app.feedback.BaseActivity
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.k_2
 import com.vitastudent.my.R
 import app.component.AppComponent
 import dagger.internal.Preconditions
@@ -31,7 +31,7 @@ internal class FullScreenVideoActivity : BaseActivity() {
 
     private lateinit var viewModelFactory: VideoViewModel.VideoViewModelFactory
 
-    private lateinit var player: SimpleExoPlayer
+    private lateinit var player: k_2
 
     /**
      * Read from the launch intent on first access. It is null when the extra is absent.
@@ -82,7 +82,7 @@ internal class FullScreenVideoActivity : BaseActivity() {
 
         // A new player is created for each onCreate, so a recreated activity never reuses a
         // released player.
-        player = SimpleExoPlayer(renderersFactory, trackSelector, loadControl)
+        player = k_2(renderersFactory, trackSelector, loadControl)
 
         viewModel.configuration.observe(this,
                 FullscreenObserver(this))

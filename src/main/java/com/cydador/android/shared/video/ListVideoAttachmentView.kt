@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import productsummary.ProductSummaryParcel
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.cache.g_2
 import com.vitastudent.my.R
@@ -42,7 +42,7 @@ class ListVideoAttachmentView @JvmOverloads constructor(
         } ?: playerView.setPlayer(player)
     }
 
-    override fun configureAttachment(attachment: ProductSummaryParcel, player: SimpleExoPlayer, preferences: VideoPreferences, settings: AppSettings, cache: g_2, onUpdate: (ProductSummaryParcel) -> Unit) {
+    override fun configureAttachment(attachment: ProductSummaryParcel, player: k_2, preferences: VideoPreferences, settings: AppSettings, cache: g_2, onUpdate: (ProductSummaryParcel) -> Unit) {
         super.configureAttachment(attachment, player, preferences, settings, cache, onUpdate)
 
         // Resubscribe unless both subscriptions are still active

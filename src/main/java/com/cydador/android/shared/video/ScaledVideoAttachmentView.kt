@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import productsummary.ProductSummaryParcel
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView
 import com.google.android.exoplayer2.upstream.cache.g_2
@@ -46,13 +46,13 @@ class ScaledVideoAttachmentView @JvmOverloads constructor(
         } ?: playerView.setPlayer(player)
     }
 
-    override fun configureLocal(path: String, player: SimpleExoPlayer, preferences: VideoPreferences, settings: AppSettings, cache: g_2, onUpdate: (String) -> Unit) {
+    override fun configureLocal(path: String, player: k_2, preferences: VideoPreferences, settings: AppSettings, cache: g_2, onUpdate: (String) -> Unit) {
         super.configureLocal(path, player, preferences, settings, cache, onUpdate)
 
         subscribeToUpdates()
     }
 
-    override fun configureAttachment(attachment: ProductSummaryParcel, player: SimpleExoPlayer, preferences: VideoPreferences, settings: AppSettings, cache: g_2, onUpdate: (ProductSummaryParcel) -> Unit) {
+    override fun configureAttachment(attachment: ProductSummaryParcel, player: k_2, preferences: VideoPreferences, settings: AppSettings, cache: g_2, onUpdate: (ProductSummaryParcel) -> Unit) {
         super.configureAttachment(attachment, player, preferences, settings, cache, onUpdate)
 
         subscribeToUpdates()

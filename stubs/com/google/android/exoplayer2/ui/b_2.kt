@@ -1,0 +1,4 @@
+// ExoPlayer's PlayerView under its shrunken name: the same type.
+package com.google.android.exoplayer2.ui
+
+typealias b_2 = PlayerView
