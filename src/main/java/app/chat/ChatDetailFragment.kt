@@ -132,7 +132,7 @@ class ChatDetailFragment : BaseFragment() {
     private val configLazy by lazy { requireArguments().getParcelable<Configuration>(CONFIG_KEY) }
     val config get() = configLazy
 
-    private val chatTitleLazy by lazy {
+    val chatTitleLazy = lazy {
         (config as? Configuration.ExistingChat)?.chatId ?: (config as Configuration.PrivateChat).chatId
     }
 
@@ -298,6 +298,21 @@ class ChatDetailFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache?.clear()
+    }
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    /** Looks a view of this fragment's layout up once and keeps it until the view is destroyed. */
+    fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        var view = cache[id]
+        if (view == null) {
+            val root = getView() ?: return null
+            view = root.findViewById(id)
+            cache[id] = view
+        }
+        return view
     }
 
     override fun onPause() {
@@ -323,7 +338,7 @@ class ChatDetailFragment : BaseFragment() {
     @LayoutRes
     override fun getLayoutId() = R.layout.chat_fragment
 
-    private fun sendMessage(mediaId: String? = null, content: String? = null) {
+    fun sendMessage(mediaId: String? = null, content: String? = null) {
         // Only content is checked for null, so empty content still takes the media path. With no
         // content, mediaId must be non-blank and is sent as text.
         if ((mediaId != null && !mediaId.isBlank()) || content != null) {

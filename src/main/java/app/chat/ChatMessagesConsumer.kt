@@ -2,7 +2,7 @@ package app.chat
 
 import app.chat.model.GroupMember
 import app.question.mapping.toUserModel
-import functions.Consumer
+import ix.Consumer
 import rxjava.ext.subscribeBy
 
 class ChatMessagesConsumer<T>(

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.d0_2
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.s_2
-import api.ChatStore
+import api.OrderApi
 import api.ContentApi
 import api.PaymentApi
 import app.actions.ActionHolder
@@ -100,7 +100,7 @@ class ChatViewModel(
     }
 
     fun observeChat(localId: String, remoteId: String) {
-        disposables.b(dy.e_2.h((repositories.chatRepository as ChatStore).observeChat(localId, remoteId)
+        disposables.b(dy.e_2.h((repositories.chatRepository as OrderApi).getOrder(localId, remoteId)
                 .w(ey.a_2.c)
                 .p(ex.a_2.a()),
                 { error: Throwable ->
@@ -124,7 +124,7 @@ class ChatViewModel(
                         markAsRead(chat)
                         val memberDisposables = fx.b_2(0)
                         memberDisposables.b(
-                                (chatApi.chatRepository as ChatStore).observeMembers(chat.owner.author, chat.notes)
+                                (chatApi.chatRepository as OrderApi).getOrderItems(chat.owner.author, chat.notes)
                                         .w(ey.a_2.c)
                                         .p(ex.a_2.a())
                                         .t(ChatMessagesConsumer(this), ErrorConsumer(this), kx.a_2.c, ox.w_2.INSTANCE)
@@ -235,7 +235,7 @@ class ChatViewModel(
             val leaveDisposables = fx.b_2(0)
             leaveDisposables.b(
                     action.d(
-                            (leaveHolder.first as ChatStore).deleteChat(
+                            (leaveHolder.first as OrderApi).shipOrder(
                                     chat.owner.author,
                                     chat.notes,
                                     chat.subtitle,
@@ -261,7 +261,7 @@ class ChatViewModel(
         // A null archived flag counts as true, so the chat is still marked read.
         val shouldMark = chat.info.archived ?: true
         if (shouldMark) disposables.b(dy.e_2.d(
-                (readMarkerHolder.chatRepository as ChatStore).markAsRead(chat.owner.author, chat.notes)
+                (readMarkerHolder.chatRepository as OrderApi).cancelOrder(chat.owner.author, chat.notes)
                         .q(ey.a_2.c),
                 MarkReadErrorHandler(chat),
                 MarkReadCompleteLogger(chat))
@@ -293,7 +293,7 @@ class ChatViewModel(
         // currentChat must already hold a chat before the mute flag can change.
         val chat = currentChat.d()
         (muteHolder.first as fx.b_2).b(
-                (muteHolder.second as ChatStore).setMuted(
+                (muteHolder.second as OrderApi).refundOrder(
                         chat.owner.author,
                         chat.notes,
                         isChecked)

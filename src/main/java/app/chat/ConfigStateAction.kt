@@ -8,7 +8,7 @@ class ConfigStateAction(
         val viewModel = viewModel
         // Flags are stored first, so both the observe path and the start path see them.
         viewModel.chatFlags = p1
-        val args = viewModel.args
+        val args = viewModel.config
         // Any other configuration type does nothing.
         when (args) {
             is ChatDetailFragment.Configuration.ExistingChat -> {

@@ -2,7 +2,7 @@ package app.chat
 
 import app.network.ErrorHandler
 import app.settings.AppSettings
-import functions.Function
+import ix.Function
 import logging.Logger
 
 class DefaultConfigFallback(

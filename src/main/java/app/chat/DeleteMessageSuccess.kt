@@ -19,6 +19,6 @@ internal class DeleteMessageSuccess(
                 ",message:${message.id}"
         )
         // Publishes a completed load state for DeleteStateObserver.
-        viewModel.uiState.j(ChatViewModel.LoadState(completed = true))
+        viewModel.uiState.j(ChatViewModel.LoadState(isDone = true))
     }
 }

@@ -1,14 +1,14 @@
 package app.chat
 
 import logging.Logger
-import paging.ChatUpdate
+import androidx.paging.PagedList as ChatUpdate
 import post.Post
 
 class EndOfListLoadListener(
     private val viewModel: ChatViewModel
-) : ChatUpdate.Callback<Post>() {
+) : ChatUpdate.BoundaryCallback<Post>() {
 
-    override fun onItemLoaded(post: Post) {
+    override fun onItemAtEndLoaded(post: Post) {
         Logger.info("Item at end loaded")
         // Every item loaded at the end pushes true to loadingSubject.
         viewModel.loadingSubject.onNext(true)

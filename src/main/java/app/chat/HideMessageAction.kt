@@ -16,6 +16,6 @@ class HideMessageAction(
      */
     override fun invoke() {
         Logger.info("Message hidden successfully [id:${chat.notes},cydador:${chat.owner.cydadorId},persona:${chat.subtitle},message:${message.id}")
-        viewModel.sendState.value = ChatViewModel.ErrorState(messageHidden = true)
+        viewModel.sendState.value = ChatViewModel.ErrorState(isRetry = true)
     }
 }

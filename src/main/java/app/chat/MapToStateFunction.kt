@@ -1,7 +1,7 @@
 package app.chat
 
 import app.settings.AppSettings
-import functions.Function
+import ix.Function
 
 object MapToStateFunction : Function<AppSettings, ChatViewModel.ToggleFlags> {
 

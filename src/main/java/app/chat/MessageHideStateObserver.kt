@@ -4,7 +4,6 @@ import android.view.View
 import com.vitastudent.my.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import app.ui2.ViewUtils
-import app.history.showToastRes
 
 class MessageHideStateObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle.Observer<T> {
     override fun onChanged(value: T) {

@@ -1,6 +1,6 @@
 package app.chat
 
-import functions.Consumer
+import ix.Consumer
 
 class TextInputConsumer<T>(
     private val viewModel: ChatViewModel,

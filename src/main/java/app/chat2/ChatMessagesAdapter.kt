@@ -115,6 +115,9 @@ class ChatMessagesAdapter(
     // one. Subclasses read it, so they must call super before using it.
     abstract inner class BaseMessageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
+        /** The adapter that binds this holder, for the menu listeners outside it. */
+        val adapter get() = this@ChatMessagesAdapter
+
         var message: Post? = null
 
         abstract fun getDateDividerView(): TextView

@@ -25,7 +25,7 @@ internal class ImmediateMessageMenuListener(val owner: ChatMessagesAdapter.Enemy
             }
             2 -> {
                 val tv = view.findViewById<TextView>(R.id.tv_imm_message)
-                ClipboardHelper.copyToClipboard(context, tv.text.toString())
+                ClipboardHelper.copyToClipboard(context, tv!!.text.toString())
                 Toast.makeText(context, R.string.feature_chats_message_copied, Toast.LENGTH_SHORT).show()
             }
         }

@@ -22,7 +22,7 @@ internal class MyMessageMenuListener(val owner: ChatMessagesAdapter.MyMessageVie
             }
             1 -> {
                 val tv = view.findViewById<TextView>(R.id.tv_iem_message)
-                ClipboardHelper.copyToClipboard(context, tv.text.toString())
+                ClipboardHelper.copyToClipboard(context, tv!!.text.toString())
                 Toast.makeText(context, R.string.feature_chats_message_copied, Toast.LENGTH_SHORT).show()
             }
         }

@@ -53,7 +53,7 @@ class GifAdapter(internal val theme: ColorPalette, private val glideRequests: Re
     override fun getItemViewType(position: Int): Int
             = if ((isNetworkStateVisible() && position == itemCount - 1)) NETWORK else ITEM
 
-    private fun isNetworkStateVisible() : Boolean = networkState?.let { it != LoadState.LOADED } ?: false
+    fun isNetworkStateVisible() : Boolean = networkState?.let { it != LoadState.LOADED } ?: false
 
     /** Is [position] among the selected items, compared by the last segment of its URL? */
     internal fun isSelected(position: FilePair): Boolean {
