@@ -12,6 +12,6 @@ class ItemSelectedHandler(
      * ClassCastException.
      */
     override fun invoke(p1: SelectedMedia) {
-        (fragment.activity as MediaPickerActivity).onMediaSelected(p1)
+        (fragment.activity as MediaPickerActivity).finishWithSingle(p1)
     }
 }

@@ -17,7 +17,7 @@ class MediaSelectionHandler(private val fragment: GalleryFragment) : (SelectedMe
             // Divides by 1000 as a double so fractions count: 30500 gives 30.5, which exceeds a
             // limit of 30.
             val videoLengthS = videoLengthMs / 1000.toDouble()
-            if (videoLengthS > fragment.restrictions.maxVideoLength) {
+            if (videoLengthS > fragment.getRestrictions().maxDurationSeconds) {
                 fragment.showVideoTooLongToast()
                 return false
             }
@@ -31,31 +31,31 @@ class MediaSelectionHandler(private val fragment: GalleryFragment) : (SelectedMe
         if (media.mediaId == null) {
             if (!checked) {
                 activity.apply {
-                    selectedImages.remove(media.uri)
-                    refreshSelection()
+                    images.remove(media.uri)
+                    updateActionButtonVisibility()
                 }
-            } else if (activity.isMaxImagesReached) {
-                activity.showMaxImagesReachedToast()
+            } else if (activity.isImageLimitReached()) {
+                activity.showImageLimitToast()
                 state = false
             } else {
                 activity.apply {
-                    selectedImages.add(media.uri)
-                    refreshSelection()
+                    images.add(media.uri)
+                    updateActionButtonVisibility()
                 }
             }
         } else {
             if (!checked) {
                 activity.apply {
-                    selectedVideos.remove(media.uri)
-                    refreshSelection()
+                    videos.remove(media.uri)
+                    updateActionButtonVisibility()
                 }
-            } else if (activity.selectedVideos.size >= activity.restrictions.maxVideoCount) {
+            } else if (activity.videos.size >= activity.restrictions.maxVideoCount) {
                 Toast.makeText(activity, com.vitastudent.my.R.string.core_max_video_count_reached, Toast.LENGTH_SHORT).show()
                 state = false
             } else {
                 activity.apply {
-                    selectedVideos.add(media.uri)
-                    refreshSelection()
+                    videos.add(media.uri)
+                    updateActionButtonVisibility()
                 }
             }
         }

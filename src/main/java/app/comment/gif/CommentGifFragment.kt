@@ -43,7 +43,7 @@ class CommentGifFragment : BaseFragment() {
     /**
      * Fails fast if the component returns null for a required dependency.
      */
-    override fun injectComponent(activity: FragmentActivity?, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val downloader = component.downloader
         val repository = ComponentSupport.requireRepository(
@@ -102,42 +102,42 @@ class CommentGifFragment : BaseFragment() {
         // Preselected GIFs default to an empty set when the argument or the arguments are missing.
         val selectedGifs=arguments?.getParcelableArrayList<FilePair>(ARG_SELECTED_GIFS)?.toMutableSet() ?: mutableSetOf()
         adapter = GifAdapter(
-            palette = palette,
-            glide = GlideHolder.with(this),
-            gifClickListener = { gifData->
+            theme = palette,
+            glideRequests = GlideHolder.with(this),
+            onItemClick = { gifData->
                 (activity as MediaPickerActivity).apply {
                     // A click returns the single clicked GIF as the result and closes the picker.
                     setResult(Activity.RESULT_OK, Intent().putParcelableArrayListExtra("chosen_gif", arrayListOf(gifData)))
                     finishAfterTransition()
                 }
             },
-            maxPicked = arguments?.getInt(ARG_MAX_PICKED, 1) ?: 1,
-            preselectedItems = selectedGifs,
-            onSelect = { gifData, shouldSelect ->
+            selectionMode = arguments?.getInt(ARG_MAX_PICKED, 1) ?: 1,
+            selectedItems = selectedGifs,
+            isSelectable = { gifData, shouldSelect ->
                 (activity as MediaPickerActivity).let { pickerActivity ->
                     if (shouldSelect) {
                         // chosen
-                        when (pickerActivity.isSelectionLimitReached()) {
+                        when (pickerActivity.isImageLimitReached()) {
                             // Returning false rejects the selection because the limit has already
                             // been reached.
                             true -> {
-                                pickerActivity.onSelectionLimitReached()
+                                pickerActivity.showImageLimitToast()
                                 false
                             }
                             false -> {
-                                pickerActivity.selectedGifs.add(gifData)
-                                pickerActivity.onSelectionChanged()
+                                pickerActivity.gifs.add(gifData)
+                                pickerActivity.updateActionButtonVisibility()
                                 true
                             }
                         }
                     } else {
                         // unchosen
-                        pickerActivity.selectedGifs.apply {
+                        pickerActivity.gifs.apply {
                             // Removal matches by last URL segment, so every entry with the same
                             // segment is dropped.
                             removeAll(SameItemPredicate(gifData))
                         }
-                        pickerActivity.onSelectionChanged()
+                        pickerActivity.updateActionButtonVisibility()
                         true
                     }
                 }

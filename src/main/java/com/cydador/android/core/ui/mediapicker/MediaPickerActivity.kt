@@ -19,11 +19,11 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.FileProvider
 import androidx.viewpager.widget.ViewPager
 import app.feedback.BaseActivity
-import color.ColorResolver
+import app.color.ColorResolver
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.vitastudent.my.R
 import app.component.AppComponent
-import drawable.tintDrawableRes
+import app.calendar.tintDrawableRes
 import app.file.FilePair
 import logging.Logger
 import app.comment.gif.MediaPickerPagerAdapter
@@ -85,8 +85,8 @@ class MediaPickerActivity : BaseActivity() {
 
     private lateinit var actionButton: FloatingActionButton
 
-    private val restrictions by lazy {
-        intent.getParcelableExtra<MediaRestrictions>(EXTRA_RESTRICTIONS)
+    val restrictions by lazy {
+        intent.getParcelableExtra<MediaRestrictions>(EXTRA_RESTRICTIONS)!!
     }
     private var palette: ColorPalette = ColorPalette.DEFAULT
 
@@ -103,9 +103,9 @@ class MediaPickerActivity : BaseActivity() {
      * Insertion order is kept and duplicates are dropped. These same set instances are handed to
      * MediaPickerPagerAdapter in onCreate and become the result lists.
      */
-    private val images: LinkedHashSet<Uri> = linkedSetOf()
-    private val videos: LinkedHashSet<Uri> = linkedSetOf()
-    private val gifs: LinkedHashSet<FilePair> = linkedSetOf()
+    val images: LinkedHashSet<Uri> = linkedSetOf()
+    val videos: LinkedHashSet<Uri> = linkedSetOf()
+    val gifs: LinkedHashSet<FilePair> = linkedSetOf()
 
     private fun launchCameraIntent() {
         val photoFile =
@@ -191,7 +191,7 @@ class MediaPickerActivity : BaseActivity() {
             intent.getStringArrayExtra(EXTRA_PRESELECTED_IMAGES)?.map { Uri.parse(it) }
                 ?: emptyList()
         )
-        gifs.addAll(intent.getParcelableArrayListExtra<FilePair>(EXTRA_PRESELECTED_GIFS))
+        gifs.addAll(intent.getParcelableArrayListExtra<FilePair>(EXTRA_PRESELECTED_GIFS)!!)
         videos.addAll(
             intent.getStringArrayExtra(EXTRA_PRESELECTED_VIDEOS)?.map { Uri.parse(it) }
                 ?: emptyList()
@@ -219,7 +219,7 @@ class MediaPickerActivity : BaseActivity() {
         val viewPager = findViewById<ViewPager>(R.id.vp_acb_content)
         viewPager.adapter = pagerAdapter
 
-        val colorTint = ColorResolver.resolveColor(this, palette.colorRes())
+        val colorTint = ColorResolver.resolve(this, palette.colorRes())
         findViewById<AppCompatImageView>(R.id.iv_acb_gallery).setColorFilter(
             colorTint,
             PorterDuff.Mode.SRC_IN
@@ -294,7 +294,7 @@ class MediaPickerActivity : BaseActivity() {
                 PorterDuff.Mode.SRC_IN
             )
             gifTextView.setTextColor(
-                ColorResolver.resolveColor(
+                ColorResolver.resolve(
                     this@MediaPickerActivity, R.color.disabled_grey
                 )
             )
@@ -305,7 +305,7 @@ class MediaPickerActivity : BaseActivity() {
         findViewById<FrameLayout>(R.id.fl_acb_gif).setOnClickListener {
             gifTextView.setTextColor(colorTint)
             findViewById<AppCompatImageView>(R.id.iv_acb_gallery).setColorFilter(
-                ColorResolver.resolveColor(
+                ColorResolver.resolve(
                     this,
                     R.color.disabled_grey
                 ), PorterDuff.Mode.SRC_IN
