@@ -3,7 +3,7 @@ package app.chat
 import app.chat.model.GroupMember
 import app.question.mapping.toUserModel
 import ix.Consumer
-import rxjava.ext.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class ChatMessagesConsumer<T>(
     private val viewModel: ChatViewModel

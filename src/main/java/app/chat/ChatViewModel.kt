@@ -115,7 +115,7 @@ class ChatViewModel(
                     // block, so later emissions skip it and the pager, data source, read mark and
                     // member subscription are created once per ViewModel.
                     if (currentChat.d() == null) {
-                        messagePager = MessageTimeline(messageService, schedulers, logger, chat, 15)
+                        messagePager = MessageTimeline(messageService, store, logger, chat, 15)
                         dataSourceFactory = MessageDataSourceFactory(messagePager!!)
                         val config = g1.i_2.e_2(40, 20, false, 40, Int.MAX_VALUE)
                         // Paged message list: fetched on the IO executor, delivered on the main thread executor

@@ -4,7 +4,7 @@ import api.PaymentApi
 import app.chat.model.UserProfile
 import com.vitastudent.my.R
 import post.Post
-import rxjava.ext.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class DeleteMessageAction(
     private val fragment: ChatDetailFragment

@@ -2,7 +2,7 @@ package app.chat
 
 import api.PaymentApi
 import post.Post
-import rxjava.ext.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class ReportMessageAction(
     private val fragment: ChatDetailFragment

@@ -60,7 +60,7 @@ class FileMetadataLoader(
                 0,
                 bytes.size
             ).inv().toInt(),
-            ApiImageMediaData(width, height)
+            ApiImageMediaData(width.toDouble(), height.toDouble())
         )
     }
 

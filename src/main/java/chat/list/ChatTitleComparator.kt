@@ -9,5 +9,5 @@ import java.util.Locale
 class ChatTitleComparator : Comparator<Conversation> {
 
     override fun compare(o1: Conversation, o2: Conversation): Int =
-        compareValues(o1.getDisplayName().toLowerCase(Locale.getDefault()), o2.getDisplayName().toLowerCase(Locale.getDefault()))
+        compareValues(o1.displayName?.toLowerCase(Locale.getDefault()), o2.displayName?.toLowerCase(Locale.getDefault()))
 }
