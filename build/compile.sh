@@ -32,11 +32,15 @@ echo "compile: $(wc -l < "$OUT/sources.txt") of $(wc -l < "$OUT/all-sources.txt"
 rm -rf "$KOTLIN_OUT"
 mkdir -p "$KOTLIN_OUT" "$CLASSES"
 if grep -q '\.kt$' "$OUT/sources.txt"; then
+  # The framework jar (android-all 15) marks members such as Parcel.readString() @Nullable; the
+  # first commit was written against a framework without those marks, so they are read as platform
+  # types (-Xnullability-annotations).
   # -d must not be target/classes: that directory holds the AAR classes, and kotlinc cannot resolve
   # nested classes from a class path entry that is also its output directory.
   java -Xmx"$KOTLINC_HEAP" -Xss8m -cp "$KOTLINC_CP" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -nowarn \
     -Xskip-metadata-version-check \
+    -Xnullability-annotations=@android.annotation:ignore \
     -jvm-target 11 \
     -d "$KOTLIN_OUT" \
     -classpath "$COMPILE_CP" \

@@ -77,4 +77,9 @@ data class Record(
 ) {
     // Always returns the same fixed text, so field values never reach logs or string templates.
     override fun toString(): String = "██"
+
+    /** archived under the name the sync mappers set and filter it by. */
+    var isArchived: Boolean
+        get() = archived
+        @JvmName("setIsArchived") set(value) { archived = value }
 }

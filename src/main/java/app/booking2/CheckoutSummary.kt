@@ -19,7 +19,7 @@ data class CheckoutSummary(
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeParcelable(header, flags)
-        for (item in ParcelUtil.writeList(entries, dest)) {
+        for (item in ParcelUtil.writeSizeAndIterate(entries, dest)) {
             dest.writeParcelable(item, flags)
         }
     }

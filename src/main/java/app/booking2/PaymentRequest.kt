@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.formula.Complexity
 import app.item.ParcelableItem
 import app.model6.ParcelWriter
-import parcelutil.ListParcelWriter
+import app.parcel.ListParcelWriter
 import java.util.Currency
 
 /**
@@ -68,7 +68,7 @@ data class PaymentRequest(
         if (lineItems != null) {
             // The reader expects a non-zero flag, then the size, then each item. A null list
             // writes a single 0.
-            val iterator = ListParcelWriter.writeListHeader(parcel, 1, lineItems)
+            val iterator = ListParcelWriter.writeList(parcel, 1, lineItems)
             while (iterator.hasNext()) {
                 parcel.writeParcelable(iterator.next() as ParcelableItem, flags)
             }
@@ -77,7 +77,7 @@ data class PaymentRequest(
         }
         val contacts = this.contacts
         if (contacts != null) {
-            val iterator = ListParcelWriter.writeListHeader(parcel, 1, contacts)
+            val iterator = ListParcelWriter.writeList(parcel, 1, contacts)
             while (iterator.hasNext()) {
                 val contact = iterator.next() as ContactRecord
                 // These three writes must stay in the order ContactRecord.CREATOR reads them.
@@ -91,7 +91,7 @@ data class PaymentRequest(
         val discount = this.discount
         if (discount != null) {
             // Must emit a non-zero flag then the value, as the constructor expects.
-            ParcelWriter.writeFlaggedInt(parcel, 1, discount)
+            ParcelWriter.writePair(parcel, 1, discount)
         } else {
             parcel.writeInt(0)
         }

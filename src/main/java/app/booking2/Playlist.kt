@@ -18,7 +18,7 @@ data class Playlist(
         parcel.writeString(subtitle)
         // The reader expects an int count followed by that many Parcelables, so writeItems must
         // leave that count in the parcel ahead of the items it returns.
-        ParcelUtil.writeItems(items, parcel).forEach{parcel.writeParcelable(it,flags)}
+        ParcelUtil.writeSizeAndIterate(items, parcel).forEach{parcel.writeParcelable(it,flags)}
         parcel.writeString(footer)
     }
     class PlaylistCreator : Parcelable.Creator<Playlist>{

@@ -16,10 +16,10 @@ data class SectionList(
      * reader therefore expects a count followed by that many SavedRequest layouts.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        for (item in ParcelUtil.writeList(sessions, dest)) {
+        for (item in ParcelUtil.writeSizeAndIterate(sessions, dest)) {
             item.writeToParcel(dest, 0)
         }
-        for (item in ParcelUtil.writeList(alternates, dest)) {
+        for (item in ParcelUtil.writeSizeAndIterate(alternates, dest)) {
             item.writeToParcel(dest, 0)
         }
     }

@@ -28,6 +28,10 @@ data class Group2(
     val isMember = roles.contains(Role.MEMBER)
     val isGuest = roles.contains(Role.GUEST)
 
+    /** The flags under the names the sync and state mappers read them by. */
+    val isArchived: Boolean get() = archived
+    val isReadOnly: Boolean get() = readOnly
+
     /**
      * Needs an admin, treasurer or member role and excludes calendar, read-only and archived
      * groups. A guest-only group never qualifies.

@@ -1,5 +1,13 @@
 package app.membership2
 
+private const val ADMIN_KEY = "admin"
+private const val TREASURER_KEY = "treasurer"
+private const val MEMBER_KEY = "member"
+private const val CALENDAR_KEY = "calendar"
+private const val CYDADOR_KEY = "cydador"
+private const val VISITOR_KEY = "visitor"
+private const val GUEST_KEY = "guest"
+
 /**
  * key is the string that fromKey matches, so every role's key must stay unique.
  */
@@ -14,15 +22,6 @@ enum class Role(val key: String) {
     GUEST(GUEST_KEY);
 
     companion object {
-
-        private const val ADMIN_KEY = "admin"
-        private const val TREASURER_KEY = "treasurer"
-
-        private const val MEMBER_KEY = "member"
-        private const val CALENDAR_KEY = "calendar"
-        private const val CYDADOR_KEY = "cydador"
-        private const val VISITOR_KEY = "visitor"
-        private const val GUEST_KEY = "guest"
 
         /**
          * Matching is exact and case-sensitive, and an unknown key returns null rather than

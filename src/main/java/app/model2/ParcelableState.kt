@@ -127,7 +127,7 @@ sealed class ParcelableState : Parcelable {
             // Three states fit in at most two ints: a lone 0 for null, otherwise a nonzero marker
             // and then the value.
             if (flagged != null) {
-                BooleanParcelWriter.write(parcel, 1, flagged)
+                BooleanParcelWriter.writeBoolean(parcel, 1, flagged)
             } else {
                 parcel.writeInt(0)
             }
@@ -615,7 +615,7 @@ sealed class ParcelableState : Parcelable {
             }
             parcel.writeString(place)
             if (enabled != null) {
-                BooleanParcelWriter.write(parcel, 1, enabled)
+                BooleanParcelWriter.writeBoolean(parcel, 1, enabled)
             } else {
                 parcel.writeInt(0)
             }
@@ -843,7 +843,7 @@ sealed class ParcelableState : Parcelable {
                 parcel.writeInt(0)
             }
             if (enabled != null) {
-                BooleanParcelWriter.write(parcel, 1, enabled)
+                BooleanParcelWriter.writeBoolean(parcel, 1, enabled)
             } else {
                 parcel.writeInt(0)
             }

@@ -27,7 +27,7 @@ data class Conversation(
 	override fun writeToParcel(parcel: Parcel, flags: Int) {
 		parcel.writeString(title)
 		if (items != null) {
-			for (item in ListParcelWriter.write(parcel, 1, items)) item.writeToParcel(parcel, 0)
+			for (item in ListParcelWriter.writeList(parcel, 1, items)) item.writeToParcel(parcel, 0)
 		} else parcel.writeInt(0)
 		owner.writeToParcel(parcel, 0)
 		recipient.writeToParcel(parcel, 0)
@@ -56,7 +56,7 @@ data class Conversation(
 			val tags = LinkedHashSet<String>(remaining)
 			// each call reads one entry into the set and returns the updated remaining count
 			while (remaining != 0) {
-				remaining = StringSetReader.readInto(parcel, tags, remaining, -1)
+				remaining = ParcelSets.readInto(parcel, tags, remaining, -1)
 			}
 			return Conversation(title, items, owner, recipient, tags)
 		}

@@ -18,7 +18,7 @@ sealed class Envelope : Parcelable {
             descriptor!!.writeToParcel(parcel, 0)
             parcel.writeString(title)
             // writes the item count, then each item follows
-            val iterator = ParcelUtil.writeIteratorWith(items, parcel)
+            val iterator = ParcelUtil.writeSizeAndIterate(items, parcel)
             while (iterator.hasNext()) {
                 (iterator.next() as Conversation).writeToParcel(parcel, 0)
             }

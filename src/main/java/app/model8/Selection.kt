@@ -249,7 +249,7 @@ sealed class Selection : Parcelable {
                 parcel.writeInt(if (isPinned) 1 else 0)
                 // The reader expects a count int followed by that many Flag records, so this call
                 // must produce exactly that shape.
-                ParcelUtil.parcelIterator(items, parcel).forEach {
+                ParcelUtil.writeSizeAndIterate(items, parcel).forEach {
                     (it as Flag).writeToParcel(parcel, 0)
                 }
 
@@ -474,7 +474,7 @@ sealed class Selection : Parcelable {
             parcel.writeInt(if (multiple) 1 else 0)
             // The reader expects a count int and then that many Pair2 records, before the info
             // marker.
-            ParcelUtil.parcelIterator(options, parcel).forEach { item ->
+            ParcelUtil.writeSizeAndIterate(options, parcel).forEach { item ->
                 (item as Pair2).writeToParcel(parcel, 0)
             }
             if (info != null) {

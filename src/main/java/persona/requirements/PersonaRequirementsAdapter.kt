@@ -23,7 +23,7 @@ import com.vitastudent.my.R
 import app.calendar.AppHelpers
 import app.booking2.ItemValue
 import app.booking2.LoadState
-import app.booking2.Payload
+import app.booking2.PersonaRequirement as Payload
 import app.booking2.TextValue
 import app.category.ColorPalette
 import app.drawer.DrawerUtils

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import app.event.ItemType
 import app.item.ParcelableItem
 import datetime.DateTime
-import parcelling.CollectionParceler
-import unparcelling.StringSetReader
+import app.session.ParcelUtil as CollectionParceler
+import app.model6.ParcelSets as StringSetReader
 
 // PostDraft.
 class PostDraft(

@@ -103,7 +103,7 @@ data class Schedule(val slot: TimeSlot, val units: List<Period>) : Parcelable
         // Written without a class name and read straight through TimeSlot.CREATOR, unlike the
         // nested TimeUnit2 values.
         slot.writeToParcel(this, 0)
-        val units = ParcelUtil.writeListHeader(units, this)
+        val units = ParcelUtil.writeSizeAndIterate(units, this)
         while (units.hasNext()) {
             units.next().writeToParcel(this, 0)
         }
