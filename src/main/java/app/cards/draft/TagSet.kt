@@ -7,7 +7,7 @@ import forms.Selection
 /**
  * Text plus an insertion-ordered tag set, parcelled as text, a count, then each tag.
  */
-internal class TagSet(
+class TagSet(
   val text: String?,
   val tagSet: Set<String>?
 ): Parcelable {

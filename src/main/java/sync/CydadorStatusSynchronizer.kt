@@ -1,16 +1,16 @@
-package sync
+package cydador.sync
 
 import api.Clearable
 import com.cydador.android.data.local.data.model.cydador.LocalCydador
-import dao.LocalRecordDao
+import app.local.dao.CydadorDao as LocalRecordDao
 import logging.Logger
 import retrofit2.HttpException
-import rx.ApiRequest
-import service.HomeStatusService
+import cx.a_2 as ApiRequest
+import app.api.HomeCydadorStatusService as HomeStatusService
 import app.booking2.CommonUtils
-import wrappers.ResultSingleWrapper
+import nx.ResultSingleWrapper
 
-class StatusSynchronizer(
+class CydadorStatusSynchronizer(
         val api: HomeStatusService,
         val repository: LocalRecordDao
 ) : Clearable {
@@ -20,7 +20,7 @@ class StatusSynchronizer(
      * changed.
      */
     override fun clear(): ApiRequest = ResultSingleWrapper(
-            api.getHomeStatus()
+            api.getHomeCydadorStatus()
                     .map { response ->
                         if (response.isSuccessful) {
                             // An empty status list returns the response untouched, with no
