@@ -11,6 +11,11 @@ data class Resource<T>(
      * only in error compare equal.
      */
     var error: Throwable? = null
+
+    /** error under the name the user repository sets it by. */
+    var throwable: Throwable?
+        get() = error
+        set(value) { error = value }
     /**
      * LOADING and INTERMEDIATE are neither error nor success.
      */

@@ -3,7 +3,7 @@ package app.user
 import app.api.CurrentUserApi
 import app.local.dao.UserDao
 import app.model14.Measure
-import app.model14.MessageType
+import app.model14.SupportType as MessageType
 import app.models2.EmailChangeRequest
 import app.models2.OutgoingMessage
 import app.models2.PasswordChangeRequest
