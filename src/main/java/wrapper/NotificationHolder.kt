@@ -6,5 +6,5 @@ import api.AccountApi
  * Open for subclassing; the wrapped notification may be null.
  */
 open class NotificationHolder(
-    val notification: AccountApi.Notification?
+    val notification: AccountApi?
 )

@@ -3,7 +3,7 @@ package app.model6
 import android.os.Parcel
 import android.os.Parcelable
 import app.category.ColorPalette
-import rf.Media2
+import app.booking2.Media2
 
 /**
  * Each subclass passes its own kind2 or kind3 up, so kind always equals that value.
