@@ -57,4 +57,33 @@ public final class Crc64Checksum implements Checksum {
         665062302L, 2042050490L, -1948470087L, -1735637171L, 1793573966L, -1104306011L,
         1279665062L, 1595330642L, -1384295599L
     };
+
+    /** The table under the name the upload code reads it by. */
+    public static final long[] table = crcTable;
+
+    /** The register: all bits set at the start and kept to 32 bits each step, as the callers do. */
+    private long crc = 0xFFFFFFFFL;
+
+    @Override
+    public void update(int b) {
+        crc = ((crc >>> 8) ^ crcTable[(int) ((b ^ crc) & 0xFFL)]) & 0xFFFFFFFFL;
+    }
+
+    @Override
+    public void update(byte[] b, int off, int len) {
+        for (int i = off; i < off + len; i++) {
+            update(b[i]);
+        }
+    }
+
+    /** The register inverted, as the upload code finishes it. */
+    @Override
+    public long getValue() {
+        return crc ^ 0xFFFFFFFFL;
+    }
+
+    @Override
+    public void reset() {
+        crc = 0xFFFFFFFFL;
+    }
 }
