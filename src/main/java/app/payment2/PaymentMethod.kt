@@ -2,7 +2,7 @@ package app.payment2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.model12.Status
+import app.model12.Status2 as Status
 
 /**
  * Each subtype must write and read its own fields in the same order; toModel converts the
@@ -51,7 +51,7 @@ sealed class PaymentMethod : Parcelable {
         }
 
         override fun toModel(): Status {
-            return Status.Token(token)
+            return Status.Message2(token)
         }
 
         /**
