@@ -14,11 +14,11 @@ import app.model6.toAliasKey
 import app.model6.validateAlias
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorRequest
-import app.personas.PersonaRepository
+import persona.PersonaRepository
 import app.validation2.ValidationResult
 import app.drawer.isNetworkError
 import jumps.PauseSignal
-import livedata.EventChannel
+import events.EventChannel
 import livedata.MediatorLiveData
 import logging.Logger
 import user.UserProfile

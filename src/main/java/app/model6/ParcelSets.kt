@@ -2,15 +2,14 @@ package app.model6
 
 import android.os.Parcel
 
-/** Reads the string sets that the models write as a size followed by the strings. */
+/**
+ * Reads one string of a parcelled set into target and returns how many are still to read:
+ * remaining plus step, with step -1 as the callers pass it.
+ */
 object ParcelSets {
-    /** Reads one string into set and returns remaining moved by step (the readers pass -1). */
     @JvmStatic
-    fun readInto(parcel: Parcel, set: MutableSet<String>, remaining: Int, step: Int): Int {
-        set.add(parcel.readString()!!)
+    fun readInto(parcel: Parcel, target: MutableCollection<String>, remaining: Int, step: Int): Int {
+        target.add(parcel.readString()!!)
         return remaining + step
     }
 }
-
-/** The extension form of ParcelWriter.writePair: marker, then value. */
-fun Parcel.writePair(marker: Int, value: Int) = ParcelWriter.writePair(this, marker, value)

@@ -2,16 +2,28 @@ package app.parcel
 
 import android.os.Parcel
 
-/** Writes a non-null list's header for the models' writeToParcel: the marker, then the size. */
+/**
+ * Writes the presence marker of a non-null list, then its size, and hands back its iterator for
+ * the items; the readers read the marker, the size, then that many items. The other names are the
+ * ones the parcelable models call the same step by.
+ */
 object ListParcelWriter {
-    /**
-     * Writes marker and the list's size and returns an iterator over the list, for the caller to
-     * write each item. The readers check the marker (nonzero: a list follows), then read the size.
-     */
     @JvmStatic
-    fun <T> writeList(parcel: Parcel, marker: Int, list: List<T>): Iterator<T> {
+    fun <T> writeList(parcel: Parcel, marker: Int, items: Collection<T>): Iterator<T> {
         parcel.writeInt(marker)
-        parcel.writeInt(list.size)
-        return list.iterator()
+        parcel.writeInt(items.size)
+        return items.iterator()
     }
+
+    @JvmStatic
+    fun <T> begin(parcel: Parcel, marker: Int, items: Collection<T>): Iterator<T> = writeList(parcel, marker, items)
+
+    @JvmStatic
+    fun <T> startList(parcel: Parcel, marker: Int, items: Collection<T>): Iterator<T> = writeList(parcel, marker, items)
+
+    @JvmStatic
+    fun <T> writeListHeader(parcel: Parcel, marker: Int, items: Collection<T>): Iterator<T> = writeList(parcel, marker, items)
+
+    @JvmStatic
+    fun <T> write(parcel: Parcel, marker: Int, items: Collection<T>): Iterator<T> = writeList(parcel, marker, items)
 }

@@ -2,15 +2,33 @@ package app.session
 
 import android.os.Parcel
 
-/** Helpers for writing collections to parcels. */
+/**
+ * Writes a list's size into a parcel and hands back its iterator, so the caller writes the items
+ * right after; the readers read the size, then that many items. A null list is written as empty.
+ * The other names are the ones the parcelable models call the same step by.
+ */
 object ParcelUtil {
-    /**
-     * Writes the collection's size and returns an iterator over it, for the caller to write each
-     * item. A null collection is written as size 0 (the readers then rebuild an empty list).
-     */
     @JvmStatic
-    fun <T> writeSizeAndIterate(collection: Collection<T>?, parcel: Parcel): Iterator<T> {
-        parcel.writeInt(collection?.size ?: 0)
-        return (collection ?: emptyList()).iterator()
+    fun <T> writeList(items: Collection<T>?, parcel: Parcel): Iterator<T> {
+        parcel.writeInt(items?.size ?: 0)
+        return (items ?: emptyList()).iterator()
     }
+
+    @JvmStatic
+    fun <T> prepareWrite(items: Collection<T>?, parcel: Parcel): Iterator<T> = writeList(items, parcel)
+
+    @JvmStatic
+    fun <T> parcelIterator(items: Collection<T>?, parcel: Parcel): Iterator<T> = writeList(items, parcel)
+
+    @JvmStatic
+    fun <T> writeItems(items: Collection<T>?, parcel: Parcel): Iterator<T> = writeList(items, parcel)
+
+    @JvmStatic
+    fun <T> writeIteratorWith(items: Collection<T>?, parcel: Parcel): Iterator<T> = writeList(items, parcel)
+
+    @JvmStatic
+    fun <T> writeSizeAndIterate(items: Collection<T>?, parcel: Parcel): Iterator<T> = writeList(items, parcel)
+
+    @JvmStatic
+    fun <T> writeListHeader(items: Collection<T>?, parcel: Parcel): Iterator<T> = writeList(items, parcel)
 }

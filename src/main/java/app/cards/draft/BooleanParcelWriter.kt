@@ -2,11 +2,17 @@ package app.cards.draft
 
 import android.os.Parcel
 
-/** Writes a set nullable boolean as the models read it back: the marker, then 1 or 0. */
+/**
+ * Writes the presence marker of a non-null Boolean, then the value as 1 or 0, as the readers
+ * expect.
+ */
 object BooleanParcelWriter {
     @JvmStatic
-    fun writeBoolean(parcel: Parcel, marker: Int, value: Boolean) {
+    fun write(parcel: Parcel, marker: Int, value: Boolean) {
         parcel.writeInt(marker)
         parcel.writeInt(if (value) 1 else 0)
     }
+
+    @JvmStatic
+    fun writeBoolean(parcel: Parcel, marker: Int, value: Boolean) = write(parcel, marker, value)
 }
