@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.toContentModel
 import app.calendar.toOffsetDateTime
 import app.category.ColorPalette
-import app.chat.model.Group2
+import app.chat.model.Group as Group2
 import app.chat.model.GroupMember
 import app.event.ItemType
 import app.formula.Aliased
@@ -105,8 +105,8 @@ internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
         id = this.key,
         title = this.label,
         order = this.order,
-        isOptional = this.firstFlag,
-        isHidden = this.secondFlag,
+        optional = this.firstFlag,
+        hidden = this.secondFlag,
         hint = this.extra,
         maxLength = this.rank,
         answer = this.text,
@@ -116,8 +116,8 @@ internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
         id = this.key,
         title = this.label,
         order = this.order,
-        isOptional = this.firstFlag,
-        isHidden = this.secondFlag,
+        optional = this.firstFlag,
+        hidden = this.secondFlag,
         hint = this.extra,
         maxLength = this.rank,
         options = this.values,
@@ -128,12 +128,12 @@ internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
         id = this.key,
         title = this.label,
         order = this.order,
-        isOptional = this.firstFlag,
-        isHidden = this.secondFlag,
+        optional = this.firstFlag,
+        hidden = this.secondFlag,
         hint = this.extra,
         maxLength = this.rank,
         options = this.values,
-        answer = this.selected
+        selected = this.selected
     )
     else -> error("Unable to convert model question to domain")
 }
