@@ -250,7 +250,7 @@ class ChatDetailFragment : BaseFragment() {
                 val disposable = cydador.flatMap(mapper)
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(
-                                onError = MembersUpdateErrorHandler,
+                                onError = AddMembersFailure,
                                 onSuccess = MembersAddedConsumer(chatViewModel, newMembers)
                         )
                 // Held by the view model's disposables, so the update is not tied to the
@@ -285,15 +285,15 @@ class ChatDetailFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so observers are removed in onDestroyView and not
         // duplicated when the view is recreated.
-        viewModel.currentChat.observe(viewLifecycleOwner, CurrentChatObserver(this))
-        viewModel.viewState.observe(viewLifecycleOwner, ViewStateObserver(this))
-        viewModel.chatAndMembers.observe(viewLifecycleOwner, ChatAndMembersObserver(this))
-        viewModel.errorEvent.observe(viewLifecycleOwner, ErrorEventObserver(this))
-        viewModel.deletedState.observe(viewLifecycleOwner, DeletedStateObserver(this))
+        viewModel.currentChat.observe(viewLifecycleOwner, ChatInfoObserver(this))
+        viewModel.viewState.observe(viewLifecycleOwner, ChatHeaderObserver(this))
+        viewModel.chatAndMembers.observe(viewLifecycleOwner, ChatStateObserver(this))
+        viewModel.errorEvent.observe(viewLifecycleOwner, WalletErrorObserver(this))
+        viewModel.deletedState.observe(viewLifecycleOwner, BackPressObserver(this))
         viewModel.sendingState.observe(viewLifecycleOwner, SendingStateObserver(this))
-        viewModel.deleteConfirmation.observe(viewLifecycleOwner, DeleteConfirmationObserver(this))
-        viewModel.sendState.observe(viewLifecycleOwner, SendStateObserver(this))
-        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(this))
+        viewModel.deleteConfirmation.observe(viewLifecycleOwner, GroupChatOptionsObserver(this))
+        viewModel.sendState.observe(viewLifecycleOwner, MessageHideStateObserver(this))
+        viewModel.uiState.observe(viewLifecycleOwner, DeleteStateObserver(this))
     }
 
     override fun onDestroyView() {
@@ -448,7 +448,7 @@ class ChatDetailFragment : BaseFragment() {
         // produce one emission, 50 ms after the last. The filter then uses the shared scroll flag.
         val c = searchSubject
                 .debounce(50, TimeUnit.MILLISECONDS, Schedulers.io())
-                .filter(ScrollStateFilter(isScrolling))
+                .filter(FlagPredicate(isScrolling))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = ScrollErrorHandler, onNext = ScrollToPositionAction(this))
 
