@@ -36,8 +36,8 @@ import app.sync2.ItemQuery
 import app.text2.EditTextUtils
 import app.time.Clock
 import app.calendar.AppHelpers
-import app.util.withPackage
-import attachment.Msg
+import app.intents.withPackage
+import attachment.Attachment as Msg
 import attachment.Task2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.core.notifications.MessageNotificationData
