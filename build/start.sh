@@ -5,6 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile >&2
-repo=$(mvn -B -q help:evaluate -Dexpression=settings.localRepository -DforceStdout 2>/dev/null || echo "$HOME/.m2/repository")
+repo=$(mvn -B -q -Dstyle.color=never help:evaluate -Dexpression=settings.localRepository -DforceStdout 2>/dev/null \
+  | sed 's/\x1b\[[0-9;]*m//g' || echo "$HOME/.m2/repository")
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native -Dmaven.repo.local="$repo" "$@" \
   -cp "target/test-classes:target/classes:$(cat target/android/test-cp.txt)" start.Start
