@@ -36,8 +36,8 @@ import app.sync2.ItemQuery
 import app.text2.EditTextUtils
 import app.time.Clock
 import app.calendar.AppHelpers
-import app.util.withPackage
-import attachment.Msg
+import app.intents.withPackage
+import attachment.Attachment as Msg
 import attachment.Task2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.core.notifications.MessageNotificationData
@@ -132,7 +132,7 @@ class ChatDetailFragment : BaseFragment() {
     private val configLazy by lazy { requireArguments().getParcelable<Configuration>(CONFIG_KEY) }
     val config get() = configLazy
 
-    private val chatTitleLazy by lazy {
+    val chatTitleLazy = lazy {
         (config as? Configuration.ExistingChat)?.chatId ?: (config as Configuration.PrivateChat).chatId
     }
 
@@ -250,7 +250,7 @@ class ChatDetailFragment : BaseFragment() {
                 val disposable = cydador.flatMap(mapper)
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(
-                                onError = MembersUpdateErrorHandler,
+                                onError = AddMembersFailure,
                                 onSuccess = MembersAddedConsumer(chatViewModel, newMembers)
                         )
                 // Held by the view model's disposables, so the update is not tied to the
@@ -285,19 +285,34 @@ class ChatDetailFragment : BaseFragment() {
 
         // Bound to the view lifecycle, so observers are removed in onDestroyView and not
         // duplicated when the view is recreated.
-        viewModel.currentChat.observe(viewLifecycleOwner, CurrentChatObserver(this))
-        viewModel.viewState.observe(viewLifecycleOwner, ViewStateObserver(this))
-        viewModel.chatAndMembers.observe(viewLifecycleOwner, ChatAndMembersObserver(this))
-        viewModel.errorEvent.observe(viewLifecycleOwner, ErrorEventObserver(this))
-        viewModel.deletedState.observe(viewLifecycleOwner, DeletedStateObserver(this))
+        viewModel.currentChat.observe(viewLifecycleOwner, ChatInfoObserver(this))
+        viewModel.viewState.observe(viewLifecycleOwner, ChatHeaderObserver(this))
+        viewModel.chatAndMembers.observe(viewLifecycleOwner, ChatStateObserver(this))
+        viewModel.errorEvent.observe(viewLifecycleOwner, WalletErrorObserver(this))
+        viewModel.deletedState.observe(viewLifecycleOwner, BackPressObserver(this))
         viewModel.sendingState.observe(viewLifecycleOwner, SendingStateObserver(this))
-        viewModel.deleteConfirmation.observe(viewLifecycleOwner, DeleteConfirmationObserver(this))
-        viewModel.sendState.observe(viewLifecycleOwner, SendStateObserver(this))
-        viewModel.uiState.observe(viewLifecycleOwner, UiStateObserver(this))
+        viewModel.deleteConfirmation.observe(viewLifecycleOwner, GroupChatOptionsObserver(this))
+        viewModel.sendState.observe(viewLifecycleOwner, MessageHideStateObserver(this))
+        viewModel.uiState.observe(viewLifecycleOwner, DeleteStateObserver(this))
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        viewCache?.clear()
+    }
+
+    private var viewCache: HashMap<Int, View?>? = null
+
+    /** Looks a view of this fragment's layout up once and keeps it until the view is destroyed. */
+    fun findCachedViewById(id: Int): View? {
+        val cache = viewCache ?: HashMap<Int, View?>().also { viewCache = it }
+        var view = cache[id]
+        if (view == null) {
+            val root = getView() ?: return null
+            view = root.findViewById(id)
+            cache[id] = view
+        }
+        return view
     }
 
     override fun onPause() {
@@ -323,7 +338,7 @@ class ChatDetailFragment : BaseFragment() {
     @LayoutRes
     override fun getLayoutId() = R.layout.chat_fragment
 
-    private fun sendMessage(mediaId: String? = null, content: String? = null) {
+    fun sendMessage(mediaId: String? = null, content: String? = null) {
         // Only content is checked for null, so empty content still takes the media path. With no
         // content, mediaId must be non-blank and is sent as text.
         if ((mediaId != null && !mediaId.isBlank()) || content != null) {
@@ -433,7 +448,7 @@ class ChatDetailFragment : BaseFragment() {
         // produce one emission, 50 ms after the last. The filter then uses the shared scroll flag.
         val c = searchSubject
                 .debounce(50, TimeUnit.MILLISECONDS, Schedulers.io())
-                .filter(ScrollStateFilter(isScrolling))
+                .filter(FlagPredicate(isScrolling))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = ScrollErrorHandler, onNext = ScrollToPositionAction(this))
 
