@@ -1,13 +1,14 @@
 package app.chat
 
 import androidx.recyclerview.widget.RecyclerView
+import com.vitastudent.my.R
 
-class ChatAdapterObserver(val fragment: ChatDetailFragment) : RecyclerView.g_2() {
-    override fun d(start: Int, count: Int) {
+class ChatAdapterObserver(val fragment: ChatDetailFragment) : RecyclerView.AdapterDataObserver() {
+    override fun onItemRangeInserted(start: Int, count: Int) {
         // Does nothing while the fragment has no message adapter.
         fragment.messageAdapter?.also {
             it.itemCount
-            fragment.messageList.d(0)
+            (fragment.findCachedViewById(R.id.chatList) as RecyclerView).scrollToPosition(0)
         }
     }
 }

@@ -17,24 +17,24 @@ import app.chat2.ChatMessagesAdapter
 import app.component.AppComponent
 import app.drawer.DrawerUtils
 import app.feedback.BaseFragment
-import app.group.AddMembersMapper
+import app.group.GroupMembersUpdater as AddMembersMapper
 import app.group.GroupContext
 import app.group.GroupCreator
 import app.group.GroupDependencies
-import app.group.GroupMembersUpdater
+import app.group.GroupSourceHolder
 import app.links.LinkConfig
 import app.model6.Batch
 import app.model6.Credentials
 import app.model6.Identity
 import app.notifications.MessageReceiver
-import app.order.OrderRepository
+import app.actions.ActionHolder as OrderRepository
 import app.cydador.repository.CydadorFetcher
 import app.persona.PersonaRepository
-import app.post.PostActionsConverter
-import app.resources.ResourceProvider
+import app.data.Repositories as PostActionsConverter
+import app.data.Repositories as ResourceProvider
 import app.sync2.ItemQuery
 import app.text2.EditTextUtils
-import app.time.Clock
+import app.data.Repositories as Clock
 import app.calendar.AppHelpers
 import app.intents.withPackage
 import attachment.Attachment as Msg
@@ -163,10 +163,10 @@ class ChatDetailFragment : BaseFragment() {
                 ResourceProvider(component.downloader2),
                 component.downloader2,
                 PostActionsConverter(component.profileRepository),
-                GroupCreator(component.profileRepository, 0),
-                GroupMembersUpdater(component.profileRepository, component.downloader2),
-                CydadorFetcher(component.storageService, 0),
-                ItemQuery(component.contentRepository, 1),
+                GroupSourceHolder(component.profileRepository, 0),
+                GroupCreator(component.profileRepository, component.downloader2),
+                ItemQuery(component.storageService, 0),
+                CydadorFetcher(component.contentRepository),
                 component.contentRepository,
                 AvatarRepository(
                         LinkConfig(),
@@ -228,12 +228,12 @@ class ChatDetailFragment : BaseFragment() {
                 sortedMembers.sortWith(MemberComparator(chat))
                 chatViewModel.memberListHolder?.members = sortedMembers
 
-                val groupDependencies = chatViewModel.groupDependencies
+                val groupDependencies = chatViewModel.chatDataProvider
                 val currentMemberIds = chat.items.map { it.fileName }
                 val newMemberIds = newMembers.map { it.id }
                 val chatId = chat.subtitle
                 val cydadorId = chat.owner.author
-                val onMembersUpdated = MembersUpdatedMapper(chatViewModel.membersRepository)
+                val onMembersUpdated = MembersUpdatedMapper(chatViewModel.notificationHelper)
                 val userId = chat.userId
                 val cydador = groupDependencies.contentRepository.fetchCydador(cydadorId)
                 val mapper = AddMembersMapper(
@@ -251,7 +251,7 @@ class ChatDetailFragment : BaseFragment() {
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(
                                 onError = AddMembersFailure,
-                                onSuccess = MembersAddedConsumer(chatViewModel, newMembers)
+                                onComplete = AddMembersSuccess(chatViewModel, newMembers)
                         )
                 // Held by the view model's disposables, so the update is not tied to the
                 // fragment's view.

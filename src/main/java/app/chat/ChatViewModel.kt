@@ -16,19 +16,19 @@ import app.chat2.MessageRangeCache
 import app.chat2.MessageTimeline
 import app.data.Repositories
 import app.feedback.BaseViewModel
-import app.group.ChatDataProvider
+import app.group.GroupDependencies as ChatDataProvider
 import app.group.GroupContext
 import app.group.GroupCreator
 import app.group.GroupSourceHolder
 import app.membership2.Group2
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
-import app.posts.PostActionsConverter
+import app.data.Repositories as PostActionsConverter
 import app.question.mapping.toSurveyModel
-import app.repository.ContactFetcher
+import app.cydador.repository.CydadorFetcher as ContactFetcher
 import app.sync2.ItemQuery
 import app.ui.MutableUiLiveData
-import app.util.Clock
+import app.data.Repositories as Clock
 import attachment.Attachment
 import attachment.Task2
 import messaging.MemberListFormatter
@@ -138,12 +138,12 @@ class ChatViewModel(
                                 disposables.b(dy.e_2.f(recipientLoader.load(false, true)
                                         .w(ey.a_2.c),
                                         EmptyFocusChangeListener,
-                                        ProfileLoadedConsumer(this)))
+                                        ValidSendStateAction(this)))
                             } else {
                                 showSpinner.j(false)
                             }
                             val owner = chat.owner
-                            disposables.b(dy.e_2.f(contactRepository.fetch(owner.author)
+                            disposables.b(dy.e_2.f(contactRepository.fetchCydador(owner.author)
                                     .w(ey.a_2.c),
                                     NoOpErrorHandler,
                                     PaymentFlagUpdater(this, owner)))
@@ -157,7 +157,7 @@ class ChatViewModel(
     }
 
     fun startChat(details: ChatDetailFragment.Configuration.PrivateChat) {
-        disposables.b(dy.e_2.e(chatLoader.repository.findPrivateChat(details.chatId, details.contactName)
+        disposables.b(dy.e_2.e(chatLoader.groupRepository.findPrivateChat(details.chatId, details.contactName)
                 .h(ey.a_2.c),
                 ChatLoadErrorHandler,
                 {
@@ -200,8 +200,8 @@ class ChatViewModel(
                     attachment = receipt,
                     title = chat.chatId)
                     .w(ey.a_2.c),
-                    MessageSendErrorHandler,
-                    ChatCreatedConsumer(this, chat)))
+                    CreateChatErrorHandler,
+                    ChatNameSubmitAction(this, chat)))
         } else {
             sendMessage(currentChat.d(), contactPhone, receipt)
         }

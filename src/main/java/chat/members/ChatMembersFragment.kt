@@ -15,7 +15,7 @@ import app.feedback.BaseFragment
 import app.maintenance.viewmodel.ViewModelFactory
 import app.mapper.Mappers
 import app.memberlist.MemberListController
-import app.model6.ChatConfiguration
+import app.model6.PaymentSource
 import app.session.storage.ServiceFactory
 import com.cydador.android.features.chats.model.chat.ChatMemberModel
 import com.cydador.android.features.chats.model.chat.ChatModel
@@ -99,7 +99,7 @@ class ChatMembersFragment : BaseFragment() {
     private fun itemClick(member: ChatMemberModel) {
         val context = requireContext()
         // Pairs the tapped member's id and title with the id of the chat being shown.
-        val configuration = ChatConfiguration.Member(member.id, viewModel.chat.id, member.title)
+        val configuration = PaymentSource.CardSource(member.id, viewModel.chat.id, member.title)
         startActivity(
             ModelConverters.scopeToApp(Intent("action.launch.chat"), context)
                 .putExtra("arg.chat.configuration", configuration)
