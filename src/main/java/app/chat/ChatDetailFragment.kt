@@ -34,7 +34,7 @@ import app.data.Repositories as PostActionsConverter
 import app.data.Repositories as ResourceProvider
 import app.sync2.ItemQuery
 import app.text2.EditTextUtils
-import app.data.Repositories as Clock
+import app.time.Clock
 import app.calendar.AppHelpers
 import app.intents.withPackage
 import attachment.Attachment as Msg
@@ -146,31 +146,31 @@ class ChatDetailFragment : BaseFragment() {
                 chatConfig,
                 component.downloader,
                 ResourceProvider(component.profileRepository),
-                Clock(component.profileRepository),
-                GroupContext(component.downloader2, 1),
-                GroupContext(component.downloader2, 0),
+                ResourceProvider(component.profileRepository),
+                GroupContext(component.tokenStore, 1),
+                GroupContext(component.tokenStore, 0),
                 OrderRepository(component.profileRepository),
-                OrderRepository(component.profileRepository, component.downloader2),
+                OrderRepository(component.profileRepository, component.tokenStore),
                 ResourceProvider(component.context),
-                GroupDependencies(component.contentRepository, component.profileRepository, component.downloader2),
+                GroupDependencies(component.connectivityMonitor, component.profileRepository, component.tokenStore),
                 MemberListFormatter(component.context),
                 ProfileLoader(
-                        component.cacheManager,
-                        component.imageLoader
+                        component.clipboardHelper,
+                        component.scheduler
                 ),
                 PersonaRepository(),
-                PostActionsConverter(component.downloader2),
-                ResourceProvider(component.downloader2),
-                component.downloader2,
+                PostActionsConverter(component.tokenStore),
+                ResourceProvider(component.tokenStore),
+                component.tokenStore,
                 PostActionsConverter(component.profileRepository),
                 GroupSourceHolder(component.profileRepository, 0),
-                GroupCreator(component.profileRepository, component.downloader2),
-                ItemQuery(component.storageService, 0),
-                CydadorFetcher(component.contentRepository),
-                component.contentRepository,
+                GroupCreator(component.profileRepository, component.tokenStore),
+                ItemQuery(component.database, 0),
+                CydadorFetcher(component.connectivityMonitor),
+                component.connectivityMonitor,
                 AvatarRepository(
                         LinkConfig(),
-                        Clock(component.accountSource)
+                        Clock(component.workManager)
                 )
         )
     }
@@ -266,7 +266,7 @@ class ChatDetailFragment : BaseFragment() {
                 sendMessage(content = resultUri.first().toString())
             } else if (!resultFiles.isEmpty()) {
                 viewModel.sendingState.value = true
-                viewModel.loadMessages(files = resultFiles.first().file.path)
+                viewModel.loadMessages(receipt = resultFiles.first().file.path)
             }
         }
     }
@@ -344,7 +344,7 @@ class ChatDetailFragment : BaseFragment() {
         if ((mediaId != null && !mediaId.isBlank()) || content != null) {
             viewModel.sendingState.value = true
             if (content == null) {
-                viewModel.loadMessages(text = mediaId)
+                viewModel.loadMessages(contactPhone = mediaId)
                 messageText.setText("")
             } else {
                 val chatViewModel = viewModel
@@ -360,10 +360,10 @@ class ChatDetailFragment : BaseFragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(mainThread)
                         .subscribe(onSent, onFailed)
-                groupContext.disposables.add(disposable)
+                groupContext.buffer.add(disposable)
                 // The group context's composite is added to the view model's disposables, so
                 // clearing the view model also disposes this send.
-                chatViewModel.disposables.add(groupContext.disposables)
+                chatViewModel.disposables.add(groupContext.buffer)
             }
         }
     }

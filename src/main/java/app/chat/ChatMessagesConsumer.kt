@@ -21,7 +21,7 @@ class ChatMessagesConsumer<T>(
             if (currentChat.deleted && it.userId != currentChat.subtitle) {
                 val disposable = viewModel.chatRepository.getGroup(it.userId)
                     .observeOn(viewModel.store.main)
-                    .subscribeBy(onError = SilentErrorHandler, onSuccess = MemberProfileLoadedAction(viewModel))
+                    .subscribeBy(onError = SilentErrorHandler, onSuccess = SelectedChatSetter(viewModel))
                 viewModel.disposables.add(disposable)
             }
             toUserModel(it, currentChat.owner.cydadorId)

@@ -137,7 +137,7 @@ class ChatViewModel(
                             if (chatFlags.isEnabled && chatFlags.isVisible) {
                                 disposables.b(dy.e_2.f(recipientLoader.load(false, true)
                                         .w(ey.a_2.c),
-                                        EmptyFocusChangeListener,
+                                        NoOpErrorHandler,
                                         ValidSendStateAction(this)))
                             } else {
                                 showSpinner.j(false)
@@ -157,7 +157,7 @@ class ChatViewModel(
     }
 
     fun startChat(details: ChatDetailFragment.Configuration.PrivateChat) {
-        disposables.b(dy.e_2.e(chatLoader.groupRepository.findPrivateChat(details.chatId, details.contactName)
+        disposables.b(dy.e_2.e(chatLoader.groupRepository.observeOrder(details.chatId, details.contactName)
                 .h(ey.a_2.c),
                 ChatLoadErrorHandler,
                 {
@@ -227,10 +227,10 @@ class ChatViewModel(
             }
             val action = if (syncedItem == null) nx.c_2.i
             else {
-                (leaveHolder.second as PaymentApi).sendMessage(chat.owner.author, chat.subtitle, chat.notes,
+                (leaveHolder.second as PaymentApi).chargePayment(chat.owner.author, chat.subtitle, chat.notes,
                         syncedItem,
                         activity = GroupActivity(GroupActivityType.LEAVE,
-                                respondents = listOf(chat.subtitle)))
+                                userIds = listOf(chat.subtitle)))
             }
             val leaveDisposables = fx.b_2(0)
             leaveDisposables.b(
@@ -269,8 +269,8 @@ class ChatViewModel(
     }
 
     fun sendMessage(chatModel: Task2, message: String?, response: String?) {
-        groupContext.disposables.d()
-        groupContext.disposables.b(groupContext.messageApi.sendMessage(
+        groupContext.buffer.d()
+        groupContext.buffer.b(groupContext.groupService.chargePayment(
                 chatModel.owner.author,
                 chatModel.subtitle,
                 chatModel.notes,
@@ -286,7 +286,7 @@ class ChatViewModel(
                     sendingState.l(false)
                     errorEvent.l(error)
                 }))
-        disposables.b(groupContext.disposables)
+        disposables.b(groupContext.buffer)
     }
 
     fun updateFlags(isChecked: Boolean) {

@@ -9,6 +9,6 @@ class TextInputConsumer<T>(
 
     override fun accept(t: T) {
         // The value must be a String; it is loaded as the chat id.
-        viewModel.loadMessages(chatId = t as String)
+        viewModel.loadMessages(contactPhone = t as String)
     }
 }

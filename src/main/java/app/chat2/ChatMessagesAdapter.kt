@@ -31,7 +31,7 @@ import messaging.InitialMessageFormatter
 import messaging.MemberListFormatter
 import post.Post
 import ui.clicks.setDebouncedClickListener
-import app.history.visible
+import app.ui2.visible
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 

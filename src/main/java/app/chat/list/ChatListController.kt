@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
-import formatting.LeaveMessageFormatter
+import groupevents.LeaveMessageFormatter
 import ids.toStableId
 import messaging.InitialMessageFormatter
 import messaging.MemberListFormatter
@@ -379,7 +379,7 @@ class ChatListController(
 
                 chat.info.icon?.kind == GroupActivityType.LEAVE -> {
                     LeaveMessageFormatter(context)
-                        .format(
+                        .formatLeaveMessage(
                             (chat.info.attachment!!.resolveUri().nullIfBlank()
                                 ?: context.resources.getString(R.string.feature_chats_leave_chat_message_user))
                         )
