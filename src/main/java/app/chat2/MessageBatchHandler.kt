@@ -1,10 +1,10 @@
 package app.chat2
 
 import app.calendar.ModelConverters
-import app.chat.model.ChatMessageEvent
+import app.chat.model.GroupEvent as ChatMessageEvent
 import app.chat.model.GroupEventType
 import app.chat.users.ChatUser
-import app.log.Logger
+import logging.Logger
 import post.Post
 import java.util.Date
 
@@ -26,7 +26,7 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
         var modified = false
         value.forEach { chatMessageEvent ->
             val user = chatMessageEvent.user
-            val owner = user.isActive
+            val owner = user.active
             val managersRole = state.repository.managersRole
             // Known users are added as ChatUsers with blank fields. A null users list adds none.
             val participants = state.repository.participants + (state.users?.map {
@@ -35,7 +35,7 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
             val roles = user.roles
             val post = Post(
                     user.id,
-                    if (owner) Post.Sender.MY else Post.Sender.ENEMY,
+                    if (owner) Post.Ownership.MY else Post.Ownership.ENEMY,
                     user.membership.userId,
                     user.firstName,
                     user.lastName,
@@ -54,9 +54,9 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
                     }
                 }
                 GroupEventType.CHANGE -> {
-                    modified = state.replaceMessage(post, state.messages)
+                    modified = MessageTimeline.replaceMessage(post, state.messages)
                     if (!modified) {
-                        modified = state.replaceMessage(post, newData)
+                        modified = MessageTimeline.replaceMessage(post, newData)
                     }
 
                     Logger.i("Message item changed ($modified): $post [${post.id}] with text [${post.text}] at time [${post.createdAt} / ${post.createdAt.time}]")
@@ -76,11 +76,11 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
         if ((state.initialCallback != null || state.previousCallback != null) && newData.size > 15) {
             // Counts posts whose isVisible is false, the same filter applied to every output
             // below.
-            val visibleCount = newData.asSequence().count { post -> !post.isVisible }
+            val visibleCount = newData.asSequence().count { post -> !post.visible }
             // Example: 20 new posts, 10 with isVisible false and 3 pending gives 13 < 15, so they
             // are held and another page is requested.
             if (visibleCount + state.pendingMessages.size < 15) {
-                state.pendingMessages.addAll(newData.filter { post -> !post.isVisible })
+                state.pendingMessages.addAll(newData.filter { post -> !post.visible })
                 Logger.i("Not enough items ${visibleCount} and expecting a result")
 
                 val previousCallback = state.previousCallback
@@ -88,7 +88,7 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
                 // previousCallback takes precedence over initialCallback.
                 if (previousCallback != null) {
                     // Cycle through again to get more items, as the results are not sufficient for the call.
-                    state.buildMessageStream(previousCallback, newData.last().createdAt.time, requestId)
+                    state.loadPreviousPage(previousCallback, newData.last().createdAt.time, requestId)
                 } else if (initialCallback != null) {
                     // Cycle through again to get more items, as the results are not sufficient for the call.
                     state.loadInitialPage(initialCallback, state.invalidateCallback, requestId)
@@ -106,13 +106,13 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
             Logger.i("Outputting initial ${state.messages.size} values")
             // The initial result takes the whole filtered list, keyed by the last message's time.
             // It is cleared so it fires once.
-            state.initialCallback?.onResult(state.messages.filter { post -> !post.isVisible }.toList(), null, state.messages.lastOrNull()?.createdAt?.time)
+            state.initialCallback?.onResult(state.messages.filter { post -> !post.visible }.toList(), null, state.messages.lastOrNull()?.createdAt?.time)
             state.initialCallback = null
         } else if (state.previousCallback != null) {
             Logger.i("Outputting ${newData.size} new values in range")
             // Pending items are merged, sorted descending and then cleared, so each is delivered
             // once.
-            state.previousCallback?.onResult((newData.filter { post -> !post.isVisible } + state.pendingMessages).sortedWith(MessageSortKeyDescComparator()), newData.lastOrNull()?.createdAt?.time)
+            state.previousCallback?.onResult((newData.filter { post -> !post.visible } + state.pendingMessages).sortedWith(MessageSortKeyDescComparator()), newData.lastOrNull()?.createdAt?.time)
             state.pendingMessages.clear()
             state.previousCallback = null
         } else if (modified) {

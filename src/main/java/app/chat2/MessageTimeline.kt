@@ -109,7 +109,7 @@ class MessageTimeline(
     companion object {
 
         fun buildMessageStream(timeline: MessageTimeline, since: Long): cx.g_2<*> {
-            val messages = timeline.repository.observePayments(timeline.settings.owner.id, timeline.settings.notes, since)
+            val messages = timeline.repository.getPaymentStatus(timeline.settings.owner.id, timeline.settings.notes, since)
             // Messages are collected into batches, bounded by a 100 ms timed copy of the same stream
             val timed = messages.f(100L, TimeUnit.MILLISECONDS, ey.a_2.c)
             return ox.b_2(messages, timed, yx.b_2.INSTANCE)
