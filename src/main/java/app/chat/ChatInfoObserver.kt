@@ -19,7 +19,7 @@ class ChatInfoObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle
                 ChatSettingsClickListener(it, this)
             )
             ViewUtils.show(fragment.requireView().findViewById(R.id.chatSettings))
-            ChatDetailFragment.setupViews(fragment, it.owner.theme)
+            fragment.setupViews(it.owner.theme)
             // Tied to the view lifecycle, so observation stops with the view.
             fragment.viewModel.pagedMessages?.observe(fragment.viewLifecycleOwner, LiveDataForwarder(this))
             // Only true loading emissions mark the adapter as loading; the subscription is kept in

@@ -29,7 +29,7 @@ class ChatOptionsListener(
                 }
             }
             1 -> {
-                ChatDetailFragment.launchRecipientList(fragment, chat)
+                fragment.launchRecipientList(chat)
             }
             2 -> {
                 fragment.viewModel.deleteChat(null)
