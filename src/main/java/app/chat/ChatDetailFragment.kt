@@ -17,21 +17,21 @@ import app.chat2.ChatMessagesAdapter
 import app.component.AppComponent
 import app.drawer.DrawerUtils
 import app.feedback.BaseFragment
-import app.group.AddMembersMapper
+import app.group.GroupMembersUpdater as AddMembersMapper
 import app.group.GroupContext
 import app.group.GroupCreator
 import app.group.GroupDependencies
-import app.group.GroupMembersUpdater
+import app.group.GroupSourceHolder
 import app.links.LinkConfig
 import app.model6.Batch
 import app.model6.Credentials
 import app.model6.Identity
 import app.notifications.MessageReceiver
-import app.order.OrderRepository
+import app.actions.ActionHolder as OrderRepository
 import app.cydador.repository.CydadorFetcher
 import app.persona.PersonaRepository
-import app.post.PostActionsConverter
-import app.resources.ResourceProvider
+import app.data.Repositories as PostActionsConverter
+import app.data.Repositories as ResourceProvider
 import app.sync2.ItemQuery
 import app.text2.EditTextUtils
 import app.time.Clock
@@ -146,31 +146,31 @@ class ChatDetailFragment : BaseFragment() {
                 chatConfig,
                 component.downloader,
                 ResourceProvider(component.profileRepository),
-                Clock(component.profileRepository),
-                GroupContext(component.downloader2, 1),
-                GroupContext(component.downloader2, 0),
+                ResourceProvider(component.profileRepository),
+                GroupContext(component.tokenStore, 1),
+                GroupContext(component.tokenStore, 0),
                 OrderRepository(component.profileRepository),
-                OrderRepository(component.profileRepository, component.downloader2),
+                OrderRepository(component.profileRepository, component.tokenStore),
                 ResourceProvider(component.context),
-                GroupDependencies(component.contentRepository, component.profileRepository, component.downloader2),
+                GroupDependencies(component.connectivityMonitor, component.profileRepository, component.tokenStore),
                 MemberListFormatter(component.context),
                 ProfileLoader(
-                        component.cacheManager,
-                        component.imageLoader
+                        component.clipboardHelper,
+                        component.scheduler
                 ),
                 PersonaRepository(),
-                PostActionsConverter(component.downloader2),
-                ResourceProvider(component.downloader2),
-                component.downloader2,
+                PostActionsConverter(component.tokenStore),
+                ResourceProvider(component.tokenStore),
+                component.tokenStore,
                 PostActionsConverter(component.profileRepository),
-                GroupCreator(component.profileRepository, 0),
-                GroupMembersUpdater(component.profileRepository, component.downloader2),
-                CydadorFetcher(component.storageService, 0),
-                ItemQuery(component.contentRepository, 1),
-                component.contentRepository,
+                GroupSourceHolder(component.profileRepository, 0),
+                GroupCreator(component.profileRepository, component.tokenStore),
+                ItemQuery(component.database, 0),
+                CydadorFetcher(component.connectivityMonitor),
+                component.connectivityMonitor,
                 AvatarRepository(
                         LinkConfig(),
-                        Clock(component.accountSource)
+                        Clock(component.workManager)
                 )
         )
     }
@@ -228,12 +228,12 @@ class ChatDetailFragment : BaseFragment() {
                 sortedMembers.sortWith(MemberComparator(chat))
                 chatViewModel.memberListHolder?.members = sortedMembers
 
-                val groupDependencies = chatViewModel.groupDependencies
+                val groupDependencies = chatViewModel.chatDataProvider
                 val currentMemberIds = chat.items.map { it.fileName }
                 val newMemberIds = newMembers.map { it.id }
                 val chatId = chat.subtitle
                 val cydadorId = chat.owner.author
-                val onMembersUpdated = MembersUpdatedMapper(chatViewModel.membersRepository)
+                val onMembersUpdated = MembersUpdatedMapper(chatViewModel.notificationHelper)
                 val userId = chat.userId
                 val cydador = groupDependencies.contentRepository.fetchCydador(cydadorId)
                 val mapper = AddMembersMapper(
@@ -251,7 +251,7 @@ class ChatDetailFragment : BaseFragment() {
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(
                                 onError = AddMembersFailure,
-                                onSuccess = MembersAddedConsumer(chatViewModel, newMembers)
+                                onComplete = AddMembersSuccess(chatViewModel, newMembers)
                         )
                 // Held by the view model's disposables, so the update is not tied to the
                 // fragment's view.
@@ -266,7 +266,7 @@ class ChatDetailFragment : BaseFragment() {
                 sendMessage(content = resultUri.first().toString())
             } else if (!resultFiles.isEmpty()) {
                 viewModel.sendingState.value = true
-                viewModel.loadMessages(files = resultFiles.first().file.path)
+                viewModel.loadMessages(receipt = resultFiles.first().file.path)
             }
         }
     }
@@ -344,7 +344,7 @@ class ChatDetailFragment : BaseFragment() {
         if ((mediaId != null && !mediaId.isBlank()) || content != null) {
             viewModel.sendingState.value = true
             if (content == null) {
-                viewModel.loadMessages(text = mediaId)
+                viewModel.loadMessages(contactPhone = mediaId)
                 messageText.setText("")
             } else {
                 val chatViewModel = viewModel
@@ -360,10 +360,10 @@ class ChatDetailFragment : BaseFragment() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(mainThread)
                         .subscribe(onSent, onFailed)
-                groupContext.disposables.add(disposable)
+                groupContext.buffer.add(disposable)
                 // The group context's composite is added to the view model's disposables, so
                 // clearing the view model also disposes this send.
-                chatViewModel.disposables.add(groupContext.disposables)
+                chatViewModel.disposables.add(groupContext.buffer)
             }
         }
     }
