@@ -2,7 +2,9 @@
 package b0;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
 public class b_2 {
@@ -12,6 +14,16 @@ public class b_2 {
     /** getColor */
     public static int b(Context context, int id) {
         return ContextCompat.getColor(context, id);
+    }
+
+    /** ContextCompat's activity starter */
+    public static final class a_2 {
+        private a_2() {}
+
+        /** startActivity */
+        public static void b(Context context, Intent intent, Bundle options) {
+            ContextCompat.startActivity(context, intent, options);
+        }
     }
 
     /** ContextCompat's drawable loader */

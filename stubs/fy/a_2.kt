@@ -16,7 +16,7 @@ class a_2<T> private constructor(private val subject: BehaviorSubject<T>) : cx.p
     /** getValue */
     fun v(): T? = subject.value
 
-    fun getValue(): T? = subject.value
+    val value: T? get() = subject.value
 
     fun hasObservers(): Boolean = subject.hasObservers()
 

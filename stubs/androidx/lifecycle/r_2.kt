@@ -8,6 +8,9 @@ open class r_2<T> : MutableLiveData<T>() {
     /** postValue */
     open fun j(value: T?) = postValue(value)
 
+    /** observe */
+    fun f(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
+
     /** getValue */
     fun d(): T? = getValue()
 }

@@ -11,6 +11,8 @@ import app.category.ColorPalette
 import app.cydador.creation.AppHelper
 
 object CustomTabs {
+    /** The object itself, as the link handlers that take it as a value name it. */
+    val instance: CustomTabs get() = this
 
     fun launch(
         context: Context,

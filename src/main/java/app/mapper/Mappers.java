@@ -783,6 +783,11 @@ public class Mappers {
 		return elements.length > 0 ? Arrays.asList(elements) : qy.p_2.i;
 	}
 
+	/** listOf under the name the view models call it: the elements, or the empty list when none. */
+	public static final <T> List<T> listOfOrEmpty(T... elements) {
+		return listOf(elements);
+	}
+
 	public static final <T> List<T> listOfNotNull(T... elements) {
 		ArrayList<T> list = new ArrayList<>();
 		// Nulls are skipped and the remaining elements keep their argument order.

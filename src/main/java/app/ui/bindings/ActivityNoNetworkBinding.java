@@ -25,6 +25,12 @@ public final class ActivityNoNetworkBinding {
         this.title = title;
     }
 
+    /** The prompt under the name the dialog's dismiss handler reads it. */
+    @NonNull
+    public TextView getMessageView() {
+        return prompt;
+    }
+
     @NonNull
     public ConstraintLayout getRoot() {
         return rootView;

@@ -77,7 +77,7 @@ open class CydadorApplication : BaseApplication(), ComponentProvider {
 
         // The first component() call here builds the lazy component, so construction happens no
         // later than onCreate.
-        component().analytics.initialize(this)
+        component().analytics.start(this)
         SelectionListener.initialize(this)
         MemoryUtils.initialize(this)
         // Errors reaching the Rx global handler are printed and not rethrown.

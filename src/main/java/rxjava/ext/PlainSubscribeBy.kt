@@ -1,0 +1,19 @@
+package rxjava.ext
+
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * subscribeSingleBy and subscribeObservableBy for chains whose operators return the plain RxJava
+ * types: they hand on to the forms in SubscribeBy.kt.
+ */
+fun <T> Single<T>.subscribeSingleBy(
+    onError: (Throwable) -> Unit = emptyOnError,
+    onSuccess: (T) -> Unit = emptyOnNext
+): fx.c_2 = cx.v_2.of(this).subscribeSingleBy(onError, onSuccess)
+
+fun <T> Observable<T>.subscribeObservableBy(
+    onError: (Throwable) -> Unit = emptyOnError,
+    onComplete: () -> Unit = emptyOnComplete,
+    onNext: (T) -> Unit = emptyOnNext
+): fx.c_2 = cx.p_2.of(this).subscribeObservableBy(onError, onComplete, onNext)
