@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the sticky footer state that MaterialDrawer keeps internal
 package app.drawer
 
 import android.content.Context
@@ -165,7 +166,7 @@ fun createColorStateList(normalColor: Int, pressedColor: Int): ColorStateList {
 }
 
 fun getLastUrlSegment(uri: FilePair): String {
-    return uri.first.path.split("/")[Mappers.lastIndex(uri.first.path.split("/")) - 1]
+    return uri.first!!.path!!.split("/")[Mappers.lastIndex(uri.first!!.path!!.split("/")) - 1]
 }
 
 fun getContentWidth(context: Context): Int {
@@ -853,7 +854,7 @@ fun parseTextSize(value: String): TextSize {
 }
 
 fun RoleAssignment.toRecipientPair(): TwoPartRecord
-    = TwoPartRecord(this.userName, this.email, this.fromRole.let{ TextPair(it.first, it.second) }, this.toRole.let{ TextPair(it.first, it.second) })
+    = TwoPartRecord(this.userName, this.email, this.fromRole!!.let{ TextPair(it.first, it.second) }, this.toRole!!.let{ TextPair(it.first, it.second) })
 
 fun SpanPair.toRangePair(): FilePair
     = FilePair(this.first.let{ Attachment(it.text, it.start, it.end) }, this.second.let{ Attachment(it.text, it.start, it.end) })
@@ -901,9 +902,9 @@ fun parseColorName(value: String): Swatch{
  */
 fun DatedEntries.toRemoteSurvey(): DraneLio.PersonaDetails{
     return DraneLio.PersonaDetails(
-            surveyValidFrom = this.date?.let { AppHelpers.toZonedDateTime(it) }?.let { ZonedDateTimeRequestFormatter(it) }
+            detailsLastUpdated = this.date?.let { AppHelpers.toZonedDateTime(it) }?.let { ZonedDateTimeRequestFormatter(it) }
                 ?.toString(),
-            questions = this.entries?.map { it.toRemote() }
+            requiredInfo = this.entries?.map { toRemote(it) }
     )
 }
 

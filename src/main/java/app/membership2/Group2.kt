@@ -32,7 +32,7 @@ data class Group2(
      * Needs an admin, treasurer or member role and excludes calendar, read-only and archived
      * groups. A guest-only group never qualifies.
      */
-    val isRegularMember: Boolean get() = !isCalendar && !readOnly && !archived && (isAdmin || isTreasurer || isMember)
+    fun isRegularMember(): Boolean = !isCalendar && !readOnly && !archived && (isAdmin || isTreasurer || isMember)
 
     /**
      * Any non-null customName wins, including an empty one.

@@ -21,7 +21,7 @@ import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.lifecycle.m_2
 import app.maintenance.model.ViewState
-import membership.Group
+import app.membership2.Group2 as Group
 import app.membership2.Role
 import app.model2.ParcelableState
 import com.trello.lifecycle2.android.lifecycle.AndroidLifecycle
@@ -38,7 +38,7 @@ import java.util.Objects
 import kotlin.math.pow
 
 // Emits from the observable until the owner's lifecycle reaches the given event.
-fun <T> bindUntilEvent(observable: p_2<T>, owner: m_2, event: androidx.lifecycle.h_2.b_2): p_2<T> {
+fun <T> bindUntilEvent(observable: p_2<T>, owner: m_2, event: androidx.lifecycle.Lifecycle.Event): p_2<T> {
     val lifecycle = AndroidLifecycle(owner).i
     Objects.requireNonNull(lifecycle, "lifecycle == null")
     val untilEvent = i_2(lifecycle, a_2(event))
@@ -222,7 +222,7 @@ fun ViewState.mapAction(): ParcelableState {
     // As an expression this when must be exhaustive, so a new ViewState subtype will not compile
     // until it is mapped here.
     return when (this) {
-        is ViewState.Details -> ParcelableState.FullRecord(title, subtitle, description, imageUrl, linkUrl, count, label, null, enabled = enabled, token = token, reason = reason, status = status)
+        is ViewState.Details -> ParcelableState.FullRecord(title, subtitle, description, imageUrl, linkUrl, count, label, null, flagged = enabled, note = token, summary = reason, status = status)
 
         is ViewState.Empty -> ParcelableState.EmptyState
         is ViewState.Text -> ParcelableState.LabelState(value)
@@ -252,7 +252,7 @@ fun ViewState.mapAction(): ParcelableState {
         is ViewState.Title -> ParcelableState.WarningState(value)
         is ViewState.Notice -> ParcelableState.InfoState(value)
         is ViewState.Labeled -> ParcelableState.PairState(primary, secondary)
-        is ViewState.Summary -> ParcelableState.ScheduledState(title, label, count, extra, enabled)
+        is ViewState.Summary -> ParcelableState.ScheduledState(title, kind, count, note, enabled)
         is ViewState.Warning -> ParcelableState.ActiveState(value)
         is ViewState.Error -> ParcelableState.ResolvedState(value)
         is ViewState.Tagged -> ParcelableState.TaggedState(primary, secondary)

@@ -17,8 +17,8 @@ sealed class ViewState {
         val count: Int?,
         val label: String?,
         val hint: String? = null,
-        val tags: List<String>? = null,
-        val categories: List<String>? = null,
+        val tags: Set<String>? = null,
+        val categories: Set<String>? = null,
         val total: Int? = null,
         val code: String? = null,
         val phone: String? = null,
@@ -78,8 +78,8 @@ sealed class ViewState {
     /** A cydador's post list: name, post ids, external post ids and whether "see all" shows. */
     data class Selection(
         val key: String?,
-        val options: List<String>?,
-        val choices: List<String>?,
+        val options: Set<String>?,
+        val choices: Set<String>?,
         val multiple: Boolean
     ) : ViewState()
 
