@@ -2,8 +2,12 @@ package app.cydador.creation
 
 import android.content.Context
 import android.content.res.TypedArray
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.widget.CompoundButton
 import androidx.annotation.StringRes
+import java.io.File
 
 /**
  * The helpers of AppHelper.kt in the form that their Java-style callers call them: the receiver
@@ -22,4 +26,45 @@ object AppHelper {
     @JvmStatic
     fun loadDrawableWithDefault(attributes: TypedArray, context: Context, id: Int, default: Int, defaults: Int): Drawable? =
             attributes.loadDrawable(context, id, if (defaults and 4 != 0) -1 else default)
+
+    @JvmStatic
+    fun showToast(context: Context, @StringRes messageStringId: Int) = app.cydador.creation.showToast(context, messageStringId)
+
+    @JvmStatic
+    fun showToast(context: Context, message: String) = app.cydador.creation.showToast(context, message)
+
+    @JvmStatic
+    fun applyBold(spannable: SpannableStringBuilder, text: String) = app.cydador.creation.applyBold(spannable, text)
+
+    @JvmStatic
+    fun applyBoldIgnoreCase(spannable: SpannableStringBuilder, text: String) =
+            app.cydador.creation.applyBoldIgnoreCase(spannable, text)
+
+    @JvmStatic
+    fun applyColor(spannable: SpannableStringBuilder, color: Int, text: String) =
+            app.cydador.creation.applyColor(spannable, color, text)
+
+    @JvmStatic
+    fun applyColorFirst(spannable: SpannableStringBuilder, color: Int, text: String) =
+            app.cydador.creation.applyColorFirst(spannable, color, text)
+
+    @JvmStatic
+    fun copyToClipboard(context: Context, text: String?) = app.cydador.creation.copyToClipboard(context, text)
+
+    /** The chooser for plain text; title and flags are not used by the share itself. */
+    @JvmStatic
+    fun shareText(context: Context, text: String) = app.cydador.creation.shareText(context, text, "", 0)
+
+    @JvmStatic
+    fun nullIfEqual(value: Int, other: Int): Int? = value.nullIfEqual(other)
+
+    @JvmStatic
+    fun setCheckedBackground(button: CompoundButton, checked: Drawable?, unchecked: Drawable?) =
+            button.setCheckedBackground(checked, unchecked)
+
+    @JvmStatic
+    fun setCheckDrawables(button: CompoundButton, drawable1: Int, drawable2: Int) = button.setCheckDrawables(drawable1, drawable2)
+
+    @JvmStatic
+    fun saveBitmap(bitmap: Bitmap, file: File): Boolean = bitmap.saveBitmap(file)
 }
