@@ -31,7 +31,7 @@ import app.calendar.toOffsetDateTime
 import model.Document
 import forms.Record
 import forms.RecordTag
-import layout.ItemResult
+import ok.Value as ItemResult
 import mappers.toModelWithItems
 import jumps.DeferSignal
 import app.model14.Submission
@@ -126,7 +126,7 @@ internal fun mapDetail(d: Record): CardDraft {
                     app.location.model.Prediction(
                         when (val itemValue = item.kind) {
                             is ItemResult.Details -> app.location.model.PlaceValue.Details(
-                                itemValue.source, itemValue.format, itemValue.lat, itemValue.lng, itemValue.normalized, itemValue.description, itemValue.confidence, itemValue.extra, itemValue.vector, itemValue.metrics
+                                itemValue.kind, itemValue.cydadorName, itemValue.uri, itemValue.alias, itemValue.tag, itemValue.tagCategory, itemValue.postType, itemValue.postId, itemValue.pathParam, itemValue.referenceUri
                             )
                             is ItemResult.Text.Styled -> app.location.model.PlaceValue.Text.Styled(itemValue.style, itemValue.content)
                             is ItemResult.Text.Bold -> app.location.model.PlaceValue.Text.Bold(itemValue.style, itemValue.content)
@@ -152,10 +152,10 @@ internal fun mapDetail(d: Record): CardDraft {
                             ItemResult.Stopped -> app.location.model.PlaceValue.Stopped
                             ItemResult.Cancelled -> app.location.model.PlaceValue.Cancelled
                             is ItemResult.Caption -> app.location.model.PlaceValue.Caption(itemValue.text)
-                            is ItemResult.ResultList.Empty -> app.location.model.PlaceValue.Collection2.Single(itemValue.value)
-                            is ItemResult.ResultList.Aggregate -> app.location.model.PlaceValue.Collection2.Multiple(itemValue.values)
-                            is ItemResult.Failure -> app.location.model.PlaceValue.Pair2(itemValue.left, itemValue.right)
-                            is ItemResult.Halt -> app.location.model.PlaceValue.Message2(itemValue.text)
+                            is ItemResult.Collection2.Single -> app.location.model.PlaceValue.Collection2.Single(itemValue.value)
+                            is ItemResult.Collection2.Multiple -> app.location.model.PlaceValue.Collection2.Multiple(itemValue.values)
+                            is ItemResult.Pair2 -> app.location.model.PlaceValue.Pair2(itemValue.left, itemValue.right)
+                            is ItemResult.Message2 -> app.location.model.PlaceValue.Message2(itemValue.text)
                         },
                         item.label,
                         item.enabled,
@@ -215,9 +215,9 @@ internal fun mapDetail(d: Record): CardDraft {
  * carries data, its label.
  */
 internal fun mapAction(a: Period): TimeUnit2 = when (a) {
-    is Period.Hours -> TimeUnit2.Hours
-    is Period.Days -> TimeUnit2.Days
-    is Period.Text -> TimeUnit2.Text(a.label)
+    is Period.HoursPeriod -> TimeUnit2.HoursUnit
+    is Period.DaysPeriod -> TimeUnit2.DaysUnit
+    is Period.CustomPeriod -> TimeUnit2.TextUnit(a.label.orEmpty())
 }
 
 /**

@@ -3,7 +3,7 @@ package app.location.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.model6.ParcelWriter
-import parcels.ListParcelWriter
+import app.parcel.ListParcelWriter
 
 /**
  * Fields are written and read in declaration order, so writeToParcel and SearchResultReader must
