@@ -83,15 +83,15 @@ class WorkObserver(
                                 // Only the newest entry decides; other states wait for a later
                                 // change, and an empty list is ignored.
                                 val workInfo = info.last()
-                                when (workInfo.b) {
+                                when (workInfo.state) {
                                     WorkInfo.State.FAILED, WorkInfo.State.CANCELLED -> {
                                         k.b(WorkFailedException())
-                                        liveData.k(this)
+                                        liveData.removeObserver(this)
                                     }
 
                                     WorkInfo.State.SUCCEEDED -> {
                                         k.a()
-                                        liveData.k(this)
+                                        liveData.removeObserver(this)
                                     }
 
                                     else -> {}
@@ -100,13 +100,13 @@ class WorkObserver(
                         }
                     }
                     observation = WorkObservation(liveData, observerTracked)
-                    liveData.g(observerTracked)
+                    liveData.observeForever(observerTracked)
                 }
 
                 // If no work is queued or running, start new work. If work already exists,
                 // assume it will complete unless its latest state shows otherwise.
                 val workDone = workTagsQuery.isEmpty()
-                        || workTagsQuery.all { it.b !== stateRunning && it.b !== stateQueued && it.b !== stateBlocked }
+                        || workTagsQuery.all { it.state !== stateRunning && it.state !== stateQueued && it.state !== stateBlocked }
 
                 // New work is added only when nothing under the key is active, so a repeated call
                 // observes the running work instead of enqueuing a duplicate.
@@ -116,17 +116,17 @@ class WorkObserver(
 
                 } else {
                     if (
-                        workTagsQuery.last().b == stateRunning
-                        || workTagsQuery.last().b == stateQueued
-                        || workTagsQuery.last().b == stateBlocked
+                        workTagsQuery.last().state == stateRunning
+                        || workTagsQuery.last().state == stateQueued
+                        || workTagsQuery.last().state == stateBlocked
                     ) {
                         call()
                     } else {
                         // Reached when an earlier entry is still active but the newest one has
                         // already finished.
                         throw IllegalStateException(
-                            "Handle syncpostsforpadoqexecutor state. id(${workTagsQuery.last().a}) state" +
-                                    "${workTagsQuery.lastOrNull()?.b}"
+                            "Handle syncpostsforpadoqexecutor state. id(${workTagsQuery.last().id}) state" +
+                                    "${workTagsQuery.lastOrNull()?.state}"
                         )
                     }
                 }
@@ -140,7 +140,7 @@ class WorkObserver(
                 kx.a_2.c,
                 ix.a_2 {
                     observation?.let { i ->
-                        i.workInfos.k(i.observer)
+                        i.workInfos.removeObserver(i.observer)
                     }
                 }
             )
