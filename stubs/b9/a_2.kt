@@ -1,0 +1,9 @@
+package b9
+
+// Stands in for one of Tink's primitive configs (registered before the keysets load) under its
+// shrunken name, part of the plain security-crypto stand-in (see n1.a_2): it registers nothing the
+// app uses, so touching a does nothing.
+object a_2 {
+    @JvmField
+    val a = Unit
+}

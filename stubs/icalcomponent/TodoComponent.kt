@@ -1,0 +1,4 @@
+package icalcomponent
+
+// biweekly's VTodo under a readable name.
+typealias TodoComponent = biweekly.component.VTodo

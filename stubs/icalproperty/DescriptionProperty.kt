@@ -1,0 +1,4 @@
+package icalproperty
+
+// biweekly's Description property under a readable name.
+typealias DescriptionProperty = biweekly.property.Description
