@@ -32,6 +32,32 @@ public final class e_2 implements Comparable<e_2> {
         return new e_2(LocalDate.now());
     }
 
+    /** now(), the readable name time.LocalDate calls */
+    public static e_2 now() {
+        return q0();
+    }
+
+    /** The readable getters and plusDays()/atStartOfDay() that datetime.CalendarDate's callers use. */
+    public int getYear() {
+        return i;
+    }
+
+    public org.threeten.bp.Month getMonth() {
+        return e0();
+    }
+
+    public int getDay() {
+        return k;
+    }
+
+    public e_2 plusDays(long days) {
+        return new e_2(value.plusDays(days));
+    }
+
+    public f_2 atStartOfDay() {
+        return f_2.of(value.atStartOfDay());
+    }
+
     /** of */
     public static e_2 r0(int year, int month, int dayOfMonth) {
         return of(year, month, dayOfMonth);

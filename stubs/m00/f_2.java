@@ -6,7 +6,7 @@ import org.threeten.bp.LocalDateTime;
 // LocalDateTime is final, so this holds one: i is its date and j its time; e0() and of() are of(),
 // c0() now(), d0() now(clock), k0() plusMinutes(), J() toEpochSecond(), S() format(), X() isAfter()
 // and Y() isBefore().
-public final class f_2 implements Comparable<f_2> {
+public final class f_2 implements Comparable<f_2>, java.io.Serializable {
 
     public final LocalDateTime value;
 
@@ -37,6 +37,11 @@ public final class f_2 implements Comparable<f_2> {
         return new f_2(LocalDateTime.now());
     }
 
+    /** now(), the readable name time.DateTime calls */
+    public static f_2 now() {
+        return c0();
+    }
+
     /** now(clock) */
     public static f_2 d0(a_2 clock) {
         return new f_2(LocalDateTime.now(clock.value));
@@ -63,6 +68,11 @@ public final class f_2 implements Comparable<f_2> {
 
     public long J(n_2 offset) {
         return value.toEpochSecond((org.threeten.bp.ZoneOffset) offset.value);
+    }
+
+    /** toEpochSecond(), the readable name datetime callers use */
+    public long toEpochSecond(n_2 offset) {
+        return J(offset);
     }
 
     @Override

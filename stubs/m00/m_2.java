@@ -28,6 +28,11 @@ public class m_2 {
         return of(ZoneId.systemDefault());
     }
 
+    /** systemDefault(), the readable name time.TimeZoneId calls */
+    public static m_2 systemDefault() {
+        return G();
+    }
+
     /** getRules */
     public Rules B() {
         return new Rules(value.getRules());

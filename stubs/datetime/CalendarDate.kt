@@ -1,0 +1,4 @@
+package datetime
+
+// threetenbp's LocalDate under a readable name: the same class as m00.e_2 (m00.LocalDate).
+typealias CalendarDate = m00.e_2
