@@ -17,6 +17,11 @@ sealed class Element {
         override fun toString(): String = "\u2588\u2588"
     }
 
+    /** A rating tag: its name and whether it is active (mandatory). */
+    data class Tag(val name: String, val active: Boolean) : Element() {
+        override fun toString(): String = "\u2588\u2588"
+    }
+
     sealed class Action : Element() {
         /**
          * Name and target are both nullable, so callers must handle either being absent.

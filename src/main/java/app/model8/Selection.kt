@@ -206,8 +206,8 @@ sealed class Selection : Parcelable {
             override fun restoreFrom(name:String, choices:List<Choice>?) {
                 // If several choices share the name, the last one wins.
                 val values = (choices?.findLast {
-                    it is Choice.ChoiceVariants.ListValueChoice && it.name == name
-                } as? Choice.ChoiceVariants.ListValueChoice)?.values
+                    it is Choice.ValueChoice.ListValueChoice && it.name == name
+                } as? Choice.ValueChoice.ListValueChoice)?.values
                 // With no matching choice or an empty value list, the items keep their current
                 // enabled flags. For items a, b and c with values [b], only b ends up enabled.
                 if (values!=null && values.isNotEmpty()){
@@ -221,9 +221,9 @@ sealed class Selection : Parcelable {
              * This passes every item name as the options and only the enabled names as the answer,
              * in item order.
              */
-            override fun toModel(): Element = Element.Question.MultiChoiceQuestion(key,isDefaulted, isLocked, items.map {
+            override fun toModel(): Element = Element.Question.MultiChoiceQuestion(key,isDefaulted, isLocked, items.mapNotNull {
                 it.name
-            }, items.filter { it.enabled }.map { it.name }, isOptional, isHidden, isPinned)
+            }, items.filter { it.enabled }.mapNotNull { it.name }, isOptional, isHidden, isPinned)
 
             /**
              * The constructor orders these as isOptional, isHidden, isPinned, unlike the abstract
@@ -306,8 +306,8 @@ sealed class Selection : Parcelable {
                 // The last matching single-value choice wins. With no match, value is reset to
                 // null rather than left as it was.
                 val choice = choices?.findLast {
-                    it is Choice.ChoiceVariants.SingleValueChoice && it.name == name
-                } as? Choice.ChoiceVariants.SingleValueChoice
+                    it is Choice.ValueChoice.SingleValueChoice && it.name == name
+                } as? Choice.ValueChoice.SingleValueChoice
                 value = choice?.value
             }
 
@@ -383,8 +383,8 @@ sealed class Selection : Parcelable {
         override fun restoreFrom(name:String, choices:List<Choice>?) {
             // The last int-value choice with this name wins. With no match, count becomes null.
             val choice = choices?.findLast {
-                it is Choice.ChoiceVariants.IntValueChoice && it.name == name
-            } as? Choice.ChoiceVariants.IntValueChoice
+                it is Choice.ValueChoice.IntValueChoice && it.name == name
+            } as? Choice.ValueChoice.IntValueChoice
 
             count = choice?.value
         }
@@ -455,8 +455,8 @@ sealed class Selection : Parcelable {
             // The last matching item-list choice wins. Within it, find takes the first entry with
             // a given key.
             val section = (choices?.findLast {
-                it is Choice.ChoiceVariants.ItemListChoice && it.name == name
-            } as? Choice.ChoiceVariants.ItemListChoice)?.items
+                it is Choice.ValueChoice.ItemListChoice && it.name == name
+            } as? Choice.ValueChoice.ItemListChoice)?.items
             // Every option is overwritten. An option with no matching key, or any option when no
             // choice matches, gets a null value.
             options.forEach {pair ->

@@ -172,7 +172,7 @@ data class ApiStructuredContent(
             Type.RATE -> {
                 val tag = option?.label.orEmpty()
                 // The tag's mandatory flag comes from publishResults; no other field carries it.
-                Element.Tag(label = tag, mandatory = publishResults ?: false)
+                Element.Tag(name = tag, active = publishResults ?: false)
             }
             Type.SURVEY -> {
                 Element.Section(
