@@ -2,8 +2,8 @@ package app.chat
 
 import app.chat.model.GroupMember
 import app.question.mapping.toUserModel
-import functions.Consumer
-import rxjava.ext.subscribeBy
+import ix.Consumer
+import io.reactivex.rxkotlin.subscribeBy
 
 class ChatMessagesConsumer<T>(
     private val viewModel: ChatViewModel

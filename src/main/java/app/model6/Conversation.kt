@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.cards.draft.TextBlock
 import app.downloads.StoredItem
 import app.parcel.ListParcelWriter
+import app.model6.ParcelSets as StringSetReader
 
 data class Conversation(
 	val title: String?,
