@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.util.TypedValue
 import android.widget.CheckBox
-import app.compat.ColorResolver
+import app.color.ColorResolver
 import app.cydador.creation.AppHelper
 import app.disposable.Subscription
 import app.download.TaskInfo
@@ -126,35 +126,35 @@ object CommonUtils {
      */
     fun toOrder(transaction: Transaction): PaymentAccountItem {
         val walletPayer = if (transaction.payer != null) PaymentAccountItem.WalletSummary(
-            transaction.payer!!.id,
             transaction.payer!!.name,
-            transaction.payer!!.image,
-            transaction.payer!!.active
+            transaction.payer!!.email,
+            transaction.payer!!.phone,
+            transaction.payer!!.verified
         ) else null
         val walletPayee = if (transaction.payee != null) PaymentAccountItem.WalletSummary(
-            transaction.payee!!.id,
             transaction.payee!!.name,
-            transaction.payee!!.image,
-            transaction.payee!!.active
+            transaction.payee!!.email,
+            transaction.payee!!.phone,
+            transaction.payee!!.verified
         ) else null
-        val orderReference = transaction.orderReference
-        val status = transaction.status
-        val orderDetails = if (transaction.details != null) PaymentAccountItem.PaymentDetails(
-            transaction.details!!.id,
-            transaction.details!!.name,
-            toThemeColor(transaction.details!!.color)
+        val orderReference = transaction.reference
+        val status = transaction.description
+        val orderDetails = if (transaction.amount != null) PaymentAccountItem.PaymentDetails(
+            transaction.amount!!.value,
+            transaction.amount!!.currency,
+            transaction.amount!!.rate?.toThemeColor()
         ) else null
         val paymentProvider =
-            if (transaction.provider != null) PaymentAccountItem.PaymentProvider(
-                transaction.provider!!.id,
-                transaction.provider!!.name,
-                transaction.provider!!.type
+            if (transaction.bankAccount != null) PaymentAccountItem.PaymentProvider(
+                transaction.bankAccount!!.iban,
+                transaction.bankAccount!!.bic,
+                transaction.bankAccount!!.bank
             ) else null
         val date = transaction.createdAt
-        val date2 = transaction.updatedAt
+        val date2 = transaction.settledAt
         val currency = transaction.currency
         val iban = transaction.iban
-        val amount = ModelConverters.currencyMinorToMajor(transaction.amount, transaction.currency)
+        val amount = ModelConverters.currencyMinorToMajor(transaction.scale, transaction.currency)
         return PaymentAccountItem(
             walletPayer,
             walletPayee,
@@ -168,9 +168,9 @@ object CommonUtils {
             iban,
             amount,
             transaction.type,
-            transaction.description,
-            transaction.category,
-            transaction.label
+            transaction.narrative,
+            transaction.status,
+            transaction.externalId
         )
     }
 
@@ -179,10 +179,10 @@ object CommonUtils {
      */
     fun toOfferRecord(card: PaymentCard): OfferRecord {
         return OfferRecord(
-            card.id, card.name, card.description, card.currency, card.symbol, ModelConverters.currencyMinorToMajor(
-                card.amount,
-                card.currency
-            ), card.free
+            card.number, card.holder, card.issuer, card.scheme, card.last4, ModelConverters.currencyMinorToMajor(
+                card.expiryYear,
+                card.scheme
+            ), card.active
         )
     }
 

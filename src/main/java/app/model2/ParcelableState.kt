@@ -22,15 +22,15 @@ sealed class ParcelableState : Parcelable {
      */
     fun toDomain(): ViewState = when (this) {
         is FullRecord -> ViewState.Details(
-            label = label,
-            title = title,
-            subject = subject,
-            body = body,
-            sender = sender,
+            title = label,
+            subtitle = title,
+            description = subject,
+            imageUrl = body,
+            linkUrl = sender,
             count = count,
-            footer = footer,
-            note = note,
-            flagged = flagged,
+            label = footer,
+            token = note,
+            enabled = flagged,
             status = status
         )
         EmptyState -> ViewState.Empty

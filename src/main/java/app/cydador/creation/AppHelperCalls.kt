@@ -3,6 +3,7 @@ package app.cydador.creation
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.drawable.Drawable
+import android.widget.CompoundButton
 import androidx.annotation.StringRes
 
 /**
@@ -22,4 +23,9 @@ object AppHelper {
     @JvmStatic
     fun loadDrawableWithDefault(attributes: TypedArray, context: Context, id: Int, default: Int, defaults: Int): Drawable? =
             attributes.loadDrawable(context, id, if (defaults and 4 != 0) -1 else default)
+
+    /** The button's background: checked shows checked, any other state unchecked. */
+    @JvmStatic
+    fun setCheckedBackground(button: CompoundButton, checked: Drawable?, unchecked: Drawable?) =
+            button.setCheckedBackground(checked, unchecked)
 }
