@@ -154,7 +154,7 @@ object CommonUtils {
         val date2 = transaction.settledAt
         val currency = transaction.currency
         val iban = transaction.iban
-        val amount = ModelConverters.currencyMinorToMajor(transaction.scale, transaction.currency)
+        val amount = ModelConverters.currencyMinorToMajor(transaction.scale, transaction.currency!!)
         return PaymentAccountItem(
             walletPayer,
             walletPayee,
@@ -181,7 +181,7 @@ object CommonUtils {
         return OfferRecord(
             card.number, card.holder, card.issuer, card.scheme, card.last4, ModelConverters.currencyMinorToMajor(
                 card.expiryYear,
-                card.scheme
+                card.scheme!!
             ), card.active
         )
     }

@@ -34,7 +34,7 @@ data class OfferRecord constructor(
      * currency passed to the conversion. This is the reverse of CommonUtils.toOfferRecord.
      */
     fun toDto(): PaymentCard {
-        val minorAmount = ModelConverters.majorToMinor(this.amount, this.currency)
+        val minorAmount = ModelConverters.majorToMinor(this.amount, this.currency!!)
         return PaymentCard(this.id, this.name, this.description, this.currency, this.symbol, minorAmount, this.free)
     }
 

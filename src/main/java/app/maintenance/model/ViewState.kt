@@ -61,7 +61,7 @@ sealed class ViewState {
         val kind: String?,
         val count: Int?,
         val note: String?,
-        val enabled: Boolean
+        val enabled: Boolean?
     ) : ViewState()
 
     data class Warning(val value: String?) : ViewState()
