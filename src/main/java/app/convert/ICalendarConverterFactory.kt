@@ -8,6 +8,8 @@ import p2.b_2
 import retrofit2.Converter
 import retrofit2.Retrofit
 
+import okhttp3.ResponseBody
+
 import rz.j0_2
 
 class ICalendarConverterFactory : Converter.Factory() {
@@ -19,12 +21,12 @@ class ICalendarConverterFactory : Converter.Factory() {
         type: Type,
         annotations: Array<out Annotation?>,
         retrofit: Retrofit,
-    ): Converter<j0_2, *> = ICalendarConverter()
+    ): Converter<ResponseBody, *> = ICalendarConverter()
 
-    class ICalendarConverter : Converter<j0_2, b_2> {
+    class ICalendarConverter : Converter<ResponseBody, b_2> {
         @Throws(IOException::class)
-        override fun convert(value: j0_2): b_2? =
-            v2.a_2(value.d()).use { reader ->
+        override fun convert(value: ResponseBody): b_2? =
+            v2.a_2(j0_2.of(value).d()).use { reader ->
                 reader
                     .a()
                     .also {

@@ -9,9 +9,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.cydador.android.data.local.data.history.model.LocalRecentItem;
 
-import cx.Completable;
-import cx.Flowable;
-import cx.Single;
+import cx.a_2;
+import cx.g_2;
+import cx.v_2;
 
 import e.CursorUtil;
 
@@ -28,9 +28,9 @@ import k1.SharedSQLiteStatement;
 
 import m1.DBUtil;
 
-import nx.CompletableFromCallable;
+import nx.f_2;
 
-import tx.SingleFromCallable;
+import tx.o_2;
 
 /**
  * Data access for the recent_items table. Each write is wrapped in database.d() and o(), with j()
@@ -129,8 +129,8 @@ public final class RecentItemDaoImpl
     }
 
     @Override
-    public Completable deleteItemById(final int limit) {
-        return new CompletableFromCallable(new Callable<Void>() {
+    public a_2 deleteItemById(final int limit) {
+        return new f_2(new Callable<Void>() {
             @Override
             @Nullable
             public Void call() throws Exception {
@@ -154,8 +154,8 @@ public final class RecentItemDaoImpl
     }
 
     @Override
-    public Single<Long> saveItem(LocalRecentItem item) {
-        return new SingleFromCallable<>(
+    public v_2<Long> saveItem(LocalRecentItem item) {
+        return new o_2<>(
                 new Callable<Long>() {
                     @Override
                     public Long call() throws Exception {
@@ -174,7 +174,7 @@ public final class RecentItemDaoImpl
     }
 
     @Override
-    public Flowable<List<LocalRecentItem>> getItemsByLimit(final int limit) {
+    public g_2<List<LocalRecentItem>> getItemsByLimit(final int limit) {
         // The argument is bound to the type placeholder, so this emits rows whose type equals it,
         // newest first. Rows with a NULL type never match `= ?`.
         final String _sql = "SELECT * FROM recent_items WHERE type = ? ORDER BY millis DESC";
@@ -224,7 +224,7 @@ public final class RecentItemDaoImpl
     }
 
     @Override
-    public Flowable<List<LocalRecentItem>> getAllItems() {
+    public g_2<List<LocalRecentItem>> getAllItems() {
         final String _sql =
                 "SELECT * FROM recent_items WHERE type IS NULL ORDER BY millis DESC";
         final RoomSQLiteQuery _statement =
@@ -271,8 +271,8 @@ public final class RecentItemDaoImpl
     }
 
     @Override
-    public Completable deleteItem(final LocalRecentItem item) {
-        return new CompletableFromCallable(new Callable<Void>() {
+    public a_2 deleteItem(final LocalRecentItem item) {
+        return new f_2(new Callable<Void>() {
             @Override
             @Nullable
             public Void call() throws Exception {

@@ -9,12 +9,12 @@ data class Result<out T>(val response: Response<out T?>? = null, val error: Thro
      */
     val isSuccessful: Boolean
         get() = response?.run {
-            raw().code() in 200..299
+            raw().code in 200..299
         } ?: false
 
     val isHttpError: Boolean
         get() = response?.run {
-            raw().code() !in 200..299
+            raw().code !in 200..299
         } ?: false
 
     override fun toString(): String {
