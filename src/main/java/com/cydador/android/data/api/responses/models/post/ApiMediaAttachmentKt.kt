@@ -25,7 +25,7 @@ fun MediaFile.toRemote(): ApiMediaAttachment {
         crc = width,
         uploadHost = url,
         uri = thumbnailUrl,
-        imageMediaData = owner?.let { ApiImageMediaData(it.start, it.end) },
+        imageMediaData = owner?.let { ApiImageMediaData(it.start.toDouble(), it.end.toDouble()) },
         hasContent = published
     )
 }

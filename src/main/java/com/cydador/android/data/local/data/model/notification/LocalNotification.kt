@@ -26,9 +26,9 @@ data class LocalNotification(
  * here.
  */
 internal fun Notification2.toLocal() = LocalNotification(
-        id = id,
+        id = id!!,
         type = ApiMappers.notificationKindToKey(type),
-        at = createdAt,
+        at = createdAt!!,
         isNew = read,
         modified = null,
     )
