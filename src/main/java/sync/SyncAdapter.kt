@@ -10,7 +10,7 @@ abstract class SyncAdapter<T>(val mode: Int) {
 
     abstract fun loadLocal(): List<T>
 
-    abstract fun keyOf(value: T): String
+    abstract fun keyOf(value: T): String?
 
     abstract fun writeChanges(insert: List<T>, delete: List<T>, replace: List<T>)
 
@@ -21,7 +21,7 @@ abstract class SyncAdapter<T>(val mode: Int) {
      */
     open fun sync(remote: List<T>): List<T> {
         val local = loadLocal().associateBy { keyOf(it) }
-        val remoteByKey = LinkedHashMap<String, T>()
+        val remoteByKey = LinkedHashMap<String?, T>()
         remote.forEach { remoteByKey[keyOf(it)] = it }
         val insert = remoteByKey.filterKeys { it !in local }.values.toList()
         val delete = local.filterKeys { it !in remoteByKey }.values.toList()

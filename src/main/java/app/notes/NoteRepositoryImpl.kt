@@ -192,7 +192,7 @@ class NoteRepositoryImpl(
                 // matched against.
                 val activePads = cydadorRepository.listAllStorage().blockingGet().map { it.summary }
                 val notes = notesResponse.body()!!.notes
-                postStore.save(
+                postStore.sync(
                     notes.map { it.toLocal() }
                         .filter {
                             // Notes without a cydadorId are always kept. Notes pointing at a pad

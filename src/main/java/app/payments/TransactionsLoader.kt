@@ -28,9 +28,9 @@ internal class TransactionsLoader(private val owner: WalletRepository) : ix.h_2<
                 t22.modified = transactionDate
                 arrayList.add(t22)
             }
-            // The result is whatever syncTransactions returns for the converted batch, not the raw
+            // The result is whatever sync returns for the converted batch, not the raw
             // list.
-            return owner.transactionMapper.syncTransactions(arrayList)
+            return owner.transactionMapper.sync(arrayList)
         }
         throw when (response.code()) {
             401 -> ConflictSignal()

@@ -197,9 +197,9 @@ class WalletRepository(val remoteApi: WalletApi,
             override fun apply(httpResponse: Response<WalletsResponse>): List<PaymentCard> {
                 if (httpResponse.isSuccessful) {
                     val list = (httpResponse.body() as WalletsResponse).wallets
-                    // An empty server list yields an empty list for syncWallets.
+                    // An empty server list yields an empty list for sync.
                     val arrayList = list.map { it.toLocal() }
-                    val list2 = this@WalletRepository.walletMapper.syncWallets(arrayList)
+                    val list2 = this@WalletRepository.walletMapper.sync(arrayList)
                     val arrayList2 = list2.map { it.toDomain() }
                     return arrayList2
                 }

@@ -10,7 +10,7 @@ class BankAccountSyncAdapter(
     override fun loadLocal(): List<LocalBankAccount> =
         bankAccountStore.getAll()
 
-    override fun keyOf(value: LocalBankAccount): String = value.id
+    override fun keyOf(value: LocalBankAccount): String? = value.id
 
     override fun writeChanges(
         insert: List<LocalBankAccount>,

@@ -12,7 +12,7 @@ class CardSyncAdapter(
      */
     override fun loadLocal(): List<LocalPaymentCard> = emptyList()
 
-    override fun keyOf(value: LocalPaymentCard): String = value.id
+    override fun keyOf(value: LocalPaymentCard): String? = value.id
 
     override fun writeChanges(
         insert: List<LocalPaymentCard>,

@@ -4,11 +4,11 @@ import app.local.dao.TransactionDao
 import com.cydador.android.data.local.data.model.LocalTransaction
 import sync.SyncAdapter
 
-class TransactionSyncCallback(private val store: TransactionDao) : SyncAdapter<String, LocalTransaction>(1) {
+class TransactionSyncCallback(private val store: TransactionDao) : SyncAdapter<LocalTransaction>(1) {
 
-    override fun c(snowflake: LocalTransaction): String = snowflake.id
+    override fun keyOf(snowflake: LocalTransaction): String? = snowflake.id
 
-    override fun b(): List<LocalTransaction> {
+    override fun loadLocal(): List<LocalTransaction> {
         return store.getTransactions()
     }
 
@@ -16,7 +16,7 @@ class TransactionSyncCallback(private val store: TransactionDao) : SyncAdapter<S
      * Writes server entries to the store and returns them. For example, with db ids a and b and
      * server ids a, b and c, c is created and a and b are update candidates.
      */
-    override fun g(server: List<LocalTransaction>): List<LocalTransaction> {
+    override fun sync(server: List<LocalTransaction>): List<LocalTransaction> {
 
         val db = store.getTransactions().associateBy { it.id }
         val mem = server.associateBy { it.id }
@@ -37,14 +37,14 @@ class TransactionSyncCallback(private val store: TransactionDao) : SyncAdapter<S
         return mem.map { p -> p.value }
     }
 
-    override fun e(diff: List<LocalTransaction>, creates: List<LocalTransaction>, updates: List<LocalTransaction>) {
+    override fun writeChanges(diff: List<LocalTransaction>, creates: List<LocalTransaction>, updates: List<LocalTransaction>) {
         store.syncTransactions(creates, updates)
     }
 
     /**
      * Mutates and returns the db object itself, so modified alone cannot make the two differ.
      */
-    override fun h(mem: LocalTransaction, db: LocalTransaction): LocalTransaction {
+    override fun merge(mem: LocalTransaction, db: LocalTransaction): LocalTransaction {
         db.modified = mem.modified
         return db
     }

@@ -13,9 +13,9 @@ abstract class BankAccountDao {
      * methods.
      */
     open fun applyBankAccountChanges(
-        inserted: MutableList<LocalBankAccount>,
-        deleted: MutableList<LocalBankAccount>,
-        changed: MutableList<LocalBankAccount>
+        inserted: List<LocalBankAccount>,
+        deleted: List<LocalBankAccount>,
+        changed: List<LocalBankAccount>
     ) {
         if (inserted.isNotEmpty()) {
             insert(*inserted.toTypedArray())

@@ -32,9 +32,9 @@ abstract class PaymentDao {
      * deleted ends up deleted.
      */
     open fun applyCardChanges(
-        inserted: MutableList<LocalPaymentCard>,
-        deleted: MutableList<LocalPaymentCard>,
-        changed: MutableList<LocalPaymentCard>
+        inserted: List<LocalPaymentCard>,
+        deleted: List<LocalPaymentCard>,
+        changed: List<LocalPaymentCard>
     ) {
         if (inserted.isNotEmpty()) {
             insertCards(*inserted.toTypedArray())

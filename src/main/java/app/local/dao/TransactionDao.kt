@@ -23,7 +23,7 @@ abstract class TransactionDao {
     abstract fun updateTransactions(vararg transactions: LocalTransaction)
 
     @Query("SELECT * FROM local_transaction")
-    abstract fun getTransactions(): List<LocalTransaction>?
+    abstract fun getTransactions(): List<LocalTransaction>
 
     @Query("SELECT * FROM local_transaction WHERE related_to = :relatedTo AND user_id = :userId ORDER BY icon_type")
     abstract fun getTransactionResults(
