@@ -24,8 +24,8 @@ data class ApiNotificationPreferences(
     val enableAdvertRequest: Boolean,
 ) {
     /**
-     * Each field maps to one flag by position (enablePush to flagA through enableAdvertRequest to
-     * flagI). toApi must keep the same pairing, or a round trip swaps preferences.
+     * Each field maps to one flag by position (enablePush to first through enableAdvertRequest to
+     * ninth). toApi must keep the same pairing, or a round trip swaps preferences.
      */
     fun toDomain() =
         Flags(
@@ -48,13 +48,13 @@ data class ApiNotificationPreferences(
 
 fun Flags.toApi(): ApiNotificationPreferences =
     ApiNotificationPreferences(
-        enablePush = flagA,
-        enablePostsFromAdmin = flagB,
-        enablePaymentRequest = flagC,
-        enableMessages = flagD,
-        enablePost = flagE,
-        enableEventInvite = flagF,
-        enableReceivedPayment = flagG,
-        enableJoinRequest = flagH,
-        enableAdvertRequest = flagI,
+        enablePush = first,
+        enablePostsFromAdmin = second,
+        enablePaymentRequest = third,
+        enableMessages = fourth,
+        enablePost = fifth,
+        enableEventInvite = sixth,
+        enableReceivedPayment = seventh,
+        enableJoinRequest = eighth,
+        enableAdvertRequest = ninth,
     )

@@ -52,6 +52,6 @@ fun ApiNotificationPreferences.toLocal(personaId: String) =
 
 fun Flags.toLocal(personaId: String) =
     LocalNotificationPreferences(
-        personaId, enablePush, enablePostsFromAdmin, enablePaymentRequest, enableMessages,
-        enablePost, enableEventInvite, enableReceivedPayment, enableJoinRequest, enableAdvertRequest
+        personaId, first, second, third, fourth,
+        fifth, sixth, seventh, eighth, ninth
     )
