@@ -153,7 +153,7 @@ abstract class PostDao {
 
         updatePost(post)
 
-        val toSave: Set<LocalPostTag> = toLocalPostTags(tags, post.id)
+        val toSave: Set<LocalPostTag> = tags.toLocalPostTags(post.id)
 
         replacePostTags(toSave)
     }
