@@ -13,7 +13,7 @@ data class ApiPersonaDetails(
 ) {
     fun toDomain(): DatedEntries =
         DatedEntries(
-            lastUpdated = detailsLastUpdated,
+            date = detailsLastUpdated,
             entries = requiredInfo?.mapNotNull {
                 it.toDomain()
             },

@@ -24,7 +24,7 @@ data class ApiPollSummaryOption(
                 label ?: "",
                 count ?: 0,
             (percentage ?: 0).div(100.0),
-                voters = voters?.map { it.toDomain() } ?: emptyList()
+                attachments = voters?.map { it.toDomain() } ?: emptyList()
         )
     }
 
