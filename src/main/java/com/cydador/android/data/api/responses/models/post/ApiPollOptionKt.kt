@@ -25,7 +25,7 @@ fun Element.toApiPollOptions() =
             ApiPollOption(
                 type = ApiPollOption.CHOICES_INFO_ITEM,
                 label = element.prompt,
-                answer = if (element.selected.isEmpty()) null else {
+                answer = if (element.selected.isNullOrEmpty()) null else {
                     // An empty selection gives no answer instead of an empty list.
                     ApiPollMultipleAnswer(answers = element.selected)
                 },
