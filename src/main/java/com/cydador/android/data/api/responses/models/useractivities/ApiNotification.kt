@@ -28,13 +28,13 @@ data class ApiNotification(
      * treasurerName are not copied.
      */
     fun toLocalMessageParameters(): LocalMessageParameters = LocalMessageParameters(
-        id = this.id,
+        notificationId = this.id!!,
         cydadorId = apiMessageParameters!!.cydadorId,
         cydadorName = apiMessageParameters!!.cydadorName,
         postId = apiMessageParameters!!.postId,
         postUri = apiMessageParameters!!.postUri,
         parentPostId = apiMessageParameters!!.parentPostId,
-        parentPostUrl = apiMessageParameters!!.parentPostUrl,
+        parentPostUri = apiMessageParameters!!.parentPostUrl,
         actorId = apiMessageParameters!!.actorId,
         amount = apiMessageParameters!!.amount,
         currency = apiMessageParameters!!.currency,
@@ -45,7 +45,7 @@ data class ApiNotification(
         awardName = apiMessageParameters!!.awardName,
         description = apiMessageParameters!!.description,
         text = apiMessageParameters!!.text,
-        xUserId = apiMessageParameters!!.xid,
+        xid = apiMessageParameters!!.xid,
         uri = apiMessageParameters!!.uri
     )
 
@@ -54,11 +54,11 @@ data class ApiNotification(
      * id. lastUpdate stays null unless the caller passes one.
      */
     fun toLocalNotification(lastUpdate: Date? = null): LocalNotification = LocalNotification(
-        id = this.id,
-        messageKey = ApiMappers.notificationKindToKey(this.messageKey),
-        createdAt = this.at,
-        new = this.isNew,
-        lastUpdate = lastUpdate
+        id = this.id!!,
+        type = ApiMappers.notificationKindToKey(this.messageKey),
+        at = this.at!!,
+        isNew = this.isNew,
+        modified = lastUpdate
     )
 
     /**
