@@ -24,7 +24,7 @@ fun Layout.toLocal(): LocalCydadorTileMenu {
         label = title,
         width = width,
         height = height,
-        disabled = disabled,
+        disabled = visible,
         tiles = items
     )
 }
