@@ -16,7 +16,7 @@ data class ApiUtilityMenuItem(
     @b_2("category") val category: String?
 ) {
     /**
-     * Throws if requiredRoles is null, and drops roles that Role.fromValue maps to null. The icon
+     * Throws if requiredRoles is null, and drops roles that Role.fromKey maps to null. The icon
      * is kept only when hasIcon is true, and is still null unless all its fields are set.
      */
     fun toDomain(): ListingDetails = ListingDetails(
@@ -27,7 +27,7 @@ data class ApiUtilityMenuItem(
         minPrivilege = minPrivilege,
         hasIcon = hasIcon,
         icon = if (hasIcon) icon?.toDomain() else null,
-        requiredRoles = requiredRoles!!.mapNotNull { Role.fromValue(it) }, // use mapNotNull to avoid nullable elements
+        requiredRoles = requiredRoles!!.mapNotNull { Role.fromKey(it) }, // use mapNotNull to avoid nullable elements
         category = category
     )
 

@@ -35,7 +35,7 @@ data class ApiPersona(
 ) {
     /**
      * A null id, alias, displayName or roles throws a NullPointerException here. Roles that
-     * Role.fromValue maps to null are dropped. Post types that fail to parse or parse to UNKNOWN
+     * Role.fromKey maps to null are dropped. Post types that fail to parse or parse to UNKNOWN
      * are skipped, and a null list becomes empty. modified is not carried over.
      */
     fun toDomain(): Group2 =
@@ -43,7 +43,7 @@ data class ApiPersona(
             id = id!!,
             alias = alias!!,
             displayName = displayName!!,
-            roles = roles!!.mapNotNull { Role.fromValue(it) },
+            roles = roles!!.mapNotNull { Role.fromKey(it) },
             hidden = isHidden,
             avatarUri = avatarUri,
             details = details?.toDomain(),

@@ -33,7 +33,7 @@ data class LocalPersona(
             id = id,
             name = name,
             defaultName = displayName,
-            roles = roles.mapNotNull { Role.fromKeyOrNull(it) },
+            roles = roles.mapNotNull { Role.fromKey(it) },
             archived = isHidden,
             isMine = isCurrentUser,
             presetAvatar = photo,

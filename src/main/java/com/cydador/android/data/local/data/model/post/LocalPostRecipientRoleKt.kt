@@ -11,4 +11,4 @@ fun Set<Role>.toLocalRecipientRoles(postId: String): Set<LocalPostRecipientRole>
  * Rows whose key Role.fromKey maps to null are silently dropped.
  */
 fun Collection<LocalPostRecipientRole>.toRecipientRoles(): Set<Role> =
-    mapNotNull { Role.fromKey(it.recipientRole) }.toSet()
+    mapNotNull { row -> row.recipientRole?.let { Role.fromKey(it) } }.toSet()
