@@ -179,7 +179,7 @@ data class LocalCydador(
 
             permittedPrivileges = permittedPrivileges,
 
-            displayOptions = displayOptions?.toDisplayOptions() ?: setOf(),
+            displayOptions = toDisplayOptions(displayOptions),
 
             autoAlias = autoAlias,
 
