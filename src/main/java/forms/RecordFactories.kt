@@ -14,7 +14,7 @@ import ok.Layout
 import payment.providers.PaymentProvider
 
 /**
- * Record and SettingsBundle under the cydador names the stored model (LocalCydador.mapToDomain)
+ * Record under the cydador names the stored model (LocalCydador.mapToDomain)
  * builds them with; each argument lands in the Record field that holds it.
  */
 fun Record(
@@ -32,7 +32,7 @@ fun Record(
     permittedPostTypes: Set<ItemType>, settings: SettingsBundle, allowGuests: Boolean, promoImage: MediaItem?,
     clientAttributes: String, isVerified: Boolean, badges: List<MediaFile>,
 ): Record = Record(
-    title = name, subtitle = uri, summary = id, description = type, owner = palette, category = description,
+    title = name, subtitle = type, summary = id, description = description, owner = palette, note = clientAttributes,
     labels = interests, aliases = categories, links = subcategories, source = location, location = avatarUrl,
     pinned = sponsored, hidden = pending, archived = hasNewUpdates, starred = visible, priority = memberCount,
     status = privacyLevel, approved = allowAttachments, published = allowExternalLinks, verified = allowPostTags,
@@ -43,13 +43,5 @@ fun Record(
     durationMs = maxVideoAttachmentSize, mimeType = attributes, readOnly = official, meta = bookingInfo,
     ids = permittedPostTypes, updatedAt = lastContentUpdate, layout = tileMenu, geo = paymentProviderConfig,
     groups = permittedPrivileges, refs = displayOptions, featured = autoAlias, style = settings,
-    sticky = allowGuests, media = promoImage, key = clientAttributes, exported = isVerified, badges = badges,
-)
-
-fun SettingsBundle(
-    extTypeTemplate: Choice?, createExtTypeTemplate: Choice?, formRSExtTypeTemplate: Choice?,
-    patchExtTypeTemplate: Choice?, checkExtTypeTemplate: Choice?, postTabs: List<String>?,
-): SettingsBundle = SettingsBundle(
-    privacy = extTypeTemplate, visibility = createExtTypeTemplate, personaName = formRSExtTypeTemplate,
-    digitalSignature = patchExtTypeTemplate, postTabs = checkExtTypeTemplate, labels = postTabs,
+    sticky = allowGuests, media = promoImage, key = uri, exported = isVerified, badges = badges,
 )

@@ -30,11 +30,11 @@ data class LocalExploreCydador(
      * locationName are present. memberCount is not carried over.
      */
     fun toDomain() = Record(
-        uri = uri,
+        key = uri,
         title = name,
         summary = id,
         subtitle = type,
-        category = palette,
+        owner = palette,
         description = description,
         labels = interests,
 
@@ -52,7 +52,7 @@ data class LocalExploreCydador(
         aliases = categories,
         links = subcategories,
 
-        badge = null,
+        badges = null,
         verified = isVerified
     )
 

@@ -26,27 +26,27 @@ data class LocalExploreCydadorWithGroupResult(
     val subcategories: List<Selection>?
 ) : LocalEntity<Record> {
     /**
-     * exploreGroup fills meetingDay and pending fills meetingMonthly. The layout is always a fixed
-     * Layout, and verificationBadge is always null.
+     * exploreGroup fills category and pending fills hidden. The layout is always a fixed
+     * Layout, and badges is always null.
      */
     override fun mapToDomain(): Record {
         return Record(
-            id = id,
-            name = name,
-            uri = uri,
-            type = type,
-            palette = palette,
+            summary = id,
+            title = name,
+            key = uri,
+            subtitle = type,
+            owner = palette,
             description = description,
-            interests = interests,
-            avatarUrl = avatarUrl,
-            sponsored = sponsored,
-            meetingDay = exploreGroup,
-            meetingMonthly = pending,
+            labels = interests,
+            location = avatarUrl,
+            pinned = sponsored,
+            category = exploreGroup,
+            hidden = pending,
             layout = Layout(null, null, null, true, null),
-            memberCount = memberCount,
-            verificationBadge = null,
-            isVerified = isVerified,
-            measure = locationName?.let {
+            priority = memberCount,
+            badges = null,
+            verified = isVerified,
+            source = locationName?.let {
                 // Measure is built only when locationName is set, and then location must also be
                 // non-null, or the !! throws.
                 Measure(
@@ -55,8 +55,8 @@ data class LocalExploreCydadorWithGroupResult(
                     it
                 )
             },
-            categories = categories,
-            subcategories = subcategories
+            aliases = categories,
+            links = subcategories
         )
     }
 

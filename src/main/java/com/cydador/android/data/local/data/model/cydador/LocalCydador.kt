@@ -193,12 +193,12 @@ data class LocalCydador(
             }.toSet(),
 
             settings = SettingsBundle(
-                extTypeTemplate = extTypeTemplate,
-                createExtTypeTemplate = createExtTypeTemplate,
-                formRSExtTypeTemplate = formRSExtTypeTemplate,
-                patchExtTypeTemplate = patchExtTypeTemplate,
-                checkExtTypeTemplate = checkExtTypeTemplate,
-                postTabs = postTabs
+                privacy = extTypeTemplate,
+                visibility = createExtTypeTemplate,
+                personaName = formRSExtTypeTemplate,
+                digitalSignature = patchExtTypeTemplate,
+                postTabs = checkExtTypeTemplate,
+                labels = postTabs
             ),
 
             allowGuests = allowGuests,
@@ -328,10 +328,10 @@ fun Record.toLocal(): LocalCydador {
     return LocalCydador(
         summary.orEmpty(),
         title.orEmpty(),
-        description.orEmpty(),
-        owner!!,
         subtitle.orEmpty(),
-        category,
+        owner!!,
+        key.orEmpty(),
+        description,
         labels ?: listOf(),
         aliases ?: listOf(),
         links ?: listOf(),
@@ -375,7 +375,7 @@ fun Record.toLocal(): LocalCydador {
         autoAlias = featured,
         allowGuests = sticky,
         promoImage = media,
-        clientAttributesJson = key.orEmpty(),
+        clientAttributesJson = note.orEmpty(),
         isVerified = exported,
         badges = badges.orEmpty()
     )
