@@ -59,31 +59,31 @@ data class LocalUser(
     }
 
     /**
-     * Every mapped profile gets blocked = false, since this entity holds no blocked flag. Only
+     * Every mapped profile gets verified (blocked) = false, since this entity holds no blocked flag. Only
      * email and phone go through nullIfBlank; other fields are copied as they are.
      */
     override fun mapToDomain(): UserProfile {
         return UserProfile(
-            userName = userName,
+            username = userName,
             gender = gender,
-            email = nullIfBlank(email),
-            phone = nullIfBlank(phone),
-            dob = dob,
-            locality = locality,
-            coordinates = coordinates?.toCoordinates(),
-            interestGroups = interestGroups,
-            avatarUri = avatarUri,
-            blocked = false,
-            cydadorOrder = cydadorOrder,
-            complianceLevel = complianceLevel,
-            givenName = givenName,
-            familyName = familyName,
-            attributes = attributesJson,
-            clientAttributes = clientAttributesJson,
-            registrationTimestamp = registrationTimestamp,
-            payerId = payerId,
-            primaryAppMenuId = primaryAppMenuId,
-            termsAccepted = termsAccepted
+            email = email.nullIfBlank(),
+            firstName = phone.nullIfBlank(),
+            birthDate = dob,
+            lastName = locality,
+            avatar = coordinates?.toCoordinates(),
+            tags = interestGroups,
+            bio = avatarUri,
+            verified = false,
+            interests = cydadorOrder,
+            score = complianceLevel,
+            city = givenName,
+            country = familyName,
+            locale = attributesJson,
+            extraData = clientAttributesJson,
+            createdAt = registrationTimestamp,
+            referrer = payerId,
+            source = primaryAppMenuId,
+            active = termsAccepted
         )
     }
 
