@@ -58,22 +58,22 @@ data class LocalCreateCydadorProgress(
         if (makeInfoPublic) joinedAt = Date()
         return UserDetails(
             id = id,
-            name = name,
-            description = description,
-            cydadorId = cydadorId,
-            pictureUri = pictureUri,
-            backgroundImageUri = backgroundImageUri,
-            stereotype = stereotype,
+            displayName = name,
+            email = description,
+            phone = cydadorId,
+            avatarUrl = pictureUri,
+            bio = backgroundImageUri,
+            status = stereotype,
             location = localMeasure,
-            palette = palette,
-            interests = interests,
-            categories = categories,
-            subcategoriesWithParent = subcategoriesWithParent,
-            privacyLevel = privacyLevel,
-            visible = visible,
-            requiredInfo = requiredInfo,
-            minAge = minAge,
-            makeInfoPublicDate = joinedAt
+            preferences = palette,
+            tags = interests,
+            roles = categories,
+            items = subcategoriesWithParent,
+            address = privacyLevel,
+            verified = visible,
+            history = requiredInfo,
+            age = minAge,
+            createdAt = joinedAt
         )
     }
 
@@ -84,27 +84,27 @@ data class LocalCreateCydadorProgress(
 }
 
 /**
- * Only the presence of makeInfoPublicDate is kept; a null location leaves the name and coordinates
+ * Only the presence of createdAt (the make-info-public date) is kept; a null location leaves the name and coordinates
  * null.
  */
 fun UserDetails.toLocal() = LocalCreateCydadorProgress(
             id = this.id,
-            name = this.name,
-            description = this.description,
-            cydadorId = this.cydadorId,
-            pictureUri = this.pictureUri,
-            backgroundImageUri = this.backgroundImageUri,
-            stereotype = this.stereotype,
-            palette = this.palette,
-            interests = this.interests,
-            categories = this.categories,
-            subcategoriesWithParent = this.subcategoriesWithParent,
+            name = this.displayName,
+            description = this.email,
+            cydadorId = this.phone,
+            pictureUri = this.avatarUrl,
+            backgroundImageUri = this.bio,
+            stereotype = this.status,
+            palette = this.preferences,
+            interests = this.tags,
+            categories = this.roles,
+            subcategoriesWithParent = this.items,
             latitude = this.location?.min,
             longitude = this.location?.max,
-            privacyLevel = this.privacyLevel,
-            visible = this.visible,
-            requiredInfo = this.requiredInfo,
-            minAge = this.minAge,
-            makeInfoPublic = this.makeInfoPublicDate != null,
+            privacyLevel = this.address,
+            visible = this.verified,
+            requiredInfo = this.history,
+            minAge = this.age,
+            makeInfoPublic = this.createdAt != null,
             locationName = this.location?.unit
 )
