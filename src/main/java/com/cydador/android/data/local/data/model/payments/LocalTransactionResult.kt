@@ -48,39 +48,40 @@ class LocalTransactionResult {
                 // valueOf throws IllegalArgumentException if the stored type or status is not an
                 // exact enum name.
                 Transaction(
-                    from = Customer(from.id, from.name, from.photo, from.isCurrentUser),
-                    to = Customer(to.id, to.name, to.photo, to.isCurrentUser),
-                    cydador = Money(cydador.id, cydador.name, cydador.palette),
-                    post = if (post != null) BankAccount(post.id, post.title, post.type.parseTypeOrUnknown()) else if (localTransaction.reference != null) BankAccount(localTransaction.reference!!, null, ItemType.UNKNOWN) else null,
-                    createdTimestamp = localTransaction.createdTimestamp,
-                    modifiedTimestamp = localTransaction.modifiedTimestamp,
-                    sourceCurrencyCode = localTransaction.currency,
-                    sourceAmountCurrencySymbol = if (currencies.isEmpty()) localTransaction.currencySymbol else n_2.Z(currencies).symbol,
-                    sourceAmount = localTransaction.amount,
-                    type = TransactionType.valueOf(localTransaction.type),
+                    payer = Customer(from.id, from.name, from.photo, from.isCurrentUser),
+                    payee = Customer(to.id, to.name, to.photo, to.isCurrentUser),
+                    amount = Money(cydador.id, cydador.name, cydador.palette),
+                    bankAccount = if (post != null) BankAccount(post.id, post.title, post.type.parseTypeOrUnknown()) else if (localTransaction.reference != null) BankAccount(localTransaction.reference!!, null, ItemType.UNKNOWN) else null,
+                    createdAt = localTransaction.createdTimestamp,
+                    settledAt = localTransaction.modifiedTimestamp,
+                    currency = localTransaction.currency,
+                    iban = if (currencies.isEmpty()) localTransaction.currencySymbol else n_2.Z(currencies).symbol,
+                    scale = localTransaction.amount,
+                    type = TransactionType.valueOf(localTransaction.type!!),
                     description = localTransaction.description,
-                    status = TransferStatus.valueOf(localTransaction.status),
-                    message = localTransaction.message
+                    status = TransferStatus.valueOf(localTransaction.status!!),
+                    narrative = localTransaction.message,
+                    externalId = null
                 )
             }
         } else {
-            // Each value is null when its set is empty; cashIn takes the bank account name,
-            // cashOut the card alias.
+            // Each value is null when its set is empty; reference takes the bank account name,
+            // externalId the card alias.
             val walletCard = n_2.b0(paymentsCards)?.shortenedAlias?.let { m_2.a0(it, 4) }
             val bankCard = n_2.b0(bankAccounts)?.accountName
 
             Transaction(
-                cashIn = bankCard,
-                cashOut = walletCard,
-                createdTimestamp = localTransaction.createdTimestamp,
-                modifiedTimestamp = localTransaction.modifiedTimestamp,
-                sourceCurrencyCode = localTransaction.currency,
-                sourceAmountCurrencySymbol = if (currencies.isEmpty()) localTransaction.currencySymbol else n_2.Z(currencies).symbol,
-                sourceAmount = localTransaction.amount,
-                type = TransactionType.valueOf(localTransaction.type),
+                reference = bankCard,
+                externalId = walletCard,
+                createdAt = localTransaction.createdTimestamp,
+                settledAt = localTransaction.modifiedTimestamp,
+                currency = localTransaction.currency,
+                iban = if (currencies.isEmpty()) localTransaction.currencySymbol else n_2.Z(currencies).symbol,
+                scale = localTransaction.amount,
+                type = TransactionType.valueOf(localTransaction.type!!),
                 description = localTransaction.description,
-                status = TransferStatus.valueOf(localTransaction.status),
-                message = localTransaction.message
+                status = TransferStatus.valueOf(localTransaction.status!!),
+                narrative = localTransaction.message
             )
         }
     }
