@@ -35,19 +35,19 @@ data class ApiActionedStructuredContent(
                     // Uses an empty question when the label is missing, and 0 when the answer is
                     // not an ApiRateAnswer.
                     return Transaction.Refund.RefundDetail.ReasonRefundDetail(
-                        id = authorId,
-                        name = author,
-                        question = structuredContent.option?.label ?: "",
-                        reason = (structuredContent.option?.answer as? ApiRateAnswer)?.answer ?: 0
+                        reference = authorId,
+                        label = author,
+                        reason = structuredContent.option?.label ?: "",
+                        amount = (structuredContent.option?.answer as? ApiRateAnswer)?.answer ?: 0
                     )
                 }
                 "SurveyPayload" -> {
                     // Missing labels become empty keys. Answers that are not ApiPollSingleAnswer
                     // become null values. No questions gives an empty list.
                     return Transaction.Refund.RefundDetail.ItemRefundDetail(
-                        id = authorId,
-                        name = author,
-                        questions = structuredContent.questions?.map { question ->
+                        reference = authorId,
+                        label = author,
+                        items = structuredContent.questions?.map { question ->
                             KeyValue(
                                 key = question.label ?: "",
                                 value = (question?.answer as? ApiPollSingleAnswer)?.answer
@@ -61,18 +61,18 @@ data class ApiActionedStructuredContent(
                     return when (val answer = structuredContent.option?.answer) {
                         is ApiPollSingleAnswer -> {
                             Transaction.Refund.RefundDetail.NoteRefundDetail(
-                                id = authorId,
-                                name = author,
-                                question = structuredContent.option?.label ?: "",
-                                answer = answer.answer
+                                reference = authorId,
+                                label = author,
+                                note = structuredContent.option?.label ?: "",
+                                comment = answer.answer
                             )
                         }
                         is ApiPollMultipleAnswer -> {
                             Transaction.Refund.RefundDetail.TagRefundDetail(
-                                id = authorId,
-                                name = author,
-                                question = structuredContent.option?.label ?: "",
-                                answers = answer.answers
+                                reference = authorId,
+                                label = author,
+                                note = structuredContent.option?.label ?: "",
+                                tags = answer.answers
                             )
                         }
                         else -> null
@@ -89,44 +89,44 @@ data class ApiActionedStructuredContent(
                 // Simple. checkoutSave is true only for a response of exactly "ACCEPT".
                 ItemType.PAYMENT_RQ, ItemType.PAYMENT_RS -> {
                     Transaction.Refund.FullRefund(
-                        id = authorId,
-                        name = author,
-                        complexity = when (structuredContent!!.pricingType) {
+                        reference = authorId,
+                        label = author,
+                        region = when (structuredContent!!.pricingType) {
                             "COMPLEX" -> Complexity.Complex
                             "VARIABLE" -> Complexity.Variable
                             else -> Complexity.Simple
                         },
-                        checkoutSave = response == "ACCEPT",
-                        value = structuredContent.amount!!,
+                        succeeded = response == "ACCEPT",
+                        amount = structuredContent.amount!!,
                         currency = Currency.getInstance(structuredContent.currencyCode),
-                        info = structuredContent.info?.mapNotNull { it.toDomain() },
-                        product = structuredContent.productPricing?.map { it.toProductWithQuantityDomain() },
-                        paymentProvidersConfigReply = structuredContent.paymentProvidersConfigReply?.toDomainPaymentProvidersConfigReply()
+                        items = structuredContent.info?.mapNotNull { it.toDomain() },
+                        discounts = structuredContent.productPricing?.map { it.toProductWithQuantityDomain() },
+                        customer = structuredContent.paymentProvidersConfigReply?.toDomainPaymentProvidersConfigReply()
                     )
                 }
                 // structuredContent, amount and isEventAllDay must all be non-null. currencyCode
                 // must be a valid ISO 4217 code.
                 ItemType.EVENT -> {
                     Transaction.Refund.PartialRefund(
-                        id = authorId,
-                        name = author,
-                        value = structuredContent!!.amount!!,
+                        reference = authorId,
+                        label = author,
+                        amount = structuredContent!!.amount!!,
                         currency = Currency.getInstance(structuredContent.currencyCode),
-                        checkoutSave = structuredContent.isEventAllDay!!,
-                        eventAllDay = when (structuredContent.isEventAllDay == true) {
+                        completed = structuredContent.isEventAllDay!!,
+                        createdAt = when (structuredContent.isEventAllDay == true) {
                             // All-day events parse their dates with GlideHolder.parseDate. Other
                             // events parse with DateTimeFormatter.i and convert through an
                             // Instant.
                             true -> GlideHolder.parseDate(structuredContent.eventStart)
                             false -> CommonUtils.toDate(Timestamp.toInstant(DateTimeFormatter.i.parse(structuredContent.eventStart)))
                         },
-                        eventEnd = when (structuredContent.isEventAllDay == true) {
+                        processedAt = when (structuredContent.isEventAllDay == true) {
                             true -> GlideHolder.parseDate(structuredContent.eventEnd)
                             false -> CommonUtils.toDate(Timestamp.toInstant(DateTimeFormatter.i.parse(structuredContent.eventEnd)))
                         },
-                        quantity =  structuredContent.quantity,
-                        info = structuredContent.info?.mapNotNull { it.toDomain() },
-                        response = response
+                        attempts =  structuredContent.quantity,
+                        items = structuredContent.info?.mapNotNull { it.toDomain() },
+                        note = response
                     )
                 }
                 else -> {

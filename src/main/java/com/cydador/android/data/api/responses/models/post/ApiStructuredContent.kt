@@ -147,25 +147,25 @@ data class ApiStructuredContent(
                 // an empty label and no options.
                 if(option != null && optionType == "ChoicesInfoItem") {
                     Element.Question.MultiChoiceQuestion(
-                        question = label,
-                        publishResults = publishResults ?: false,
-                        showVoters = showVoters ?: false,
+                        prompt = label,
+                        multiple = publishResults ?: false,
+                        required = showVoters ?: false,
                         options = options,
-                        checklist = checklist ?: false,
-                        viewChecklists = viewChecklists ?: true,
-                        regression = regression ?: false
+                        allowSkip = checklist ?: false,
+                        enabled = viewChecklists ?: true,
+                        allowOther = regression ?: false
                     )
                 } else {
                     // viewChecklists defaults to true here, while the other flags default to
                     // false.
                     Element.Question.ChoiceQuestion(
-                        question = label,
-                        publishResults = publishResults ?: false,
-                        showVoters = showVoters ?: false,
-                        options = options,
-                        checklist = checklist ?: false,
-                        viewChecklists = viewChecklists ?: true,
-                        regression = regression ?: false
+                        prompt = label,
+                        multiple = publishResults ?: false,
+                        required = showVoters ?: false,
+                        choices = options,
+                        allowSkip = checklist ?: false,
+                        enabled = viewChecklists ?: true,
+                        allowOther = regression ?: false
                     )
                 }
             }
@@ -198,23 +198,23 @@ data class ApiStructuredContent(
                 // absent, the result is an empty list, not null. An unknown question type falls
                 // back to plain text showing its label.
                 val sections = sections?.map { section ->
-                    section.questions.map { option ->
+                    section.questions.orEmpty().map { option ->
                         when(option.type) {
-                            "ChoicesInfoItem" -> Element.Question.MultiChoiceQuestion(option.label.orEmpty(), publishResults = publishResults ?: false, showVoters = showVoters ?: false, options = option.options.orEmpty(), selectedOptions = (option.answer as? ApiPollMultipleAnswer)?.toDomain().orEmpty())
-                            "ChoiceInfoItem" -> Element.Question.ChoiceQuestion(option.label.orEmpty(), publishResults = publishResults ?: false, showVoters = showVoters ?: false, options = option.options.orEmpty(), selectedOption = (option.answer as? ApiPollSingleAnswer)?.toDomain())
-                            "InfoItem" -> Element.Section(false, actions = listOf(KeyValue(key = option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())))
-                            "PersonaChoiceInfoItem" -> Element.Action.SimpleAction(option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())
-                            "PersonaChoicesInfoItem" -> Element.Action.ListAction(option.label, values = (option.answer as? ApiPollMultipleAnswer)?.toDomain())
+                            "ChoicesInfoItem" -> Element.Question.MultiChoiceQuestion(option.label.orEmpty(), multiple = publishResults ?: false, required = showVoters ?: false, options = option.options.orEmpty(), selected = (option.answer as? ApiPollMultipleAnswer)?.toDomain().orEmpty())
+                            "ChoiceInfoItem" -> Element.Question.ChoiceQuestion(option.label.orEmpty(), multiple = publishResults ?: false, required = showVoters ?: false, choices = option.options.orEmpty(), hint = (option.answer as? ApiPollSingleAnswer)?.toDomain())
+                            "InfoItem" -> Element.Section(false, entries = listOf(KeyValue(key = option.label, value = (option.answer as? ApiPollSingleAnswer)?.toDomain())))
+                            "PersonaChoiceInfoItem" -> Element.Action.SimpleAction(option.label, target = (option.answer as? ApiPollSingleAnswer)?.toDomain())
+                            "PersonaChoicesInfoItem" -> Element.Action.ListAction(option.label, targets = (option.answer as? ApiPollMultipleAnswer)?.toDomain())
                             else -> Element.Text(option.label)
                         }
                     }.let { ItemGroup(it) }
                 }.orEmpty()
 
                 AttachmentBundle(
-                    formTitle = subject,
-                    sections = sections,
-                    descriptions = descriptions,
-                    attachments = null
+                    title = subject.orEmpty(),
+                    items = sections,
+                    subtitle = descriptions,
+                    action = null
                 )
             }
             else -> null
