@@ -40,17 +40,17 @@ data class ApiPersona(
      */
     fun toDomain(): Group2 =
         Group2(
-            id = id!!,
-            alias = alias!!,
-            displayName = displayName!!,
-            roles = roles!!.mapNotNull { Role.fromKey(it) },
-            hidden = isHidden,
-            avatarUri = avatarUri,
-            details = details?.toDomain(),
-            permittedPostTypes = permittedPostTypes?.mapNotNull { ApiMappers.parseTypeOrNull(it) }?.filter { it != ItemType.UNKNOWN } ?: listOf(),
-            notificationPreferences = notificationPreferences?.toDomain(),
-            profilePublic = profilePublic,
-            badgeUris = badgeUris ?: setOf(),
+            name = id!!,
+            defaultName = alias!!,
+            customName = displayName!!,
+            roles = roles!!.mapNotNull { it?.let { key -> Role.fromKey(key) } },
+            archived = isHidden,
+            description = avatarUri,
+            dateRange = details?.toDomain(),
+            members = permittedPostTypes?.mapNotNull { ApiMappers.parseTypeOrNull(it) }?.filter { it != ItemType.UNKNOWN } ?: listOf(),
+            flags = notificationPreferences?.toDomain(),
+            isPrivate = profilePublic,
+            tags = badgeUris ?: setOf(),
         )
 
     /**
