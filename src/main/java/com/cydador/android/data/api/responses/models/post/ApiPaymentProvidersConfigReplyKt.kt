@@ -1,8 +1,8 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.model12.Event
-import payment.Action
-import payment.Status
+import app.model12.Action
+import app.model12.Status2 as Status
 
 fun Event.toRemote(): ApiPaymentProvidersConfigReply =
     when (this) {
@@ -19,24 +19,24 @@ fun Event.toRemote(): ApiPaymentProvidersConfigReply =
                 ApiPaymentProvidersConfigReplyDigitalWallet(
                     provider = when (val status = it.status) {
                         // Restores the provider that the domain mapping turned into Empty.
-                        Status.Empty -> ApiPaymentProvidersConfigReply.DIGITAL_WALLET_GOOGLE_PAY
+                        Status.Empty, null -> ApiPaymentProvidersConfigReply.DIGITAL_WALLET_GOOGLE_PAY
 
-                        is Status.Message -> status.text
+                        is Status.Message2 -> status.groupId
                     },
-                    paymentToken = it.detail,
+                    paymentToken = it.resId,
                 )
             }
             ApiPaymentProvidersConfigReply(
                 globalPaymentsConfig = ApiPaymentProvidersConfigReply.GlobalPayments(
                     hash = details?.name,
-                    providerOrderId = details?.method,
-                    providerAuthCode = details?.city,
-                    orderId = title,
-                    timestamp = details?.hash,
-                    payerRef = details?.provider,
-                    specialInstructions = subtitle,
-                    subaccount = body,
-                    productId = label,
+                    providerOrderId = details?.email,
+                    providerAuthCode = details?.phone,
+                    orderId = groupId,
+                    timestamp = details?.street,
+                    payerRef = details?.city,
+                    specialInstructions = firstName,
+                    subaccount = lastName,
+                    productId = email,
                     digitalWallet = digitalWallet,
                 ),
             )
