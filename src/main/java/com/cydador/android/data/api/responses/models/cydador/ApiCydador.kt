@@ -75,16 +75,16 @@ data class ApiCydador(
         // null instead of propagating.
         return try {
             LocalCydador(
-                id = this.id,
-                name = this.name,
-                type = this.type,
-                colour = this.colour,
-                uri = this.uri,
+                id = this.id!!,
+                name = this.name!!,
+                type = this.type!!,
+                palette = this.colour!!,
+                uri = this.uri!!,
                 description = this.description,
-                imageUri = this.imageUri,
+                avatarUrl = this.imageUri,
                 sponsored = this.sponsored,
                 locationName = this.location?.name,
-                coordinates = this.location?.coordinates?.let {
+                location = this.location?.coordinates?.let {
                     // Coordinates are left null when the location or its coordinates are missing,
                     // while locationName can still be set.
                     LocalCoordinates(
@@ -92,15 +92,17 @@ data class ApiCydador(
                         longitude = it.longitude,
                     )
                 },
-                interests = this.interests,
-                categories = this.categories,
-                subcategoryWithParents = this.subcategoryWithParents!!.toDomainCydadorSubcategories(),
+                interests = this.interests!!,
+                categories = this.categories!!,
+                subcategories = this.subcategoryWithParents!!.toDomainCydadorSubcategories(),
                 pending = this.pending,
                 memberCount = this.memberCount,
                 official = this.official,
-                menu = LocalCydadorTileMenu(null, null, null, true, null),
+                tileMenu = LocalCydadorTileMenu(null, null, null, true, null),
                 autoAlias = this.autoAlias,
-                isVerified = this.isVerified
+                isVerified = this.isVerified,
+                allowGuests = false,
+                clientAttributesJson = "{}"
             )
         } catch (e: Exception) {
             null
