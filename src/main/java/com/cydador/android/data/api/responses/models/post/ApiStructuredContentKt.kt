@@ -39,17 +39,17 @@ fun toRemote(rule: PriceRule.DetailedRule): ApiStructuredContent = with(rule) {
  */
 fun Subscription.Detail.toRemote(): ApiStructuredContent =
     ApiStructuredContent(
-        flagged = flagged,
-        start = if (flagged) start.formatDateIso() else ZonedDateTimeRequestFormatter(start.toZonedDateTime()).toString(),
-        end = if (flagged) end.formatDateIso() else ZonedDateTimeRequestFormatter(end.toZonedDateTime()).toString(),
-        children = this.items?.mapNotNull { it.toRemote() },
-        maximumParticipants = this.level.takeIf { it > 0 } ?: 0,
-        rank = this.rank,
-        currencyCode = currency.currencyCode,
-        name = label,
-        enabled = enabled,
-        active = active,
-        limit = Tagged(false, limit)
+        isEventAllDay = flagged,
+        eventStart = if (flagged) start.formatDateIso() else ZonedDateTimeRequestFormatter(start.toZonedDateTime()).toString(),
+        eventEnd = if (flagged) end.formatDateIso() else ZonedDateTimeRequestFormatter(end.toZonedDateTime()).toString(),
+        info = this.items?.mapNotNull { it.toRemote() },
+        amount = this.level.takeIf { it > 0 } ?: 0,
+        maxGuests = this.rank,
+        currencyCode = currency?.currencyCode,
+        location = label,
+        hideGuestList = enabled,
+        isAppointment = active,
+        maxAttendees = Tagged(false, limit)
     )
 
 // ------------------------------------------------------
@@ -60,19 +60,19 @@ fun Element.toRemote(): ApiStructuredContent =
     when (this) {
         is Element.Tag -> ApiStructuredContent(
             type = "RatingPayload",
-            question = ApiPollOption(
+            option = ApiPollOption(
                 type = "ChoiceInfoItem",
                 label = name
             )
         )
         is Element.Question.ChoiceQuestion -> ApiStructuredContent(
-            multiple = multiple,
-            required = required,
+            publishResults = multiple,
+            showVoters = required,
             type = "VotePayload",
-            allowOther = allowOther,
-            allowSkip = allowSkip,
-            votingEnabled = enabled,
-            question = ApiPollOption(
+            regression = allowOther,
+            checklist = allowSkip,
+            viewChecklists = enabled,
+            option = ApiPollOption(
                 type = "ChoiceInfoItem",
                 label = prompt,
                 answer = hint?.let { ApiPollSingleAnswer(it) },
@@ -80,22 +80,22 @@ fun Element.toRemote(): ApiStructuredContent =
             )
         )
         is Element.Question.MultiChoiceQuestion -> ApiStructuredContent(
-            multiple = multiple,
-            required = required,
+            publishResults = multiple,
+            showVoters = required,
             type = "VotePayload",
-            allowOther = allowOther,
-            allowSkip = allowSkip,
-            votingEnabled = enabled,
-            question = ApiPollOption(
+            regression = allowOther,
+            checklist = allowSkip,
+            viewChecklists = enabled,
+            option = ApiPollOption(
                 type = "ChoicesInfoItem",
                 label = prompt,
                 options = options
             )
         )
         is Element.Section -> ApiStructuredContent(
-            multiple = collapsible,
+            publishResults = collapsible,
             type = "SurveyPayload",
-            questions = entries.map {
+            questions = entries?.map {
                 ApiPollOption(
                     type = "InfoItem",
                     label = it.key,
