@@ -15,21 +15,22 @@ import app.model4.Subscription
  */
 fun toRemote(rule: PriceRule.DetailedRule): ApiStructuredContent = with(rule) {
     ApiStructuredContent(
-        maximumParticipants = if (kind == Complexity.Complex) null
+        amount = if (kind == Complexity.Complex) null
         else limit,
-        currencyCode = currency.currencyCode,
-        children = children?.mapNotNull { it.toRemote() },
-        kind = when (kind) {
+        currencyCode = currency?.currencyCode,
+        info = children?.mapNotNull { it.toRemote() },
+        pricingType = when (kind) {
             // This when has no else branch, so adding a Complexity value stops compilation until
             // its wire name is added here.
             Complexity.Simple -> "SIMPLE"
             Complexity.Variable -> "VARIABLE"
             Complexity.Complex -> "COMPLEX"
+            null -> null
         },
-        terms = terms?.toRemote(),
-        processingFee = fallback?.toRemote(),
-        priority = priority,
-        paymentEnabled = enabled
+        productPricing = terms?.toRemote(),
+        postPaymentTrigger = fallback?.toRemote(),
+        maxQuantity = priority,
+        applyRecurring = enabled
     )
 }
 
