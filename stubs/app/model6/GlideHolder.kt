@@ -9,6 +9,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import bf.GlideRequests
 import com.bumptech.glide.Glide
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 object GlideHolder {
     @JvmStatic fun with(context: Context): GlideRequests = Glide.with(context) as GlideRequests
@@ -22,4 +26,8 @@ object GlideHolder {
     @JvmStatic fun requests(context: Context): GlideRequests = with(context)
     @JvmStatic fun m(context: Context): GlideRequests = with(context)
     @JvmStatic fun get(context: Context): GlideRequests = with(context)
+
+    /** an all-day event's ISO date (yyyy-MM-dd), as the post mappers read it; null stays null */
+    @JvmStatic @Throws(ParseException::class)
+    fun parseDate(text: String?): Date? = text?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
 }
