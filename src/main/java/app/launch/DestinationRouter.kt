@@ -394,12 +394,12 @@ open class DestinationRouter(
                 }
                 else -> {
                     a_2.a.a("Continue: $destination")
-                    val sessionToken = session.accessToken
+                    val sessionToken = session.getAccessToken()
                     val existingSession = sessionToken != null
                     when {
                         existingSession -> {
-                            val refreshToken = session.refreshToken
-                            val sessionDate = session.sessionDate
+                            val refreshToken = session.getRefreshToken()
+                            val sessionDate = session.getSessionDate()
                             // A null session date counts as valid. Otherwise the date must be more
                             // than 5000 ms ahead of now: a date of now + 5000 is out of date,
                             // while now + 5001 is valid.
@@ -460,7 +460,7 @@ open class DestinationRouter(
                             if (destination != Cursor2.Idle) {
                                 state.current = destination
                             }
-                            val tutorialSeen = session.preferences.hasSeenTutorial()
+                            val tutorialSeen = session.session.isAnswered
                             val packageManager = context.packageManager
                             when {
                                 // The tutorial opens only if it has not been seen and an activity
@@ -518,7 +518,7 @@ open class DestinationRouter(
                         // account name is not blank. With the activity but no account name, the
                         // Result from navigate is kept.
                         if (info != null) {
-                            return if (!router.userStore.accountName.isNullOrBlank()) {
+                            return if (!router.userStore.getAccountName().isNullOrBlank()) {
                                 q_2(resolveDestination(router, context, cursor))
                             } else {
                                 q_2(result)

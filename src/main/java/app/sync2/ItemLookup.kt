@@ -8,7 +8,7 @@ class ItemLookup(val database: StorageApi) {
     /**
      * Returns the storage lookup for s as is, with no mapping.
      */
-    fun findItem(s: String): Single<Record> {
+    fun findItem(s: String): cx.v_2<Record> {
         return database.findStorage(s)
     }
 }

@@ -48,15 +48,15 @@ class ItemStateResolver(
 
     }
 
-    fun observeState(s: String): Single<ItemState> {
+    fun observeState(s: String): cx.v_2<ItemState> {
         // While offline, LoadingState is returned without querying either source.
-        return if (networkMonitor.isOffline()) SingleJust<ItemState>(ItemState.TerminalState.LoadingState)
+        return cx.v_2.of(if (networkMonitor.isOffline()) SingleJust<ItemState>(ItemState.TerminalState.LoadingState)
         else localSource.service.observeStorage(s).e {
             // A group from local storage resolves to ReadyState when it is shown.
             resolveState(this, it) { group -> ItemState.ResultState.ReadyState(group) }
         }.i(
             remoteSource.service.getStorageNodes(s)
-                .n { resolveState(this, it, ItemStateFactory(it)) }.r(HttpErrorMapper))
+                .n { resolveState(this, it, ItemStateFactory(it)) }.r(HttpErrorMapper)))
     }
 
     // Missing or forbidden groups are shown as visitor state
