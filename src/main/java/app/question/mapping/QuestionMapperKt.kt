@@ -78,15 +78,15 @@ internal fun MaterialDrawerSliderView.findPositionById(id: Long): Int {
     // -1 means "no item" and is also what the method returns when no position matches.
     if (id == -1L) return -1
     // This is a linear scan, and the first matching position wins.
-    for (position in 0 until adapter.l) {
-        val id2 = adapter.p(position)?.itemId
+    for (position in 0 until adapter.itemCount) {
+        val id2 = adapter.getItem(position)?.identifier
         if (id2 == id)
             return position
     }
     return -1
 }
 
-fun <Item : zd.k_2<out RecyclerView.b0_2>> zd.b_2<Item>.getSelectExtension(): SelectExtension<Item> {
+fun <Item : zd.k_2<out RecyclerView.ViewHolder>> zd.b_2<Item>.getSelectExtension(): SelectExtension<Item> {
     // loads the extension's companion before the extension is looked up
     SelectExtension
     return r<SelectExtension<Item>>(SelectExtension::class.java)
@@ -102,37 +102,37 @@ internal fun AppRequestBuilder<Drawable>.applyImagePlaceholders() =
  */
 internal fun ParcelableItem.toDomainQuestion(): Question = when (this) {
     is ValidatedText -> TextQuestion(
-        id = this.key,
-        title = this.label,
+        id = this.key.orEmpty(),
+        title = this.label.orEmpty(),
         order = this.order,
         optional = this.firstFlag,
         hidden = this.secondFlag,
-        hint = this.extra,
+        hint = this.extra.orEmpty(),
         maxLength = this.rank,
         answer = this.text,
         pattern = this.pattern
     )
     is ListTextItem -> ChoiceQuestion(
-        id = this.key,
-        title = this.label,
+        id = this.key.orEmpty(),
+        title = this.label.orEmpty(),
         order = this.order,
         optional = this.firstFlag,
         hidden = this.secondFlag,
-        hint = this.extra,
+        hint = this.extra.orEmpty(),
         maxLength = this.rank,
-        options = this.values,
-        optionIds = this.ids,
+        options = this.values.orEmpty(),
+        optionIds = this.ids.orEmpty(),
         answer = this.text
     )
     is SelectionItem -> MultiChoiceQuestion(
-        id = this.key,
-        title = this.label,
+        id = this.key.orEmpty(),
+        title = this.label.orEmpty(),
         order = this.order,
         optional = this.firstFlag,
         hidden = this.secondFlag,
-        hint = this.extra,
+        hint = this.extra.orEmpty(),
         maxLength = this.rank,
-        options = this.values,
+        options = this.values.orEmpty(),
         selected = this.selected
     )
     else -> error("Unable to convert model question to domain")
@@ -192,7 +192,7 @@ internal fun Question.toModelQuestion(): ParcelableItem = when (this) {
         extra = hint,
         rank = maxLength,
         values = options.toMutableList(),
-        selected = answer
+        selected = selected
     )
     else -> error("Unable to convert this domain question (${this::class.java.simpleName})to model")
 }
@@ -200,7 +200,7 @@ internal fun Question.toModelQuestion(): ParcelableItem = when (this) {
 internal fun List<Question>.toModelQuestions(): List<ParcelableItem> =
     map { it.toModelQuestion() }
 
-internal fun Choice.toPairModel(): TextBlock = TextBlock(alias, tags)
+internal fun Choice.toPairModel(): TextBlock = TextBlock(value, options)
 
 internal fun Group2.toSurveyModel(): Task2 {
     val userId = currentUserId
@@ -272,7 +272,7 @@ internal fun List<ApiInfoDomain>.toModelQuestionsFromInfoItems(): List<Parcelabl
                 secondFlag = null,
                 extra = null,
                 rank = null,
-                values = item.tags.toMutableList(),
+                values = item.tags.orEmpty().toMutableList(),
                 ids = null
             )
             is Aliased -> SelectionItem(
@@ -283,7 +283,7 @@ internal fun List<ApiInfoDomain>.toModelQuestionsFromInfoItems(): List<Parcelabl
                 secondFlag = null,
                 extra = null,
                 rank = null,
-                values = item.tags.toMutableList(),
+                values = item.tags.orEmpty().toMutableList(),
                 selected = item.aliases
             )
             else -> null
@@ -372,7 +372,7 @@ internal fun MaterialDrawerSliderView.selectItem(item: ListItem<*>) {
     val position = findPositionById(item.itemId)
     // The item is replaced only when the adapter reports an item at the position found. This
     // covers the -1 returned for an unknown id.
-    if (adapter.p(position) != null) {
+    if (adapter.getItem(position) != null) {
         itemAdapter.r(position, item)
     }
 }
