@@ -1,0 +1,4 @@
+package app.event
+
+/** A VideoItem's preference section; no member is read. */
+class Tile
