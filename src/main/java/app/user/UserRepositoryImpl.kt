@@ -229,7 +229,7 @@ class UserRepositoryImpl(
     }
 
     override fun observeUserSyncState(screenState: ScreenState): g_2<Resource<UserProfile>> {
-        return e_2(UserSync(UserSyncSession(api, localStore, screenState)), 5)
+        return e_2(UserSync<UserProfile>(UserSyncSession(api, localStore, screenState)), 5)
     }
 
     override fun observeUserCache(): k_2<UserProfile> {

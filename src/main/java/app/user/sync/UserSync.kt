@@ -3,6 +3,7 @@ package app.user.sync
 import app.api.CurrentUserApi
 import app.local.dao.UserDao
 import app.repository.NetworkBoundResource
+import app.resource.Resource
 import com.cydador.android.data.api.responses.models.ApiUser
 import com.cydador.android.data.local.data.model.LocalUser
 import reactive.Emitter
@@ -17,7 +18,7 @@ import user.UserProfile
  * Emits the current user through a [NetworkBoundResource] that reads the stored [LocalUser],
  * fetches the [ApiUser] from the API and saves the result locally.
  */
-class UserSync<T>(private val context: UserSyncSession) : OnSubscribe<UserProfile> {
+class UserSync<T>(private val context: UserSyncSession) : OnSubscribe<Resource<UserProfile>> {
     /**
      * Mapper to convert [LocalUser] to [UserProfile] domain objects.
      */
@@ -40,7 +41,7 @@ class UserSync<T>(private val context: UserSyncSession) : OnSubscribe<UserProfil
      * Builds the NetworkBoundResource for each subscriber, reading the stored user and fetching
      * the current user through this session.
      */
-    override fun subscribe(emitter: Emitter<UserProfile>) {
+    override fun subscribe(emitter: Emitter<Resource<UserProfile>>) {
         object : NetworkBoundResource<LocalUser, ApiUser, UserProfile>(emitter, context.remoteSource) {
             override fun getRemoteMapper(): Function<ApiUser, LocalUser> {
                 return ApiUserToLocalMapper

@@ -2,7 +2,9 @@ package app.user.sync
 
 import app.api.CurrentUserApi
 import app.local.dao.UserDao
+import app.resource.Resource
 import app.resource.ScreenState
+import user.UserProfile
 import explore.sync.DataSource
 
 /**
@@ -12,7 +14,7 @@ class UserSyncSession(
     source: CurrentUserApi, 
     handler: UserDao, 
     val remoteSource: ScreenState
-) : DataSource(
+) : DataSource<cx.g_2<Resource<UserProfile>>>(
     source, 
     handler
 )
