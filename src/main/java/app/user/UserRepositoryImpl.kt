@@ -8,7 +8,7 @@ import app.models2.EmailChangeRequest
 import app.models2.OutgoingMessage
 import app.models2.PasswordChangeRequest
 import app.models2.UserRegistration
-import app.models2.UserUpdateRequest
+import app.models2.UserProfile as UserUpdateRequest
 import app.models2.mapToLocationUpdate
 import app.resource.Resource
 import app.resource.ScreenState
@@ -48,7 +48,7 @@ class UserRepositoryImpl(
 ) : UserRepository {
 
     override fun updateName(userId: String, name: String): a_2 {
-        return api.updateCurrentUser(UserUpdateRequest(name = name))
+        return api.updateCurrentUser(UserUpdateRequest(username = name))
             .k { response ->
                 if (response.isSuccessful) {
                     // The cache is written only on a successful response. Otherwise the cache is
@@ -167,7 +167,7 @@ class UserRepositoryImpl(
     }
 
     override fun updateInterests(interests: List<String>): a_2 {
-        val request = api.updateCurrentUser(UserUpdateRequest(interests = interests))
+        val request = api.updateCurrentUser(UserUpdateRequest(interestGroups = interests))
             .n { response ->
                 if (!response.isSuccessful) {
                     throw HttpException(response)
@@ -237,7 +237,7 @@ class UserRepositoryImpl(
     }
 
     override fun updateOptIn(optIn: Boolean): a_2 {
-        return api.updateCurrentUser(UserUpdateRequest(optIn = optIn))
+        return api.updateCurrentUser(UserUpdateRequest(termsAccepted = optIn))
             .k { response ->
                 if (response.isSuccessful) {
                     localStore.updateOptIn(optIn)
@@ -274,7 +274,7 @@ class UserRepositoryImpl(
 
     override fun updateBirthday(userId: String, birthday: String, attributesJson: String?): a_2 {
         val attributes = if (attributesJson != null) JsonParser.parseString(attributesJson).c() else null
-        return api.updateCurrentUser(UserUpdateRequest(attributes = attributes, birthday = birthday))
+        return api.updateCurrentUser(UserUpdateRequest(attributes = attributes, dateOfBirth = birthday))
             .k { response ->
                 if (response.isSuccessful) {
                     // birthday arrives as an ISO local date
