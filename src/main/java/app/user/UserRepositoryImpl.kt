@@ -86,7 +86,7 @@ class UserRepositoryImpl(
         return api.updateCurrentUser(UserUpdateRequest(gender = gender))
             .k { response ->
                 if (response.isSuccessful) {
-                    localStore.updateGender(userId, gender)
+                    localStore.updateUserSetting(userId, gender)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -184,7 +184,7 @@ class UserRepositoryImpl(
         // Wrapping the write in a Callable defers it until the Callable is invoked, not when
         // saveUserId is called.
         return f_2(Callable {
-            localStore.saveUserId(userId)
+            localStore.setUserId(userId)
             Unit
         })
     }
