@@ -20,5 +20,5 @@ while :; do
   if cmp -s $w/nb$i $w/nb$((i+1)); then echo "no progress (errors outside first-commit files?)"; tail -20 $w/log$i; exit 1; fi
   i=$((i+1))
 done
-(echo "# First-commit source files not yet in the build (paths from the repo root). It only shrinks."; cat $w/nb$i) > build/not-built.txt
+(echo "# Source files under src/main/java not yet in the build (paths from the repo root). It only shrinks."; cat $w/nb$i) > build/not-built.txt
 echo "not built: $(wc -l < $w/nb$i)"
