@@ -49,18 +49,12 @@ public final class AppHost {
 
     /** Starts an activity as Android would for this intent, on top of the others. */
     public Activity start(Intent intent) {
-        Class<? extends Activity> type = resolve(intent);
         if (intent.getComponent() == null) {
-            intent.setComponent(new ComponentName(application, type));
+            intent.setComponent(new ComponentName(application, resolve(intent)));
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-        if (!stack.isEmpty()) {
-            top().pause();
-        }
-        stack.add(controller);
-        controller.setup();
+        startFromApp(intent);
         idle();
-        return controller.get();
+        return current();
     }
 
     @SuppressWarnings("unchecked")
