@@ -9,7 +9,7 @@ import app.membership2.DatedEntries
 import app.membership2.Group2
 import app.membership2.Role
 import app.question.mapping.toDomainQuestions
-import app.time.DateTime
+import time.DateTime
 
 /**
  * Equality is generated from every constructor property. The hand-written hashCode covers the same
@@ -105,8 +105,8 @@ data class Conversation(
      */
     fun toDomain(): Group2 {
         return Group2(
-            id,
-            name,
+            id.orEmpty(),
+            name.orEmpty(),
             nickname,
             roles,
             muted,
@@ -114,14 +114,14 @@ data class Conversation(
             notificationsEnabled,
             soundsEnabled,
             avatarUrl,
-            preview = preview?.let {
+            dateRange = preview?.let {
                 DatedEntries(
-                    recent = it.source?.toDate(),
-                    images = it.items?.toDomainQuestions(),
+                    date = it.source?.toDate(),
+                    entries = it.items?.toDomainQuestions(),
                 )
             },
-            permissions,
-            archived = archived,
+            members = permissions,
+            isPrivate = archived,
             tags = tags
         )
     }

@@ -22,11 +22,11 @@ data class FirebaseChat(
      */
     fun toLocal(userId: String) = LocalChat(
             id = id ?: "",
-            userId = userId,
+            currentPersonaId = userId,
             cydadorId = cydadorId ?: "",
             title = title,
             lastMessage = lastMessage?.toLocal(id ?: ""),
-            isInactive = inactiveMembers?.containsKey(userId) ?: false
+            currentUserInactive = inactiveMembers?.containsKey(userId) ?: false
     )
 
     override fun toString() = "██"

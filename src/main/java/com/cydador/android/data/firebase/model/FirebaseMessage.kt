@@ -48,19 +48,19 @@ data class FirebaseMessage(
      * mapped to false still count.
      */
     fun toDomain(isOutgoing: Boolean = true, member: GroupMember? = null, isDeleted: Boolean = false) =
-        UserProfile(id = id, member = member, text = text, image = image,
-                    date = Date(timestamp ?: 0), isOutgoing = isOutgoing, isDeleted = isDeleted,
-                    hidden = hidden.keys, status = statusToDomain())
+        UserProfile(id = id, membership = member, firstName = text, lastName = image,
+                    birthDate = Date(timestamp ?: 0), verified = isOutgoing, active = isDeleted,
+                    roles = hidden.keys, status = statusToDomain())
 
     fun toEvent(changeType: GroupEventType, isOutgoing: Boolean = true, member: GroupMember?, isDeleted: Boolean) =
-        GroupEvent(changeType = changeType, message = toDomain(isOutgoing, member, isDeleted))
+        GroupEvent(changeType = changeType, user = toDomain(isOutgoing, member, isDeleted))
 
     /**
      * A missing id becomes an empty string, and a missing membersViewed stays null.
      */
     fun toLocal(chatId: String) =
-        LocalMessage(chatId = chatId, id = id ?: "", sender = sender, text = text, image = image,
-                     timestamp = Date(timestamp ?: 0), hidden = hidden.keys,
+        LocalMessage(chatId = chatId, messageId = id ?: "", sender = sender, text = text, image = image,
+                     timestamp = Date(timestamp ?: 0), hiddenFor = hidden.keys,
                      status = statusToDomain(), membersViewed = membersViewed?.keys)
 
     /**

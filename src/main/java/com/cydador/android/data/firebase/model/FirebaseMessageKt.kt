@@ -8,4 +8,4 @@ import app.chat.model.GroupActivity
  * A null activity gives null; otherwise type.value, userIds and text fill the status.
  */
 fun GroupActivity?.toFirebaseStatus() =
-        this?.let { FirebaseMessageStatus(it.type.value, it.userIds, it.text) }
+        this?.let { FirebaseMessageStatus(it.type?.value, it.userIds.orEmpty(), it.text) }

@@ -18,7 +18,7 @@ data class LocalMessage(
 ) {
     /**
      * A null sender becomes an empty member id with no role, so the message always has a sender;
-     * null hiddenFor and membersViewed pass through unchanged.
+     * a null hiddenFor becomes an empty set and a null membersViewed passes through unchanged.
      */
     fun toDomain(): UserProfile =
         UserProfile(
@@ -27,9 +27,9 @@ data class LocalMessage(
             text,
             image,
             timestamp,
-            hiddenFor = hiddenFor,
+            roles = hiddenFor.orEmpty(),
             status = status,
-            membersViewed = membersViewed
+            tags = membersViewed
         )
 
     override fun toString(): String {
