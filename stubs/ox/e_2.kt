@@ -19,6 +19,8 @@ class e_2<T>(source: cx.i_2<T>, mode: Int) : cx.g_2<T>(Flowable.create(source, s
         fun onNext(value: T) = emitter.onNext(value)
 
         fun onError(error: Throwable) = emitter.onError(error)
+
+        fun setCancellable(cancellable: io.reactivex.functions.Cancellable) = emitter.setCancellable(cancellable)
     }
 
     private companion object {

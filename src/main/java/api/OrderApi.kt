@@ -19,7 +19,7 @@ interface OrderApi {
     /**
      * Takes two separate order ids plus a request id and location, and yields a String.
      */
-    fun placeOrder(orderId: String, items: List<String>, requestId: String, orderId2: String, location: String, interactions: GroupActivity): cx.v_2<String>
+    fun placeOrder(orderId: String, items: List<String>, requestId: String?, orderId2: String?, location: String?, interactions: GroupActivity?): cx.v_2<String>
     fun getOrderCount(): cx.g_2<Int>
     fun watchOrder(orderId: String, interactionId: String): cx.g_2<py.k_2>
     fun getOrderSummary(orderId: String, interactionId: String): cx.v_2<Group2>

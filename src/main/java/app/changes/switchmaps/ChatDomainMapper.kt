@@ -22,7 +22,7 @@ class ChatDomainMapper(
         ChatRepository.toDomainMembers(
             owner,
             pair.second,
-            chat.cydadorId
+            chat.cydadorId!!
         )
             .o(CydadorDomainMapper(this, pair))
 }

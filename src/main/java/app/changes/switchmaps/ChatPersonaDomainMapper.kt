@@ -15,7 +15,7 @@ class ChatPersonaDomainMapper(
      * Joins each chat persona with the stored persona of the same id in cydadorId.
      */
     override fun apply(chatPersona: LocalChatPersona): cx.g_2<GroupMember> =
-        owner.personaDao.observePersona(cydadorId, chatPersona.personaId)
+        owner.personaDao.observeCompletePersonaForUser(chatPersona.personaId!!, cydadorId)
             .k()
             .n(PersonaDomainMapper(chatPersona))
             .y()

@@ -48,12 +48,12 @@ class ChatRepository(
     override fun placeOrder(
         merchantCydadorId: String,
         participants: List<String>,
-        chatName: String,
-        firstMessage: String,
-        firstMessageType: String,
+        chatName: String?,
+        firstMessage: String?,
+        firstMessageType: String?,
         firstMessageStatus: GroupActivity?
     ): cx.v_2<String> =
-        personaDao.findCurrentPersona(merchantCydadorId)
+        personaDao.getCompletePersona(merchantCydadorId)
             .o(ey.a_2.c)
             .n { merchant: LocalCompletePersona ->
                 val merchantChats = firebaseRoot.h(merchantCydadorId)
@@ -83,9 +83,9 @@ class ChatRepository(
                 detail["members"] = members
                 //Last message
                 detail["lastMessage"] = FirebaseMessage(
-                    author = merchant.persona.id,
+                    sender = merchant.persona.id,
                     text = firstMessage,
-                    type = firstMessageType,
+                    image = firstMessageType,
                     status = firstMessageStatus?.toFirebaseStatus(),
                     membersViewed = mutableMapOf(merchant.persona.id to true)
                 ).toMap(ja.o_2.a)
@@ -110,7 +110,7 @@ class ChatRepository(
      * current persona id mapped to true.
      */
     override fun cancelOrder(cydadorId: String, orderId: String): cx.a_2 =
-        tx.l_2(personaDao.findCurrentPersona(cydadorId)) { merchantPersona: LocalCompletePersona ->
+        tx.l_2(personaDao.getCompletePersona(cydadorId)) { merchantPersona: LocalCompletePersona ->
             nx.b_2(
                 ReadChildrenSource(
                     firebaseRoot.h(cydadorId)
@@ -128,10 +128,10 @@ class ChatRepository(
      * users/<persona>/devices/<token>. Padoqs whose row has no persona are skipped.
      */
     override fun clearOrders(): cx.a_2 = nx.f_2(Callable {
-        val myToken = authProvider.firebaseToken
+        val myToken = authProvider.getFirebaseToken()
         if (myToken != null) {
-            (cydadorDao.all.d() as List<LocalCydador>).forEach { cydador ->
-                val persona = personaDao.findCurrentPersona(cydador.id).d() as LocalCompletePersona
+            (cydadorDao.getAll().blockingGet() as List<LocalCydador>).forEach { cydador ->
+                val persona = personaDao.getCompletePersona(cydador.id).d() as LocalCompletePersona
                 val completePersona = persona.persona ?: return@forEach
                 firebaseRoot.h(cydador.id)
                     .h("users")
@@ -150,8 +150,8 @@ class ChatRepository(
      * ActiveChatFilter drops chats the current user is inactive in. ChatObservableFactory turns
      * each remaining chat into a Group2 stream.
      */
-    override fun getAllOrders(): cx.g_2<List<Group2>> =
-        chatDao.observeChats()
+    override fun listAllOrders(): cx.g_2<List<Group2>> =
+        chatDao.getAllChats()
             .o(ActiveChatFilter)
             .f(600L, TimeUnit.MILLISECONDS, ey.a_2.b)
             .l { list: List<LocalChat> ->
@@ -163,7 +163,7 @@ class ChatRepository(
      * ChatLoader turns each emission of the local chat row into a Group2 stream.
      */
     override fun getOrder(orderId: String, cydadorId: String): cx.g_2<Group2> =
-        chatDao.observeChatById(orderId, cydadorId).l(ChatLoader(this))
+        chatDao.observeChat(orderId, cydadorId).l(ChatLoader(this))
 
 
     /**
@@ -174,7 +174,7 @@ class ChatRepository(
         cydadorId: String,
         orderParticipants: List<String>
     ): cx.v_2<Group2> =
-        tx.k_2(chatDao.findChatWithMembers(cydadorId, orderParticipants)) { chat: LocalChat ->
+        tx.k_2(chatDao.getChatsByIds(cydadorId, orderParticipants)) { chat: LocalChat ->
             observeChat(this, chat).k()
         }.w(ey.a_2.c)
 
@@ -186,9 +186,9 @@ class ChatRepository(
         cydadorId: String,
         personaId: String
     ): cx.g_2<Unit> =
-        nx.e_2 {
+        nx.f_2 {
             // Without a token the device entry is skipped, but watching still starts.
-            val token = authProvider.firebaseToken
+            val token = authProvider.getFirebaseToken()
             if (token != null)
                 updateOrderStatus(token, cydadorId, personaId)
 
@@ -212,7 +212,7 @@ class ChatRepository(
                         // single-user chat, the persona's member flag must also be true.
                         if (members != null
                             && members.containsKey(personaId)
-                            && (cht.isSingleUserChat || members[personaId] == true)
+                            && (cht.isSingleUserChat() || members[personaId] == true)
                         ) {
                             // The id comes from the event key and the cydador id from the watched
                             // cydador. Both are set before the chat is saved.
@@ -222,7 +222,7 @@ class ChatRepository(
                             if (chatMembers != null && chatMembers.containsKey(personaId)) {
                                 firebaseRoot.h(cydadorId)
                                     .h("messages")
-                                    .h(cht.id)
+                                    .h(cht.id!!)
                                     .c(true)
                             }
 
@@ -233,7 +233,7 @@ class ChatRepository(
                                     saveChat(this, cht, personaId)
                                 GroupEventType.REMOVE -> {
                                     x00.a_2.a.a("Remove chat: $cht")
-                                    chatDao.deleteChat(cht.id)
+                                    chatDao.deleteChat(cht.id!!)
                                 }
                             }
                         }
@@ -263,7 +263,7 @@ class ChatRepository(
      * The stored member flag is the inverse of refunded. For example, refunded=true stores false.
      */
     override fun refundOrder(cydadorId: String, orderId: String, refunded: Boolean): cx.a_2 =
-        tx.l_2(personaDao.findCurrentPersona(cydadorId)) { persona: LocalCompletePersona ->
+        tx.l_2(personaDao.getCompletePersona(cydadorId)) { persona: LocalCompletePersona ->
             firebaseRoot.h(cydadorId)
                 .h("chats")
                 .h(orderId)
@@ -351,7 +351,7 @@ class ChatRepository(
 
 
     /**
-     * All local rows are inserted with removedFromChat and refunded set to false.
+     * All local rows are inserted with blocked and inactive set to false.
      */
     override fun addOrderItems(
         cydadorId: String,
@@ -380,22 +380,22 @@ class ChatRepository(
                 LocalChatPersona(
                     chatId = orderId,
                     personaId = id,
-                    removedFromChat = false,
-                    refunded = false
+                    blocked = false,
+                    inactive = false
                 )
             })
         })
     }
 
 
-    override fun getOrderCount(): cx.g_2<Int> = chatDao.observeChatCount()
+    override fun getOrderCount(): cx.g_2<Int> = chatDao.countChats()
 
     override fun observeOrder(
         targetPersonaId: String,
         orderId: String
     ): cx.k_2<Group2> =
-        px.h_2(chatDao.findChat(targetPersonaId, orderId)) { chat: LocalChat ->
-            ox.m_2(observeChat(this, chat), 0L)
+        px.h_2(chatDao.findChat(targetPersonaId, orderId)) { chat: LocalChat? ->
+            ox.m_2(observeChat(this, chat!!), 0L)
         }
 
     /**
@@ -437,7 +437,7 @@ class ChatRepository(
                 .a(ChatPersonaDomainMapper(repository, cydadorId))
                 .e()
                 .x(chatPersonas.size)
-            return ox.k0_2(members).y()
+            return ox.k0_2(members).y() as cx.g_2<List<GroupMember>>
         }
 
         // Combines the chat's cydador with its chat personas. ChatDomainMapper then maps each pair
@@ -446,9 +446,9 @@ class ChatRepository(
             repo: ChatRepository,
             chat: LocalChat
         ): cx.g_2<Group2> {
-            val cydador: cx.g_2<LocalCydador> = repo.cydadorDao.findById(chat.cydadorId).j()
+            val cydador: cx.g_2<LocalCydador> = cx.g_2(repo.cydadorDao.findById(chat.cydadorId!!).toFlowable())
             val chatPersonas: cx.g_2<List<LocalChatPersona>> =
-                repo.chatPersonaDao.observeChatPersonas(chat.id)
+                repo.chatPersonaDao.observeChatPersonas(chat.id!!)
             val bufferSize = cx.g_2.i
             val sources = arrayOf<l00.a_2<*>>(cydador, chatPersonas)
             kx.b_2.a(bufferSize, "bufferSize")

@@ -17,18 +17,18 @@ class ChatSaveRunnable(
      */
     override fun run() {
         //Remove the old relations
-        owner.chatPersonaDao.deleteChatPersonas(firebaseChat.id)
+        owner.chatPersonaDao.deleteChatPersonas(firebaseChat.id!!)
         //Save the chat
         owner.chatDao.insertChat(firebaseChat.toLocal(currentuserId))
-        // members must not be null, or this throws. A false flag sets removedFromChat. refunded is
+        // members must not be null, or this throws. A false flag sets blocked. inactive is
         // true only for ids in inactiveMembers.
         owner.chatPersonaDao.insertChatPersonas(firebaseChat.members!!.map { (persona, participant) ->
 
             LocalChatPersona(
                 chatId = firebaseChat.id,
                 personaId = persona,
-                removedFromChat = !participant,
-                refunded = firebaseChat.inactiveMembers?.containsKey(persona) ?: false
+                blocked = !participant,
+                inactive = firebaseChat.inactiveMembers?.containsKey(persona) ?: false
             )
         })
     }

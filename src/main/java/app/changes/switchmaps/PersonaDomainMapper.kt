@@ -21,6 +21,6 @@ class PersonaDomainMapper(
             persona.persona.name,
             persona.persona.photo,
             persona.persona.displayName,
-            persona.persona.roles.any { Role.fromValue(it) == Role.ADMIN }
+            persona.persona.roles.any { Role.fromKey(it) == Role.ADMIN }
         )
 }
