@@ -9,7 +9,7 @@ interface PaymentApi {
     /**
      * customerName and activity default to null, so callers may leave them out.
      */
-    fun chargePayment(senderId: String, customerId: String, senderName: String, senderPhone: String, customerName: String? = null, activity: GroupActivity? = null): cx.a_2
+    fun chargePayment(senderId: String, customerId: String?, senderName: String?, senderPhone: String?, customerName: String? = null, activity: GroupActivity? = null): cx.a_2
     fun getPaymentToken(senderId: String, customerId: String, senderName: String, senderPhone: String): cx.v_2<String>
     fun createPayment(user: String, metadata: String, senderName: String, senderPhone: String): cx.a_2
     fun refundPayment(orderId: String, executionId: String, amount: String, order: UserProfile, location: String): cx.a_2

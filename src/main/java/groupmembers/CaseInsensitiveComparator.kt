@@ -11,8 +11,8 @@ import java.util.Locale
  */
 class CaseInsensitiveComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
-        val s1: String = (o1 as Conversation).displayName.lowercase(Locale.getDefault())
-        val s2: String = (o2 as Conversation).displayName
+        val s1: String = (o1 as Conversation).displayName.orEmpty().lowercase(Locale.getDefault())
+        val s2: String = (o2 as Conversation).displayName.orEmpty()
         return CompareUtils.compareStrings(s1, s2.lowercase(Locale.getDefault()))
     }
 }

@@ -8,7 +8,7 @@ import chats.creategroup.MultiCheckMember
 import com.airbnb.epoxy.EpoxyModel
 import com.airbnb.epoxy.k_2
 import com.vitastudent.my.R
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import de.hdodenhof.circleimageview.CircleImageView
 
 class GroupMemberSelectModel(val onItemClick: (MultiCheckMember) -> Unit) : k_2() {

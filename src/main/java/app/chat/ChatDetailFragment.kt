@@ -373,7 +373,7 @@ class ChatDetailFragment : BaseFragment() {
             blockedByMe: Boolean,
             title: String?,
             palette: ColorPalette,
-            member: Msg
+            member: Msg?
     ) {
         // A true value means input is blocked. The text field then opens the blocked dialog on
         // click or focus, and the send and camera buttons are disabled.

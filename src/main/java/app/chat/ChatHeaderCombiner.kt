@@ -1,6 +1,8 @@
 package app.chat
 
 import app.question.mapping.toThemeColor
+import app.membership2.Group2
+import forms.Record
 
 // Combines both sources into a ChatHeader.
 object ChatHeaderCombiner : ix.c_2<Any?, Any?, Any?> {
@@ -12,7 +14,7 @@ object ChatHeaderCombiner : ix.c_2<Any?, Any?, Any?> {
         return ChatDetailFragment.ChatHeader(
             name = group.displayName,
             subtitle = record.subtitle,
-            theme = record.owner.toThemeColor()
+            theme = record.owner?.toThemeColor()
         )
     }
 }

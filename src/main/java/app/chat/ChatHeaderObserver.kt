@@ -13,6 +13,6 @@ class ChatHeaderObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecyc
         fragment.requireView().findViewById<TextView>(R.id.toolbarTitle).text = header.name
         fragment.requireView().findViewById<TextView>(R.id.toolbarCydador).text = header.subtitle
         // The theme is applied after the texts, as in ChatInfoObserver.
-        fragment.setupViews(header.theme)
+        header.theme?.let { fragment.setupViews(it) }
     }
 }

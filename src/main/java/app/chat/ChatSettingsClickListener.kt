@@ -10,9 +10,9 @@ class ChatSettingsClickListener(val chat: Task2, val owner: ChatInfoObserver<*>)
     override fun onClick(v: View?) {
         if (chat.deleted) {
             // First item whose file name equals the chat subtitle; null when none matches.
-            val selectedPersona: Attachment? = chat.items.firstOrNull { it.fileName == chat.subtitle }
+            val selectedPersona: Attachment? = chat.items.orEmpty().firstOrNull { it.fileName == chat.subtitle }
             val chatSettings =
-                qy.n_2.Z(qy.n_2.t0(chat.items, listOf(selectedPersona)))
+                qy.n_2.Z(qy.n_2.t0(chat.items.orEmpty(), listOf(selectedPersona)))
             // Without a matching item no dialog is shown.
             selectedPersona?.let {
                 val optionsList = mutableListOf<String>()

@@ -32,12 +32,12 @@ class ChatStateObserver<T>(
                     R.string.feature_chats_chat_member_blocked_by_enemy
                 }
                 val message = fragment.getString(messageId, fragment.getDisplayName(chat))
-                fragment.updateInputState(true, blockedByMe, message, chat.owner.palette, blockingMember)
+                fragment.updateInputState(true, blockedByMe, message, chat.owner!!.palette, blockingMember)
             } else {
                 // No starred member: both flags are false, the text is the plain display name, and
                 // no member is passed.
                 val message = fragment.getDisplayName(chat)
-                fragment.updateInputState(false, false, message, chat.owner.palette, null)
+                fragment.updateInputState(false, false, message, chat.owner!!.palette, null)
             }
         }
     }

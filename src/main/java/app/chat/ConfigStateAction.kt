@@ -12,7 +12,7 @@ class ConfigStateAction(
         // Any other configuration type does nothing.
         when (args) {
             is ChatDetailFragment.Configuration.ExistingChat -> {
-                viewModel.observeChat(args.chatId, args.cydadorId)
+                viewModel.observeChat(args.chatId!!, args.cydadorId!!)
             }
             is ChatDetailFragment.Configuration.PrivateChat -> {
                 viewModel.startChat(args)

@@ -16,7 +16,7 @@ class DefaultConfigFallback(
     override fun apply(t: Throwable): ChatViewModel.ToggleFlags {
         Logger.error(t, "Failed to load configuration. Reverting to defaults")
         configSource.handle(t)
-        val defaults = AppSettings.defaults()
+        val defaults = AppSettings.create()
         return ChatViewModel.ToggleFlags(defaults.accountSettings.active, defaults.accountSettings.primary)
     }
 }

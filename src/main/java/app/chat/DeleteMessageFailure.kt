@@ -15,7 +15,7 @@ internal class DeleteMessageFailure(
         x00.a_2.a.e(
             p1,
             "Deleting message failed [id:${chat.notes}" +
-                ",hub:${chat.owner.id}" +
+                ",hub:${chat.owner?.id}" +
                 ",persona:${chat.subtitle}" +
                 ",message:${message.id}"
         )

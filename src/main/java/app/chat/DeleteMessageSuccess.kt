@@ -14,7 +14,7 @@ internal class DeleteMessageSuccess(
         // The log includes chat notes, owner id, subtitle and message id.
         x00.a_2.a.a(
             "Message deleted successfully [id:${chat.notes}" +
-                ",hub:${chat.owner.id}" +
+                ",hub:${chat.owner?.id}" +
                 ",persona:${chat.subtitle}" +
                 ",message:${message.id}"
         )

@@ -13,7 +13,7 @@ class GroupChatOptionsObserver<T>(val fragment: ChatDetailFragment) : androidx.l
                 b(R.string.feature_chats_delete_group_chat_content)
                 n(R.string.feature_chats_add_members)
                 // The colour follows the chat owner's theme.
-                m(it.owner.theme.colorRes())
+                m(it.owner!!.palette.colorRes())
                 u = ChatDialogPositiveListener(it, this@GroupChatOptionsObserver)
                 l(R.string.feature_chats_delete_chat).apply {
                     // The delete label is tinted error red.

@@ -15,7 +15,7 @@ class HideMessageAction(
      * set.
      */
     override fun invoke() {
-        Logger.info("Message hidden successfully [id:${chat.notes},cydador:${chat.owner.cydadorId},persona:${chat.subtitle},message:${message.id}")
+        Logger.info("Message hidden successfully [id:${chat.notes},cydador:${chat.owner?.id},persona:${chat.subtitle},message:${message.id}")
         viewModel.sendState.value = ChatViewModel.ErrorState(isRetry = true)
     }
 }

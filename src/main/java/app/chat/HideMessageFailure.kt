@@ -15,7 +15,7 @@ internal class HideMessageFailure(
         x00.a_2.a.e(
             p1,
             "Hiding message failed [id:${chat.notes}" +
-                ",hub:${chat.owner.id}" +
+                ",hub:${chat.owner?.id}" +
                 ",persona:${chat.subtitle}" +
                 ",message:${message.id}"
         )

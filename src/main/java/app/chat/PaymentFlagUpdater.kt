@@ -2,6 +2,9 @@ package app.chat
 
 import app.cards.draft.CardDraft
 import kotlin.jvm.internal.Lambda
+import app.event.ItemType
+import app.membership2.Group2
+import forms.GroupOption
 
 internal class PaymentFlagUpdater(
     val viewModel: ChatViewModel,

@@ -1,6 +1,7 @@
 package app.chat
 
 import kotlin.jvm.internal.Lambda
+import app.membership2.Group2
 
 internal class SelectedChatSetter(val viewModel: ChatViewModel) : Lambda<Unit>(1), Function1<Group2, Unit> {
 

@@ -18,7 +18,7 @@ class GroupCreateMapper(
         return if (groupId == null && groupName == null) {
             tx.q_2(t)
         } else {
-            owner.groupService.updateGroupDetails(sourceId, sourceName, t, groupId, groupName,
+            owner.groupService.chargePayment(sourceId, sourceName, t, groupId, groupName,
                     if (create)
                         GroupActivity(GroupActivityType.CREATE_GROUP, members, displayName)
                     else null)

@@ -10,7 +10,7 @@ class GroupCreator(val groupRepository: OrderApi,
 
     /**
      * displayName defaults to an empty string. With create set, CREATE_GROUP goes to placeOrder,
-     * and also to updateGroupDetails when groupId or groupName is given.
+     * and also to chargePayment when groupId or groupName is given.
      */
     fun createGroup(sourceId: String, users: List<String>, displayName: String? = "", create: Boolean,
                     groupId: String? = null, groupName: String? = null, sourceName: String? = null): cx.v_2<String> {

@@ -42,7 +42,7 @@ class ChatSelectionModel(
                 .Y()
                 .N(itemView.findViewById<CircleImageView>(R.id.userPhoto))
 
-            itemView.findViewById<TextView>(R.id.tv_nmli_message).text = chat.getDisplayName()
+            itemView.findViewById<TextView>(R.id.tv_nmli_message).text = chat.displayName
 
             // The listener is set on every bind, so a reused view always reports the chat it
             // currently shows.

@@ -17,7 +17,7 @@ class PersonaListObserver(private val fragment: NewMessageFragment) : Observer<L
         fragment.adapter!!.run {
             // Items are added, not replaced, in ChatTitleComparator order.
             personas.sortedWith(ChatTitleComparator()).forEach { chat ->
-                add(ChatSelectionModel.ChatItem(chat, onChatClick))
+                u(ChatSelectionModel.ChatItem(chat, onChatClick))
             }
         }
         // Reattached on every emission, so the list shows the adapter once it exists.

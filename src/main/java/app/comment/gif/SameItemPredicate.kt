@@ -1,6 +1,6 @@
 package app.comment.gif
 
-import app.drawer.DrawerUtils
+import app.drawer.getLastUrlSegment
 import app.file.FilePair
 
 /**
@@ -9,6 +9,6 @@ import app.file.FilePair
  */
 class SameItemPredicate(private val item: FilePair): (FilePair) -> Boolean {
     override fun invoke(other: FilePair): Boolean {
-        return DrawerUtils.getLastUrlSegment(other) == DrawerUtils.getLastUrlSegment(item)
+        return getLastUrlSegment(other) == getLastUrlSegment(item)
     }
 }

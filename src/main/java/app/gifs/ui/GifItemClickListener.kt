@@ -1,7 +1,7 @@
 package app.gifs.ui
 
 import android.view.View
-import app.drawer.DrawerUtils
+import app.drawer.getLastUrlSegment
 import app.file.FilePair
 
 /** Handles clicks on GIF items */
@@ -23,7 +23,7 @@ class GifItemClickListener(private val holder: GifAdapter.GifViewHolder,
                 // Removes every entry with the same last URL segment, mirroring how isSelected
                 // matches.
                 holder.adapter.selectedItems.removeAll {
-                    DrawerUtils.getLastUrlSegment(it) == DrawerUtils.getLastUrlSegment(filePair)
+                    getLastUrlSegment(it) == getLastUrlSegment(filePair)
                 }
                 // Reports the deselection through isSelectable; its result is ignored here.
                 holder.adapter.isSelectable(filePair, false)
