@@ -15,6 +15,10 @@ open class g_2<T>(private val source: Publisher<T>) : Flowable<T>() {
     /** blockingFirst */
     fun b(): T = blockingFirst()
 
+    /** debounce */
+    fun f(timeout: Long, unit: java.util.concurrent.TimeUnit, scheduler: io.reactivex.Scheduler): g_2<T> =
+        of(debounce(timeout, unit, scheduler))
+
     /** distinctUntilChanged */
     fun g(): g_2<T> = of(distinctUntilChanged())
 

@@ -3,7 +3,7 @@ package app.chat2
 import app.calendar.ModelConverters
 import app.chat.model.GroupEvent as ChatMessageEvent
 import app.chat.model.GroupEventType
-import app.chat.users.ChatUser
+import attachment.Attachment as ChatUser
 import logging.Logger
 import post.Post
 import java.util.Date
@@ -25,25 +25,25 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
         val newData = mutableListOf<Post>()
         var modified = false
         value.forEach { chatMessageEvent ->
-            val user = chatMessageEvent.user
+            val user = chatMessageEvent.user!!
             val owner = user.active
-            val managersRole = state.repository.managersRole
+            val managersRole = state.settings.subtitle
             // Known users are added as ChatUsers with blank fields. A null users list adds none.
-            val participants = state.repository.participants + (state.users?.map {
-                ChatUser(it.id, it.name, null, "", "", false, false, false)
+            val participants = state.settings.items.orEmpty() + (state.users?.map {
+                ChatUser(it.name, it.email, null, "", "", false, false, false)
             } ?: emptyList())
             val roles = user.roles
             val post = Post(
                     user.id,
                     if (owner) Post.Ownership.MY else Post.Ownership.ENEMY,
-                    user.membership.userId,
+                    user.membership?.userId,
                     user.firstName,
                     user.lastName,
                     user.membership,
-                    !user.isVerified,
+                    user.verified != true,
                     user.birthDate ?: Date(),
                     roles.contains(managersRole),
-                    user.status?.let { ModelConverters.toAnswers(it, participants) }
+                    user.status?.let { ModelConverters.toSortedCart(it, participants) }
             )
 
             when (chatMessageEvent.changeType) {
@@ -59,9 +59,10 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
                         modified = MessageTimeline.replaceMessage(post, newData)
                     }
 
-                    Logger.i("Message item changed ($modified): $post [${post.id}] with text [${post.text}] at time [${post.createdAt} / ${post.createdAt.time}]")
+                    Logger.i("Message item changed ($modified): $post [${post.id}] with text [${post.text}] at time [${post.createdAt} / ${post.createdAt?.time}]")
                 }
-                GroupEventType.REMOVE -> Logger.i("Message item removed from active list: [${post.id}] with text [${post.text}] at time [${post.createdAt} / ${post.createdAt.time}]")
+                GroupEventType.REMOVE -> Logger.i("Message item removed from active list: [${post.id}] with text [${post.text}] at time [${post.createdAt} / ${post.createdAt?.time}]")
+                else -> {}
             }
         }
         // New items go to the front before both lists are sorted.
@@ -88,10 +89,10 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
                 // previousCallback takes precedence over initialCallback.
                 if (previousCallback != null) {
                     // Cycle through again to get more items, as the results are not sufficient for the call.
-                    state.loadPreviousPage(previousCallback, newData.last().createdAt.time, requestId)
+                    state.loadPreviousPage(previousCallback, newData.last().createdAt!!.time, requestId)
                 } else if (initialCallback != null) {
                     // Cycle through again to get more items, as the results are not sufficient for the call.
-                    state.loadInitialPage(initialCallback, state.invalidateCallback, requestId)
+                    state.loadInitialPage(initialCallback, state.invalidateCallback!!, requestId)
                 } else {
                     Logger.e("Don't know what to do here")
                 }
@@ -118,7 +119,7 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
         } else if (modified) {
             Logger.i("Data has changed")
             // Invalidate what has been seen.
-            state.invalidateCallback()
+            state.invalidateCallback?.invoke()
         } else {
             Logger.i("Nothing has changed, we have already output existing.")
         }

@@ -36,7 +36,7 @@ class MessageTimeline(
         initialCallback = callback
         invalidateCallback = invalidate
 
-        val observable = repository.listPayments(settings.owner.id, settings.notes, pageSize, null)
+        val observable = repository.listPayments(settings.owner!!.id, settings.notes!!, pageSize, null)
 
         val disposable: fx.c_2 = dy.e_2.f(
             observable.w(ey.a_2.c),
@@ -77,7 +77,7 @@ class MessageTimeline(
         previousCallback = callback
 
         val observable = repository.listPayments(
-            settings.owner.id, settings.notes,
+            settings.owner!!.id, settings.notes!!,
             pageSize, key - 1
         )
 
@@ -109,7 +109,7 @@ class MessageTimeline(
     companion object {
 
         fun buildMessageStream(timeline: MessageTimeline, since: Long): cx.g_2<*> {
-            val messages = timeline.repository.getPaymentStatus(timeline.settings.owner.id, timeline.settings.notes, since)
+            val messages = timeline.repository.getPaymentStatus(timeline.settings.owner!!.id, timeline.settings.notes!!, since)
             // Messages are collected into batches, bounded by a 100 ms timed copy of the same stream
             val timed = messages.f(100L, TimeUnit.MILLISECONDS, ey.a_2.c)
             return ox.b_2(messages, timed, yx.b_2.INSTANCE)
@@ -117,7 +117,7 @@ class MessageTimeline(
 
         fun cx.g_2<*>.observeMessageStream(timeline: MessageTimeline, pageSize: Int): fx.c_2 {
 
-            val disposable: fx.c_2 = dy.e_2.h(this, MessagesErrorHandler(timeline), null, MessageBatchHandler(timeline, pageSize), 2)
+            val disposable: fx.c_2 = dy.e_2.h(this as cx.g_2<List<app.chat.model.GroupEvent>>, MessagesErrorHandler(timeline), null, MessageBatchHandler(timeline, pageSize), 2)
 
             // Added to the shared container and also returned, so the caller can dispose just this
             // stream.
