@@ -92,7 +92,7 @@ class ChatViewModel(
             l(false)
         }
         val avatarDisposable = dy.e_2.f(
-                tx.r_2(avatarRepository.get().w(ey.a_2.c), MapToStateFunction)
+                tx.r_2(cx.v_2.of(avatarRepository.getConfiguration()).w(ey.a_2.c), MapToStateFunction)
                         .r(DefaultConfigFallback(errors)),
                 ConfigLoadErrorHandler(errors),
                 ConfigStateAction(this))
@@ -104,27 +104,27 @@ class ChatViewModel(
                 .w(ey.a_2.c)
                 .p(ex.a_2.a()),
                 { error: Throwable ->
-                    logger.log(error)
+                    logger.handle(error)
                     x00.a_2.a.e(error, "Unable to observe single chat")
                 },
                 null,
                 { c ->
                     x00.a_2.a.a("Received chat!")
-                    val chat = toSurveyModel(c)
+                    val chat = c.toSurveyModel()
                     // Setup runs only for the first chat received. currentChat is set after this
                     // block, so later emissions skip it and the pager, data source, read mark and
                     // member subscription are created once per ViewModel.
                     if (currentChat.d() == null) {
-                        messagePager = MessageTimeline(messageService, store, logger, chat, 15)
+                        messagePager = MessageTimeline(messageService, store, logger, chat)
                         dataSourceFactory = MessageDataSourceFactory(messagePager!!)
-                        val config = g1.i_2.e_2(40, 20, false, 40, Int.MAX_VALUE)
+                        val config = androidx.paging.PagedList.Config.Builder().setPageSize(40).setPrefetchDistance(20).setEnablePlaceholders(false).setInitialLoadSizeHint(40).setMaxSize(Int.MAX_VALUE).build()
                         // Paged message list: fetched on the IO executor, delivered on the main thread executor
                         pagedMessages = g1.f_2(m.a_2.d, null, dataSourceFactory!!, config,
                                 m.a_2.c, m.a_2.d, EndOfListLoadListener(this)).b as LiveData<g1.i_2<Post>>
                         markAsRead(chat)
                         val memberDisposables = fx.b_2(0)
                         memberDisposables.b(
-                                (chatApi.chatRepository as OrderApi).getOrderItems(chat.owner.author, chat.notes)
+                                (chatApi.chatRepository as OrderApi).getOrderItems(chat.owner!!.author, chat.notes!!)
                                         .w(ey.a_2.c)
                                         .p(ex.a_2.a())
                                         .t(ChatMessagesConsumer(this), ErrorConsumer(this), kx.a_2.c, ox.w_2.INSTANCE)
@@ -135,14 +135,14 @@ class ChatViewModel(
                             // The recipient profile loads only when both flags are true; otherwise
                             // the spinner is hidden at once.
                             if (chatFlags.isEnabled && chatFlags.isVisible) {
-                                disposables.b(dy.e_2.f(recipientLoader.load(false, true)
+                                disposables.b(dy.e_2.f(recipientLoader.loadProfileState(false, true)
                                         .w(ey.a_2.c),
                                         NoOpErrorHandler,
                                         ValidSendStateAction(this)))
                             } else {
                                 showSpinner.j(false)
                             }
-                            val owner = chat.owner
+                            val owner = chat.owner!!
                             disposables.b(dy.e_2.f(contactRepository.fetchCydador(owner.author)
                                     .w(ey.a_2.c),
                                     NoOpErrorHandler,
@@ -157,7 +157,7 @@ class ChatViewModel(
     }
 
     fun startChat(details: ChatDetailFragment.Configuration.PrivateChat) {
-        disposables.b(dy.e_2.e(chatLoader.groupRepository.observeOrder(details.chatId, details.contactName)
+        disposables.b(dy.e_2.e(chatLoader.groupRepository.observeOrder(details.chatId!!, details.contactName!!)
                 .h(ey.a_2.c),
                 ChatLoadErrorHandler,
                 {
@@ -166,8 +166,8 @@ class ChatViewModel(
                     // created.
                     pendingChat = details
                     val headerSources = arrayOf<cx.o_2<out Any>>(
-                            chatRepository.findGroup(details.contactName),
-                            participantRepository.find(details.contactEmail)
+                            chatRepository.findContent(details.contactName!!),
+                            participantRepository.observeItem(details.contactEmail!!)
                     )
                     disposables.b(dy.e_2.i(px.s_2(headerSources, kx.a_2.b_2(ChatHeaderCombiner))
                             .h(ey.a_2.c),
@@ -183,9 +183,9 @@ class ChatViewModel(
                     // An existing chat gets the start text as a normal message before it is
                     // observed.
                     if (message != null) {
-                        sendMessage(toSurveyModel(chatEntity), message, null)
+                        sendMessage(chatEntity.toSurveyModel(), message, null)
                     }
-                    observeChat(details.contactEmail, chatEntity.id)
+                    observeChat(details.contactEmail!!, chatEntity.id!!)
                 }))
     }
 
@@ -194,51 +194,51 @@ class ChatViewModel(
         // With a pending chat the message goes into a newly created chat; otherwise it is sent to
         // the chat already received.
         if (chat != null) {
-            disposables.b(dy.e_2.f(messagesLoader.create(chat.contactEmail, listOf(chat.contactName),
-                    isGroup = false,
-                    text = contactPhone,
-                    attachment = receipt,
-                    title = chat.chatId)
+            disposables.b(dy.e_2.f(messagesLoader.createGroup(chat.contactEmail!!, listOf(chat.contactName!!),
+                    create = false,
+                    groupId = contactPhone,
+                    groupName = receipt,
+                    displayName = chat.chatId)
                     .w(ey.a_2.c),
                     CreateChatErrorHandler,
                     ChatNameSubmitAction(this, chat)))
         } else {
-            sendMessage(currentChat.d(), contactPhone, receipt)
+            sendMessage(currentChat.d()!!, contactPhone, receipt)
         }
     }
 
     fun deleteChat(confirmation: Boolean?) {
-        val chat = currentChat.d()
+        val chat = currentChat.d()!!
         // Deletion goes ahead without asking when the chat is done or has at least two items.
         // Otherwise any non-null confirmation, true or false, proceeds. Example: done false, one
         // item, confirmation null shows the confirmation prompt.
-        if (chat.done || chat.items.size >= 2 || confirmation != null) {
+        if (chat.done || chat.items!!.size >= 2 || confirmation != null) {
             // True only on the confirmed path. Example: done false, one item gives true; done true
             // gives false.
-            val deleted = !chat.done && chat.items.size < 2
-            val hasSyncedItems = chat.items.any { it.synced == true }
+            val deleted = !chat.done && chat.items!!.size < 2
+            val hasSyncedItems = chat.items!!.any { it.synced == true }
             // A leave message is built only when no item is synced.
             val syncedItem = if (hasSyncedItems) {
                 null
             } else {
                 // Requires an item whose fileName equals subtitle; with none, the !! throws
                 // NullPointerException.
-                stringResolver.leaveMessage(chat.items.firstOrNull { it.fileName == chat.subtitle }!!.mimeType)
+                stringResolver.leaveMessage(chat.items!!.firstOrNull { it.fileName == chat.subtitle }!!.mimeType)
             }
             val action = if (syncedItem == null) nx.c_2.i
             else {
-                (leaveHolder.second as PaymentApi).chargePayment(chat.owner.author, chat.subtitle, chat.notes,
+                (leaveHolder.second as PaymentApi).chargePayment(chat.owner!!.author, chat.subtitle, chat.notes,
                         syncedItem,
                         activity = GroupActivity(GroupActivityType.LEAVE,
-                                userIds = listOf(chat.subtitle)))
+                                userIds = listOf(chat.subtitle!!)))
             }
             val leaveDisposables = fx.b_2(0)
             leaveDisposables.b(
                     action.d(
                             (leaveHolder.first as OrderApi).shipOrder(
-                                    chat.owner.author,
-                                    chat.notes,
-                                    chat.subtitle,
+                                    chat.owner!!.author,
+                                    chat.notes!!,
+                                    chat.subtitle!!,
                                     chat.done,
                                     deleted)
                                     .q(ey.a_2.c)
@@ -258,10 +258,10 @@ class ChatViewModel(
 
     fun markAsRead(chat: Task2?) {
         if (chat == null) return
-        // A null archived flag counts as true, so the chat is still marked read.
-        val shouldMark = chat.info.archived ?: true
+        // A null visible flag on the latest message counts as true, so the chat is still marked read.
+        val shouldMark = chat.info?.visible ?: true
         if (shouldMark) disposables.b(dy.e_2.d(
-                (readMarkerHolder.chatRepository as OrderApi).cancelOrder(chat.owner.author, chat.notes)
+                (readMarkerHolder.chatRepository as OrderApi).cancelOrder(chat.owner!!.author, chat.notes!!)
                         .q(ey.a_2.c),
                 MarkReadErrorHandler(chat),
                 MarkReadCompleteLogger(chat))
@@ -271,7 +271,7 @@ class ChatViewModel(
     fun sendMessage(chatModel: Task2, message: String?, response: String?) {
         groupContext.buffer.d()
         groupContext.buffer.b(groupContext.groupService.chargePayment(
-                chatModel.owner.author,
+                chatModel.owner!!.author,
                 chatModel.subtitle,
                 chatModel.notes,
                 message,
@@ -291,11 +291,11 @@ class ChatViewModel(
 
     fun updateFlags(isChecked: Boolean) {
         // currentChat must already hold a chat before the mute flag can change.
-        val chat = currentChat.d()
+        val chat = currentChat.d()!!
         (muteHolder.first as fx.b_2).b(
                 (muteHolder.second as OrderApi).refundOrder(
-                        chat.owner.author,
-                        chat.notes,
+                        chat.owner!!.author,
+                        chat.notes!!,
                         isChecked)
                         .q(ey.a_2.c)
                         .k(ex.a_2.a())
@@ -446,7 +446,7 @@ class ChatViewModel(
         override fun run() {
             // Only the item whose fileName equals subtitle is starred; with no match nothing
             // changes.
-            task.items.firstOrNull { item -> item.fileName == task.subtitle }
+            task.items?.firstOrNull { item -> item.fileName == task.subtitle }
                     ?.starred = isChecked
         }
     }
