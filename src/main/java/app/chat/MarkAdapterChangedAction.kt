@@ -9,7 +9,7 @@ internal class MarkAdapterChangedAction(val owner: ChatInfoObserver<*>) : Lambda
      */
     override fun invoke(p1: Boolean) {
         owner.fragment.messageAdapter?.apply {
-            isLoading = true
+            showFirstDivider = true
             notifyItemChanged(itemCount - 1)
         }
     }

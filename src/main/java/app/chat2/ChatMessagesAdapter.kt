@@ -25,7 +25,6 @@ import app.model7.Conversation
 import drawables.rightDrawable
 import glide.GlideApp
 import groupevents.LeaveMessageFormatter
-import images.newArrayListOf
 import linkify.LinkifyUtils
 import messaging.InitialMessageFormatter
 import messaging.MemberListFormatter
@@ -61,7 +60,7 @@ class ChatMessagesAdapter(
     override fun getChangePayload(oldItem: Post, newItem: Post): Any? = newItem
 
 }) {
-    override fun getItemId(position: Int): Long = getItem(position)!!.id.toLong()
+    override fun getItemId(position: Int): Long = getItem(position)!!.id!!.toLong()
 
     // Applies to the item with no next item, where no time gap can be measured. It also decides
     // whether that item's avatar and name are shown.
@@ -84,7 +83,7 @@ class ChatMessagesAdapter(
 
     // The image source is passed as a one-element list opened at index 0.
     fun openFullScreenImage(view: View, post: Post) {
-        val intent = ImageFullScreenViewActivity.newIntent(view.context, newArrayListOf(post.title), 0)
+        val intent = ImageFullScreenViewActivity.newIntent(view.context, arrayListOf(post.title!!), 0)
         view.context.startActivity(intent)
     }
 
@@ -135,7 +134,7 @@ class ChatMessagesAdapter(
             val currentMessage = getItem(adapterPosition) as Post
 
             // Show the date when the gap to the next item reaches the interval, or on the last item if enabled
-            val showDivider = (message != null && currentMessage.createdAt.time - message!!.createdAt.time >= dividerIntervalMillis) ||
+            val showDivider = (message != null && currentMessage.createdAt!!.time - message!!.createdAt!!.time >= dividerIntervalMillis) ||
                     (message == null && showFirstDivider)
 
             val dateDividerView = getDateDividerView()
@@ -181,42 +180,44 @@ class ChatMessagesAdapter(
                     // The sender is labelled by role when set, otherwise by display name. The same
                     // rule is used for the username row.
                     view.findViewById<AppCompatTextView>(R.id.tv_ims_value).text = MemberListFormatter(view.context).formatMemberNames(
-                        member = post.content.role ?: post.content.displayName,
-                        members = post.details!!.attachments.map { it.resolveUri() })
+                        userId = (post.content?.role ?: post.content?.displayName).orEmpty(),
+                        members = post.details!!.attachments.orEmpty().map { it.resolveUri().orEmpty() })
                 }
 
                 GroupActivityType.CREATE_GROUP -> {
 
                     view.findViewById<AppCompatTextView>(R.id.tv_ims_value).text = InitialMessageFormatter(view.context).formatInitialMessage(
-                        notice = post.details!!.caption,
-                        attachments = post.details!!.attachments.map {
+                        userId = post.details!!.caption.orEmpty(),
+                        participants = post.details!!.attachments.orEmpty().map {
                             // The formatter takes Conversation values, so each attachment's fields
                             // are carried over into one, with the remaining fields filled with
                             // empty defaults.
                             Conversation(
                                 id = it.fileName,
-                                conversionTitle = it.mimeType,
-                                conversionPhoto = it.uri,
-                                members = emptyList(),
-                                description = it.description,
-                                lastMessage = null,
-                                messages = emptyList(),
-                                isActive = true,
-                                isMuted = false,
-                                typingUsers = emptySet()
+                                name = it.mimeType,
+                                avatarUrl = it.uri,
+                                roles = emptyList(),
+                                nickname = it.description,
+                                preview = null,
+                                permissions = emptyList(),
+                                notificationsEnabled = true,
+                                muted = false,
+                                tags = emptySet(),
+                                soundsEnabled = null, hidden = false, archived = false
                             )
                         },
-                        creatorId = post.content.userId,
-                        creator = post.content.role ?: post.content.displayName
+                        sourceId = post.content?.userId.orEmpty(),
+                        sourceUserId = (post.content?.role ?: post.content?.displayName).orEmpty()
                     )
                 }
 
                 GroupActivityType.LEAVE -> {
                     view.findViewById<AppCompatTextView>(R.id.tv_ims_value).text = LeaveMessageFormatter(view.context).formatLeaveMessage(
-                        post.content.role ?: post.content.displayName
+                        post.content?.role ?: post.content?.displayName
                     )
                 }
 
+                else -> {}
             }
 
         }
@@ -309,7 +310,7 @@ class ChatMessagesAdapter(
                     b0.b_2.b(view.context, thisVal.colorTheme.colorRes())
                 )
                 view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).visible()
-                view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).g()
+                view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).playAnimation()
                 GlideApp.with(
                     view.context
                 ).load(post.title).listener(
@@ -332,7 +333,7 @@ class ChatMessagesAdapter(
                         ): Boolean {
                             // Once the image is ready, the loading animation is stopped and hidden
                             // and the row becomes clickable.
-                            view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).f()
+                            view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).cancelAnimation()
                             view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).visibility = View.GONE
                             view.isClickable = true
                             return false
@@ -417,10 +418,10 @@ class ChatMessagesAdapter(
             if (!showAvatarAndName) {
                 GlideApp.with(
                     view.context
-                ).load(post.content.photoUrl ?: R.drawable.ic_profile_placeholder).Y()
+                ).load(post.content?.photoUrl ?: R.drawable.ic_profile_placeholder).Y()
                     .into(view.findViewById<CircleImageView>(R.id.civ_iem_photo))
                 view.findViewById<CircleImageView>(R.id.civ_iem_photo).setDebouncedClickListener(null) {
-                    thisVal.onAvatarClick(post.content.userId)
+                    thisVal.onAvatarClick(post.content!!.userId!!)
                 }
                 view.findViewById<CircleImageView>(R.id.civ_iem_photo).visible()
             } else
@@ -458,7 +459,7 @@ class ChatMessagesAdapter(
                     b0.b_2.b(view.context, thisVal.colorTheme.colorRes())
                 )
                 view.findViewById<LottieAnimationView>(R.id.iv_iem_media_loading).visible()
-                view.findViewById<LottieAnimationView>(R.id.iv_iem_media_loading).g()
+                view.findViewById<LottieAnimationView>(R.id.iv_iem_media_loading).playAnimation()
 
                 GlideApp.with(
                     view.context
@@ -473,7 +474,7 @@ class ChatMessagesAdapter(
                             dataSource: com.bumptech.glide.load.a_2?,
                             isFirstResource: Boolean
                         ): Boolean {
-                            view.findViewById<LottieAnimationView>(R.id.iv_iem_media_loading).f()
+                            view.findViewById<LottieAnimationView>(R.id.iv_iem_media_loading).cancelAnimation()
                             view.findViewById<LottieAnimationView>(R.id.iv_iem_media_loading).visibility = View.GONE
                             view.isClickable = true
                             return false
@@ -533,7 +534,7 @@ class ChatMessagesAdapter(
             // Pinned posts never show the sender name, even where the avatar is shown.
             if (!post.pinned && !showAvatarAndName) {
                 view.findViewById<TextView>(R.id.tv_iem_username).visible()
-                view.findViewById<TextView>(R.id.tv_iem_username).text = post.content.role ?: post.content.displayName
+                view.findViewById<TextView>(R.id.tv_iem_username).text = post.content?.role ?: post.content?.displayName
                 view.findViewById<TextView>(R.id.tv_iem_username).setTextColor(
                     b0.b_2.b(view.context, thisVal.colorTheme.colorRes())
                 )

@@ -9,7 +9,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.vitastudent.my.R
 import post.Post
 
-internal class MyMessageMenuListener(val owner: ChatMessagesAdapter.MyMessageViewHolder, val message: Post, val context: Context, val view: View) : MaterialDialog.ListCallback {
+internal class MyMessageMenuListener(val owner: ChatMessagesAdapter.EnemyMessageViewHolder, val message: Post, val context: Context, val view: View) : MaterialDialog.ListCallback {
 
     /**
      * which is the dialog row index: 0 selects, 1 copies the text shown in the row view, not a
