@@ -130,7 +130,7 @@ public class g_2 extends dialog.AlertDialog {
         /** items */
         public a_2 h(Collection<? extends CharSequence> list) { items(list); return this; }
 
-        public a_2 i(CharSequence... list) { items(list); return this; }
+        public a_2 i(CharSequence[] list) { items(list); return this; }
         /** negativeColorRes */
         public a_2 k(@ColorRes int res) { negativeColorRes(res); return this; }
         /** negativeText(res) */

@@ -15,7 +15,7 @@ import app.billing.ProfileLoader
 import app.category.ColorPalette
 import app.chat2.ChatMessagesAdapter
 import app.component.AppComponent
-import app.drawer.DrawerUtils
+import app.drawer.applyEditTextTint
 import app.feedback.BaseFragment
 import app.group.GroupMembersUpdater as AddMembersMapper
 import app.group.GroupContext
@@ -34,7 +34,7 @@ import app.data.Repositories as PostActionsConverter
 import app.data.Repositories as ResourceProvider
 import app.sync2.ItemQuery
 import app.text2.EditTextUtils
-import app.time.Clock
+import app.work.Fare as Clock
 import app.calendar.AppHelpers
 import app.intents.withPackage
 import attachment.Attachment as Msg
@@ -178,9 +178,9 @@ class ChatDetailFragment : BaseFragment() {
     private val pushReceiver = object : MessageReceiver() {
         override fun handleMessage(data: MessageNotificationData) {
             // Suppresses the notification when it belongs to the chat on screen, matched on both
-            // chat id (subtitle) and cydador id (owner.author). Cancelling the result and aborting
+            // chat id (notes) and cydador id (owner.author). Cancelling the result and aborting
             // stops an ordered broadcast from reaching receivers further down the chain.
-            if (viewModel.currentChat.value?.subtitle == data.chatId && (viewModel.currentChat.value?.owner?.author == data.cydadorId)) {
+            if (viewModel.currentChat.value?.notes == data.chatId && (viewModel.currentChat.value?.owner?.author == data.cydadorId)) {
                 resultCode = Activity.RESULT_CANCELED
                 abortBroadcast()
             }
@@ -194,7 +194,7 @@ class ChatDetailFragment : BaseFragment() {
             // A null configuration matches neither branch, so no chat is observed or started.
             when (val config = config) {
                 is Configuration.ExistingChat -> {
-                    viewModel.observeChat(config.chatId, config.cydadorId)
+                    viewModel.observeChat(config.chatId!!, config.cydadorId!!)
                 }
 
                 is Configuration.PrivateChat -> {
@@ -226,16 +226,16 @@ class ChatDetailFragment : BaseFragment() {
                 // Only the displayed list is sorted. newMembers keeps the order returned by the
                 // picker for the mapper and the consumer.
                 sortedMembers.sortWith(MemberComparator(chat))
-                chatViewModel.memberListHolder?.members = sortedMembers
+                chatViewModel.messagePager?.users = sortedMembers
 
                 val groupDependencies = chatViewModel.chatDataProvider
-                val currentMemberIds = chat.items.map { it.fileName }
-                val newMemberIds = newMembers.map { it.id }
-                val chatId = chat.subtitle
-                val cydadorId = chat.owner.author
+                val currentMemberIds = chat.items!!.map { it.fileName!! }
+                val newMemberIds = newMembers.map { it.name!! }
+                val chatId = chat.notes!!
+                val cydadorId = chat.owner!!.author
                 val onMembersUpdated = MembersUpdatedMapper(chatViewModel.notificationHelper)
-                val userId = chat.userId
-                val cydador = groupDependencies.contentRepository.fetchCydador(cydadorId)
+                val userId = chat.subtitle!!
+                val cydador = groupDependencies.session.getContentsByOwner(cydadorId)
                 val mapper = AddMembersMapper(
                         groupDependencies,
                         newMemberIds,
@@ -247,7 +247,7 @@ class ChatDetailFragment : BaseFragment() {
                 )
                 // There is no observeOn here, unlike sendMessage, so the handlers are not moved to
                 // the main thread.
-                val disposable = cydador.flatMap(mapper)
+                val disposable = cydador.flatMapCompletable(mapper)
                         .subscribeOn(Schedulers.io())
                         .subscribeBy(
                                 onError = AddMembersFailure,
@@ -258,15 +258,15 @@ class ChatDetailFragment : BaseFragment() {
                 chatViewModel.disposables.add(disposable)
             }
         } else if (requestCode == 323 && resultCode == Activity.RESULT_OK) {
-            val resultUri = MediaPickerActivity.getSelectedUris(data)
-            val resultFiles = MediaPickerActivity.getSelectedFiles(data)
+            val resultUri = MediaPickerActivity.parseChosenImages(data)
+            val resultFiles = MediaPickerActivity.parseChosenGifs(data)
             // A selected URI takes precedence over a file, and only the first of either is used.
             // URIs go through sendMedia; file paths go to loadMessages.
             if (!resultUri.isEmpty()) {
                 sendMessage(content = resultUri.first().toString())
             } else if (!resultFiles.isEmpty()) {
                 viewModel.sendingState.value = true
-                viewModel.loadMessages(receipt = resultFiles.first().file.path)
+                viewModel.loadMessages(receipt = resultFiles.first().first?.uri)
             }
         }
     }
@@ -351,12 +351,12 @@ class ChatDetailFragment : BaseFragment() {
                 val chat = chatViewModel.currentChat.value!!
                 val groupContext = chatViewModel.groupContext
                 val mainThread = AndroidSchedulers.mainThread()
-                val cydadorId = chat.owner.author
-                val chatId = chat.subtitle
-                val userId = chat.userId
+                val cydadorId = chat.owner!!.author
+                val chatId = chat.notes!!
+                val userId = chat.subtitle!!
                 val onSent = MediaSentConsumer(chatViewModel, content)
                 val onFailed = MediaSendFailedConsumer(chatViewModel, content)
-                val disposable = groupContext.repository.sendMedia(cydadorId, chatId, userId, content)
+                val disposable = groupContext.groupService.createPayment(cydadorId, chatId, userId, content)
                         .subscribeOn(Schedulers.io())
                         .observeOn(mainThread)
                         .subscribe(onSent, onFailed)
@@ -378,7 +378,7 @@ class ChatDetailFragment : BaseFragment() {
         // A true value means input is blocked. The text field then opens the blocked dialog on
         // click or focus, and the send and camera buttons are disabled.
         if (enabled) {
-            EditTextUtils.clear(messageText)
+            EditTextUtils.clearText(messageText)
             messageText.setOnClickListener {
                 showBlockedDialog(palette, blockedByMe, member)
                 messageText.clearFocus()
@@ -418,14 +418,14 @@ class ChatDetailFragment : BaseFragment() {
                 requireContext(),
                 theme.colorRes()
         )
-        DrawerUtils.applyEditTextTint(messageText, theme)
+        applyEditTextTint(messageText, theme)
         AppHelpers.tintDrawableRes(
                 cameraBtn.drawable,
                 requireContext(),
                 theme.colorRes()
         )
         context?.let {
-            SearchResultsObserver(this, theme).invoke(it)
+            ToolbarColorAction(this, theme).invoke(it)
         }
         cameraBtn.setOnClickListener(AttachmentPickerClickListener(this, theme))
         messageText.onFocusChangeListener = EmptyFocusChangeListener
@@ -462,9 +462,9 @@ class ChatDetailFragment : BaseFragment() {
 
     fun launchRecipientList(chatInfo: Task2) {
         val configuration = Batch(
-                identity = chatInfo.owner.author,
-                palette = chatInfo.owner.palette,
-                options = ArrayList(chatInfo.items.map {
+                title = chatInfo.owner!!.author,
+                kind = chatInfo.owner!!.palette,
+                entries = ArrayList(chatInfo.items!!.map {
                     // Current members are passed by fileName and mimeType. The selection returns
                     // to onActivityResult under RECIPIENT_LIST_OPEN.
                     Credentials(it.fileName, it.mimeType)
@@ -477,7 +477,7 @@ class ChatDetailFragment : BaseFragment() {
         startActivityForResult(intent, RECIPIENT_LIST_OPEN)
     }
 
-    fun showBlockedDialog(theme: ColorPalette, blockedByMe: Boolean, batch: Msg) {
+    fun showBlockedDialog(theme: ColorPalette, blockedByMe: Boolean, batch: Msg?) {
         val fragment = this
         val builder = MaterialDialog.Builder(requireContext()).apply {
             title(fragment.resources.getString(R.string.feature_chats_blocked_message_title))
@@ -485,7 +485,7 @@ class ChatDetailFragment : BaseFragment() {
                     if (blockedByMe) {
                         fragment.resources.getString(R.string.feature_chats_blocked_message_content_blocked_by_me)
                     } else {
-                        "${batch.mimeType} ${fragment.resources.getString(R.string.feature_chats_blocked_message_content_blocked_by_member)}"
+                        "${batch?.mimeType} ${fragment.resources.getString(R.string.feature_chats_blocked_message_content_blocked_by_member)}"
                     }
             )
 
@@ -507,10 +507,10 @@ class ChatDetailFragment : BaseFragment() {
      * string if the chat has no other member.
      */
     fun getDisplayName(chat: Task2): String {
-        return if (chat.title.isBlank()) {
+        return if (chat.title.isNullOrBlank()) {
             // Falls back to the first member that is not the current user.
-            val member = chat.items.find { it.fileName != chat.userId }
+            val member = chat.items!!.find { it.fileName != chat.subtitle }
             member?.resolveUri() ?: ""
-        } else chat.title
+        } else chat.title!!
     }
 }

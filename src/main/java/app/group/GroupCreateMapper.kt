@@ -8,13 +8,13 @@ class GroupCreateMapper(
     private val groupId: String?, private val groupName: String?,
     private val sourceId: String, private val sourceName: String?, private val create: Boolean,
     private val members: List<String>, private val displayName: String?)
-    : ix.h_2<String, Any> {
+    : ix.h_2<String, cx.v_2<String>> {
 
     /**
      * With neither groupId nor groupName, t passes straight through. Otherwise the group details
      * are updated, and then t is emitted through s(t).
      */
-    override fun apply(t: String): Any {
+    override fun apply(t: String): cx.v_2<String> {
         return if (groupId == null && groupName == null) {
             tx.q_2(t)
         } else {

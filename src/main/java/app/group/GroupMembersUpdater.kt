@@ -10,13 +10,13 @@ class GroupMembersUpdater(val dependencies: GroupDependencies,
                           private val groupId: String,
                           private val currentUserId: String, private val groupName: String,
                           private val nameResolver: (String?, List<String?>) -> String?)
-    : ix.h_2<List<Group2>, Any> {
+    : ix.h_2<List<Group2>, cx.a_2> {
 
     /**
      * Members are matched by defaultName but reported by name, and names already in addIds are
      * removed.
      */
-    override fun apply(items: List<Group2>): Any {
+    override fun apply(items: List<Group2>): cx.a_2 {
         val addMembers = ArrayList<Group2>()
         items.forEach {
             if (it.defaultName in memberIds) {

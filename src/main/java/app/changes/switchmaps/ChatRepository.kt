@@ -101,7 +101,7 @@ class ChatRepository(
                 // passed as the current user.
                 saveChat(this, chat, merchant.persona.id)
                 // The chat id is the single value emitted.
-                return@n chat.id
+                return@n chat.id!!
             }
 
 
@@ -204,7 +204,7 @@ class ChatRepository(
             )
                 .p(ey.a_2.c)
                 .o { event ->
-                    val cht = sa.b_2.b(event.snapshot.a.i.value, FirebaseChat::class.java)
+                    val cht = sa.b_2.b(event.snapshot!!.a.i.value, FirebaseChat::class.java)
                     // Chats that fail to parse are ignored.
                     if (cht != null) {
                         val members = cht.members
@@ -216,7 +216,7 @@ class ChatRepository(
                         ) {
                             // The id comes from the event key and the cydador id from the watched
                             // cydador. Both are set before the chat is saved.
-                            cht.id = event.snapshot.a()
+                            cht.id = event.snapshot!!.a()
                             cht.cydadorId = cydadorId
                             val chatMembers = cht.members
                             if (chatMembers != null && chatMembers.containsKey(personaId)) {
@@ -235,6 +235,7 @@ class ChatRepository(
                                     x00.a_2.a.a("Remove chat: $cht")
                                     chatDao.deleteChat(cht.id!!)
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -361,7 +362,7 @@ class ChatRepository(
         val ids = ox.u_2(personaIds)
         // For one id, the member flag goes under chats/<orderId>/members. UserChatLinker then adds
         // the chat to users/<id>/chats.
-        val addMember = ix.h_2<String, cx.e_2> { id ->
+        val addMember = ix.h_2<String, cx.a_2> { id ->
             x00.a_2.a.a("Adding new member $id to chat $orderId")
             firebaseRoot.h(cydadorId)
                 .h("chats")

@@ -16,7 +16,7 @@ class TaskCompletableListener<TResult>(
         if(finishedTask.isSuccessful) {
             (emitter as nx.b_2.a_2).a()
         } else {
-            (emitter as nx.b_2.a_2).b(finishedTask.exception)
+            (emitter as nx.b_2.a_2).b(finishedTask.exception!!)
         }
     }
 }
