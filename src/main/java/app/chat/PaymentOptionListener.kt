@@ -3,11 +3,10 @@ package app.chat
 import android.content.Intent
 import android.view.View
 import app.calendar.ModelConverters
-import app.feedback.showToastRes
 import app.model10.ParcelItem
 import app.model6.Detail
 import app.model6.Outcome
-import app.model6.PaymentConfirmation
+import app.model6.Choice as PaymentConfirmation
 import attachment.Attachment
 import attachment.Task2
 import com.vitastudent.my.R
@@ -39,14 +38,14 @@ class PaymentOptionListener(
                                 "arg.createpost.configuration",
                                 Outcome.PlainOutcome(
                                     chat.owner,
-                                    readOnly = true,
-                                    linked = false,
-                                    reviewId = null,
-                                    targets = setOf(
+                                    enabled = true,
+                                    selected = false,
+                                    note = null,
+                                    items = setOf(
                                         ParcelItem(
                                         fragment.viewModel.userSettings?.name,
                                         fragment.viewModel.userSettings?.defaultName,
-                                        liveText = false
+                                        checked = false
                                     )
                                 ))
                             ))
@@ -58,9 +57,9 @@ class PaymentOptionListener(
             // 0 deletes, 1 opens confirmation. With a value: 0 sets muted, 1 deletes, 2 opens
             // confirmation.
             scope.element != null && position == 0 -> {
-                // element must hold a Boolean or the cast throws; its value goes to setMuted
+                // element must hold a Boolean or the cast throws; its value goes to updateFlags
                 // unchanged.
-                fragment.viewModel.setMuted(scope.element as Boolean)
+                fragment.viewModel.updateFlags(scope.element as Boolean)
             }
             scope.element == null && position == 0 || scope.element != null && position == 1 -> {
                 // Passes null to deleteChat, as the chat options menu does.
@@ -73,12 +72,12 @@ class PaymentOptionListener(
                         fragment.requireContext()
                     )
                         .putExtra(
-                            "arg.paymentconfirmation.configuration", PaymentConfirmation.KindChoice(chat.owner.palette, Detail(
-                                owner = chat.owner.cydadorId,
-                                thumbnail = chat.owner.title,
-                                contentType = member.mimeType,
-                                withPretty = false,
-                                token = member.thumbnail
+                            "arg.paymentconfirmation.configuration", PaymentConfirmation.KindChoice(chat.owner!!.palette, Detail(
+                                title = chat.owner!!.id,
+                                description = chat.owner!!.title,
+                                url = member.mimeType,
+                                enabled = false,
+                                tag = member.thumbnail
                             ))
                         )
                 )

@@ -1,0 +1,5 @@
+// The droidninja file picker's SortingTypes under its shrunken name.
+package app.sort
+
+@Suppress("EnumEntryName")
+enum class b_2 { name, date, none }
