@@ -11,7 +11,7 @@ class DeleteStateObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecy
         val value = value as ChatViewModel.LoadState
         when {
             // Any inactive state hides the bar with GONE, so it takes no layout space.
-            value.isActive -> ViewUtils.setVisible(
+            value.isActive -> ViewUtils.show(
                 fragment.requireView().findViewById(R.id.mpb_hff_cydador_loading)
             )
 

@@ -11,7 +11,7 @@ class MessageHideStateObserver<T>(val fragment: ChatDetailFragment) : androidx.l
         val value = value as ChatViewModel.ErrorState
         when {
             // Any state that is not loading hides the bar with GONE.
-            value.isLoading -> ViewUtils.setVisible(
+            value.isLoading -> ViewUtils.show(
                 fragment.requireView().findViewById<MaterialProgressBar>(R.id.mpb_hff_cydador_loading)
             )
 

@@ -19,6 +19,10 @@ object ViewUtils {
         view.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
+    /** Makes the view visible (setVisible with its default). */
+    @JvmStatic
+    fun show(view: View) = setVisible(view)
+
     /** As setVisible, for Java callers. */
     @JvmStatic
     fun setVisibleOrGone(view: View, visible: Boolean, defaults: Int) {
