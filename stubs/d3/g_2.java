@@ -94,6 +94,8 @@ public class g_2 extends dialog.AlertDialog {
         public MaterialDialog.ListCallback x;
         /** itemsCallbackSingleChoice */
         public MaterialDialog.ListCallbackSingleChoice y;
+        /** cancelListener */
+        public android.content.DialogInterface.OnCancelListener J;
         /** cancelable */
         public boolean A = true;
         /** canceledOnTouchOutside */
@@ -129,7 +131,7 @@ public class g_2 extends dialog.AlertDialog {
         public a_2 e(@ColorRes int res) { contentColorRes(res); return this; }
         /** items */
         public a_2 h(Collection<? extends CharSequence> list) { items(list); return this; }
-
+        /** items(array) */
         public a_2 i(CharSequence[] list) { items(list); return this; }
         /** negativeColorRes */
         public a_2 k(@ColorRes int res) { negativeColorRes(res); return this; }
@@ -159,6 +161,7 @@ public class g_2 extends dialog.AlertDialog {
             if (v != null) onNegativeCallback = v;
             if (x != null) itemsCallback(x);
             if (y != null) itemsCallbackSingleChoice(selectedIndex, y);
+            if (J != null) cancelListener = J;
             if (!A) cancelable = false;
             if (!B) canceledOnTouchOutside = false;
             if (!D) autoDismiss = false;

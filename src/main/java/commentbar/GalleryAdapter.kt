@@ -158,10 +158,10 @@ class GalleryAdapter(
                                 if (success) {
                                     // Mark as selected
                                     if (item.mediaId != null) { // Video
-                                        preselectedVideos.add(item.uri)
+                                        preselectedVideos.add(item.uri!!)
                                     }
                                     else { // Image
-                                        preselectedImages.add(item.uri)
+                                        preselectedImages.add(item.uri!!)
                                     }
                                 }
                             }

@@ -151,8 +151,8 @@ class GalleryFragment : app.feedback.BaseFragment() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_comment_bar_gallery
+    override fun getLayoutId(): Int =
+        R.layout.fragment_comment_bar_gallery
 
     override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
         // No-op
@@ -211,7 +211,7 @@ class GalleryFragment : app.feedback.BaseFragment() {
             }
 
         val noPermission =
-            ContextCompat.checkSelfPermission(permissionHelper.context, permissionHelper.permission)
+            ContextCompat.checkSelfPermission(permissionHelper.context!!, permissionHelper.permission)
         // When permission is already granted the helper runs at once. Otherwise the prompt stays
         // until the grant button is tapped.
         if (noPermission == PackageManager.PERMISSION_GRANTED) {

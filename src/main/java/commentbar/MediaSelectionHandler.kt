@@ -39,7 +39,7 @@ class MediaSelectionHandler(private val fragment: GalleryFragment) : (SelectedMe
                 state = false
             } else {
                 activity.apply {
-                    images.add(media.uri)
+                    images.add(media.uri!!)
                     updateActionButtonVisibility()
                 }
             }
@@ -49,12 +49,12 @@ class MediaSelectionHandler(private val fragment: GalleryFragment) : (SelectedMe
                     videos.remove(media.uri)
                     updateActionButtonVisibility()
                 }
-            } else if (activity.videos.size >= activity.restrictions.maxVideoCount) {
+            } else if (activity.videos.size >= activity.restrictions.maxPicked) {
                 Toast.makeText(activity, com.vitastudent.my.R.string.core_max_video_count_reached, Toast.LENGTH_SHORT).show()
                 state = false
             } else {
                 activity.apply {
-                    videos.add(media.uri)
+                    videos.add(media.uri!!)
                     updateActionButtonVisibility()
                 }
             }

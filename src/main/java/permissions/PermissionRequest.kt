@@ -127,13 +127,13 @@ abstract class PermissionRequest {
         // IllegalStateException if neither is available.
         var root: View? = fragment?.get()?.view?.rootView ?: activity?.get()?.window?.decorView?.findViewById(android.R.id.content)
         checkNotNull(root) { "Unable to find correct root view for snack" }
-        Snackbar.k(root, root.resources.getText(getDeniedMessageRes()), Snackbar.LENGTH_LONG).apply {
-            l(getEnableActionRes()) {
+        Snackbar.make(root, root.resources.getText(getDeniedMessageRes()), Snackbar.LENGTH_LONG).apply {
+            setAction(getEnableActionRes()) {
                 fragment?.get()?.let { FragmentSettings.openAppSettings(it) }
                 activity?.get()?.let { ActivitySettings.openAppSettings(it) }
             }
-            n(b0.b_2.b(this@PermissionRequest.context, R.color.white))
-            o()
+            setActionTextColor(b0.b_2.b(this@PermissionRequest.context, R.color.white))
+            show()
         }
     }
 }

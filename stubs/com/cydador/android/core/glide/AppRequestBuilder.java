@@ -220,6 +220,12 @@ public class AppRequestBuilder<T> extends RequestBuilder<T> {
         return apply(options);
     }
 
+    /** apply(options), as the gallery calls it */
+    @NonNull
+    public AppRequestBuilder<T> X(@NonNull BaseRequestOptions<?> options) {
+        return apply(options);
+    }
+
     /** clone() */
     @NonNull
     public AppRequestBuilder<T> Y() {
