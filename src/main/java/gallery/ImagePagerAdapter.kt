@@ -30,8 +30,7 @@ class ImagePagerAdapter(val imageUrls: List<String>) : PagerAdapter() {
         val imageUrl = imageUrls[position]
         val builder: RequestBuilder<*> = GlideHolder.with(imageView.context).f()
         builder.load(imageUrl)
-        val options = (builder as AppRequestBuilder<*>).F(m4.j_2.c, m4.g_2())
-        options.G = true
+        val options = (builder as AppRequestBuilder<*>).fitCenter()
         (options as AppRequestBuilder<*>).into(imageView)
         // The view must be attached before it is returned as the key; destroyItem removes this
         // same view.
