@@ -356,7 +356,7 @@ class ChatDetailFragment : BaseFragment() {
                 val userId = chat.subtitle!!
                 val onSent = MediaSentConsumer(chatViewModel, content)
                 val onFailed = MediaSendFailedConsumer(chatViewModel, content)
-                val disposable = groupContext.groupService.createPayment(cydadorId, chatId, userId, content)
+                val disposable = groupContext.groupService.sendMedia(cydadorId, chatId, userId, content)
                         .subscribeOn(Schedulers.io())
                         .observeOn(mainThread)
                         .subscribe(onSent, onFailed)

@@ -5,7 +5,7 @@ import attachment.Task2
 import com.vitastudent.my.R
 import android.widget.ImageView
 import android.widget.TextView
-import rxjava.ext.j
+import io.reactivex.rxkotlin.subscribeBy
 
 class ChatInfoObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle.Observer<T> {
     override fun onChanged(chat: T) {
@@ -13,13 +13,13 @@ class ChatInfoObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle
         val chat = chat as Task2?
         chat?.let {
             fragment.requireView().findViewById<TextView>(R.id.toolbarTitle).text = fragment.getDisplayName(it)
-            fragment.requireView().findViewById<TextView>(R.id.toolbarCydador).text = it.owner.name
+            fragment.requireView().findViewById<TextView>(R.id.toolbarCydador).text = it.owner!!.title
             // Each update installs a new listener bound to the latest chat.
             fragment.requireView().findViewById<ImageView>(R.id.chatSettings).setOnClickListener(
                 ChatSettingsClickListener(it, this)
             )
             ViewUtils.show(fragment.requireView().findViewById(R.id.chatSettings))
-            fragment.setupViews(it.owner.theme)
+            fragment.setupViews(it.owner!!.palette)
             // Tied to the view lifecycle, so observation stops with the view.
             fragment.viewModel.pagedMessages?.observe(fragment.viewLifecycleOwner, LiveDataForwarder(this))
             // Only true loading emissions mark the adapter as loading; the subscription is kept in
@@ -27,7 +27,7 @@ class ChatInfoObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle
             fragment.disposables.b(
                 fragment.viewModel.loadingSubject
                     .h(TrueFilter)
-                    .j(onNext = MarkAdapterChangedAction(this))
+                    .subscribeBy(onNext = MarkAdapterChangedAction(this))
             )
         }
     }

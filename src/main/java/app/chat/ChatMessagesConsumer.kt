@@ -12,19 +12,19 @@ class ChatMessagesConsumer<T>(
     override fun accept(t: T) {
         val members = t as List<GroupMember>
 
-        val currentChat = viewModel.currentChat.value
+        val currentChat = viewModel.currentChat.value!!
 
         // Load the profiles of the other members
         val questionModels = members.map {
             // Profiles are fetched only for deleted chats and skip the member whose userId equals
             // chat.subtitle. Each subscription is added to disposables.
             if (currentChat.deleted && it.userId != currentChat.subtitle) {
-                val disposable = viewModel.chatRepository.getGroup(it.userId)
+                val disposable = viewModel.chatRepository.getContentById(it.userId!!)
                     .observeOn(viewModel.store.main)
                     .subscribeBy(onError = SilentErrorHandler, onSuccess = SelectedChatSetter(viewModel))
                 viewModel.disposables.add(disposable)
             }
-            toUserModel(it, currentChat.owner.cydadorId)
+            it.toUserModel(currentChat.owner!!.id)
         }
         // items is assigned before the pair is published, so currentChat and the pair hold the
         // same list.

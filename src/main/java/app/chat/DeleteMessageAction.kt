@@ -14,11 +14,11 @@ class DeleteMessageAction(
         val viewModel = fragment.viewModel
         // The text is resolved before the call and passed along with the removal.
         val errorMessage = fragment.getString(R.string.feature_chats_message_deleted_by_other)
-        val chat = viewModel.currentChat.value
+        val chat = viewModel.currentChat.value!!
         // Built from the post: the flag is true when the author is MY, pinned is inverted, the
         // list is empty and the last field is null.
         val disposable = (viewModel.fileResolver.repository as PaymentApi)
-            .removePayment(chat.owner.cydadorId, chat.subtitle, chat.notes, UserProfile(
+            .refundPayment(chat.owner!!.id, chat.subtitle, chat.notes, UserProfile(
                 p1.id,
                 p1.content,
                 p1.subtitle,
@@ -26,7 +26,7 @@ class DeleteMessageAction(
                 p1.createdAt,
                 p1.author == Post.Ownership.MY,
                 !p1.pinned,
-                emptyList(),
+                emptySet(),
                 null
             ), errorMessage)
             .doOnSubscribe(DeleteLoadingStartConsumer(viewModel))

@@ -10,11 +10,11 @@ class ReportMessageAction(
 
     override fun invoke(p1: Post) {
         val viewModel = fragment.viewModel
-        val chat = viewModel.currentChat.value
+        val chat = viewModel.currentChat.value!!
         // Sent with the cydador, persona, chat and message ids. Loading starts on subscribe; the
         // outcome is handled on the main scheduler.
         val disposable = (viewModel.readStatusHolder.repository as PaymentApi)
-            .createPayment(chat.owner.cydadorId, chat.subtitle, chat.notes, p1.id)
+            .createPayment(chat.owner!!.id, chat.subtitle, chat.notes, p1.id)
             .doOnSubscribe(HideLoadingStartConsumer(viewModel))
             .observeOn(viewModel.store.main)
             .subscribeBy(onError = HideMessageFailure(viewModel, chat, p1), onComplete = HideMessageAction(viewModel, chat, p1))
