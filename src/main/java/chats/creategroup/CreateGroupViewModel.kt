@@ -10,7 +10,7 @@ import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.question.mapping.toSurveyModel
 import attachment.Task2
-import rxjava.ext.f
+import io.reactivex.rxkotlin.subscribeBy
 import messaging.InitialMessageFormatter
 
 class CreateGroupViewModel(personaRepository: PersonaRepository,
@@ -31,11 +31,11 @@ class CreateGroupViewModel(personaRepository: PersonaRepository,
      * soundsEnabled true.
      */
     fun createGroup(selectedMembers: List<Conversation>, groupName: String) {
-        disposables.b(chatUseCase.createGroup(sessionInfo.author, selectedMembers.map { it.id }, groupName,
-                true, paramsBuilder.formatInitialMessage(groupName, selectedMembers, currentUser!!.id, currentUser!!.name),
-                currentUserId = currentUser!!.id)
+        disposables.b(chatUseCase.createGroup(sessionInfo.author, selectedMembers.map { it.id!! }, groupName,
+                true, paramsBuilder.formatInitialMessage(groupName, selectedMembers, currentUser!!.id!!, currentUser!!.name!!),
+                sourceName = currentUser!!.id)
                 .j { groupRepository.getOrderSummary(sessionInfo.author, it) }
-                .w(ey.a_2.c).w(ey.a_2.c).f({
+                .w(ey.a_2.c).w(ey.a_2.c).subscribeBy({
             // Failures are logged and sent to errorState; success goes to groupCreatedState, which
             // opens chat detail.
             x00.a_2.a.e(it, "Failed to create new group chat")
