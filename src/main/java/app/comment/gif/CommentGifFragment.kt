@@ -15,7 +15,7 @@ import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.categoryselection.ComponentSupport
 import app.component.AppComponent
-import app.drawer.DrawerUtils
+import app.drawer.applyEditTextTint
 import app.feedback.BaseFragment
 import app.file.FilePair
 import app.gifs.ui.GifAdapter
@@ -143,8 +143,8 @@ class CommentGifFragment : BaseFragment() {
                 }
             }
         )
-        DrawerUtils.applyEditTextTint(et_fcbg_search, palette)
-        EditTextUtils.doOnFocusChange(et_fcbg_search) {
+        applyEditTextTint(et_fcbg_search, palette)
+        EditTextUtils.setClickToFocus(et_fcbg_search) {
             // Losing focus runs a search with the current text.
             if (!it) {
                 viewModel.search(et_fcbg_search.text.toString())

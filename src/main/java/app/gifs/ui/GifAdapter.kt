@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AppHelpers
 import app.calendar.ModelConverters
 import app.category.ColorPalette
-import app.drawer.DrawerUtils
+import app.drawer.getLastUrlSegment
 import app.file.FilePair
 import app.gifs.ui.GifSearchViewModel.LoadState
 import app.ui2.show
@@ -31,10 +31,10 @@ class GifAdapter(internal val theme: ColorPalette, private val glideRequests: Re
                   val isSelectable: (FilePair, Boolean) -> Boolean) :
         PagedListAdapter<FilePair, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<FilePair>() {
             /**
-             * Rows count as the same item when first.first matches; contents compare the whole
+             * Rows count as the same item when first.path matches; contents compare the whole
              * pair.
              */
-            override fun areItemsTheSame(oldItem: FilePair, newItem: FilePair): Boolean = oldItem.first.first == newItem.first.first
+            override fun areItemsTheSame(oldItem: FilePair, newItem: FilePair): Boolean = oldItem.first?.path == newItem.first?.path
             override fun areContentsTheSame(oldItem: FilePair, newItem: FilePair): Boolean = oldItem == newItem
         }) {
     /** Constant for items in the GIF List */
@@ -60,9 +60,9 @@ class GifAdapter(internal val theme: ColorPalette, private val glideRequests: Re
         // Matches by last URL segment, so a differently built pair for the same file counts as
         // selected.
         var isSelected = false
-        val imageName = DrawerUtils.getLastUrlSegment(position)
+        val imageName = getLastUrlSegment(position)
         for(item in selectedItems) {
-            if(imageName == DrawerUtils.getLastUrlSegment(item)) {
+            if(imageName == getLastUrlSegment(item)) {
                 isSelected = true
                 break;
             }
@@ -89,7 +89,7 @@ class GifAdapter(internal val theme: ColorPalette, private val glideRequests: Re
                 // A null item is a page not yet loaded: the image is cleared, but the border keeps
                 // whatever it showed before.
                 item?.let { fPair ->
-                    glideRequests.load(fPair.second.first)
+                    glideRequests.load(fPair.second?.path)
                             .apply(RequestOptions().placeholder(R.drawable.image_placeholder))
                             .into(view.findViewById<ImageView>(R.id.iv_icbg_gif))
                     val selectedBorderView = view.findViewById<View>(R.id.v_icbg_gif_selected_border)

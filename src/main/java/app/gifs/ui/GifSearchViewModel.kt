@@ -10,10 +10,10 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.paging.PositionalDataSource
 import api.ItemApi
-import app.drawer.DrawerUtils
+import app.drawer.toRangePair
 import app.network.ErrorHandler
 import app.file.FilePair
-import repository.PersonaRepository
+import app.persona.PersonaRepository
 import app.text.SpanPair
 import java.util.concurrent.Executors
 
@@ -128,7 +128,7 @@ class GifSearchViewModel(
 
     internal inner class TrendingDataSource : GifDataSource() {
         override fun loadItems(pos: Int, size: Int): cx.v_2<List<SpanPair>> {
-            return gifApi.trending(pos, size)
+            return gifApi.getItemsRange(pos, size)
         }
     }
 
@@ -140,7 +140,7 @@ class GifSearchViewModel(
 
     internal inner class SearchDataSource(private val query: String) : GifDataSource() {
         override fun loadItems(pos: Int, size: Int): cx.v_2<List<SpanPair>> {
-            return gifApi.search(query, pos, size)
+            return gifApi.getItemsPage(query, pos, size)
         }
     }
 
@@ -171,7 +171,7 @@ class GifSearchViewModel(
             loadState.postValue(LoadState.LOADING)
             disposables.b(dy.e_2.f(
                 tx.r_2(loadItems(params.requestedStartPosition, params.requestedLoadSize)) { gifs: List<SpanPair> ->
-                    gifs.map { DrawerUtils.filePairFromGif(it) }
+                    gifs.map { it.toRangePair() }
                 }
                 .w(ey.a_2.c),
                 { e: Throwable ->
@@ -196,7 +196,7 @@ class GifSearchViewModel(
             loadState.postValue(LoadState.LOADING)
             disposables.b(dy.e_2.f(
                 tx.r_2(loadItems(params.startPosition, params.loadSize)) { gifs: List<SpanPair> ->
-                    gifs.map { DrawerUtils.filePairFromGif(it) }
+                    gifs.map { it.toRangePair() }
                 }
                 .w(ey.a_2.c),
                 { e: Throwable ->
