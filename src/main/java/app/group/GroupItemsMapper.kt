@@ -1,7 +1,7 @@
 package app.group
 
 import app.chat.model.GroupActivityType
-import groups.GroupEntry
+import app.chat.model.Group as GroupEntry
 import app.chat.model.GroupMember
 import app.membership2.Group2
 
@@ -24,7 +24,7 @@ class GroupItemsMapper(private val owner : GroupSources) : ix.h_2<List<GroupEntr
                 // Otherwise the owner's membership becomes the matching member, or null if none
                 // matches. Entries are changed in place.
                 if (membership?.membership != null) {
-                    val ownerMember = it.members.firstOrNull { it.userId == membership.membership?.userId }
+                    val ownerMember = it.members?.firstOrNull { it.userId == membership.membership?.userId }
                     it.owner?.membership = ownerMember
                 }
             }

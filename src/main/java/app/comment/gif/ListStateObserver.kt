@@ -6,7 +6,7 @@ import paging.ChatUpdate
 class ListStateObserver<T>(private val owner: CommentGifFragment) : Observer<T> {
     override fun onChanged(value: T) {
         (value as ChatUpdate?)?.let {
-            owner.adapter.differ.submitList(it)
+            owner.adapter.submitList(it)
         }
     }
 }
