@@ -2,4 +2,4 @@
 package app.sort
 
 @Suppress("EnumEntryName")
-enum class b_2 { name, date, none }
+enum class b_2 { none }

@@ -266,7 +266,7 @@ class ChatDetailFragment : BaseFragment() {
                 sendMessage(content = resultUri.first().toString())
             } else if (!resultFiles.isEmpty()) {
                 viewModel.sendingState.value = true
-                viewModel.loadMessages(receipt = resultFiles.first().first?.uri)
+                viewModel.loadMessages(receipt = resultFiles.first().first?.path)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import app.calendar.tintDrawableRes
 import app.category.ColorPalette
 import com.vitastudent.my.R
-import compat.ColorResolver
+import b0.ColorResolver
 
 class ToolbarColorAction(
     private val fragment: ChatDetailFragment,
@@ -15,7 +15,7 @@ class ToolbarColorAction(
 
     override fun invoke(p1: Context) {
         (fragment.findCachedViewById(R.id.tb_hff_toolbar) as Toolbar).navigationIcon?.apply {
-            tintDrawableRes(this, p1, theme.colorRes())
+            tintDrawableRes(p1, theme.colorRes())
         }
         (fragment.findCachedViewById(R.id.sendBtm) as TextView).setTextColor(ColorResolver.getColor(p1, theme.colorRes()))
     }
