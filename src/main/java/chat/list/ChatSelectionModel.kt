@@ -24,6 +24,12 @@ class ChatSelectionModel(
      */
     init { u(newGroupItem) }
 
+    /** Drops every row and starts again from first, as a new search does. */
+    fun reset(first: q_2) {
+        removeAllModels()
+        u(first)
+    }
+
     class ChatItem(
         val chat: Conversation,
         val onChatClick: (Conversation) -> Unit

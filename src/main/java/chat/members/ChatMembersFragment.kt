@@ -20,8 +20,9 @@ import app.session.storage.ServiceFactory
 import com.cydador.android.features.chats.model.chat.ChatMemberModel
 import com.cydador.android.features.chats.model.chat.ChatModel
 import com.vitastudent.my.R
-import decoration.createDivider
-import persona.PersonaRepositoryFactory
+import app.mapper.createDivider
+import app.persona.DispatcherHolder
+import app.chat.newmessage.DelegatingProvider as ErrorHandlerProvider
 import java.util.Collections
 
 /**
@@ -34,18 +35,18 @@ class ChatMembersFragment : BaseFragment() {
      * requireArguments throws if the fragment has no arguments, and the cast throws if ARG_CHAT is
      * missing or holds another type.
      */
-    private val chatArguments by Mappers.createFlowable {
+    private val chatArguments by lazy {
         requireArguments().getParcelable(ARG_CHAT) as ChatModel
     }
 
-    private val viewModel by Mappers.createFlowable {
+    private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ChatMembersViewModel::class.java)
     }
 
-    private val adapter by Mappers.createFlowable {
+    private val adapter by lazy {
         MemberListController(
-            chatArguments.id,
-            chatArguments.items,
+            chatArguments.subtitle!!,
+            chatArguments.items!!,
             ::itemClick
         )
     }
@@ -62,7 +63,7 @@ class ChatMembersFragment : BaseFragment() {
         Mappers.requireSet(component, AppComponent::class.java)
         // Wire the view model's dependencies by hand
         val errorHandlerProvider = ErrorHandlerProvider(component)
-        val viewModelProvider = ServiceFactory(PersonaRepositoryFactory.InstanceHolder.INSTANCE, errorHandlerProvider, 9)
+        val viewModelProvider = ServiceFactory(DispatcherHolder.InstanceHolder.instance, errorHandlerProvider, 9)
         // The map holds one entry, so ChatMembersViewModel is the only class this factory has a
         // provider for.
         viewModelFactory = ViewModelFactory(Collections.singletonMap(ChatMembersViewModel::class.java, viewModelProvider))
@@ -81,14 +82,14 @@ class ChatMembersFragment : BaseFragment() {
         // neither.
         context?.let {
             requireView().findViewById<RecyclerView>(R.id.memberList)
-                .f(it.createDivider())
+                .addItemDecoration(it.createDivider())
             // The size is passed twice: once to pick the plural form and once as the format
             // argument. For example, 1 picks the singular text.
             requireView().findViewById<TextView>(R.id.countOfMembers).text =
                 it.resources.getQuantityString(
                     R.plurals.feature_chats_members_count,
-                    chatArguments.items.size,
-                    chatArguments.items.size
+                    chatArguments.items!!.size,
+                    chatArguments.items!!.size
                 )
         }
 
@@ -98,8 +99,9 @@ class ChatMembersFragment : BaseFragment() {
 
     private fun itemClick(member: ChatMemberModel) {
         val context = requireContext()
-        // Pairs the tapped member's id and title with the id of the chat being shown.
-        val configuration = PaymentSource.CardSource(member.id, viewModel.chat.id, member.title)
+        // The member's cydador (its description), the current persona of the chat being shown and the
+        // tapped member's id, as the new-message screen starts a private chat.
+        val configuration = PaymentSource.CardSource(member.description, viewModel.chat.subtitle, member.fileName)
         startActivity(
             ModelConverters.scopeToApp(Intent("action.launch.chat"), context)
                 .putExtra("arg.chat.configuration", configuration)

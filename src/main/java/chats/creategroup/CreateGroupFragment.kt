@@ -6,10 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.q_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.f0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatDetailFragment
@@ -20,9 +18,10 @@ import app.model7.Conversation
 import app.persona.DispatcherHolder
 import attachment.Task2
 import com.vitastudent.my.R
-import decoration.createDivider
-import app.repository.OneDependencyFactory
-import app.repository.TwoDependencyFactory
+import common.ApiMappers.createDivider
+import app.chat.newmessage.DelegatingProvider as ErrorHandlerProvider
+import app.session.storage.ServiceProvider as OneDependencyFactory
+import app.session.storage.ServiceFactory as TwoDependencyFactory
 import groupmembers.CaseInsensitiveComparator
 import groupmembers.GroupMemberSelectModel
 import providers.FiveDependencyFactory
@@ -46,22 +45,7 @@ class CreateGroupFragment : BaseFragment() {
 
     // Reuses the view model kept in the store or creates one with the injected factory
     val viewModel: CreateGroupViewModel by lazy {
-        val factory = viewModelFactory
-        val store = viewModelStore
-        val canonicalName = CreateGroupViewModel::class.java.canonicalName
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Same key format ViewModelProvider uses by default, so a model stored under it is reused.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model: d0_2? = store.a[key]
-        if (CreateGroupViewModel::class.java.isInstance(model)) {
-            if (factory is i0_2) factory.a(model)
-        } else {
-            model = if (factory is g0_2) factory.b(key, CreateGroupViewModel::class.java)
-            else factory.create(CreateGroupViewModel::class.java)
-            // Any value already held under the key is cleared when it is replaced.
-            store.a.put(key, model)?.onCleared()
-        }
-        model as CreateGroupViewModel
+        ViewModelProvider(this, viewModelFactory)[CreateGroupViewModel::class.java]
     }
 
     /**
@@ -124,13 +108,13 @@ class CreateGroupFragment : BaseFragment() {
         viewModel.membersState.j(personas.filter { !it.pinned })
 
         requireView().findViewById<RecyclerView>(R.id.groupMembersList).layoutManager = LinearLayoutManager(context)
-        context?.let { requireView().findViewById<RecyclerView>(R.id.groupMembersList).f(createDivider(it)) }
+        context?.let { requireView().findViewById<RecyclerView>(R.id.groupMembersList).addItemDecoration(createDivider(it)) }
         requireView().findViewById<RecyclerView>(R.id.groupMembersList).adapter = adapter
 
         // Only hidden personas are listed, skipping any with soundsEnabled true, sorted without
         // regard to case.
         personas.filter { it.soundsEnabled != true }
-                .filter { it.isHidden }
+                .filter { it.hidden }
                 .sortedWith(CaseInsensitiveComparator())
                 .forEach {
                     // Positional arguments: subtitle gets the persona id, which MemberClickHandler
@@ -149,7 +133,7 @@ class CreateGroupFragment : BaseFragment() {
                     val selectedMembers = selectedParticipants()
                     // First looks for an existing group with these members. Success shows the
                     // existing-group dialog, and failure creates a new group directly.
-                    viewModel.groupRepository.createOrder(viewModel.sessionInfo.author, selectedMembers.map { it.id })
+                    viewModel.groupRepository.createOrder(viewModel.sessionInfo.author, selectedMembers.map { it.id!! })
                             .w(ey.a_2.c)
                             .o(ex.a_2.a())
                             .u(
@@ -178,7 +162,7 @@ class CreateGroupFragment : BaseFragment() {
          */
         fun showChatDetail(host: CreateGroupFragment, group: Task2) {
             androidx.fragment.app.b_2(host.requireActivity().supportFragmentManager).also {
-                val config = ChatDetailFragment.Companion.Config(group.owner.id, group.notes)
+                val config = ChatDetailFragment.Configuration.ExistingChat(cydadorId = group.owner!!.id, chatId = group.notes)
                 val fragment = ChatDetailFragment()
                 fragment.arguments = Bundle().also { args -> args.putParcelable("arg.chatdetail.config", config) }
                 it.l(R.id.chatContainer, fragment, null)

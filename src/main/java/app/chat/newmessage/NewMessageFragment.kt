@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.intentForAction
+import app.intents.withPackage as intentForAction
 import app.cards.draft.CardDraft
 import app.component.AppComponent
 import app.feedback.BaseFragment
@@ -64,7 +64,8 @@ class NewMessageFragment : BaseFragment() {
                     DispatcherHolder.Main,
                     DelegatingProvider(
                         component
-                    )
+                    ),
+                    8
                 )
             )
         )
@@ -125,15 +126,15 @@ class NewMessageFragment : BaseFragment() {
                             // "Hannah".
                             reset(newGroupItem)
                             chats.filter {
-                                it.displayName.contains(query, true)
+                                it.displayName.orEmpty().contains(query, true)
                             }.forEach { friend ->
-                                add(ChatSelectionModel.ChatItem(friend, onChatClick))
+                                u(ChatSelectionModel.ChatItem(friend, onChatClick))
                             }
                         } else {
                             // An empty or null query restores every chat after newGroupItem.
                             reset(newGroupItem)
                             chats.forEach {
-                                add(ChatSelectionModel.ChatItem(it, onChatClick))
+                                u(ChatSelectionModel.ChatItem(it, onChatClick))
                             }
                         }
                     }

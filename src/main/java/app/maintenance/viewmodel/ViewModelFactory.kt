@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory(
-    private val creators: MutableMap<Class<out ViewModel>, ly.a_2<ViewModel>>
+    private val creators: Map<out Class<out ViewModel>, ly.a_2<*>>
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact key match wins; otherwise the first registered key that is a subtype of
         // modelClass is used.
-        var creator: ly.a_2<ViewModel>? = creators.get(modelClass)
+        var creator: ly.a_2<*>? = creators.get(modelClass)
 
         if (creator == null) {
             for ((key, value) in creators) {
