@@ -1,6 +1,7 @@
 package m00;
 
 import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 // threetenbp's ZonedDateTime under its shrunken name (m00.Timestamp is the same class).
 // ZonedDateTime is final, so this holds one: i is its local date-time, d0() is ofInstant(), c0()
@@ -35,6 +36,11 @@ public final class p_2 implements Comparable<p_2> {
 
     public static p_2 parse(CharSequence text, org.threeten.bp.format.a_2 formatter) {
         return f0(text, formatter);
+    }
+
+    /** ZonedDateTime.from(temporal), for a value a formatter has parsed. */
+    public static p_2 parse(TemporalAccessor temporal) {
+        return new p_2(ZonedDateTime.from(temporal));
     }
 
     /** toEpochSecond */

@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
-import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.a_2 as DateTimeFormatter
 import time.Timestamp
 
 class NullableLocalDateAdapter : TypeAdapter<Timestamp?>() {

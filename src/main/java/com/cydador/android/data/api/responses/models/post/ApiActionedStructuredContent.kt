@@ -8,7 +8,7 @@ import app.model6.GlideHolder
 import app.time.Timestamp
 import com.google.gson.annotations.SerializedName
 import content.KeyValue
-import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.a_2 as DateTimeFormatter
 import java.text.ParseException
 import java.util.Currency
 

@@ -10,7 +10,7 @@ import java.util.Currency
 import java.util.Date
 import app.model9.ClassRecord
 import app.model9.CodeRecord
-import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.a_2 as DateTimeFormatter
 import app.formula.Complexity
 import app.formula.PriceRule
 import content.Element
