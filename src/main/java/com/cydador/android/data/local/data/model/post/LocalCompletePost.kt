@@ -23,7 +23,7 @@ data class LocalCompletePost(
         event.sessions.forEach {
             // Overwrites each session caption with the file extension resolved from that session's
             // content type.
-            it.caption = mimeTypeResolver.extensionForMimeType(it.contentType)
+            it.caption = mimeTypeResolver.extensionForMimeType(it.contentType.orEmpty())
         }
         event
     } catch (ex: Exception) {
