@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.event.Ticket
-import app.drawer.DrawerUtils
+import app.drawer.parseStatus
 import app.formula.PriceRule
 import common.ApiMappers
 import com.google.gson.annotations.SerializedName
@@ -70,7 +70,7 @@ data class ApiPostReply(
         // other than BasicRule also yields null pricing.
         val form = structuredContent?.toFormDomain(
             null,
-            postLegacyType = ApiMappers.parseTypeOrUnknown(type)
+            itemType = ApiMappers.parseTypeOrUnknown(type)
         )
 
         val poll = structuredContent?.toPollDomain()
@@ -81,29 +81,29 @@ data class ApiPostReply(
         // ArrayList. Status is parsed only when present, and mentions passes through unchanged, so
         // it may be null.
         return Ticket(
-            id = id,
-            version = version,
-            status = status?.let { DrawerUtils.parseStatus(it) },
-            text = text,
-            modifiedTimestamp = modifiedTimestamp,
-            posted = posted,
-            authorId = authorId,
-            authorDisplayName = authorDisplayName,
-            authorAvatarUri = authorAvatarUri,
-            attachments = attachments?.map { it.toDomain() }?.let { ArrayList(it) } ?: ArrayList(),
-            links = links?.map { it.toDomain() } ?: emptyList(),
-            mentions = mentions,
-            editable = editable,
-            deletable = deletable,
-            canLike = canLike,
-            canDislike = canDislike,
-            canComment = canComment,
-            likeCount = likeCount,
-            dislikeCount = dislikeCount,
-            uri = uri,
-            form=form,
-            poll=poll,
-            pricing=pricing
+            subject = id,
+            priority = version,
+            status = status?.let { parseStatus(it) },
+            owner = text,
+            createdAt = modifiedTimestamp,
+            updatedAt = posted,
+            channel = authorId,
+            source = authorDisplayName,
+            reference = authorAvatarUri,
+            messages = attachments?.map { it.toDomain() }?.let { ArrayList(it) } ?: ArrayList(),
+            participants = links?.map { it.toDomain() }?.toMutableList() ?: mutableListOf(),
+            tags = mentions?.toMutableList(),
+            urgent = editable,
+            hidden = deletable,
+            locked = canLike,
+            starred = canDislike,
+            read = canComment,
+            count = likeCount,
+            revision = dislikeCount,
+            note = uri,
+            meta = form,
+            extra = poll,
+            detail = pricing
         )
     }
 }
