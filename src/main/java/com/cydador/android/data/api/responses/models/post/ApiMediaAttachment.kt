@@ -33,7 +33,7 @@ class ApiMediaAttachment(
      */
     fun toDomain(): MediaFile {
         return MediaFile(
-            postId = id,
+            title = id,
             description = name,
             timestamp = size,
             contentType = mediaType,

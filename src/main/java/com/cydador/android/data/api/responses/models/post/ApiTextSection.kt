@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses.models.post
 
-import event.Tile
+import app.event.Contact
 import wb.b_2
 
 data class ApiTextSection(
@@ -25,11 +25,11 @@ data class ApiTextSection(
      */
     override fun toString() = "██"
 
-    fun toDomain(): Tile = Tile(
-        sectionName = sectionName,
-        mimeType = mimeType,
-        content = content,
-        triggerRef = triggerRef,
-        displayOrder = displayOrder
+    fun toDomain(): Contact = Contact(
+        firstName = sectionName,
+        lastName = mimeType,
+        email = content,
+        phone = triggerRef,
+        rank = displayOrder
     )
 }
