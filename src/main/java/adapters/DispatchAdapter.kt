@@ -17,7 +17,7 @@ class DispatchAdapter(private val kind: Int) : TypeAdapter<Any?>() {
     override fun read(reader: JsonReader): Any? {
         return when (kind) {
             0 -> ApiMappers.toNotificationKind(reader.nextString())
-            else -> parseVisibility(reader.nextString())
+            else -> reader.nextString().parseVisibility()
         }
     }
 
@@ -27,7 +27,7 @@ class DispatchAdapter(private val kind: Int) : TypeAdapter<Any?>() {
             0 -> writer.value((value as NotificationType?)?.let { ApiMappers.notificationKindToKey(it) })
             else -> {
                 val visibility: Visibility? = value as Visibility?
-                writer.value(visibility?.let { visibilityToString(it) })
+                writer.value(visibility?.let { it.visibilityToString() })
             }
         }
     }

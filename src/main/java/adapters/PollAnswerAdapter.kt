@@ -31,12 +31,12 @@ class PollAnswerAdapter : TypeAdapter<ApiPollAnswer?>() {
                 }
 
                 reader.endArray()
-                ApiPollMultipleAnswer(value = collection)
+                ApiPollMultipleAnswer(answers = collection)
             }
-            JsonToken.STRING -> ApiPollSingleAnswer(value = reader.nextString())
+            JsonToken.STRING -> ApiPollSingleAnswer(answer = reader.nextString())
             // Only a bare number becomes a rate. A quoted "5" is a STRING token and becomes a
             // single answer.
-            JsonToken.NUMBER -> ApiRateAnswer(value = reader.nextDouble())
+            JsonToken.NUMBER -> ApiRateAnswer(answer = reader.nextDouble().toInt())
             else -> reader.skipValue().let { null }
         }
     }
@@ -50,7 +50,7 @@ class PollAnswerAdapter : TypeAdapter<ApiPollAnswer?>() {
             is ApiPollMultipleAnswer -> {
                 writer?.beginArray()
 
-                for (string in value.value) {
+                for (string in value.value.orEmpty()) {
                     writer?.value(string)
                 }
 

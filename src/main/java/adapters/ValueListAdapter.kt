@@ -3,7 +3,8 @@ package adapters
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import app.drawer.DrawerUtils
+import app.drawer.colorToString
+import app.drawer.parseColorName
 import app.models2.StringListRequest
 import app.ui3.Swatch
 
@@ -14,20 +15,20 @@ import app.ui3.Swatch
 class ValueListAdapter(private val kind: Int) : TypeAdapter<Any?>() {
     override fun read(reader: JsonReader): Any? {
         return when (kind) {
-            0 -> DrawerUtils.parseColorName(reader.nextString())
+            0 -> parseColorName(reader.nextString())
             else -> null
         }
     }
 
     override fun write(writer: JsonWriter, value: Any?) {
         when (kind) {
-            0 -> writer.value((value as Swatch?)?.let { DrawerUtils.colorToString(it) })
+            0 -> writer.value((value as Swatch?)?.let { colorToString(it) })
             else -> {
                 val request = value as StringListRequest?
                 if (request != null) {
                     val result: Any?
-                    if (request.items.isEmpty()) {
-                        // An empty list is written as an explicit null, even when nulls are skipped
+                    if (request.items.isNullOrEmpty()) {
+                        // An empty or missing list is written as an explicit null, even when nulls are skipped
                         writer.serializeNulls = true
                         writer.nullValue()
                         // Once the null is written, nulls are skipped again for the rest of this
