@@ -1,8 +1,8 @@
 package com.cydador.android.data.api.responses.models.post
 
-import payment.Action
+import app.model12.Action
 import app.model12.Event
-import payment.Status
+import app.model12.Status2 as Status
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -69,25 +69,25 @@ data class ApiPaymentProvidersConfigReply(
                         globalPaymentsConfig.digitalWallet.provider
                         != DIGITAL_WALLET_GOOGLE_PAY
                     ) {
-                        Status.Message(globalPaymentsConfig.digitalWallet.provider)
+                        Status.Message2(globalPaymentsConfig.digitalWallet.provider)
                     }
                     else {
                         Status.Empty
                     }
                     Action.Failure(
                         status = status,
-                        detail = globalPaymentsConfig.digitalWallet.paymentToken,
+                        resId = globalPaymentsConfig.digitalWallet.paymentToken,
                     )
                 }
                 else {
                     // Fields are paired with differently named parameters, for example timestamp
-                    // goes to hash. toRemote relies on this same pairing.
+                    // goes to street. toRemote relies on this same pairing.
                     Action.Details(
                         name = globalPaymentsConfig.hash,
-                        method = globalPaymentsConfig.providerOrderId,
-                        city = globalPaymentsConfig.providerAuthCode,
-                        hash = globalPaymentsConfig.timestamp,
-                        provider = globalPaymentsConfig.payerRef,
+                        email = globalPaymentsConfig.providerOrderId,
+                        phone = globalPaymentsConfig.providerAuthCode,
+                        street = globalPaymentsConfig.timestamp,
+                        city = globalPaymentsConfig.payerRef,
                     )
                 }
                 Event.Notice(

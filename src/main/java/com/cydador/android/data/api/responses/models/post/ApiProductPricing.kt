@@ -42,11 +42,11 @@ fun List<SessionInfo>.toRemoteWithQuantity() = map {
 }.filter { it.quantity != 0 }
 
 /**
- * limit becomes the wire quantity, so a limit of 0 makes toRemoteWithQuantity drop the entry.
+ * expired becomes the wire quantity, so an expired of 0 makes toRemoteWithQuantity drop the entry.
  */
 fun SessionInfo.toRemote(): ApiProductPricing {
     return ApiProductPricing(
-        name, count, label, limit
+        userId, token, groupId, expired
     )
 }
 
