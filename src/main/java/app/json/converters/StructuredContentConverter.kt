@@ -1,6 +1,5 @@
 package app.json.converters
 
-import app.mapper.createFlowable
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
@@ -14,7 +13,7 @@ internal class StructuredContentConverter {
     /**
      * parseContent and toJson share this instance, so both use the same adapter setup.
      */
-    private val gson = createFlowable(GsonProvider)
+    private val gson = lazy(GsonProvider)
 
     /**
      * Only null gives null. Other text goes straight to Gson.
