@@ -16,7 +16,7 @@ data class PostDraft(
     @field:wb.b_2("canComment")
     val canComment: Boolean? = null,
     @field:wb.b_2("recipients")
-    val recipients: CydadorSelectionViewModel? = null,
+    val recipients: List<String>? = null,
     @field:wb.b_2("recipientRoles")
     val recipientRoles: Set<String>? = null,
     @field:wb.b_2("links")
