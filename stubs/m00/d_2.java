@@ -1,7 +1,6 @@
 package m00;
 
 import org.threeten.bp.Instant;
-import org.threeten.bp.temporal.TemporalAccessor;
 
 // threetenbp's Instant under its shrunken name. Instant is final, so this holds one: G() is
 // ofEpochMilli() and O() toEpochMilli().
@@ -15,15 +14,6 @@ public final class d_2 {
 
     public static d_2 G(long epochMilli) {
         return new d_2(Instant.ofEpochMilli(epochMilli));
-    }
-
-    /** Instant.from(temporal) (toInstant and fromTemporal as app.time.Timestamp and timestamps.Timestamp are called). */
-    public static d_2 toInstant(TemporalAccessor temporal) {
-        return new d_2(Instant.from(temporal));
-    }
-
-    public static d_2 fromTemporal(TemporalAccessor temporal) {
-        return toInstant(temporal);
     }
 
     public long O() {

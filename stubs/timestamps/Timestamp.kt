@@ -1,4 +1,4 @@
 package timestamps
 
-// threetenbp's Instant under a readable name: the same class as m00.d_2 (app.time.Timestamp).
-typealias Timestamp = m00.d_2
+// threetenbp's LocalDateTime under a readable name: the same class as app.time.Timestamp.
+typealias Timestamp = org.threeten.bp.LocalDateTime

@@ -1,4 +1,4 @@
+// threetenbp's LocalDateTime under the readable name the app reads dates by.
 package app.time
 
-// threetenbp's Instant under a readable name: the same class as m00.d_2.
-typealias Timestamp = m00.d_2
+typealias Timestamp = org.threeten.bp.LocalDateTime

@@ -3,11 +3,12 @@ package org.threeten.bp.format;
 import org.threeten.bp.temporal.TemporalAccessor;
 
 // threetenbp's DateTimeFormatter under its shrunken name. DateTimeFormatter is final, so this holds
-// one: i is ISO_OFFSET_DATE_TIME, j ISO_ZONED_DATE_TIME, l RFC_1123_DATE_TIME, and b() is format().
+// one: i is ISO_OFFSET_DATE_TIME, l RFC_1123_DATE_TIME, and b() is format().
 public final class a_2 {
 
     public static final a_2 i = new a_2(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
 
+    /** ISO_ZONED_DATE_TIME */
     public static final a_2 j = new a_2(DateTimeFormatter.ISO_ZONED_DATE_TIME);
 
     public static final a_2 l = new a_2(DateTimeFormatter.RFC_1123_DATE_TIME);
@@ -18,15 +19,17 @@ public final class a_2 {
         this.value = value;
     }
 
-    public String b(m00.p_2 dateTime) {
-        return value.format(dateTime.value);
-    }
-
+    /** format(), under its readable name. */
     public String format(m00.p_2 dateTime) {
         return b(dateTime);
     }
 
+    /** parse(text), under its readable name. */
     public TemporalAccessor parse(CharSequence text) {
         return value.parse(text);
+    }
+
+    public String b(m00.p_2 dateTime) {
+        return value.format(dateTime.value);
     }
 }

@@ -115,14 +115,14 @@ data class ApiActionedStructuredContent(
                         completed = structuredContent.isEventAllDay!!,
                         createdAt = when (structuredContent.isEventAllDay == true) {
                             // All-day events parse their dates with GlideHolder.parseDate. Other
-                            // events parse with DateTimeFormatter.i and convert through an
-                            // Instant.
+                            // events parse with DateTimeFormatter.i and convert through a
+                            // local date-time (Timestamp) read at CommonUtils.toDate's offset.
                             true -> GlideHolder.parseDate(structuredContent.eventStart)
-                            false -> CommonUtils.toDate(Timestamp.toInstant(DateTimeFormatter.i.parse(structuredContent.eventStart)))
+                            false -> CommonUtils.toDate(Timestamp.from(DateTimeFormatter.i.parse(structuredContent.eventStart)))
                         },
                         processedAt = when (structuredContent.isEventAllDay == true) {
                             true -> GlideHolder.parseDate(structuredContent.eventEnd)
-                            false -> CommonUtils.toDate(Timestamp.toInstant(DateTimeFormatter.i.parse(structuredContent.eventEnd)))
+                            false -> CommonUtils.toDate(Timestamp.from(DateTimeFormatter.i.parse(structuredContent.eventEnd)))
                         },
                         attempts =  structuredContent.quantity,
                         items = structuredContent.info?.mapNotNull { it.toDomain() },

@@ -227,8 +227,8 @@ data class ApiStructuredContent(
             // All-day events go through GlideHolder.parseDate, and a missing value gives a null
             // start. Timed events are parsed with the formatter and converted through Timestamp to
             // a Date.
-            val start = if (fullDay) eventStart?.let{ GlideHolder.parseDate(it) } else CommonUtils.toDate(Timestamp.fromTemporal(DateTimeFormatter.i.parse(eventStart)))
-            val end  = if (fullDay) eventEnd?.let{ GlideHolder.parseDate(it) } else CommonUtils.toDate(Timestamp.fromTemporal(DateTimeFormatter.i.parse(eventEnd)))
+            val start = if (fullDay) eventStart?.let{ GlideHolder.parseDate(it) } else CommonUtils.toDate(Timestamp.from(DateTimeFormatter.i.parse(eventStart)))
+            val end  = if (fullDay) eventEnd?.let{ GlideHolder.parseDate(it) } else CommonUtils.toDate(Timestamp.from(DateTimeFormatter.i.parse(eventEnd)))
             // maxGuest comes from maxAttendees and maxGuests from maxGuests; these are two
             // separate wire fields. When the event has no amount, the total defaults to 0.
             Subscription.Summary(
