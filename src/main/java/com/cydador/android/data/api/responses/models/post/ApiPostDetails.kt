@@ -146,14 +146,14 @@ data class ApiPostDetails(
             priceRuleType = structuredContent?.toPaymentDomain(itemType = ApiMappers.parseTypeOrUnknown(type)) as? PriceRule.DetailedRule,
             subscriptionTier = structuredContent?.toEventDomain(itemType = ApiMappers.parseTypeOrUnknown(type)),
             channelSection = structuredContent?.toPollDomain(),
-            classRecords = structuredContent?.toOfferDomain(itemType =  ApiMappers.parseTypeOrUnknown(type)),
-            attachments = structuredContent?.toFormDomain(
+            attachments = structuredContent?.toOfferDomain(itemType =  ApiMappers.parseTypeOrUnknown(type)),
+            transaction = structuredContent?.toFormDomain(
                 subject = title,
                 itemType = ApiMappers.parseTypeOrUnknown(type)
             ),
             playlist = status?.let { parseStatus(it) },
             replySummary = summary?.toDomain(),
-            transaction = actionedStructuredContent?.mapNotNull {
+            classRecords = actionedStructuredContent?.mapNotNull {
                 it.toDomain(itemType = ApiMappers.parseTypeOrUnknown(type))
             },
             keywords = mentions,
