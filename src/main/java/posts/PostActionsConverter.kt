@@ -1,12 +1,11 @@
 package posts
 
-import app.picker.ConnectivityMonitor
 import auth2.TokenStore
 
 /**
- * The network check that ItemStateResolver asks before it looks a group up, built by the splash
- * with the session's token store. Offline is the flag that ConnectivityMonitor keeps.
+ * Tells the item state resolver whether group lookups can be made: with no access token stored
+ * the app has no session to query with.
  */
-class PostActionsConverter(val tokenStore: TokenStore) {
-    fun isOffline(): Boolean = ConnectivityMonitor.isOffline
+class PostActionsConverter(private val tokenStore: TokenStore) {
+    fun isOffline(): Boolean = tokenStore.getAccessToken() == null
 }
