@@ -8,12 +8,25 @@ public final class a_2 {
 
     public static final a_2 i = new a_2(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
 
+    /** ISO_ZONED_DATE_TIME */
+    public static final a_2 j = new a_2(DateTimeFormatter.ISO_ZONED_DATE_TIME);
+
     public static final a_2 l = new a_2(DateTimeFormatter.RFC_1123_DATE_TIME);
 
     public final DateTimeFormatter value;
 
     public a_2(DateTimeFormatter value) {
         this.value = value;
+    }
+
+    /** format(), under its readable name. */
+    public String format(m00.p_2 dateTime) {
+        return b(dateTime);
+    }
+
+    /** parse(text), under its readable name. */
+    public TemporalAccessor parse(CharSequence text) {
+        return value.parse(text);
     }
 
     public String b(m00.p_2 dateTime) {
