@@ -2,16 +2,16 @@ package app.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.EntityInsertionAdapter;
+import k1.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
-import androidx.room.util.CursorUtil;
+import k1.SharedSQLiteStatement;
+import e.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.local.data.converter.ObjectUtils;
+import util.ObjectUtils;
 
 import com.cydador.android.data.local.data.model.configuration.LocalAccountConfiguration;
 import com.cydador.android.data.local.data.model.configuration.LocalAvatarsConfiguration;
@@ -97,7 +97,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
             // either every column of the group gets a value, or every column of the group gets
             // NULL. No group is left half bound.
             @Override
-            public void bind(SupportSQLiteStatement statement,
+            public void j(SupportSQLiteStatement statement,
                     LocalConfiguration value) {
                 // Goes through nullif(?, 0) in the SQL, so an id of 0 is not stored as 0.
                 statement.bindLong(1, value.getId());
@@ -331,7 +331,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
                     // The set is turned into one string through the shared converter. If the
                     // converter gives back null, the column stays NULL while the two boolean
                     // columns still carry 0 or 1.
-                    _tmp_38 = __converters.serialize(_tmpMyPadoqsConfiguration.getShowGroupGroupings());
+                    _tmp_38 = __converters.fromStringSet(_tmpMyPadoqsConfiguration.getShowGroupGroupings());
                     if (_tmp_38 == null) {
                         statement.bindNull(43);
                     } else {
@@ -573,7 +573,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
             // Binds one entity onto the 78 placeholders of the update. Indexes 1 to 77 follow
             // exactly the same layout as the insert bind, and index 78 selects the row.
             @Override
-            public void bind(SupportSQLiteStatement statement,
+            public void j(SupportSQLiteStatement statement,
                     LocalConfiguration value) {
                 // Unlike the insert, the id is bound as is, without nullif. An entity with id 0
                 // therefore sets id to 0 and matches only a row whose id is 0.
@@ -792,7 +792,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
                     final String _tmp_38;
                     // The same converter as the insert is used, so rows written by either path
                     // read back the same way.
-                    _tmp_38 = __converters.serialize(_tmpMyPadoqsConfiguration.getShowGroupGroupings());
+                    _tmp_38 = __converters.fromStringSet(_tmpMyPadoqsConfiguration.getShowGroupGroupings());
                     if (_tmp_38 == null) {
                         statement.bindNull(43);
                     } else {
@@ -1433,7 +1433,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
                     }
                     // The converter is called even when the stored string is null. Whatever it
                     // returns for null becomes the group's set.
-                    _tmpShowGroupGroupings = __converters.deserialize(_tmp_38);
+                    _tmpShowGroupGroupings = __converters.toStringSet(_tmp_38);
                     _tmpMyPadoqsConfiguration = new LocalMyPadoqsConfiguration(_tmpShowGrouped,_tmpShowEmptyView,_tmpShowGroupGroupings);
                 }
                 final LocalPaymentsConfiguration _tmpPaymentsConfiguration;
@@ -1991,7 +1991,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
                             }
                             // The converter also receives null when the set column is NULL. Its
                             // return value is used as is.
-                            _tmpShowGroupGroupings = __converters.deserialize(_tmp_38);
+                            _tmpShowGroupGroupings = __converters.toStringSet(_tmp_38);
                             _tmpMyPadoqsConfiguration = new LocalMyPadoqsConfiguration(_tmpShowGrouped,_tmpShowEmptyView,_tmpShowGroupGroupings);
                         }
                         final LocalPaymentsConfiguration _tmpPaymentsConfiguration;
