@@ -8,6 +8,11 @@ public final class CursorUtil {
     private CursorUtil() {
     }
 
+    /** getColumnIndex */
+    public static int f(Cursor cursor, String name) {
+        return androidx.room.util.CursorUtil.getColumnIndex(cursor, name);
+    }
+
     /** getColumnIndexOrThrow */
     public static int g(Cursor cursor, String name) {
         return androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, name);

@@ -25,9 +25,9 @@ import forms.ChatState;
 import forms.RecordTag;
 import ok.Item;
 import payment.providers.PaymentProvider;
-import app.json.JsonConverter;
-import app.convert.DisplayOptionsConverter;
-import app.util.ObjectUtils;
+import json.JsonConverter;
+import display.DisplayOptionsConverter;
+import util.ObjectUtils;
 import app.db.RoomDatabase;
 import app.db.EntityInsertionAdapter;
 import app.db.EntityDeletionOrUpdateAdapter;
@@ -36,11 +36,7 @@ import app.db.RoomSqlQuery;
 import app.db.util.DBUtil;
 import app.db.util.PlaceholderUtil;
 import app.db.cursor.CursorUtil;
-import app.text.StringUtils;
-import app.rx.Flowable;
-import app.rx.Single;
-import app.rx.Single2;
-import app.rx.ops.DeferredSingle;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -156,9 +152,9 @@ public final class CydadorDao2 extends CydadorDao {
                 String stereotypeName;
                 if (stereotype == null) {
                     stereotypeName = null;
-                } else if (ObjectUtils.areEqual(stereotype, ChatState.Classic.INSTANCE)) {
+                } else if (app.util.ObjectUtils.isEqual(stereotype, ChatState.Classic.INSTANCE)) {
                     stereotypeName = "CLASSIC";
-                } else if (ObjectUtils.areEqual(stereotype, ChatState.Broadcast.INSTANCE)) {
+                } else if (app.util.ObjectUtils.isEqual(stereotype, ChatState.Broadcast.INSTANCE)) {
                     stereotypeName = "BROADCAST";
                 } else if (stereotype instanceof ChatState.Custom) {
                     stereotypeName = ((ChatState.Custom) stereotype).name;
@@ -192,7 +188,7 @@ public final class CydadorDao2 extends CydadorDao {
                 }
                 // The converter result is bound with no null check, so fromList must return
                 // non-null here. A null string passed to bindString throws.
-                statement.bindString(11, subcategoriesConverter.fromList(progress.getSubcategoriesWithParent()));
+                statement.bindString(11, subcategoriesConverter.toJson(progress.getSubcategoriesWithParent()));
                 if (progress.getMinAge() == null) {
                     statement.bindNull(12);
                 } else {
@@ -212,7 +208,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindLong(13, (long) visibleValue.intValue());
                 }
-                String privacyLevel = privacyLevelConverter.fromPrivacyLevel(progress.getPrivacyLevel());
+                String privacyLevel = privacyLevelConverter.uriToString(progress.getPrivacyLevel());
                 if (privacyLevel == null) {
                     statement.bindNull(14);
                 } else {
@@ -234,7 +230,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindDouble(18, progress.getLongitude().doubleValue());
                 }
-                String requiredInfo = requiredInfoConverter.fromQuestions(progress.getRequiredInfo());
+                String requiredInfo = requiredInfoConverter.toJson(progress.getRequiredInfo());
                 if (requiredInfo == null) {
                     statement.bindNull(19);
                 } else {
@@ -308,7 +304,7 @@ public final class CydadorDao2 extends CydadorDao {
                 }
                 // Bound with no null check; fromList must return non-null for every cydador, or the
                 // bind throws.
-                statement.bindString(9, subcategoriesConverter.fromList(cydador.getSubcategories()));
+                statement.bindString(9, subcategoriesConverter.toJson(cydador.getSubcategories()));
                 // Non-null flags are always stored as 0 or 1.
                 statement.bindLong(10, cydador.getPending() ? 1 : 0);
                 if (cydador.getLocationName() == null) {
@@ -330,9 +326,9 @@ public final class CydadorDao2 extends CydadorDao {
                 statement.bindLong(15, cydador.getHasNewUpdates() ? 1 : 0);
                 // fromDate's result goes straight to bindLong, so lastUpdated is never written as
                 // NULL.
-                statement.bindLong(16, dateConverter.fromDate(cydador.getLastUpdated()));
+                statement.bindLong(16, dateConverter.toEpochMillis(cydador.getLastUpdated()));
                 statement.bindLong(17, cydador.getVisible() ? 1 : 0);
-                String privacyLevel = privacyLevelConverter.fromPrivacyLevel(cydador.getPrivacyLevel());
+                String privacyLevel = privacyLevelConverter.uriToString(cydador.getPrivacyLevel());
                 if (privacyLevel == null) {
                     statement.bindNull(18);
                 } else {
@@ -416,9 +412,9 @@ public final class CydadorDao2 extends CydadorDao {
                     statement.bindLong(27, (long) cydador.getMinimumAge().intValue());
                 }
                 // Bound with no null check; the documents converter must return non-null.
-                statement.bindString(28, documentsConverter.fromList(cydador.getDocuments()));
-                statement.bindLong(29, dateConverter.fromDate(cydador.getForceRequiredInfoUpdate()));
-                String requiredInfo = requiredInfoConverter.fromQuestions(cydador.getRequiredInfo());
+                statement.bindString(28, documentsConverter.toJson(cydador.getDocuments()));
+                statement.bindLong(29, dateConverter.toEpochMillis(cydador.getForceRequiredInfoUpdate()));
+                String requiredInfo = requiredInfoConverter.toJson(cydador.getRequiredInfo());
                 if (requiredInfo == null) {
                     statement.bindNull(30);
                 } else {
@@ -507,7 +503,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(41, permittedPostTypes);
                 }
-                String paymentProviderConfig = paymentProviderConfigConverter.fromConfig(cydador.getPaymentProviderConfig());
+                String paymentProviderConfig = paymentProviderConfigConverter.toJson(cydador.getPaymentProviderConfig());
                 if (paymentProviderConfig == null) {
                     statement.bindNull(42);
                 } else {
@@ -558,7 +554,7 @@ public final class CydadorDao2 extends CydadorDao {
                 }
                 statement.bindLong(49, cydador.isVerified() ? 1 : 0);
                 // Bound with no null check; the badges converter must return non-null.
-                statement.bindString(50, badgesConverter.fromList(cydador.getBadges()));
+                statement.bindString(50, badgesConverter.toJson(cydador.getBadges()));
                 // Both coordinates come from one LocalCoordinates, so they are written both set or
                 // both NULL.
                 LocalCoordinates location = cydador.getLocation();
@@ -589,7 +585,7 @@ public final class CydadorDao2 extends CydadorDao {
                         statement.bindLong(55, (long) tileMenu.getHeight().intValue());
                     }
                     statement.bindLong(56, tileMenu.getDisabled() ? 1 : 0);
-                    String tiles = tileMenuTilesConverter.fromTiles(tileMenu.getTiles());
+                    String tiles = tileMenuTilesConverter.toJson(tileMenu.getTiles());
                     if (tiles == null) {
                         statement.bindNull(57);
                         return;
@@ -686,7 +682,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(8, categories);
                 }
-                statement.bindString(9, subcategoriesConverter.fromList(cydador.getSubcategories()));
+                statement.bindString(9, subcategoriesConverter.toJson(cydador.getSubcategories()));
                 statement.bindLong(10, cydador.getPending() ? 1 : 0);
                 if (cydador.getLocationName() == null) {
                     statement.bindNull(11);
@@ -705,9 +701,9 @@ public final class CydadorDao2 extends CydadorDao {
                     statement.bindLong(14, (long) cydador.getMemberCount().intValue());
                 }
                 statement.bindLong(15, cydador.getHasNewUpdates() ? 1 : 0);
-                statement.bindLong(16, dateConverter.fromDate(cydador.getLastUpdated()));
+                statement.bindLong(16, dateConverter.toEpochMillis(cydador.getLastUpdated()));
                 statement.bindLong(17, cydador.getVisible() ? 1 : 0);
-                String privacyLevel = privacyLevelConverter.fromPrivacyLevel(cydador.getPrivacyLevel());
+                String privacyLevel = privacyLevelConverter.uriToString(cydador.getPrivacyLevel());
                 if (privacyLevel == null) {
                     statement.bindNull(18);
                 } else {
@@ -788,9 +784,9 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindLong(27, (long) cydador.getMinimumAge().intValue());
                 }
-                statement.bindString(28, documentsConverter.fromList(cydador.getDocuments()));
-                statement.bindLong(29, dateConverter.fromDate(cydador.getForceRequiredInfoUpdate()));
-                String requiredInfo = requiredInfoConverter.fromQuestions(cydador.getRequiredInfo());
+                statement.bindString(28, documentsConverter.toJson(cydador.getDocuments()));
+                statement.bindLong(29, dateConverter.toEpochMillis(cydador.getForceRequiredInfoUpdate()));
+                String requiredInfo = requiredInfoConverter.toJson(cydador.getRequiredInfo());
                 if (requiredInfo == null) {
                     statement.bindNull(30);
                 } else {
@@ -877,7 +873,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(41, permittedPostTypes);
                 }
-                String paymentProviderConfig = paymentProviderConfigConverter.fromConfig(cydador.getPaymentProviderConfig());
+                String paymentProviderConfig = paymentProviderConfigConverter.toJson(cydador.getPaymentProviderConfig());
                 if (paymentProviderConfig == null) {
                     statement.bindNull(42);
                 } else {
@@ -925,7 +921,7 @@ public final class CydadorDao2 extends CydadorDao {
                     statement.bindString(48, cydador.getClientAttributesJson());
                 }
                 statement.bindLong(49, cydador.isVerified() ? 1 : 0);
-                statement.bindString(50, badgesConverter.fromList(cydador.getBadges()));
+                statement.bindString(50, badgesConverter.toJson(cydador.getBadges()));
                 LocalCoordinates location = cydador.getLocation();
                 if (location != null) {
                     statement.bindDouble(51, location.getLatitude());
@@ -952,7 +948,7 @@ public final class CydadorDao2 extends CydadorDao {
                         statement.bindLong(55, (long) tileMenu.getHeight().intValue());
                     }
                     statement.bindLong(56, tileMenu.getDisabled() ? 1 : 0);
-                    String tiles = tileMenuTilesConverter.fromTiles(tileMenu.getTiles());
+                    String tiles = tileMenuTilesConverter.toJson(tileMenu.getTiles());
                     if (tiles == null) {
                         statement.bindNull(57);
                     } else {
@@ -1061,7 +1057,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Single<LocalCydador> findById(String id) {
+    public cx.k_2<LocalCydador> findById(String id) {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs WHERE id = ?", 1);
         if (id == null) {
             query.bindNull(1);
@@ -1069,7 +1065,7 @@ public final class CydadorDao2 extends CydadorDao {
             query.bindString(1, id);
         }
         // The id is bound once, here; the cursor work runs inside call().
-        return new DeferredSingle<>(new Callable<LocalCydador>() {
+        return new px.i_2<>(new Callable<LocalCydador>() {
             @Override
             public LocalCydador call() throws Exception {
                 LocalCydador cydador;
@@ -1144,7 +1140,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
@@ -1152,9 +1148,9 @@ public final class CydadorDao2 extends CydadorDao {
                         // Written from intValue, so reading with getInt loses nothing.
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         // Any non-zero integer reads back as true; NULL stays null.
@@ -1173,9 +1169,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -1192,7 +1188,7 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
@@ -1202,7 +1198,7 @@ public final class CydadorDao2 extends CydadorDao {
                         MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         // Location is null only when both coordinates are NULL. The writers here
                         // set both or neither, but a row with just one of them set still yields a
@@ -1223,7 +1219,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         // Arguments are positional and follow LocalCydador's parameter order, not
@@ -1249,7 +1245,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Single2<LocalCreateCydadorProgress> getCreateProgress() {
+    public cx.v_2<LocalCreateCydadorProgress> getCreateProgress() {
         // LIMIT 1 reads at most one saved progress. With more than one row and no ORDER BY, SQLite
         // decides which row comes back.
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from create_cydador_progress LIMIT 1", 0);
@@ -1298,9 +1294,9 @@ public final class CydadorDao2 extends CydadorDao {
                         // instance, and a blank name reads back as null.
                         if (stereotypeName == null) {
                             stereotype = null;
-                        } else if (ObjectUtils.areEqual(stereotypeName, "CLASSIC")) {
+                        } else if (app.util.ObjectUtils.isEqual(stereotypeName, "CLASSIC")) {
                             stereotype = ChatState.Classic.INSTANCE;
-                        } else if (ObjectUtils.areEqual(stereotypeName, "BROADCAST")) {
+                        } else if (app.util.ObjectUtils.isEqual(stereotypeName, "BROADCAST")) {
                             stereotype = ChatState.Broadcast.INSTANCE;
                         } else if (!StringUtils.isBlank(stereotypeName)) {
                             stereotype = new ChatState.Custom(stereotypeName);
@@ -1310,7 +1306,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         Integer minAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
                         // NULL reads back as a null visible, not false.
                         Integer visibleValue = cursor.isNull(visibleIndex) ? null : Integer.valueOf(cursor.getInt(visibleIndex));
@@ -1318,10 +1314,10 @@ public final class CydadorDao2 extends CydadorDao {
                         if (visibleValue != null) {
                             visible = Boolean.valueOf(visibleValue.intValue() != 0);
                         }
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         // Unlike LocalCydador, latitude and longitude stay separate nullable Doubles
                         // here, each NULL on its own.
-                        progress = new LocalCreateCydadorProgress(id, name, description, cydadorId, pictureUri, backgroundImageUri, stereotype, palette, interests, categories, subcategories, minAge, visible, privacyLevel, cursor.getInt(makeInfoPublicIndex) != 0, cursor.getString(locationNameIndex), cursor.isNull(latitudeIndex) ? null : Double.valueOf(cursor.getDouble(latitudeIndex)), cursor.isNull(longitudeIndex) ? null : Double.valueOf(cursor.getDouble(longitudeIndex)), CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex)));
+                        progress = new LocalCreateCydadorProgress(id, name, description, cydadorId, pictureUri, backgroundImageUri, stereotype, palette, interests, categories, subcategories, minAge, visible, privacyLevel, cursor.getInt(makeInfoPublicIndex) != 0, cursor.getString(locationNameIndex), cursor.isNull(latitudeIndex) ? null : Double.valueOf(cursor.getDouble(latitudeIndex)), cursor.isNull(longitudeIndex) ? null : Double.valueOf(cursor.getDouble(longitudeIndex)), CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex)));
                     } else {
                         progress = null;
                     }
@@ -1347,7 +1343,7 @@ public final class CydadorDao2 extends CydadorDao {
      * Reads every cydador once, with the same column mapping as findById.
      */
     @Override
-    public Single2<List<LocalCydador>> getAll() {
+    public cx.v_2<List<LocalCydador>> getAll() {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs", 0);
         return RxRoom.createSingle(new Callable<List<LocalCydador>>() {
             @Override
@@ -1423,16 +1419,16 @@ public final class CydadorDao2 extends CydadorDao {
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1450,9 +1446,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -1466,7 +1462,7 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
@@ -1476,7 +1472,7 @@ public final class CydadorDao2 extends CydadorDao {
                         MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -1491,7 +1487,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -1510,7 +1506,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Single2<List<LocalCydador>> getAllByIds(List<String> ids) {
+    public cx.v_2<List<LocalCydador>> getAllByIds(List<String> ids) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ");
         builder.append("*");
@@ -1609,16 +1605,16 @@ public final class CydadorDao2 extends CydadorDao {
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1636,9 +1632,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -1652,7 +1648,7 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
@@ -1662,7 +1658,7 @@ public final class CydadorDao2 extends CydadorDao {
                         MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -1676,7 +1672,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -1730,7 +1726,7 @@ public final class CydadorDao2 extends CydadorDao {
      * Emits the full list again after each change to padoqs, with the same mapping as getAll.
      */
     @Override
-    public Flowable<List<LocalCydador>> observeAll() {
+    public cx.g_2<List<LocalCydador>> observeAll() {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs", 0);
         // call() runs again whenever the padoqs table is reported as changed, and each run emits a
         // fresh list. The false argument means the read is not wrapped in a transaction.
@@ -1806,16 +1802,16 @@ public final class CydadorDao2 extends CydadorDao {
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1833,9 +1829,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -1849,7 +1845,7 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
@@ -1859,7 +1855,7 @@ public final class CydadorDao2 extends CydadorDao {
                         MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -1873,7 +1869,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -1895,7 +1891,7 @@ public final class CydadorDao2 extends CydadorDao {
      * Re-reads the row after each change to padoqs; call() returns null while no row matches.
      */
     @Override
-    public Flowable<LocalCydador> observeById(String id) {
+    public cx.g_2<LocalCydador> observeById(String id) {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs WHERE id = ?", 1);
         query.bindString(1, id);
         return RxRoom.createFlowable(this.database, false, new String[]{"padoqs"}, new Callable<LocalCydador>() {
@@ -1969,16 +1965,16 @@ public final class CydadorDao2 extends CydadorDao {
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1996,9 +1992,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -2012,7 +2008,7 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
@@ -2022,7 +2018,7 @@ public final class CydadorDao2 extends CydadorDao {
                         MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -2036,7 +2032,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         return new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges);
@@ -2055,7 +2051,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Flowable<List<LocalCydador>> observeAllByIds(List<String> ids) {
+    public cx.g_2<List<LocalCydador>> observeAllByIds(List<String> ids) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ");
         builder.append("*");
@@ -2150,16 +2146,16 @@ public final class CydadorDao2 extends CydadorDao {
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -2177,9 +2173,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -2193,7 +2189,7 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
@@ -2203,7 +2199,7 @@ public final class CydadorDao2 extends CydadorDao {
                         MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -2217,7 +2213,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -2236,7 +2232,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Flowable<LocalCydador> observeByUid(String id) {
+    public cx.g_2<LocalCydador> observeByUid(String id) {
         // A null id binds NULL, and id = NULL matches no row, so call() returns null.
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs where id = ?", 1);
         if (id == null) {
@@ -2315,16 +2311,16 @@ public final class CydadorDao2 extends CydadorDao {
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -2342,9 +2338,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -2358,7 +2354,7 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
@@ -2368,7 +2364,7 @@ public final class CydadorDao2 extends CydadorDao {
                         MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -2382,7 +2378,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         return new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges);

@@ -2,13 +2,13 @@ package app.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.EntityInsertionAdapter;
+import k1.RoomDatabase;
+import k1.RoomSQLiteQuery;
 import androidx.room.RxRoom;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import e.CursorUtil;
+import m1.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -22,7 +22,7 @@ import com.cydador.android.data.local.data.model.payments.LocalTransactionPost;
 import com.cydador.android.data.local.data.model.payments.LocalTransactionResult;
 
 import app.codec.PayloadCodec;
-import app.converter.DisplayOptionsConverter;
+import display.DisplayOptionsConverter;
 import app.ui3.Swatch;
 
 import androidx.collection.ArrayMap;
@@ -323,7 +323,7 @@ public final class TransactionDaoImpl extends TransactionDao {
         }
         database.c();
         Date result = null;
-        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
         try {
             // MAX over zero matching rows still returns one row, holding NULL. So moveToFirst
             // succeeds and the Date comes from whatever getLong reads for NULL; the null default
@@ -346,31 +346,31 @@ public final class TransactionDaoImpl extends TransactionDao {
         // the query.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.d("SELECT * FROM transactions ", 0);
         database.c();
-        final Cursor _cursor = androidx.room.util.DBUtil.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.b(database, _statement, false, null);
         try {
             // Column positions are looked up once, before the loop, instead of once per row.
-            final int _cursorIndexOfId = androidx.room.util.CursorUtil.g(_cursor, "id");
-            final int _cursorIndexOfDebitEntityId = androidx.room.util.CursorUtil.g(_cursor, "debit_entity_id");
-            final int _cursorIndexOfDebitCydadorId = androidx.room.util.CursorUtil.g(_cursor, "debit_cydador_id");
-            final int _cursorIndexOfDebitCydadorName = androidx.room.util.CursorUtil.g(_cursor, "debit_cydador_name");
-            final int _cursorIndexOfDebitPersonaId = androidx.room.util.CursorUtil.g(_cursor, "debit_persona_id");
-            final int _cursorIndexOfDebitPersonaAlias = androidx.room.util.CursorUtil.g(_cursor, "debit_persona_alias");
-            final int _cursorIndexOfCreditEntityId = androidx.room.util.CursorUtil.g(_cursor, "credit_entity_id");
-            final int _cursorIndexOfCreditCydadorId = androidx.room.util.CursorUtil.g(_cursor, "credit_cydador_id");
-            final int _cursorIndexOfCreditCydadorName = androidx.room.util.CursorUtil.g(_cursor, "credit_cydador_name");
-            final int _cursorIndexOfCreditPersonaId = androidx.room.util.CursorUtil.g(_cursor, "credit_persona_id");
-            final int _cursorIndexOfCreditPersonaAlias = androidx.room.util.CursorUtil.g(_cursor, "credit_persona_alias");
-            final int _cursorIndexOfCreatedTimestamp = androidx.room.util.CursorUtil.g(_cursor, "created_timestamp");
-            final int _cursorIndexOfModifiedTimestamp = androidx.room.util.CursorUtil.g(_cursor, "modified_timestamp");
-            final int _cursorIndexOfCurrency = androidx.room.util.CursorUtil.g(_cursor, "currency");
-            final int _cursorIndexOfCurrencySymbol = androidx.room.util.CursorUtil.g(_cursor, "currency_symbol");
-            final int _cursorIndexOfAmount = androidx.room.util.CursorUtil.g(_cursor, "amount");
-            final int _cursorIndexOfType = androidx.room.util.CursorUtil.g(_cursor, "type");
-            final int _cursorIndexOfDescription = androidx.room.util.CursorUtil.g(_cursor, "description");
-            final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.g(_cursor, "status");
-            final int _cursorIndexOfMessage = androidx.room.util.CursorUtil.g(_cursor, "message");
-            final int _cursorIndexOfModified = androidx.room.util.CursorUtil.g(_cursor, "modified");
-            final int _cursorIndexOfReference = androidx.room.util.CursorUtil.g(_cursor, "reference");
+            final int _cursorIndexOfId = CursorUtil.g(_cursor, "id");
+            final int _cursorIndexOfDebitEntityId = CursorUtil.g(_cursor, "debit_entity_id");
+            final int _cursorIndexOfDebitCydadorId = CursorUtil.g(_cursor, "debit_cydador_id");
+            final int _cursorIndexOfDebitCydadorName = CursorUtil.g(_cursor, "debit_cydador_name");
+            final int _cursorIndexOfDebitPersonaId = CursorUtil.g(_cursor, "debit_persona_id");
+            final int _cursorIndexOfDebitPersonaAlias = CursorUtil.g(_cursor, "debit_persona_alias");
+            final int _cursorIndexOfCreditEntityId = CursorUtil.g(_cursor, "credit_entity_id");
+            final int _cursorIndexOfCreditCydadorId = CursorUtil.g(_cursor, "credit_cydador_id");
+            final int _cursorIndexOfCreditCydadorName = CursorUtil.g(_cursor, "credit_cydador_name");
+            final int _cursorIndexOfCreditPersonaId = CursorUtil.g(_cursor, "credit_persona_id");
+            final int _cursorIndexOfCreditPersonaAlias = CursorUtil.g(_cursor, "credit_persona_alias");
+            final int _cursorIndexOfCreatedTimestamp = CursorUtil.g(_cursor, "created_timestamp");
+            final int _cursorIndexOfModifiedTimestamp = CursorUtil.g(_cursor, "modified_timestamp");
+            final int _cursorIndexOfCurrency = CursorUtil.g(_cursor, "currency");
+            final int _cursorIndexOfCurrencySymbol = CursorUtil.g(_cursor, "currency_symbol");
+            final int _cursorIndexOfAmount = CursorUtil.g(_cursor, "amount");
+            final int _cursorIndexOfType = CursorUtil.g(_cursor, "type");
+            final int _cursorIndexOfDescription = CursorUtil.g(_cursor, "description");
+            final int _cursorIndexOfStatus = CursorUtil.g(_cursor, "status");
+            final int _cursorIndexOfMessage = CursorUtil.g(_cursor, "message");
+            final int _cursorIndexOfModified = CursorUtil.g(_cursor, "modified");
+            final int _cursorIndexOfReference = CursorUtil.g(_cursor, "reference");
             // Sized to the row count, since exactly one LocalTransaction is added per row.
             final List<LocalTransaction> _result = new ArrayList<LocalTransaction>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -454,7 +454,7 @@ public final class TransactionDaoImpl extends TransactionDao {
     }
 
     @Override
-    public Flowable<List<LocalTransactionResult>> getTransactionResults(String credit, String debit) {
+    public cx.g_2<List<LocalTransactionResult>> getTransactionResults(String credit, String debit) {
         // Both groups are parenthesised, so the OR inside each is evaluated before the AND between
         // them. Dropping the parentheses would change which rows match.
         final String _sql = "SELECT * FROM transactions WHERE (debit_cydador_name=? OR credit_cydador_name=?) AND (credit_entity_id=? OR debit_entity_id=?)";
@@ -801,7 +801,7 @@ public final class TransactionDaoImpl extends TransactionDao {
     }
 
     @Override
-    public Flowable<List<LocalTransactionResult>> observeTransactionResults(String id) {
+    public cx.g_2<List<LocalTransactionResult>> observeTransactionResults(String id) {
         // Same two-pass assembly as getTransactionResults, but filtered only by entity id on
         // either side, with no cydador name condition.
         final String _sql = "SELECT * FROM transactions WHERE (credit_entity_id=? OR debit_entity_id=?)";
@@ -1125,17 +1125,17 @@ public final class TransactionDaoImpl extends TransactionDao {
             return;
         }
         // Too many keys for one query: load them in batches that fit the bind parameter limit
-        if (_map.k > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             // Sized to the limit, because each batch holds at most MAX_BIND_PARAMETER_CNT entries.
             ArrayMap<String, HashSet<LocalBankAccount>> _tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.k;
+            final int _limit = _map.size();
             // Walks the entries by position and copies each one into the current batch. For
             // example, with _limit at 2,100 and a parameter limit of 999, the recursive calls
             // receive 999, 999 and 102 entries.
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 // A full batch is sent on at once and a new map is started. No single query ever
@@ -1236,13 +1236,13 @@ public final class TransactionDaoImpl extends TransactionDao {
             return;
         }
         // Too many keys for one query: load them in batches that fit the bind parameter limit
-        if (_map.k > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             ArrayMap<String, HashSet<LocalCurrency>> _tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.k;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -1346,13 +1346,13 @@ public final class TransactionDaoImpl extends TransactionDao {
             return;
         }
         // Too many keys for one query: load them in batches that fit the bind parameter limit
-        if (_map.k > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             ArrayMap<String, HashSet<LocalTransactionCydador>> _tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.k;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -1442,13 +1442,13 @@ public final class TransactionDaoImpl extends TransactionDao {
             return;
         }
         // Too many keys for one query: load them in batches that fit the bind parameter limit
-        if (_map.k > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             ArrayMap<String, HashSet<LocalPaymentCard>> _tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.k;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -1533,13 +1533,13 @@ public final class TransactionDaoImpl extends TransactionDao {
             return;
         }
         // Too many keys for one query: load them in batches that fit the bind parameter limit
-        if (_map.k > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             ArrayMap<String, HashSet<LocalTransactionPersona>> _tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.k;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 ++_mapIndex;
                 ++_tmpIndex;
                 if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
@@ -1632,13 +1632,13 @@ public final class TransactionDaoImpl extends TransactionDao {
             return;
         }
         // Too many keys for one query: load them in batches that fit the bind parameter limit
-        if (_map.k > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+        if (_map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
             ArrayMap<String, HashSet<LocalTransactionPost>> _tmpInnerMap = new ArrayMap<>(androidx.room.RoomDatabase.MAX_BIND_PARAMETER_CNT);
             int _tmpIndex = 0;
             int _mapIndex = 0;
-            final int _limit = _map.k;
+            final int _limit = _map.size();
             while (_mapIndex < _limit) {
-                _tmpInnerMap.put(_map.h(_mapIndex), _map.l(_mapIndex));
+                _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
                 _mapIndex++;
                 _tmpIndex++;
                 if (_tmpIndex == RoomDatabase.MAX_BIND_PARAMETER_CNT) {
