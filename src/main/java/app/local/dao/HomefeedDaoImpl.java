@@ -182,7 +182,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
     }
 
     @Override
-    public Single<List<LocalCompletePost>> getHomefeedPosts(LocalHomefeedType localHomefeedType) {
+    public cx.v_2<List<LocalCompletePost>> getHomefeedPosts(LocalHomefeedType localHomefeedType) {
         // Returns every column of both posts and homefeed. Because fields are then looked up by
         // name, a homefeed column sharing a name with a posts column would make those lookups
         // ambiguous. The inner join keeps only homefeed rows whose post still exists, and rows of
@@ -302,7 +302,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             String string9 = query.getString(columnIndexOrThrow10);
                             String string10 = query.getString(columnIndexOrThrow11);
                             String string11 = query.getString(columnIndexOrThrow12);
-                            List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow13));
+                            List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow13));
                             boolean z = true;
                             // Flag columns are stored as integers, and any nonzero value reads as
                             // true.
@@ -320,10 +320,10 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             boolean z8 = query.getInt(columnIndexOrThrow23) != 0;
                             boolean z9 = query.getInt(columnIndexOrThrow24) != 0;
                             int i4 = query.getInt(columnIndexOrThrow25);
-                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.fromStringToList(query.getString(columnIndexOrThrow26));
-                            List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow27));
+                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                            List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                             String string12 = query.getString(columnIndexOrThrow28);
-                            List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.jsonStringToList(query.getString(columnIndexOrThrow29));
+                            List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
                             String reactionName = query.getString(columnIndexOrThrow30);
                             Objects.requireNonNull(HomefeedDaoImpl.this.reactionConverter);
                             // Rating.valueOf needs the stored text to match a Rating constant name
@@ -334,9 +334,9 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             Rating fromStringToEnum = Rating.valueOf(reactionName);
                             String string13 = query.getString(columnIndexOrThrow31);
                             String string14 = query.getString(columnIndexOrThrow32);
-                            ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.fromString(query.getString(columnIndexOrThrow33));
-                            ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.fromStringToContent(query.getString(columnIndexOrThrow34));
-                            LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.fromStringToActions(query.getString(columnIndexOrThrow35));
+                            ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.toReplySummary(query.getString(columnIndexOrThrow33));
+                            ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.parseContent(query.getString(columnIndexOrThrow34));
+                            LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.toPostActions(query.getString(columnIndexOrThrow35));
                             // score keeps SQL NULL as null. Under ORDER BY posts.score DESC in the
                             // score-ordered queries, SQLite places those rows after all scored
                             // rows.
@@ -346,15 +346,15 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             if (query.getInt(columnIndexOrThrow37) == 0) {
                                 z = false;
                             }
-                            LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.fromStringToAction(query.getString(columnIndexOrThrow38));
+                            LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.toPostAction(query.getString(columnIndexOrThrow38));
                             String string15 = query.getString(columnIndexOrThrow39);
                             String str = string3;
-                            List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow40));
-                            ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.fromJson(query.getString(columnIndexOrThrow41));
-                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.fromJson(query.getString(columnIndexOrThrow42));
+                            List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
+                            ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
+                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
                             String string16 = query.getString(columnIndexOrThrow43);
                             String string17 = query.getString(columnIndexOrThrow44);
-                            ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.fromJsonToNavigationAction(query.getString(columnIndexOrThrow45));
+                            ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));
                             Integer valueOf2 = query.isNull(columnIndexOrThrow46) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow46));
                             // Arguments follow LocalPost's parameter order, not the cursor's
                             // column order. In this method z is isPinned and z2 to z9 are editable
@@ -391,7 +391,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
     // of by posted time. Rows with a null score come last, and rows with equal scores have no
     // defined order between them.
     @Override
-    public Single<List<LocalCompletePost>> getHomefeedPostsOnce(LocalHomefeedType localHomefeedType) {
+    public cx.v_2<List<LocalCompletePost>> getHomefeedPostsOnce(LocalHomefeedType localHomefeedType) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM posts INNER JOIN homefeed ON posts" +
                         ".id = homefeed.post WHERE homefeed.feed_type = ? AND type != 'DELETED'ORDER BY posts.score DESC",
                 1);
@@ -495,7 +495,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             String string9 = query.getString(columnIndexOrThrow10);
                             String string10 = query.getString(columnIndexOrThrow11);
                             String string11 = query.getString(columnIndexOrThrow12);
-                            List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow13));
+                            List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow13));
                             // Here z to z8 are editable through isAdmin and z9 is isPinned, in the
                             // order LocalPost's constructor takes them.
                             boolean z = query.getInt(columnIndexOrThrow14) != 0;
@@ -510,10 +510,10 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             boolean z7 = query.getInt(columnIndexOrThrow23) != 0;
                             boolean z8 = query.getInt(columnIndexOrThrow24) != 0;
                             int i4 = query.getInt(columnIndexOrThrow25);
-                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.fromStringToList(query.getString(columnIndexOrThrow26));
-                            List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow27));
+                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                            List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                             String string12 = query.getString(columnIndexOrThrow28);
-                            List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.jsonStringToList(query.getString(columnIndexOrThrow29));
+                            List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
                             String reactionName = query.getString(columnIndexOrThrow30);
                             Objects.requireNonNull(HomefeedDaoImpl.this.reactionConverter);
                             // An unrecognised or null reaction name throws, and the whole Single
@@ -521,22 +521,22 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             Rating fromStringToEnum = Rating.valueOf(reactionName);
                             String string13 = query.getString(columnIndexOrThrow31);
                             String string14 = query.getString(columnIndexOrThrow32);
-                            ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.fromString(query.getString(columnIndexOrThrow33));
-                            ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.fromStringToContent(query.getString(columnIndexOrThrow34));
-                            LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.fromStringToActions(query.getString(columnIndexOrThrow35));
+                            ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.toReplySummary(query.getString(columnIndexOrThrow33));
+                            ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.parseContent(query.getString(columnIndexOrThrow34));
+                            LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.toPostActions(query.getString(columnIndexOrThrow35));
                             // A null score stays null and sorts last under the DESC order of this
                             // query.
                             Integer valueOf = query.isNull(columnIndexOrThrow36) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow36));
                             boolean z9 = query.getInt(columnIndexOrThrow37) != 0;
-                            LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.fromStringToAction(query.getString(columnIndexOrThrow38));
+                            LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.toPostAction(query.getString(columnIndexOrThrow38));
                             String string15 = query.getString(columnIndexOrThrow39);
                             String str = string3;
-                            List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow40));
-                            ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.fromJson(query.getString(columnIndexOrThrow41));
-                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.fromJson(query.getString(columnIndexOrThrow42));
+                            List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
+                            ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
+                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
                             String string16 = query.getString(columnIndexOrThrow43);
                             String string17 = query.getString(columnIndexOrThrow44);
-                            ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.fromJsonToNavigationAction(query.getString(columnIndexOrThrow45));
+                            ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));
                             Integer valueOf2 = query.isNull(columnIndexOrThrow46) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow46));
                             localPost = new LocalPost(str, string4, string5, string6, string7, fromEpochMillis, fromEpochMillis2, fromEpochMillis3, string8, string9, string10, string11, fromStringToList, z, z2, z3, z4, z5, i, i2, i3, z6, z7, z8, i4, fromStringToList2, fromStringToList3, string12, jsonStringToList, fromStringToEnum, string13, string14, fromString, fromStringToContent, fromStringToActions, valueOf, z9, fromString2, string15, fromStringToList4, fromJson, fromJson2, string16, string17, fromJson3, valueOf2, query.isNull(columnIndexOrThrow47) ? null : Long.valueOf(query.getLong(columnIndexOrThrow47)), query.getString(columnIndexOrThrow48), query.getString(columnIndexOrThrow49), query.getInt(columnIndexOrThrow50) != 0);
                         }
@@ -581,7 +581,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
     // Emits the current posts of the feed type, newest posted first, and emits again after every
     // committed change to posts, homefeed, post_tags or post_recipient_roles.
     @Override
-    public Flowable<List<LocalCompletePost>> observeHomefeedPosts(LocalHomefeedType localHomefeedType) {
+    public cx.g_2<List<LocalCompletePost>> observeHomefeedPosts(LocalHomefeedType localHomefeedType) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM posts INNER JOIN homefeed ON posts" +
                         ".id = homefeed.post WHERE homefeed.feed_type = ? AND type != 'DELETED'ORDER BY posts.posted DESC",
                 1);
@@ -689,7 +689,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     String string9 = query.getString(columnIndexOrThrow10);
                                     String string10 = query.getString(columnIndexOrThrow11);
                                     String string11 = query.getString(columnIndexOrThrow12);
-                                    List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow13));
+                                    List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow13));
                                     boolean z = query.getInt(columnIndexOrThrow14) != 0;
                                     boolean z2 = query.getInt(columnIndexOrThrow15) != 0;
                                     boolean z3 = query.getInt(columnIndexOrThrow16) != 0;
@@ -702,10 +702,10 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     boolean z7 = query.getInt(columnIndexOrThrow23) != 0;
                                     boolean z8 = query.getInt(columnIndexOrThrow24) != 0;
                                     int i4 = query.getInt(columnIndexOrThrow25);
-                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.fromStringToList(query.getString(columnIndexOrThrow26));
-                                    List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow27));
+                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                                    List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                                     String string12 = query.getString(columnIndexOrThrow28);
-                                    List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.jsonStringToList(query.getString(columnIndexOrThrow29));
+                                    List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
                                     String reactionName = query.getString(columnIndexOrThrow30);
                                     Objects.requireNonNull(HomefeedDaoImpl.this.reactionConverter);
                                     // A stored reaction that is no longer a Rating constant name
@@ -713,20 +713,20 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     Rating fromStringToEnum = Rating.valueOf(reactionName);
                                     String string13 = query.getString(columnIndexOrThrow31);
                                     String string14 = query.getString(columnIndexOrThrow32);
-                                    ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.fromString(query.getString(columnIndexOrThrow33));
-                                    ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.fromStringToContent(query.getString(columnIndexOrThrow34));
-                                    LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.fromStringToActions(query.getString(columnIndexOrThrow35));
+                                    ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.toReplySummary(query.getString(columnIndexOrThrow33));
+                                    ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.parseContent(query.getString(columnIndexOrThrow34));
+                                    LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.toPostActions(query.getString(columnIndexOrThrow35));
                                     Integer valueOf = query.isNull(columnIndexOrThrow36) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow36));
                                     boolean z9 = query.getInt(columnIndexOrThrow37) != 0;
-                                    LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.fromStringToAction(query.getString(columnIndexOrThrow38));
+                                    LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.toPostAction(query.getString(columnIndexOrThrow38));
                                     String string15 = query.getString(columnIndexOrThrow39);
                                     String str = string3;
-                                    List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow40));
-                                    ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.fromJson(query.getString(columnIndexOrThrow41));
-                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.fromJson(query.getString(columnIndexOrThrow42));
+                                    List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
+                                    ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
+                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
                                     String string16 = query.getString(columnIndexOrThrow43);
                                     String string17 = query.getString(columnIndexOrThrow44);
-                                    ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.fromJsonToNavigationAction(query.getString(columnIndexOrThrow45));
+                                    ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));
                                     Integer valueOf2 = query.isNull(columnIndexOrThrow46) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow46));
                                     localPost = new LocalPost(str, string4, string5, string6, string7, fromEpochMillis, fromEpochMillis2, fromEpochMillis3, string8, string9, string10, string11, fromStringToList, z, z2, z3, z4, z5, i, i2, i3, z6, z7, z8, i4, fromStringToList2, fromStringToList3, string12, jsonStringToList, fromStringToEnum, string13, string14, fromString, fromStringToContent, fromStringToActions, valueOf, z9, fromString2, string15, fromStringToList4, fromJson, fromJson2, string16, string17, fromJson3, valueOf2, query.isNull(columnIndexOrThrow47) ? null : Long.valueOf(query.getLong(columnIndexOrThrow47)), query.getString(columnIndexOrThrow48), query.getString(columnIndexOrThrow49), query.getInt(columnIndexOrThrow50) != 0);
                                 }
@@ -756,7 +756,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
     // Same as observeHomefeedPosts, but ordered by score from highest to lowest. It reruns on the
     // same four tables.
     @Override
-    public Flowable<List<LocalCompletePost>> observeHomefeedPostsAsync(LocalHomefeedType localHomefeedType) {
+    public cx.g_2<List<LocalCompletePost>> observeHomefeedPostsAsync(LocalHomefeedType localHomefeedType) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM posts INNER JOIN homefeed ON posts" +
                         ".id = homefeed.post WHERE homefeed.feed_type = ? AND type != 'DELETED'ORDER BY posts.score DESC",
                 1);
@@ -859,7 +859,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     String string9 = query.getString(columnIndexOrThrow10);
                                     String string10 = query.getString(columnIndexOrThrow11);
                                     String string11 = query.getString(columnIndexOrThrow12);
-                                    List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow13));
+                                    List<String> fromStringToList = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow13));
                                     boolean z = query.getInt(columnIndexOrThrow14) != 0;
                                     boolean z2 = query.getInt(columnIndexOrThrow15) != 0;
                                     boolean z3 = query.getInt(columnIndexOrThrow16) != 0;
@@ -872,10 +872,10 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     boolean z7 = query.getInt(columnIndexOrThrow23) != 0;
                                     boolean z8 = query.getInt(columnIndexOrThrow24) != 0;
                                     int i4 = query.getInt(columnIndexOrThrow25);
-                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.fromStringToList(query.getString(columnIndexOrThrow26));
-                                    List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow27));
+                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                                    List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                                     String string12 = query.getString(columnIndexOrThrow28);
-                                    List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.jsonStringToList(query.getString(columnIndexOrThrow29));
+                                    List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
                                     String reactionName = query.getString(columnIndexOrThrow30);
                                     Objects.requireNonNull(HomefeedDaoImpl.this.reactionConverter);
                                     // A stored reaction that is no longer a Rating constant name
@@ -883,20 +883,20 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     Rating fromStringToEnum = Rating.valueOf(reactionName);
                                     String string13 = query.getString(columnIndexOrThrow31);
                                     String string14 = query.getString(columnIndexOrThrow32);
-                                    ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.fromString(query.getString(columnIndexOrThrow33));
-                                    ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.fromStringToContent(query.getString(columnIndexOrThrow34));
-                                    LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.fromStringToActions(query.getString(columnIndexOrThrow35));
+                                    ApiReplySummary fromString = HomefeedDaoImpl.this.summaryConverter.toReplySummary(query.getString(columnIndexOrThrow33));
+                                    ApiStructuredContent fromStringToContent = HomefeedDaoImpl.this.structuredContentConverter.parseContent(query.getString(columnIndexOrThrow34));
+                                    LocalPostActions fromStringToActions = HomefeedDaoImpl.this.actionsConverter.toPostActions(query.getString(columnIndexOrThrow35));
                                     Integer valueOf = query.isNull(columnIndexOrThrow36) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow36));
                                     boolean z9 = query.getInt(columnIndexOrThrow37) != 0;
-                                    LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.fromStringToAction(query.getString(columnIndexOrThrow38));
+                                    LocalPostAction fromString2 = HomefeedDaoImpl.this.actionConverter.toPostAction(query.getString(columnIndexOrThrow38));
                                     String string15 = query.getString(columnIndexOrThrow39);
                                     String str = string3;
-                                    List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.fromStringToList(query.getString(columnIndexOrThrow40));
-                                    ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.fromJson(query.getString(columnIndexOrThrow41));
-                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.fromJson(query.getString(columnIndexOrThrow42));
+                                    List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
+                                    ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
+                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
                                     String string16 = query.getString(columnIndexOrThrow43);
                                     String string17 = query.getString(columnIndexOrThrow44);
-                                    ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.fromJsonToNavigationAction(query.getString(columnIndexOrThrow45));
+                                    ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));
                                     Integer valueOf2 = query.isNull(columnIndexOrThrow46) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow46));
                                     localPost = new LocalPost(str, string4, string5, string6, string7, fromEpochMillis, fromEpochMillis2, fromEpochMillis3, string8, string9, string10, string11, fromStringToList, z, z2, z3, z4, z5, i, i2, i3, z6, z7, z8, i4, fromStringToList2, fromStringToList3, string12, jsonStringToList, fromStringToEnum, string13, string14, fromString, fromStringToContent, fromStringToActions, valueOf, z9, fromString2, string15, fromStringToList4, fromJson, fromJson2, string16, string17, fromJson3, valueOf2, query.isNull(columnIndexOrThrow47) ? null : Long.valueOf(query.getLong(columnIndexOrThrow47)), query.getString(columnIndexOrThrow48), query.getString(columnIndexOrThrow49), query.getInt(columnIndexOrThrow50) != 0);
                                 }
