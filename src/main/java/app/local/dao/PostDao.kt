@@ -81,6 +81,9 @@ abstract class PostDao {
     @Query("DELETE FROM posts_local WHERE id in (:ids)")
     abstract fun deletePostsByIdSet(ids: Set<String>)
 
+    @Query("DELETE FROM posts WHERE cydador_id IN (:cydadorIds)")
+    abstract fun deletePostsByCydadorIds(cydadorIds: List<String>)
+
     @Query(
         "DELETE FROM posts_local WHERE author_id = :userId AND id = :postId"
     )

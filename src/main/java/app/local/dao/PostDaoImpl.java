@@ -14,16 +14,11 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import api.ApiJsonConverter;
-import app.actions.ActionRepliesConverter;
-import app.api.ApiObjectConverter;
 import app.codec.PayloadCodec;
 import app.event.FeatureFlags;
 import app.event.MediaItem;
 import app.event.Rating;
 import app.json.converters.StructuredContentConverter;
-import app.links.LinkConverter;
-import app.navigation.NavigationConverter;
 import app.ui2.ScanHelper;
 import com.cydador.android.data.api.responses.models.post.ApiNavigationAction;
 import com.cydador.android.data.api.responses.models.post.ApiPartnerDetails;
@@ -36,10 +31,8 @@ import com.cydador.android.data.local.data.model.post.LocalPostAction;
 import com.cydador.android.data.local.data.model.post.LocalPostRecipientRole;
 import com.cydador.android.data.local.data.model.post.LocalPostTag;
 import cx.v_2;
-import dateconv.DateAttachmentConverter;
-import displayconv.DisplayOptionsConverter;
+import display.DisplayOptionsConverter;
 import e.g_2;
-import fieldconv.PostFieldConverter;
 import io.reactivex.Flowable;
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,18 +43,11 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import json.JsonConverter;
-import jsonfields.JsonFieldConverter;
 import k1.c_2;
 import k1.f_2;
-import linkconv.LinkReactionConverter;
 import m1.b_2;
-import navconv.PartnerNavigationConverter;
-import navigation.NavigationPartnerConverter;
-import posts.PostDisplayOptions;
-import posts.PostLink;
-import posts.PostReaction;
 import r.a_2;
-import replyconv.PostActionsConverter;
+import post.PostActionsConverter;
 import util.ObjectUtils;
 
 /**
@@ -117,19 +103,19 @@ public final class PostDaoImpl extends PostDao {
    */
   public final EntityInsertionAdapter<LocalPost> __insertionAdapterOfLocalPost_1;
 
-  public final DateAttachmentConverter __dateConverter = new DateAttachmentConverter(9);
+  public final PayloadCodec __dateConverter = new PayloadCodec(9);
 
   /**
    * One instance encodes three list columns (recipients, mentions and share_uris), so all three
    * are stored in the same text format.
    */
-  public final PostFieldConverter __stringListConverter = new PostFieldConverter(10);
+  public final ObjectUtils __stringListConverter = new ObjectUtils(10);
 
-  public final LinkReactionConverter __linkListConverter = new LinkReactionConverter(7);
+  public final ScanHelper __linkListConverter = new ScanHelper(7);
 
-  public final DateAttachmentConverter __attachmentListConverter = new DateAttachmentConverter(11);
+  public final PayloadCodec __attachmentListConverter = new PayloadCodec(11);
 
-  public final LinkReactionConverter __enumConverter = new LinkReactionConverter(9);
+  public final ScanHelper __enumConverter = new ScanHelper(9);
 
   /**
    * Duplicate-tolerant tag insert: a tag row that already exists is skipped without error.
@@ -159,19 +145,19 @@ public final class PostDaoImpl extends PostDao {
    */
   public final EntityDeletionOrUpdateAdapter<LocalPost> __updateAdapterOfLocalPost;
 
-  public final PostFieldConverter __replySummaryConverter = new PostFieldConverter(9);
+  public final ObjectUtils __replySummaryConverter = new ObjectUtils(9);
 
   public final StructuredContentConverter __structuredContentConverter = new StructuredContentConverter();
 
   public final PostActionsConverter __postActionsConverter = new PostActionsConverter();
 
-  public final PostFieldConverter __actionConverter = new PostFieldConverter(8);
+  public final ObjectUtils __actionConverter = new ObjectUtils(8);
 
-  public final PartnerNavigationConverter __partnerDetailsConverter = new PartnerNavigationConverter(6);
+  public final JsonConverter __partnerDetailsConverter = new JsonConverter(6);
 
   public final DisplayOptionsConverter __displayOptionsConverter = new DisplayOptionsConverter(5);
 
-  public final PartnerNavigationConverter __navigationActionConverter = new PartnerNavigationConverter(7);
+  public final JsonConverter __navigationActionConverter = new JsonConverter(7);
 
   /**
    * The shared statements below each reuse one compiled statement, so each use must acquire it and
@@ -196,13 +182,13 @@ public final class PostDaoImpl extends PostDao {
 
   public final SharedSQLiteStatement __preparedStmtOfUpdatePostTag;
 
-  public final app.codec.PayloadCodec dateConverter = new app.codec.PayloadCodec(9);
+  public final PayloadCodec dateConverter = new PayloadCodec(9);
 
-  public final app.ui2.ScanHelper linkListConverter = new app.ui2.ScanHelper(7);
+  public final ScanHelper linkListConverter = new ScanHelper(7);
 
-  public final app.codec.PayloadCodec attachmentConverter = new app.codec.PayloadCodec(11);
+  public final PayloadCodec attachmentConverter = new PayloadCodec(11);
 
-  public final app.ui2.ScanHelper reactionConverter = new app.ui2.ScanHelper(9);
+  public final ScanHelper reactionConverter = new ScanHelper(9);
 
   public final ObjectUtils stringListConverter = new ObjectUtils(10);
 
@@ -237,13 +223,13 @@ public final class PostDaoImpl extends PostDao {
   /**
    * Each converter is created once per DAO instance and reused for every row this DAO maps.
    */
-  public final JsonConverter dateConverter_4 = new JsonConverter(9);
+  public final PayloadCodec dateConverter_4 = new PayloadCodec(9);
 
   public final ObjectUtils stringListConverter_4 = new ObjectUtils(10);
 
   public final ScanHelper linkListConverter_4 = new ScanHelper(7);
 
-  public final JsonConverter attachmentConverter_4 = new JsonConverter(11);
+  public final PayloadCodec attachmentConverter_4 = new PayloadCodec(11);
 
   public final ScanHelper reactionConverter_4 = new ScanHelper(9);
 
@@ -256,11 +242,11 @@ public final class PostDaoImpl extends PostDao {
 
   public final ObjectUtils actionConverter_4 = new ObjectUtils(8);
 
-  public final ApiJsonConverter partnerDetailsConverter_4 = new ApiJsonConverter(6);
+  public final JsonConverter partnerDetailsConverter_4 = new JsonConverter(6);
 
   public final DisplayOptionsConverter displayOptionsConverter_4 = new DisplayOptionsConverter(5);
 
-  public final ApiJsonConverter navigationActionConverter_4 = new ApiJsonConverter(7);
+  public final JsonConverter navigationActionConverter_4 = new JsonConverter(7);
 
   public final PayloadCodec __dateConverter_5 = new PayloadCodec(9);
 
@@ -318,44 +304,44 @@ public final class PostDaoImpl extends PostDao {
     public final JsonConverter navigationActionConverter_7 = new JsonConverter(7);
   public final PayloadCodec dateConverter_8 = new PayloadCodec(9);
 
-  public final JsonFieldConverter stringListConverter_8 = new JsonFieldConverter(10);
+  public final ObjectUtils stringListConverter_8 = new ObjectUtils(10);
 
-  public final PostFieldConverter linkListConverter_8 = new PostFieldConverter(7);
+  public final ScanHelper linkListConverter_8 = new ScanHelper(7);
 
   public final PayloadCodec attachmentConverter_8 = new PayloadCodec(11);
 
-  public final PostFieldConverter reactionConverter_8 = new PostFieldConverter(9);
+  public final ScanHelper reactionConverter_8 = new ScanHelper(9);
 
-  public final JsonFieldConverter replySummaryConverter_8 = new JsonFieldConverter(9);
+  public final ObjectUtils replySummaryConverter_8 = new ObjectUtils(9);
 
   public final StructuredContentConverter structuredContentConverter_8 = new StructuredContentConverter();
 
-  public final ActionRepliesConverter actionsConverter_8 = new ActionRepliesConverter();
+  public final PostActionsConverter actionsConverter_8 = new PostActionsConverter();
 
-  public final JsonFieldConverter actionConverter_8 = new JsonFieldConverter(8);
+  public final ObjectUtils actionConverter_8 = new ObjectUtils(8);
 
-  public final NavigationConverter partnerDetailsConverter_8 = new NavigationConverter(6);
+  public final JsonConverter partnerDetailsConverter_8 = new JsonConverter(6);
 
   public final DisplayOptionsConverter displayOptionsConverter_8 = new DisplayOptionsConverter(5);
 
-  public final NavigationConverter navigationActionConverter_8 = new NavigationConverter(7);
-    public final DateAttachmentConverter dateAttachmentConverter = new DateAttachmentConverter(11);
-    public final LinkReactionConverter linkReactionConverter = new LinkReactionConverter(9);
-    public final JsonFieldConverter jsonFieldConverter = new JsonFieldConverter(9);
+  public final JsonConverter navigationActionConverter_8 = new JsonConverter(7);
+    public final PayloadCodec dateAttachmentConverter = new PayloadCodec(11);
+    public final ScanHelper linkReactionConverter = new ScanHelper(9);
+    public final ObjectUtils jsonFieldConverter = new ObjectUtils(9);
     public final DisplayOptionsConverter displayOptionsConverter_9 = new DisplayOptionsConverter(5);
-    public final NavigationPartnerConverter navigationPartnerConverter = new NavigationPartnerConverter(7);
-    public final DateAttachmentConverter dateConverter_10 = new DateAttachmentConverter(9);
-    public final JsonConverter stringListConverter_10 = new JsonConverter(10);
-    public final LinkConverter linkListConverter_10 = new LinkConverter(7);
-    public final DateAttachmentConverter attachmentConverter_10 = new DateAttachmentConverter(11);
-    public final LinkConverter reactionConverter_10 = new LinkConverter(9);
-    public final JsonConverter replySummaryConverter_10 = new JsonConverter(9);
+    public final JsonConverter navigationPartnerConverter = new JsonConverter(7);
+    public final PayloadCodec dateConverter_10 = new PayloadCodec(9);
+    public final ObjectUtils stringListConverter_10 = new ObjectUtils(10);
+    public final ScanHelper linkListConverter_10 = new ScanHelper(7);
+    public final PayloadCodec attachmentConverter_10 = new PayloadCodec(11);
+    public final ScanHelper reactionConverter_10 = new ScanHelper(9);
+    public final ObjectUtils replySummaryConverter_10 = new ObjectUtils(9);
     public final StructuredContentConverter structuredContentConverter_10 = new StructuredContentConverter();
     public final PostActionsConverter actionsConverter_10 = new PostActionsConverter();
-    public final JsonConverter actionConverter_10 = new JsonConverter(8);
-    public final ApiObjectConverter partnerDetailsConverter_10 = new ApiObjectConverter(6);
+    public final ObjectUtils actionConverter_10 = new ObjectUtils(8);
+    public final JsonConverter partnerDetailsConverter_10 = new JsonConverter(6);
     public final DisplayOptionsConverter displayOptionsConverter_10 = new DisplayOptionsConverter(5);
-    public final ApiObjectConverter navigationActionConverter_10 = new ApiObjectConverter(7);
+    public final JsonConverter navigationActionConverter_10 = new JsonConverter(7);
   public final PayloadCodec dateConverter_11 = new PayloadCodec(9);
 
   public final ObjectUtils stringListConverter_11 = new ObjectUtils(10);
@@ -465,9 +451,9 @@ public final class PostDaoImpl extends PostDao {
           statement.bindString(5, value.getType());
         }
         // The three dates always get a number, never NULL, whatever the converter maps them to.
-        statement.bindLong(6, __dateConverter.toTimestamp(value.getPosted()));
-        statement.bindLong(7, __dateConverter.toTimestamp(value.getEffectiveDate()));
-        statement.bindLong(8, __dateConverter.toTimestamp(value.getModifiedDate()));
+        statement.bindLong(6, __dateConverter.toEpochMillis(value.getPosted()));
+        statement.bindLong(7, __dateConverter.toEpochMillis(value.getEffectiveDate()));
+        statement.bindLong(8, __dateConverter.toEpochMillis(value.getModifiedDate()));
         if (value.getUri() == null) {
           statement.bindNull(9);
         } else {
@@ -536,7 +522,7 @@ public final class PostDaoImpl extends PostDao {
           statement.bindString(28, value.getReplyLocation());
         }
         // Attachments, like links, has no NULL branch and is always written with bindString.
-        final String _tmp_14 = __attachmentListConverter.fromAttachments(value.getAttachments());
+        final String _tmp_14 = __attachmentListConverter.toJson(value.getAttachments());
         statement.bindString(29, _tmp_14);
         // The reaction is stored by its enum constant name. Renaming a constant therefore changes
         // the stored text, and rows written earlier will no longer match the new name.
@@ -556,13 +542,13 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(32, value.getStatus());
         }
-        final String _tmp_16 = __replySummaryConverter.fromSummary(value.getSummary());
+        final String _tmp_16 = __replySummaryConverter.fromReplySummary(value.getSummary());
         if (_tmp_16 == null) {
           statement.bindNull(33);
         } else {
           statement.bindString(33, _tmp_16);
         }
-        final String _tmp_17 = __structuredContentConverter.fromStructuredContent(value.getStructuredContent());
+        final String _tmp_17 = __structuredContentConverter.toJson(value.getStructuredContent());
         if (_tmp_17 == null) {
           statement.bindNull(34);
         } else {
@@ -582,7 +568,7 @@ public final class PostDaoImpl extends PostDao {
         }
         final int _tmp_19 = value.isPinned() ? 1 : 0;
         statement.bindLong(37, _tmp_19);
-        final String _tmp_20 = __actionConverter.fromAction(value.getAction());
+        final String _tmp_20 = __actionConverter.fromPostAction(value.getAction());
         if (_tmp_20 == null) {
           statement.bindNull(38);
         } else {
@@ -689,9 +675,9 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(5, value.getType());
         }
-        statement.bindLong(6, __dateConverter.toTimestamp(value.getPosted()));
-        statement.bindLong(7, __dateConverter.toTimestamp(value.getEffectiveDate()));
-        statement.bindLong(8, __dateConverter.toTimestamp(value.getModifiedDate()));
+        statement.bindLong(6, __dateConverter.toEpochMillis(value.getPosted()));
+        statement.bindLong(7, __dateConverter.toEpochMillis(value.getEffectiveDate()));
+        statement.bindLong(8, __dateConverter.toEpochMillis(value.getModifiedDate()));
         if (value.getUri() == null) {
           statement.bindNull(9);
         } else {
@@ -751,7 +737,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(28, value.getReplyLocation());
         }
-        final String _tmp_14 = __attachmentListConverter.fromAttachments(value.getAttachments());
+        final String _tmp_14 = __attachmentListConverter.toJson(value.getAttachments());
         statement.bindString(29, _tmp_14);
         final String _tmp_15 = value.getReaction().name();
         if (_tmp_15 == null) {
@@ -769,13 +755,13 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(32, value.getStatus());
         }
-        final String _tmp_16 = __replySummaryConverter.fromSummary(value.getSummary());
+        final String _tmp_16 = __replySummaryConverter.fromReplySummary(value.getSummary());
         if (_tmp_16 == null) {
           statement.bindNull(33);
         } else {
           statement.bindString(33, _tmp_16);
         }
-        final String _tmp_17 = __structuredContentConverter.fromStructuredContent(value.getStructuredContent());
+        final String _tmp_17 = __structuredContentConverter.toJson(value.getStructuredContent());
         if (_tmp_17 == null) {
           statement.bindNull(34);
         } else {
@@ -794,7 +780,7 @@ public final class PostDaoImpl extends PostDao {
         }
         final int _tmp_19 = value.isPinned() ? 1 : 0;
         statement.bindLong(37, _tmp_19);
-        final String _tmp_20 = __actionConverter.fromAction(value.getAction());
+        final String _tmp_20 = __actionConverter.fromPostAction(value.getAction());
         if (_tmp_20 == null) {
           statement.bindNull(38);
         } else {
@@ -1010,9 +996,9 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(5, value.getType());
         }
-        statement.bindLong(6, __dateConverter.toTimestamp(value.getPosted()));
-        statement.bindLong(7, __dateConverter.toTimestamp(value.getEffectiveDate()));
-        statement.bindLong(8, __dateConverter.toTimestamp(value.getModifiedDate()));
+        statement.bindLong(6, __dateConverter.toEpochMillis(value.getPosted()));
+        statement.bindLong(7, __dateConverter.toEpochMillis(value.getEffectiveDate()));
+        statement.bindLong(8, __dateConverter.toEpochMillis(value.getModifiedDate()));
         if (value.getUri() == null) {
           statement.bindNull(9);
         } else {
@@ -1072,7 +1058,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(28, value.getReplyLocation());
         }
-        final String _tmp_14 = __attachmentListConverter.fromAttachments(value.getAttachments());
+        final String _tmp_14 = __attachmentListConverter.toJson(value.getAttachments());
         statement.bindString(29, _tmp_14);
         final String _tmp_15 = value.getReaction().name();
         if (_tmp_15 == null) {
@@ -1090,13 +1076,13 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(32, value.getStatus());
         }
-        final String _tmp_16 = __replySummaryConverter.fromSummary(value.getSummary());
+        final String _tmp_16 = __replySummaryConverter.fromReplySummary(value.getSummary());
         if (_tmp_16 == null) {
           statement.bindNull(33);
         } else {
           statement.bindString(33, _tmp_16);
         }
-        final String _tmp_17 = __structuredContentConverter.fromStructuredContent(value.getStructuredContent());
+        final String _tmp_17 = __structuredContentConverter.toJson(value.getStructuredContent());
         if (_tmp_17 == null) {
           statement.bindNull(34);
         } else {
@@ -1115,7 +1101,7 @@ public final class PostDaoImpl extends PostDao {
         }
         final int _tmp_19 = value.isPinned() ? 1 : 0;
         statement.bindLong(37, _tmp_19);
-        final String _tmp_20 = __actionConverter.fromAction(value.getAction());
+        final String _tmp_20 = __actionConverter.fromPostAction(value.getAction());
         if (_tmp_20 == null) {
           statement.bindNull(38);
         } else {
@@ -1395,7 +1381,12 @@ public final class PostDaoImpl extends PostDao {
   }
 
   @Override
-  public void deletePostsByIdSet(final List<String> ids) {
+  public void deletePostsByIdSet(final Set<String> ids) {
+    deletePostsByIds(new ArrayList<>(ids));
+  }
+
+  @Override
+  public void deletePostsByIds(final List<String> ids) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _sb = new StringBuilder();
     _sb.append("DELETE FROM posts WHERE id IN (");
@@ -1456,7 +1447,19 @@ public final class PostDaoImpl extends PostDao {
   }
 
   @Override
-  public void deleteTagsForPosts(final Set<String> postIds) {
+  public void deleteTagsForPosts(final Set<LocalPostTag> tags) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLocalPostTag.handleMultiple(tags);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteTagsForPostIds(final List<String> postIds) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _sb = new StringBuilder();
     _sb.append("DELETE FROM post_tags WHERE post_id IN (");
@@ -1907,7 +1910,7 @@ public final class PostDaoImpl extends PostDao {
                      boolean isAdmin = cursor.getInt(isAdminIndex) != 0;
                      int version = cursor.getInt(versionIndex);
                      String linksJson = cursor.getString(linksIndex);
-                     List<MediaItem> links = PostDaoImpl.this.linkListConverter.parseList(linksJson);
+                     List<MediaItem> links = PostDaoImpl.this.linkListConverter.toLinkList(linksJson);
                      String mentionsJson = cursor.getString(mentionsIndex);
                      List<String> mentions = PostDaoImpl.this.stringListConverter.toStringList(mentionsJson);
                      String replyLocation = cursor.getString(replyLocationIndex);
@@ -2073,6 +2076,11 @@ public final class PostDaoImpl extends PostDao {
    * null when no non-deleted row has that id.
    */
   @Override
+  public cx.k_2<LocalCompletePost> getCompletePost(final String id) {
+    return observeCompletePost(id);
+  }
+
+  @Override
   public cx.k_2<LocalCompletePost> observeCompletePost(final String id) {
     // Rows whose type is 'DELETED' are never returned, and LIMIT 1 means the cursor holds at most
     // one row. The query has a single placeholder, which is bound just below.
@@ -2216,7 +2224,7 @@ public final class PostDaoImpl extends PostDao {
               final List<String> _tmpRecipients;
               // Recipients, mentions and share_uris are stored as single text columns and parsed
               // back into lists of strings with the same converter.
-              _tmpRecipients = stringListConverter_4.parseStringList(_tmp);
+              _tmpRecipients = stringListConverter_4.toStringList(_tmp);
               final boolean _tmpEditable;
               final int _tmp_1;
               _tmp_1 = _cursor.getInt(_cursorIndexOfEditable);
@@ -2262,11 +2270,11 @@ public final class PostDaoImpl extends PostDao {
               final String _tmp_9;
               _tmp_9 = _cursor.getString(_cursorIndexOfLinks);
               final List<MediaItem> _tmpLinks;
-              _tmpLinks = linkListConverter_4.parseList(_tmp_9);
+              _tmpLinks = linkListConverter_4.toLinkList(_tmp_9);
               final String _tmp_10;
               _tmp_10 = _cursor.getString(_cursorIndexOfMentions);
               final List<String> _tmpMentions;
-              _tmpMentions = stringListConverter_4.parseStringList(_tmp_10);
+              _tmpMentions = stringListConverter_4.toStringList(_tmp_10);
               final String _tmpReplyLocation;
               _tmpReplyLocation = _cursor.getString(_cursorIndexOfReplyLocation);
               final String _tmp_11;
@@ -2286,7 +2294,7 @@ public final class PostDaoImpl extends PostDao {
               final String _tmp_13;
               _tmp_13 = _cursor.getString(_cursorIndexOfSummary);
               final ApiReplySummary _tmpSummary;
-              _tmpSummary = replySummaryConverter_4.parseReplySummary(_tmp_13);
+              _tmpSummary = replySummaryConverter_4.toReplySummary(_tmp_13);
               final String _tmp_14;
               _tmp_14 = _cursor.getString(_cursorIndexOfStructuredContent);
               final ApiStructuredContent _tmpStructuredContent;
@@ -2294,7 +2302,7 @@ public final class PostDaoImpl extends PostDao {
               final String _tmp_15;
               _tmp_15 = _cursor.getString(_cursorIndexOfActionReplies);
               final LocalPostActions _tmpActionReplies;
-              _tmpActionReplies = actionsConverter_4.parseActions(_tmp_15);
+              _tmpActionReplies = actionsConverter_4.toPostActions(_tmp_15);
               final Integer _tmpScore;
               // isNull is checked first so that a missing score stays null instead of being read
               // as 0. meta_price and meta_create_millis are handled the same way below.
@@ -2310,23 +2318,23 @@ public final class PostDaoImpl extends PostDao {
               final String _tmp_17;
               _tmp_17 = _cursor.getString(_cursorIndexOfAction);
               final LocalPostAction _tmpAction;
-              _tmpAction = actionConverter_4.parseAction(_tmp_17);
+              _tmpAction = actionConverter_4.toPostAction(_tmp_17);
               final String _tmpStatusMessageKey;
               _tmpStatusMessageKey = _cursor.getString(_cursorIndexOfStatusMessageKey);
               final String _tmp_18;
               _tmp_18 = _cursor.getString(_cursorIndexOfShareUris);
               final List<String> _tmpShareUris;
-              _tmpShareUris = stringListConverter_4.parseStringList(_tmp_18);
+              _tmpShareUris = stringListConverter_4.toStringList(_tmp_18);
               final String _tmp_19;
               _tmp_19 = _cursor.getString(_cursorIndexOfPartnerDetails);
               final ApiPartnerDetails _tmpPartnerDetails;
               // partner_details, display_options and navigation_action are stored as text and each
               // parsed by its own converter. metadata_json is kept as the raw string.
-              _tmpPartnerDetails = partnerDetailsConverter_4.parseDetails(_tmp_19);
+              _tmpPartnerDetails = partnerDetailsConverter_4.toPartnerDetails(_tmp_19);
               final String _tmp_20;
               _tmp_20 = _cursor.getString(_cursorIndexOfDisplayOptions);
               final FeatureFlags _tmpDisplayOptions;
-              _tmpDisplayOptions = displayOptionsConverter_4.parseDisplayOptions(_tmp_20);
+              _tmpDisplayOptions = displayOptionsConverter_4.toDisplayOptions(_tmp_20);
               final String _tmpMetadataJson;
               _tmpMetadataJson = _cursor.getString(_cursorIndexOfMetadataJson);
               final String _tmpFormattedText;
@@ -2334,7 +2342,7 @@ public final class PostDaoImpl extends PostDao {
               final String _tmp_21;
               _tmp_21 = _cursor.getString(_cursorIndexOfNavigationAction);
               final ApiNavigationAction _tmpNavigationAction;
-              _tmpNavigationAction = navigationActionConverter_4.parseNavigationAction(_tmp_21);
+              _tmpNavigationAction = navigationActionConverter_4.toNavigationAction(_tmp_21);
               final Integer _tmpMetaPrice;
               if (_cursor.isNull(_cursorIndexOfMetaPrice)) {
                 _tmpMetaPrice = null;
@@ -2505,7 +2513,7 @@ public final class PostDaoImpl extends PostDao {
           _cursor.moveToPosition(-1);
           // Both maps are handed over before any post is built. The second pass reads these same
           // set objects, so whatever these calls add to them appears in each post.
-          __fillTags(_collectionTags);
+          fillTags(_collectionTags);
           __fillRecipientRoles(_collectionRecipientRole);
           // The list is sized to the row count, with one entry per row. There is no ORDER BY, so
           // the order follows the cursor and need not match the order of ids.
@@ -2551,15 +2559,15 @@ public final class PostDaoImpl extends PostDao {
               final Date _tmpPosted;
               final long _tmp;
               _tmp = _cursor.getLong(_cursorIndexOfPosted);
-              _tmpPosted = __dateConverter_5.h(_tmp);
+              _tmpPosted = __dateConverter_5.fromEpochMillis(_tmp);
               final Date _tmpEffectiveDate;
               final long _tmp_2;
               _tmp_2 = _cursor.getLong(_cursorIndexOfEffectiveDate);
-              _tmpEffectiveDate = __dateConverter_5.h(_tmp_2);
+              _tmpEffectiveDate = __dateConverter_5.fromEpochMillis(_tmp_2);
               final Date _tmpModifiedDate;
               final long _tmp_4;
               _tmp_4 = _cursor.getLong(_cursorIndexOfModifiedDate);
-              _tmpModifiedDate = __dateConverter_5.h(_tmp_4);
+              _tmpModifiedDate = __dateConverter_5.fromEpochMillis(_tmp_4);
               final String _tmpUri;
               if (_cursor.isNull(_cursorIndexOfUri)) {
                 _tmpUri = null;
@@ -2595,7 +2603,7 @@ public final class PostDaoImpl extends PostDao {
               }
               // Recipients, mentions and share URIs are all decoded by this one converter, so a
               // change to its format affects all three columns.
-              _tmpRecipients = __stringListConverter_5.n(_tmp_6);
+              _tmpRecipients = __stringListConverter_5.toStringList(_tmp_6);
               // Flag columns follow the integer rule: any nonzero value is true and 0 is false. A
               // value of 2 or -1 also reads as true.
               final boolean _tmpEditable;
@@ -2649,7 +2657,7 @@ public final class PostDaoImpl extends PostDao {
               }
               // Links use their own list converter, so their stored format need not match the
               // plain string lists.
-              _tmpLinks = __linkListConverter_5.g(_tmp_16);
+              _tmpLinks = __linkListConverter_5.toLinkList(_tmp_16);
               final List<String> _tmpMentions;
               final String _tmp_18;
               if (_cursor.isNull(_cursorIndexOfMentions)) {
@@ -2657,7 +2665,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_18 = _cursor.getString(_cursorIndexOfMentions);
               }
-              _tmpMentions = __stringListConverter_5.n(_tmp_18);
+              _tmpMentions = __stringListConverter_5.toStringList(_tmp_18);
               final String _tmpReplyLocation;
               if (_cursor.isNull(_cursorIndexOfReplyLocation)) {
                 _tmpReplyLocation = null;
@@ -2671,7 +2679,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_20 = _cursor.getString(_cursorIndexOfAttachments);
               }
-              _tmpAttachments = __attachmentConverter.g(_tmp_20);
+              _tmpAttachments = __attachmentConverter.parseJsonList(_tmp_20);
               final Rating _tmpReaction;
               final String _tmp_22;
               if (_cursor.isNull(_cursorIndexOfReaction)) {
@@ -2700,7 +2708,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_24 = _cursor.getString(_cursorIndexOfSummary);
               }
-              _tmpSummary = __replySummaryConverter_5.g(_tmp_24);
+              _tmpSummary = __replySummaryConverter_5.toReplySummary(_tmp_24);
               final ApiStructuredContent _tmpStructuredContent;
               final String _tmp_25;
               if (_cursor.isNull(_cursorIndexOfStructuredContent)) {
@@ -2708,7 +2716,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_25 = _cursor.getString(_cursorIndexOfStructuredContent);
               }
-              _tmpStructuredContent = __structuredContentConverter.a(_tmp_25);
+              _tmpStructuredContent = __structuredContentConverter.parseContent(_tmp_25);
               final LocalPostActions _tmpActionReplies;
               final String _tmp_26;
               if (_cursor.isNull(_cursorIndexOfActionReplies)) {
@@ -2716,7 +2724,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_26 = _cursor.getString(_cursorIndexOfActionReplies);
               }
-              _tmpActionReplies = __postActionsConverter.f(_tmp_26);
+              _tmpActionReplies = __postActionsConverter.toPostActions(_tmp_26);
               // Score checks isNull first, so a NULL stays null in the Integer instead of becoming
               // a number. Meta price and meta create millis follow the same rule.
               final Integer _tmpScore;
@@ -2737,7 +2745,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_29 = _cursor.getString(_cursorIndexOfAction);
               }
-              _tmpAction = __postActionConverter.h(_tmp_29);
+              _tmpAction = __postActionConverter.toPostAction(_tmp_29);
               final String _tmpStatusMessageKey;
               if (_cursor.isNull(_cursorIndexOfStatusMessageKey)) {
                 _tmpStatusMessageKey = null;
@@ -2751,7 +2759,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_30 = _cursor.getString(_cursorIndexOfShareUris);
               }
-              _tmpShareUris = __stringListConverter_5.n(_tmp_30);
+              _tmpShareUris = __stringListConverter_5.toStringList(_tmp_30);
               final ApiPartnerDetails _tmpPartnerDetails;
               final String _tmp_32;
               if (_cursor.isNull(_cursorIndexOfPartnerDetails)) {
@@ -2759,7 +2767,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_32 = _cursor.getString(_cursorIndexOfPartnerDetails);
               }
-              _tmpPartnerDetails = __apiPartnerDetailsConverter.g(_tmp_32);
+              _tmpPartnerDetails = __apiPartnerDetailsConverter.toPartnerDetails(_tmp_32);
               final FeatureFlags _tmpDisplayOptions;
               final String _tmp_33;
               if (_cursor.isNull(_cursorIndexOfDisplayOptions)) {
@@ -2767,7 +2775,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_33 = _cursor.getString(_cursorIndexOfDisplayOptions);
               }
-              _tmpDisplayOptions = __displayOptionsConverter.m(_tmp_33);
+              _tmpDisplayOptions = __displayOptionsConverter.toDisplayOptions(_tmp_33);
               // Metadata and formatted text are copied as raw strings, with no converter.
               final String _tmpMetadataJson;
               if (_cursor.isNull(_cursorIndexOfMetadataJson)) {
@@ -2788,7 +2796,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_34 = _cursor.getString(_cursorIndexOfNavigationAction);
               }
-              _tmpNavigationAction = __apiNavigationActionConverter.f(_tmp_34);
+              _tmpNavigationAction = __apiNavigationActionConverter.toNavigationAction(_tmp_34);
               // Meta price keeps NULL as null, unlike the plain int counts above.
               final Integer _tmpMetaPrice;
               if (_cursor.isNull(_cursorIndexOfMetaPrice)) {
@@ -2953,7 +2961,7 @@ public final class PostDaoImpl extends PostDao {
                 // the second loop would make them run once per row, and moving them after it would
                 // hand out sets before they are filled.
                 fillTagsFor(this, tagMap);
-                fillRolesFor(this, recipientRoleMap);
+                fillRecipientRolesFor(this, recipientRoleMap);
                 // Sized to the row count because exactly one LocalCompletePost is added per row.
                 final List<LocalCompletePost> _result = new ArrayList<>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -3002,7 +3010,7 @@ public final class PostDaoImpl extends PostDao {
                             // and modified_date.
                             final long _tmp_6;
                             _tmp_6 = _cursor.getLong(_cursorIndexOfPosted);
-                            _tmpPosted = getRecipientRoleCache(this).fromEpochMillis(_tmp_6);
+                            _tmpPosted = getDateConverter(this).fromEpochMillis(_tmp_6);
                         }
                         final Date _tmpEffectiveDate;
                         if (_cursorIndexOfEffectiveDate == -1) {
@@ -3010,7 +3018,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final long _tmp_7;
                             _tmp_7 = _cursor.getLong(_cursorIndexOfEffectiveDate);
-                            _tmpEffectiveDate = getRecipientRoleCache(this).fromEpochMillis(_tmp_7);
+                            _tmpEffectiveDate = getDateConverter(this).fromEpochMillis(_tmp_7);
                         }
                         final Date _tmpModifiedDate;
                         if (_cursorIndexOfModifiedDate == -1) {
@@ -3018,7 +3026,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final long _tmp_8;
                             _tmp_8 = _cursor.getLong(_cursorIndexOfModifiedDate);
-                            _tmpModifiedDate = getRecipientRoleCache(this).fromEpochMillis(_tmp_8);
+                            _tmpModifiedDate = getDateConverter(this).fromEpochMillis(_tmp_8);
                         }
                         final String _tmpUri;
                         if (_cursorIndexOfUri == -1) {
@@ -3053,7 +3061,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_9;
                             _tmp_9 = _cursor.getString(_cursorIndexOfRecipients);
-                            _tmpTags = getTagCache(this).toStringList(_tmp_9);
+                            _tmpTags = getStringListConverter(this).toStringList(_tmp_9);
                         }
                         final boolean _tmpEditable;
                         if (_cursorIndexOfEditable == -1) {
@@ -3141,7 +3149,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_10;
                             _tmp_10 = _cursor.getString(_cursorIndexOfLinks);
-                            _tmpLinks = getPostCache(this).parseList(_tmp_10);
+                            _tmpLinks = getLinkListConverter(this).toLinkList(_tmp_10);
                         }
                         final List<String> _tmpMentions;
                         if (_cursorIndexOfMentions == -1) {
@@ -3149,7 +3157,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_11;
                             _tmp_11 = _cursor.getString(_cursorIndexOfMentions);
-                            _tmpMentions = getTagCache(this).toStringList(_tmp_11);
+                            _tmpMentions = getStringListConverter(this).toStringList(_tmp_11);
                         }
                         final String _tmpReplyLocation;
                         if (_cursorIndexOfReplyLocation == -1) {
@@ -3163,7 +3171,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_12;
                             _tmp_12 = _cursor.getString(_cursorIndexOfAttachments);
-                            _tmpAttachments = getRoleCache(this).parseJsonList(_tmp_12);
+                            _tmpAttachments = getAttachmentConverter(this).parseJsonList(_tmp_12);
                         }
                         final Rating _tmpReaction;
                         if (_cursorIndexOfReaction == -1) {
@@ -3173,7 +3181,7 @@ public final class PostDaoImpl extends PostDao {
                             _tmp_13 = _cursor.getString(_cursorIndexOfReaction);
                             // The stored string is mapped to a Rating value. It stays null only
                             // when the column is absent from the query.
-                            _tmpReaction = getPostTagCache(this).parseEnum(_tmp_13);
+                            _tmpReaction = getReactionConverter(this).toReaction(_tmp_13);
                         }
                         final String _tmpActionType;
                         if (_cursorIndexOfActionType == -1) {
@@ -3193,7 +3201,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_14;
                             _tmp_14 = _cursor.getString(_cursorIndexOfSummary);
-                            _tmpReplySummary = getPostRoleCache(this).toReplySummary(_tmp_14);
+                            _tmpReplySummary = getReplySummaryConverter(this).toReplySummary(_tmp_14);
                         }
                         final ApiStructuredContent _tmpStructuredContent;
                         if (_cursorIndexOfStructuredContent == -1) {
@@ -3201,7 +3209,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_15;
                             _tmp_15 = _cursor.getString(_cursorIndexOfStructuredContent);
-                            _tmpStructuredContent = getStructuredContentCache(this).parseContent(_tmp_15);
+                            _tmpStructuredContent = getStructuredContentConverter(this).parseContent(_tmp_15);
                         }
                         final LocalPostActions _tmpActions;
                         if (_cursorIndexOfActionReplies == -1) {
@@ -3209,7 +3217,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_16;
                             _tmp_16 = _cursor.getString(_cursorIndexOfActionReplies);
-                            _tmpActions = getRowCache(this).toActions(_tmp_16);
+                            _tmpActions = getActionsConverter(this).toPostActions(_tmp_16);
                         }
                         final Integer _tmpScore;
                         // score, meta_price and meta_create_millis are boxed and check isNull, so
@@ -3232,7 +3240,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_17;
                             _tmp_17 = _cursor.getString(_cursorIndexOfAction);
-                            _tmpPostAction = getIdCache(this).toPostAction(_tmp_17);
+                            _tmpPostAction = getActionConverter(this).toPostAction(_tmp_17);
                         }
                         final String _tmpStatusMessageKey;
                         if (_cursorIndexOfStatusMessageKey == -1) {
@@ -3246,7 +3254,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_18;
                             _tmp_18 = _cursor.getString(_cursorIndexOfShareUris);
-                            _tmpShareUris = getTagCache(this).toStringList(_tmp_18);
+                            _tmpShareUris = getStringListConverter(this).toStringList(_tmp_18);
                         }
                         final ApiPartnerDetails _tmpPartnerDetails;
                         if (_cursorIndexOfPartnerDetails == -1) {
@@ -3254,7 +3262,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_19;
                             _tmp_19 = _cursor.getString(_cursorIndexOfPartnerDetails);
-                            _tmpPartnerDetails = getTagLookupCache(this).toPartnerDetails(_tmp_19);
+                            _tmpPartnerDetails = getPartnerDetailsConverter(this).toPartnerDetails(_tmp_19);
                         }
                         final FeatureFlags _tmpDisplayOptions;
                         if (_cursorIndexOfDisplayOptions == -1) {
@@ -3262,7 +3270,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_20;
                             _tmp_20 = _cursor.getString(_cursorIndexOfDisplayOptions);
-                            _tmpDisplayOptions = getRoleLookupCache(this).toDisplayOptions(_tmp_20);
+                            _tmpDisplayOptions = getDisplayOptionsConverter(this).toDisplayOptions(_tmp_20);
                         }
                         final String _tmpMetadataJson;
                         if (_cursorIndexOfMetadataJson == -1) {
@@ -3282,7 +3290,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_21;
                             _tmp_21 = _cursor.getString(_cursorIndexOfNavigationAction);
-                            _tmpNavigationAction = getPostLookupCache(this).toNavigationAction(_tmp_21);
+                            _tmpNavigationAction = getNavigationActionConverter(this).toNavigationAction(_tmp_21);
                         }
                         final Integer _tmpMetaPriceCents;
                         if (_cursorIndexOfMetaPriceCents == -1 || _cursor.isNull(_cursorIndexOfMetaPriceCents)) {
@@ -3741,7 +3749,7 @@ public final class PostDaoImpl extends PostDao {
         database.d();
         try {
             insertPosts(posts);
-            deletePostTags(tags);
+            deleteTagsForPosts(tags);
             database.o();
         } finally {
             database.j();
@@ -3810,7 +3818,7 @@ public final class PostDaoImpl extends PostDao {
   }
 
   @Override
-  public Flowable<LocalCompletePost> getPostById(final String id) {
+  public cx.g_2<LocalCompletePost> getPostById(final String id) {
     // Rows whose type is NULL are also excluded, because NULL != 'DELETED' is not true in SQL.
     // LIMIT 1 means at most one row reaches the cursor.
     final String _sql = "SELECT * FROM posts WHERE id = ? AND type != 'DELETED' LIMIT 1";
@@ -3909,8 +3917,8 @@ public final class PostDaoImpl extends PostDao {
           _cursor.moveToPosition(-1);
           // Tags and roles must be loaded before the result is built, because the result takes the
           // sets straight out of these maps.
-          __fetchRelationshippostTagsAscomCydadorAndroidDataLocalDataModelPostLocalPostTag(_collectionTags);
-          __fetchRelationshippostRecipientRolesAscomCydadorAndroidDataLocalDataModelPostLocalPostRecipientRole(_collectionRecipientRoles);
+          fillTags(_collectionTags);
+          fillRecipientRoles(_collectionRecipientRoles);
           final LocalCompletePost _result;
           // Only the first row is used. With LIMIT 1 there is never a second one. With no matching
           // row the result is null.
@@ -3958,15 +3966,15 @@ public final class PostDaoImpl extends PostDao {
               // A NULL column reads as 0 through getLong. The converter then receives 0, not null,
               // for a missing date.
               _tmp = _cursor.getLong(_cursorIndexOfPosted);
-              _tmpPosted = dateConverter_8.toDate(_tmp);
+              _tmpPosted = dateConverter_8.fromEpochMillis(_tmp);
               final Date _tmpEffectiveDate;
               final long _tmp_1;
               _tmp_1 = _cursor.getLong(_cursorIndexOfEffectiveDate);
-              _tmpEffectiveDate = dateConverter_8.toDate(_tmp_1);
+              _tmpEffectiveDate = dateConverter_8.fromEpochMillis(_tmp_1);
               final Date _tmpModifiedDate;
               final long _tmp_2;
               _tmp_2 = _cursor.getLong(_cursorIndexOfModifiedDate);
-              _tmpModifiedDate = dateConverter_8.toDate(_tmp_2);
+              _tmpModifiedDate = dateConverter_8.fromEpochMillis(_tmp_2);
               final String _tmpUri;
               _tmpUri = _cursor.getString(_cursorIndexOfUri);
               final String _tmpAuthorId;
@@ -3980,7 +3988,7 @@ public final class PostDaoImpl extends PostDao {
               _tmp_3 = _cursor.getString(_cursorIndexOfRecipients);
               // Recipients, mentions and share URIs share one list converter, so they must all be
               // stored in the same text format.
-              _tmpRecipients = stringListConverter_8.parseStringList(_tmp_3);
+              _tmpRecipients = stringListConverter_8.toStringList(_tmp_3);
               final boolean _tmpEditable;
               final int _tmp_4;
               _tmp_4 = _cursor.getInt(_cursorIndexOfEditable);
@@ -4027,17 +4035,17 @@ public final class PostDaoImpl extends PostDao {
               final List<MediaItem> _tmpLinks;
               final String _tmp_12;
               _tmp_12 = _cursor.getString(_cursorIndexOfLinks);
-              _tmpLinks = linkListConverter_8.parseLinks(_tmp_12);
+              _tmpLinks = linkListConverter_8.toLinkList(_tmp_12);
               final List<String> _tmpMentions;
               final String _tmp_13;
               _tmp_13 = _cursor.getString(_cursorIndexOfMentions);
-              _tmpMentions = stringListConverter_8.parseStringList(_tmp_13);
+              _tmpMentions = stringListConverter_8.toStringList(_tmp_13);
               final String _tmpReplyLocation;
               _tmpReplyLocation = _cursor.getString(_cursorIndexOfReplyLocation);
               final List _tmpAttachments;
               final String _tmp_14;
               _tmp_14 = _cursor.getString(_cursorIndexOfAttachments);
-              _tmpAttachments = attachmentConverter_8.parseAttachments(_tmp_14);
+              _tmpAttachments = attachmentConverter_8.parseJsonList(_tmp_14);
               final Rating _tmpReaction;
               final String _tmp_15;
               _tmp_15 = _cursor.getString(_cursorIndexOfReaction);
@@ -4052,7 +4060,7 @@ public final class PostDaoImpl extends PostDao {
               final ApiReplySummary _tmpSummary;
               final String _tmp_16;
               _tmp_16 = _cursor.getString(_cursorIndexOfSummary);
-              _tmpSummary = replySummaryConverter_8.parseReplySummary(_tmp_16);
+              _tmpSummary = replySummaryConverter_8.toReplySummary(_tmp_16);
               final ApiStructuredContent _tmpStructuredContent;
               final String _tmp_17;
               _tmp_17 = _cursor.getString(_cursorIndexOfStructuredContent);
@@ -4060,7 +4068,7 @@ public final class PostDaoImpl extends PostDao {
               final LocalPostActions _tmpActionReplies;
               final String _tmp_18;
               _tmp_18 = _cursor.getString(_cursorIndexOfActionReplies);
-              _tmpActionReplies = actionsConverter_8.parseActionReplies(_tmp_18);
+              _tmpActionReplies = actionsConverter_8.toPostActions(_tmp_18);
               final Integer _tmpScore;
               // Score keeps NULL distinct from 0 by checking isNull first. Calling getInt alone
               // would turn a missing score into 0.
@@ -4076,21 +4084,21 @@ public final class PostDaoImpl extends PostDao {
               final LocalPostAction _tmpAction;
               final String _tmp_20;
               _tmp_20 = _cursor.getString(_cursorIndexOfAction);
-              _tmpAction = actionConverter_8.parsePostAction(_tmp_20);
+              _tmpAction = actionConverter_8.toPostAction(_tmp_20);
               final String _tmpStatusMessageKey;
               _tmpStatusMessageKey = _cursor.getString(_cursorIndexOfStatusMessageKey);
               final List<String> _tmpShareUris;
               final String _tmp_21;
               _tmp_21 = _cursor.getString(_cursorIndexOfShareUris);
-              _tmpShareUris = stringListConverter_8.parseStringList(_tmp_21);
+              _tmpShareUris = stringListConverter_8.toStringList(_tmp_21);
               final ApiPartnerDetails _tmpPartnerDetails;
               final String _tmp_22;
               _tmp_22 = _cursor.getString(_cursorIndexOfPartnerDetails);
-              _tmpPartnerDetails = partnerDetailsConverter_8.parsePartnerDetails(_tmp_22);
+              _tmpPartnerDetails = partnerDetailsConverter_8.toPartnerDetails(_tmp_22);
               final FeatureFlags _tmpDisplayOptions;
               final String _tmp_23;
               _tmp_23 = _cursor.getString(_cursorIndexOfDisplayOptions);
-              _tmpDisplayOptions = displayOptionsConverter_8.parseDisplayOptions(_tmp_23);
+              _tmpDisplayOptions = displayOptionsConverter_8.toDisplayOptions(_tmp_23);
               final String _tmpMetadataJson;
               _tmpMetadataJson = _cursor.getString(_cursorIndexOfMetadataJson);
               final String _tmpFormattedText;
@@ -4098,7 +4106,7 @@ public final class PostDaoImpl extends PostDao {
               final ApiNavigationAction _tmpNavigationAction;
               final String _tmp_24;
               _tmp_24 = _cursor.getString(_cursorIndexOfNavigationAction);
-              _tmpNavigationAction = navigationActionConverter_8.parseNavigationAction(_tmp_24);
+              _tmpNavigationAction = navigationActionConverter_8.toNavigationAction(_tmp_24);
               final Integer _tmpMetaPrice;
               // Same NULL-preserving read as score. A missing price stays null instead of becoming
               // 0.
@@ -4155,7 +4163,7 @@ public final class PostDaoImpl extends PostDao {
      * post_tags or post_recipient_roles change.
      */
     @Override
-    public Flowable<List<LocalCompletePost>> observeCompletePostsByQuery(SupportSQLiteQuery query) {
+    public cx.g_2<List<LocalCompletePost>> observeCompletePostsByQuery(SupportSQLiteQuery query) {
         // Every table the query or the tag and role loads read must be listed here, or a change to
         // it will not trigger a new emission. The false argument means the read is not run inside
         // a transaction.
@@ -4253,7 +4261,7 @@ public final class PostDaoImpl extends PostDao {
                     // Tags and roles are filled into the sets already in the maps. This must
                     // finish before the second loop, which reads those sets row by row.
                     PostDaoImpl.fillTagsFor(PostDaoImpl.this, tags);
-                    PostDaoImpl.fillRolesFor(PostDaoImpl.this, roles);
+                    PostDaoImpl.fillRecipientRolesFor(PostDaoImpl.this, roles);
                     // Sized to the row count because every row adds exactly one entry, including
                     // rows with no post.
                     final List<LocalCompletePost> _result = new ArrayList<LocalCompletePost>(c.getCount());
@@ -4300,19 +4308,19 @@ public final class PostDaoImpl extends PostDao {
                                 // Unlike score, meta_price and meta_create_millis, the date
                                 // columns are not checked for SQL NULL. Whatever getLong returns
                                 // for NULL goes to the date converter.
-                                _tmpPosted = PostDaoImpl.getDateConverter(PostDaoImpl.this).toDate(c.getLong(posted));
+                                _tmpPosted = PostDaoImpl.getDateConverter(PostDaoImpl.this).fromEpochMillis(c.getLong(posted));
                             }
                             final Date _tmpEffective_date;
                             if (effective_date == -1) {
                                 _tmpEffective_date = null;
                             } else {
-                                _tmpEffective_date = PostDaoImpl.getDateConverter(PostDaoImpl.this).toDate(c.getLong(effective_date));
+                                _tmpEffective_date = PostDaoImpl.getDateConverter(PostDaoImpl.this).fromEpochMillis(c.getLong(effective_date));
                             }
                             final Date _tmpModified_date;
                             if (modified_date == -1) {
                                 _tmpModified_date = null;
                             } else {
-                                _tmpModified_date = PostDaoImpl.getDateConverter(PostDaoImpl.this).toDate(c.getLong(modified_date));
+                                _tmpModified_date = PostDaoImpl.getDateConverter(PostDaoImpl.this).fromEpochMillis(c.getLong(modified_date));
                             }
                             final String _tmpUri;
                             if (uri == -1) {
@@ -4446,13 +4454,13 @@ public final class PostDaoImpl extends PostDao {
                             // Links, attachments, reaction, summary, structured content, actions,
                             // partner details, display options and navigation action are all
                             // stored as text and parsed here, one converter per field.
-                            final List<PostLink> _tmpLinks;
+                            final List<MediaItem> _tmpLinks;
                             if (links == -1) {
                                 _tmpLinks = null;
                             } else {
                                 final String _tmp_9;
                                 _tmp_9 = c.getString(links);
-                                _tmpLinks = PostDaoImpl.getLinksConverter(PostDaoImpl.this).toLinks(_tmp_9);
+                                _tmpLinks = PostDaoImpl.getLinkListConverter(PostDaoImpl.this).toLinkList(_tmp_9);
                             }
                             final List<String> _tmpMentions;
                             if (mentions == -1) {
@@ -4476,9 +4484,9 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_11;
                                 _tmp_11 = c.getString(attachments);
-                                _tmpAttachments = PostDaoImpl.getAttachmentsConverter(PostDaoImpl.this).toAttachments(_tmp_11);
+                                _tmpAttachments = PostDaoImpl.getAttachmentConverter(PostDaoImpl.this).parseJsonList(_tmp_11);
                             }
-                            final PostReaction _tmpReaction;
+                            final Rating _tmpReaction;
                             if (reaction == -1) {
                                 _tmpReaction = null;
                             } else {
@@ -4512,7 +4520,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_14;
                                 _tmp_14 = c.getString(structured_content);
-                                _tmpStructuredContent = PostDaoImpl.getStructuredContentConverter(PostDaoImpl.this).toStructuredContent(_tmp_14);
+                                _tmpStructuredContent = PostDaoImpl.getStructuredContentConverter(PostDaoImpl.this).parseContent(_tmp_14);
                             }
                             final LocalPostActions _tmpReplies_actions;
                             if (action_replies == -1) {
@@ -4520,7 +4528,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_15;
                                 _tmp_15 = c.getString(action_replies);
-                                _tmpReplies_actions = PostDaoImpl.getPostActionsConverter(PostDaoImpl.this).toPostActions(_tmp_15);
+                                _tmpReplies_actions = PostDaoImpl.getActionsConverter(PostDaoImpl.this).toPostActions(_tmp_15);
                             }
                             // Score is a nullable Integer, so SQL NULL is checked explicitly and
                             // stays null. Without the check it would become whatever getInt
@@ -4545,7 +4553,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_17;
                                 _tmp_17 = c.getString(action);
-                                _tmpAction = PostDaoImpl.getPostActionConverter(PostDaoImpl.this).toPostAction(_tmp_17);
+                                _tmpAction = PostDaoImpl.getActionConverter(PostDaoImpl.this).toPostAction(_tmp_17);
                             }
                             // The status_message_key column fills the localized status message
                             // field; the names differ on purpose.
@@ -4571,7 +4579,7 @@ public final class PostDaoImpl extends PostDao {
                                 _tmp_19 = c.getString(partner_details);
                                 _tmpPartner = PostDaoImpl.getPartnerDetailsConverter(PostDaoImpl.this).toPartnerDetails(_tmp_19);
                             }
-                            final PostDisplayOptions _tmpDisplayOptions;
+                            final FeatureFlags _tmpDisplayOptions;
                             if (display_options == -1) {
                                 _tmpDisplayOptions = null;
                             } else {
@@ -4678,7 +4686,7 @@ public final class PostDaoImpl extends PostDao {
      * new list is emitted after any change to the three backing tables.
      */
     @Override
-    public Flowable<List<LocalCompletePost>> observeCompletePosts(String userId) {
+    public cx.g_2<List<LocalCompletePost>> observeCompletePosts(String userId) {
         // In SQL, author_id = NULL is never true, so a null userId matches no rows and emits an
         // empty list. A row whose type is NULL also fails type != 'DELETED' and is left out.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM posts WHERE author_id = ? AND type != 'DELETED'", 1);
@@ -4815,7 +4823,7 @@ public final class PostDaoImpl extends PostDao {
                             List<String> _tmpMentions = PostDaoImpl.this.stringListConverter.toStringList(_tmp_5);
                             String _tmpReplyLocation = _cursor.getString(_cursorIndexOfReplyLocation);
                             String _tmp_6 = _cursor.getString(_cursorIndexOfAttachments);
-                            List _tmpAttachments = PostDaoImpl.this.attachmentConverter.toAttachmentList(_tmp_6);
+                            List _tmpAttachments = PostDaoImpl.this.attachmentConverter.parseJsonList(_tmp_6);
                             String _tmp_7 = _cursor.getString(_cursorIndexOfReaction);
                             Objects.requireNonNull(PostDaoImpl.this.reactionConverter);
                             // Rating.valueOf needs the exact name of a constant. A NULL or unknown
@@ -4827,7 +4835,7 @@ public final class PostDaoImpl extends PostDao {
                             String _tmp_8 = _cursor.getString(_cursorIndexOfSummary);
                             ApiReplySummary _tmpSummary = PostDaoImpl.this.replySummaryConverter.toReplySummary(_tmp_8);
                             String _tmp_9 = _cursor.getString(_cursorIndexOfStructuredContent);
-                            ApiStructuredContent _tmpStructuredContent = PostDaoImpl.this.structuredContentConverter.toStructuredContent(_tmp_9);
+                            ApiStructuredContent _tmpStructuredContent = PostDaoImpl.this.structuredContentConverter.parseContent(_tmp_9);
                             String _tmp_10 = _cursor.getString(_cursorIndexOfActionReplies);
                             LocalPostActions _tmpActionReplies = PostDaoImpl.this.actionsConverter.toPostActions(_tmp_10);
                             // The isNull check keeps NULL distinct from a stored 0. getInt alone
@@ -4910,7 +4918,7 @@ public final class PostDaoImpl extends PostDao {
     }
 
   @Override
-  public Flowable<List<LocalCompletePost>> observeCompletePostsFiltered(String cydadorId,
+  public cx.g_2<List<LocalCompletePost>> observeCompletePostsFiltered(String cydadorId,
       String prefix) {
     // The explicit IS NULL test keeps posts that have no action type. In SQL, NULL !=
     // 'ACCEPT_MEMBER' is NULL rather than true, so without it those posts would be dropped. The
@@ -5017,8 +5025,8 @@ public final class PostDaoImpl extends PostDao {
           _cursor.moveToPosition(-1);
           // These calls must stay between the two loops. The first pass has put one set per post
           // id into each map, and the second pass reads the sets back from those same maps.
-          fetchPostTags(_collectionPostTags);
-          fetchPostRecipientRoles(_collectionLocalPostRecipientRoles);
+          fillTags(_collectionPostTags);
+          fillRecipientRoles(_collectionLocalPostRecipientRoles);
           // Sized to the row count, which is exactly the number of items added: every row yields
           // one item, even when its post is null.
           final List<LocalCompletePost> _result = new ArrayList<LocalCompletePost>(_cursor.getCount());
@@ -5042,15 +5050,15 @@ public final class PostDaoImpl extends PostDao {
               final Date _tmpPosted;
               final long _tmp;
               _tmp = _cursor.getLong(_cursorIndexOfPosted);
-              _tmpPosted = dateConverter_11.toDate(_tmp);
+              _tmpPosted = dateConverter_11.fromEpochMillis(_tmp);
               final Date _tmpEffectiveDate;
               final long _tmp_1;
               _tmp_1 = _cursor.getLong(_cursorIndexOfEffectiveDate);
-              _tmpEffectiveDate = dateConverter_11.toDate(_tmp_1);
+              _tmpEffectiveDate = dateConverter_11.fromEpochMillis(_tmp_1);
               final Date _tmpModifiedDate;
               final long _tmp_2;
               _tmp_2 = _cursor.getLong(_cursorIndexOfModifiedDate);
-              _tmpModifiedDate = dateConverter_11.toDate(_tmp_2);
+              _tmpModifiedDate = dateConverter_11.fromEpochMillis(_tmp_2);
               final String _tmpUri;
               _tmpUri = _cursor.getString(_cursorIndexOfUri);
               final String _tmpAuthorId;
@@ -5118,7 +5126,7 @@ public final class PostDaoImpl extends PostDao {
               final List _tmpAttachments;
               final String _tmp_14;
               _tmp_14 = _cursor.getString(_cursorIndexOfAttachments);
-              _tmpAttachments = attachmentConverter_11.toAttachments(_tmp_14);
+              _tmpAttachments = attachmentConverter_11.parseJsonList(_tmp_14);
               final Rating _tmpReaction;
               final String _tmp_15;
               _tmp_15 = _cursor.getString(_cursorIndexOfReaction);
@@ -5135,7 +5143,7 @@ public final class PostDaoImpl extends PostDao {
               final ApiStructuredContent _tmpStructuredContent;
               final String _tmp_17;
               _tmp_17 = _cursor.getString(_cursorIndexOfStructuredContent);
-              _tmpStructuredContent = structuredContentConverter_11.toStructuredContent(_tmp_17);
+              _tmpStructuredContent = structuredContentConverter_11.parseContent(_tmp_17);
               final LocalPostActions _tmpActionReplies;
               final String _tmp_18;
               _tmp_18 = _cursor.getString(_cursorIndexOfActionReplies);
@@ -5245,7 +5253,7 @@ public final class PostDaoImpl extends PostDao {
      * attached by post id, whatever the query itself joins.
      */
     @Override
-    public Flowable<List<LocalCompletePost>> observeCompletePostsByFilter(
+    public cx.g_2<List<LocalCompletePost>> observeCompletePostsByFilter(
             final SupportSQLiteQuery query) {
         // RxRoom re-runs the callable and emits a fresh list whenever any listed table is
         // invalidated. post_tags and post_recipient_roles are listed because the attached sets
@@ -5258,7 +5266,7 @@ public final class PostDaoImpl extends PostDao {
                 // The cursor is walked twice, once to collect ids and once to build posts. The
                 // true flag lets Room copy the result into memory when needed so that the second
                 // pass is possible. There is no cancellation signal.
-                final Cursor _cursor = DBUtil.query(PostDaoImpl.databaseOf(PostDaoImpl.this), query, true, null);
+                final Cursor _cursor = DBUtil.query(PostDaoImpl.getDatabase(PostDaoImpl.this), query, true, null);
                 try {
                     // Each index is looked up once, before any row is read. A value of -1 means
                     // the query did not select that column, and every read below checks for -1
@@ -5355,10 +5363,10 @@ public final class PostDaoImpl extends PostDao {
                     // Must run after every id is collected and before the building loop. It works
                     // on the sets already stored in the map, so whatever it adds is what each
                     // LocalCompletePost receives.
-                    PostDaoImpl.fetchPostTags(PostDaoImpl.this, _collectionPostTags);
+                    PostDaoImpl.fillTagsFor(PostDaoImpl.this, _collectionPostTags);
                     // Same rule as the tags fetch: it fills the recipient-role sets in place,
                     // before any result is built.
-                    PostDaoImpl.fetchPostRecipientRoles(PostDaoImpl.this, _collectionPostRecipientRoles);
+                    PostDaoImpl.fillRecipientRolesFor(PostDaoImpl.this, _collectionPostRecipientRoles);
                     // Pre-sized to the row count, because exactly one entry is added per row.
                     final List<LocalCompletePost> _result = new ArrayList<LocalCompletePost>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -5619,7 +5627,7 @@ public final class PostDaoImpl extends PostDao {
                                 // On Android cursors getLong returns 0 for a NULL value, so the
                                 // converter receives 0 rather than null in that case.
                                 _tmp = _cursor.getLong(_cursorIndexOfPosted);
-                                _tmpPosted = PostDaoImpl.dateConverterOf(PostDaoImpl.this).fromEpochMillis(_tmp);
+                                _tmpPosted = PostDaoImpl.getDateConverter(PostDaoImpl.this).fromEpochMillis(_tmp);
                             }
                             final Date _tmpEffectiveDate;
                             if (_cursorIndexOfEffectiveDate == -1) {
@@ -5627,7 +5635,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final long _tmp_1;
                                 _tmp_1 = _cursor.getLong(_cursorIndexOfEffectiveDate);
-                                _tmpEffectiveDate = PostDaoImpl.dateConverterOf(PostDaoImpl.this).fromEpochMillis(_tmp_1);
+                                _tmpEffectiveDate = PostDaoImpl.getDateConverter(PostDaoImpl.this).fromEpochMillis(_tmp_1);
                             }
                             final Date _tmpModifiedDate;
                             if (_cursorIndexOfModifiedDate == -1) {
@@ -5635,7 +5643,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final long _tmp_2;
                                 _tmp_2 = _cursor.getLong(_cursorIndexOfModifiedDate);
-                                _tmpModifiedDate = PostDaoImpl.dateConverterOf(PostDaoImpl.this).fromEpochMillis(_tmp_2);
+                                _tmpModifiedDate = PostDaoImpl.getDateConverter(PostDaoImpl.this).fromEpochMillis(_tmp_2);
                             }
                             final String _tmpUri;
                             if (_cursorIndexOfUri == -1) {
@@ -5670,7 +5678,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_3;
                                 _tmp_3 = _cursor.getString(_cursorIndexOfRecipients);
-                                _tmpRecipients = PostDaoImpl.stringListConverterOf(PostDaoImpl.this).fromJsonSafe(_tmp_3);
+                                _tmpRecipients = PostDaoImpl.getStringListConverter(PostDaoImpl.this).toStringList(_tmp_3);
                             }
                             // Booleans are stored as integers: 0 is false and any other value is
                             // true. An absent column is treated as 0, that is false.
@@ -5775,7 +5783,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_12;
                                 _tmp_12 = _cursor.getString(_cursorIndexOfLinks);
-                                _tmpLinks = PostDaoImpl.linksConverterOf(PostDaoImpl.this).parseList(_tmp_12);
+                                _tmpLinks = PostDaoImpl.getLinkListConverter(PostDaoImpl.this).toLinkList(_tmp_12);
                             }
                             final List<String> _tmpMentions;
                             if (_cursorIndexOfMentions == -1) {
@@ -5783,7 +5791,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_13;
                                 _tmp_13 = _cursor.getString(_cursorIndexOfMentions);
-                                _tmpMentions = PostDaoImpl.stringListConverterOf(PostDaoImpl.this).fromJsonSafe(_tmp_13);
+                                _tmpMentions = PostDaoImpl.getStringListConverter(PostDaoImpl.this).toStringList(_tmp_13);
                             }
                             final String _tmpReplyLocation;
                             if (_cursorIndexOfReplyLocation == -1) {
@@ -5799,7 +5807,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_14;
                                 _tmp_14 = _cursor.getString(_cursorIndexOfAttachments);
-                                _tmpAttachments = PostDaoImpl.attachmentsConverterOf(PostDaoImpl.this).parseJsonList(_tmp_14);
+                                _tmpAttachments = PostDaoImpl.getAttachmentConverter(PostDaoImpl.this).parseJsonList(_tmp_14);
                             }
                             final Rating _tmpReaction;
                             if (_cursorIndexOfReaction == -1) {
@@ -5807,7 +5815,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_15;
                                 _tmp_15 = _cursor.getString(_cursorIndexOfReaction);
-                                _tmpReaction = PostDaoImpl.reactionConverterOf(PostDaoImpl.this).parseReaction(_tmp_15);
+                                _tmpReaction = PostDaoImpl.getReactionConverter(PostDaoImpl.this).toReaction(_tmp_15);
                             }
                             final String _tmpActionType;
                             if (_cursorIndexOfActionType == -1) {
@@ -5827,7 +5835,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_16;
                                 _tmp_16 = _cursor.getString(_cursorIndexOfSummary);
-                                _tmpSummary = PostDaoImpl.replySummaryConverterOf(PostDaoImpl.this).parseReplySummary(_tmp_16);
+                                _tmpSummary = PostDaoImpl.getReplySummaryConverter(PostDaoImpl.this).toReplySummary(_tmp_16);
                             }
                             final ApiStructuredContent _tmpStructuredContent;
                             if (_cursorIndexOfStructuredContent == -1) {
@@ -5835,7 +5843,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_17;
                                 _tmp_17 = _cursor.getString(_cursorIndexOfStructuredContent);
-                                _tmpStructuredContent = PostDaoImpl.structuredContentConverterOf(PostDaoImpl.this).parseStructuredContent(_tmp_17);
+                                _tmpStructuredContent = PostDaoImpl.getStructuredContentConverter(PostDaoImpl.this).parseContent(_tmp_17);
                             }
                             final LocalPostActions _tmpActionReplies;
                             if (_cursorIndexOfActionReplies == -1) {
@@ -5843,7 +5851,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_18;
                                 _tmp_18 = _cursor.getString(_cursorIndexOfActionReplies);
-                                _tmpActionReplies = PostDaoImpl.postActionsConverterOf(PostDaoImpl.this).parsePostActions(_tmp_18);
+                                _tmpActionReplies = PostDaoImpl.getActionsConverter(PostDaoImpl.this).toPostActions(_tmp_18);
                             }
                             // Score is a boxed Integer and is checked with isNull, so a stored
                             // NULL stays null instead of becoming 0 as the counts do. Dropping the
@@ -5870,7 +5878,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_20;
                                 _tmp_20 = _cursor.getString(_cursorIndexOfAction);
-                                _tmpAction = PostDaoImpl.postActionConverterOf(PostDaoImpl.this).parseAction(_tmp_20);
+                                _tmpAction = PostDaoImpl.getActionConverter(PostDaoImpl.this).toPostAction(_tmp_20);
                             }
                             final String _tmpStatusMessageKey;
                             if (_cursorIndexOfStatusMessageKey == -1) {
@@ -5884,7 +5892,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_21;
                                 _tmp_21 = _cursor.getString(_cursorIndexOfShareUris);
-                                _tmpShareUris = PostDaoImpl.stringListConverterOf(PostDaoImpl.this).fromJsonSafe(_tmp_21);
+                                _tmpShareUris = PostDaoImpl.getStringListConverter(PostDaoImpl.this).toStringList(_tmp_21);
                             }
                             final ApiPartnerDetails _tmpPartnerDetails;
                             if (_cursorIndexOfPartnerDetails == -1) {
@@ -5892,7 +5900,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_22;
                                 _tmp_22 = _cursor.getString(_cursorIndexOfPartnerDetails);
-                                _tmpPartnerDetails = PostDaoImpl.partnerDetailsConverterOf(PostDaoImpl.this).parsePartnerDetails(_tmp_22);
+                                _tmpPartnerDetails = PostDaoImpl.getPartnerDetailsConverter(PostDaoImpl.this).toPartnerDetails(_tmp_22);
                             }
                             final FeatureFlags _tmpDisplayOptions;
                             if (_cursorIndexOfDisplayOptions == -1) {
@@ -5900,7 +5908,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_23;
                                 _tmp_23 = _cursor.getString(_cursorIndexOfDisplayOptions);
-                                _tmpDisplayOptions = PostDaoImpl.displayOptionsConverterOf(PostDaoImpl.this).parseDisplayOptions(_tmp_23);
+                                _tmpDisplayOptions = PostDaoImpl.getDisplayOptionsConverter(PostDaoImpl.this).toDisplayOptions(_tmp_23);
                             }
                             final String _tmpMetadataJson;
                             if (_cursorIndexOfMetadataJson == -1) {
@@ -5920,7 +5928,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_24;
                                 _tmp_24 = _cursor.getString(_cursorIndexOfNavigationAction);
-                                _tmpNavigationAction = PostDaoImpl.navigationActionConverterOf(PostDaoImpl.this).parseNavigationAction(_tmp_24);
+                                _tmpNavigationAction = PostDaoImpl.getNavigationActionConverter(PostDaoImpl.this).toNavigationAction(_tmp_24);
                             }
                             // Like score, the price is boxed and checked with isNull, so that "no
                             // price" and a price of 0 stay distinct.
@@ -6107,7 +6115,7 @@ public final class PostDaoImpl extends PostDao {
                     _cursor.moveToPosition(-1);
                     // Both maps are filled before any post is built, so the second pass only looks
                     // entries up and never queries per row.
-                    __fillMapTags(_collectionTags);
+                    fillTags(_collectionTags);
                     __fillMapRecipientRoles(_collectionRecipientRoles);
                     // The list is sized to the row count, because the second pass adds exactly one
                     // item per row.
@@ -6229,7 +6237,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 _tmp_12 = _cursor.getString(_cursorIndexOfLinks);
                             }
-                            _tmpLinks = __converter_3.parseList(_tmp_12);
+                            _tmpLinks = __converter_3.toLinkList(_tmp_12);
                             final List<String> _tmpMentions;
                             final String _tmp_13;
                             if (_cursor.isNull(_cursorIndexOfMentions)) {
