@@ -2076,11 +2076,6 @@ public final class PostDaoImpl extends PostDao {
    * null when no non-deleted row has that id.
    */
   @Override
-  public cx.k_2<LocalCompletePost> getCompletePost(final String id) {
-    return observeCompletePost(id);
-  }
-
-  @Override
   public cx.k_2<LocalCompletePost> observeCompletePost(final String id) {
     // Rows whose type is 'DELETED' are never returned, and LIMIT 1 means the cursor holds at most
     // one row. The query has a single placeholder, which is bound just below.
@@ -2514,7 +2509,7 @@ public final class PostDaoImpl extends PostDao {
           // Both maps are handed over before any post is built. The second pass reads these same
           // set objects, so whatever these calls add to them appears in each post.
           fillTags(_collectionTags);
-          __fillRecipientRoles(_collectionRecipientRole);
+          fillRecipientRoles(_collectionRecipientRole);
           // The list is sized to the row count, with one entry per row. There is no ORDER BY, so
           // the order follows the cursor and need not match the order of ids.
           final List<LocalCompletePost> _result = new ArrayList<LocalCompletePost>(_cursor.getCount());
@@ -6116,7 +6111,7 @@ public final class PostDaoImpl extends PostDao {
                     // Both maps are filled before any post is built, so the second pass only looks
                     // entries up and never queries per row.
                     fillTags(_collectionTags);
-                    __fillMapRecipientRoles(_collectionRecipientRoles);
+                    fillRecipientRoles(_collectionRecipientRoles);
                     // The list is sized to the row count, because the second pass adds exactly one
                     // item per row.
                     final List<LocalCompletePost> _result = new ArrayList<LocalCompletePost>(_cursor.getCount());
