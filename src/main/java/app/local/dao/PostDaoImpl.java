@@ -1338,7 +1338,7 @@ public final class PostDaoImpl extends PostDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfLocalPostTag.handleMultiple(tags);
+      __insertionAdapterOfLocalPostTag.insert(tags);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1350,7 +1350,7 @@ public final class PostDaoImpl extends PostDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfLocalPostRecipientRole.handleMultiple(recipientRoles);
+      __insertionAdapterOfLocalPostRecipientRole.insert(recipientRoles);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
