@@ -1,22 +1,22 @@
 package display;
 
-import app.event.FeatureFlags;
-import app.ui3.Swatch;
+import java.util.List;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import app.event.FeatureFlags;
+import app.ui3.Swatch;
 import forms.RecordTag;
-
-import java.util.List;
+import user.Gender;
 
 /**
- * The DAOs' type converters for a group's look, one kind per column format: 4 a palette, stored as
- * its Swatch constant name; 5 a post's display options and 6 a list of rich tags, stored as Gson
- * JSON text. Null is stored as NULL and NULL reads back as null.
+ * Room column converters for the local database, one instance per column kind as the DAOs create
+ * them: 3 a user's gender, 4 a palette, 5 display options (feature flags) as JSON, 6 rich tags as
+ * JSON. Enums are stored by name; a null or blank column reads back as null, except a
+ * palette.
  */
 public final class DisplayOptionsConverter {
-
-    private static final Gson GSON = new Gson();
 
     public final int kind;
 
@@ -24,27 +24,39 @@ public final class DisplayOptionsConverter {
         this.kind = kind;
     }
 
-    public String fromPalette(Swatch value) {
-        return value == null ? null : value.name();
+    /** The gender column is NOT NULL in use, so a missing gender is stored as "". */
+    public String fromGender(Gender gender) {
+        return gender == null ? "" : gender.name();
     }
 
-    public Swatch toPalette(String value) {
-        return value == null ? null : Swatch.valueOf(value);
+    public Gender toGender(String value) {
+        return value == null || value.isEmpty() ? null : Gender.valueOf(value);
     }
 
+    public String fromSwatch(Swatch swatch) {
+        return swatch == null ? null : swatch.name();
+    }
+
+    /** A palette missing from the row (say, no padoq joined) or unknown reads as RED, the default. */
     public Swatch toSwatch(String value) {
-        return toPalette(value);
+        for (Swatch swatch : Swatch.values()) {
+            if (swatch.name().equals(value)) {
+                return swatch;
+            }
+        }
+        return Swatch.RED;
     }
 
-    public String fromDisplayOptions(FeatureFlags value) {
-        return value == null ? null : GSON.toJson(value);
+    public FeatureFlags toFeatureFlags(String json) {
+        return json == null || json.isEmpty() ? null : new Gson().fromJson(json, FeatureFlags.class);
     }
 
-    public FeatureFlags toDisplayOptions(String json) {
-        return json == null ? null : GSON.fromJson(json, FeatureFlags.class);
+    public List<RecordTag> toRecordTags(String json) {
+        return json == null || json.isEmpty() ? null
+                : new Gson().<List<RecordTag>>fromJson(json, new TypeToken<List<RecordTag>>() {}.getType());
     }
 
-    public List<RecordTag> toRichTags(String json) {
-        return json == null ? null : GSON.<List<RecordTag>>fromJson(json, new TypeToken<List<RecordTag>>() { }.getType());
+    public String fromFeatureFlags(FeatureFlags flags) {
+        return flags == null ? null : new Gson().toJson(flags);
     }
 }

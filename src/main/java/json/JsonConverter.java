@@ -1,19 +1,18 @@
 package json;
 
+import com.google.gson.Gson;
+
 import app.event.MediaItem;
 import com.cydador.android.data.api.responses.models.booking.ApiBookingInfo;
 import com.cydador.android.data.api.responses.models.post.ApiNavigationAction;
 import com.cydador.android.data.api.responses.models.post.ApiPartnerDetails;
-import com.google.gson.Gson;
 
 /**
- * The DAOs' type converters for objects kept as Gson JSON text, one kind per column: 4 a group's
- * booking info, 5 its promo image, 6 a post's partner details and 7 its navigation action. Null is
- * stored as NULL and NULL reads back as null.
+ * Room column converters for single JSON objects, one instance per column kind as the DAOs create
+ * them: 4 booking info, 5 a media item, 6 partner details, 7 a navigation action. A null or blank
+ * column reads back as null.
  */
 public final class JsonConverter {
-
-    private static final Gson GSON = new Gson();
 
     public final int kind;
 
@@ -21,35 +20,31 @@ public final class JsonConverter {
         this.kind = kind;
     }
 
-    private static String toJson(Object value) {
-        return value == null ? null : GSON.toJson(value);
-    }
-
     private static <T> T fromJson(String json, Class<T> type) {
-        return json == null ? null : GSON.fromJson(json, type);
+        return json == null || json.isEmpty() ? null : new Gson().fromJson(json, type);
     }
 
     public ApiBookingInfo toBookingInfo(String json) {
         return fromJson(json, ApiBookingInfo.class);
     }
 
-    public MediaItem toPromoImage(String json) {
+    public MediaItem toMediaItem(String json) {
         return fromJson(json, MediaItem.class);
-    }
-
-    public String fromPartnerDetails(ApiPartnerDetails value) {
-        return toJson(value);
     }
 
     public ApiPartnerDetails toPartnerDetails(String json) {
         return fromJson(json, ApiPartnerDetails.class);
     }
 
-    public String fromNavigationAction(ApiNavigationAction value) {
-        return toJson(value);
-    }
-
     public ApiNavigationAction toNavigationAction(String json) {
         return fromJson(json, ApiNavigationAction.class);
+    }
+
+    public String fromPartnerDetails(ApiPartnerDetails details) {
+        return details == null ? null : new Gson().toJson(details);
+    }
+
+    public String fromNavigationAction(ApiNavigationAction action) {
+        return action == null ? null : new Gson().toJson(action);
     }
 }

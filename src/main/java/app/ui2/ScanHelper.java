@@ -1,22 +1,20 @@
 package app.ui2;
 
-import app.event.MediaItem;
-import app.event.Rating;
+import java.util.List;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.util.ArrayList;
-import java.util.List;
+import app.chat.model.GroupActivity;
+import app.event.MediaItem;
+import app.event.Rating;
 
 /**
- * The post DAOs' type converters for a post's enum and link columns, one kind per column: 7 the
- * links, a list of MediaItem kept as Gson JSON text; 9 the reaction, stored by its Rating constant
- * name; 10 the feed type, which the DAOs store by constant name themselves. A NULL links column
- * reads back as an empty list, a NULL reaction as null.
+ * Room column converters read from JSON text, one instance per column kind as the DAOs create them:
+ * 6 a chat message's status (GroupActivity), 7 a post's links (media items). A null or blank
+ * column reads back as null.
  */
 public final class ScanHelper {
-
-    private static final Gson GSON = new Gson();
 
     public final int kind;
 
@@ -24,17 +22,21 @@ public final class ScanHelper {
         this.kind = kind;
     }
 
-    public String fromLinks(List<MediaItem> value) {
-        return value == null ? null : GSON.toJson(value);
+    public GroupActivity toGroupActivity(String json) {
+        return json == null || json.isEmpty() ? null : new Gson().fromJson(json, GroupActivity.class);
     }
 
-    public List<MediaItem> toLinkList(String json) {
-        List<MediaItem> list = json == null ? null
-                : GSON.<List<MediaItem>>fromJson(json, new TypeToken<List<MediaItem>>() { }.getType());
-        return list == null ? new ArrayList<>() : list;
+    public List<MediaItem> toMediaItems(String json) {
+        return json == null || json.isEmpty() ? null
+                : new Gson().<List<MediaItem>>fromJson(json, new TypeToken<List<MediaItem>>() {}.getType());
     }
 
+    public String fromMediaItems(List<MediaItem> items) {
+        return items == null ? null : new Gson().toJson(items);
+    }
+
+    /** Kind 9: a post's reaction, stored by its Rating constant name. */
     public Rating toReaction(String value) {
-        return value == null ? null : Rating.valueOf(value);
+        return value == null || value.isEmpty() ? null : Rating.valueOf(value);
     }
 }

@@ -1,6 +1,7 @@
 package android.support.v4.media;
 
-// The shrinker's outlined StringBuilder start under its shrunken name: a() is new StringBuilder(text).
+// The shrunken helper that the generated DAOs call to start a query's text: a() is
+// new StringBuilder(text).
 public final class b_2 {
 
     private b_2() {

@@ -11,7 +11,7 @@ import e.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.ObjectUtils;
+import strings.StringConverter;
 
 import com.cydador.android.data.local.data.model.configuration.LocalAccountConfiguration;
 import com.cydador.android.data.local.data.model.configuration.LocalAvatarsConfiguration;
@@ -56,7 +56,7 @@ public final class ConfigurationDaoImpl extends ConfigurationDao {
      * adapters and both reads use this same instance, so any change to its string format also
      * changes how rows already on disk are read.
      */
-    public final ObjectUtils __converters = new ObjectUtils(7);
+    public final StringConverter __converters = new StringConverter(7);
 
     /**
      * Rewrites every column of the row whose id equals the entity's id, including the id column

@@ -27,7 +27,8 @@ import ok.Item;
 import payment.providers.PaymentProvider;
 import json.JsonConverter;
 import display.DisplayOptionsConverter;
-import util.ObjectUtils;
+import app.util.ObjectUtils;
+import strings.StringConverter;
 import app.db.RoomDatabase;
 import app.db.EntityInsertionAdapter;
 import app.db.EntityDeletionOrUpdateAdapter;
@@ -54,7 +55,7 @@ public final class CydadorDao2 extends CydadorDao {
     public final RoomDatabase database;
     public final JsonConverter stereotypeConverter;
     public final DisplayOptionsConverter paletteConverter;
-    public final ObjectUtils stringListConverter;
+    public final StringConverter stringListConverter;
     public final PayloadCodec subcategoriesConverter;
     public final PayloadCodec privacyLevelConverter;
     public final QuestionListConverter requiredInfoConverter;
@@ -62,7 +63,7 @@ public final class CydadorDao2 extends CydadorDao {
     public final PayloadCodec documentsConverter;
     public final DisplayOptionsConverter richTagsConverter;
     public final JsonConverter bookingInfoConverter;
-    public final ObjectUtils stringSetConverter;
+    public final StringConverter stringSetConverter;
     public final PaymentConfigConverter paymentProviderConfigConverter;
     public final JsonConverter promoImageConverter;
     public final PayloadCodec badgesConverter;
@@ -91,7 +92,7 @@ public final class CydadorDao2 extends CydadorDao {
     public CydadorDao2(RoomDatabase database) {
         this.stereotypeConverter = new JsonConverter(8);
         this.paletteConverter = new DisplayOptionsConverter(4);
-        this.stringListConverter = new ObjectUtils(10);
+        this.stringListConverter = new StringConverter(10);
         this.subcategoriesConverter = new PayloadCodec(13);
         this.privacyLevelConverter = new PayloadCodec(12);
         this.requiredInfoConverter = new QuestionListConverter();
@@ -99,7 +100,7 @@ public final class CydadorDao2 extends CydadorDao {
         this.documentsConverter = new PayloadCodec(10);
         this.richTagsConverter = new DisplayOptionsConverter(6);
         this.bookingInfoConverter = new JsonConverter(4);
-        this.stringSetConverter = new ObjectUtils(7);
+        this.stringSetConverter = new StringConverter(7);
         this.paymentProviderConfigConverter = new PaymentConfigConverter();
         this.promoImageConverter = new JsonConverter(5);
         this.badgesConverter = new PayloadCodec(11);
@@ -152,9 +153,9 @@ public final class CydadorDao2 extends CydadorDao {
                 String stereotypeName;
                 if (stereotype == null) {
                     stereotypeName = null;
-                } else if (app.util.ObjectUtils.isEqual(stereotype, ChatState.Classic.INSTANCE)) {
+                } else if (ObjectUtils.isEqual(stereotype, ChatState.Classic.INSTANCE)) {
                     stereotypeName = "CLASSIC";
-                } else if (app.util.ObjectUtils.isEqual(stereotype, ChatState.Broadcast.INSTANCE)) {
+                } else if (ObjectUtils.isEqual(stereotype, ChatState.Broadcast.INSTANCE)) {
                     stereotypeName = "BROADCAST";
                 } else if (stereotype instanceof ChatState.Custom) {
                     stereotypeName = ((ChatState.Custom) stereotype).name;
@@ -168,7 +169,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(7, stereotypeName);
                 }
-                String palette = paletteConverter.fromPalette(progress.getPalette());
+                String palette = paletteConverter.fromSwatch(progress.getPalette());
                 if (palette == null) {
                     statement.bindNull(8);
                 } else {
@@ -274,7 +275,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(3, cydador.getType());
                 }
-                String palette = paletteConverter.fromPalette(cydador.getPalette());
+                String palette = paletteConverter.fromSwatch(cydador.getPalette());
                 if (palette == null) {
                     statement.bindNull(4);
                 } else {
@@ -654,7 +655,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(3, cydador.getType());
                 }
-                String palette = paletteConverter.fromPalette(cydador.getPalette());
+                String palette = paletteConverter.fromSwatch(cydador.getPalette());
                 if (palette == null) {
                     statement.bindNull(4);
                 } else {
@@ -1135,7 +1136,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
@@ -1179,7 +1180,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
                         // Parses the JSON that the writers produce with plain Gson.
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         // Read as Long to match the long write, so sizes above the int range
                         // survive.
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
@@ -1195,7 +1196,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
                         List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
@@ -1294,16 +1295,16 @@ public final class CydadorDao2 extends CydadorDao {
                         // instance, and a blank name reads back as null.
                         if (stereotypeName == null) {
                             stereotype = null;
-                        } else if (app.util.ObjectUtils.isEqual(stereotypeName, "CLASSIC")) {
+                        } else if (ObjectUtils.isEqual(stereotypeName, "CLASSIC")) {
                             stereotype = ChatState.Classic.INSTANCE;
-                        } else if (app.util.ObjectUtils.isEqual(stereotypeName, "BROADCAST")) {
+                        } else if (ObjectUtils.isEqual(stereotypeName, "BROADCAST")) {
                             stereotype = ChatState.Broadcast.INSTANCE;
                         } else if (!StringUtils.isBlank(stereotypeName)) {
                             stereotype = new ChatState.Custom(stereotypeName);
                         } else {
                             stereotype = null;
                         }
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
                         List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
@@ -1414,7 +1415,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
@@ -1455,7 +1456,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
@@ -1469,7 +1470,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
                         List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
@@ -1600,7 +1601,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
@@ -1641,7 +1642,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
@@ -1655,7 +1656,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
                         List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
@@ -1797,7 +1798,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
@@ -1838,7 +1839,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
@@ -1852,7 +1853,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
                         List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
@@ -1960,7 +1961,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
@@ -2001,7 +2002,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
@@ -2015,7 +2016,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
                         List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
@@ -2141,7 +2142,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
@@ -2182,7 +2183,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
@@ -2196,7 +2197,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
                         List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
@@ -2306,7 +2307,7 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
@@ -2347,7 +2348,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
@@ -2361,7 +2362,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
                         List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));

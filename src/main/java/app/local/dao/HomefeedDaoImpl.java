@@ -17,10 +17,10 @@ import app.event.FeatureFlags;
 import app.event.MediaItem;
 import app.event.Rating;
 import json.JsonConverter;
-import post.PostActionsConverter;
-import sql.SqlBuilderUtil;
+import actions.PostActionsConverter;
+import dbutil.SqlBuilderUtil;
 import app.ui2.ScanHelper;
-import util.ObjectUtils;
+import strings.StringConverter;
 
 import com.cydador.android.data.api.responses.models.post.ApiNavigationAction;
 import com.cydador.android.data.api.responses.models.post.ApiPartnerDetails;
@@ -63,7 +63,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
 
     public final PayloadCodec dateConverter = new PayloadCodec(9);
 
-    public final ObjectUtils stringListConverter = new ObjectUtils(10);
+    public final StringConverter stringListConverter = new StringConverter(10);
 
     public final ScanHelper linksConverter = new ScanHelper(7);
 
@@ -71,13 +71,13 @@ public final class HomefeedDaoImpl extends HomefeedDao {
 
     public final ScanHelper reactionConverter = new ScanHelper(9);
 
-    public final ObjectUtils summaryConverter = new ObjectUtils(9);
+    public final StringConverter summaryConverter = new StringConverter(9);
 
     public final StructuredContentConverter structuredContentConverter = new StructuredContentConverter();
 
     public final PostActionsConverter actionsConverter = new PostActionsConverter();
 
-    public final ObjectUtils actionConverter = new ObjectUtils(8);
+    public final StringConverter actionConverter = new StringConverter(8);
 
     public final JsonConverter partnerDetailsConverter = new JsonConverter(6);
 
@@ -320,7 +320,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             boolean z8 = query.getInt(columnIndexOrThrow23) != 0;
                             boolean z9 = query.getInt(columnIndexOrThrow24) != 0;
                             int i4 = query.getInt(columnIndexOrThrow25);
-                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toMediaItems(query.getString(columnIndexOrThrow26));
                             List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                             String string12 = query.getString(columnIndexOrThrow28);
                             List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
@@ -351,7 +351,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             String str = string3;
                             List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
                             ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
-                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
+                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toFeatureFlags(query.getString(columnIndexOrThrow42));
                             String string16 = query.getString(columnIndexOrThrow43);
                             String string17 = query.getString(columnIndexOrThrow44);
                             ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));
@@ -510,7 +510,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             boolean z7 = query.getInt(columnIndexOrThrow23) != 0;
                             boolean z8 = query.getInt(columnIndexOrThrow24) != 0;
                             int i4 = query.getInt(columnIndexOrThrow25);
-                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                            List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toMediaItems(query.getString(columnIndexOrThrow26));
                             List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                             String string12 = query.getString(columnIndexOrThrow28);
                             List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
@@ -533,7 +533,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                             String str = string3;
                             List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
                             ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
-                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
+                            FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toFeatureFlags(query.getString(columnIndexOrThrow42));
                             String string16 = query.getString(columnIndexOrThrow43);
                             String string17 = query.getString(columnIndexOrThrow44);
                             ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));
@@ -702,7 +702,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     boolean z7 = query.getInt(columnIndexOrThrow23) != 0;
                                     boolean z8 = query.getInt(columnIndexOrThrow24) != 0;
                                     int i4 = query.getInt(columnIndexOrThrow25);
-                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toMediaItems(query.getString(columnIndexOrThrow26));
                                     List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                                     String string12 = query.getString(columnIndexOrThrow28);
                                     List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
@@ -723,7 +723,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     String str = string3;
                                     List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
                                     ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
-                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
+                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toFeatureFlags(query.getString(columnIndexOrThrow42));
                                     String string16 = query.getString(columnIndexOrThrow43);
                                     String string17 = query.getString(columnIndexOrThrow44);
                                     ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));
@@ -872,7 +872,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     boolean z7 = query.getInt(columnIndexOrThrow23) != 0;
                                     boolean z8 = query.getInt(columnIndexOrThrow24) != 0;
                                     int i4 = query.getInt(columnIndexOrThrow25);
-                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toLinkList(query.getString(columnIndexOrThrow26));
+                                    List<MediaItem> fromStringToList2 = HomefeedDaoImpl.this.linksConverter.toMediaItems(query.getString(columnIndexOrThrow26));
                                     List<String> fromStringToList3 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow27));
                                     String string12 = query.getString(columnIndexOrThrow28);
                                     List jsonStringToList = HomefeedDaoImpl.this.attachmentsConverter.parseJsonList(query.getString(columnIndexOrThrow29));
@@ -893,7 +893,7 @@ public final class HomefeedDaoImpl extends HomefeedDao {
                                     String str = string3;
                                     List<String> fromStringToList4 = HomefeedDaoImpl.this.stringListConverter.toStringList(query.getString(columnIndexOrThrow40));
                                     ApiPartnerDetails fromJson = HomefeedDaoImpl.this.partnerDetailsConverter.toPartnerDetails(query.getString(columnIndexOrThrow41));
-                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toDisplayOptions(query.getString(columnIndexOrThrow42));
+                                    FeatureFlags fromJson2 = HomefeedDaoImpl.this.displayOptionsConverter.toFeatureFlags(query.getString(columnIndexOrThrow42));
                                     String string16 = query.getString(columnIndexOrThrow43);
                                     String string17 = query.getString(columnIndexOrThrow44);
                                     ApiNavigationAction fromJson3 = HomefeedDaoImpl.this.navigationActionConverter.toNavigationAction(query.getString(columnIndexOrThrow45));

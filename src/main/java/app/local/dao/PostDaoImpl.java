@@ -47,8 +47,8 @@ import k1.c_2;
 import k1.f_2;
 import m1.b_2;
 import r.a_2;
-import post.PostActionsConverter;
-import util.ObjectUtils;
+import actions.PostActionsConverter;
+import strings.StringConverter;
 
 /**
  * Room access layer for the `posts`, `post_tags` and `post_recipient_roles` tables. Every
@@ -109,7 +109,7 @@ public final class PostDaoImpl extends PostDao {
    * One instance encodes three list columns (recipients, mentions and share_uris), so all three
    * are stored in the same text format.
    */
-  public final ObjectUtils __stringListConverter = new ObjectUtils(10);
+  public final StringConverter __stringListConverter = new StringConverter(10);
 
   public final ScanHelper __linkListConverter = new ScanHelper(7);
 
@@ -145,13 +145,13 @@ public final class PostDaoImpl extends PostDao {
    */
   public final EntityDeletionOrUpdateAdapter<LocalPost> __updateAdapterOfLocalPost;
 
-  public final ObjectUtils __replySummaryConverter = new ObjectUtils(9);
+  public final StringConverter __replySummaryConverter = new StringConverter(9);
 
   public final StructuredContentConverter __structuredContentConverter = new StructuredContentConverter();
 
   public final PostActionsConverter __postActionsConverter = new PostActionsConverter();
 
-  public final ObjectUtils __actionConverter = new ObjectUtils(8);
+  public final StringConverter __actionConverter = new StringConverter(8);
 
   public final JsonConverter __partnerDetailsConverter = new JsonConverter(6);
 
@@ -190,15 +190,15 @@ public final class PostDaoImpl extends PostDao {
 
   public final ScanHelper reactionConverter = new ScanHelper(9);
 
-  public final ObjectUtils stringListConverter = new ObjectUtils(10);
+  public final StringConverter stringListConverter = new StringConverter(10);
 
-  public final ObjectUtils replySummaryConverter = new ObjectUtils(9);
+  public final StringConverter replySummaryConverter = new StringConverter(9);
 
   public final app.json.converters.StructuredContentConverter structuredContentConverter = new app.json.converters.StructuredContentConverter();
 
   public final PostActionsConverter actionsConverter = new PostActionsConverter();
 
-  public final ObjectUtils actionConverter = new ObjectUtils(8);
+  public final StringConverter actionConverter = new StringConverter(8);
 
   public final JsonConverter partnerDetailsConverter = new JsonConverter(6);
 
@@ -209,14 +209,14 @@ public final class PostDaoImpl extends PostDao {
     * The converters are created once per DAO and reused for every row this DAO maps.
     */
    public final PayloadCodec dateConverter_3 = new PayloadCodec(9);
-   public final ObjectUtils stringListConverter_3 = new ObjectUtils(10);
+   public final StringConverter stringListConverter_3 = new StringConverter(10);
    public final ScanHelper linkListConverter_3 = new ScanHelper(7);
    public final PayloadCodec attachmentConverter_3 = new PayloadCodec(11);
    public final ScanHelper reactionConverter_3 = new ScanHelper(9);
-   public final ObjectUtils replySummaryConverter_3 = new ObjectUtils(9);
+   public final StringConverter replySummaryConverter_3 = new StringConverter(9);
    public final StructuredContentConverter structuredContentConverter_3 = new StructuredContentConverter();
    public final PostActionsConverter actionsConverter_3 = new PostActionsConverter();
-   public final ObjectUtils actionConverter_3 = new ObjectUtils(8);
+   public final StringConverter actionConverter_3 = new StringConverter(8);
    public final JsonConverter partnerDetailsConverter_3 = new JsonConverter(6);
    public final DisplayOptionsConverter displayOptionsConverter_3 = new DisplayOptionsConverter(5);
    public final JsonConverter navigationActionConverter_3 = new JsonConverter(7);
@@ -225,7 +225,7 @@ public final class PostDaoImpl extends PostDao {
    */
   public final PayloadCodec dateConverter_4 = new PayloadCodec(9);
 
-  public final ObjectUtils stringListConverter_4 = new ObjectUtils(10);
+  public final StringConverter stringListConverter_4 = new StringConverter(10);
 
   public final ScanHelper linkListConverter_4 = new ScanHelper(7);
 
@@ -233,14 +233,14 @@ public final class PostDaoImpl extends PostDao {
 
   public final ScanHelper reactionConverter_4 = new ScanHelper(9);
 
-  public final ObjectUtils replySummaryConverter_4 = new ObjectUtils(9);
+  public final StringConverter replySummaryConverter_4 = new StringConverter(9);
 
   public final StructuredContentConverter structuredContentConverter_4 =
       new StructuredContentConverter();
 
   public final PostActionsConverter actionsConverter_4 = new PostActionsConverter();
 
-  public final ObjectUtils actionConverter_4 = new ObjectUtils(8);
+  public final StringConverter actionConverter_4 = new StringConverter(8);
 
   public final JsonConverter partnerDetailsConverter_4 = new JsonConverter(6);
 
@@ -250,7 +250,7 @@ public final class PostDaoImpl extends PostDao {
 
   public final PayloadCodec __dateConverter_5 = new PayloadCodec(9);
 
-  public final ObjectUtils __stringListConverter_5 = new ObjectUtils(10);
+  public final StringConverter __stringListConverter_5 = new StringConverter(10);
 
   public final ScanHelper __linkListConverter_5 = new ScanHelper(7);
 
@@ -258,17 +258,17 @@ public final class PostDaoImpl extends PostDao {
 
   public final ScanHelper __ratingConverter = new ScanHelper(9);
 
-  public final ObjectUtils __replySummaryConverter_5 = new ObjectUtils(9);
+  public final StringConverter __replySummaryConverter_5 = new StringConverter(9);
 
-  public final ObjectUtils __postActionConverter = new ObjectUtils(8);
+  public final StringConverter __postActionConverter = new StringConverter(8);
 
   public final JsonConverter __apiPartnerDetailsConverter = new JsonConverter(6);
 
   public final JsonConverter __apiNavigationActionConverter = new JsonConverter(7);
     public final PayloadCodec attachmentConverter_6 = new PayloadCodec(11);
     public final ScanHelper reactionConverter_6 = new ScanHelper(9);
-    public final ObjectUtils replySummaryConverter_6 = new ObjectUtils(9);
-    public final ObjectUtils actionConverter_6 = new ObjectUtils(8);
+    public final StringConverter replySummaryConverter_6 = new StringConverter(9);
+    public final StringConverter actionConverter_6 = new StringConverter(8);
     public final DisplayOptionsConverter displayOptionsConverter_6 = new DisplayOptionsConverter(5);
     public final JsonConverter navigationActionConverter_6 = new JsonConverter(7);
 
@@ -281,7 +281,7 @@ public final class PostDaoImpl extends PostDao {
      * Shared by the recipients, mentions and share_uris columns, which all read back as
      * List<String>.
      */
-    public final ObjectUtils stringListConverter_7 = new ObjectUtils(10);
+    public final StringConverter stringListConverter_7 = new StringConverter(10);
 
     public final ScanHelper linkListConverter_7 = new ScanHelper(7);
 
@@ -289,13 +289,13 @@ public final class PostDaoImpl extends PostDao {
 
     public final ScanHelper reactionConverter_7 = new ScanHelper(9);
 
-    public final ObjectUtils replySummaryConverter_7 = new ObjectUtils(9);
+    public final StringConverter replySummaryConverter_7 = new StringConverter(9);
 
     public final StructuredContentConverter structuredContentConverter_7 = new StructuredContentConverter();
 
     public final PostActionsConverter actionsConverter_7 = new PostActionsConverter();
 
-    public final ObjectUtils actionConverter_7 = new ObjectUtils(8);
+    public final StringConverter actionConverter_7 = new StringConverter(8);
 
     public final JsonConverter partnerDetailsConverter_7 = new JsonConverter(6);
 
@@ -304,7 +304,7 @@ public final class PostDaoImpl extends PostDao {
     public final JsonConverter navigationActionConverter_7 = new JsonConverter(7);
   public final PayloadCodec dateConverter_8 = new PayloadCodec(9);
 
-  public final ObjectUtils stringListConverter_8 = new ObjectUtils(10);
+  public final StringConverter stringListConverter_8 = new StringConverter(10);
 
   public final ScanHelper linkListConverter_8 = new ScanHelper(7);
 
@@ -312,13 +312,13 @@ public final class PostDaoImpl extends PostDao {
 
   public final ScanHelper reactionConverter_8 = new ScanHelper(9);
 
-  public final ObjectUtils replySummaryConverter_8 = new ObjectUtils(9);
+  public final StringConverter replySummaryConverter_8 = new StringConverter(9);
 
   public final StructuredContentConverter structuredContentConverter_8 = new StructuredContentConverter();
 
   public final PostActionsConverter actionsConverter_8 = new PostActionsConverter();
 
-  public final ObjectUtils actionConverter_8 = new ObjectUtils(8);
+  public final StringConverter actionConverter_8 = new StringConverter(8);
 
   public final JsonConverter partnerDetailsConverter_8 = new JsonConverter(6);
 
@@ -327,24 +327,24 @@ public final class PostDaoImpl extends PostDao {
   public final JsonConverter navigationActionConverter_8 = new JsonConverter(7);
     public final PayloadCodec dateAttachmentConverter = new PayloadCodec(11);
     public final ScanHelper linkReactionConverter = new ScanHelper(9);
-    public final ObjectUtils jsonFieldConverter = new ObjectUtils(9);
+    public final StringConverter jsonFieldConverter = new StringConverter(9);
     public final DisplayOptionsConverter displayOptionsConverter_9 = new DisplayOptionsConverter(5);
     public final JsonConverter navigationPartnerConverter = new JsonConverter(7);
     public final PayloadCodec dateConverter_10 = new PayloadCodec(9);
-    public final ObjectUtils stringListConverter_10 = new ObjectUtils(10);
+    public final StringConverter stringListConverter_10 = new StringConverter(10);
     public final ScanHelper linkListConverter_10 = new ScanHelper(7);
     public final PayloadCodec attachmentConverter_10 = new PayloadCodec(11);
     public final ScanHelper reactionConverter_10 = new ScanHelper(9);
-    public final ObjectUtils replySummaryConverter_10 = new ObjectUtils(9);
+    public final StringConverter replySummaryConverter_10 = new StringConverter(9);
     public final StructuredContentConverter structuredContentConverter_10 = new StructuredContentConverter();
     public final PostActionsConverter actionsConverter_10 = new PostActionsConverter();
-    public final ObjectUtils actionConverter_10 = new ObjectUtils(8);
+    public final StringConverter actionConverter_10 = new StringConverter(8);
     public final JsonConverter partnerDetailsConverter_10 = new JsonConverter(6);
     public final DisplayOptionsConverter displayOptionsConverter_10 = new DisplayOptionsConverter(5);
     public final JsonConverter navigationActionConverter_10 = new JsonConverter(7);
   public final PayloadCodec dateConverter_11 = new PayloadCodec(9);
 
-  public final ObjectUtils stringListConverter_11 = new ObjectUtils(10);
+  public final StringConverter stringListConverter_11 = new StringConverter(10);
 
   public final ScanHelper linkListConverter_11 = new ScanHelper(7);
 
@@ -352,13 +352,13 @@ public final class PostDaoImpl extends PostDao {
 
   public final ScanHelper reactionConverter_11 = new ScanHelper(9);
 
-  public final ObjectUtils replySummaryConverter_11 = new ObjectUtils(9);
+  public final StringConverter replySummaryConverter_11 = new StringConverter(9);
 
   public final StructuredContentConverter structuredContentConverter_11 = new StructuredContentConverter();
 
   public final PostActionsConverter actionsConverter_11 = new PostActionsConverter();
 
-  public final ObjectUtils actionConverter_11 = new ObjectUtils(8);
+  public final StringConverter actionConverter_11 = new StringConverter(8);
 
   public final JsonConverter partnerDetailsConverter_11 = new JsonConverter(6);
 
@@ -370,7 +370,7 @@ public final class PostDaoImpl extends PostDao {
 
     public final ScanHelper __scanHelper = new ScanHelper(9);
 
-    public final ObjectUtils __objectUtils = new ObjectUtils(9);
+    public final StringConverter __objectUtils = new StringConverter(9);
 
     public final JsonConverter __jsonConverter = new JsonConverter(7);
     /**
@@ -389,19 +389,19 @@ public final class PostDaoImpl extends PostDao {
      * Shared by recipients, mentions and share_uris, so a change to its list format affects all
      * three columns at once.
      */
-    public final ObjectUtils __converter_1 = new ObjectUtils(10);
+    public final StringConverter __converter_1 = new StringConverter(10);
 
     public final PayloadCodec __converter_2 = new PayloadCodec(11);
 
     public final ScanHelper __converter_3 = new ScanHelper(7);
 
-    public final ObjectUtils __converter_4 = new ObjectUtils(9);
+    public final StringConverter __converter_4 = new StringConverter(9);
 
     public final StructuredContentConverter __converter_5 = new StructuredContentConverter();
 
     public final PostActionsConverter __converter_6 = new PostActionsConverter();
 
-    public final ObjectUtils __converter_7 = new ObjectUtils(8);
+    public final StringConverter __converter_7 = new StringConverter(8);
 
     public final JsonConverter __converter_8 = new JsonConverter(6);
 
@@ -508,7 +508,7 @@ public final class PostDaoImpl extends PostDao {
         statement.bindLong(25, value.getVersion());
         // Unlike the other converted columns, links has no NULL branch here and is always written
         // with bindString.
-        final String _tmp_12 = __linkListConverter.fromLinks(value.getLinks());
+        final String _tmp_12 = __linkListConverter.fromMediaItems(value.getLinks());
         statement.bindString(26, _tmp_12);
         final String _tmp_13 = __stringListConverter.fromStringList(value.getMentions());
         if (_tmp_13 == null) {
@@ -554,7 +554,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(34, _tmp_17);
         }
-        final String _tmp_18 = __postActionsConverter.fromActionReplies(value.getActionReplies());
+        final String _tmp_18 = __postActionsConverter.fromPostActions(value.getActionReplies());
         if (_tmp_18 == null) {
           statement.bindNull(35);
         } else {
@@ -591,7 +591,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(41, _tmp_22);
         }
-        final String _tmp_23 = __displayOptionsConverter.fromDisplayOptions(value.getDisplayOptions());
+        final String _tmp_23 = __displayOptionsConverter.fromFeatureFlags(value.getDisplayOptions());
         if (_tmp_23 == null) {
           statement.bindNull(42);
         } else {
@@ -724,7 +724,7 @@ public final class PostDaoImpl extends PostDao {
         final int _tmp_11 = value.isAdmin() ? 1 : 0;
         statement.bindLong(24, _tmp_11);
         statement.bindLong(25, value.getVersion());
-        final String _tmp_12 = __linkListConverter.fromLinks(value.getLinks());
+        final String _tmp_12 = __linkListConverter.fromMediaItems(value.getLinks());
         statement.bindString(26, _tmp_12);
         final String _tmp_13 = __stringListConverter.fromStringList(value.getMentions());
         if (_tmp_13 == null) {
@@ -767,7 +767,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(34, _tmp_17);
         }
-        final String _tmp_18 = __postActionsConverter.fromActionReplies(value.getActionReplies());
+        final String _tmp_18 = __postActionsConverter.fromPostActions(value.getActionReplies());
         if (_tmp_18 == null) {
           statement.bindNull(35);
         } else {
@@ -803,7 +803,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(41, _tmp_22);
         }
-        final String _tmp_23 = __displayOptionsConverter.fromDisplayOptions(value.getDisplayOptions());
+        final String _tmp_23 = __displayOptionsConverter.fromFeatureFlags(value.getDisplayOptions());
         if (_tmp_23 == null) {
           statement.bindNull(42);
         } else {
@@ -1045,7 +1045,7 @@ public final class PostDaoImpl extends PostDao {
         final int _tmp_11 = value.isAdmin() ? 1 : 0;
         statement.bindLong(24, _tmp_11);
         statement.bindLong(25, value.getVersion());
-        final String _tmp_12 = __linkListConverter.fromLinks(value.getLinks());
+        final String _tmp_12 = __linkListConverter.fromMediaItems(value.getLinks());
         statement.bindString(26, _tmp_12);
         final String _tmp_13 = __stringListConverter.fromStringList(value.getMentions());
         if (_tmp_13 == null) {
@@ -1088,7 +1088,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(34, _tmp_17);
         }
-        final String _tmp_18 = __postActionsConverter.fromActionReplies(value.getActionReplies());
+        final String _tmp_18 = __postActionsConverter.fromPostActions(value.getActionReplies());
         if (_tmp_18 == null) {
           statement.bindNull(35);
         } else {
@@ -1124,7 +1124,7 @@ public final class PostDaoImpl extends PostDao {
         } else {
           statement.bindString(41, _tmp_22);
         }
-        final String _tmp_23 = __displayOptionsConverter.fromDisplayOptions(value.getDisplayOptions());
+        final String _tmp_23 = __displayOptionsConverter.fromFeatureFlags(value.getDisplayOptions());
         if (_tmp_23 == null) {
           statement.bindNull(42);
         } else {
@@ -1240,7 +1240,7 @@ public final class PostDaoImpl extends PostDao {
     return dao.dateConverter;
   }
 
-  public static ObjectUtils getStringListConverter(PostDaoImpl dao) {
+  public static StringConverter getStringListConverter(PostDaoImpl dao) {
     return dao.stringListConverter;
   }
 
@@ -1276,7 +1276,7 @@ public final class PostDaoImpl extends PostDao {
     return dao.reactionConverter;
   }
 
-  public static ObjectUtils getReplySummaryConverter(PostDaoImpl dao) {
+  public static StringConverter getReplySummaryConverter(PostDaoImpl dao) {
     return dao.replySummaryConverter;
   }
 
@@ -1288,7 +1288,7 @@ public final class PostDaoImpl extends PostDao {
     return dao.actionsConverter;
   }
 
-  public static ObjectUtils getActionConverter(PostDaoImpl dao) {
+  public static StringConverter getActionConverter(PostDaoImpl dao) {
     return dao.actionConverter;
   }
 
@@ -1583,7 +1583,7 @@ public final class PostDaoImpl extends PostDao {
       return;
     }
     final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("SELECT `post_id`,`role` FROM `post_recipient_roles` WHERE `post_id` IN (");
-    final int _inputSize = sql.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
+    final int _inputSize = dbutil.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
     // The keys are the only arguments this query takes.
     final int _argCount = _inputSize + 0;
@@ -1672,7 +1672,7 @@ public final class PostDaoImpl extends PostDao {
       return;
     }
     final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("SELECT `post_id`,`tag` FROM `post_tags` WHERE `post_id` IN (");
-    final int _inputSize = sql.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
+    final int _inputSize = dbutil.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize + 0;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1910,7 +1910,7 @@ public final class PostDaoImpl extends PostDao {
                      boolean isAdmin = cursor.getInt(isAdminIndex) != 0;
                      int version = cursor.getInt(versionIndex);
                      String linksJson = cursor.getString(linksIndex);
-                     List<MediaItem> links = PostDaoImpl.this.linkListConverter.toLinkList(linksJson);
+                     List<MediaItem> links = PostDaoImpl.this.linkListConverter.toMediaItems(linksJson);
                      String mentionsJson = cursor.getString(mentionsIndex);
                      List<String> mentions = PostDaoImpl.this.stringListConverter.toStringList(mentionsJson);
                      String replyLocation = cursor.getString(replyLocationIndex);
@@ -1951,7 +1951,7 @@ public final class PostDaoImpl extends PostDao {
                      String partnerDetailsJson = cursor.getString(partnerDetailsIndex);
                      ApiPartnerDetails partnerDetails = PostDaoImpl.this.partnerDetailsConverter.toPartnerDetails(partnerDetailsJson);
                      String displayOptionsJson = cursor.getString(displayOptionsIndex);
-                     FeatureFlags displayOptions = PostDaoImpl.this.displayOptionsConverter.toDisplayOptions(displayOptionsJson);
+                     FeatureFlags displayOptions = PostDaoImpl.this.displayOptionsConverter.toFeatureFlags(displayOptionsJson);
                      // metadata_json is passed through as a raw string with no parsing here.
                      String metadataJson = cursor.getString(metadataJsonIndex);
                      String formattedText = cursor.getString(formattedTextIndex);
@@ -2265,7 +2265,7 @@ public final class PostDaoImpl extends PostDao {
               final String _tmp_9;
               _tmp_9 = _cursor.getString(_cursorIndexOfLinks);
               final List<MediaItem> _tmpLinks;
-              _tmpLinks = linkListConverter_4.toLinkList(_tmp_9);
+              _tmpLinks = linkListConverter_4.toMediaItems(_tmp_9);
               final String _tmp_10;
               _tmp_10 = _cursor.getString(_cursorIndexOfMentions);
               final List<String> _tmpMentions;
@@ -2329,7 +2329,7 @@ public final class PostDaoImpl extends PostDao {
               final String _tmp_20;
               _tmp_20 = _cursor.getString(_cursorIndexOfDisplayOptions);
               final FeatureFlags _tmpDisplayOptions;
-              _tmpDisplayOptions = displayOptionsConverter_4.toDisplayOptions(_tmp_20);
+              _tmpDisplayOptions = displayOptionsConverter_4.toFeatureFlags(_tmp_20);
               final String _tmpMetadataJson;
               _tmpMetadataJson = _cursor.getString(_cursorIndexOfMetadataJson);
               final String _tmpFormattedText;
@@ -2652,7 +2652,7 @@ public final class PostDaoImpl extends PostDao {
               }
               // Links use their own list converter, so their stored format need not match the
               // plain string lists.
-              _tmpLinks = __linkListConverter_5.toLinkList(_tmp_16);
+              _tmpLinks = __linkListConverter_5.toMediaItems(_tmp_16);
               final List<String> _tmpMentions;
               final String _tmp_18;
               if (_cursor.isNull(_cursorIndexOfMentions)) {
@@ -2770,7 +2770,7 @@ public final class PostDaoImpl extends PostDao {
               } else {
                 _tmp_33 = _cursor.getString(_cursorIndexOfDisplayOptions);
               }
-              _tmpDisplayOptions = __displayOptionsConverter.toDisplayOptions(_tmp_33);
+              _tmpDisplayOptions = __displayOptionsConverter.toFeatureFlags(_tmp_33);
               // Metadata and formatted text are copied as raw strings, with no converter.
               final String _tmpMetadataJson;
               if (_cursor.isNull(_cursorIndexOfMetadataJson)) {
@@ -3144,7 +3144,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_10;
                             _tmp_10 = _cursor.getString(_cursorIndexOfLinks);
-                            _tmpLinks = getLinkListConverter(this).toLinkList(_tmp_10);
+                            _tmpLinks = getLinkListConverter(this).toMediaItems(_tmp_10);
                         }
                         final List<String> _tmpMentions;
                         if (_cursorIndexOfMentions == -1) {
@@ -3265,7 +3265,7 @@ public final class PostDaoImpl extends PostDao {
                         } else {
                             final String _tmp_20;
                             _tmp_20 = _cursor.getString(_cursorIndexOfDisplayOptions);
-                            _tmpDisplayOptions = getDisplayOptionsConverter(this).toDisplayOptions(_tmp_20);
+                            _tmpDisplayOptions = getDisplayOptionsConverter(this).toFeatureFlags(_tmp_20);
                         }
                         final String _tmpMetadataJson;
                         if (_cursorIndexOfMetadataJson == -1) {
@@ -3562,7 +3562,7 @@ public final class PostDaoImpl extends PostDao {
                             final String _tmp_12;
                             _tmp_12 = _cursor.getString(_cursorIndexOfLinks);
                             final List<MediaItem> _tmpLinks;
-                            _tmpLinks = PostDaoImpl.this.linkListConverter.toLinkList(_tmp_12);
+                            _tmpLinks = PostDaoImpl.this.linkListConverter.toMediaItems(_tmp_12);
                             final String _tmp_13;
                             _tmp_13 = _cursor.getString(_cursorIndexOfMentions);
                             final List<String> _tmpMentions;
@@ -3623,7 +3623,7 @@ public final class PostDaoImpl extends PostDao {
                             final String _tmp_23;
                             _tmp_23 = _cursor.getString(_cursorIndexOfDisplayOptions);
                             final FeatureFlags _tmpDisplayOptions;
-                            _tmpDisplayOptions = PostDaoImpl.this.displayOptionsConverter.toDisplayOptions(_tmp_23);
+                            _tmpDisplayOptions = PostDaoImpl.this.displayOptionsConverter.toFeatureFlags(_tmp_23);
                             final String _tmpMetadataJson;
                             _tmpMetadataJson = _cursor.getString(_cursorIndexOfMetadataJson);
                             final String _tmpFormattedText;
@@ -4030,7 +4030,7 @@ public final class PostDaoImpl extends PostDao {
               final List<MediaItem> _tmpLinks;
               final String _tmp_12;
               _tmp_12 = _cursor.getString(_cursorIndexOfLinks);
-              _tmpLinks = linkListConverter_8.toLinkList(_tmp_12);
+              _tmpLinks = linkListConverter_8.toMediaItems(_tmp_12);
               final List<String> _tmpMentions;
               final String _tmp_13;
               _tmp_13 = _cursor.getString(_cursorIndexOfMentions);
@@ -4093,7 +4093,7 @@ public final class PostDaoImpl extends PostDao {
               final FeatureFlags _tmpDisplayOptions;
               final String _tmp_23;
               _tmp_23 = _cursor.getString(_cursorIndexOfDisplayOptions);
-              _tmpDisplayOptions = displayOptionsConverter_8.toDisplayOptions(_tmp_23);
+              _tmpDisplayOptions = displayOptionsConverter_8.toFeatureFlags(_tmp_23);
               final String _tmpMetadataJson;
               _tmpMetadataJson = _cursor.getString(_cursorIndexOfMetadataJson);
               final String _tmpFormattedText;
@@ -4455,7 +4455,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_9;
                                 _tmp_9 = c.getString(links);
-                                _tmpLinks = PostDaoImpl.getLinkListConverter(PostDaoImpl.this).toLinkList(_tmp_9);
+                                _tmpLinks = PostDaoImpl.getLinkListConverter(PostDaoImpl.this).toMediaItems(_tmp_9);
                             }
                             final List<String> _tmpMentions;
                             if (mentions == -1) {
@@ -4580,7 +4580,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_20;
                                 _tmp_20 = c.getString(display_options);
-                                _tmpDisplayOptions = PostDaoImpl.getDisplayOptionsConverter(PostDaoImpl.this).toDisplayOptions(_tmp_20);
+                                _tmpDisplayOptions = PostDaoImpl.getDisplayOptionsConverter(PostDaoImpl.this).toFeatureFlags(_tmp_20);
                             }
                             final String _tmpMetadataJson;
                             if (metadata_json == -1) {
@@ -4813,7 +4813,7 @@ public final class PostDaoImpl extends PostDao {
                             boolean _tmpIsAdmin = _cursor.getInt(_cursorIndexOfAdmin) != 0;
                             int _tmpVersion = _cursor.getInt(_cursorIndexOfVersion);
                             String _tmp_4 = _cursor.getString(_cursorIndexOfLinks);
-                            List<MediaItem> _tmpLinks = PostDaoImpl.this.linkListConverter.toLinkList(_tmp_4);
+                            List<MediaItem> _tmpLinks = PostDaoImpl.this.linkListConverter.toMediaItems(_tmp_4);
                             String _tmp_5 = _cursor.getString(_cursorIndexOfMentions);
                             List<String> _tmpMentions = PostDaoImpl.this.stringListConverter.toStringList(_tmp_5);
                             String _tmpReplyLocation = _cursor.getString(_cursorIndexOfReplyLocation);
@@ -4850,7 +4850,7 @@ public final class PostDaoImpl extends PostDao {
                             String _tmp_13 = _cursor.getString(_cursorIndexOfPartnerDetails);
                             ApiPartnerDetails _tmpPartnerDetails = PostDaoImpl.this.partnerDetailsConverter.toPartnerDetails(_tmp_13);
                             String _tmp_14 = _cursor.getString(_cursorIndexOfDisplayOptions);
-                            FeatureFlags _tmpDisplayOptions = PostDaoImpl.this.displayOptionsConverter.toDisplayOptions(_tmp_14);
+                            FeatureFlags _tmpDisplayOptions = PostDaoImpl.this.displayOptionsConverter.toFeatureFlags(_tmp_14);
                             String _tmpMetadataJson = _cursor.getString(_cursorIndexOfMetadataJson);
                             String _tmpFormattedText = _cursor.getString(_cursorIndexOfFormattedText);
                             String _tmp_15 = _cursor.getString(_cursorIndexOfNavigationAction);
@@ -5111,7 +5111,7 @@ public final class PostDaoImpl extends PostDao {
               final List<MediaItem> _tmpLinkList;
               final String _tmp_12;
               _tmp_12 = _cursor.getString(_cursorIndexOfLinkList);
-              _tmpLinkList = linkListConverter_11.toLinkList(_tmp_12);
+              _tmpLinkList = linkListConverter_11.toMediaItems(_tmp_12);
               final List<String> _tmpMentions;
               final String _tmp_13;
               _tmp_13 = _cursor.getString(_cursorIndexOfMentions);
@@ -5173,7 +5173,7 @@ public final class PostDaoImpl extends PostDao {
               final FeatureFlags _tmpDisplayOptions;
               final String _tmp_23;
               _tmp_23 = _cursor.getString(_cursorIndexOfDisplayOptions);
-              _tmpDisplayOptions = displayOptionsConverter_11.toDisplayOptions(_tmp_23);
+              _tmpDisplayOptions = displayOptionsConverter_11.toFeatureFlags(_tmp_23);
               final String _tmpMetadata;
               _tmpMetadata = _cursor.getString(_cursorIndexOfMetadata);
               final String _tmpFormattedText;
@@ -5778,7 +5778,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_12;
                                 _tmp_12 = _cursor.getString(_cursorIndexOfLinks);
-                                _tmpLinks = PostDaoImpl.getLinkListConverter(PostDaoImpl.this).toLinkList(_tmp_12);
+                                _tmpLinks = PostDaoImpl.getLinkListConverter(PostDaoImpl.this).toMediaItems(_tmp_12);
                             }
                             final List<String> _tmpMentions;
                             if (_cursorIndexOfMentions == -1) {
@@ -5903,7 +5903,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 final String _tmp_23;
                                 _tmp_23 = _cursor.getString(_cursorIndexOfDisplayOptions);
-                                _tmpDisplayOptions = PostDaoImpl.getDisplayOptionsConverter(PostDaoImpl.this).toDisplayOptions(_tmp_23);
+                                _tmpDisplayOptions = PostDaoImpl.getDisplayOptionsConverter(PostDaoImpl.this).toFeatureFlags(_tmp_23);
                             }
                             final String _tmpMetadataJson;
                             if (_cursorIndexOfMetadataJson == -1) {
@@ -6232,7 +6232,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 _tmp_12 = _cursor.getString(_cursorIndexOfLinks);
                             }
-                            _tmpLinks = __converter_3.toLinkList(_tmp_12);
+                            _tmpLinks = __converter_3.toMediaItems(_tmp_12);
                             final List<String> _tmpMentions;
                             final String _tmp_13;
                             if (_cursor.isNull(_cursorIndexOfMentions)) {
@@ -6349,7 +6349,7 @@ public final class PostDaoImpl extends PostDao {
                             } else {
                                 _tmp_23 = _cursor.getString(_cursorIndexOfDisplayOptions);
                             }
-                            _tmpDisplayOptions = __converter_9.toDisplayOptions(_tmp_23);
+                            _tmpDisplayOptions = __converter_9.toFeatureFlags(_tmp_23);
                             final String _tmpMetadataJson;
                             if (_cursor.isNull(_cursorIndexOfMetadataJson)) {
                                 _tmpMetadataJson = null;
