@@ -25,9 +25,10 @@ import forms.ChatState;
 import forms.RecordTag;
 import ok.Item;
 import payment.providers.PaymentProvider;
-import app.json.JsonConverter;
-import app.convert.DisplayOptionsConverter;
+import json.JsonConverter;
+import display.DisplayOptionsConverter;
 import app.util.ObjectUtils;
+import strings.StringConverter;
 import app.db.RoomDatabase;
 import app.db.EntityInsertionAdapter;
 import app.db.EntityDeletionOrUpdateAdapter;
@@ -36,11 +37,7 @@ import app.db.RoomSqlQuery;
 import app.db.util.DBUtil;
 import app.db.util.PlaceholderUtil;
 import app.db.cursor.CursorUtil;
-import app.text.StringUtils;
-import app.rx.Flowable;
-import app.rx.Single;
-import app.rx.Single2;
-import app.rx.ops.DeferredSingle;
+import strings.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -58,7 +55,7 @@ public final class CydadorDao2 extends CydadorDao {
     public final RoomDatabase database;
     public final JsonConverter stereotypeConverter;
     public final DisplayOptionsConverter paletteConverter;
-    public final ObjectUtils stringListConverter;
+    public final StringConverter stringListConverter;
     public final PayloadCodec subcategoriesConverter;
     public final PayloadCodec privacyLevelConverter;
     public final QuestionListConverter requiredInfoConverter;
@@ -66,7 +63,7 @@ public final class CydadorDao2 extends CydadorDao {
     public final PayloadCodec documentsConverter;
     public final DisplayOptionsConverter richTagsConverter;
     public final JsonConverter bookingInfoConverter;
-    public final ObjectUtils stringSetConverter;
+    public final StringConverter stringSetConverter;
     public final PaymentConfigConverter paymentProviderConfigConverter;
     public final JsonConverter promoImageConverter;
     public final PayloadCodec badgesConverter;
@@ -95,7 +92,7 @@ public final class CydadorDao2 extends CydadorDao {
     public CydadorDao2(RoomDatabase database) {
         this.stereotypeConverter = new JsonConverter(8);
         this.paletteConverter = new DisplayOptionsConverter(4);
-        this.stringListConverter = new ObjectUtils(10);
+        this.stringListConverter = new StringConverter(10);
         this.subcategoriesConverter = new PayloadCodec(13);
         this.privacyLevelConverter = new PayloadCodec(12);
         this.requiredInfoConverter = new QuestionListConverter();
@@ -103,7 +100,7 @@ public final class CydadorDao2 extends CydadorDao {
         this.documentsConverter = new PayloadCodec(10);
         this.richTagsConverter = new DisplayOptionsConverter(6);
         this.bookingInfoConverter = new JsonConverter(4);
-        this.stringSetConverter = new ObjectUtils(7);
+        this.stringSetConverter = new StringConverter(7);
         this.paymentProviderConfigConverter = new PaymentConfigConverter();
         this.promoImageConverter = new JsonConverter(5);
         this.badgesConverter = new PayloadCodec(11);
@@ -156,9 +153,9 @@ public final class CydadorDao2 extends CydadorDao {
                 String stereotypeName;
                 if (stereotype == null) {
                     stereotypeName = null;
-                } else if (ObjectUtils.areEqual(stereotype, ChatState.Classic.INSTANCE)) {
+                } else if (ObjectUtils.isEqual(stereotype, ChatState.Classic.INSTANCE)) {
                     stereotypeName = "CLASSIC";
-                } else if (ObjectUtils.areEqual(stereotype, ChatState.Broadcast.INSTANCE)) {
+                } else if (ObjectUtils.isEqual(stereotype, ChatState.Broadcast.INSTANCE)) {
                     stereotypeName = "BROADCAST";
                 } else if (stereotype instanceof ChatState.Custom) {
                     stereotypeName = ((ChatState.Custom) stereotype).name;
@@ -172,7 +169,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(7, stereotypeName);
                 }
-                String palette = paletteConverter.fromPalette(progress.getPalette());
+                String palette = paletteConverter.fromSwatch(progress.getPalette());
                 if (palette == null) {
                     statement.bindNull(8);
                 } else {
@@ -192,7 +189,7 @@ public final class CydadorDao2 extends CydadorDao {
                 }
                 // The converter result is bound with no null check, so fromList must return
                 // non-null here. A null string passed to bindString throws.
-                statement.bindString(11, subcategoriesConverter.fromList(progress.getSubcategoriesWithParent()));
+                statement.bindString(11, subcategoriesConverter.toJson(progress.getSubcategoriesWithParent()));
                 if (progress.getMinAge() == null) {
                     statement.bindNull(12);
                 } else {
@@ -212,7 +209,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindLong(13, (long) visibleValue.intValue());
                 }
-                String privacyLevel = privacyLevelConverter.fromPrivacyLevel(progress.getPrivacyLevel());
+                String privacyLevel = privacyLevelConverter.uriToString(progress.getPrivacyLevel());
                 if (privacyLevel == null) {
                     statement.bindNull(14);
                 } else {
@@ -234,7 +231,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindDouble(18, progress.getLongitude().doubleValue());
                 }
-                String requiredInfo = requiredInfoConverter.fromQuestions(progress.getRequiredInfo());
+                String requiredInfo = requiredInfoConverter.toJson(progress.getRequiredInfo());
                 if (requiredInfo == null) {
                     statement.bindNull(19);
                 } else {
@@ -278,7 +275,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(3, cydador.getType());
                 }
-                String palette = paletteConverter.fromPalette(cydador.getPalette());
+                String palette = paletteConverter.fromSwatch(cydador.getPalette());
                 if (palette == null) {
                     statement.bindNull(4);
                 } else {
@@ -308,7 +305,7 @@ public final class CydadorDao2 extends CydadorDao {
                 }
                 // Bound with no null check; fromList must return non-null for every cydador, or the
                 // bind throws.
-                statement.bindString(9, subcategoriesConverter.fromList(cydador.getSubcategories()));
+                statement.bindString(9, subcategoriesConverter.toJson(cydador.getSubcategories()));
                 // Non-null flags are always stored as 0 or 1.
                 statement.bindLong(10, cydador.getPending() ? 1 : 0);
                 if (cydador.getLocationName() == null) {
@@ -330,9 +327,9 @@ public final class CydadorDao2 extends CydadorDao {
                 statement.bindLong(15, cydador.getHasNewUpdates() ? 1 : 0);
                 // fromDate's result goes straight to bindLong, so lastUpdated is never written as
                 // NULL.
-                statement.bindLong(16, dateConverter.fromDate(cydador.getLastUpdated()));
+                statement.bindLong(16, dateConverter.toEpochMillis(cydador.getLastUpdated()));
                 statement.bindLong(17, cydador.getVisible() ? 1 : 0);
-                String privacyLevel = privacyLevelConverter.fromPrivacyLevel(cydador.getPrivacyLevel());
+                String privacyLevel = privacyLevelConverter.uriToString(cydador.getPrivacyLevel());
                 if (privacyLevel == null) {
                     statement.bindNull(18);
                 } else {
@@ -416,9 +413,9 @@ public final class CydadorDao2 extends CydadorDao {
                     statement.bindLong(27, (long) cydador.getMinimumAge().intValue());
                 }
                 // Bound with no null check; the documents converter must return non-null.
-                statement.bindString(28, documentsConverter.fromList(cydador.getDocuments()));
-                statement.bindLong(29, dateConverter.fromDate(cydador.getForceRequiredInfoUpdate()));
-                String requiredInfo = requiredInfoConverter.fromQuestions(cydador.getRequiredInfo());
+                statement.bindString(28, documentsConverter.toJson(cydador.getDocuments()));
+                statement.bindLong(29, dateConverter.toEpochMillis(cydador.getForceRequiredInfoUpdate()));
+                String requiredInfo = requiredInfoConverter.toJson(cydador.getRequiredInfo());
                 if (requiredInfo == null) {
                     statement.bindNull(30);
                 } else {
@@ -507,7 +504,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(41, permittedPostTypes);
                 }
-                String paymentProviderConfig = paymentProviderConfigConverter.fromConfig(cydador.getPaymentProviderConfig());
+                String paymentProviderConfig = paymentProviderConfigConverter.toJson(cydador.getPaymentProviderConfig());
                 if (paymentProviderConfig == null) {
                     statement.bindNull(42);
                 } else {
@@ -558,7 +555,7 @@ public final class CydadorDao2 extends CydadorDao {
                 }
                 statement.bindLong(49, cydador.isVerified() ? 1 : 0);
                 // Bound with no null check; the badges converter must return non-null.
-                statement.bindString(50, badgesConverter.fromList(cydador.getBadges()));
+                statement.bindString(50, badgesConverter.toJson(cydador.getBadges()));
                 // Both coordinates come from one LocalCoordinates, so they are written both set or
                 // both NULL.
                 LocalCoordinates location = cydador.getLocation();
@@ -589,7 +586,7 @@ public final class CydadorDao2 extends CydadorDao {
                         statement.bindLong(55, (long) tileMenu.getHeight().intValue());
                     }
                     statement.bindLong(56, tileMenu.getDisabled() ? 1 : 0);
-                    String tiles = tileMenuTilesConverter.fromTiles(tileMenu.getTiles());
+                    String tiles = tileMenuTilesConverter.toJson(tileMenu.getTiles());
                     if (tiles == null) {
                         statement.bindNull(57);
                         return;
@@ -658,7 +655,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(3, cydador.getType());
                 }
-                String palette = paletteConverter.fromPalette(cydador.getPalette());
+                String palette = paletteConverter.fromSwatch(cydador.getPalette());
                 if (palette == null) {
                     statement.bindNull(4);
                 } else {
@@ -686,7 +683,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(8, categories);
                 }
-                statement.bindString(9, subcategoriesConverter.fromList(cydador.getSubcategories()));
+                statement.bindString(9, subcategoriesConverter.toJson(cydador.getSubcategories()));
                 statement.bindLong(10, cydador.getPending() ? 1 : 0);
                 if (cydador.getLocationName() == null) {
                     statement.bindNull(11);
@@ -705,9 +702,9 @@ public final class CydadorDao2 extends CydadorDao {
                     statement.bindLong(14, (long) cydador.getMemberCount().intValue());
                 }
                 statement.bindLong(15, cydador.getHasNewUpdates() ? 1 : 0);
-                statement.bindLong(16, dateConverter.fromDate(cydador.getLastUpdated()));
+                statement.bindLong(16, dateConverter.toEpochMillis(cydador.getLastUpdated()));
                 statement.bindLong(17, cydador.getVisible() ? 1 : 0);
-                String privacyLevel = privacyLevelConverter.fromPrivacyLevel(cydador.getPrivacyLevel());
+                String privacyLevel = privacyLevelConverter.uriToString(cydador.getPrivacyLevel());
                 if (privacyLevel == null) {
                     statement.bindNull(18);
                 } else {
@@ -788,9 +785,9 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindLong(27, (long) cydador.getMinimumAge().intValue());
                 }
-                statement.bindString(28, documentsConverter.fromList(cydador.getDocuments()));
-                statement.bindLong(29, dateConverter.fromDate(cydador.getForceRequiredInfoUpdate()));
-                String requiredInfo = requiredInfoConverter.fromQuestions(cydador.getRequiredInfo());
+                statement.bindString(28, documentsConverter.toJson(cydador.getDocuments()));
+                statement.bindLong(29, dateConverter.toEpochMillis(cydador.getForceRequiredInfoUpdate()));
+                String requiredInfo = requiredInfoConverter.toJson(cydador.getRequiredInfo());
                 if (requiredInfo == null) {
                     statement.bindNull(30);
                 } else {
@@ -877,7 +874,7 @@ public final class CydadorDao2 extends CydadorDao {
                 } else {
                     statement.bindString(41, permittedPostTypes);
                 }
-                String paymentProviderConfig = paymentProviderConfigConverter.fromConfig(cydador.getPaymentProviderConfig());
+                String paymentProviderConfig = paymentProviderConfigConverter.toJson(cydador.getPaymentProviderConfig());
                 if (paymentProviderConfig == null) {
                     statement.bindNull(42);
                 } else {
@@ -925,7 +922,7 @@ public final class CydadorDao2 extends CydadorDao {
                     statement.bindString(48, cydador.getClientAttributesJson());
                 }
                 statement.bindLong(49, cydador.isVerified() ? 1 : 0);
-                statement.bindString(50, badgesConverter.fromList(cydador.getBadges()));
+                statement.bindString(50, badgesConverter.toJson(cydador.getBadges()));
                 LocalCoordinates location = cydador.getLocation();
                 if (location != null) {
                     statement.bindDouble(51, location.getLatitude());
@@ -952,7 +949,7 @@ public final class CydadorDao2 extends CydadorDao {
                         statement.bindLong(55, (long) tileMenu.getHeight().intValue());
                     }
                     statement.bindLong(56, tileMenu.getDisabled() ? 1 : 0);
-                    String tiles = tileMenuTilesConverter.fromTiles(tileMenu.getTiles());
+                    String tiles = tileMenuTilesConverter.toJson(tileMenu.getTiles());
                     if (tiles == null) {
                         statement.bindNull(57);
                     } else {
@@ -1061,7 +1058,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Single<LocalCydador> findById(String id) {
+    public cx.k_2<LocalCydador> findById(String id) {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs WHERE id = ?", 1);
         if (id == null) {
             query.bindNull(1);
@@ -1069,7 +1066,7 @@ public final class CydadorDao2 extends CydadorDao {
             query.bindString(1, id);
         }
         // The id is bound once, here; the cursor work runs inside call().
-        return new DeferredSingle<>(new Callable<LocalCydador>() {
+        return new px.i_2<>(new Callable<LocalCydador>() {
             @Override
             public LocalCydador call() throws Exception {
                 LocalCydador cydador;
@@ -1139,12 +1136,12 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
@@ -1152,9 +1149,9 @@ public final class CydadorDao2 extends CydadorDao {
                         // Written from intValue, so reading with getInt loses nothing.
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         // Any non-zero integer reads back as true; NULL stays null.
@@ -1173,9 +1170,9 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
@@ -1183,7 +1180,7 @@ public final class CydadorDao2 extends CydadorDao {
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
                         // Parses the JSON that the writers produce with plain Gson.
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         // Read as Long to match the long write, so sizes above the int range
                         // survive.
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
@@ -1192,17 +1189,17 @@ public final class CydadorDao2 extends CydadorDao {
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         // Location is null only when both coordinates are NULL. The writers here
                         // set both or neither, but a row with just one of them set still yields a
@@ -1223,7 +1220,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         // Arguments are positional and follow LocalCydador's parameter order, not
@@ -1249,7 +1246,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Single2<LocalCreateCydadorProgress> getCreateProgress() {
+    public cx.v_2<LocalCreateCydadorProgress> getCreateProgress() {
         // LIMIT 1 reads at most one saved progress. With more than one row and no ORDER BY, SQLite
         // decides which row comes back.
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from create_cydador_progress LIMIT 1", 0);
@@ -1298,19 +1295,19 @@ public final class CydadorDao2 extends CydadorDao {
                         // instance, and a blank name reads back as null.
                         if (stereotypeName == null) {
                             stereotype = null;
-                        } else if (ObjectUtils.areEqual(stereotypeName, "CLASSIC")) {
+                        } else if (ObjectUtils.isEqual(stereotypeName, "CLASSIC")) {
                             stereotype = ChatState.Classic.INSTANCE;
-                        } else if (ObjectUtils.areEqual(stereotypeName, "BROADCAST")) {
+                        } else if (ObjectUtils.isEqual(stereotypeName, "BROADCAST")) {
                             stereotype = ChatState.Broadcast.INSTANCE;
                         } else if (!StringUtils.isBlank(stereotypeName)) {
                             stereotype = new ChatState.Custom(stereotypeName);
                         } else {
                             stereotype = null;
                         }
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         Integer minAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
                         // NULL reads back as a null visible, not false.
                         Integer visibleValue = cursor.isNull(visibleIndex) ? null : Integer.valueOf(cursor.getInt(visibleIndex));
@@ -1318,10 +1315,10 @@ public final class CydadorDao2 extends CydadorDao {
                         if (visibleValue != null) {
                             visible = Boolean.valueOf(visibleValue.intValue() != 0);
                         }
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         // Unlike LocalCydador, latitude and longitude stay separate nullable Doubles
                         // here, each NULL on its own.
-                        progress = new LocalCreateCydadorProgress(id, name, description, cydadorId, pictureUri, backgroundImageUri, stereotype, palette, interests, categories, subcategories, minAge, visible, privacyLevel, cursor.getInt(makeInfoPublicIndex) != 0, cursor.getString(locationNameIndex), cursor.isNull(latitudeIndex) ? null : Double.valueOf(cursor.getDouble(latitudeIndex)), cursor.isNull(longitudeIndex) ? null : Double.valueOf(cursor.getDouble(longitudeIndex)), CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex)));
+                        progress = new LocalCreateCydadorProgress(id, name, description, cydadorId, pictureUri, backgroundImageUri, stereotype, palette, interests, categories, subcategories, minAge, visible, privacyLevel, cursor.getInt(makeInfoPublicIndex) != 0, cursor.getString(locationNameIndex), cursor.isNull(latitudeIndex) ? null : Double.valueOf(cursor.getDouble(latitudeIndex)), cursor.isNull(longitudeIndex) ? null : Double.valueOf(cursor.getDouble(longitudeIndex)), CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex)));
                     } else {
                         progress = null;
                     }
@@ -1347,7 +1344,7 @@ public final class CydadorDao2 extends CydadorDao {
      * Reads every cydador once, with the same column mapping as findById.
      */
     @Override
-    public Single2<List<LocalCydador>> getAll() {
+    public cx.v_2<List<LocalCydador>> getAll() {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs", 0);
         return RxRoom.createSingle(new Callable<List<LocalCydador>>() {
             @Override
@@ -1418,21 +1415,21 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1450,33 +1447,33 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -1491,7 +1488,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -1510,7 +1507,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Single2<List<LocalCydador>> getAllByIds(List<String> ids) {
+    public cx.v_2<List<LocalCydador>> getAllByIds(List<String> ids) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ");
         builder.append("*");
@@ -1604,21 +1601,21 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1636,33 +1633,33 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -1676,7 +1673,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -1730,7 +1727,7 @@ public final class CydadorDao2 extends CydadorDao {
      * Emits the full list again after each change to padoqs, with the same mapping as getAll.
      */
     @Override
-    public Flowable<List<LocalCydador>> observeAll() {
+    public cx.g_2<List<LocalCydador>> observeAll() {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs", 0);
         // call() runs again whenever the padoqs table is reported as changed, and each run emits a
         // fresh list. The false argument means the read is not wrapped in a transaction.
@@ -1801,21 +1798,21 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1833,33 +1830,33 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -1873,7 +1870,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -1895,7 +1892,7 @@ public final class CydadorDao2 extends CydadorDao {
      * Re-reads the row after each change to padoqs; call() returns null while no row matches.
      */
     @Override
-    public Flowable<LocalCydador> observeById(String id) {
+    public cx.g_2<LocalCydador> observeById(String id) {
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs WHERE id = ?", 1);
         query.bindString(1, id);
         return RxRoom.createFlowable(this.database, false, new String[]{"padoqs"}, new Callable<LocalCydador>() {
@@ -1964,21 +1961,21 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -1996,33 +1993,33 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -2036,7 +2033,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         return new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges);
@@ -2055,7 +2052,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Flowable<List<LocalCydador>> observeAllByIds(List<String> ids) {
+    public cx.g_2<List<LocalCydador>> observeAllByIds(List<String> ids) {
         StringBuilder builder = new StringBuilder();
         builder.append("SELECT ");
         builder.append("*");
@@ -2145,21 +2142,21 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -2177,33 +2174,33 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -2217,7 +2214,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         result.add(new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges));
@@ -2236,7 +2233,7 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     @Override
-    public Flowable<LocalCydador> observeByUid(String id) {
+    public cx.g_2<LocalCydador> observeByUid(String id) {
         // A null id binds NULL, and id = NULL matches no row, so call() returns null.
         final RoomSqlQuery query = RoomSqlQuery.acquire("SELECT * from padoqs where id = ?", 1);
         if (id == null) {
@@ -2310,21 +2307,21 @@ public final class CydadorDao2 extends CydadorDao {
                         String id = cursor.getString(idIndex);
                         String name = cursor.getString(nameIndex);
                         String type = cursor.getString(typeIndex);
-                        Swatch palette = CydadorDao2.this.paletteConverter.toPalette(cursor.getString(paletteIndex));
+                        Swatch palette = CydadorDao2.this.paletteConverter.toSwatch(cursor.getString(paletteIndex));
                         String uri = cursor.getString(uriIndex);
                         String description = cursor.getString(descriptionIndex);
                         List<String> interests = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(interestsIndex));
                         List<String> categories = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(categoriesIndex));
-                        List subcategories = CydadorDao2.this.subcategoriesConverter.toList(cursor.getString(subcategoriesIndex));
+                        List subcategories = CydadorDao2.this.subcategoriesConverter.parseJsonList(cursor.getString(subcategoriesIndex));
                         boolean pending = cursor.getInt(pendingIndex) != 0;
                         String locationName = cursor.getString(locationNameIndex);
                         String avatarUrl = cursor.getString(avatarIndex);
                         boolean sponsored = cursor.getInt(sponsoredIndex) != 0;
                         Integer memberCount = cursor.isNull(memberCountIndex) ? null : Integer.valueOf(cursor.getInt(memberCountIndex));
                         boolean hasNewUpdates = cursor.getInt(hasNewUpdatesIndex) != 0;
-                        Date lastUpdated = CydadorDao2.this.dateConverter.toDate(cursor.getLong(lastUpdatedIndex));
+                        Date lastUpdated = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                         boolean visible = cursor.getInt(visibleIndex) != 0;
-                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.toPrivacyLevel(cursor.getString(privacyLevelIndex));
+                        Visibility privacyLevel = CydadorDao2.this.privacyLevelConverter.parseVisibility(cursor.getString(privacyLevelIndex));
                         Integer attachmentsValue = cursor.isNull(attachmentsIndex) ? null : Integer.valueOf(cursor.getInt(attachmentsIndex));
                         Boolean personaProfilesPublic = null;
                         Boolean allowAttachments = attachmentsValue == null ? null : Boolean.valueOf(attachmentsValue.intValue() != 0);
@@ -2342,33 +2339,33 @@ public final class CydadorDao2 extends CydadorDao {
                         Integer adminImageLimit = cursor.isNull(adminImageLimitIndex) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                         Integer attachmentLimit = cursor.isNull(attachmentLimitIndex) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                         Integer minimumAge = cursor.isNull(minAgeIndex) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                        List documents = CydadorDao2.this.documentsConverter.toList(cursor.getString(documentsIndex));
-                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.toDate(cursor.getLong(forceRequiredInfoUpdateIndex));
-                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.toQuestions(cursor.getString(requiredInfoIndex));
+                        List documents = CydadorDao2.this.documentsConverter.parseJsonList(cursor.getString(documentsIndex));
+                        Date forceRequiredInfoUpdate = CydadorDao2.this.dateConverter.fromEpochMillis(cursor.getLong(forceRequiredInfoUpdateIndex));
+                        List<Question> requiredInfo = CydadorDao2.this.requiredInfoConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                         Integer maxRecipients = cursor.isNull(maxRecipientsIndex) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
                         Integer hideMemberListsValue = cursor.isNull(hideMemberListsIndex) ? null : Integer.valueOf(cursor.getInt(hideMemberListsIndex));
                         Boolean hideMemberLists = hideMemberListsValue == null ? null : Boolean.valueOf(hideMemberListsValue.intValue() != 0);
                         Integer qrEnabledValue = cursor.isNull(qrEnabledIndex) ? null : Integer.valueOf(cursor.getInt(qrEnabledIndex));
                         Boolean qrEnabled = qrEnabledValue == null ? null : Boolean.valueOf(qrEnabledValue.intValue() != 0);
                         List<String> permittedTags = CydadorDao2.this.stringListConverter.toStringList(cursor.getString(permittedTagsIndex));
-                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRichTags(cursor.getString(permittedRichTagsIndex));
+                        List<RecordTag> permittedRichTags = CydadorDao2.this.richTagsConverter.toRecordTags(cursor.getString(permittedRichTagsIndex));
                         Long maxAttachmentSize = cursor.isNull(maxAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxAttachmentSizeIndex));
                         Long maxVideoAttachmentSize = cursor.isNull(maxVideoAttachmentSizeIndex) ? null : Long.valueOf(cursor.getLong(maxVideoAttachmentSizeIndex));
                         String attributesJson = cursor.getString(attributesJsonIndex);
                         boolean official = cursor.getInt(officialIndex) != 0;
                         ApiBookingInfo bookingInfo = CydadorDao2.this.bookingInfoConverter.toBookingInfo(cursor.getString(bookingInfoIndex));
                         Set<String> permittedPostTypes = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(permittedPostTypesIndex));
-                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.toConfig(cursor.getString(paymentProviderConfigIndex));
+                        PaymentProvider paymentProviderConfig = CydadorDao2.this.paymentProviderConfigConverter.parseConfig(cursor.getString(paymentProviderConfigIndex));
                         String permittedPrivilegesJson = cursor.getString(permittedPrivilegesIndex);
                         Set<String> permittedPrivileges = CydadorDao2.this.stringSetConverter.toStringSet(permittedPrivilegesJson);
                         Set<String> displayOptions = CydadorDao2.this.stringSetConverter.toStringSet(cursor.getString(displayOptionsIndex));
                         Integer autoAliasValue = cursor.isNull(autoAliasIndex) ? null : Integer.valueOf(cursor.getInt(autoAliasIndex));
                         Boolean autoAlias = autoAliasValue == null ? null : Boolean.valueOf(autoAliasValue.intValue() != 0);
                         boolean allowGuests = cursor.getInt(allowGuestsIndex) != 0;
-                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toPromoImage(cursor.getString(promoImageIndex));
+                        MediaItem promoImage = CydadorDao2.this.promoImageConverter.toMediaItem(cursor.getString(promoImageIndex));
                         String clientAttributesJson = cursor.getString(clientAttributesJsonIndex);
                         boolean verified = cursor.getInt(isVerifiedIndex) != 0;
-                        List badges = CydadorDao2.this.badgesConverter.toList(cursor.getString(badgesIndex));
+                        List badges = CydadorDao2.this.badgesConverter.parseJsonList(cursor.getString(badgesIndex));
                         LocalCoordinates location;
                         if (cursor.isNull(latitudeIndex) && cursor.isNull(longitudeIndex)) {
                             location = null;
@@ -2382,7 +2379,7 @@ public final class CydadorDao2 extends CydadorDao {
                             Integer menuWidth = cursor.isNull(menuWidthIndex) ? null : Integer.valueOf(cursor.getInt(menuWidthIndex));
                             Integer menuHeight = cursor.isNull(menuHeightIndex) ? null : Integer.valueOf(cursor.getInt(menuHeightIndex));
                             boolean menuDisabled = cursor.getInt(menuDisabledIndex) != 0;
-                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.toTiles(cursor.getString(menuTilesIndex));
+                            List<Item> menuTiles = CydadorDao2.this.tileMenuTilesConverter.parseTiles(cursor.getString(menuTilesIndex));
                             tileMenu = new LocalCydadorTileMenu(menuLabel, menuWidth, menuHeight, menuDisabled, menuTiles);
                         }
                         return new LocalCydador(id, name, type, palette, uri, description, interests, categories, subcategories, pending, locationName, location, avatarUrl, sponsored, memberCount, hasNewUpdates, lastUpdated, visible, privacyLevel, allowAttachments, allowExternalLinks, allowPostTags, allowPayments, personaProfilesPublic, imageLimit, adminImageLimit, attachmentLimit, minimumAge, documents, forceRequiredInfoUpdate, requiredInfo, maxRecipients, hideMemberLists, qrEnabled, permittedTags, permittedRichTags, maxAttachmentSize, maxVideoAttachmentSize, attributesJson, official, bookingInfo, permittedPostTypes, paymentProviderConfig, permittedPrivileges, displayOptions, tileMenu, autoAlias, allowGuests, promoImage, clientAttributesJson, verified, badges);
