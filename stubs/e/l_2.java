@@ -11,4 +11,9 @@ public final class l_2 {
     public static <T extends View> T h(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
+
+    /** ZXing's Data Matrix HighLevelEncoder.lookAheadTest, which the code names here too */
+    public static int z(CharSequence msg, int startpos, int currentMode) {
+        return com.google.zxing.datamatrix.encoder.LookAhead.lookAheadTest(msg, startpos, currentMode);
+    }
 }

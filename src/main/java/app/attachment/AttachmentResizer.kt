@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.net.Uri
 import app.model14.ThumbnailSpec
-import app.question.mapping.getMimeType
+import app.question.mapping.mimeType
 import u0.b_2
 import x00.a_2
 import java.io.BufferedOutputStream
@@ -160,7 +160,7 @@ class AttachmentResizer(
 
     @Throws(IOException::class)
     fun prepareAttachment(uri: Uri): ResizedImage {
-        val mimeType = uri.getMimeType(contentResolver)
+        val mimeType = uri.mimeType(contentResolver)
         val filename = ioHelper.getDisplayName(uri)
         val file = cache.copyUriToCache(uri, filename)
 

@@ -3,7 +3,7 @@ package app.attachment
 import android.content.ContentResolver
 import android.webkit.MimeTypeMap
 
-class MimeTypeResolver(private val contentResolver: ContentResolver) {
+class MimeTypeResolver(internal val contentResolver: ContentResolver) {
 
     companion object {
         val iworkMimeTypes = mapOf(

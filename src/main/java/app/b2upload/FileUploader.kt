@@ -3,6 +3,7 @@ package app.b2upload
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import app.attachment.MimeTypeResolver
+import cx.g_2
 import cx.v_2
 import ix.h_2
 import java.io.FileInputStream
@@ -16,11 +17,11 @@ internal class FileUploader(
   private val owner: B2Client,
   private val uploadInfo: UploadUrlResponse,
   val authorization: AccountAuthorization
-) : h_2<String, Any> {
+) : h_2<String, g_2<UploadTarget>> {
   /**
    * Uploads one attachment URI from a local cache copy of its content.
    */
-  override fun apply(attachment: String): Any? {
+  override fun apply(attachment: String): g_2<UploadTarget> {
     val uri: Uri = Uri.parse(attachment)
     val attachmentUri = Uri.parse(attachment)
     // content URIs ask the ContentResolver. Otherwise the text after the last dot is looked up in
@@ -32,7 +33,7 @@ internal class FileUploader(
         owner.mimeResolver.contentResolver.getType(attachmentUri)
       } else {
         val extension = attachment.substring(attachment.lastIndexOf(".") + 1)
-        MimeTypeResolver.extensionTypes[extension]
+        MimeTypeResolver.iworkMimeTypes[extension]
           ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase())
           ?: "application/$extension"
       }

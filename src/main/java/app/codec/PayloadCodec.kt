@@ -4,7 +4,8 @@ import android.util.Log
 import app.event.MediaFile
 import app.model14.Submission
 import app.model14.Visibility
-import app.question.mapping.QuestionMapperKt
+import app.question.mapping.parseVisibility
+import app.question.mapping.visibilityToString
 import arrays.ArrayUtils
 import com.google.gson.Gson
 import forms.Selection
@@ -215,8 +216,8 @@ class PayloadCodec(val kind: Int) : c4.a_2<Any?>, s4.l_2<Any?>, rc.b_2 {
      * Null passes through as null in both directions.
      */
     fun uriToString(value: Visibility?): String? =
-        if (value != null) QuestionMapperKt.visibilityToString(value) else null
+        if (value != null) value.visibilityToString() else null
 
     fun parseVisibility(value: String?): Visibility? =
-        if (value != null) QuestionMapperKt.parseVisibility(value) else null
+        if (value != null) value.parseVisibility() else null
 }

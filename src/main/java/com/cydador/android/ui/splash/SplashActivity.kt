@@ -6,7 +6,7 @@ import app.component.AppComponent
 import app.feedback.BaseActivity
 import app.mapper.Mappers
 import app.model14.Visibility
-import app.cydador.repository.CydadorFetcher
+import app.group.repository.GroupLookup
 import app.picker.PickerViewModel
 import app.session2.SessionChecker
 import app.startup.AppStarter
@@ -68,8 +68,8 @@ class SplashActivity: BaseActivity() {
         val sessionChecker = SessionChecker(authenticator1)
         val authenticator2 = appComponent.accountRepository
         val bookingRouter = appComponent.imageCache
-        val cydadorFetcher = CydadorFetcher(appComponent.connectivityMonitor, 0)
-        val cydadorLookup = CydadorFetcher(appComponent.connectivityMonitor, 1)
+        val cydadorFetcher = GroupLookup(appComponent.connectivityMonitor, 0)
+        val cydadorLookup = GroupLookup(appComponent.connectivityMonitor, 1)
         val postActionsConverter = PostActionsConverter(appComponent.permissionChecker)
         val itemResolver = ItemStateResolver(cydadorFetcher, cydadorLookup, postActionsConverter)
         val itemLookup = ItemLookup(appComponent.database)
@@ -118,15 +118,15 @@ class SplashActivity: BaseActivity() {
         }
 
         // Store the current version code and decide whether the intent data has to be resolved first
-        val versionCode = launchPolicy.preferences.lastVersionCode()
+        val versionCode = launchPolicy.repository.maxLength
         // The stored code is written only when it is missing or lower. For example, 600050 becomes
         // Upgraded(600050, 600092) and is stored as 600092. A code of 600092 or higher is left as
         // is and gives Unchanged.
         val action = if (versionCode == null) {
-            launchPolicy.preferences.setLastVersionCode(600092)
+            launchPolicy.repository.maxLength = 600092
             PickerViewModel.LaunchState.OpenPicker
         } else if (versionCode < 600092) {
-            launchPolicy.preferences.setLastVersionCode(600092)
+            launchPolicy.repository.maxLength = 600092
             PickerViewModel.LaunchState.Upgraded(versionCode, 600092)
         } else {
             PickerViewModel.LaunchState.Unchanged
@@ -164,7 +164,7 @@ class SplashActivity: BaseActivity() {
                     onError = { e ->
                         Logger.tree.error(e, "Failed to determine where to launch")
                         crashReporter.handle(e)
-                        showErrorToast(R.string.link_dispatch_error)
+                        showToastRes(R.string.link_dispatch_error)
                         finish()
                     },
                     onSingleValue = this::launchDestination

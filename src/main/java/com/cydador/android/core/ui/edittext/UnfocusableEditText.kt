@@ -40,10 +40,10 @@ open class UnfocusableEditText : AppCompatEditText {
     fun applyStyleAttributes(attrs: AttributeSet?) {
         attrs?.let {
             val a = context.theme.obtainStyledAttributes(
-                    attrs, ResourceIds.unfocusableEditTextAttrs, 0, 0
+                    attrs, ResourceIds.styleableFourteenth, 0, 0
             )
             try {
-                // Index 0 is the first attribute in ResourceIds.unfocusableEditTextAttrs.
+                // Index 0 is the first attribute in ResourceIds.styleableFourteenth.
                 clearFocusOnDoneAction = a.getBoolean(0, false)
             } finally {
                 // The finally block recycles the TypedArray even if reading it throws.

@@ -269,7 +269,7 @@ class MediaPickerActivity : BaseActivity() {
         }
 
         //make the status bar blend
-        SystemBars.setStatusBarColor2(this, R.color.comment_bar_dimmed_background)
+        SystemBars.setStatusBarColor(this, R.color.comment_bar_dimmed_background)
 
         findViewById<FrameLayout>(R.id.fl_acb_keyboard).setOnClickListener {
             // Cancelled with a keyboard flag and no media, so the caller can tell this apart from
