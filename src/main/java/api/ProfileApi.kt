@@ -1,6 +1,6 @@
 package api
 
-import notifications.Notification
+import notification.Notification2 as Notification
 import notification.PushSetting
 import notification.StringPair
 

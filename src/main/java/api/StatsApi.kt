@@ -1,6 +1,6 @@
 package api
 
-import stats.ReportItem
+import ical.ReportItem
 import java.util.Date
 
 interface StatsApi {

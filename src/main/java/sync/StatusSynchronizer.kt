@@ -25,13 +25,13 @@ class CydadorStatusSynchronizer(
                         if (response.isSuccessful) {
                             // An empty status list returns the response untouched, with no
                             // database query. If names repeat, the last status wins.
-                            val remoteStatuses = response.body().statuses
-                                    .takeUnless { it.isEmpty() }
+                            val remoteStatuses = response.body()?.statuses
+                                    ?.takeUnless { it.isEmpty() }
                                     ?.associateBy { it.cydadorName }
                                     ?: return@map response
                             // blockingGet holds the thread running this map until the lookup
                             // returns.
-                            val localPadoqs = repository.getAllByIds(remoteStatuses.keys.toList())
+                            val localPadoqs = repository.getAllByIds(remoteStatuses.keys.filterNotNull().toMutableList())
                                     .blockingGet()
 
                             with(ArrayList<LocalCydador>()) {

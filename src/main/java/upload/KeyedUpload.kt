@@ -1,7 +1,7 @@
 package upload
 
 import app.api.ImageUploadApi
-import api.PersonaApi
+import app.api.CydadorPersonaApi
 import app.models2.ImageAttachment
 import java.io.File
 
@@ -12,7 +12,7 @@ class KeyedUpload(
     file: File,
     private val resourceId: String,
     private val objectKey: String,
-    private val storage: PersonaApi,
+    private val storage: CydadorPersonaApi,
     client: ImageUploadApi
 ) : UploadSource(file, client) {
 

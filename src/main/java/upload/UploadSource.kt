@@ -7,7 +7,7 @@ import app.models2.ImageAttachment
 import retrofit2.HttpException
 import retrofit2.Response
 import rz.e0_2
-import rz.j0_2
+import okhttp3.ResponseBody
 import rz.z_2
 import tx.j_2
 import java.io.File
@@ -25,7 +25,7 @@ abstract class UploadSource(private val file: File, private val client: ImageUpl
     /**
      * Prepare URL to upload file on.
      */
-    abstract fun createRequest(attachment: ImageAttachment): v_2<Response<j0_2>>
+    abstract fun createRequest(attachment: ImageAttachment): v_2<Response<ResponseBody>>
 
     /**
      * First sends the size and checksum to get an upload location, then uploads the file there.
@@ -44,12 +44,12 @@ abstract class UploadSource(private val file: File, private val client: ImageUpl
             val index = ((byte.toLong() xor crc) and 0xFFL).toInt()
             crc = ((crc shr 8) xor Crc64Checksum.table[index]) and 0xFFFFFFFFL
         }
-        createRequest(ImageAttachment(size = bytes.size, checksum = (crc xor 0xFFFFFFFFL).toInt()))
+        createRequest(ImageAttachment(size = bytes.size, crc = (crc xor 0xFFFFFFFFL).toInt()))
     }.j { response ->
         if (response.isSuccessful) {
             // The upload goes to this Location header, which is also the value returned on
             // success.
-            val url = response.raw().header("Location")
+            val url = response.raw().header("Location")!!
             client.uploadImage(url, e0_2(file, z_2.c("image/jpeg"))).j(UploadLocationMapper(url))
         } else {
             // A failed prepare response becomes an HttpException error, and no upload is made.

@@ -14,16 +14,16 @@ data class PhotoUploadRequest(val location: String?, val postId: String?, val fi
     }
 
     /**
-     * imageMedia and checksum must be non-null, or this throws; a request built without a CRC
-     * cannot be converted.
+     * imageMedia, checksum, file, location, postId and fileName must be non-null, or this throws;
+     * a request built without a CRC cannot be converted.
      */
     fun toUploadData(postVersion: String, current: Boolean): PhotoAttachmentUploadData {
         return PhotoAttachmentUploadData(
                 imageMedia!!.toDomain(),
-                file,
-                location,
-                postId,
-                fileName,
+                file!!,
+                location!!,
+                postId!!,
+                fileName!!,
                 fileSize,
                 checksum!!,
                 current,

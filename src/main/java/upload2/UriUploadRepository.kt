@@ -24,8 +24,8 @@ class UriUploadRepository(errorHandler: ErrorHandler, api: CydadorPostService,
         val singleUpload = o_2(attachmentSupplier)
             .j(h_2<AttachmentResizer.ResizedImage, v_2<Pair<PhotoUploadRequest?, AttachmentResizer.ResizedImage>>> { attachment ->
                 val upload = this.uploadFile(cydadorId = cydadorId, postUrl = postUrl, postId = postId,
-                        postVersion = postVersion, mediaType = attachment.mimeType, file = attachment.image.file,
-                        imageMedia = ApiImageMediaData(attachment.image.width, attachment.image.height),
+                        postVersion = postVersion, mediaType = attachment.mimeType, file = attachment.image.file!!,
+                        imageMedia = ApiImageMediaData(attachment.image.width.toDouble(), attachment.image.height.toDouble()),
                         fileName = destinationFileName,
                         crcChecksum = true)
                 upload.n(UriUploadResultMapper(attachment))

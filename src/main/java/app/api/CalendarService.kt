@@ -1,6 +1,6 @@
 package app.api
 
-import app.calendar.ReportItem
+import ical.ReportItem
 import data.api.formatters.ZonedDateTimeRequestFormatter
 import io.reactivex.Single
 import retrofit2.http.GET

@@ -49,7 +49,7 @@ class MediaRepository(
             }
             .j {
                 // Always sent as image/jpeg, whatever the file holds.
-                api.updatePersonaBadge(personaId, it.id, e0_2(file, z_2.c("image/jpeg")))
+                api.updatePersonaBadge(personaId, it.id.orEmpty(), e0_2(file, z_2.c("image/jpeg")))
                     .f(
                         v_2.m(it.toDomain()))
             }

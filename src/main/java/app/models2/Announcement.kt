@@ -1,6 +1,6 @@
 package app.models2
 
-import timing.Timestamp
+import m00.Timestamp
 import wb.b_2
 
 /**

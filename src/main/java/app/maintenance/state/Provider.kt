@@ -1,6 +1,6 @@
 package app.maintenance.state
 
-import api.ApiRequest
+import rx.ApiRequest
 
 /**
  * Implementations hand out an ApiRequest on demand through resolve().

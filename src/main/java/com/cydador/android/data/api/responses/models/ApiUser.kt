@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.cydador.android.data.local.data.model.LocalUser
 import com.cydador.android.data.local.data.model.toLocal
 import app.models2.NamedLocation
-import app.mapper.Mappers
+import app.mapper.nullToEmpty
 import user.Gender
 import java.util.Date
 
@@ -74,13 +74,13 @@ data class ApiUser(
     override fun toString() = "\u2588\u2588"
 
     /**
-     * Only email and phone go through Mappers.nullToEmpty; other nullable fields are copied as
+     * Only email and phone go through nullToEmpty; other nullable fields are copied as
      * they are. Both attribute JSON objects are stored as their string form, and stay null when
      * absent. A null location makes both locationName and coordinates null.
      */
     fun toLocal() = LocalUser(
-        email = Mappers.nullToEmpty(email),
-        phone = Mappers.nullToEmpty(phone),
+        email = email.nullToEmpty(),
+        phone = phone.nullToEmpty(),
         gender = gender,
         userName = userName,
         familyName = familyName,
