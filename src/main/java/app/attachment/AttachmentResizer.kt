@@ -160,7 +160,7 @@ class AttachmentResizer(
 
     @Throws(IOException::class)
     fun prepareAttachment(uri: Uri): ResizedImage {
-        val mimeType = uri.mimeType(contentResolver)
+        val mimeType = uri.mimeType(contentResolver).orEmpty()
         val filename = ioHelper.getDisplayName(uri)
         val file = cache.copyUriToCache(uri, filename)
 

@@ -52,7 +52,7 @@ import billing.Billing;
 import content.Element;
 import content.KeyValue;
 
-import details.ActivityDetails;
+import post.Post;
 
 import post.data.PostDraft;
 
@@ -437,7 +437,7 @@ public final class ModelConverters {
     }
 
     @NotNull
-    public static final ActivityDetails.PostDetails toSortedCart(@NotNull
+    public static final Post.PostDetails toSortedCart(@NotNull
     GroupActivity activity, @NotNull
     List<Attachment> rows) {
         GroupActivityType type = activity.type;
@@ -458,6 +458,6 @@ public final class ModelConverters {
                 matched.add(attachment);
         }
         String text = activity.text;
-        return new ActivityDetails.PostDetails(type, matched, text);
+        return new Post.PostDetails(type, matched, text);
     }
 }

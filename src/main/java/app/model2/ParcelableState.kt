@@ -68,7 +68,7 @@ sealed class ParcelableState : Parcelable {
         is StartingState -> ViewState.Note(id)
         is ReadingState -> ViewState.Alert(id)
         is WritingState -> ViewState.Prompt(id)
-        is ConfigState -> ViewState.Selection(name, keys, values, enabled)
+        is ConfigState -> ViewState.Selection(name, keys, values, enabled == true)
         is DraftState -> ViewState.Banner(id)
         is SignedState -> ViewState.Captioned(id, signature)
         is CancelledState -> ViewState.Heading(id)

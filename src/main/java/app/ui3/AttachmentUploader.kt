@@ -20,7 +20,7 @@ interface AttachmentUploader {
      */
     fun removeAttachment(clientId: String?)
     fun clearAttachments()
-    val observeUploadState: fy.a_2<Boolean>?
+    fun observeUploadState(): fy.a_2<Boolean>?
     fun startUpload()
     fun cancelUpload()
 

@@ -27,7 +27,7 @@ import fy.a_2
 import java.util.concurrent.TimeUnit
 
 class WorkScheduler(val context: Context) : AttachmentUploader {
-    override fun removeAttachment(postUri: String) {
+    override fun removeAttachment(postUri: String?) {
         val request = OneTimeWorkRequestBuilder<DeletePostWorker>()
             .setInputData(workDataOf("arg.deletepostwork.posturi" to postUri))
             .setConstraints(
@@ -44,7 +44,7 @@ class WorkScheduler(val context: Context) : AttachmentUploader {
         WorkManager.getInstance(context).enqueue(request)
     }
 
-    override fun addAttachment(cydadorId: String, tagFilter: String, role: Role?, postsRequireAuthor: Boolean) {
+    override fun addAttachment(cydadorId: String?, tagFilter: String?, role: Role?, postsRequireAuthor: Boolean) {
         val request = OneTimeWorkRequestBuilder<SyncPostsForCydadorWorker>()
             .setInputData(workDataOf("cydador_id" to cydadorId, "tag_filter" to tagFilter, "role" to role?.key, "posts_require_author" to postsRequireAuthor))
             .addTag("$cydadorId:$tagFilter:${role?.key}")
@@ -75,9 +75,9 @@ class WorkScheduler(val context: Context) : AttachmentUploader {
     /**
      * Work Data accepts String arrays but not Lists, so the list is converted first.
      */
-    override fun addAttachmentUris(list: List<String>) {
+    override fun addAttachmentUris(list: List<String?>?) {
         val request = OneTimeWorkRequestBuilder<UserCydadorOrderUpdateWorker>()
-            .setInputData(workDataOf("cydador_order" to list.toTypedArray()))
+            .setInputData(workDataOf("cydador_order" to list?.toTypedArray()))
             .build()
         WorkManager.getInstance(context).enqueue(request)
     }
@@ -107,10 +107,10 @@ class WorkScheduler(val context: Context) : AttachmentUploader {
             }
     }
 
-    override fun setAttachments(list: List<AttachmentUploadData>) {
+    override fun setAttachments(list: List<AttachmentUploadData>?) {
         // Each video becomes a separate request with its JSON under "data". Failed runs retry
         // after about 20 s, 40 s, 80 s and so on, and only run with a network connection.
-        list.filterIsInstance(VideoAttachmentUploadData::class.java).forEach {
+        list.orEmpty().filterIsInstance(VideoAttachmentUploadData::class.java).forEach {
             val request = OneTimeWorkRequestBuilder<VideoTusUploadWorker>()
                 .setInputData(
                     workDataOf(
@@ -128,7 +128,7 @@ class WorkScheduler(val context: Context) : AttachmentUploader {
 
         // Also matches photo data, which is serialized with its own class so its extra fields are
         // kept; any other subtype is written with FileAttachmentUploadData's fields only.
-        list.filterIsInstance(FileAttachmentUploadData::class.java).forEach {
+        list.orEmpty().filterIsInstance(FileAttachmentUploadData::class.java).forEach {
             val request = OneTimeWorkRequestBuilder<AttachmentUploadWorker>()
                 .setInputData(
                     workDataOf(

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.toContentModel
+import app.calendar.ModelConverters
 import app.calendar.toOffsetDateTime
 import app.category.ColorPalette
 import app.chat.model.Group as Group2
@@ -19,18 +19,18 @@ import app.item.ListTextItem
 import app.item.ParcelableItem
 import app.item.SelectionItem
 import app.item.ValidatedText
-import app.mapper.mapDetail
+import app.drawer.mapDetail
 import app.model14.Visibility
 import app.model7.Conversation
 import app.questionnaire.question.ChoiceQuestion
 import app.questionnaire.question.MultiChoiceQuestion
 import app.questionnaire.question.Question
 import app.questionnaire.question.TextQuestion
-import app.remote.RemoteEvent
+import app.membership2.Group2 as RemoteEvent
 import app.ui.list.ListItem
 import app.ui3.Swatch
 import attachment.Attachment
-import attachment.LatestMessage
+import attachment.Group2 as LatestMessage
 import attachment.Task2
 import app.cards.draft.TextBlock
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
@@ -203,40 +203,41 @@ internal fun List<Question>.toModelQuestions(): List<ParcelableItem> =
 internal fun Choice.toPairModel(): TextBlock = TextBlock(value, options)
 
 internal fun Group2.toSurveyModel(): Task2 {
-    val userId = currentUserId
-    val userModels = members.map { it.toUserModel(settings.timeZone) }
-    // Without an owner, the fallback still builds a LatestMessage, so admin is never null. Here
-    // adultContent means the current user is in readBy, and published stays null when hiddenFrom
-    // is null.
+    val userId = avatarUrl
+    val members = members.orEmpty()
+    val userModels = members.map { it.toUserModel(settings?.key.orEmpty()) }
+    // Without an owner, the fallback still builds a LatestMessage, so info is never null. Here
+    // expanded means the current user is in roles, and visible stays null when tags is
+    // null.
     val lastMessage = owner?.let {
         LatestMessage(
-            lastName = it.messageId,
-            firstName = it.text,
-            info = it.sender?.toUserModel(settings.timeZone),
-            start = it.timeStamp,
-            adultContent = it.readBy.contains(userId),
-            taskRate = it.content?.toContentModel(userModels),
-            published = it.hiddenFrom?.let { users -> !users.contains(userId) },
+            title = it.id,
+            color = it.firstName,
+            attachment = it.membership?.toUserModel(settings?.key.orEmpty()),
+            createdAt = it.birthDate,
+            expanded = it.roles.contains(userId),
+            icon = it.status?.let { status -> ModelConverters.toSortedCart(status, userModels) },
+            visible = it.tags?.let { users -> !users.contains(userId) },
         )
-    } ?: LatestMessage(info = owner?.sender?.toUserModel(settings.timeZone))
-    // The title is displayName unless it is blank. Otherwise it is the role, or failing that the
+    } ?: LatestMessage(attachment = owner?.membership?.toUserModel(settings?.key.orEmpty()))
+    // The title is name unless it is blank. Otherwise it is the role, or failing that the
     // display name, of the first member who is not the current user, and finally an empty string.
-    // start falls back to the current time when there is no owner.
+    // date falls back to the current time when there is no owner.
     return Task2(
-        admin = lastMessage,
-        style = settings.mapDetail(),
-        alert = false,
-        taskCheck = displayName
+        info = lastMessage,
+        owner = settings?.let { mapDetail(it) },
+        pinned = false,
+        title = name
             ?.takeIf { !it.isBlank() }
             ?: members.firstOrNull { it.userId != userId }?.let { it.role ?: it.displayName }.orEmpty(),
-        start = owner?.timeStamp ?: Date(),
-        eventId = userId,
-        householdId = id,
-        members = userModels,
-        debts = null,
-        ownerMode = members.any { it.userId == userId && it.admin },
-        visitorMode = members.any { it.userId != userId && it.admin },
-        supervised = displayName?.isBlank() == true,
+        date = owner?.birthDate ?: Date(),
+        subtitle = userId,
+        notes = id,
+        items = userModels,
+        kind = null,
+        done = members.any { it.userId == userId && it.admin },
+        archived = members.any { it.userId != userId && it.admin },
+        deleted = name?.isBlank() == true,
     )
 }
 
@@ -301,24 +302,24 @@ internal fun RemoteEvent.toDomainEvent(): Conversation {
         val date = it.date
         val questions = it.entries
         Conversation.Preview(
-            date = date?.toOffsetDateTime(),
-            entries = questions?.toModelQuestions(),
+            source = date?.toOffsetDateTime(),
+            items = questions?.toModelQuestions(),
         )
     }
     return Conversation(
-        name = name,
-        defaultName = defaultName,
-        customName = customName,
+        id = name,
+        name = defaultName,
+        nickname = customName,
         roles = roles,
-        isArchived = isArchived,
-        isReadOnly = isReadOnly,
-        isMuted = isMuted,
-        isFavorite = isFavorite,
-        description = description,
+        muted = isArchived,
+        pinned = isReadOnly,
+        notificationsEnabled = muted,
+        soundsEnabled = favorite,
+        avatarUrl = description,
         preview = preview,
-        members = members,
-        isMember = isRegularMember,
-        isPrivate = isPrivate,
+        permissions = members,
+        hidden = isRegularMember(),
+        archived = isPrivate,
         tags = tags
     )
 }

@@ -3,8 +3,8 @@ package com.cydador.android.core.work
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import app.component.CoreComponent
-import app.component.CoreComponentProvider
+import app.component.AppComponent
+import app.component.ComponentProvider
 import app.network.ErrorHandler
 import io.reactivex.Single
 
@@ -18,8 +18,8 @@ abstract class BaseWorker(context: Context, parameters: WorkerParameters) : RxWo
      */
     public override fun createWork(): Single<Result> {
         val componentProvider = applicationContext
-        if (componentProvider is CoreComponentProvider) {
-            componentProvider.component.apply {
+        if (componentProvider is ComponentProvider) {
+            componentProvider.provideComponent().apply {
                 injectComponent(this)
             }
         } else {
@@ -31,5 +31,5 @@ abstract class BaseWorker(context: Context, parameters: WorkerParameters) : RxWo
 
     abstract fun createUploadWork(): Single<Result>
 
-    abstract fun injectComponent(component: CoreComponent)
+    abstract fun injectComponent(component: AppComponent)
 }

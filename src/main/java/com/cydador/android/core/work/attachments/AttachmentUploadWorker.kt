@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import api.CalendarApi2
-import app.component.CoreComponent
+import app.component.AppComponent
 import app.drawer.isNetworkError
 import app.event.MediaFile
 import com.google.gson.Gson
@@ -58,7 +58,7 @@ class AttachmentUploadWorker(
                 }
     }
 
-    override fun injectComponent(component: CoreComponent) {
+    override fun injectComponent(component: AppComponent) {
         errorReporter = component.getDownloader()
         uploadRepository = component.getUserRepository()
         progressTracker = PersonaRepository()

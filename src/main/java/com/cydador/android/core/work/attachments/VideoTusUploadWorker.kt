@@ -3,7 +3,7 @@ package com.cydador.android.core.work.attachments
 import android.content.Context
 import android.net.Uri
 import androidx.work.WorkerParameters
-import app.component.CoreComponent
+import app.component.AppComponent
 import app.drawer.isNetworkError
 import auth2.TokenStore
 import com.google.gson.Gson
@@ -94,7 +94,7 @@ class VideoTusUploadWorker(
                 }
     }
 
-    override fun injectComponent(component: CoreComponent) {
+    override fun injectComponent(component: AppComponent) {
         errorReporter = component.getDownloader()
         authProvider = component.getPermissionChecker()
     }
