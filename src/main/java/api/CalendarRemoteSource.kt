@@ -8,7 +8,7 @@ import user.Gender
 import user.LabelPair
 import user.Source
 import user.StringPair
-import user.UserData
+import user.UserProfile as UserData
 
 interface CalendarRemoteSource {
     /**

@@ -8,7 +8,7 @@ import com.cydador.android.data.api.responses.TokenResponse
 import cx.a_2
 import cx.v_2
 import ix.h_2
-import payment.PaymentResponse
+import rz.j0_2 as PaymentResponse
 import retrofit2.Response
 import auth2.TokenStore
 import tx.l_2
@@ -25,12 +25,12 @@ val session: TokenStore) : AccountApi {
 
     override fun getAccountInfo(token: String, password: String): v_2<PostQuery> {
         // Sends the session's current access token alongside the caller's token.
-        return r_2(api.exchangePasswordToken("token_annex", clientId,session.getAccessToken(),
+        return r_2(api.exchangePasswordToken("token_annex", clientId,session.getAccessToken().orEmpty(),
                 token, password), ResponseMapper)
     }
 
     override fun registerAccount(guestId: String, email: String, password:String): v_2<Response<PaymentResponse>> {
-        return api.requestSupport(guestId, ContactRequest(
+        return api.updateChannelIdToken(guestId, ContactRequest(
             emailAddress=email,
             phone=password))
     }
@@ -58,7 +58,7 @@ val session: TokenStore) : AccountApi {
     }
 
     override fun refreshSession(email: String, password: String): v_2<Response<PaymentResponse>> {
-        return api.updateChannelIdToken(email, password)
+        return api.requestPasswordReset(email, password)
     }
 
 
@@ -66,9 +66,9 @@ val session: TokenStore) : AccountApi {
      * Keeps the status and raw response; only the body is converted, so error responses pass
      * through as errors.
      */
-    object TokenMapper : h_2<Response<*>?, Response<PostQuery>?> {
+    object TokenMapper : h_2<Response<*>?, Response<PostQuery>> {
         @Throws(Exception::class)
-        override fun apply(t: Response<*>?): Response<PostQuery>? {
+        override fun apply(t: Response<*>?): Response<PostQuery> {
             val response: Response<*> = t!!
             val body: TokenResponse? = response.body() as TokenResponse?
             val result = body?.let { PostQuery(it.tokenType, it.expiresIn, it.accessToken, it.refreshToken,  it.scopes) }

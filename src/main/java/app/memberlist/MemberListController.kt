@@ -68,7 +68,7 @@ class MemberListController(
      */
     class MemberComparator : Comparator<Attachment> {
         override fun compare(o1: Attachment, o2: Attachment): Int = compareValues(
-            o1.mimeType.lowercase(Locale.getDefault()), o2.mimeType.lowercase(Locale.getDefault())
+            o1.mimeType?.lowercase(Locale.getDefault()), o2.mimeType?.lowercase(Locale.getDefault())
         )
     }
 }

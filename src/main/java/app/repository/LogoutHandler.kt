@@ -10,8 +10,8 @@ import auth2.TokenStore
 import app.form.model.FormField
 import app.local.dao.ConfigurationDao
 import app.network.ErrorHandler
-import app.ui3.AuthStore
-import app.ui3.ChatService
+import database.ClearableDatabase
+import database.ClearableHistory
 import app.ui3.ToggleListener
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
@@ -25,8 +25,8 @@ class LogoutHandler(
     val session: FormField,
     val pushTokenStore: TokenStore,
     val preferences: NotificationCounter,
-    val chatService: ChatService,
-    val authStore: AuthStore,
+    val chatService: ClearableDatabase,
+    val authStore: ClearableHistory,
     val tokenRepository: AuthTokenApi,
     val chatRepository: rz.d_2,
     val syncManager: OrderApi,
@@ -73,7 +73,7 @@ class LogoutHandler(
         val clearedChatCache = clearedChats.d(
             nx.f_2(
                 Callable {
-                    chatService.clear()
+                    chatService.clearTables()
                     val diskCache = chatRepository.i
                     // Eviction happens under the cache object's lock, so other code synchronizing
                     // on it never runs mid-eviction.
@@ -145,7 +145,7 @@ class LogoutHandler(
             .apply()
         session.reset()
         pushTokenStore.clearTokens()
-        authStore.clear()
+        authStore.clearTables()
         // Send the logout broadcast explicitly to every receiver that handles it.
         val intent = Intent("com.cydador.android.loggedout")
             .putExtra("com.cydador.android.directtoonboarding", directToOnboarding)

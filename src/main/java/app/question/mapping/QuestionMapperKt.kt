@@ -370,10 +370,10 @@ internal fun Swatch.toThemeColor(): ColorPalette = when (this) {
 }
 
 internal fun MaterialDrawerSliderView.selectItem(item: ListItem<*>) {
-    val position = findPositionById(item.itemId)
+    val position = findPositionById(item.identifier)
     // The item is replaced only when the adapter reports an item at the position found. This
     // covers the -1 returned for an unknown id.
     if (adapter.getItem(position) != null) {
-        itemAdapter.r(position, item)
+        itemAdapter.set(position, item)
     }
 }

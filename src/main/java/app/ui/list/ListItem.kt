@@ -17,7 +17,7 @@ interface ListItem<VH : RecyclerView.ViewHolder> : adapter.ListItem<VH>,
                                                       ViewHolderBinder<VH>,
                                                   Toggleable {
 
-    override val identifier: Long
+    override var identifier: Long
 
     val viewType: Int
 

@@ -20,7 +20,7 @@ interface AuthTokenApi {
 
     @POST("channelIdToken")
     @Headers("X-PDQ-CID: ")
-    fun createChannelIdToken(@Body contactRequest: ContactRequest): v_2<Response<ResponseBody>>
+    fun createChannelIdToken(@Body contactRequest: ContactRequest): v_2<Response<rz.j0_2>>
 
     /**
      * value is a CharSequence. Retrofit uses its toString() and URL-encodes the result into the
@@ -31,7 +31,7 @@ interface AuthTokenApi {
     fun updateChannelIdToken(
         @Path(value = "value") value: CharSequence,
         @Body contactRequest: ContactRequest
-    ): v_2<Response<ResponseBody>>
+    ): v_2<Response<rz.j0_2>>
 
     /**
      * The token calls all post to token and differ only in grant_type and the form fields sent.
@@ -103,5 +103,5 @@ interface AuthTokenApi {
 
     @Headers("X-PDQ-CID: ")
     @GET("passwordResetLink")
-    fun requestPasswordReset(@Query("email") email: String, @Query("phone") phone: String): v_2<Response<ResponseBody>>
+    fun requestPasswordReset(@Query("email") email: String, @Query("phone") phone: String): v_2<Response<rz.j0_2>>
 }
