@@ -121,6 +121,12 @@ public class h_2 extends RequestManager {
         return load(uri);
     }
 
+    /** load(model) under its shrunken name */
+    @NonNull
+    public AppRequestBuilder<Drawable> x(@Nullable Object model) {
+        return load(model);
+    }
+
     /** a new Drawable request (asDrawable()) */
     @NonNull
     public AppRequestBuilder<Drawable> newRequest() {

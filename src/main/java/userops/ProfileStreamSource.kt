@@ -8,5 +8,5 @@ class ProfileStreamSource(val store: CalendarRemoteSource) {
     /**
      * Each observe call asks the store for its items again.
      */
-    fun observe(): g_2<UserProfile> = store.getItems()
+    fun observe(): g_2<UserProfile?> = store.getItems()
 }

@@ -9,12 +9,12 @@ import app.models2.OutgoingMessage
 import app.models2.PasswordChangeRequest
 import app.models2.UserRegistration
 import app.models2.UserProfile as UserUpdateRequest
-import app.models2.mapToLocationUpdate
+import app.models2.LocationMapper
 import app.resource.Resource
 import app.resource.ScreenState
 import app.user.sync.UserSync
 import app.user.sync.UserSyncSession
-import app.util.toTimestamp
+import app.calendar.AppHelpers
 import com.google.gson.JsonParser
 import cx.a_2
 import cx.g_2
@@ -24,7 +24,7 @@ import nx.c_2
 import nx.d_2
 import nx.f_2
 import nx.i_2
-import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.a_2 as DateTimeFormatter
 import ox.e_2
 import repository.UserRepository
 import retrofit2.HttpException
@@ -53,7 +53,7 @@ class UserRepositoryImpl(
                 if (response.isSuccessful) {
                     // The cache is written only on a successful response. Otherwise the cache is
                     // left as is, and the failure carries the response in an HttpException.
-                    localStore.updateName(userId, name)
+                    localStore.updateUserAvatar(userId, name)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -63,18 +63,18 @@ class UserRepositoryImpl(
 
     override fun clearUserState() {
         // This is local only, and the server is not contacted.
-        localStore.clearUser()
+        localStore.deleteUser()
     }
 
     override fun updateAttributes(userId: String, attributesJson: String?): a_2 {
         // A null JSON sends no attributes. Malformed JSON throws from Gson here, before any
         // request is built.
-        val attributes = if (attributesJson != null) JsonParser.parseString(attributesJson).c() else null
+        val attributes = if (attributesJson != null) vb.i_2(JsonParser.parseString(attributesJson).asJsonObject) else null
         return api.updateCurrentUser(UserUpdateRequest(attributes = attributes))
             .k { response ->
                 if (response.isSuccessful) {
                     // The raw JSON string is stored, not the parsed form.
-                    localStore.updateAttributes(userId, attributesJson)
+                    localStore.updateUserToken(userId, attributesJson)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -116,7 +116,7 @@ class UserRepositoryImpl(
             // This runs only after the server accepted the change. The stored user supplies the
             // old email and phone passed alongside the new address.
             val user = localStore.getUser().b()
-            localStore.updateEmail(user.email, user.phone, change.newEmail)
+            localStore.updateUserContact(user.email.orEmpty(), user.phone.orEmpty(), change.newEmail)
             Resource(Resource.Status2.SUCCESS, Unit, null, null)
         }.r { error ->
             Resource<Unit>(Resource.Status2.ERROR, null, null, null).also { it.throwable = error }
@@ -128,12 +128,12 @@ class UserRepositoryImpl(
     }
 
     override fun updateStatus(status: String): a_2 {
-        val request = api.updateCurrentUser(UserUpdateRequest(status = status))
+        val request = api.updateCurrentUser(UserUpdateRequest(primaryAppMenuId = status))
             .n { response ->
                 if (!response.isSuccessful) {
                     throw HttpException(response)
                 }
-                localStore.updateStatus(status)
+                localStore.deleteUserById(status)
                 Unit
             }
         // Here failure is thrown inside the mapping rather than returned as d_2, and the local
@@ -144,11 +144,11 @@ class UserRepositoryImpl(
     override fun updateTags(tags: List<String>): v_2<Response<j0_2>> {
         // The raw response is returned, so callers must check success themselves. Tags are never
         // cached locally.
-        return api.updateCurrentUser(UserUpdateRequest(tags = tags))
+        return api.updateCurrentUser(UserUpdateRequest(cydadorViewOrder = tags))
     }
 
     override fun updateLocation(userId: String, measureInfo: Measure?): a_2 {
-        return api.updateCurrentUser(UserUpdateRequest(location = measureInfo?.mapToLocationUpdate()))
+        return api.updateCurrentUser(UserUpdateRequest(location = measureInfo?.let { LocationMapper.toLocation(it) }))
             .k { response ->
                 if (response.isSuccessful) {
                     // A null measureInfo sends a null location and stores null unit, minimum and
@@ -156,8 +156,8 @@ class UserRepositoryImpl(
                     localStore.updateUserLocation(
                         userId,
                         measureInfo?.unit,
-                        measureInfo?.minimumValue,
-                        measureInfo?.maximumValue
+                        measureInfo?.min,
+                        measureInfo?.max
                     )
                     c_2.i
                 } else {
@@ -174,7 +174,7 @@ class UserRepositoryImpl(
                 }
                 // Interests are stored as one comma-joined string, e.g. ["a", "b"] becomes "a,b",
                 // and an empty list becomes "".
-                localStore.updateInterests(interests.joinToString(","))
+                localStore.clearUser(interests.joinToString(","))
                 Unit
             }
         return i_2(request)
@@ -206,7 +206,7 @@ class UserRepositoryImpl(
         attributes: Map<String, String>,
         extras: Map<String, Any>
     ): v_2<Response<j0_2>> {
-        return api.register(
+        return api.updateUserByCode(
             userId,
             UserRegistration(
                 firstName, lastName, email, phone, password, gender, birthday, country,
@@ -233,14 +233,14 @@ class UserRepositoryImpl(
     }
 
     override fun observeUserCache(): k_2<UserProfile> {
-        return localStore.getUser().e { it.mapToDomain() }
+        return localStore.observeUser().e { it.mapToDomain() }
     }
 
     override fun updateOptIn(optIn: Boolean): a_2 {
         return api.updateCurrentUser(UserUpdateRequest(termsAccepted = optIn))
             .k { response ->
                 if (response.isSuccessful) {
-                    localStore.updateOptIn(optIn)
+                    localStore.setUserLoggedIn(optIn)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -269,11 +269,11 @@ class UserRepositoryImpl(
     }
 
     override fun observeUser(): g_2<UserProfile> {
-        return localStore.observeUser().o { it.mapToDomain() }
+        return localStore.getUser().o { it.mapToDomain() }
     }
 
     override fun updateBirthday(userId: String, birthday: String, attributesJson: String?): a_2 {
-        val attributes = if (attributesJson != null) JsonParser.parseString(attributesJson).c() else null
+        val attributes = if (attributesJson != null) vb.i_2(JsonParser.parseString(attributesJson).asJsonObject) else null
         return api.updateCurrentUser(UserUpdateRequest(attributes = attributes, dateOfBirth = birthday))
             .k { response ->
                 if (response.isSuccessful) {
@@ -281,7 +281,7 @@ class UserRepositoryImpl(
                     val date = DateTimeFormatter.h.d(birthday, m00.e_2.n)
                     // The birthday is stored locally as a timestamp, together with the raw
                     // attributes JSON.
-                    localStore.updateBirthday(userId, date.toTimestamp(), attributesJson)
+                    localStore.updateUserBirthday(userId, AppHelpers.toDate(date, false), attributesJson)
                     c_2.i
                 } else {
                     d_2(HttpException(response))

@@ -19,7 +19,7 @@ interface UserDao {
     fun updateUserAvatar(id: String, avatar: String)
 
     @Query("UPDATE user SET date_of_birth = :dateOfBirth, doc_id = :docId WHERE uid = :uid")
-    fun updateUserBirthday(uid: String, dateOfBirth: Date, docId: String)
+    fun updateUserBirthday(uid: String, dateOfBirth: Date, docId: String?)
 
     /**
      * There is no WHERE clause, so every row in user gets the flag.
@@ -36,7 +36,7 @@ interface UserDao {
     @Query("UPDATE user SET city_region = :cityRegion, latitude = :lattitude, longitude = :longitude WHERE uid = :uid")
     fun updateUserLocation(
         uid: String,
-        cityRegion: String,
+        cityRegion: String?,
         lattitude: Double?,
         longitude: Double?)
 
@@ -44,7 +44,7 @@ interface UserDao {
     fun updateUserContact(uid: String, email: String, phoneNumber: String)
 
     @Query("UPDATE user SET token = :token WHERE uid = :uid")
-    fun updateUserToken(uid: String, token: String)
+    fun updateUserToken(uid: String, token: String?)
 
     /**
      * There is no WHERE clause, so this rewrites uid on every row in user.

@@ -31,7 +31,7 @@ interface CurrentUserApi {
     fun deleteCurrentUser(): a_2
 
     @PATCH("current-user")
-    fun updateCurrentUser(@Body updateUserRequest: UserProfile): v_2<Response<ResponseBody>>
+    fun updateCurrentUser(@Body updateUserRequest: UserProfile): v_2<Response<rz.j0_2>>
 
     /**
      * Addressed by code under user/ rather than current-user, and sent with the X-PDQ-CID header
@@ -42,7 +42,7 @@ interface CurrentUserApi {
     fun updateUserByCode(
         @Path("code") code: String,
         @Body updateUserRequest: UserRegistration
-    ): v_2<Response<ResponseBody>>
+    ): v_2<Response<rz.j0_2>>
 
     @POST("current-user/avatar")
     fun uploadCurrentUserAvatar(

@@ -61,7 +61,7 @@ class VideoTusUploadWorker(
 
             val client = TusClient().apply {
                 headers = mapOf(
-                    Pair("Authorization", ApiMappers.bearerToken(authProvider.accessToken))
+                    Pair("Authorization", ApiMappers.bearerToken(authProvider.getAccessToken()))
                 )
                 uploadCreationURL = URL(uploadData.uploadUrl)
             }
