@@ -29,7 +29,7 @@ class UploadConfig(
      */
     fun createRequest(source: String, destination: String) = p_2(source, Uri.parse(destination).toString()).apply {
         l = n_2.HIGH
-        k["Authorization"] = "Bearer ${tokenProvider.accessToken ?: fallbackTokenProvider.visitorAuthToken}"
+        k["Authorization"] = "Bearer ${tokenProvider.getAccessToken() ?: fallbackTokenProvider.visitorAuthToken}"
     }
 
     /**
