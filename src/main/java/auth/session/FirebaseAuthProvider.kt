@@ -1,10 +1,11 @@
 package auth.session
 
-import app.auth.call.AuthApiCall
 import authcall.Fare
 import app.auth.call.TaskResultHandler
 import authuser.AddressInfo
 import authuser.Tile
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import core.Options
@@ -36,10 +37,10 @@ class FirebaseAuthProvider(
             val callback = auth.c_2()
             val authId = auth.h
             Objects.requireNonNull(client)
-            val call: AuthApiCall = Fare(authId)
+            val call = Fare(authId)
             call.setFirebaseApp(app)
             call.setCallback(callback)
-            client.execute(call).continueWithTask(TaskResultHandler(client, call))
+            client.execute(call).continueWithTask(TaskResultHandler(client, call) as Continuation<Any?, Task<Any?>>)
         }
 
         // Locking on userService means concurrent constructions create its store once and share
