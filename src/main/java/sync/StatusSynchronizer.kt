@@ -45,7 +45,7 @@ class CydadorStatusSynchronizer(
                                             }
                                             ?.let {
                                                 local.lastUpdated =
-                                                        CommonUtils.toDate(it.lastUpdated)
+                                                        CommonUtils.toDate(it.lastUpdated!!)
 
                                                 local.hasNewUpdates = it.isNew
                                                 add(local)

@@ -1,5 +1,6 @@
 package app.user
 
+import api.CalendarRemoteSource
 import app.api.CurrentUserApi
 import app.local.dao.UserDao
 import app.model14.Measure
@@ -33,7 +34,9 @@ import rz.j0_2
 import user.EmailChange
 import user.Gender
 import user.PasswordChange
+import user.LabelPair
 import user.Source
+import user.StringPair
 import user.UserProfile
 import jumps.AbortSignal
 import jumps.ExitSignal
@@ -45,7 +48,7 @@ import java.util.concurrent.Callable
 class UserRepositoryImpl(
     val api: CurrentUserApi,
     val localStore: UserDao
-) : UserRepository {
+) : UserRepository, CalendarRemoteSource {
 
     override fun updateName(userId: String, name: String): a_2 {
         return api.updateCurrentUser(UserUpdateRequest(username = name))
@@ -292,4 +295,44 @@ class UserRepositoryImpl(
     override fun deleteUser(): a_2 {
         return api.deleteCurrentUser()
     }
+
+    // The component and its callers reach this repository as a CalendarRemoteSource; each of its
+    // members hands on to the one above that does that job.
+    override fun resetState() = clearUserState()
+    override fun getCalendarItems() = getPrivileges()
+    override fun fetchItems(key: StringPair) = changeEmail(EmailChange(key.first.orEmpty(), key.second.orEmpty()))
+    override fun fetchItemsByType(key: LabelPair) = changePassword(PasswordChange(key.key.orEmpty(), key.value.orEmpty()))
+    @Suppress("UNCHECKED_CAST")
+    override fun searchEventsRemote(
+        prefix: String?, accountHeader: String?, orderHeader: String?, fieldHeader: String?, rangeHeader: String?,
+        idNumber: String?, labelNumber: String?, categoryNumber: String?, magnet: String?, allDay: Boolean?,
+        exchangeHeader: List<String>?, calendarHeader: String?, emailHeader: String?,
+        urlHeaders: Map<String, String?>?, jsonNumber: Map<String, Any?>?
+    ): v_2<retrofit2.p_2<j0_2?>?>? = register(
+        prefix!!, accountHeader.orEmpty(), orderHeader.orEmpty(), fieldHeader.orEmpty(), rangeHeader.orEmpty(),
+        idNumber.orEmpty(), labelNumber.orEmpty(), categoryNumber.orEmpty(), magnet.orEmpty(), allDay == true,
+        exchangeHeader.orEmpty(), calendarHeader.orEmpty(), emailHeader.orEmpty(),
+        urlHeaders.orEmpty() as Map<String, String>, jsonNumber.orEmpty() as Map<String, Any>
+    ).n { retrofit2.p_2(it) as retrofit2.p_2<j0_2?>? }
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchByIds(numbers: List<String>): v_2<retrofit2.p_2<j0_2?>?>? =
+        updateTags(numbers).n { retrofit2.p_2(it) as retrofit2.p_2<j0_2?>? }
+    override fun setEnabled(origin: Boolean) = updateOptIn(origin)
+    override fun getItems(): g_2<UserProfile?> = observeUser().o { it }
+    override fun createEntry(accountHeader: String?, requestNumber: String?) = updateName(accountHeader!!, requestNumber!!)
+    override fun updateEntry(accountHeader: String?, mailHeader: String?) = updateAttributes(accountHeader!!, mailHeader)
+    override fun updateCalendarItem(accountHeader: String?, callbackHeader: Gender?) = updateGender(accountHeader!!, callbackHeader!!)
+    override fun updateSettings(eventHeader: String?, eventHeader2: Measure?) = updateLocation(eventHeader!!, eventHeader2)
+    override fun updateReminder(authorizationHeader: String?, typeHeader: String?, jsonHeader: String?) =
+        updateBirthday(authorizationHeader!!, typeHeader!!, jsonHeader)
+    override fun deleteEntry(uid: String?) = saveUserId(uid!!)
+    override fun deleteList(uid: List<String>) = updateInterests(uid)
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPage(state: ScreenState) = observeUserSyncState(state) as g_2<Resource<UserProfile?>>
+    override fun getCurrentState() = fetchUser()
+    override fun getCache() = observeUserCache()
+    override fun clearAll() = deleteUser()
+    override fun uploadAttendees(tipHeader: MessageType, accountHeader: String?, calendarHeader: String?) =
+        sendMessage(tipHeader, accountHeader.orEmpty(), calendarHeader.orEmpty())
+    override fun removeItem(uid: String) = updateStatus(uid)
 }
