@@ -5,7 +5,7 @@ import org.threeten.bp.ZonedDateTime;
 // threetenbp's ZonedDateTime under its shrunken name (m00.Timestamp is the same class).
 // ZonedDateTime is final, so this holds one: i is its local date-time, d0() is ofInstant(), c0()
 // of(), b0() now(), f0() and parse() parse(), J() toEpochSecond(), L() toInstant() and S()
-// withZoneSameInstant(); atOffset() is its local date-time at the given offset.
+// withZoneSameInstant().
 public final class p_2 implements Comparable<p_2> {
 
     public final ZonedDateTime value;
@@ -40,10 +40,6 @@ public final class p_2 implements Comparable<p_2> {
     /** toEpochSecond */
     public long J() {
         return value.toEpochSecond();
-    }
-
-    public org.threeten.bp.OffsetDateTime atOffset(org.threeten.bp.ZoneOffset offset) {
-        return value.toLocalDateTime().atOffset(offset);
     }
 
     public d_2 L() {

@@ -109,6 +109,12 @@ public class h_2 extends RequestManager {
         return (AppRequestBuilder<Drawable>) super.load(model);
     }
 
+    /** load(model) under its shrunken name: a url, a resource id or another model */
+    @NonNull
+    public AppRequestBuilder<Drawable> x(@Nullable Object model) {
+        return load(model);
+    }
+
     /** load(string) under its shrunken name */
     @NonNull
     public AppRequestBuilder<Drawable> y(@Nullable String string) {
@@ -119,12 +125,6 @@ public class h_2 extends RequestManager {
     @NonNull
     public AppRequestBuilder<Drawable> w(@Nullable Uri uri) {
         return load(uri);
-    }
-
-    /** load(model) under its shrunken name */
-    @NonNull
-    public AppRequestBuilder<Drawable> x(@Nullable Object model) {
-        return load(model);
     }
 
     /** a new Drawable request (asDrawable()) */

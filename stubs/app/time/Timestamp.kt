@@ -1,5 +1,4 @@
-// threetenbp's ZonedDateTime under the readable name the app reads dates by: the same class as
-// m00.p_2.
+// threetenbp's LocalDateTime under the readable name the app reads dates by.
 package app.time
 
-typealias Timestamp = m00.p_2
+typealias Timestamp = org.threeten.bp.LocalDateTime

@@ -1,16 +1,12 @@
-// Epoxy's EpoxyModel under its shrunken name, for models bound to a plain view: a is bind and d is
-// getDefaultLayout.
+// Epoxy's EpoxyModel under its shrunken name, over any view: d() is getDefaultLayout() and a() bind().
 package com.airbnb.epoxy
 
 abstract class q_2 : EpoxyModel<Any>() {
-
-    /** bind */
-    open fun a(holder: Any) {}
-
-    override fun bind(holder: Any) = a(holder)
-
-    /** getDefaultLayout */
     abstract fun d(): Int
 
+    open fun a(view: Any) {}
+
     override fun getDefaultLayout(): Int = d()
+
+    override fun bind(view: Any) = a(view)
 }

@@ -1,32 +1,40 @@
 package com.cydador.android.data.api.typeadapters
 
+import app.models2.Tagged
 import com.google.gson.Gson
 import com.google.gson.TypeAdapter
 import com.google.gson.TypeAdapterFactory
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
+import java.lang.reflect.ParameterizedType
 
 /**
- * Writes null fields as explicit JSON nulls whatever the Gson's own serializeNulls setting, so a
- * cleared value reaches the server as null rather than as a missing field. Reading is unchanged.
+ * Reads and writes a Tagged field as its bare value. A Tagged holding null is written as an explicit
+ * JSON null even when the Gson skips nulls, so the server sees the field cleared; a field whose
+ * Tagged is itself null is still left out. A read value comes back as Tagged(false, value).
  */
 class ForceNullTypeAdapterFactory : TypeAdapterFactory {
-
-    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
-        val delegate = gson.getDelegateAdapter(this, type)
-        return object : TypeAdapter<T>() {
-            override fun write(out: JsonWriter, value: T?) {
-                val serializeNulls = out.serializeNulls
-                out.serializeNulls = true
-                try {
-                    delegate.write(out, value)
-                } finally {
+    @Suppress("UNCHECKED_CAST")
+    override fun <T> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T>? {
+        if (type.rawType != Tagged::class.java) return null
+        val valueType = (type.type as? ParameterizedType)?.actualTypeArguments?.firstOrNull() ?: Any::class.java
+        val valueAdapter = gson.getAdapter(TypeToken.get(valueType)) as TypeAdapter<Any?>
+        return object : TypeAdapter<Tagged<Any?>>() {
+            override fun write(out: JsonWriter, value: Tagged<Any?>?) {
+                if (value == null) {
+                    out.nullValue()
+                } else if (value.value == null) {
+                    val serializeNulls = out.serializeNulls
+                    out.serializeNulls = true
+                    out.nullValue()
                     out.serializeNulls = serializeNulls
+                } else {
+                    valueAdapter.write(out, value.value)
                 }
             }
 
-            override fun read(reader: JsonReader): T? = delegate.read(reader)
-        }
+            override fun read(reader: JsonReader): Tagged<Any?> = Tagged(false, valueAdapter.read(reader))
+        } as TypeAdapter<T>
     }
 }
