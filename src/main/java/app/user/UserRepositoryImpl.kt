@@ -1,5 +1,6 @@
 package app.user
 
+import api.CalendarRemoteSource
 import app.api.CurrentUserApi
 import app.local.dao.UserDao
 import app.model14.Measure
@@ -9,12 +10,12 @@ import app.models2.OutgoingMessage
 import app.models2.PasswordChangeRequest
 import app.models2.UserRegistration
 import app.models2.UserProfile as UserUpdateRequest
-import app.models2.mapToLocationUpdate
+import app.models2.LocationMapper
 import app.resource.Resource
 import app.resource.ScreenState
 import app.user.sync.UserSync
 import app.user.sync.UserSyncSession
-import app.util.toTimestamp
+import app.calendar.AppHelpers
 import com.google.gson.JsonParser
 import cx.a_2
 import cx.g_2
@@ -24,7 +25,7 @@ import nx.c_2
 import nx.d_2
 import nx.f_2
 import nx.i_2
-import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.format.a_2 as DateTimeFormatter
 import ox.e_2
 import repository.UserRepository
 import retrofit2.HttpException
@@ -33,7 +34,9 @@ import rz.j0_2
 import user.EmailChange
 import user.Gender
 import user.PasswordChange
+import user.LabelPair
 import user.Source
+import user.StringPair
 import user.UserProfile
 import jumps.AbortSignal
 import jumps.ExitSignal
@@ -45,7 +48,7 @@ import java.util.concurrent.Callable
 class UserRepositoryImpl(
     val api: CurrentUserApi,
     val localStore: UserDao
-) : UserRepository {
+) : UserRepository, CalendarRemoteSource {
 
     override fun updateName(userId: String, name: String): a_2 {
         return api.updateCurrentUser(UserUpdateRequest(username = name))
@@ -53,7 +56,7 @@ class UserRepositoryImpl(
                 if (response.isSuccessful) {
                     // The cache is written only on a successful response. Otherwise the cache is
                     // left as is, and the failure carries the response in an HttpException.
-                    localStore.updateName(userId, name)
+                    localStore.updateUserAvatar(userId, name)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -63,18 +66,18 @@ class UserRepositoryImpl(
 
     override fun clearUserState() {
         // This is local only, and the server is not contacted.
-        localStore.clearUser()
+        localStore.deleteUser()
     }
 
     override fun updateAttributes(userId: String, attributesJson: String?): a_2 {
         // A null JSON sends no attributes. Malformed JSON throws from Gson here, before any
         // request is built.
-        val attributes = if (attributesJson != null) JsonParser.parseString(attributesJson).c() else null
+        val attributes = if (attributesJson != null) vb.i_2(JsonParser.parseString(attributesJson).asJsonObject) else null
         return api.updateCurrentUser(UserUpdateRequest(attributes = attributes))
             .k { response ->
                 if (response.isSuccessful) {
                     // The raw JSON string is stored, not the parsed form.
-                    localStore.updateAttributes(userId, attributesJson)
+                    localStore.updateUserToken(userId, attributesJson)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -116,7 +119,7 @@ class UserRepositoryImpl(
             // This runs only after the server accepted the change. The stored user supplies the
             // old email and phone passed alongside the new address.
             val user = localStore.getUser().b()
-            localStore.updateEmail(user.email, user.phone, change.newEmail)
+            localStore.updateUserContact(user.email.orEmpty(), user.phone.orEmpty(), change.newEmail)
             Resource(Resource.Status2.SUCCESS, Unit, null, null)
         }.r { error ->
             Resource<Unit>(Resource.Status2.ERROR, null, null, null).also { it.throwable = error }
@@ -128,12 +131,12 @@ class UserRepositoryImpl(
     }
 
     override fun updateStatus(status: String): a_2 {
-        val request = api.updateCurrentUser(UserUpdateRequest(status = status))
+        val request = api.updateCurrentUser(UserUpdateRequest(primaryAppMenuId = status))
             .n { response ->
                 if (!response.isSuccessful) {
                     throw HttpException(response)
                 }
-                localStore.updateStatus(status)
+                localStore.deleteUserById(status)
                 Unit
             }
         // Here failure is thrown inside the mapping rather than returned as d_2, and the local
@@ -144,11 +147,11 @@ class UserRepositoryImpl(
     override fun updateTags(tags: List<String>): v_2<Response<j0_2>> {
         // The raw response is returned, so callers must check success themselves. Tags are never
         // cached locally.
-        return api.updateCurrentUser(UserUpdateRequest(tags = tags))
+        return api.updateCurrentUser(UserUpdateRequest(cydadorViewOrder = tags))
     }
 
     override fun updateLocation(userId: String, measureInfo: Measure?): a_2 {
-        return api.updateCurrentUser(UserUpdateRequest(location = measureInfo?.mapToLocationUpdate()))
+        return api.updateCurrentUser(UserUpdateRequest(location = measureInfo?.let { LocationMapper.toLocation(it) }))
             .k { response ->
                 if (response.isSuccessful) {
                     // A null measureInfo sends a null location and stores null unit, minimum and
@@ -156,8 +159,8 @@ class UserRepositoryImpl(
                     localStore.updateUserLocation(
                         userId,
                         measureInfo?.unit,
-                        measureInfo?.minimumValue,
-                        measureInfo?.maximumValue
+                        measureInfo?.min,
+                        measureInfo?.max
                     )
                     c_2.i
                 } else {
@@ -174,7 +177,7 @@ class UserRepositoryImpl(
                 }
                 // Interests are stored as one comma-joined string, e.g. ["a", "b"] becomes "a,b",
                 // and an empty list becomes "".
-                localStore.updateInterests(interests.joinToString(","))
+                localStore.clearUser(interests.joinToString(","))
                 Unit
             }
         return i_2(request)
@@ -206,7 +209,7 @@ class UserRepositoryImpl(
         attributes: Map<String, String>,
         extras: Map<String, Any>
     ): v_2<Response<j0_2>> {
-        return api.register(
+        return api.updateUserByCode(
             userId,
             UserRegistration(
                 firstName, lastName, email, phone, password, gender, birthday, country,
@@ -233,14 +236,14 @@ class UserRepositoryImpl(
     }
 
     override fun observeUserCache(): k_2<UserProfile> {
-        return localStore.getUser().e { it.mapToDomain() }
+        return localStore.observeUser().e { it.mapToDomain() }
     }
 
     override fun updateOptIn(optIn: Boolean): a_2 {
         return api.updateCurrentUser(UserUpdateRequest(termsAccepted = optIn))
             .k { response ->
                 if (response.isSuccessful) {
-                    localStore.updateOptIn(optIn)
+                    localStore.setUserLoggedIn(optIn)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -269,11 +272,11 @@ class UserRepositoryImpl(
     }
 
     override fun observeUser(): g_2<UserProfile> {
-        return localStore.observeUser().o { it.mapToDomain() }
+        return localStore.getUser().o { it.mapToDomain() }
     }
 
     override fun updateBirthday(userId: String, birthday: String, attributesJson: String?): a_2 {
-        val attributes = if (attributesJson != null) JsonParser.parseString(attributesJson).c() else null
+        val attributes = if (attributesJson != null) vb.i_2(JsonParser.parseString(attributesJson).asJsonObject) else null
         return api.updateCurrentUser(UserUpdateRequest(attributes = attributes, dateOfBirth = birthday))
             .k { response ->
                 if (response.isSuccessful) {
@@ -281,7 +284,7 @@ class UserRepositoryImpl(
                     val date = DateTimeFormatter.h.d(birthday, m00.e_2.n)
                     // The birthday is stored locally as a timestamp, together with the raw
                     // attributes JSON.
-                    localStore.updateBirthday(userId, date.toTimestamp(), attributesJson)
+                    localStore.updateUserBirthday(userId, AppHelpers.toDate(date, false), attributesJson)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -292,4 +295,44 @@ class UserRepositoryImpl(
     override fun deleteUser(): a_2 {
         return api.deleteCurrentUser()
     }
+
+    // The component and its callers reach this repository as a CalendarRemoteSource; each of its
+    // members hands on to the one above that does that job.
+    override fun resetState() = clearUserState()
+    override fun getCalendarItems() = getPrivileges()
+    override fun fetchItems(key: StringPair) = changeEmail(EmailChange(key.first.orEmpty(), key.second.orEmpty()))
+    override fun fetchItemsByType(key: LabelPair) = changePassword(PasswordChange(key.key.orEmpty(), key.value.orEmpty()))
+    @Suppress("UNCHECKED_CAST")
+    override fun searchEventsRemote(
+        prefix: String?, accountHeader: String?, orderHeader: String?, fieldHeader: String?, rangeHeader: String?,
+        idNumber: String?, labelNumber: String?, categoryNumber: String?, magnet: String?, allDay: Boolean?,
+        exchangeHeader: List<String>?, calendarHeader: String?, emailHeader: String?,
+        urlHeaders: Map<String, String?>?, jsonNumber: Map<String, Any?>?
+    ): v_2<retrofit2.p_2<j0_2?>?>? = register(
+        prefix!!, accountHeader.orEmpty(), orderHeader.orEmpty(), fieldHeader.orEmpty(), rangeHeader.orEmpty(),
+        idNumber.orEmpty(), labelNumber.orEmpty(), categoryNumber.orEmpty(), magnet.orEmpty(), allDay == true,
+        exchangeHeader.orEmpty(), calendarHeader.orEmpty(), emailHeader.orEmpty(),
+        urlHeaders.orEmpty() as Map<String, String>, jsonNumber.orEmpty() as Map<String, Any>
+    ).n { retrofit2.p_2(it) as retrofit2.p_2<j0_2?>? }
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchByIds(numbers: List<String>): v_2<retrofit2.p_2<j0_2?>?>? =
+        updateTags(numbers).n { retrofit2.p_2(it) as retrofit2.p_2<j0_2?>? }
+    override fun setEnabled(origin: Boolean) = updateOptIn(origin)
+    override fun getItems(): g_2<UserProfile?> = observeUser().o { it }
+    override fun createEntry(accountHeader: String?, requestNumber: String?) = updateName(accountHeader!!, requestNumber!!)
+    override fun updateEntry(accountHeader: String?, mailHeader: String?) = updateAttributes(accountHeader!!, mailHeader)
+    override fun updateCalendarItem(accountHeader: String?, callbackHeader: Gender?) = updateGender(accountHeader!!, callbackHeader!!)
+    override fun updateSettings(eventHeader: String?, eventHeader2: Measure?) = updateLocation(eventHeader!!, eventHeader2)
+    override fun updateReminder(authorizationHeader: String?, typeHeader: String?, jsonHeader: String?) =
+        updateBirthday(authorizationHeader!!, typeHeader!!, jsonHeader)
+    override fun deleteEntry(uid: String?) = saveUserId(uid!!)
+    override fun deleteList(uid: List<String>) = updateInterests(uid)
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchPage(state: ScreenState) = observeUserSyncState(state) as g_2<Resource<UserProfile?>>
+    override fun getCurrentState() = fetchUser()
+    override fun getCache() = observeUserCache()
+    override fun clearAll() = deleteUser()
+    override fun uploadAttendees(tipHeader: MessageType, accountHeader: String?, calendarHeader: String?) =
+        sendMessage(tipHeader, accountHeader.orEmpty(), calendarHeader.orEmpty())
+    override fun removeItem(uid: String) = updateStatus(uid)
 }
