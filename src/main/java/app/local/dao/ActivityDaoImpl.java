@@ -2,17 +2,17 @@ package app.local.dao;
 
 import android.database.Cursor;
 
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
+import k1.EntityDeletionOrUpdateAdapter;
+import k1.EntityInsertionAdapter;
+import app.db.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
-import androidx.room.util.CursorUtil;
+import util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.codec.PayloadCodec;
-import app.converters.DisplayOptionsConverter;
+import display.DisplayOptionsConverter;
 import app.ui3.Swatch;
 
 import com.cydador.android.data.local.data.model.LocalActivity;
@@ -60,7 +60,7 @@ public final class ActivityDaoImpl extends ActivityDao {
       // reordering a column means renumbering here. bindString rejects null, so each nullable
       // field takes bindNull instead.
       @Override
-      public void bind(final SupportSQLiteStatement statement,
+      public void j(final SupportSQLiteStatement statement,
                     final LocalActivity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);
@@ -140,7 +140,7 @@ public final class ActivityDaoImpl extends ActivityDao {
       // Indexes 1 to 14 set the columns in the same order as the insert. Index 15 binds the id a
       // second time for the WHERE clause.
       @Override
-      public void bind(final SupportSQLiteStatement statement,
+      public void j(final SupportSQLiteStatement statement,
                     final LocalActivity entity) {
         if (entity.getId() == null) {
           statement.bindNull(1);

@@ -15,9 +15,9 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.codec.PayloadCodec;
 import display.DisplayOptionsConverter;
 import io.reactivex.Flowable;
-import py.e_2;
+import kotlin.Pair;
 import app.ui3.Swatch;
-import util.StringListConverter;
+import strings.StringConverter;
 
 import com.cydador.android.data.local.data.model.LocalCoordinates;
 import com.cydador.android.data.local.data.model.LocalExploreCydador;
@@ -50,7 +50,7 @@ public final class ExploreDaoImpl extends ExploreDao {
      */
     public final DisplayOptionsConverter paletteConverter = new DisplayOptionsConverter(4);
 
-    public final StringListConverter stringListConverter = new StringListConverter(10);
+    public final StringConverter stringListConverter = new StringConverter(10);
 
     public final PayloadCodec subcategoryConverter = new PayloadCodec(13);
 
@@ -120,7 +120,7 @@ public final class ExploreDaoImpl extends ExploreDao {
                 }
                 // A null serialized palette is bound as NULL. On read it is passed back to
                 // deserialize as null.
-                final String _tmp = paletteConverter.serialize(value.getPalette());
+                final String _tmp = paletteConverter.fromSwatch(value.getPalette());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -131,7 +131,7 @@ public final class ExploreDaoImpl extends ExploreDao {
                 } else {
                     statement.bindString(6, value.getDescription());
                 }
-                final String _tmp_1 = stringListConverter.join(value.getInterests());
+                final String _tmp_1 = stringListConverter.fromStringList(value.getInterests());
                 if (_tmp_1 == null) {
                     statement.bindNull(7);
                 } else {
@@ -159,7 +159,7 @@ public final class ExploreDaoImpl extends ExploreDao {
                     statement.bindLong(12, value.getMemberCount());
                 }
                 statement.bindLong(13, value.isVerified() ? 1L : 0L);
-                final String _tmp_2 = stringListConverter.join(value.getCategories());
+                final String _tmp_2 = stringListConverter.fromStringList(value.getCategories());
                 if (_tmp_2 == null) {
                     statement.bindNull(14);
                 } else {
@@ -213,7 +213,7 @@ public final class ExploreDaoImpl extends ExploreDao {
                 } else {
                     statement.bindString(4, value.getType());
                 }
-                final String _tmp = paletteConverter.serialize(value.getPalette());
+                final String _tmp = paletteConverter.fromSwatch(value.getPalette());
                 if (_tmp == null) {
                     statement.bindNull(5);
                 } else {
@@ -224,7 +224,7 @@ public final class ExploreDaoImpl extends ExploreDao {
                 } else {
                     statement.bindString(6, value.getDescription());
                 }
-                final String _tmp_1 = stringListConverter.join(value.getInterests());
+                final String _tmp_1 = stringListConverter.fromStringList(value.getInterests());
                 if (_tmp_1 == null) {
                     statement.bindNull(7);
                 } else {
@@ -248,7 +248,7 @@ public final class ExploreDaoImpl extends ExploreDao {
                     statement.bindLong(12, value.getMemberCount());
                 }
                 statement.bindLong(13, value.isVerified() ? 1L : 0L);
-                final String _tmp_2 = stringListConverter.join(value.getCategories());
+                final String _tmp_2 = stringListConverter.fromStringList(value.getCategories());
                 if (_tmp_2 == null) {
                     statement.bindNull(14);
                 } else {
@@ -493,13 +493,13 @@ public final class ExploreDaoImpl extends ExploreDao {
                         final Swatch _tmpPalette;
                         final String _tmp;
                         _tmp = _cursor.getString(_cursorIndexOfPalette);
-                        _tmpPalette = ExploreDaoImpl.this.paletteConverter.deserialize(_tmp);
+                        _tmpPalette = ExploreDaoImpl.this.paletteConverter.toSwatch(_tmp);
                         final String _tmpDescription;
                         _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
                         final List<String> _tmpInterests;
                         final String _tmp_1;
                         _tmp_1 = _cursor.getString(_cursorIndexOfInterests);
-                        _tmpInterests = ExploreDaoImpl.this.stringListConverter.split(_tmp_1);
+                        _tmpInterests = ExploreDaoImpl.this.stringListConverter.toStringList(_tmp_1);
                         final String _tmpLocationName;
                         _tmpLocationName = _cursor.getString(_cursorIndexOfLocationName);
                         final String _tmpAvatarUrl;
@@ -527,7 +527,7 @@ public final class ExploreDaoImpl extends ExploreDao {
                         final List<String> _tmpCategories;
                         final String _tmp_5;
                         _tmp_5 = _cursor.getString(_cursorIndexOfCategories);
-                        _tmpCategories = ExploreDaoImpl.this.stringListConverter.split(_tmp_5);
+                        _tmpCategories = ExploreDaoImpl.this.stringListConverter.toStringList(_tmp_5);
                         final List _tmpSubcategories;
                         final String _tmp_6;
                         _tmp_6 = _cursor.getString(_cursorIndexOfSubcategories);
@@ -570,8 +570,8 @@ public final class ExploreDaoImpl extends ExploreDao {
 
     @Override
     public void applyExploreChanges(final String group, final List<String> groupsStale,
-            final List<e_2<LocalExploreSubGroup, LocalExploreCydador>> toInsert,
-            final List<e_2<String, LocalExploreCydador>> toUpdate) {
+            final List<Pair<LocalExploreSubGroup, LocalExploreCydador>> toInsert,
+            final List<Pair<String, LocalExploreCydador>> toUpdate) {
         // The superclass logic runs inside one transaction, so all of its writes commit together
         // or roll back together. Transactions opened by DAO methods it calls nest inside this one.
         db.beginTransaction();

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import display.DisplayOptionsConverter;
 import user.Gender;
-import util.ObjectUtils;
+import strings.StringConverter;
 
 /**
  * Data access for the users table. Every write binds parameters by 1-based position in the order
@@ -30,9 +30,9 @@ public final class UserDaoImpl implements UserDao {
 
   public final LocalUser.DobConverter __userDobConverter = new LocalUser.DobConverter();
 
-  public final ObjectUtils __interestGroupConverter = new ObjectUtils(10);
+  public final StringConverter __interestGroupConverter = new StringConverter(10);
 
-  public final ObjectUtils __privilegesConverter = new ObjectUtils(7);
+  public final StringConverter __privilegesConverter = new StringConverter(7);
 
   public final k1.i_2 __updateAdapterOfLocalUser;
 
@@ -109,7 +109,7 @@ public final class UserDaoImpl implements UserDao {
         stmt.bindLong(8, _tmp_2);
         // Position 9 and position 12 share this converter. A change to its text format changes how
         // both columns are stored and read.
-        final String _tmp_3 = __interestGroupConverter.fromList(value.getInterestGroups());
+        final String _tmp_3 = __interestGroupConverter.fromStringList(value.getInterestGroups());
         if (_tmp_3 == null) {
           stmt.bindNull(9);
         } else {
@@ -125,14 +125,14 @@ public final class UserDaoImpl implements UserDao {
         } else {
           stmt.bindString(11, value.getAvatarUri());
         }
-        final String _tmp_4 = __interestGroupConverter.fromList(value.getCydadorOrder());
+        final String _tmp_4 = __interestGroupConverter.fromStringList(value.getCydadorOrder());
         if (_tmp_4 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_4);
         }
         stmt.bindLong(13, value.getComplianceLevel());
-        final String _tmp_5 = __privilegesConverter.fromSet(value.getPrivileges());
+        final String _tmp_5 = __privilegesConverter.fromStringSet(value.getPrivileges());
         if (_tmp_5 == null) {
           stmt.bindNull(14);
         } else {
@@ -263,7 +263,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void saveUserToken(final String tmpEmail, final String tmpName) {
+  public void updateUserToken(final String tmpEmail, final String tmpName) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser.a();
     int _argIndex = 1;
@@ -291,7 +291,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void deleteUser(final String tmpId) {
+  public void clearUser(final String tmpId) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_9.a();
     int _argIndex = 1;
@@ -327,7 +327,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void clearUser() {
+  public void deleteUser() {
     __db.c();
     final SupportSQLiteStatement _stmt = __deleteAllStatement.a();
     __db.d();
@@ -341,7 +341,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateClientAttributes(final String tmpEmail, final String tmpClientAttributesJson) {
+  public void updateUserAvatar(final String tmpEmail, final String tmpClientAttributesJson) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_7.a();
     int _argIndex = 1;
@@ -367,7 +367,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateGender(final String tmpEmail, final Gender tmpGender) {
+  public void updateUserSetting(final String tmpEmail, final Gender tmpGender) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_2.a();
     int _argIndex = 1;
@@ -389,7 +389,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateLocation(final String tmpEmail, final String tmpLocality, final Double tmpLatitude,
+  public void updateUserLocation(final String tmpEmail, final String tmpLocality, final Double tmpLatitude,
       final Double tmpLongitude) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_3.a();
@@ -428,7 +428,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateClientAttributesAndDob(final String tmpEmail, final Date tmpDob,
+  public void updateUserBirthday(final String tmpEmail, final Date tmpDob,
       final String tmpClientAttributesJson) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_8.a();
@@ -457,7 +457,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateTermsAccepted(final boolean tmpTermsAccepted) {
+  public void setUserLoggedIn(final boolean tmpTermsAccepted) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_12.a();
     int _argIndex = 1;
@@ -473,7 +473,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updateEmail(final String tmpEmail, final String tmpPhone, final String tmpNewEmail) {
+  public void updateUserContact(final String tmpEmail, final String tmpPhone, final String tmpNewEmail) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_1.a();
     int _argIndex = 1;
@@ -505,7 +505,7 @@ public final class UserDaoImpl implements UserDao {
   }
 
   @Override
-  public void updatePrimaryAppMenuId(final String tmpPrimaryAppMenuId) {
+  public void setUserId(final String tmpPrimaryAppMenuId) {
     __db.c();
     final SupportSQLiteStatement _stmt = __updateAdapterOfLocalUser_11.a();
     int _argIndex = 1;
@@ -613,7 +613,7 @@ public final class UserDaoImpl implements UserDao {
               _tmp_4 = _cursor.getString(_cursorIndexOfInterestGroups);
             }
             // The same converter decodes position 12 below. A NULL column reaches toList as null.
-            _tmpInterestGroups = __interestGroupConverter.toList(_tmp_4);
+            _tmpInterestGroups = __interestGroupConverter.toStringList(_tmp_4);
             final String _tmpLocality;
             if (_cursor.isNull(_cursorIndexOfLocality)) {
               _tmpLocality = null;
@@ -633,7 +633,7 @@ public final class UserDaoImpl implements UserDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCydadorOrder);
             }
-            _tmpCydadorOrder = __interestGroupConverter.toList(_tmp_5);
+            _tmpCydadorOrder = __interestGroupConverter.toStringList(_tmp_5);
             final int _tmpComplianceLevel;
             _tmpComplianceLevel = _cursor.getInt(_cursorIndexOfComplianceLevel);
             final Set<String> _tmpPrivileges;
@@ -645,7 +645,7 @@ public final class UserDaoImpl implements UserDao {
             }
             // A NULL privileges column reaches toSet as null. What comes back for that case is
             // decided by the converter.
-            _tmpPrivileges = __privilegesConverter.toSet(_tmp_6);
+            _tmpPrivileges = __privilegesConverter.toStringSet(_tmp_6);
             final String _tmpPayerId;
             if (_cursor.isNull(_cursorIndexOfPayerId)) {
               _tmpPayerId = null;
@@ -792,7 +792,7 @@ public final class UserDaoImpl implements UserDao {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfInterestGroups);
             }
-            _tmpInterestGroups = __interestGroupConverter.toList(_tmp_4);
+            _tmpInterestGroups = __interestGroupConverter.toStringList(_tmp_4);
             final String _tmpLocality;
             if (_cursor.isNull(_cursorIndexOfLocality)) {
               _tmpLocality = null;
@@ -812,7 +812,7 @@ public final class UserDaoImpl implements UserDao {
             } else {
               _tmp_5 = _cursor.getString(_cursorIndexOfCydadorOrder);
             }
-            _tmpCydadorOrder = __interestGroupConverter.toList(_tmp_5);
+            _tmpCydadorOrder = __interestGroupConverter.toStringList(_tmp_5);
             final int _tmpComplianceLevel;
             _tmpComplianceLevel = _cursor.getInt(_cursorIndexOfComplianceLevel);
             final Set<String> _tmpPrivileges;
@@ -822,7 +822,7 @@ public final class UserDaoImpl implements UserDao {
             } else {
               _tmp_6 = _cursor.getString(_cursorIndexOfPrivileges);
             }
-            _tmpPrivileges = __privilegesConverter.toSet(_tmp_6);
+            _tmpPrivileges = __privilegesConverter.toStringSet(_tmp_6);
             final String _tmpPayerId;
             if (_cursor.isNull(_cursorIndexOfPayerId)) {
               _tmpPayerId = null;
