@@ -13,7 +13,8 @@ import user.Gender;
 /**
  * Room column converters for the local database, one instance per column kind as the DAOs create
  * them: 3 a user's gender, 4 a palette, 5 display options (feature flags) as JSON, 6 rich tags as
- * JSON. Enums are stored by name; a null or blank column reads back as null.
+ * JSON. Enums are stored by name; a null or blank column reads back as null, except a
+ * palette.
  */
 public final class DisplayOptionsConverter {
 
@@ -36,8 +37,14 @@ public final class DisplayOptionsConverter {
         return swatch == null ? null : swatch.name();
     }
 
+    /** A palette missing from the row (say, no padoq joined) or unknown reads as RED, the default. */
     public Swatch toSwatch(String value) {
-        return value == null || value.isEmpty() ? null : Swatch.valueOf(value);
+        for (Swatch swatch : Swatch.values()) {
+            if (swatch.name().equals(value)) {
+                return swatch;
+            }
+        }
+        return Swatch.RED;
     }
 
     public FeatureFlags toFeatureFlags(String json) {

@@ -46,7 +46,7 @@ public final class ChatDaoImpl extends ChatDao {
      * The hidden and membersViewed columns both go through this one converter, so they share a
      * text format. The LIKE in countChats matches a persona id against text in that format.
      */
-    public final util.ObjectUtils stringSetConverter = new util.ObjectUtils(7);
+    public final strings.StringConverter stringSetConverter = new strings.StringConverter(7);
 
     /**
      * Only the read side uses statusConverter. The write side builds column 13 with Gson directly,
@@ -133,9 +133,9 @@ public final class ChatDaoImpl extends ChatDao {
 
                     // The timestamp always goes through dateConverter here. Unlike the text
                     // columns, it has no NULL branch.
-                    statement.bindLong(11, dateConverter.b(_tmpLastMessage.getTimestamp()));
+                    statement.bindLong(11, dateConverter.toEpochMillis(_tmpLastMessage.getTimestamp()));
 
-                    final String _tmp = stringSetConverter.q(_tmpLastMessage.getHiddenFor());
+                    final String _tmp = stringSetConverter.fromStringSet(_tmpLastMessage.getHiddenFor());
                     if (_tmp == null) {
                         statement.bindNull(12);
                     } else {
@@ -150,7 +150,7 @@ public final class ChatDaoImpl extends ChatDao {
                     // with "" in column 13 and reads back as a LocalMessage, not as null.
                     statement.bindString(13, _tmpStatus == null ? "" : new Gson().toJson(_tmpStatus));
 
-                    final String _tmp_2 = stringSetConverter.q(_tmpLastMessage.getMembersViewed());
+                    final String _tmp_2 = stringSetConverter.fromStringSet(_tmpLastMessage.getMembersViewed());
                     if (_tmp_2 == null) {
                         statement.bindNull(14);
                     } else {
@@ -310,19 +310,19 @@ public final class ChatDaoImpl extends ChatDao {
                             final Date _tmpTimestamp;
                             final long _tmp_1;
                             _tmp_1 = _cursor.getLong(_cursorIndexOfTimestamp);
-                            _tmpTimestamp = dateConverter.h(_tmp_1);
+                            _tmpTimestamp = dateConverter.fromEpochMillis(_tmp_1);
                             final Set<String> _tmpHiddenFor;
                             final String _tmp_2;
                             _tmp_2 = _cursor.getString(_cursorIndexOfHiddenFor);
-                            _tmpHiddenFor = stringSetConverter.o(_tmp_2);
+                            _tmpHiddenFor = stringSetConverter.toStringSet(_tmp_2);
                             final GroupActivity _tmpStatus;
                             final String _tmp_3;
                             _tmp_3 = _cursor.getString(_cursorIndexOfStatus);
-                            _tmpStatus = statusConverter.f(_tmp_3);
+                            _tmpStatus = statusConverter.toGroupActivity(_tmp_3);
                             final Set<String> _tmpMembersViewed;
                             final String _tmp_4;
                             _tmp_4 = _cursor.getString(_cursorIndexOfMembersViewed);
-                            _tmpMembersViewed = stringSetConverter.o(_tmp_4);
+                            _tmpMembersViewed = stringSetConverter.toStringSet(_tmp_4);
                             _tmpLastMessage = new LocalMessage(_tmpChatId, _tmpMessageId, _tmpSender, _tmpText, _tmpImage, _tmpTimestamp, _tmpHiddenFor, _tmpStatus, _tmpMembersViewed);
                         }
                         // The LocalChat constructor takes the last message before the title, which
@@ -467,19 +467,19 @@ public final class ChatDaoImpl extends ChatDao {
                             final Date _tmpTimestamp;
                             final long _tmp_1;
                             _tmp_1 = _cursor.getLong(_cursorIndexOfTimestamp);
-                            _tmpTimestamp = dateConverter.h(_tmp_1);
+                            _tmpTimestamp = dateConverter.fromEpochMillis(_tmp_1);
                             final Set<String> _tmpHiddenFor;
                             final String _tmp_2;
                             _tmp_2 = _cursor.getString(_cursorIndexOfHiddenFor);
-                            _tmpHiddenFor = stringSetConverter.o(_tmp_2);
+                            _tmpHiddenFor = stringSetConverter.toStringSet(_tmp_2);
                             final GroupActivity _tmpStatus;
                             final String _tmp_3;
                             _tmp_3 = _cursor.getString(_cursorIndexOfStatus);
-                            _tmpStatus = statusConverter.f(_tmp_3);
+                            _tmpStatus = statusConverter.toGroupActivity(_tmp_3);
                             final Set<String> _tmpMembersViewed;
                             final String _tmp_4;
                             _tmp_4 = _cursor.getString(_cursorIndexOfMembersViewed);
-                            _tmpMembersViewed = stringSetConverter.o(_tmp_4);
+                            _tmpMembersViewed = stringSetConverter.toStringSet(_tmp_4);
                             _tmpLastMessage = new LocalMessage(_tmpChatId, _tmpMessageId, _tmpSender, _tmpText, _tmpImage, _tmpTimestamp, _tmpHiddenFor, _tmpStatus, _tmpMembersViewed);
                         }
                         _result = new LocalChat(_tmpId, _tmpCurrentPersonaId, _tmpCydadorId, _tmpLastMessage, _tmpTitle, _tmpCurrentUserInactive);
@@ -574,19 +574,19 @@ public final class ChatDaoImpl extends ChatDao {
                             final Date _tmpTimestamp;
                             final long _tmp_1;
                             _tmp_1 = _cursor.getLong(_cursorIndexOfTimestamp);
-                            _tmpTimestamp = dateConverter.h(_tmp_1);
+                            _tmpTimestamp = dateConverter.fromEpochMillis(_tmp_1);
                             final Set<String> _tmpHiddenFor;
                             final String _tmp_2;
                             _tmp_2 = _cursor.getString(_cursorIndexOfHiddenFor);
-                            _tmpHiddenFor = stringSetConverter.o(_tmp_2);
+                            _tmpHiddenFor = stringSetConverter.toStringSet(_tmp_2);
                             final GroupActivity _tmpStatus;
                             final String _tmp_3;
                             _tmp_3 = _cursor.getString(_cursorIndexOfStatus);
-                            _tmpStatus = statusConverter.f(_tmp_3);
+                            _tmpStatus = statusConverter.toGroupActivity(_tmp_3);
                             final Set<String> _tmpMembersViewed;
                             final String _tmp_4;
                             _tmp_4 = _cursor.getString(_cursorIndexOfMembersViewed);
-                            _tmpMembersViewed = stringSetConverter.o(_tmp_4);
+                            _tmpMembersViewed = stringSetConverter.toStringSet(_tmp_4);
                             _tmpLastMessage = new LocalMessage(_tmpChatId, _tmpMessageId, _tmpSender, _tmpText, _tmpImage, _tmpTimestamp, _tmpHiddenFor, _tmpStatus, _tmpMembersViewed);
                         }
                         _result = new LocalChat(_tmpId, _tmpCurrentPersonaId, _tmpCydadorId, _tmpLastMessage, _tmpTitle, _tmpCurrentUserInactive);
@@ -715,19 +715,19 @@ public final class ChatDaoImpl extends ChatDao {
                             final Date _tmpTimestamp;
                             final long _tmp_1;
                             _tmp_1 = _cursor.getLong(_cursorIndexOfTimestamp);
-                            _tmpTimestamp = dateConverter.h(_tmp_1);
+                            _tmpTimestamp = dateConverter.fromEpochMillis(_tmp_1);
                             final Set<String> _tmpHiddenFor;
                             final String _tmp_2;
                             _tmp_2 = _cursor.getString(_cursorIndexOfHiddenFor);
-                            _tmpHiddenFor = stringSetConverter.o(_tmp_2);
+                            _tmpHiddenFor = stringSetConverter.toStringSet(_tmp_2);
                             final GroupActivity _tmpStatus;
                             final String _tmp_3;
                             _tmp_3 = _cursor.getString(_cursorIndexOfStatus);
-                            _tmpStatus = statusConverter.f(_tmp_3);
+                            _tmpStatus = statusConverter.toGroupActivity(_tmp_3);
                             final Set<String> _tmpMembersViewed;
                             final String _tmp_4;
                             _tmp_4 = _cursor.getString(_cursorIndexOfMembersViewed);
-                            _tmpMembersViewed = stringSetConverter.o(_tmp_4);
+                            _tmpMembersViewed = stringSetConverter.toStringSet(_tmp_4);
                             _tmpLastMessage = new LocalMessage(_tmpChatId, _tmpMessageId, _tmpSender, _tmpText, _tmpImage, _tmpTimestamp, _tmpHiddenFor, _tmpStatus, _tmpMembersViewed);
                         }
                         _result = new LocalChat(_tmpId, _tmpCurrentPersonaId, _tmpCydadorId, _tmpLastMessage, _tmpTitle, _tmpCurrentUserInactive);
@@ -841,19 +841,19 @@ public final class ChatDaoImpl extends ChatDao {
                             final Date _tmpTimestamp;
                             final long _tmp_1;
                             _tmp_1 = _cursor.getLong(_cursorIndexOfTimestamp);
-                            _tmpTimestamp = dateConverter.h(_tmp_1);
+                            _tmpTimestamp = dateConverter.fromEpochMillis(_tmp_1);
                             final Set<String> _tmpHiddenFor;
                             final String _tmp_2;
                             _tmp_2 = _cursor.getString(_cursorIndexOfHiddenFor);
-                            _tmpHiddenFor = stringSetConverter.o(_tmp_2);
+                            _tmpHiddenFor = stringSetConverter.toStringSet(_tmp_2);
                             final GroupActivity _tmpStatus;
                             final String _tmp_3;
                             _tmp_3 = _cursor.getString(_cursorIndexOfStatus);
-                            _tmpStatus = statusConverter.f(_tmp_3);
+                            _tmpStatus = statusConverter.toGroupActivity(_tmp_3);
                             final Set<String> _tmpMembersViewed;
                             final String _tmp_4;
                             _tmp_4 = _cursor.getString(_cursorIndexOfMembersViewed);
-                            _tmpMembersViewed = stringSetConverter.o(_tmp_4);
+                            _tmpMembersViewed = stringSetConverter.toStringSet(_tmp_4);
                             _tmpLastMessage = new LocalMessage(_tmpChatId, _tmpMessageId, _tmpSender, _tmpText, _tmpImage, _tmpTimestamp, _tmpHiddenFor, _tmpStatus, _tmpMembersViewed);
                         }
                         _result = new LocalChat(_tmpId, _tmpCurrentPersonaId, _tmpCydadorId, _tmpLastMessage, _tmpTitle, _tmpCurrentUserInactive);

@@ -58,7 +58,7 @@ abstract class NotificationDao {
     abstract fun getMessageParameters(ids: List<String>): List<LocalMessageParameters>
 
     @Query("DELETE FROM message_parameters WHERE id IN (:ids)")
-    abstract fun deleteMessageParameters(ids: List<String>)
+    abstract fun deleteNotificationsByIds(ids: List<String>)
 
     //Notification Personas
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.codec.PayloadCodec;
-import converter.DisplayOptionsConverter;
+import display.DisplayOptionsConverter;
 import dbutil.DBUtil;
 import dbutil.StringUtil;
 import app.ui3.Swatch;

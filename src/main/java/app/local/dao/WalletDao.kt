@@ -26,7 +26,7 @@ abstract class WalletDao {
     abstract fun observeWallets(): g_2<List<LocalWallet>>
 
     @Query("SELECT * FROM wallet WHERE cydador_user = :userId")
-    abstract fun getWallets(userId: String,): v_2<List<LocalWallet>>
+    abstract fun getWallets(): v_2<List<LocalWallet>>
 
     /**
      * The nullable return gives null when the current user has no wallet.
@@ -44,7 +44,7 @@ abstract class WalletDao {
     abstract fun observeWalletById(id: String): g_2<LocalWallet>
 
     @Query("SELECT * FROM wallet WHERE cydador_user = (SELECT uid FROM user)")
-    abstract fun getWalletsForUser(): v_2<List<LocalWallet>>
+    abstract fun getWalletsForUser(currencyCode: String): v_2<List<LocalWallet>>
 
     /**
      * Only wallets whose primary key is already stored are updated.
