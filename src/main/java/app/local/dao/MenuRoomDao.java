@@ -13,12 +13,12 @@ import java.util.concurrent.Callable;
 
 import app.json.converters.MenuJsonCodec;
 import app.json.converters.TopBarConverter;
-import app.maintenance.model.Group2;
+import app.maintenance.model.SpanGroup;
 import app.maintenance.model.Paragraph;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.RoomDatabase;
-import androidx.room.RoomSQLiteQuery;
+import room.EntityDeletionOrUpdateAdapter;
+import room.EntityInsertionAdapter;
+import room.RoomDatabase;
+import room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.util.DBUtil;
 import e.g_2;
@@ -192,7 +192,7 @@ public final class MenuRoomDao extends MenuDao {
      * Reads one menu by id. A missing row becomes an error on the Single, not a null value.
      */
     @Override
-    public Single<LocalMenu> getMenu(String menuId) {
+    public cx.v_2<LocalMenu> getMenu(String menuId) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.d("SELECT * FROM menu WHERE id = ?", 1);
         int _argIndex = 1;
         query.bindString(_argIndex, menuId);
@@ -209,7 +209,7 @@ public final class MenuRoomDao extends MenuDao {
                 final String _tmpItemsJson;
                 final List<Paragraph> _tmpItems;
                 final String _tmpTopBarJson;
-                final Group2 _tmpTopBar;
+                final SpanGroup _tmpTopBar;
                 final String _tmpCategory;
                 final int _tmpItemCornerRadius;
                 final Integer _tmpItemPadding;
@@ -313,7 +313,7 @@ public final class MenuRoomDao extends MenuDao {
                 final String _tmpItemsJson;
                 final List<Paragraph> _tmpItems;
                 final String _tmpTopBarJson;
-                final Group2 _tmpTopBar;
+                final SpanGroup _tmpTopBar;
                 final String _tmpCategory;
                 final int _tmpItemCornerRadius;
                 final Integer _tmpItemPadding;
@@ -418,7 +418,7 @@ public final class MenuRoomDao extends MenuDao {
                 _tmpItems = this.itemsConverter.parseMenu(_tmpItemsJson);
                 final String _tmpTopBarJson;
                 _tmpTopBarJson = _cursor.getString(_cursorIndexOfTopBar);
-                final Group2 _tmpTopBar;
+                final SpanGroup _tmpTopBar;
                 _tmpTopBar = this.topBarConverter.parseTopBar(_tmpTopBarJson);
                 final String _tmpCategory;
                 _tmpCategory = _cursor.getString(_cursorIndexOfCategory);
