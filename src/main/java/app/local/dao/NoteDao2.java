@@ -40,7 +40,7 @@ import payment.providers.PaymentProvider;
 import app.model14.Visibility;
 import app.questionnaire.question.Question;
 import app.ui2.ScanHelper;
-import utils.ObjectUtils;
+import strings.StringConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,7 +62,7 @@ public final class NoteDao2 extends NoteDao {
     public final k1.b_2<LocalNote> updateStatement;
     public final k1.i_2 deleteByPostStatement;
     public final PayloadCodec dateConverter = new PayloadCodec(9);
-    public final ObjectUtils tagConverter = new ObjectUtils(10);
+    public final StringConverter tagConverter = new StringConverter(10);
     public final DisplayOptionsConverter displayOptionsConverter = new DisplayOptionsConverter(4);
     public final PayloadCodec subcategoriesCodec = new PayloadCodec(13);
     public final PayloadCodec visibilityCodec = new PayloadCodec(12);
@@ -70,17 +70,17 @@ public final class NoteDao2 extends NoteDao {
     public final QuestionListConverter questionListConverter = new QuestionListConverter();
     public final DisplayOptionsConverter richTagsConverter = new DisplayOptionsConverter(6);
     public final JsonConverter bookingInfoConverter = new JsonConverter(4);
-    public final ObjectUtils stringSetUtils = new ObjectUtils(7);
+    public final StringConverter stringSetUtils = new StringConverter(7);
     public final PaymentConfigConverter permissionConverter = new PaymentConfigConverter();
     public final JsonConverter mediaItemConverter = new JsonConverter(5);
     public final PayloadCodec payloadCodec = new PayloadCodec(11);
     public final TileListConverter tileListConverter = new TileListConverter();
     public final ScanHelper postMenuConverter = new ScanHelper(7);
     public final ScanHelper actionTypeConverter = new ScanHelper(9);
-    public final ObjectUtils replySummaryConverter = new ObjectUtils(9);
+    public final StringConverter replySummaryConverter = new StringConverter(9);
     public final StructuredContentConverter structuredContentConverter = new StructuredContentConverter();
     public final PostActionsConverter postActionsConverter = new PostActionsConverter();
-    public final ObjectUtils postActionConverter = new ObjectUtils(8);
+    public final StringConverter postActionConverter = new StringConverter(8);
     public final JsonConverter partnerDetailsConverter = new JsonConverter(6);
     public final DisplayOptionsConverter bookingConverter = new DisplayOptionsConverter(5);
     public final JsonConverter navigationActionConverter = new JsonConverter(7);
@@ -1235,7 +1235,7 @@ public final class NoteDao2 extends NoteDao {
                                     String description = descriptionIndex == -1 ? null : cursor.getString(descriptionIndex);
                                     List<String> interests = interestsIndex == -1 ? null : this.tagConverter.toStringList(cursor.getString(interestsIndex));
                                     List<String> categories = categoriesIndex == -1 ? null : this.tagConverter.toStringList(cursor.getString(categoriesIndex));
-                                    List subcategories = subcategoriesIndex == -1 ? null : this.subcategoriesCodec.toList(cursor.getString(subcategoriesIndex));
+                                    List subcategories = subcategoriesIndex == -1 ? null : this.subcategoriesCodec.parseJsonList(cursor.getString(subcategoriesIndex));
                                     // Non-nullable flags are read as integers where any non-zero
                                     // value is true and 0 is false. A missing column gives false.
                                     // These flags have no isNull check.
@@ -1249,7 +1249,7 @@ public final class NoteDao2 extends NoteDao {
                                     boolean hasNewUpdates = hasNewUpdatesIndex != -1 && cursor.getInt(hasNewUpdatesIndex) != 0;
                                     Date lastUpdated = lastUpdatedIndex == -1 ? null : this.dateConverter.fromEpochMillis(cursor.getLong(lastUpdatedIndex));
                                     boolean visible = visibleIndex != -1 && cursor.getInt(visibleIndex) != 0;
-                                    Visibility privacyLevel = privacyLevelIndex == -1 ? null : this.visibilityCodec.toVisibility(cursor.getString(privacyLevelIndex));
+                                    Visibility privacyLevel = privacyLevelIndex == -1 ? null : this.visibilityCodec.parseVisibility(cursor.getString(privacyLevelIndex));
                                     // Nullable flags keep three states. A missing column or NULL
                                     // gives null, 0 gives FALSE, and any other integer gives TRUE.
                                     // For example, 2 reads as TRUE.
@@ -1267,7 +1267,7 @@ public final class NoteDao2 extends NoteDao {
                                     Integer adminImageLimit = (adminImageLimitIndex == -1 || cursor.isNull(adminImageLimitIndex)) ? null : Integer.valueOf(cursor.getInt(adminImageLimitIndex));
                                     Integer attachmentLimit = (attachmentLimitIndex == -1 || cursor.isNull(attachmentLimitIndex)) ? null : Integer.valueOf(cursor.getInt(attachmentLimitIndex));
                                     Integer minAge = (minAgeIndex == -1 || cursor.isNull(minAgeIndex)) ? null : Integer.valueOf(cursor.getInt(minAgeIndex));
-                                    List documents = documentsIndex == -1 ? null : this.documentsCodec.toList(cursor.getString(documentsIndex));
+                                    List documents = documentsIndex == -1 ? null : this.documentsCodec.parseJsonList(cursor.getString(documentsIndex));
                                     Date forceRequiredInfoUpdate = forceUpdateIndex == -1 ? null : this.dateConverter.fromEpochMillis(cursor.getLong(forceUpdateIndex));
                                     List<Question> requiredInfo = requiredInfoIndex == -1 ? null : this.questionListConverter.parseQuestions(cursor.getString(requiredInfoIndex));
                                     Integer maxRecipients = (maxRecipientsIndex == -1 || cursor.isNull(maxRecipientsIndex)) ? null : Integer.valueOf(cursor.getInt(maxRecipientsIndex));
@@ -1295,7 +1295,7 @@ public final class NoteDao2 extends NoteDao {
                                     MediaItem promoImage = promoImageIndex == -1 ? null : this.mediaItemConverter.toMediaItem(cursor.getString(promoImageIndex));
                                     String clientAttributesJson = clientAttributesIndex == -1 ? null : cursor.getString(clientAttributesIndex);
                                     boolean verified = verifiedIndex != -1 && cursor.getInt(verifiedIndex) != 0;
-                                    List badges = badgesIndex == -1 ? null : this.payloadCodec.toList(cursor.getString(badgesIndex));
+                                    List badges = badgesIndex == -1 ? null : this.payloadCodec.parseJsonList(cursor.getString(badgesIndex));
                                     // Coordinates are null only when both latitude and longitude
                                     // are missing or NULL. If only one column exists, the missing
                                     // side is filled with 0.0, so a stored latitude of 51.5 with
@@ -1597,7 +1597,7 @@ public final class NoteDao2 extends NoteDao {
                                     List<MediaItem> links = linksIndex == -1 ? null : this.postMenuConverter.toMediaItems(cursor.getString(linksIndex));
                                     List<String> mentions = mentionsIndex == -1 ? null : this.tagConverter.toStringList(cursor.getString(mentionsIndex));
                                     String replyLocation = replyLocationIndex == -1 ? null : cursor.getString(replyLocationIndex);
-                                    List attachments = attachmentsIndex == -1 ? null : this.payloadCodec.toList(cursor.getString(attachmentsIndex));
+                                    List attachments = attachmentsIndex == -1 ? null : this.payloadCodec.parseJsonList(cursor.getString(attachmentsIndex));
                                     Rating reaction = reactionIndex == -1 ? null : Rating.valueOf(cursor.getString(reactionIndex));
                                     String actionType = actionTypeIndex == -1 ? null : cursor.getString(actionTypeIndex);
                                     String status = statusIndex == -1 ? null : cursor.getString(statusIndex);
