@@ -32,14 +32,14 @@ import com.cydador.android.data.local.data.model.persona.LocalPersona;
 import com.cydador.android.data.local.data.model.post.LocalPost;
 import com.cydador.android.data.local.data.model.post.LocalPostAction;
 import display.DisplayOptionsConverter;
-import enums.EnumConverter;
+import app.ui2.ScanHelper;
 import forms.RecordTag;
 import json.JsonConverter;
 import ok.Item;
 import payment.providers.PaymentProvider;
-import postactions.PostActionsConverter;
+import actions.PostActionsConverter;
 import strings.StringConverter;
-import values.ValueConverter;
+import app.codec.PayloadCodec;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -56,23 +56,23 @@ import java.util.concurrent.Callable;
  * currencies and posts, each loaded in bulk by key.
  */
 public final class PaymentRequestDao2 extends PaymentRequestDao {
-   public final EnumConverter statusConverter = new EnumConverter(8);
-   public final ValueConverter dateConverter = new ValueConverter(9);
+   public final ScanHelper statusConverter = new ScanHelper(8);
+   public final PayloadCodec dateConverter = new PayloadCodec(9);
    public final QuestionListConverter questionListConverter = new QuestionListConverter();
    public final StringConverter stringListConverter = new StringConverter(10);
    public final StringConverter stringSetConverter = new StringConverter(7);
    public final DisplayOptionsConverter swatchConverter = new DisplayOptionsConverter(4);
-   public final ValueConverter subcategoriesConverter = new ValueConverter(13);
-   public final ValueConverter visibilityConverter = new ValueConverter(12);
-   public final ValueConverter documentsConverter = new ValueConverter(10);
+   public final PayloadCodec subcategoriesConverter = new PayloadCodec(13);
+   public final PayloadCodec visibilityConverter = new PayloadCodec(12);
+   public final PayloadCodec documentsConverter = new PayloadCodec(10);
    public final DisplayOptionsConverter richTagsConverter = new DisplayOptionsConverter(6);
    public final JsonConverter bookingInfoConverter = new JsonConverter(4);
    public final PaymentConfigConverter paymentConfigConverter = new PaymentConfigConverter();
    public final JsonConverter mediaItemConverter = new JsonConverter(5);
-   public final ValueConverter attachmentListConverter = new ValueConverter(11);
+   public final PayloadCodec attachmentListConverter = new PayloadCodec(11);
    public final TileListConverter tilesConverter = new TileListConverter();
-   public final EnumConverter linksConverter = new EnumConverter(7);
-   public final EnumConverter reactionConverter = new EnumConverter(9);
+   public final ScanHelper linksConverter = new ScanHelper(7);
+   public final ScanHelper reactionConverter = new ScanHelper(9);
    public final StringConverter replySummaryConverter = new StringConverter(9);
    public final StructuredContentConverter structuredContentConverter = new StructuredContentConverter();
    public final PostActionsConverter postActionsConverter = new PostActionsConverter();
@@ -574,7 +574,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
             final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("SELECT `id`,`code`,`exponent`,`symbol`,`account_id` FROM `currencies` WHERE `code` IN (");
             // The count returned here becomes the statement's argument count. The loop below binds
             // exactly one value per key, starting at index 1, so the two numbers must agree.
-            int _inputSize = k2.q_2.a(__mapKeySet, _stringBuilder, ")");
+            int _inputSize = dbutil.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
             final String _sql = _stringBuilder.toString();
             _inputSize = 0 + _inputSize;
             final k1.h_2 _stmt = k1.h_2.d(_sql, _inputSize);
@@ -713,7 +713,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
             // affect reading. A column that is absent from the result gives null, false or 0 for
             // its field instead of failing.
             final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("SELECT `id`,`name`,`type`,`palette`,`uri`,`description`,`interests`,`categories`,`subcategories`,`pending`,`location_name`,`avatar`,`sponsored`,`member_count`,`hasNewUpdates`,`lastUpdated`,`visible`,`privacy_level`,`attachments`,`external_links`,`post_tags`,`payments`,`personas_public`,`image_limit`,`admin_image_limit`,`attachment_limit`,`min_age`,`documents`,`force_required_info_update`,`required_info`,`max_recipients`,`hide_member_lists`,`qr_enabled`,`permitted_tags`,`permitted_rich_tags`,`max_attachment_size`,`max_video_attachment_size`,`attributes_json`,`official`,`booking_info`,`permitted_post_types`,`payment_provider_config`,`permitted_privileges`,`display_options`,`auto_alias`,`allow_guests`,`promo_image_url`,`client_attributes_json`,`is_verified`,`badges`,`latitude`,`longitude`,`menu_label`,`menu_width`,`menu_height`,`menu_disabled`,`menu_tiles` FROM `padoqs` WHERE `id` IN (");
-            int _inputSize = k2.q_2.a(__mapKeySet, _stringBuilder, ")");
+            int _inputSize = dbutil.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
             final String _sql = _stringBuilder.toString();
             _inputSize = 0 + _inputSize;
             final k1.h_2 _stmt = k1.h_2.d(_sql, _inputSize);
@@ -834,7 +834,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPalette = null;
                         } else {
                            final String _tmp = _cursor.getString(_cursorIndexOfPalette);
-                           _tmpPalette = swatchConverter.parseSwatch(_tmp);
+                           _tmpPalette = swatchConverter.toSwatch(_tmp);
                         }
 
                         String _tmpUri;
@@ -856,7 +856,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpInterests = null;
                         } else {
                            final String _tmp_1 = _cursor.getString(_cursorIndexOfInterests);
-                           _tmpInterests = stringListConverter.parseStringList(_tmp_1);
+                           _tmpInterests = stringListConverter.toStringList(_tmp_1);
                         }
 
                         final List<String> _tmpCategories;
@@ -864,7 +864,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpCategories = null;
                         } else {
                            final String _tmp_2 = _cursor.getString(_cursorIndexOfCategories);
-                           _tmpCategories = stringListConverter.parseStringList(_tmp_2);
+                           _tmpCategories = stringListConverter.toStringList(_tmp_2);
                         }
 
                         final List _tmpSubcategories;
@@ -872,7 +872,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpSubcategories = null;
                         } else {
                            final String _tmp_3 = _cursor.getString(_cursorIndexOfSubcategories);
-                           _tmpSubcategories = subcategoriesConverter.parseList(_tmp_3);
+                           _tmpSubcategories = subcategoriesConverter.parseJsonList(_tmp_3);
                         }
 
                         // Plain boolean fields read the int without a NULL check and treat any
@@ -1088,7 +1088,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpDocuments = null;
                         } else {
                            final String _tmp_15 = _cursor.getString(_cursorIndexOfDocuments);
-                           _tmpDocuments = documentsConverter.parseList(_tmp_15);
+                           _tmpDocuments = documentsConverter.parseJsonList(_tmp_15);
                         }
 
                         final Date _tmpForceRequiredInfoUpdate;
@@ -1157,7 +1157,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPermittedTags = null;
                         } else {
                            final String _tmp_20 = _cursor.getString(_cursorIndexOfPermittedTags);
-                           _tmpPermittedTags = stringListConverter.parseStringList(_tmp_20);
+                           _tmpPermittedTags = stringListConverter.toStringList(_tmp_20);
                         }
 
                         final List<RecordTag> _tmpPermittedRichTags;
@@ -1165,7 +1165,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPermittedRichTags = null;
                         } else {
                            final String _tmp_21 = _cursor.getString(_cursorIndexOfPermittedRichTags);
-                           _tmpPermittedRichTags = richTagsConverter.parseRecordTags(_tmp_21);
+                           _tmpPermittedRichTags = richTagsConverter.toRecordTags(_tmp_21);
                         }
 
                         // Attachment sizes are read as Long, so values beyond the int range
@@ -1208,7 +1208,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpBookingInfo = null;
                         } else {
                            final String _tmp_23 = _cursor.getString(_cursorIndexOfBookingInfo);
-                           _tmpBookingInfo = bookingInfoConverter.parseBookingInfo(_tmp_23);
+                           _tmpBookingInfo = bookingInfoConverter.toBookingInfo(_tmp_23);
                         }
 
                         final Set<String> _tmpPermittedPostTypes;
@@ -1216,7 +1216,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPermittedPostTypes = null;
                         } else {
                            final String _tmp_24 = _cursor.getString(_cursorIndexOfPermittedPostTypes);
-                           _tmpPermittedPostTypes = stringSetConverter.parseStringSet(_tmp_24);
+                           _tmpPermittedPostTypes = stringSetConverter.toStringSet(_tmp_24);
                         }
 
                         final PaymentProvider _tmpPaymentProviderConfig;
@@ -1232,7 +1232,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPermittedPrivileges = null;
                         } else {
                            final String _tmp_26 = _cursor.getString(_cursorIndexOfPermittedPrivileges);
-                           _tmpPermittedPrivileges = stringSetConverter.parseStringSet(_tmp_26);
+                           _tmpPermittedPrivileges = stringSetConverter.toStringSet(_tmp_26);
                         }
 
                         final Set<String> _tmpDisplayOptions;
@@ -1240,7 +1240,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpDisplayOptions = null;
                         } else {
                            final String _tmp_27 = _cursor.getString(_cursorIndexOfDisplayOptions);
-                           _tmpDisplayOptions = stringSetConverter.parseStringSet(_tmp_27);
+                           _tmpDisplayOptions = stringSetConverter.toStringSet(_tmp_27);
                         }
 
                         final Boolean _tmpAutoAlias;
@@ -1274,7 +1274,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPromoImageUrl = null;
                         } else {
                            final String _tmp_30 = _cursor.getString(_cursorIndexOfPromoImageUrl);
-                           _tmpPromoImageUrl = mediaItemConverter.parseMediaItem(_tmp_30);
+                           _tmpPromoImageUrl = mediaItemConverter.toMediaItem(_tmp_30);
                         }
 
                         String _tmpClientAttributes;
@@ -1297,7 +1297,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpBadges = null;
                         } else {
                            final String _tmp_32 = _cursor.getString(_cursorIndexOfBadges);
-                           _tmpBadges = attachmentListConverter.parseList(_tmp_32);
+                           _tmpBadges = attachmentListConverter.parseJsonList(_tmp_32);
                         }
 
                         // Coordinates are built when at least one of latitude and longitude is
@@ -1430,7 +1430,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
             }
          } else {
             final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("SELECT `id`,`cydador_id`,`name`,`display_name`,`photo`,`hidden`,`blocked`,`details_last_updated`,`required_info`,`roles`,`permitted_post_types`,`is_current_user`,`modified`,`profile_public`,`badge_uris` FROM `personas` WHERE `cydador_id` IN (");
-            int _inputSize = k2.q_2.a(__mapKeySet, _stringBuilder, ")");
+            int _inputSize = dbutil.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
             final String _sql = _stringBuilder.toString();
             _inputSize = 0 + _inputSize;
             final k1.h_2 _stmt = k1.h_2.d(_sql, _inputSize);
@@ -1560,7 +1560,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpRoles = null;
                         } else {
                            final String _tmp_5 = _cursor.getString(_cursorIndexOfRoles);
-                           _tmpRoles = stringListConverter.parseStringList(_tmp_5);
+                           _tmpRoles = stringListConverter.toStringList(_tmp_5);
                         }
 
                         final List<String> _tmpPermittedPostTypes;
@@ -1568,7 +1568,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPermittedPostTypes = null;
                         } else {
                            final String _tmp_6 = _cursor.getString(_cursorIndexOfPermittedPostTypes);
-                           _tmpPermittedPostTypes = stringListConverter.parseStringList(_tmp_6);
+                           _tmpPermittedPostTypes = stringListConverter.toStringList(_tmp_6);
                         }
 
                         final boolean _tmpIsCurrentUser;
@@ -1600,7 +1600,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpBadgeUris = null;
                         } else {
                            final String _tmp_10 = _cursor.getString(_cursorIndexOfBadgeUris);
-                           _tmpBadgeUris = stringSetConverter.parseStringSet(_tmp_10);
+                           _tmpBadgeUris = stringSetConverter.toStringSet(_tmp_10);
                         }
 
                         // The argument order follows LocalPersona's constructor, which happens to
@@ -1654,7 +1654,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
             }
          } else {
             final StringBuilder _stringBuilder = android.support.v4.media.b_2.a("SELECT `id`,`cydador_id`,`title`,`text`,`type`,`posted`,`effective_date`,`modified_date`,`uri`,`author_id`,`author_display_name`,`author_avatar_uri`,`recipients`,`editable`,`deletable`,`can_like`,`can_dislike`,`can_comment`,`like_count`,`dislike_count`,`comment_count`,`isNew`,`isContributor`,`isAdmin`,`version`,`links`,`mentions`,`replyLocation`,`attachments`,`reaction`,`action_type`,`status`,`summary`,`structuredContent`,`action_replies`,`score`,`isPinned`,`action`,`status_message_key`,`share_uris`,`partner_details`,`display_options`,`metadata_json`,`formatted_text`,`navigation_action`,`meta_price`,`meta_create_millis`,`external_id`,`sub_type`,`show_in_feed` FROM `posts` WHERE `id` IN (");
-            int _inputSize = k2.q_2.a(__mapKeySet, _stringBuilder, ")");
+            int _inputSize = dbutil.SqlBuilderUtil.appendPlaceholders(__mapKeySet, _stringBuilder, ")");
             final String _sql = _stringBuilder.toString();
             _inputSize = 0 + _inputSize;
             final k1.h_2 _stmt = k1.h_2.d(_sql, _inputSize);
@@ -1831,7 +1831,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpRecipients = null;
                         } else {
                            final String _tmp_4 = _cursor.getString(_cursorIndexOfRecipients);
-                           _tmpRecipients = stringListConverter.parseStringList(_tmp_4);
+                           _tmpRecipients = stringListConverter.toStringList(_tmp_4);
                         }
 
                         final boolean _tmpEditable;
@@ -1935,7 +1935,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpLinks = null;
                         } else {
                            final String _tmp_13 = _cursor.getString(_cursorIndexOfLinks);
-                           _tmpLinks = linksConverter.parseMediaItems(_tmp_13);
+                           _tmpLinks = linksConverter.toMediaItems(_tmp_13);
                         }
 
                         final List<String> _tmpMentions;
@@ -1943,7 +1943,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpMentions = null;
                         } else {
                            final String _tmp_14 = _cursor.getString(_cursorIndexOfMentions);
-                           _tmpMentions = stringListConverter.parseStringList(_tmp_14);
+                           _tmpMentions = stringListConverter.toStringList(_tmp_14);
                         }
 
                         final String _tmpReplyLocation;
@@ -1958,7 +1958,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpAttachments = null;
                         } else {
                            final String _tmp_15 = _cursor.getString(_cursorIndexOfAttachments);
-                           _tmpAttachments = attachmentListConverter.parseList(_tmp_15);
+                           _tmpAttachments = attachmentListConverter.parseJsonList(_tmp_15);
                         }
 
                         final Rating _tmpReaction;
@@ -1992,7 +1992,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpReplySummary = null;
                         } else {
                            final String _tmp_19 = _cursor.getString(_cursorIndexOfSummary);
-                           _tmpReplySummary = replySummaryConverter.parseReplySummary(_tmp_19);
+                           _tmpReplySummary = replySummaryConverter.toReplySummary(_tmp_19);
                         }
 
                         final ApiStructuredContent _tmpStructuredContent;
@@ -2008,7 +2008,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpActions = null;
                         } else {
                            final String _tmp_21 = _cursor.getString(_cursorIndexOfActionReplies);
-                           _tmpActions = postActionsConverter.parseActions(_tmp_21);
+                           _tmpActions = postActionsConverter.toPostActions(_tmp_21);
                         }
 
                         // score keeps NULL as null, unlike the like and comment counts above.
@@ -2034,7 +2034,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPostAction = null;
                         } else {
                            final String _tmp_23 = _cursor.getString(_cursorIndexOfAction);
-                           _tmpPostAction = postActionConverter.parseAction(_tmp_23);
+                           _tmpPostAction = postActionConverter.toPostAction(_tmp_23);
                         }
 
                         final String _tmpStatusMessageKey;
@@ -2049,7 +2049,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpShareUris = null;
                         } else {
                            final String _tmp_24 = _cursor.getString(_cursorIndexOfShareUris);
-                           _tmpShareUris = stringListConverter.parseStringList(_tmp_24);
+                           _tmpShareUris = stringListConverter.toStringList(_tmp_24);
                         }
 
                         final ApiPartnerDetails _tmpPartnerDetails;
@@ -2057,7 +2057,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpPartnerDetails = null;
                         } else {
                            final String _tmp_25 = _cursor.getString(_cursorIndexOfPartnerDetails);
-                           _tmpPartnerDetails = partnerDetailsConverter.parsePartnerDetails(_tmp_25);
+                           _tmpPartnerDetails = partnerDetailsConverter.toPartnerDetails(_tmp_25);
                         }
 
                         final FeatureFlags _tmpDisplayOptions;
@@ -2065,7 +2065,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpDisplayOptions = null;
                         } else {
                            final String _tmp_26 = _cursor.getString(_cursorIndexOfDisplayOptions);
-                           _tmpDisplayOptions = displayOptionsConverter.parseDisplayOptions(_tmp_26);
+                           _tmpDisplayOptions = displayOptionsConverter.toFeatureFlags(_tmp_26);
                         }
 
                         final String _tmpMetadata;
@@ -2087,7 +2087,7 @@ public final class PaymentRequestDao2 extends PaymentRequestDao {
                            _tmpNavigationAction = null;
                         } else {
                            final String _tmp_27 = _cursor.getString(_cursorIndexOfNavigationAction);
-                           _tmpNavigationAction = navigationActionConverter.parseNavigationAction(_tmp_27);
+                           _tmpNavigationAction = navigationActionConverter.toNavigationAction(_tmp_27);
                         }
 
                         // meta_price is read into an Integer, so a NULL price stays null and is
