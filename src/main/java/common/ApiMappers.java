@@ -9,11 +9,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.j_2;
 
-import availability.Schedule;
+import app.model.availability.Schedule;
 
 import app.model12.Action;
 import app.model12.Event;
-import billing.Status;
+import app.model12.Status2;
 
 import com.vitastudent.my.R;
 
@@ -40,9 +40,8 @@ import app.payment2.Destination;
 import app.payment2.PaymentMethod;
 import app.payment2.PaymentOption;
 
-import schedule.ApiSchedule;
 
-import text.StringUtils;
+import strings.StringUtils;
 
 import util.Strings;
 
@@ -297,35 +296,35 @@ public class ApiMappers {
      */
     public static final Destination toDomainModel(Event event) {
         if (s4.b_2.e(event, Event.Dismissed.INSTANCE)) {
-            return Destination.NoDestination.INSTANCE;
+            return Destination.None.INSTANCE;
         } else if (event instanceof Event.Notice) {
-            String noticeTitle = ((Event.Notice) event).title;
-            String noticeSubtitle = ((Event.Notice) event).subtitle;
-            String noticeBody = ((Event.Notice) event).body;
-            String buttonLabel = ((Event.Notice) event).label;
-            Action action = ((Event.Notice) event).action;
+            String noticeTitle = ((Event.Notice) event).getGroupId();
+            String noticeSubtitle = ((Event.Notice) event).getFirstName();
+            String noticeBody = ((Event.Notice) event).getLastName();
+            String buttonLabel = ((Event.Notice) event).getEmail();
+            Action action = ((Event.Notice) event).getAction();
             PaymentOption paymentOption;
             // Details carries contact fields and becomes a card option. Failure becomes a wallet
             // option whose payment method comes from its status.
             if (action instanceof Action.Details) {
-                paymentOption = new PaymentOption.CardOption(((Action.Details) action).name, ((Action.Details) action).email, ((Action.Details) action).phone, ((Action.Details) action).street, ((Action.Details) action).city);
+                paymentOption = new PaymentOption.Card(((Action.Details) action).getName(), ((Action.Details) action).getEmail(), ((Action.Details) action).getPhone(), ((Action.Details) action).getStreet(), ((Action.Details) action).getCity());
             } else if (action instanceof Action.Failure) {
-                Status status = ((Action.Failure) action).status;
+                Status2 status = ((Action.Failure) action).getStatus();
                 PaymentMethod paymentMethod;
                 // An Empty status means no payment method, while a Message status supplies its
                 // text as the token. Any other Status subtype throws.
-                if (s4.b_2.e(status, Status.Empty.INSTANCE)) {
+                if (s4.b_2.e(status, Status2.Empty.INSTANCE)) {
                     paymentMethod = PaymentMethod.NonePaymentMethod.INSTANCE;
-                } else if (status instanceof Status.Message) {
-                    paymentMethod = new PaymentMethod.TokenPaymentMethod(((Status.Message) status).text);
+                } else if (status instanceof Status2.Message2) {
+                    paymentMethod = new PaymentMethod.TokenPaymentMethod(((Status2.Message2) status).getGroupId());
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
-                paymentOption = new PaymentOption.WalletOption(paymentMethod, ((Action.Failure) action).detail);
+                paymentOption = new PaymentOption.Wallet(paymentMethod, ((Action.Failure) action).getResId());
             } else {
                 throw new NoWhenBranchMatchedException();
             }
-            return new Destination.BankDestination(noticeTitle, noticeSubtitle, noticeBody, buttonLabel, paymentOption);
+            return new Destination.Bank(noticeTitle, noticeSubtitle, noticeBody, buttonLabel, paymentOption);
         } else {
             throw new NoWhenBranchMatchedException();
         }
@@ -350,7 +349,7 @@ public class ApiMappers {
         Object lock = b0.b_2.a;
         Drawable drawable = b0.b_2.c_2.b(context, R.drawable.divider);
         if (drawable != null) {
-            decoration.a = drawable;
+            decoration.setDrawable(drawable);
         } else {
             x00.a_2.a.g("Unable to set drawable as was null");
         }
@@ -363,7 +362,7 @@ public class ApiMappers {
      * together with the full metadata text and is not rethrown.
      */
     public static final String getMembershipId(UserProfile user) {
-        String metadata = user.metadata;
+        String metadata = user.getExtraData();
         az.l_2<JSONObject, String> extractor = new JsonStringExtractor("membershipId");
         Object membershipId = null;
         if (metadata != null) {
@@ -581,12 +580,12 @@ public class ApiMappers {
      * The current period becomes the start slot. Each transition rule becomes one Period, in the
      * order the rules are stored. An empty rule list gives a Schedule with no periods.
      */
-    public static final Schedule toModelWithItems(ApiSchedule schedule) {
-        Schedule.TimeSlot startSlot = new Schedule.TimeSlot(schedule.period.start, schedule.period.end, ApiMapperKt.mapAction(schedule.period.period));
-        Iterable<ApiSchedule.TransitionRule> rules = schedule.slots;
+    public static final Schedule toModelWithItems(app.schedule.Schedule schedule) {
+        Schedule.TimeSlot startSlot = new Schedule.TimeSlot(schedule.getPeriod().getStart(), schedule.getPeriod().getEnd(), ApiMapperKt.mapAction(schedule.getPeriod().getPeriod()));
+        Iterable<app.schedule.Schedule.TransitionRule> rules = schedule.getSlots();
         ArrayList<Schedule.Period> schedulePeriods = new ArrayList<>(qy.i_2.L(rules, 10));
-        for (ApiSchedule.TransitionRule rule : rules) {
-            schedulePeriods.add(new Schedule.Period(rule.fromValue, ApiMapperKt.mapAction(rule.fromPeriod), rule.toValue, ApiMapperKt.mapAction(rule.toPeriod)));
+        for (app.schedule.Schedule.TransitionRule rule : rules) {
+            schedulePeriods.add(new Schedule.Period(rule.getFromValue(), ApiMapperKt.mapAction(rule.getFromPeriod()), rule.getToValue(), ApiMapperKt.mapAction(rule.getToPeriod())));
         }
         return new Schedule(startSlot, schedulePeriods);
     }
