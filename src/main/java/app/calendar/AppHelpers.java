@@ -93,7 +93,7 @@ public class AppHelpers {
 
     }
 
-    public static final v1.f_2 loadDrawable(int resId, @NotNull Resources res) {
+    public static final Drawable loadDrawable(int resId, @NotNull Resources res) {
         return v1.f_2.a(res, resId, null);
     }
 
