@@ -9,14 +9,13 @@ import android.widget.ScrollView;
 
 import androidx.core.widget.NestedScrollView;
 
-import actions.ActionMappers;
 
-import app.booking2.PaymentMethods;
 import app.booking2.PollPost;
 import app.booking2.SwitchMaps;
 
 import app.chat.model.GroupActivity;
 import app.chat.model.GroupActivityType;
+import app.cydador.creation.AppHelperKt;
 
 import app.drawer.ApiMapperKt;
 
@@ -47,16 +46,16 @@ import app.questionnaire.question.Question;
 
 import attachment.Attachment;
 
-import billing.Billing;
+import app.model4.Subscription;
 
 import content.Element;
 import content.KeyValue;
 
-import details.ActivityDetails;
+import post.Post;
 
 import post.data.PostDraft;
 
-import rules.Rule;
+import app.formula.PriceRule;
 
 import scrollbars.ScrollbarAccess;
 
@@ -159,55 +158,55 @@ public final class ModelConverters {
     @NotNull
     public static final ConfigSnapshot toPoll(@NotNull
     PollPost post) {
-        String title = post.title;
-        String content = post.body;
+        String title = post.getTitle();
+        String content = post.getBody();
         // A missing body becomes "" so the snapshot always gets non-null content. The title is
         // passed on as it is, including null.
         if (content == null)
             content = "";
         String content2 = content;
-        ItemType pollType = toPollType(post.type);
-        boolean pin = post.pinned;
-        boolean hide = post.hidden;
-        boolean revealResults = post.anonymous;
-        List<String> keywords = post.tags;
-        Set<Role> participants = post.audiences;
-        List<MediaItem> mediaItems = post.attachments;
+        ItemType pollType = toPollType(post.getType());
+        boolean pin = post.getPinned();
+        boolean hide = post.getHidden();
+        boolean revealResults = post.getAnonymous();
+        List<String> keywords = post.getTags();
+        Set<Role> participants = post.getAudiences();
+        List<MediaItem> mediaItems = post.getAttachments();
         // Null collections here and below are replaced by qy defaults, so the snapshot never
         // receives null for attachments, labels or choices.
         List attachments = mediaItems == null ? qy.p_2.i : mediaItems;
-        PollPost.Question pollQuestion = post.question;
+        PollPost.Question pollQuestion = post.getQuestion();
         Element question = null;
         if (pollQuestion != null) {
-            PollPost.Question.Mode questionType = pollQuestion.kind;
+            PollPost.Question.Mode questionType = pollQuestion.getKind();
             if (questionType != null) {
                 // A null kind leaves the question null. So does a mode that SwitchMaps maps to
                 // anything other than 1, 2 or 3.
                 switch (SwitchMaps.questionModeMap[questionType.ordinal()]) {
                     case 1:
                         {
-                            String str = pollQuestion.prompt;
-                            List<String> options = pollQuestion.options;
+                            String str = pollQuestion.getPrompt();
+                            List<String> options = pollQuestion.getOptions();
                             List optionList = options == null ? qy.p_2.i : options;
                             // A null prompt becomes "" for both kinds. The multiple flag alone
                             // decides between multi-choice and single-choice.
-                            if (pollQuestion.multiple) {
-                                question = new Element.Question.MultiChoiceQuestion((str == null ? "" : str), pollQuestion.shuffled, pollQuestion.allowComments, optionList, null, pollQuestion.hidden, pollQuestion.visible, pollQuestion.required, 16);
+                            if (pollQuestion.getMultiple()) {
+                                question = new Element.Question.MultiChoiceQuestion((str == null ? "" : str), pollQuestion.getShuffled(), pollQuestion.getAllowComments(), optionList, qy.p_2.i, pollQuestion.getHidden(), pollQuestion.getVisible(), pollQuestion.getRequired());
                             } else {
-                                question = new Element.Question.ChoiceQuestion((str == null ? "" : str), pollQuestion.shuffled, pollQuestion.allowComments, optionList, null, pollQuestion.hidden, pollQuestion.visible, pollQuestion.required, 16);
+                                question = new Element.Question.ChoiceQuestion((str == null ? "" : str), pollQuestion.getShuffled(), pollQuestion.getAllowComments(), optionList, null, pollQuestion.getHidden(), pollQuestion.getVisible(), pollQuestion.getRequired());
                             }
                         }
                         break;
                     case 2:
                         {
-                            Element.Tag tag = new Element.Tag((pollQuestion.hint == null ? "" : pollQuestion.hint), true);
+                            Element.Tag tag = new Element.Tag((pollQuestion.getHint() == null ? "" : pollQuestion.getHint()), true);
                             question = tag;
                         }
                         break;
                     case 3:
                         {
-                            boolean enabled = pollQuestion.enabled;
-                            Iterable entries = pollQuestion.extras;
+                            boolean enabled = pollQuestion.getEnabled();
+                            Iterable entries = pollQuestion.getExtras();
                             List sectionEntries;
                             if (entries != null) {
                                 ArrayList<KeyValue> mapped = new ArrayList<>(qy.i_2.L(entries, 10));
@@ -228,45 +227,45 @@ public final class ModelConverters {
                 }
             }
         }
-        PollPost.Voting pollVoting = post.voting;
-        Billing.Detail billing = null;
+        PollPost.Voting pollVoting = post.getVoting();
+        Subscription.Detail billing = null;
         if (pollVoting != null) {
-            boolean weighted = pollVoting.multiple;
+            boolean weighted = pollVoting.getMultiple();
             // Mask 1 makes toDate$default use the system default zone for both the opening and the
             // closing time.
-            Date opens = AppHelpers.toDate$default(pollVoting.start, null, 1);
-            Date closes = AppHelpers.toDate$default(pollVoting.end, null, 1);
-            Integer maxSelection = pollVoting.capacity;
-            String strategy = pollVoting.prompt;
-            Boolean isTimed = pollVoting.visible;
+            Date opens = AppHelpers.toDate$default(pollVoting.getStart(), null, 1);
+            Date closes = AppHelpers.toDate$default(pollVoting.getEnd(), null, 1);
+            Integer maxSelection = pollVoting.getCapacity();
+            String strategy = pollVoting.getPrompt();
+            Boolean isTimed = pollVoting.getVisible();
             // bound must be non-null whenever voting is present.
-            int limit = pollVoting.bound.value();
-            List<ParcelableItem> groups = pollVoting.choices2;
+            int limit = pollVoting.getBound().count();
+            List<ParcelableItem> groups = pollVoting.getChoices2();
             List infoItems = groups != null ? QuestionMapperKt.toInfoItems(groups) : null;
-            Currency priceType = pollVoting.currency;
+            Currency priceType = pollVoting.getCurrency();
             // Precondition: when voting is present its currency must be non-null, because its code
             // is read here to convert the weight to minor units. For example, a weight of 12.5 in
             // USD becomes 1250.
-            billing = new Billing.Detail(majorToMinor(pollVoting.weight, priceType.getCurrencyCode()), priceType, infoItems, weighted, opens, closes, strategy, limit, maxSelection, isTimed, null, Boolean.FALSE, 1024);
+            billing = new Subscription.Detail(majorToMinor(pollVoting.getWeight(), priceType.getCurrencyCode()), priceType, infoItems, weighted, opens, closes, strategy, limit, maxSelection, isTimed, null, Boolean.FALSE);
         }
-        PollPost.Reward pollReward = post.reward;
-        Rule.DetailedRule reward = pollReward != null ? pollReward.toModel() : null;
-        List<String> labels = post.labels;
+        PollPost.Reward pollReward = post.getReward();
+        PriceRule.DetailedRule reward = pollReward != null ? pollReward.toModel() : null;
+        List<String> labels = post.getLabels();
         List spreadsheet = labels == null ? qy.p_2.i : labels;
-        Set<String> choices = post.choices;
+        Set<String> choices = post.getChoices();
         Set ocr = choices == null ? qy.r_2.i : choices;
-        PaymentMethods paymentMethods = post.schedule;
+        app.booking2.FeatureFlags paymentMethods = post.getSchedule();
         FeatureFlags common = null;
         // Without payment methods the flags stay null rather than being set to all false.
         if (paymentMethods != null) {
-            boolean isCardEnabled = paymentMethods.isCardEnabled;
-            boolean isBankEnabled = paymentMethods.isBankEnabled;
-            boolean isCashEnabled = paymentMethods.isCashEnabled;
-            boolean isOnlineEnabled = paymentMethods.isOnlineEnabled;
+            boolean isCardEnabled = paymentMethods.isCardEnabled();
+            boolean isBankEnabled = paymentMethods.isBankEnabled();
+            boolean isCashEnabled = paymentMethods.isCashEnabled();
+            boolean isOnlineEnabled = paymentMethods.isOnlineEnabled();
             common = new FeatureFlags(isCardEnabled, isBankEnabled, isCashEnabled, isOnlineEnabled);
         }
-        Boolean notify = post.notify;
-        String expiry = post.expiry;
+        Boolean notify = post.getNotify();
+        String expiry = post.getExpiry();
         return new ConfigSnapshot(title, content2, pollType, pin, hide, revealResults, keywords, participants, attachments, question, billing, reward, spreadsheet, ocr, common, notify, expiry);
     }
 
@@ -333,7 +332,7 @@ public final class ModelConverters {
     @NotNull
     public static final PollContent toAnswers(@NotNull
     ItemGroup group) {
-        Iterable entries = group.entries;
+        Iterable entries = group.getEntries();
         ArrayList list = new ArrayList<>();
         // One content item is produced per entry, in entry order, so an empty group gives an empty
         // list.
@@ -353,7 +352,7 @@ public final class ModelConverters {
         // userId and postId are copied into every record, and postId may be null. Record order
         // follows the paragraph order.
         for (Paragraph it : paragraphs) {
-            Record record = new Record(ActionMappers.mapAction(it.kind), it.text, it.fontFamily, it.color, it.backgroundColor, it.padding, it.margin, it.language, it.script, it.weight, it.bold, null, userId, postId, it.alignment, it.size, it.underlined);
+            Record record = new Record(AppHelperKt.mapAction(it.getKind()), it.getText(), it.getFontFamily(), it.getColor(), it.getBackgroundColor(), it.getPadding(), it.getMargin(), it.getLanguage(), it.getScript(), it.getWeight(), it.getBold(), null, userId, postId, it.getAlignment(), it.getSize(), it.getUnderlined());
             records.add(record);
         }
         return records;
@@ -378,70 +377,70 @@ public final class ModelConverters {
     @NotNull
     public static final PostDraft toMemberModel(@NotNull
     Group2 group) {
-        String popId = group.name;
-        String message = group.defaultName;
-        String createdAt = group.customName;
-        boolean events = s4.b_2.e(group.favorite, Boolean.TRUE);
-        boolean keywords = group.isAdmin;
-        boolean privacy = group.archived;
-        boolean topics = group.isTreasurer;
-        String roles = group.description;
-        DatedEntries dated = group.dateRange;
+        String popId = group.getName();
+        String message = group.getDefaultName();
+        String createdAt = group.getCustomName();
+        boolean events = s4.b_2.e(group.getFavorite(), Boolean.TRUE);
+        boolean keywords = group.isAdmin();
+        boolean privacy = group.getArchived();
+        boolean topics = group.isTreasurer();
+        String roles = group.getDescription();
+        DatedEntries dated = group.getDateRange();
         List<Question> questionEntries;
         List packages;
         // Questions come from the dateRange entries. A missing dateRange or missing entries leaves
         // the default list.
-        if (dated != null && (questionEntries = dated.entries) != null) {
+        if (dated != null && (questionEntries = dated.getEntries()) != null) {
             packages = QuestionMapperKt.toModelQuestions(questionEntries);
         } else {
             packages = qy.p_2.i;
         }
-        List<ItemType> sortedCart = group.members;
-        DatedEntries datedRange = group.dateRange;
+        List<ItemType> sortedCart = group.getMembers();
+        DatedEntries datedRange = group.getDateRange();
         Date date;
         m00.f_2 timestamp;
         // The date is read in the system default zone; a missing date gives a null timestamp.
-        if (datedRange != null && (date = datedRange.date) != null) {
+        if (datedRange != null && (date = datedRange.getDate()) != null) {
             timestamp = AppHelpers.toOffsetDateTime(date);
         } else {
             timestamp = null;
         }
-        boolean page = group.isPrivate;
-        Set<String> tags = group.tags;
+        boolean page = group.isPrivate();
+        Set<String> tags = group.getTags();
         return new PostDraft(popId, message, createdAt, events, keywords, privacy, topics, roles, timestamp, packages, sortedCart, page, tags);
     }
 
     @NotNull
     public static final PostDraft toUserMember(@NotNull
     Conversation conversation) {
-        String popId = conversation.id;
-        String message = conversation.name;
-        String createdAt = conversation.nickname;
-        boolean events = s4.b_2.e(conversation.soundsEnabled, Boolean.TRUE);
+        String popId = conversation.getId();
+        String message = conversation.getName();
+        String createdAt = conversation.getNickname();
+        boolean events = s4.b_2.e(conversation.getSoundsEnabled(), Boolean.TRUE);
         boolean keywords = conversation.isAdmin();
-        boolean privacy = conversation.muted;
+        boolean privacy = conversation.getMuted();
         // roles must be non-null. Holding TREASURER sets the topics flag.
-        boolean topics = conversation.roles.contains(Role.TREASURER);
-        String roles = conversation.avatarUrl;
-        Conversation.Preview preview = conversation.preview;
+        boolean topics = conversation.getRoles().contains(Role.TREASURER);
+        String roles = conversation.getAvatarUrl();
+        Conversation.Preview preview = conversation.getPreview();
         List members;
         // Without a preview, members fall back to the default list and payments stay null.
-        if (preview == null || (members = preview.items) == null) {
+        if (preview == null || (members = preview.getItems()) == null) {
             members = qy.p_2.i;
         }
-        List<ItemType> permissions = conversation.permissions;
-        m00.f_2 payments = preview != null ? preview.source : null;
-        boolean conversationId = conversation.archived;
-        Set<String> tags = conversation.tags;
+        List<ItemType> permissions = conversation.getPermissions();
+        m00.f_2 payments = preview != null ? preview.getSource() : null;
+        boolean conversationId = conversation.getArchived();
+        Set<String> tags = conversation.getTags();
         return new PostDraft(popId, message, createdAt, events, keywords, privacy, topics, roles, payments, members, permissions, conversationId, tags);
     }
 
     @NotNull
-    public static final ActivityDetails.PostDetails toSortedCart(@NotNull
+    public static final Post.PostDetails toSortedCart(@NotNull
     GroupActivity activity, @NotNull
     List<Attachment> rows) {
-        GroupActivityType type = activity.type;
-        Iterable userIds = activity.userIds;
+        GroupActivityType type = activity.getType();
+        Iterable userIds = activity.getUserIds();
         ArrayList<Attachment> matched = new ArrayList<>();
         // Result order follows userIds, not rows. For each user only the first row whose fileName
         // matches the id is taken. Users without such a row are skipped, and a repeated id adds
@@ -449,7 +448,7 @@ public final class ModelConverters {
         for (String userId : (Iterable<String>) userIds) {
             Attachment attachment = null;
             for (Attachment candidate : rows) {
-                if (s4.b_2.e(candidate.fileName, userId)) {
+                if (s4.b_2.e(candidate.getFileName(), userId)) {
                     attachment = candidate;
                     break;
                 }
@@ -457,7 +456,7 @@ public final class ModelConverters {
             if (attachment != null)
                 matched.add(attachment);
         }
-        String text = activity.text;
-        return new ActivityDetails.PostDetails(type, matched, text);
+        String text = activity.getText();
+        return new Post.PostDetails(type, matched, text);
     }
 }
