@@ -57,7 +57,7 @@ import app.maintenance.model.ParagraphKind;
 import app.maintenance.model.Span;
 import app.maintenance.model.SpanList;
 
-import app.media.Image;
+import model.parcel.ValueRange;
 import model.parcel.SearchFilter;
 
 import app.membership2.Group2;
@@ -108,7 +108,7 @@ import app.source.Source2;
 import app.source.Source3;
 import app.source.Tag2;
 
-import app.video.Video2;
+import productsummary.ProductSummaryParcel;
 
 import common.ApiMappers;
 
@@ -188,17 +188,17 @@ public class Mappers {
 		return countryCode;
 	}
 
-	public static final Image toImage(MediaFile file) {
-		String thumbnailUrl = file.thumbnailUrl;
+	public static final ValueRange toImage(MediaFile file) {
+		String thumbnailUrl = file.getThumbnailUrl();
 		if (thumbnailUrl == null) {
 			thumbnailUrl = "";
 		}
 		// Start and end come from the same owner. When it is null, both are null, while the
 		// thumbnail falls back to "".
-		PageSpan startSpan = file.owner;
-		PageSpan endSpan = file.owner;
-		return new Image(thumbnailUrl, startSpan != null ? Integer.valueOf(startSpan.start) : null,
-				endSpan != null ? Integer.valueOf(endSpan.end) : null, file.highlighted);
+		PageSpan startSpan = file.getOwner();
+		PageSpan endSpan = file.getOwner();
+		return new ValueRange(thumbnailUrl, startSpan != null ? Integer.valueOf(startSpan.getStart()) : null,
+				endSpan != null ? Integer.valueOf(endSpan.getEnd()) : null, file.getPublished());
 	}
 
 	public static final GroupListModel toGroupListModel(Group group) {
@@ -231,8 +231,8 @@ public class Mappers {
 	}
 
 	public static final Order toOrder(Event event, List<ImageLink> imageLinks) {
-		List<Image> images = getImageAttachments(event);
-		Video2 video = getCloudflareVideo(event);
+		List<ValueRange> images = getImageAttachments(event);
+		ProductSummaryParcel video = getCloudflareVideo(event);
 		// The attachment is the first session file that is neither an image nor a video
 		MediaFile document = null;
 		// event.sessions is iterated without a null check, and every element must be a MediaFile.
@@ -255,7 +255,7 @@ public class Mappers {
 		}
 		List supportedImages = getSupportedImageFiles(event);
 		Iterable otherFiles = n_2.m0(event.slots, supportedImages);
-		ArrayList<Image> imageFiles = new ArrayList<>(qy.i_2.L(supportedImages, 10));
+		ArrayList<ValueRange> imageFiles = new ArrayList<>(qy.i_2.L(supportedImages, 10));
 		for (MediaItem item : (List<MediaItem>) supportedImages) {
 			PageSpan startReference = item.reference;
 			// A missing reference gives 0 for start and end, whereas toImage uses null in the same
@@ -263,7 +263,7 @@ public class Mappers {
 			Integer start = startReference != null ? startReference.start : 0;
 			PageSpan endReference = item.reference;
 			Integer end = endReference != null ? endReference.end : 0;
-			imageFiles.add(new Image(item.name, start, end, true));
+			imageFiles.add(new ValueRange(item.name, start, end, true));
 		}
 		ArrayList<OptionItem> optionItems = new ArrayList<>();
 		// Each flag is matched against the approval options by key, and the first matching option
@@ -643,23 +643,23 @@ public class Mappers {
 		return toOrder(event, null);
 	}
 
-	public static final Video2 getCloudflareVideo(Event event) {
+	public static final ProductSummaryParcel getCloudflareVideo(Event event) {
 		ArrayList cloudflareFiles = new ArrayList<>();
-		for (Object element : event.sessions) {
+		for (Object element : event.getSessions()) {
 			MediaFile file = (MediaFile) element;
-			if (h_2.q(file.mimeType, "video/mp4", true) && h_2.q(file.url, "CLOUDFLARE", true)) {
+			if (h_2.q(file.getContentType(), "video/mp4", true) && h_2.q(file.getUrl(), "CLOUDFLARE", true)) {
 				cloudflareFiles.add(element);
 			}
 		}
 		ArrayList videos = new ArrayList<>(qy.i_2.L(cloudflareFiles, 10));
 		for (MediaFile file : (ArrayList<MediaFile>) cloudflareFiles) {
-			PageSpan owner = file.owner;
+			PageSpan owner = file.getOwner();
 			// Every matching file must have a non-null owner, because its fields are read
 			// directly.
-			videos.add(new Video2(event.title, file.describe, file.mimeType, file.thumbnailUrl, file.url,
-					file.highlighted, owner.start, owner.end, owner.label, owner.description));
+			videos.add(new ProductSummaryParcel(event.getTitle(), file.getTitle(), file.getContentType(), file.getThumbnailUrl(), file.getUrl(),
+					file.getPublished(), owner.getStart(), owner.getEnd(), owner.getLabel(), owner.getTag()));
 		}
-		return (Video2) n_2.c0(videos);
+		return (ProductSummaryParcel) n_2.c0(videos);
 	}
 
 	public static final <T> ArrayList<T> arrayListOf(T... elements) {
@@ -717,14 +717,14 @@ public class Mappers {
 		return (AutoCompleteTextView) view.findViewById(textViewId);
 	}
 
-	public static final List<Image> getImageAttachments(Event event) {
+	public static final List<ValueRange> getImageAttachments(Event event) {
 		ArrayList imageFiles = new ArrayList<>();
-		for (Object element : event.sessions) {
-			if (h_2.x(((MediaFile) element).mimeType, "image/", true)) {
+		for (Object element : event.getSessions()) {
+			if (h_2.x(((MediaFile) element).getContentType(), "image/", true)) {
 				imageFiles.add(element);
 			}
 		}
-		ArrayList<Image> mapped = new ArrayList<>(qy.i_2.L(imageFiles, 10));
+		ArrayList<ValueRange> mapped = new ArrayList<>(qy.i_2.L(imageFiles, 10));
 		for (MediaFile file : (ArrayList<MediaFile>) imageFiles) {
 			mapped.add(toImage(file));
 		}
@@ -733,10 +733,10 @@ public class Mappers {
 
 	public static final List<MediaItem> getSupportedImageFiles(Event event) {
 		ArrayList supported = new ArrayList<>();
-		for (Object element : event.slots) {
+		for (Object element : event.getSlots()) {
 			// The MIME type is read from altText and lower-cased before comparison. A null altText
 			// matches none of the listed types, so that item is skipped.
-			String mimeType = ((MediaItem) element).altText;
+			String mimeType = ((MediaItem) element).getAltText();
 			String lowerCase;
 			if (mimeType != null) {
 				lowerCase = mimeType.toLowerCase();
@@ -803,8 +803,8 @@ public class Mappers {
 		return Pattern.compile("[A-Z0-9a-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}").matcher(email).matches();
 	}
 
-	public static final d1.h_2 findNavController(Fragment fragment) {
-		d1.h_2 navController;
+	public static final androidx.navigation.NavController findNavController(Fragment fragment) {
+		androidx.navigation.NavController navController;
 		try {
 			// A fragment outside a navigation host makes the lookup throw IllegalStateException.
 			// That is logged and null is returned, so callers must handle null.
