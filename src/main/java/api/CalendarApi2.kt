@@ -219,7 +219,7 @@ interface CalendarApi2 {
         calendarHeader: Int
     ): cx.a_2
 
-    fun removeAccount(accountHeader: String): cx.a_2
+    fun removeAccount(accountHeader: String?): cx.a_2
     fun createRecurring(
         instanceHeader: String,
         accountHeader: String,

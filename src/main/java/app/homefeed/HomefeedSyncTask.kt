@@ -37,7 +37,7 @@ internal class HomefeedSyncTask(
         val postsResult: v_2<List<LocalCompletePost>> =
             when (feedType) {
                 LocalHomefeedType.TIMELINE -> owner.cache.cache.getHomefeedPosts(feedType)
-                LocalHomefeedType.TRENDING -> owner.cache.cache.getHomefeedPostsAsync(feedType)
+                LocalHomefeedType.TRENDING -> owner.cache.cache.getHomefeedPostsOnce(feedType)
             }
         val localPosts: Map<String, LocalCompletePost> =
             postsResult
@@ -45,7 +45,7 @@ internal class HomefeedSyncTask(
                 .associateBy { it.post.id }
         val remotePostsMap = remotePosts.associateBy { it.id }
         // Stored posts matching the remote ids, whichever feed they belong to.
-        val messageIdsResult = remotePostsMap.keys.toList().let { owner.cache.homefeedStore.getPostsByIds(it) }
+        val messageIdsResult = remotePostsMap.keys.toList().let { owner.cache.homefeedStore.getCompletePostsByIds(it) }
         val messageById =
             messageIdsResult
                 .d()
@@ -172,7 +172,7 @@ internal class HomefeedSyncTask(
         )
         // Feed membership is rewritten only when posts are new to the feed or the id set changed.
         if (postsToInsert.isNotEmpty() || !newMessagePostIds.hasSameElementsAs(messagePostIds)) {
-            owner.cache.cache.updateHomefeed(
+            owner.cache.cache.syncHomefeed(
                 owner.cache.feedType,
                 postsToInsert.map { LocalHomefeed(owner.cache.feedType, it.id) },
                 newMessagePostIds,
@@ -202,7 +202,7 @@ internal class HomefeedSyncTask(
         allRemotePostsToSteadyState += updatedPostsToDomain.minus(allRemotePostsToSteadyState)
         val deletedPostIds = deletedStoredPosts.map { it.id }
         // Drops posts deleted in this sync and any still typed DELETED.
-        val finalRoutesPosts = allRemotePostsToSteadyState.filter { it.id !in deletedPostIds && it.type !== ItemType.DELETED }
+        val finalRoutesPosts = allRemotePostsToSteadyState.filter { it.id !in deletedPostIds && it.visibility !== ItemType.DELETED }
         return finalRoutesPosts
     }
 }

@@ -26,28 +26,28 @@ internal class PostResponseMapper(
         val remote = t.body() as ApiPostDetails
 
         // With no localId nothing is looked up, so the post is always inserted as new.
-        val existing: LocalCompletePost? = localId?.let { owner.postDao.findPost(it).b() }
+        val existing: LocalCompletePost? = localId?.let { owner.postDao.getCompletePost(it).b() }
         val local = remote.toLocalPost(source)
         // A stored post's draft flag and score win over the server's; a new post takes draft from
         // the remote post and has a null score.
         val alteredLocal = local.copy(
-            draft = existing?.post?.isNew() ?: remote.isNew(),
+            isNew = existing?.post?.isNew ?: remote.isNew,
             score = existing?.post?.score
         )
         if (existing != null) {
             // Writes only when the row actually differs, so an unchanged post causes no update.
             if (existing.post != alteredLocal) {
-                owner.postDao.updatePost(alteredLocal, remote.tags)
+                owner.postDao.savePost(alteredLocal, remote.tags)
             }
         } else {
-            val tags = toLocalPostTags(remote.tags, alteredLocal.id)
+            val tags = remote.tags.toLocalPostTags(alteredLocal.id)
             owner.postDao.insertPosts(listOf(alteredLocal), tags)
         }
         Resource(
-                Resource.Status.SUCCESS,
+                Resource.Status2.SUCCESS,
                 alteredLocal.mapToDomainWithAssociateData(
                         remote.tags,
-                        remote.recipientRoles?.mapNotNull { Role.fromValue(it) }?.toSet() ?: emptySet()
+                        remote.recipientRoles?.mapNotNull { Role.fromKey(it) }?.toSet() ?: emptySet()
                 ),
                 null,
                 null,
@@ -60,14 +60,14 @@ internal class PostResponseMapper(
             410 -> {
                 // The post no longer exists on the server, so the local copy is removed.
                 if (localId != null) {
-                    owner.postDao.deletePost(localId, source)
+                    owner.postDao.deletePostByPair(localId, source)
                 }
                 ThrottleSignal()
             }
             409 -> InterruptSignal()
             else -> HttpException(t)
         }
-        Resource<Event>(Resource.Status.ERROR, null, null, null).apply {
+        Resource<Event>(Resource.Status2.ERROR, null, null, null).apply {
             error = e
         }
     }

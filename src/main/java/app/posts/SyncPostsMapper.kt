@@ -12,7 +12,7 @@ class SyncPostsMapper(val postId: String) : h_2<Any, Any> {
         if (!response.isSuccessful) throw HttpException(response)
         // Deleted posts are dropped before conversion, so they never reach the local or domain
         // model.
-        return (response.body() as CydadorPostsResponse).posts.filter { it.type != ItemType.DELETED.name }
+        return (response.body() as CydadorPostsResponse).posts!!.filter { it.type != ItemType.DELETED.name }
             .map { it.toLocalPost(postId).mapToDomain() }
     }
 }

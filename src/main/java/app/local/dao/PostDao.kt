@@ -30,6 +30,15 @@ abstract class PostDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun upsertPosts(posts: List<LocalPost>)
 
+    /**
+     * The posts and their tag rows are written in one transaction.
+     */
+    @Transaction
+    open fun insertPosts(posts: List<LocalPost>, tags: Set<LocalPostTag>) {
+        insertPosts(posts)
+        insertPostTags(tags)
+    }
+
     @Update
     abstract fun updatePosts(posts: List<LocalPost>)
 

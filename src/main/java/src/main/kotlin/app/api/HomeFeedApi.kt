@@ -9,11 +9,11 @@ import retrofit2.http.Query
 interface HomeFeedApi {
 
     /**
-     * Both parameters are non-null, so filter and search are always sent.
+     * A null filter or search is left out of the query.
      */
     @GET("home/feed")
     fun getHomeFeed(
-        @Query("filter") filter: String,
-        @Query("search") search: String
+        @Query("filter") filter: String?,
+        @Query("search") search: String?
     ): v_2<Response<HomefeedResponse>>
 }

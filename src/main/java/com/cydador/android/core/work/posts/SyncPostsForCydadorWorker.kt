@@ -6,34 +6,34 @@ import api.CalendarApi2
 import com.cydador.android.core.work.BaseWorker
 import app.component.AppComponent
 import dagger.internal.Preconditions
-import groups.GroupRepository
+import app.sync2.ItemQuery
 import io.reactivex.Single
 import java.util.Objects
 import app.membership2.Role
-import query.PostsParameters
+import app.post2.QueryParams
 import timber.log.Timber
 
 class SyncPostsForCydadorWorker(context: Context, workerParams: WorkerParameters) : BaseWorker(context, workerParams) {
-    lateinit var groupPostsRepository: GroupRepository
+    lateinit var groupPostsRepository: ItemQuery
     lateinit var postRepository: CalendarApi2
 
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         with(component) {
             errorReporter = Objects.requireNonNull(downloader, "Cannot return null from a non-@Nullable component method")
-            groupPostsRepository = GroupRepository(Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method"), 1)
+            groupPostsRepository = ItemQuery(Objects.requireNonNull(database, "Cannot return null from a non-@Nullable component method"), 1)
             postRepository = Objects.requireNonNull(userRepository, "Cannot return null from a non-@Nullable component method")
         }
     }
 
     override fun createUploadWork(): Single<Result> {
         val groupId: String? = inputData.getString("cydador_id")
-        val refreshPosts = groupPostsRepository.load(groupId)
+        val refreshPosts = groupPostsRepository.observeItem(groupId!!)
         // Sync runs only once load has emitted. The loaded value itself is not used, and a load
         // error skips the sync.
         val updatePosts = refreshPosts
                 .flatMapCompletable {
-                    val params = PostsParameters(
+                    val params = QueryParams(
                             userId = groupId,
                             locale = inputData.getString("tag_filter"),
                             filter = inputData.getString("role")?.let(Role.Companion::fromKey)
