@@ -1,9 +1,9 @@
 package app.model14
 
 /**
- * cursor is private but still counts in equals, hashCode, toString and copy.
+ * A page of a list: index rows, after cursor pages of that size.
  */
 data class Position(
-    private val cursor: Int? = null,
+    val cursor: Int? = null,
     val index: Int,
 )

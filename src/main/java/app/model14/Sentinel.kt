@@ -1,6 +1,6 @@
 package app.model14
 
-class Sentinel {
+class Sentinel(val key: Status2.Phase) {
 
     /* every instance is equal to every other */
     override fun equals(other: Any?): Boolean {

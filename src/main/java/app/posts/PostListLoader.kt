@@ -2,7 +2,7 @@ package app.posts
 
 import app.attachment.MimeTypeResolver
 import app.local.dao.PostDao
-import dao.PostsControlDao
+import app.local.dao.PostsControlDao
 import app.local.dao.PostsControlQueryBuilder
 import app.model14.Position
 import app.model14.Sentinel
@@ -153,34 +153,34 @@ class PostListLoader(
             group: TicketStatus?,
             privacy: Rating?
         ): FlowableStream<List<Event>> {
-            // searchText is passed as the builder's layout argument.
+            // searchText is passed as the builder's subType argument.
             val query = owner.session.buildQuery(
-                cuid = cuid,
-                membership = status,
-                visibility = visibility,
-                page = page,
-                sort = sort,
-                tags = tags,
-                audience = audience,
-                layout = searchText,
-                group = group,
-                privacy = privacy
+                cydadorId = cuid!!,
+                ids = status,
+                type = visibility,
+                request = page,
+                orderBy = sort,
+                filters = tags,
+                externalIds = audience,
+                subType = searchText,
+                status = group,
+                reaction = privacy
             )
 
             // Retrieve the list of posts, converting them to the public model
-            return owner.fetcher.observePosts(query).map(PostsFilterMapper<Any, Any>(owner))
+            return owner.fetcher.observeCompletePostsByQuery(query).map(PostsFilterMapper<Any, Any>(owner))
         }
     }
 
     fun comparatorFor(sorter: Sentinel): Comparator<Event> {
         // No phase is taken from the sorter, so the lookup ends in the exception
-        val phase: Sentinel.Status.Phase? = null
+        val phase: Sentinel.Status2.Phase? = null
         // Each phase maps to one comparator.
         return when (phase) {
-            Sentinel.Status.Phase.Idle -> DescendingComparator<Any>()
-            Sentinel.Status.Phase.Started -> PriceComparator<Any>()
-            Sentinel.Status.Phase.Done -> CreateDateComparator<Any>()
-            Sentinel.Status.Phase.Paused -> ReverseOrderComparator<Any>()
+            Sentinel.Status2.Phase.Idle -> DescendingComparator<Any>()
+            Sentinel.Status2.Phase.Started -> PriceComparator<Any>()
+            Sentinel.Status2.Phase.Done -> CreateDateComparator<Any>()
+            Sentinel.Status2.Phase.Paused -> ReverseOrderComparator<Any>()
             else -> throw NoWhenBranchMatchedException()
         }
     }

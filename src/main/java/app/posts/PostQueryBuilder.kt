@@ -2,12 +2,12 @@ package app.posts
 
 import androidx.sqlite.db.SimpleSQLiteQuery
 import app.event.ItemType
-import app.event.PostStatus
+import app.event.TicketStatus
 import app.event.Rating
-import app.logging.Logger
-import app.model14.PageRequest
-import app.model14.PostSort
+import logging.Logger
+import app.model14.Position
 import app.model14.Sentinel
+import filters.TagFilter
 
 class PostQueryBuilder {
 
@@ -16,12 +16,12 @@ class PostQueryBuilder {
         cydadorId: String,
         ids: Set<String>?,
         type: ItemType?,
-        request: PageRequest?,
-        orderBy: List<PostSort>?,
-        filters: List<Sentinel>?,
+        request: Position?,
+        orderBy: List<Sentinel>?,
+        filters: List<TagFilter>?,
         externalIds: Set<String>?,
         subType: String?,
-        status: PostStatus?,
+        status: TicketStatus?,
         reaction: Rating?
     ): SimpleSQLiteQuery {
         // Every query is scoped to cydadorId and excludes DELETED posts and ACCEPT_MEMBER actions;
@@ -37,24 +37,24 @@ class PostQueryBuilder {
                 // Each filter is joined with AND, so all filters must match.
                 sql = sql.append(" AND ")
                 when (it) {
-                    is Sentinel.Status2 -> {
+                    is TagFilter.Flag -> {
                         when (it) {
-                            is Sentinel.Status2.TravelSignal -> {
-                                existsClause("post_tags", "tag", it.filterValue, false)
+                            is TagFilter.Flag.Cancelled -> {
+                                existsClause("post_tags", "tag", it.message, false)
                             }
-                            is Sentinel.Status2.Phase -> {
+                            is TagFilter.Flag.Pattern -> {
                                 inClause("post_tags", "tag", it.values, false)
                             }
                         }
                     }
-                    is Sentinel.AuthError -> {
-                        // Reauthenticate excludes posts with the role value; Retry requires it.
-                        val negate = it is Sentinel.AuthError.Reauthenticate
-                        if (negate || it is Sentinel.AuthError.Retry) {
-                            existsClause("post_recipient_roles", "role", it.filterValue, negate)
+                    is TagFilter.RoleFilter -> {
+                        // AtLeast excludes posts with the role value; TextContent requires it.
+                        val negate = it is TagFilter.RoleFilter.AtLeast
+                        if (negate || it is TagFilter.RoleFilter.TextContent) {
+                            existsClause("post_recipient_roles", "role", it.key, negate)
                         }
                     }
-                    is Sentinel.Empty -> {
+                    is TagFilter.Price -> {
                         sql.append("meta_price")
                         throw NoWhenBranchMatchedException()
                     }
@@ -97,10 +97,10 @@ class PostQueryBuilder {
             sql.append(" ORDER BY ")
             orderBy.forEachIndexed { index, sort ->
                 val column = when (sort.key) {
-                    PostSort.Field.Key.Title -> "title"
-                    PostSort.Field.Key.Price -> "meta_price"
-                    PostSort.Field.Key.CreateTime -> "meta_create_millis"
-                    PostSort.Field.Key.Score -> "score"
+                    Sentinel.Status2.Phase.Idle -> "title"
+                    Sentinel.Status2.Phase.Started -> "meta_price"
+                    Sentinel.Status2.Phase.Done -> "meta_create_millis"
+                    Sentinel.Status2.Phase.Paused -> "score"
                 }
                 sql.append("$column DESC")
                 if (index != orderBy.lastIndex) {

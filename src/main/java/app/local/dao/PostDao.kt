@@ -95,7 +95,7 @@ abstract class PostDao {
     )
     abstract fun deletePostByPair(
         userId: String,
-        postId: String
+        postId: String?
     )
 
     @Transaction
