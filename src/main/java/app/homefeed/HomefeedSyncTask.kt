@@ -43,7 +43,7 @@ internal class HomefeedSyncTask(
             postsResult
                 .d()
                 .associateBy { it.post.id }
-        val remotePostsMap = remotePosts.associateBy { it.id }
+        val remotePostsMap = remotePosts.associateBy { it.id.orEmpty() }
         // Stored posts matching the remote ids, whichever feed they belong to.
         val messageIdsResult = remotePostsMap.keys.toList().let { owner.cache.homefeedStore.getCompletePostsByIds(it) }
         val messageById =
@@ -75,7 +75,7 @@ internal class HomefeedSyncTask(
             newPosts
                 .map { newPost ->
                     newPost.tags
-                        ?.toLocalPostTags(newPost.id)
+                        ?.toLocalPostTags(newPost.id.orEmpty())
                 }.filterNotNull()
                 .flatten()
                 .toMutableSet()
@@ -197,12 +197,12 @@ internal class HomefeedSyncTask(
         val updatedPostsToDomain =
             localPosts.values
                 .mapNotNull { it.toPost(owner.cache.analytics, owner.cache.featureFlags) }
-                .filter { it.id !in allRemotePostIds }
+                .filter { it.title !in allRemotePostIds }
         // Local posts equal to an entry already in the list are not added twice.
         allRemotePostsToSteadyState += updatedPostsToDomain.minus(allRemotePostsToSteadyState)
         val deletedPostIds = deletedStoredPosts.map { it.id }
         // Drops posts deleted in this sync and any still typed DELETED.
-        val finalRoutesPosts = allRemotePostsToSteadyState.filter { it.id !in deletedPostIds && it.visibility !== ItemType.DELETED }
+        val finalRoutesPosts = allRemotePostsToSteadyState.filter { it.title !in deletedPostIds && it.visibility !== ItemType.DELETED }
         return finalRoutesPosts
     }
 }

@@ -28,11 +28,11 @@ class PostListLoader(
     val postMapper: MimeTypeResolver
 ) {
     /**
-     * Sorts by message in descending order.
+     * Sorts by title (the post's, which Event holds as subtitle) in descending order.
      */
     class DescendingComparator<T> : Comparator<Event> {
         override fun compare(first: Event, second: Event) =
-            compareValues(second.message, first.message)
+            compareValues(second.subtitle, first.subtitle)
     }
 
     /**
@@ -49,7 +49,7 @@ class PostListLoader(
      */
     class CreateDateComparator<T> : Comparator<Event> {
         override fun compare(first: Event, second: Event): Int {
-            val secondMetadata = second.metadata
+            val secondMetadata = second.imageUrl
             val secondDate = if (secondMetadata != null) {
                 try {
                     JSONObject(secondMetadata).getInt("createDate")
@@ -59,7 +59,7 @@ class PostListLoader(
             } else {
                 null
             }
-            val firstMetadata = first.metadata
+            val firstMetadata = first.imageUrl
             val firstDate = if (firstMetadata != null) {
                 try {
                     JSONObject(firstMetadata).getInt("createDate")
@@ -81,7 +81,7 @@ class PostListLoader(
      */
     class PriceComparator<T> : Comparator<Event> {
         override fun compare(first: Event, second: Event): Int {
-            val secondMetadata = second.metadata
+            val secondMetadata = second.imageUrl
             val secondPrice = if (secondMetadata != null) {
                 try {
                     JSONObject(secondMetadata).getInt("price")
@@ -91,7 +91,7 @@ class PostListLoader(
             } else {
                 null
             }
-            val firstMetadata = first.metadata
+            val firstMetadata = first.imageUrl
             val firstPrice = if (firstMetadata != null) {
                 try {
                     JSONObject(firstMetadata).getInt("price")
