@@ -75,17 +75,17 @@ import org.threeten.bp.ZonedDateTime
 import cydador.Cydador
 import payment.PricingType
 import app.event.Attachment
-import app.models2.Post
-import post.PostDetails
+import app.event.Event
+import app.event.VideoItem
 import app.models2.PostDraft
 import post.PostEdit
 import post.PostFilter
 import post.PostLink
 import app.models2.PostReply
 import post.PostSettings
-import post.PostStatus
-import post.PostType
-import post.Reaction
+import app.event.TicketStatus
+import app.event.ItemType
+import app.event.Rating
 import post.Reactions
 import post.VideoUpload
 import reply.Reply
@@ -107,7 +107,7 @@ import requests.TagsBody
 import requests.TemplateBody
 import requests.UrlBody
 import requests.VoteUpdateBody
-import result.LoadResult
+import app.resource.Resource
 import retrofit2.HttpException
 import retrofit2.Response
 import tagging.PostTagsUpdate
@@ -171,8 +171,8 @@ class PostRepositoryImpl(
         extParams: Map<String, String>? = null,
         ids: Set<String>? = null,
         category: String? = null,
-        type: PostType? = null,
-        status: PostStatus? = null,
+        type: ItemType? = null,
+        status: TicketStatus? = null,
         extType: String? = null
     ): Single<Response<CydadorPostsResponse>> {
         // Extension params become a single query string, so {a=1, b=2} gives "a=1&b=2". An empty
@@ -189,7 +189,7 @@ class PostRepositoryImpl(
             audience = audience?.key,
             extParams = extQuery,
             // posts carrying extension parameters are always requested as BASIC_EXT_A
-            type = if (extParams != null) PostType.BASIC_EXT_A.name else type?.toString(),
+            type = if (extParams != null) ItemType.BASIC_EXT_A.name else type?.toString(),
             status = if (status != null) PostStatusMapper.toRemote(status) else null,
             extType = extType,
             externalIds = null,
@@ -239,10 +239,10 @@ class PostRepositoryImpl(
     override fun getPostsByType(
         cydadorId: String,
         category: String?,
-        type: PostType?,
-        status: PostStatus?,
+        type: ItemType?,
+        status: TicketStatus?,
         extType: String?
-    ): Single<List<Post>> =
+    ): Single<List<Event>> =
         loadPosts(cydadorId, audience = null, category = category, type = type, status = status, extType = extType)
             .map(PostsResponseMapper)
 
@@ -256,7 +256,7 @@ class PostRepositoryImpl(
         // on the request path alone.
         val body = when (request) {
             is Reply.Request.Comment -> ReplyBody(
-                type = PostType.COMMENT.name,
+                type = ItemType.COMMENT.name,
                 postId = request.postId,
                 version = request.version,
                 parent = parent
@@ -269,7 +269,7 @@ class PostRepositoryImpl(
                 }
                 val infos = request.infos?.mapNotNull { it.toRemote() }
                 ReplyBody(
-                    type = PostType.PAYMENT_RS.name,
+                    type = ItemType.PAYMENT_RS.name,
                     postId = request.postId,
                     content = ApiStructuredContent(
                         price = request.amount,
@@ -284,7 +284,7 @@ class PostRepositoryImpl(
                 )
             }
             is Reply.Request.Vote.Rating -> ReplyBody(
-                type = PostType.VOTE_RS.name,
+                type = ItemType.VOTE_RS.name,
                 content = ApiStructuredContent(
                     type = "RatingPayload",
                     option = ApiPollOption("ChoiceInfoItem", request.optionId, ApiRateAnswer(request.rating))
@@ -292,7 +292,7 @@ class PostRepositoryImpl(
                 parent = parent
             )
             is Reply.Request.Vote.SingleChoice -> ReplyBody(
-                type = PostType.VOTE_RS.name,
+                type = ItemType.VOTE_RS.name,
                 content = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
@@ -305,7 +305,7 @@ class PostRepositoryImpl(
                 parent = parent
             )
             is Reply.Request.Vote.MultipleChoice -> ReplyBody(
-                type = PostType.VOTE_RS.name,
+                type = ItemType.VOTE_RS.name,
                 content = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
@@ -323,7 +323,7 @@ class PostRepositoryImpl(
                     ApiPollOption("InfoItem", it.questionId, ApiPollSingleAnswer(it.answer ?: ""))
                 }
                 ReplyBody(
-                    type = PostType.SURVEY_RS.name,
+                    type = ItemType.SURVEY_RS.name,
                     content = ApiStructuredContent(type = "SurveyPayload", options = options),
                     parent = parent
                 )
@@ -342,7 +342,7 @@ class PostRepositoryImpl(
                     ApiDate(DateUtils.toZonedDateTime(request.endDate)).toString()
                 }
                 ReplyBody(
-                    type = PostType.EVENT_RS.name,
+                    type = ItemType.EVENT_RS.name,
                     postId = request.postId,
                     content = ApiStructuredContent(
                         price = request.price,
@@ -388,7 +388,7 @@ class PostRepositoryImpl(
      * With an empty list no LIKE clause is added, but the any() filter below is false for every
      * post, so the stream emits empty lists.
      */
-    override fun searchLocalPostsByHashtags(cydadorId: String, hashtags: List<String>): Flowable<List<Post>> {
+    override fun searchLocalPostsByHashtags(cydadorId: String, hashtags: List<String>): Flowable<List<Event>> {
         val queryBuilder = StringBuilder(
             "SELECT * FROM posts WHERE cydador_id = ? AND type != 'DELETED' AND (action_type IS NULL OR action_type != 'ACCEPT_MEMBER')"
         )
@@ -422,7 +422,7 @@ class PostRepositoryImpl(
                     }
                 }
                     .mapNotNull { it.toPost(errorReporter, attachment) }
-                    .filter { it.type != PostType.UNKNOWN }
+                    .filter { it.type != ItemType.UNKNOWN }
             }
     }
 
@@ -440,7 +440,7 @@ class PostRepositoryImpl(
             }
             .ignoreElement()
 
-    override fun getAdminPosts(cydador: Cydador, filter: PostFilter, loadDetails: Boolean): Single<List<Post>> {
+    override fun getAdminPosts(cydador: Cydador, filter: PostFilter, loadDetails: Boolean): Single<List<Event>> {
         val posts = loadPosts(cydador.id, audience = Audience.ADMIN)
             .map(AdminPostsFilter(filter))
             .map(CydadorPostsMapper(cydador))
@@ -462,10 +462,10 @@ class PostRepositoryImpl(
         }
     }
 
-    override fun getPostDetails(url: String): Single<PostDetails> =
+    override fun getPostDetails(url: String): Single<VideoItem> =
         api.getPostDetailsByUrl(url).map(PostDetailsResponseMapper)
 
-    override fun react(cydadorId: String, postId: String, version: Int, reaction: Reaction, notify: Boolean): Completable =
+    override fun react(cydadorId: String, postId: String, version: Int, reaction: Rating, notify: Boolean): Completable =
         api.react(cydadorId, postId, version, ReactionBody(reaction.toRemote(), notify))
             .map(ReactionResponseMapper)
             .map {
@@ -477,28 +477,28 @@ class PostRepositoryImpl(
                     // Moving away from LIKE removes one like, and moving to DISLIKE also adds a
                     // dislike. Example: likeCount 5 and dislikeCount 2, changed from LIKE to
                     // DISLIKE, gives 4 and 3.
-                    Reaction.LIKE -> {
-                        if (reaction != Reaction.LIKE) {
+                    Rating.LIKE -> {
+                        if (reaction != Rating.LIKE) {
                             post.likeCount = post.likeCount - 1
                         }
-                        if (reaction == Reaction.DISLIKE) {
+                        if (reaction == Rating.DISLIKE) {
                             post.dislikeCount = post.dislikeCount + 1
                         }
                     }
-                    Reaction.DISLIKE -> {
-                        if (reaction != Reaction.DISLIKE) {
+                    Rating.DISLIKE -> {
+                        if (reaction != Rating.DISLIKE) {
                             post.dislikeCount = post.dislikeCount - 1
                         }
-                        if (reaction == Reaction.LIKE) {
+                        if (reaction == Rating.LIKE) {
                             post.likeCount = post.likeCount + 1
                         }
                     }
                     // From no reaction, only the new reaction's counter goes up. Any other stored
                     // reaction leaves both counters alone, though the reaction itself is still
                     // overwritten below.
-                    Reaction.NONE -> when (reaction) {
-                        Reaction.LIKE -> post.likeCount = post.likeCount + 1
-                        Reaction.DISLIKE -> post.dislikeCount = post.dislikeCount + 1
+                    Rating.NONE -> when (reaction) {
+                        Rating.LIKE -> post.likeCount = post.likeCount + 1
+                        Rating.DISLIKE -> post.dislikeCount = post.dislikeCount + 1
                         else -> {
                         }
                     }
@@ -511,7 +511,7 @@ class PostRepositoryImpl(
             }
             .ignoreElement()
 
-    override fun getPost(url: String): Single<Post> =
+    override fun getPost(url: String): Single<Event> =
         api.getPostDetailsByUrl(url).map(PostResponseMapper)
 
     override fun reportPost(url: String, report: PostReport): Completable =
@@ -545,7 +545,7 @@ class PostRepositoryImpl(
     /**
      * The id-based request always asks for version 1.
      */
-    override fun fetchPost(request: CalendarApi2.PostRequest): Single<LoadResult<Post>> =
+    override fun fetchPost(request: CalendarApi2.PostRequest): Single<Resource<Event>> =
         when (request) {
             is CalendarApi2.PostRequest.ByUrl ->
                 api.getPostByUrl(request.url).map(StorePostFunction(this, request.postId, request.cydadorId))
@@ -596,13 +596,13 @@ class PostRepositoryImpl(
     /**
      * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
      */
-    override fun observePaidPosts(cydador: Cydador): Flowable<List<Post>> =
+    override fun observePaidPosts(cydador: Cydador): Flowable<List<Event>> =
         postDao.observeCydadorPosts(cydador.id).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
                 .filter { it.payment != null || (it.event?.price ?: 0) > 0 }
         }
 
-    override fun getPostsByExternalIds(cydadorId: String, externalIds: Set<String>?): Single<List<Post>> =
+    override fun getPostsByExternalIds(cydadorId: String, externalIds: Set<String>?): Single<List<Event>> =
         getPostsInBatches(cydadorId, externalIds) { ids ->
             api.getPosts(cydadorId = cydadorId, audience = null, externalIds = ids)
         }
@@ -624,15 +624,15 @@ class PostRepositoryImpl(
     override fun observeFeed(
         query: FeedQuery,
         tagIds: Set<String>?,
-        type: PostType?,
+        type: ItemType?,
         period: Period?,
         attachmentFilters: List<AttachmentFilter>?,
         contentFilters: List<ContentFilter>?,
         authorIds: Set<String>?,
         searchText: String?,
-        status: PostStatus?,
-        reaction: Reaction?
-    ): Flowable<List<Post>> {
+        status: TicketStatus?,
+        reaction: Rating?
+    ): Flowable<List<Event>> {
         val loader = dataSource
         val controlDao = loader.controlDao
         val controlQueryBuilder = loader.controlQueryBuilder
@@ -703,10 +703,10 @@ class PostRepositoryImpl(
             .map(ReplyMapper)
     }
 
-    override fun observeGroupPosts(group: AudienceGroup): Flowable<List<Post>> =
+    override fun observeGroupPosts(group: AudienceGroup): Flowable<List<Event>> =
         postDao.observeGroupPosts(group.id).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.type != PostType.UNKNOWN }
+                .filter { it.type != ItemType.UNKNOWN }
         }
 
     /**
@@ -718,19 +718,19 @@ class PostRepositoryImpl(
     override fun createPost(
         cydadorId: String,
         draft: PostDraft,
-        role: Post.Role?,
+        role: Event.MemberRole?,
         attachmentUris: List<String>?,
         video: VideoUpload?,
         coverUri: String?,
         extType: String?,
         extParams: Map<String, String>?
-    ): Single<PostDetails> {
-        val roleParam = if (role == Post.Role.ADMIN) "admin" else null
+    ): Single<VideoItem> {
+        val roleParam = if (role == Event.MemberRole.ADMIN) "admin" else null
         val typeQuery = if (extType != null) "type=$extType" else null
         var content: ApiStructuredContent? = when (draft.type) {
-            PostType.VOTE, PostType.VOTE_RS, PostType.SURVEY, PostType.SURVEY_RS -> draft.vote?.toRemote()
-            PostType.PAYMENT_RQ -> draft.payment?.toRemote()
-            PostType.EVENT -> draft.event?.toRemote()
+            ItemType.VOTE, ItemType.VOTE_RS, ItemType.SURVEY, ItemType.SURVEY_RS -> draft.vote?.toRemote()
+            ItemType.PAYMENT_RQ -> draft.payment?.toRemote()
+            ItemType.EVENT -> draft.event?.toRemote()
             else -> null
         }
         // Extension params need both extType and extParams. When the post type has no structured
@@ -763,7 +763,7 @@ class PostRepositoryImpl(
         return api.createPost(cydadorId, roleParam, typeQuery, body)
             .map(CreatedPostMapper)
             .flatMap { details ->
-                val uploadRole = if (role == Post.Role.ADMIN) "admin" else null
+                val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
                 val uploads = if (!attachmentUris.isNullOrEmpty()) {
                     // flatMap lets the uploads overlap, so the collected results may not follow
                     // the order of attachmentUris.
@@ -777,7 +777,7 @@ class PostRepositoryImpl(
                 uploads.doOnSuccess(StoreAttachmentUploads(this@PostRepositoryImpl))
             }
             .flatMap { (details, uploads) ->
-                val uploadRole = if (role == Post.Role.ADMIN) "admin" else null
+                val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
                 val withCover = if (coverUri != null) {
                     uploadFile(cydadorId, details.id, details.version, uploadRole, coverUri, true)
                         .map(AddCoverUpload(details, uploads))
@@ -787,7 +787,7 @@ class PostRepositoryImpl(
                 withCover.doOnSuccess(StoreCoverUpload(this@PostRepositoryImpl))
             }
             .flatMap { (details, uploads) ->
-                val uploadRole = if (role == Post.Role.ADMIN) "admin" else null
+                val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
                 val withVideo = if (video != null) {
                     // details.uri is passed as the post URL for the video upload.
                     uploadVideo(cydadorId, details.id, details.uri, details.version, uploadRole, video)
@@ -817,7 +817,7 @@ class PostRepositoryImpl(
         cydadorId: String,
         ids: Set<String>?,
         request: (Set<String>?) -> Single<Response<CydadorPostsResponse>>
-    ): Single<List<Post>> {
+    ): Single<List<Event>> {
         return if (ids != null && ids.size > 20) {
             // the API accepts at most 20 ids per request
             val requests = ids.chunked(20).map { request(it.toSet()) }
@@ -838,7 +838,7 @@ class PostRepositoryImpl(
                 responses.mapNotNull { it.body() as? CydadorPostsResponse }
                     .map { body ->
                         body.posts
-                            .filter { it.type != PostType.DELETED.name }
+                            .filter { it.type != ItemType.DELETED.name }
                             .map { it.toLocalPost(cydadorId).mapToDomain() }
                     }
                     .flatten()
@@ -965,8 +965,8 @@ class PostRepositoryImpl(
     override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
         api.markPostAsSeen(cydadorId, postId, version)
 
-    fun removeAttachment(postId: String, attachmentUrl: String, role: Post.Role?): Single<Unit> =
-        api.deleteAttachment(attachmentUrl, if (role == Post.Role.ADMIN) "admin" else null).flatMap { response ->
+    fun removeAttachment(postId: String, attachmentUrl: String, role: Event.MemberRole?): Single<Unit> =
+        api.deleteAttachment(attachmentUrl, if (role == Event.MemberRole.ADMIN) "admin" else null).flatMap { response ->
             if (!response.isSuccessful) {
                 throw PostAttachmentsUpdateException(response)
             }
@@ -981,10 +981,10 @@ class PostRepositoryImpl(
         api.getReactions("$url/reaction/").map(ReactionsMapper)
 
     /**
-     * Errors never reach the subscriber. onErrorReturn turns them into a failed LoadResult, so the
+     * Errors never reach the subscriber. onErrorReturn turns them into a failed Resource, so the
      * Flowable emits exactly one item.
      */
-    fun refreshPost(cydadorId: String, postId: String, version: Int): Flowable<LoadResult<PostDetails>> =
+    fun refreshPost(cydadorId: String, postId: String, version: Int): Flowable<Resource<VideoItem>> =
         api.getPost(cydadorId, postId, version).map { response ->
             if (response.isSuccessful) {
                 val body = response.body()
@@ -1010,7 +1010,7 @@ class PostRepositoryImpl(
                 postDao.deletePost(details.id, cydadorId)
             } else {
                 // The local row must exist. If it does not, !! throws and the result becomes a
-                // failed LoadResult.
+                // failed Resource.
                 val current = postDao.getPost(postId).blockingGet()!!.post
                 // isNew and score come from the stored row, not the server copy. The write is
                 // skipped when nothing else differs.
@@ -1043,7 +1043,7 @@ class PostRepositoryImpl(
                 }
             }
             // A failed refresh does not fail this Completable, because refreshPost reports errors
-            // as a failed LoadResult item.
+            // as a failed Resource item.
             refreshPost(cydadorId, postId, version).firstOrError()
         }.ignoreElement()
 
@@ -1056,13 +1056,13 @@ class PostRepositoryImpl(
             Unit
         }.ignoreElement()
 
-    override fun updateStatus(cydadorId: String, postId: String, version: Int, status: PostStatus): Completable =
+    override fun updateStatus(cydadorId: String, postId: String, version: Int, status: TicketStatus): Completable =
         api.updateStatus(cydadorId, postId, version, StatusBody(PostStatusMapper.toRemote(status)))
             .map(StatusResponseMapper)
             .map {
                 // A cancellation refreshes the whole post from the server and blocks this thread.
                 // Other statuses only patch the local row, and only when that row exists.
-                if (status == PostStatus.CANCELLED) {
+                if (status == TicketStatus.CANCELLED) {
                     refreshPost(cydadorId, postId, version).blockingFirst()
                 } else {
                     val local = postDao.getPost(postId).blockingGet()
@@ -1080,7 +1080,7 @@ class PostRepositoryImpl(
      * Fetches run concurrently on the io scheduler, so the list follows completion order, not the
      * order of references.
      */
-    override fun fetchPostsByReferences(references: List<CalendarApi2.PostReference>): Single<List<LoadResult<Post>>> =
+    override fun fetchPostsByReferences(references: List<CalendarApi2.PostReference>): Single<List<Resource<Event>>> =
         Observable.fromIterable(references).flatMap { reference ->
             fetchPost(CalendarApi2.PostRequest.ByUrl(reference.url, reference.postId, reference.cydadorId))
                 .subscribeOn(Schedulers.io())
@@ -1120,15 +1120,15 @@ class PostRepositoryImpl(
     override fun queryLocalPosts(
         cydadorId: String,
         tagIds: Set<String>?,
-        type: PostType?,
+        type: ItemType?,
         period: Period?,
         attachmentFilters: List<AttachmentFilter>?,
         contentFilters: List<ContentFilter>?,
         authorIds: Set<String>?,
         searchText: String?,
-        status: PostStatus?,
-        reaction: Reaction?
-    ): Single<List<Post>> {
+        status: TicketStatus?,
+        reaction: Rating?
+    ): Single<List<Event>> {
         val query = queryFactory.build(
             cydadorId = cydadorId,
             tagIds = tagIds,
@@ -1143,7 +1143,7 @@ class PostRepositoryImpl(
         )
         return postDao.getPosts(query).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.type != PostType.UNKNOWN }
+                .filter { it.type != ItemType.UNKNOWN }
         }
     }
 
@@ -1152,7 +1152,7 @@ class PostRepositoryImpl(
         postId: String,
         version: Int,
         settings: PostSettings
-    ): Single<PostDetails> =
+    ): Single<VideoItem> =
         api.updatePostSettings(cydadorId, postId, version, PostEditBody(settings = settings))
             .map(SettingsResponseMapper)
             .map { details ->
@@ -1160,18 +1160,18 @@ class PostRepositoryImpl(
                 details.toDomain()
             }
 
-    override fun getPostsWithExtParams(cydadorId: String, extParams: Map<String, String>?): Single<List<Post>> =
+    override fun getPostsWithExtParams(cydadorId: String, extParams: Map<String, String>?): Single<List<Event>> =
         loadPosts(cydadorId, audience = null, extParams = extParams).map(ExtPostsMapper)
 
-    override fun getLocalPost(postId: String): Maybe<Post> =
+    override fun getLocalPost(postId: String): Maybe<Event> =
         postDao.findPost(postId).map { it.toPost(errorReporter, attachment) }
 
-    override fun getPostsByIds(cydadorId: String, ids: Set<String>?): Single<List<Post>> =
+    override fun getPostsByIds(cydadorId: String, ids: Set<String>?): Single<List<Event>> =
         getPostsInBatches(cydadorId, ids) { batch ->
             api.getPosts(cydadorId = cydadorId, audience = null, ids = batch)
         }
 
-    override fun updatePost(cydadorId: String, edit: PostEdit): Single<PostDetails> {
+    override fun updatePost(cydadorId: String, edit: PostEdit): Single<VideoItem> {
         var needsAttachmentWork = true
         // Each scalar field is sent only when it differs from the stored post. Null means leave it
         // as it is.
@@ -1362,13 +1362,13 @@ class PostRepositoryImpl(
 
         // When nothing changed, no edit request is made. The post is refreshed instead, so the
         // chain still yields current details and the current version.
-        var result: Single<PostDetails> = if (body.hasChanges()) {
+        var result: Single<VideoItem> = if (body.hasChanges()) {
             val post = edit.post
             api.editPost(
                 cydadorId,
                 post.id ?: "",
                 post.version,
-                if (edit.role == Post.Role.ADMIN) "admin" else null,
+                if (edit.role == Event.MemberRole.ADMIN) "admin" else null,
                 body
             )
                 .map(EditResponseMapper)
@@ -1396,7 +1396,7 @@ class PostRepositoryImpl(
             result = result.flatMap { details ->
                 val removals = ArrayList<Single<Unit>>()
                 val uploads = ArrayList<Single<UploadResult>>()
-                val role = if (edit.role == Post.Role.ADMIN) "admin" else null
+                val role = if (edit.role == Event.MemberRole.ADMIN) "admin" else null
                 val newCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.newCoverUri else null
                 if (newCover != null) {
                     uploads.add(
@@ -1430,7 +1430,7 @@ class PostRepositoryImpl(
                             .doOnSuccess(StoreEditedVideo(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
-                var updated: Single<PostDetails> = Single.just(details)
+                var updated: Single<VideoItem> = Single.just(details)
                 if (removals.isNotEmpty()) {
                     // Removals are combined with Single.zip. One failed removal therefore fails
                     // the result, even though the text edit has already been applied on the
@@ -1530,10 +1530,10 @@ class PostRepositoryImpl(
             }
         }
 
-    override fun getReplies(cydadorId: String, postId: String, version: Int, type: PostType?): Single<List<PostReply>> =
+    override fun getReplies(cydadorId: String, postId: String, version: Int, type: ItemType?): Single<List<PostReply>> =
         api.getReplies(cydadorId, postId, version).map(RepliesResponseMapper).map(RepliesTypeFilter(type))
 
-    override fun searchLocalPosts(cydadorId: String, text: String): Flowable<List<Post>> =
+    override fun searchLocalPosts(cydadorId: String, text: String): Flowable<List<Event>> =
         postDao.searchPosts(cydadorId, "%$text%").map { posts ->
             posts.filter {
                 // This is the same two-step match as the hashtag search. For example, "cat"
@@ -1541,7 +1541,7 @@ class PostRepositoryImpl(
                 Pattern.compile(".*" + Pattern.quote(text) + "\\b.*").matcher(it.post.text).find()
             }
                 .mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.type != PostType.UNKNOWN }
+                .filter { it.type != ItemType.UNKNOWN }
         }
 
     override fun setPinned(pinned: Boolean, cydadorId: String, postId: String, version: Int): Completable =
@@ -1559,12 +1559,12 @@ class PostRepositoryImpl(
             }
             .ignoreElement()
 
-    override fun createFromTemplate(cydadorId: String, templateId: String): Single<PostDetails> =
+    override fun createFromTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
         api.createFromTemplate(cydadorId, templateBody(templateId))
             .map(TemplateResponseMapper)
             .map(TemplatePostMapper)
 
-    override fun getAllPosts(cydadorId: String): Single<List<Post>> {
+    override fun getAllPosts(cydadorId: String): Single<List<Event>> {
         // This is a fixed lower bound in UTC, so posts dated before it are never returned.
         val from = ZonedDateTime.of(2017, 1, 1, 0, 0, 0, 0, ZoneId.of("UTC"))
         return loadPosts(cydadorId, from, ZonedDateTime.now(ZoneId.of("UTC")), null).map { response ->
@@ -1576,7 +1576,7 @@ class PostRepositoryImpl(
             response.body()!!.posts
                 .filter { it.type != ApiPostType.DELETED.name }
                 .map { it.mapToDomain() }
-                .filter { it.type != PostType.UNKNOWN }
+                .filter { it.type != ItemType.UNKNOWN }
                 .map { post ->
                     for (file in post.attachments) {
                         file.fileType = attachment.resolve(file.mediaType)
@@ -1590,10 +1590,10 @@ class PostRepositoryImpl(
      * Only ById keys are handled. Any other key type throws ClassCastException when observePost is
      * called.
      */
-    override fun observePost(key: CalendarApi2.PostKey): Flowable<Post> =
+    override fun observePost(key: CalendarApi2.PostKey): Flowable<Event> =
         postDao.observePost((key as CalendarApi2.PostKey.ById).id).map { it.toPost(errorReporter, attachment) }
 
-    override fun applyTemplate(cydadorId: String, templateId: String): Single<PostDetails> =
+    override fun applyTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
         api.applyTemplate(cydadorId, templateBody(templateId))
             .map(TemplateResponseMapper)
             .map(TemplatePostMapper)
