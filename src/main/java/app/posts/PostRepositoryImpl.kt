@@ -50,11 +50,11 @@ import content.ContentFilter
 import content.MediaSize
 import content.Period
 import dates.ApiDate
-import errors.PostConflictException
+import jumps.InterruptSignal
 import errors.PostDeleteException
 import errors.PostFetchException
-import errors.PostForbiddenException
-import errors.PostGoneException
+import jumps.UnderflowSignal
+import jumps.ThrottleSignal
 import errors.PostRejectedException
 import errors.UnexpectedResponseException
 import feed.FeedQuery
@@ -93,20 +93,20 @@ import report.PostReport
 import requests.AddParticipantsBody
 import requests.NewPostBody
 import requests.OptionalValue
-import requests.PinBody
+import app.models2.PinnedState
 import requests.PostEditBody
-import requests.ReactionBody
-import requests.ReminderBody
+import app.models2.ReactionRequest
+import app.models2.ReminderRequest
 import requests.RemoveParticipantsBody
 import requests.ReplyBody
 import requests.ReplyParent
 import requests.ReportBody
 import requests.ShortLinkBody
-import requests.StatusBody
+import app.models2.StatusRequest
 import requests.TagsBody
 import requests.TemplateBody
 import requests.UrlBody
-import requests.VoteUpdateBody
+import app.models2.StructuredContentHolder
 import app.resource.Resource
 import retrofit2.HttpException
 import retrofit2.Response
@@ -375,9 +375,9 @@ class PostRepositoryImpl(
                 // x-cydador-advice header, which may be absent.
                 throw when (response.raw().code) {
                     400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
-                    403 -> PostForbiddenException()
-                    409 -> PostConflictException()
-                    410 -> PostGoneException()
+                    403 -> UnderflowSignal()
+                    409 -> InterruptSignal()
+                    410 -> ThrottleSignal()
                     else -> HttpException(response)
                 }
             }
@@ -413,7 +413,7 @@ class PostRepositoryImpl(
         // The SQL match is coarse. The regex then requires the hashtag text to end at a word
         // boundary, so "cat" keeps a post containing "#cat." but drops one whose only match is
         // "#cats". SQLite LIKE also ignores ASCII case by default, while the regex does not.
-        return postDao.observePosts(query)
+        return postDao.observeCompletePostsByQuery(query)
             .doOnError(QueryErrorLogger)
             .map { posts ->
                 posts.filter { post ->
@@ -427,7 +427,7 @@ class PostRepositoryImpl(
     }
 
     override fun sendPaymentReminder(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
-        api.sendReminder(cydadorId, postId, version, ReminderBody("PAYMENT_REMINDER", memberIds))
+        api.setPostReminder(cydadorId, postId, version, ReminderRequest("PAYMENT_REMINDER", memberIds))
             .map(ReminderResponseMapper)
             .ignoreElement()
 
@@ -466,12 +466,12 @@ class PostRepositoryImpl(
         api.getPostDetailsByUrl(url).map(PostDetailsResponseMapper)
 
     override fun react(cydadorId: String, postId: String, version: Int, reaction: Rating, notify: Boolean): Completable =
-        api.react(cydadorId, postId, version, ReactionBody(reaction.toRemote(), notify))
+        api.addPostReaction(cydadorId, postId, version, ReactionRequest(reaction.toRemote(), notify))
             .map(ReactionResponseMapper)
             .map {
                 // The post must already be stored locally. A missing row makes !! throw, which
                 // fails the Completable after the server has already accepted the reaction.
-                val post = postDao.getPost(postId).blockingGet()!!.post
+                val post = postDao.getCompletePost(postId).blockingGet()!!.post
                 // keep the local counters in line with the reaction change
                 when (post.reaction) {
                     // Moving away from LIKE removes one like, and moving to DISLIKE also adds a
@@ -550,7 +550,7 @@ class PostRepositoryImpl(
             is CalendarApi2.PostRequest.ByUrl ->
                 api.getPostByUrl(request.url).map(StorePostFunction(this, request.postId, request.cydadorId))
             is CalendarApi2.PostRequest.ById ->
-                api.getPost(request.cydadorId, request.postId, 1)
+                api.getPostVersion(request.cydadorId, request.postId, 1)
                     .map(StorePostFunction(this, request.postId, request.cydadorId))
         }
 
@@ -590,7 +590,7 @@ class PostRepositoryImpl(
             )
             else -> throw IllegalStateException("Unable to update this type of vote")
         }
-        return api.updateVote(cydadorId, postId, version, replyId, replyVersion, VoteUpdateBody(content))
+        return api.updatePostReply(cydadorId, postId, version, replyId, replyVersion, StructuredContentHolder(content))
     }
 
     /**
@@ -951,11 +951,11 @@ class PostRepositoryImpl(
      * PostDeleteException(1).
      */
     override fun deletePost(cydadorId: String, postId: String, version: Int): Completable =
-        api.deletePost(cydadorId, postId, version).map { response ->
+        api.deletePostVersion(cydadorId, postId, version).map { response ->
             if (!response.isSuccessful) {
                 throw PostDeleteException(1)
             }
-            postDao.deletePost(postId, cydadorId)
+            postDao.deletePostByPair(postId, cydadorId)
             Unit
         }.ignoreElement()
 
@@ -972,20 +972,20 @@ class PostRepositoryImpl(
             }
             // After a successful delete, the post is reloaded from the local store. If it is not
             // stored, toSingle fails with NoSuchElementException.
-            postDao.getPost(postId).toSingle().map(RefreshLocalPost(this@PostRepositoryImpl))
+            postDao.getCompletePost(postId).toSingle().map(RefreshLocalPost(this@PostRepositoryImpl))
         }
 
     override fun dismissPost(url: String): Completable = api.dismissPost(url)
 
     override fun getReactions(url: String): Single<Reactions> =
-        api.getReactions("$url/reaction/").map(ReactionsMapper)
+        api.getReactionsByUrl("$url/reaction/").map(ReactionsMapper)
 
     /**
      * Errors never reach the subscriber. onErrorReturn turns them into a failed Resource, so the
      * Flowable emits exactly one item.
      */
     fun refreshPost(cydadorId: String, postId: String, version: Int): Flowable<Resource<VideoItem>> =
-        api.getPost(cydadorId, postId, version).map { response ->
+        api.getPostVersion(cydadorId, postId, version).map { response ->
             if (response.isSuccessful) {
                 val body = response.body()
                 if (body != null) {
@@ -1007,11 +1007,11 @@ class PostRepositoryImpl(
         }.map { details ->
             if (details.type == ApiPostType.DELETED.name) {
                 // A post the server reports as DELETED is removed locally instead of stored.
-                postDao.deletePost(details.id, cydadorId)
+                postDao.deletePostByPair(details.id, cydadorId)
             } else {
                 // The local row must exist. If it does not, !! throws and the result becomes a
                 // failed Resource.
-                val current = postDao.getPost(postId).blockingGet()!!.post
+                val current = postDao.getCompletePost(postId).blockingGet()!!.post
                 // isNew and score come from the stored row, not the server copy. The write is
                 // skipped when nothing else differs.
                 val updated = details.toLocalPost(cydadorId).copy(isNew = current.isNew, score = current.score)
@@ -1020,9 +1020,9 @@ class PostRepositoryImpl(
                 if (details.type == "SURVEY") {
                     val survey = details.toLocalPost(cydadorId)
                     survey.action = current.action
-                    postDao.upsertPost(survey, details.tags)
+                    postDao.savePost(survey, details.tags)
                 } else if (current != updated) {
-                    postDao.upsertPost(updated, details.tags)
+                    postDao.savePost(updated, details.tags)
                 }
             }
             details.toDomain()
@@ -1036,9 +1036,9 @@ class PostRepositoryImpl(
             if (!response.isSuccessful) {
                 throw when (response.raw().code) {
                     400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
-                    403 -> PostForbiddenException()
-                    409 -> PostConflictException()
-                    410 -> PostGoneException()
+                    403 -> UnderflowSignal()
+                    409 -> InterruptSignal()
+                    410 -> ThrottleSignal()
                     else -> HttpException(response)
                 }
             }
@@ -1057,7 +1057,7 @@ class PostRepositoryImpl(
         }.ignoreElement()
 
     override fun updateStatus(cydadorId: String, postId: String, version: Int, status: TicketStatus): Completable =
-        api.updateStatus(cydadorId, postId, version, StatusBody(PostStatusMapper.toRemote(status)))
+        api.updatePostStatus(cydadorId, postId, version, StatusRequest(PostStatusMapper.toRemote(status)))
             .map(StatusResponseMapper)
             .map {
                 // A cancellation refreshes the whole post from the server and blocks this thread.
@@ -1065,7 +1065,7 @@ class PostRepositoryImpl(
                 if (status == TicketStatus.CANCELLED) {
                     refreshPost(cydadorId, postId, version).blockingFirst()
                 } else {
-                    val local = postDao.getPost(postId).blockingGet()
+                    val local = postDao.getCompletePost(postId).blockingGet()
                     if (local != null) {
                         val post = local.post
                         post.status = PostStatusMapper.toRemote(status)
@@ -1141,7 +1141,7 @@ class PostRepositoryImpl(
             status = status,
             reaction = reaction
         )
-        return postDao.getPosts(query).map { posts ->
+        return postDao.getCompletePostsByQuery(query).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
                 .filter { it.type != ItemType.UNKNOWN }
         }
@@ -1164,7 +1164,7 @@ class PostRepositoryImpl(
         loadPosts(cydadorId, audience = null, extParams = extParams).map(ExtPostsMapper)
 
     override fun getLocalPost(postId: String): Maybe<Event> =
-        postDao.findPost(postId).map { it.toPost(errorReporter, attachment) }
+        postDao.getCompletePost(postId).map { it.toPost(errorReporter, attachment) }
 
     override fun getPostsByIds(cydadorId: String, ids: Set<String>?): Single<List<Event>> =
         getPostsInBatches(cydadorId, ids) { batch ->
@@ -1461,8 +1461,8 @@ class PostRepositoryImpl(
         api.removeParticipants(cydadorId, postId, version, RemoveParticipantsBody(memberIds)).flatMap { response ->
             if (!response.isSuccessful) {
                 throw when (response.raw().code) {
-                    403 -> PostForbiddenException()
-                    410 -> PostGoneException()
+                    403 -> UnderflowSignal()
+                    410 -> ThrottleSignal()
                     else -> HttpException(response)
                 }
             }
@@ -1504,7 +1504,7 @@ class PostRepositoryImpl(
             // When the post is not stored locally, the Maybe is empty and nothing is saved, but
             // the attachment is still returned.
             if (data.shouldSaveResult) {
-                postDao.getPost(data.postId)
+                postDao.getCompletePost(data.postId)
                     .flatMapCompletable(SaveUploadedAttachment(this@PostRepositoryImpl, uploaded))
                     .toSingleDefault(uploaded)
             } else {
@@ -1518,7 +1518,7 @@ class PostRepositoryImpl(
      */
     override fun setPostNew(postId: String, isNew: Boolean): Completable =
         Completable.fromCallable {
-            val local = postDao.getPost(postId).blockingGet()
+            val local = postDao.getCompletePost(postId).blockingGet()
             if (local != null) {
                 val post = local.post
                 if (post.isNew != isNew) {
@@ -1531,7 +1531,7 @@ class PostRepositoryImpl(
         }
 
     override fun getReplies(cydadorId: String, postId: String, version: Int, type: ItemType?): Single<List<PostReply>> =
-        api.getReplies(cydadorId, postId, version).map(RepliesResponseMapper).map(RepliesTypeFilter(type))
+        api.getPostReplies(cydadorId, postId, version).map(RepliesResponseMapper).map(RepliesTypeFilter(type))
 
     override fun searchLocalPosts(cydadorId: String, text: String): Flowable<List<Event>> =
         postDao.searchPosts(cydadorId, "%$text%").map { posts ->
@@ -1545,12 +1545,12 @@ class PostRepositoryImpl(
         }
 
     override fun setPinned(pinned: Boolean, cydadorId: String, postId: String, version: Int): Completable =
-        api.setPinned(cydadorId, postId, version, PinBody(pinned))
+        api.pinPost(cydadorId, postId, version, PinnedState(pinned))
             .map(PinResponseMapper)
             .doOnSuccess {
                 // The local pin flag changes only after the server accepts it, and only if the
                 // post is stored.
-                val local = postDao.getPost(postId).blockingGet()
+                val local = postDao.getCompletePost(postId).blockingGet()
                 if (local != null) {
                     val post = local.post
                     post.isPinned = pinned
@@ -1591,7 +1591,7 @@ class PostRepositoryImpl(
      * called.
      */
     override fun observePost(key: CalendarApi2.PostKey): Flowable<Event> =
-        postDao.observePost((key as CalendarApi2.PostKey.ById).id).map { it.toPost(errorReporter, attachment) }
+        postDao.getPostById((key as CalendarApi2.PostKey.ById).id).map { it.toPost(errorReporter, attachment) }
 
     override fun applyTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
         api.applyTemplate(cydadorId, templateBody(templateId))
