@@ -45,10 +45,10 @@ import com.cydador.android.domain.attachments.FileAttachmentUploadData
 import com.cydador.android.domain.attachments.PhotoAttachmentUploadData
 import com.cydador.android.domain.attachments.VideoAttachmentUploadData
 import com.cydador.android.domain.exceptions.PostAttachmentsUpdateException
-import content.AttachmentFilter
-import content.ContentFilter
+import app.model14.Sentinel
+import filters.TagFilter
 import content.MediaSize
-import content.Period
+import app.model14.Position
 import dates.ApiDate
 import jumps.InterruptSignal
 import errors.PostDeleteException
@@ -422,7 +422,7 @@ class PostRepositoryImpl(
                     }
                 }
                     .mapNotNull { it.toPost(errorReporter, attachment) }
-                    .filter { it.type != ItemType.UNKNOWN }
+                    .filter { it.visibility != ItemType.UNKNOWN }
             }
     }
 
@@ -625,9 +625,9 @@ class PostRepositoryImpl(
         query: FeedQuery,
         tagIds: Set<String>?,
         type: ItemType?,
-        period: Period?,
-        attachmentFilters: List<AttachmentFilter>?,
-        contentFilters: List<ContentFilter>?,
+        period: Position?,
+        attachmentFilters: List<Sentinel>?,
+        contentFilters: List<TagFilter>?,
         authorIds: Set<String>?,
         searchText: String?,
         status: TicketStatus?,
@@ -706,7 +706,7 @@ class PostRepositoryImpl(
     override fun observeGroupPosts(group: AudienceGroup): Flowable<List<Event>> =
         postDao.observeGroupPosts(group.id).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.type != ItemType.UNKNOWN }
+                .filter { it.visibility != ItemType.UNKNOWN }
         }
 
     /**
@@ -837,7 +837,7 @@ class PostRepositoryImpl(
                 // Null bodies are skipped, and DELETED posts are dropped before mapping.
                 responses.mapNotNull { it.body() as? CydadorPostsResponse }
                     .map { body ->
-                        body.posts
+                        body.posts!!
                             .filter { it.type != ItemType.DELETED.name }
                             .map { it.toLocalPost(cydadorId).mapToDomain() }
                     }
@@ -1121,9 +1121,9 @@ class PostRepositoryImpl(
         cydadorId: String,
         tagIds: Set<String>?,
         type: ItemType?,
-        period: Period?,
-        attachmentFilters: List<AttachmentFilter>?,
-        contentFilters: List<ContentFilter>?,
+        period: Position?,
+        attachmentFilters: List<Sentinel>?,
+        contentFilters: List<TagFilter>?,
         authorIds: Set<String>?,
         searchText: String?,
         status: TicketStatus?,
@@ -1143,7 +1143,7 @@ class PostRepositoryImpl(
         )
         return postDao.getCompletePostsByQuery(query).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.type != ItemType.UNKNOWN }
+                .filter { it.visibility != ItemType.UNKNOWN }
         }
     }
 
@@ -1541,7 +1541,7 @@ class PostRepositoryImpl(
                 Pattern.compile(".*" + Pattern.quote(text) + "\\b.*").matcher(it.post.text).find()
             }
                 .mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.type != ItemType.UNKNOWN }
+                .filter { it.visibility != ItemType.UNKNOWN }
         }
 
     override fun setPinned(pinned: Boolean, cydadorId: String, postId: String, version: Int): Completable =
@@ -1573,10 +1573,10 @@ class PostRepositoryImpl(
             }
             // A successful response with no body makes !! throw. fileType is resolved in place for
             // every attachment.
-            response.body()!!.posts
+            response.body()!!.posts!!
                 .filter { it.type != ApiPostType.DELETED.name }
                 .map { it.mapToDomain() }
-                .filter { it.type != ItemType.UNKNOWN }
+                .filter { it.visibility != ItemType.UNKNOWN }
                 .map { post ->
                     for (file in post.attachments) {
                         file.fileType = attachment.resolve(file.mediaType)
