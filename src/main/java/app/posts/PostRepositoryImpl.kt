@@ -19,7 +19,7 @@ import upload.UploadConfig
 import app.cydador.sync2.SubscriptionCache
 import app.cydador.sync2.SyncSources
 import app.landerix.PersonaRepository
-import audience.Audience
+import app.membership2.Role
 import audience.AudienceGroup
 import collections.listsDiffer
 import collections.normalized
@@ -57,7 +57,7 @@ import jumps.UnderflowSignal
 import jumps.ThrottleSignal
 import errors.PostRejectedException
 import errors.UnexpectedResponseException
-import feed.FeedQuery
+import app.post2.QueryParams
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -167,7 +167,7 @@ class PostRepositoryImpl(
         cydadorId: String,
         from: ZonedDateTime? = null,
         to: ZonedDateTime? = null,
-        audience: Audience?,
+        audience: Role?,
         extParams: Map<String, String>? = null,
         ids: Set<String>? = null,
         category: String? = null,
@@ -441,7 +441,7 @@ class PostRepositoryImpl(
             .ignoreElement()
 
     override fun getAdminPosts(cydador: Cydador, filter: PostFilter, loadDetails: Boolean): Single<List<Event>> {
-        val posts = loadPosts(cydador.id, audience = Audience.ADMIN)
+        val posts = loadPosts(cydador.id, audience = Role.ADMIN)
             .map(AdminPostsFilter(filter))
             .map(CydadorPostsMapper(cydador))
         return if (loadDetails) {
@@ -622,7 +622,7 @@ class PostRepositoryImpl(
     }
 
     override fun observeFeed(
-        query: FeedQuery,
+        query: QueryParams,
         tagIds: Set<String>?,
         type: ItemType?,
         period: Position?,
@@ -634,19 +634,19 @@ class PostRepositoryImpl(
         reaction: Rating?
     ): Flowable<List<Event>> {
         val loader = dataSource
-        val controlDao = loader.controlDao
-        val controlQueryBuilder = loader.controlQueryBuilder
-        val controlQuery = controlQueryBuilder.build(
-            query.cydadorId,
-            query.audience?.key,
-            query.category,
-            query.type,
-            query.extType,
-            query.status
+        val controlDao = loader.profile
+        val controlQueryBuilder = loader.contacts
+        val controlQuery = controlQueryBuilder.buildPostsControlQuery(
+            query.userId!!,
+            query.filter?.key,
+            query.locale,
+            query.range,
+            query.createdAfter,
+            query.sortBy
         )
         // With no stored retrieval the Maybe is empty and becomes Wrapper(null), so the feed still
         // loads instead of completing empty.
-        return controlDao.findLastRetrieval(controlQuery)
+        return controlDao.observeLastPostRetrievalSuccess(controlQuery)
             .map(ControlIdMapper)
             .defaultIfEmpty(Wrapper(null))
             .flatMapPublisher(
@@ -1087,11 +1087,11 @@ class PostRepositoryImpl(
                 .toObservable()
         }.toList()
 
-    override fun syncFeed(query: FeedQuery, force: Boolean): Completable =
+    override fun syncFeed(query: QueryParams, force: Boolean): Completable =
         Single.fromCallable {
             // Optional wraps the retrieval because an RxJava Single cannot emit null.
-            val success = syncDao.getLastRetrieval(
-                postMapper.build(query.cydadorId, query.audience?.key, query.category, query.type, query.extType, query.status)
+            val success = syncDao.getLastPostRetrievalSuccess(
+                postMapper.buildPostsControlQuery(query.userId!!, query.filter?.key, query.locale, query.range, query.createdAfter, query.sortBy)
             )
             // Without a previous successful retrieval, from stays null and the whole feed is
             // loaded. The retrieval travels with the response to SyncResultMapper.
@@ -1103,13 +1103,13 @@ class PostRepositoryImpl(
             Optional(retrieval)
         }.flatMap { lastRetrieval ->
             loadPosts(
-                query.cydadorId,
+                query.userId!!,
                 lastRetrieval.value?.lastSuccess,
-                audience = query.audience,
-                category = query.category,
-                type = query.type,
-                status = query.status,
-                extType = query.extType
+                audience = query.filter,
+                category = query.locale,
+                type = query.range,
+                status = query.sortBy,
+                extType = query.createdAfter
             ).map(SyncResultMapper(lastRetrieval))
         }
             .map(SyncResultValidator)
@@ -1129,15 +1129,15 @@ class PostRepositoryImpl(
         status: TicketStatus?,
         reaction: Rating?
     ): Single<List<Event>> {
-        val query = queryFactory.build(
+        val query = queryFactory.buildQuery(
             cydadorId = cydadorId,
-            tagIds = tagIds,
+            ids = tagIds,
             type = type,
-            period = period,
-            attachmentFilters = attachmentFilters,
-            contentFilters = contentFilters,
-            authorIds = authorIds,
-            searchText = searchText,
+            request = period,
+            orderBy = attachmentFilters,
+            filters = contentFilters,
+            externalIds = authorIds,
+            subType = searchText,
             status = status,
             reaction = reaction
         )
