@@ -548,10 +548,10 @@ class PostRepositoryImpl(
     override fun fetchPost(request: CalendarApi2.PostRequest): Single<Resource<Event>> =
         when (request) {
             is CalendarApi2.PostRequest.ByUrl ->
-                api.getPostByUrl(request.url).map(StorePostFunction(this, request.postId, request.cydadorId))
+                api.getPostByUrl(request.url).map(PostResponseMapper(this, request.postId, request.cydadorId))
             is CalendarApi2.PostRequest.ById ->
                 api.getPostVersion(request.cydadorId, request.postId, 1)
-                    .map(StorePostFunction(this, request.postId, request.cydadorId))
+                    .map(PostResponseMapper(this, request.postId, request.cydadorId))
         }
 
     override fun updateVote(
