@@ -153,7 +153,7 @@ interface CalendarApi2 {
         event: ItemType? = null,
         itemHeader: Position? = null,
         pickupHeader: List<Sentinel>? = null,
-        resultHeader: List<app.model14.Event>? = null,
+        resultHeader: List<filters.TagFilter>? = null,
         callbackHeader: Set<String>? = null,
         eventHeader: String? = null,
         ticketHeader: TicketStatus? = null,
@@ -219,7 +219,7 @@ interface CalendarApi2 {
         calendarHeader: Int
     ): cx.a_2
 
-    fun removeAccount(accountHeader: String): cx.a_2
+    fun removeAccount(accountHeader: String?): cx.a_2
     fun createRecurring(
         instanceHeader: String,
         accountHeader: String,
@@ -273,7 +273,7 @@ interface CalendarApi2 {
         calendarHeader: ItemType,
         authorizationHeader: Position,
         consultationType2: List<Sentinel>,
-        eventsValue: List<app.model14.Event>,
+        eventsValue: List<filters.TagFilter>,
         callbackHeader: Set<String>,
         eventHeader: String,
         ticketHeader: TicketStatus,
