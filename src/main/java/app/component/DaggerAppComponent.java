@@ -9,11 +9,10 @@ import api.AccountSource;
 import app.api.ApiRetrofitProvider;
 import app.api.AppClock;
 import app.api.AppConfigService;
-import app.api.AuthSource;
+import api.AccountApi;
 import app.api.AuthTokenApi;
-import app.api.BankAccountApi;
-import app.api.Booking;
-import app.api.BookingDetails;
+import app.api.PayoutAccountApi;
+import api.OrderApi;
 import api.CalendarApi;
 import api.CalendarApi2;
 import api.CalendarRemoteSource;
@@ -21,44 +20,45 @@ import api.CatalogApi;
 import app.api.CategoryApi;
 import app.api.ChatPersonaRepository;
 import api.Clearable;
-import app.api.ClientSettingsSource;
 import api.CollectionApi;
 import api.ConfigApi;
-import app.api.ContactRecord;
+import app.api.WalletApi;
 import api.ContentApi;
+import api.FileUploadApi;
 import api.CurrencyApi;
 import app.api.CurrentUserApi;
 import app.api.ExternalServiceApi;
-import app.api.ExternalServicesRepository;
-import app.api.Fare;
+import api.PaymentApi;
+import app.api.PaymentCardApi;
 import app.api.HomeFeedApi;
 import app.api.ImageUploadApi;
 import app.api.InterestApi;
 import api.InventoryApi;
 import api.ListingApi;
-import app.api.Menu2;
+import app.api.CydadorPostService;
 import app.api.NoteApi;
 import app.api.NotificationApi;
 import app.api.CydadorAvatarApi;
 import app.api.CydadorCatalogApi;
-import app.api.CydadorCatalogRepository;
+import api.CydadorApi;
 import app.api.CydadorDetailsApi;
 import app.api.CydadorDocApi;
 import app.api.CydadorImageApi;
 import app.api.CydadorMenuApi;
 import app.api.PaymentRequestApi;
-import app.api.PaymentRequestInteractor;
+import api.ShippingApi;
 import app.api.PersonaBadgeApi;
-import app.api.PersonaEditViewModel;
+import app.api.HomeCydadorStatusService;
 import api.ProfileApi;
 import api.RegionApi;
 import api.ReportApi;
 import app.api.RoleImageUploadApi;
 import api.RouteApi;
 import app.api.SecondaryServiceApi;
-import app.api.Status2;
+import app.api.PaymentAccountApi;
 import api.StorageApi;
-import app.api.Tile;
+import api.ZoneApi;
+import app.api.PersonaApi;
 import app.api.UserActivityApi;
 import app.attachment.AttachmentCache;
 import app.attachment.AttachmentResizer;
@@ -67,12 +67,12 @@ import app.attachment.TermsLoader;
 import app.attachment.UriNameResolver;
 import app.auth.AuthRepository;
 import app.b2upload.B2Client;
-import app.booking.BookingAdapter;
+import auth2.TokenStore;
 import app.catalog.CydadorCatalogRepositoryImpl;
 import app.categories.CategoriesRepository;
 import app.categories.CategoriesRepositoryFactory;
 import app.changes.switchmaps.AppClockImpl;
-import app.api.CalendarService;
+import app.changes.switchmaps.FileUploader;
 import app.changes.switchmaps.ChatPersonaRepositoryImpl;
 import app.changes.switchmaps.ChatRepository;
 import app.changes.switchmaps.LocalRecentRepository;
@@ -82,7 +82,7 @@ import app.convert.ICalendarConverterFactory;
 import app.convert.NullOnEmptyConverterFactory;
 import app.convert.NullOnEmptyConverterFactoryProvider;
 import app.data.settings.ClientSettingsRepository;
-import app.dispatch.DispatcherProvider;
+import app.landerix.PersonaRepository;
 import app.dispatch.DispatcherProviderFactory;
 import app.external.ExternalServicesRepositoryImpl;
 import app.factory.ApiFactory;
@@ -99,12 +99,12 @@ import app.factory.ServiceFactory;
 import app.factory.ServiceProviderFactory;
 import app.factory.ViewModelFactory;
 import app.form.model.FormField;
-import app.groups.LocalGroupsRepository;
+import interests.InterestsRepository;
 import app.history.RecentItemsRepository;
 import app.history.ViewState;
 import app.homefeed.HomefeedRepository;
 import app.homefeed.HomefeedRepositoryFactory;
-import app.launch.Launcher;
+import app.launch.CacheManager;
 import app.launch.LauncherHolder;
 import app.listener.Listener;
 import app.local.dao.ActivityDao;
@@ -141,11 +141,11 @@ import app.notification.UserActivitiesRepository;
 import app.cydador.sync.CydadorRepository;
 import app.cydador.sync.CydadorRepositoryFactory;
 import cydador.sync.CydadorStatusSynchronizer;
-import app.cydador.sync2.Address;
+import app.cydador.sync2.TransactionSyncCallback;
 import app.cydador.sync2.BankAccountSyncAdapter;
 import app.cydador.sync2.ChatSessionProvider;
 import app.cydador.sync2.CurrencyDiffer;
-import app.cydador.sync2.CurrencyDiffer2;
+import app.cydador.sync2.CardSyncAdapter;
 import app.cydador.sync2.HomefeedConfig;
 import app.cydador.sync2.NoteSyncAdapter;
 import app.cydador.sync2.NotificationPersonaMapper;
@@ -157,7 +157,7 @@ import app.cydador.sync2.SubscriptionCache;
 import app.cydador.sync2.SubscriptionCacheFactory;
 import app.cydador.sync2.SyncAdapterFactory;
 import app.cydador.sync2.SyncProviderFactory;
-import app.cydador.sync2.VideoDetail;
+import app.cydador.sync2.SyncSources;
 import app.cydador.sync2.WalletSyncAdapter;
 import app.payments.BankAccountRepository;
 import app.payments.PaymentAccountRepository;
@@ -219,7 +219,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<ScreenState> screenStateProvider;
     public ly.a_2<HistoryDatabase> historyDatabaseProvider;
     public ly.a_2<ScreenController> screenControllerProvider;
-    public ly.a_2<BookingAdapter> bookingAdapterProvider;
+    public ly.a_2<TokenStore> bookingAdapterProvider;
     public ly.a_2<PrefsStore> prefsStoreProvider;
     public ly.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
     public ly.a_2<ApiRetrofitProvider> apiRetrofitProvider;
@@ -230,13 +230,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<CydadorDao> cydadorDaoProvider;
     public ly.a_2<PersonaDao> personaDaoProvider;
     public ly.a_2<ChatRepository> chatRepositoryProvider;
-    public ly.a_2<BookingDetails> bookingDetailsProvider;
+    public ly.a_2<OrderApi> bookingDetailsProvider;
     public ly.a_2<Retrofit> retrofitProvider;
     public ly.a_2<NotificationApi> notificationApiProvider;
     public ly.a_2<NotificationDao> notificationDaoProvider;
     public ly.a_2<NotificationPersonaMapper> notificationPersonaMapperProvider;
     public ly.a_2<AppContextHolder> appContextHolderProvider;
-    public ly.a_2<Booking> bookingProvider;
+    public ly.a_2<ProfileApi> bookingProvider;
     public ly.a_2<ConfigurationDao> configurationDaoProvider;
     public ly.a_2<ToggleListener> toggleListenerProvider;
     public ly.a_2<TokenAuthenticator> tokenAuthenticatorProvider;
@@ -254,21 +254,21 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<ListingApi> listingApiProvider;
     public ly.a_2<Retrofit> authRetrofitProvider;
     public ly.a_2<NotificationApi> activeNotificationApiProvider;
-    public ly.a_2<Booking> bookingSourceProvider;
+    public ly.a_2<ProfileApi> bookingSourceProvider;
     public ly.a_2<MenuDao> menuDaoProvider;
     public ly.a_2<RichTagDao> richTagDaoProvider;
     public ly.a_2<NoteApi> noteApiProvider;
     public ly.a_2<NoteDao> noteDaoProvider;
     public ly.a_2<NoteSyncAdapter> noteSyncAdapterProvider;
     public ly.a_2<Retrofit> apiRetrofitInstanceProvider;
-    public ly.a_2<Menu2> menuProvider;
+    public ly.a_2<CydadorPostService> menuProvider;
     public ly.a_2<PostDao> postDaoProvider;
-    public ly.a_2<Tile> tileProvider;
+    public ly.a_2<PersonaApi> tileProvider;
     public ly.a_2<ImageUploadApi> imageUploadApiProvider;
     public ly.a_2<SessionHolder> sessionHolderProvider;
     public ly.a_2<PersonaRepositoryImpl> personaRepositoryProvider;
     public ly.a_2<ContentApi> contentApiProvider;
-    public ly.a_2<VideoDetail> videoDetailProvider;
+    public ly.a_2<SyncSources> videoDetailProvider;
     public ly.a_2<CydadorPostsControlDao> cydadorPostsControlDaoProvider;
     public ly.a_2<UploadConfig> uploadConfigProvider;
     public ly.a_2<AttachmentResizer> attachmentResizerProvider;
@@ -304,21 +304,21 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<HomefeedRepository> homefeedRepositoryProvider;
     public ly.a_2<RouteApi> routeApiProvider;
     public ly.a_2<Retrofit> serviceRetrofitProvider;
-    public ly.a_2<ContactRecord> contactRecordProvider;
+    public ly.a_2<WalletApi> contactRecordProvider;
     public ly.a_2<WalletDao> walletDaoProvider;
-    public ly.a_2<Fare> fareProvider;
+    public ly.a_2<PaymentCardApi> fareProvider;
     public ly.a_2<PaymentDao> paymentDaoProvider;
     public ly.a_2<WalletSyncAdapter> walletSyncAdapterProvider;
     public ly.a_2<TransactionDao> transactionDaoProvider;
-    public ly.a_2<Address> addressProvider;
+    public ly.a_2<TransactionSyncCallback> addressProvider;
     public ly.a_2<WalletRepository> walletRepositoryProvider;
     public ly.a_2<CatalogApi> catalogApiProvider;
-    public ly.a_2<Status2> status2Provider;
+    public ly.a_2<PaymentAccountApi> status2Provider;
     public ly.a_2<CurrencyDiffer> currencyDifferProvider;
     public ly.a_2<PaymentAccountDao> paymentAccountDaoProvider;
     public ly.a_2<PaymentAccountRepository> paymentAccountRepositoryProvider;
     public ly.a_2<ConfigApi> configApiProvider;
-    public ly.a_2<PersonaEditViewModel> personaEditViewModelProvider;
+    public ly.a_2<HomeCydadorStatusService> personaEditViewModelProvider;
     public ly.a_2<CydadorStatusSynchronizer> cydadorStatusSynchronizerProvider;
     public ly.a_2<Clearable> clearableProvider;
     public ly.a_2<UserDao> userDaoProvider;
@@ -326,7 +326,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<CalendarRemoteSource> calendarRemoteSourceProvider;
     public ly.a_2<CydadorPersonaRepository> cydadorPersonaRepositoryProvider;
     public ly.a_2<DraftScreen> draftScreenProvider;
-    public ly.a_2<Launcher> launcherProvider;
+    public ly.a_2<CacheManager> launcherProvider;
     public ly.a_2<Listener> listenerProvider;
     public final FirebaseServices services;
     public final PayloadCodec codec;
@@ -743,9 +743,9 @@ public final class DaggerAppComponent implements AppComponent {
         // constructor's ViewModelFactory. The PostListLoader receives its own PostQueryBuilder and
         // PostsControlQueryBuilder, separate from the pair passed directly. getContentApi runs
         // twice here, giving two PersonaRepositoryImpl objects.
-        return ViewModelFactory.provideCalendarApi2(services, mimeTypeResolver(), menu(), postDao(), new VideoDetail(postDao(), personaDao(), getConnectivityMonitor()), cydadorPostsControlDao(), getConnectivityMonitor(), uploadConfig(), errorHandlerProvider.get(),
+        return ViewModelFactory.provideMediaPagingSource(services, mimeTypeResolver(), menu(), postDao(), new SyncSources(postDao(), personaDao(), getConnectivityMonitor()), cydadorPostsControlDao(), getConnectivityMonitor(), uploadConfig(), errorHandlerProvider.get(),
                 new UriUploadRepository(errorHandlerProvider.get(), menu(), attachmentResizer()), new FileUploadRepository(menu(), ServiceFactory.provideUriNameResolver(services), ServiceFactory.provideAttachmentCache(services), ContextProviderFactory.provideContentResolver(services)),
-                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.createUploadRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new DispatcherProvider(), b2ClientProvider.get(),
+                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.createUploadRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new PersonaRepository(), b2ClientProvider.get(),
                 new PostQueryBuilder(), new PostsControlQueryBuilder(), new PostListLoader(subscriptionCacheProvider.get(), postDao(), cydadorPostsControlDao(), new PostQueryBuilder(), new PostsControlQueryBuilder(), errorHandlerProvider.get(), mimeTypeResolver()),
                 subscriptionCacheProvider.get());
     }
@@ -806,14 +806,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public CatalogApi getScheduler() {
-        ContactRecord contactRecord = authRetrofit().create(ContactRecord.class);
+        WalletApi contactRecord = authRetrofit().create(WalletApi.class);
         WalletDao walletDao = walletDao();
-        Fare fare = fare();
+        PaymentCardApi fare = fare();
         PaymentDao paymentDao = paymentDao();
         WalletDao syncWalletDao = walletDao();
         WalletSyncAdapter walletSyncAdapter = new WalletSyncAdapter(syncWalletDao);
         TransactionDao addressTransactionDao = transactionDao();
-        Address address = new Address(addressTransactionDao);
+        TransactionSyncCallback address = new TransactionSyncCallback(addressTransactionDao);
         TransactionDao transactionDao = transactionDao();
         return new WalletRepository(contactRecord, walletDao, fare, paymentDao, walletSyncAdapter, address, transactionDao);
     }
@@ -867,7 +867,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final TokenRefreshInterceptor tokenRefreshInterceptor() {
         FirebaseServices module = services;
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         ToggleListener toggleListener = toggleListenerProvider.get();
         AuthTokenApi authTokenApi = authTokenApi();
         ErrorHandler errorHandler = errorHandlerProvider.get();
@@ -885,7 +885,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final AuthHeaderInterceptor authHeaderInterceptor() {
         FirebaseServices module = services;
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         PrefsStore prefsStore = prefsStoreProvider.get();
         // A new instance per call. It carries the module's apiKey, clientId and requestCache.
         return new AuthHeaderInterceptor(bookingAdapter, prefsStore, module.apiKey, module.clientId, module.requestCache);
@@ -896,7 +896,7 @@ public final class DaggerAppComponent implements AppComponent {
         // header interceptor provider. This keeps token requests off the refresh interceptor that
         // itself depends on this API.
         ApiRetrofitProvider apiRetrofit = apiRetrofitProvider.get();
-        return apiRetrofit.retrofit.create(AuthTokenApi.class);
+        return apiRetrofit.getRetrofit().create(AuthTokenApi.class);
     }
 
     public final ImageUploadApi imageUploadApi() {
@@ -945,12 +945,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AccountSource getWorkManager() {
+    public FileUploadApi getSurveyRepository() {
         // The avatar API comes from apiRetrofit, while currentUserApi comes from mediaRetrofit.
         CydadorAvatarApi cydadorAvatarApi = apiRetrofit().create(CydadorAvatarApi.class);
         ImageUploadApi imageUploadApi = imageUploadApi();
         CurrentUserApi currentUserApi = currentUserApi();
-        return new CalendarService(cydadorAvatarApi, imageUploadApi, currentUserApi);
+        return new FileUploader(cydadorAvatarApi, imageUploadApi, currentUserApi);
     }
 
     public final Retrofit mediaRetrofit() {
@@ -973,7 +973,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public PaymentRequestInteractor getPollRepository() {
+    public ShippingApi getPollRepository() {
         // This method calls getUserRepository() and getDatabase(), so each call rebuilds both full
         // graphs and every Retrofit inside them.
         PaymentRequestApi paymentRequestApi = authRetrofit().create(PaymentRequestApi.class);
@@ -1002,7 +1002,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public BookingDetails getProfileRepository() {
+    public OrderApi getProfileRepository() {
         // database and chatDatabase both come from localDatabaseProvider. The repository receives
         // one of them, and the chat DAO is read from the other.
         AuthProvider auth = AuthFactory.provideAuthProvider(services);
@@ -1013,7 +1013,7 @@ public final class DaggerAppComponent implements AppComponent {
         ChatPersonaDao chatPersonaDao = chatPersonaDao();
         CydadorDao cydadorDao = cydadorDao();
         PersonaDao personaDao = personaDao();
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         return new ChatRepository(auth, database, chatDao, chatPersonaDao, cydadorDao, personaDao, bookingAdapter);
     }
 
@@ -1025,7 +1025,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public Launcher getCacheManager() {
+    public CacheManager getCacheManager() {
         return launcherProvider.get();
     }
 
@@ -1041,15 +1041,15 @@ public final class DaggerAppComponent implements AppComponent {
         return prefsStoreProvider.get();
     }
 
-    public final Fare fare() {
+    public final PaymentCardApi fare() {
         // Fare is created on authRetrofit, and a new Retrofit setup is built each time.
-        return authRetrofit().create(Fare.class);
+        return authRetrofit().create(PaymentCardApi.class);
     }
 
     @Override
     public CurrencyApi getPreferenceStore() {
         // paymentDao() is looked up three times: once for the repository and once for each differ.
-        return new PaymentRepository(fare(), paymentDao(), paymentAccountDao(), new CurrencyDiffer(paymentDao()), new CurrencyDiffer2(paymentDao()));
+        return new PaymentRepository(fare(), paymentDao(), paymentAccountDao(), new CurrencyDiffer(paymentDao()), new CardSyncAdapter(paymentDao()));
     }
 
     public final PaymentAccountDao paymentAccountDao() {
@@ -1072,9 +1072,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ProfileApi getShareHelper() {
+    public ZoneApi getFeatureFlags() {
         InterestApi interestApi = mediaRetrofit().create(InterestApi.class);
-        return new LocalGroupsRepository(interestApi);
+        return new InterestsRepository(interestApi);
     }
 
     public final PersonaDao personaDao() {
@@ -1101,8 +1101,8 @@ public final class DaggerAppComponent implements AppComponent {
         return draftScreenProvider.get();
     }
 
-    public final Menu2 menu() {
-        return apiRetrofit().create(Menu2.class);
+    public final CydadorPostService menu() {
+        return apiRetrofit().create(CydadorPostService.class);
     }
 
     @Override
@@ -1157,7 +1157,7 @@ public final class DaggerAppComponent implements AppComponent {
     public RegionApi getNotificationHelper() {
         // Only the sync adapter receives the BankAccountDao. The repository sees it through the
         // adapter, alongside the API created on authRetrofit.
-        BankAccountApi bankAccountApi = authRetrofit().create(BankAccountApi.class);
+        PayoutAccountApi bankAccountApi = authRetrofit().create(PayoutAccountApi.class);
         LocalDatabase database = localDatabaseProvider.get();
         BankAccountDao bankAccountDao = database.bankAccountDao();
         Objects.requireNonNull(bankAccountDao, "Cannot return null from a non-@Nullable @Provides method");
@@ -1168,7 +1168,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ContentApi getConnectivityMonitor() {
         // personaDao() is looked up twice, so the session holder gets its own DAO lookup.
-        Tile tile = apiRetrofit().create(Tile.class);
+        PersonaApi tile = apiRetrofit().create(PersonaApi.class);
         ImageUploadApi imageUploadApi = imageUploadApi();
         PersonaDao personaDao = personaDao();
         PersonaDao sessionPersonaDao = personaDao();
@@ -1177,12 +1177,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public BookingAdapter getPermissionChecker() {
+    public TokenStore getPermissionChecker() {
         return bookingAdapterProvider.get();
     }
 
     @Override
-    public ClientSettingsSource getClientSettingsSource() {
+    public AccountSource getWorkManager() {
         // The config API comes from mediaRetrofit. The three DAOs are read from provider fields
         // rather than looked up fresh, while TermsLoader is new per call.
         AppConfigService appConfigService = mediaRetrofit().create(AppConfigService.class);
@@ -1199,8 +1199,8 @@ public final class DaggerAppComponent implements AppComponent {
     public ConfigApi getClipboardHelper() {
         UriNameResolver uriNameResolver = ServiceFactory.provideUriNameResolver(services);
         ContentResolver resolver = ContextProviderFactory.provideContentResolver(services);
-        Status2 status = authRetrofit().create(Status2.class);
-        Fare fare = fare();
+        PaymentAccountApi status = authRetrofit().create(PaymentAccountApi.class);
+        PaymentCardApi fare = fare();
         PaymentDao paymentDao = paymentDao();
         CurrencyDiffer currencyDiffer = new CurrencyDiffer(paymentDao);
         AttachmentResizer attachmentResizer = attachmentResizer();
@@ -1210,12 +1210,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public Booking getBooking() {
+    public ProfileApi getShareHelper() {
         return bookingSourceProvider.get();
     }
 
     @Override
-    public CydadorCatalogRepository getLinkResolver() {
+    public CydadorApi getLinkResolver() {
         CydadorCatalogApi cydadorCatalogApi = mediaRetrofit().create(CydadorCatalogApi.class);
         LocalDatabase database = localDatabaseProvider.get();
         CydadorCatalogDao cydadorCatalogDao = database.cydadorCatalogDao();
@@ -1224,17 +1224,17 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AuthSource getAccountRepository() {
+    public AccountApi getAccountRepository() {
         FirebaseServices module = services;
         AuthTokenApi authTokenApi = authTokenApi();
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         // Passes the same module apiKey that TokenRefreshInterceptor and AuthHeaderInterceptor
         // receive.
         return new AuthRepository(module.apiKey, authTokenApi, bookingAdapter);
     }
 
     @Override
-    public ExternalServicesRepository getTokenStore() {
+    public PaymentApi getTokenStore() {
         FirebaseServices module = services;
         TokenAuthenticator tokenAuthenticator = tokenAuthenticatorProvider.get();
         ICalendarConverterFactory converterFactory = new ICalendarConverterFactory();
@@ -1260,6 +1260,6 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ChatPersonaRepository getChatPersonaRepository() {
         // A new DispatcherProvider and a new AttachmentResizer are created on every call.
-        return new ChatPersonaRepositoryImpl(AuthFactory.provideAuthProvider(services), personaDao(), chatPersonaDao(), new DispatcherProvider(), attachmentResizer());
+        return new ChatPersonaRepositoryImpl(AuthFactory.provideAuthProvider(services), personaDao(), chatPersonaDao(), new PersonaRepository(), attachmentResizer());
     }
 }

@@ -132,7 +132,7 @@ public final class DatabaseProviderFactory implements Provider {
           // Here dependencyProvider must yield an ApiRetrofitProvider, whose retrofit field makes
           // the AuthTokenApi.
           ApiRetrofitProvider retrofitProvider = (ApiRetrofitProvider) dependencyProvider.get();
-          return retrofitProvider.retrofit.create(AuthTokenApi.class);
+          return retrofitProvider.getRetrofit().create(AuthTokenApi.class);
         }
       case 3:
         {
