@@ -82,7 +82,7 @@ import app.convert.ICalendarConverterFactory;
 import app.convert.NullOnEmptyConverterFactory;
 import app.convert.NullOnEmptyConverterFactoryProvider;
 import app.data.settings.ClientSettingsRepository;
-import app.landerix.PersonaRepository;
+import scheduling.PersonaRepository;
 import app.dispatch.DispatcherProviderFactory;
 import app.external.ExternalServicesRepositoryImpl;
 import app.factory.ApiFactory;
@@ -149,7 +149,7 @@ import app.cydador.sync2.CardSyncAdapter;
 import app.cydador.sync2.HomefeedConfig;
 import app.cydador.sync2.NoteSyncAdapter;
 import app.cydador.sync2.NotificationPersonaMapper;
-import app.cydador.sync2.CydadorPersonaRepository;
+import app.cydador.sync2.GroupPersonaRepository;
 import app.cydador.sync2.CydadorSyncAdapter;
 import app.cydador.sync2.PaymentRequestSyncAdapter;
 import app.cydador.sync2.SessionHolder;
@@ -178,8 +178,8 @@ import app.session.storage.ServiceProvider;
 import app.startup.AppStarter;
 import app.ui3.AttachmentUploader;
 import app.ui3.DraftScreen;
-import app.ui3.ScreenController;
-import app.ui3.ScreenState;
+import database.ClearableHistory;
+import database.ClearableDatabase;
 import app.ui3.ToggleListener;
 import upload.UploadConfig;
 import app.user.UserRepositoryImpl;
@@ -216,9 +216,9 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<NotificationCounter> notificationCounterProvider;
     public ly.a_2<EncryptedPrefsStore> encryptedPrefsStoreProvider;
     public ly.a_2<LocalDatabase> localDatabaseProvider;
-    public ly.a_2<ScreenState> screenStateProvider;
+    public ly.a_2<ClearableDatabase> screenStateProvider;
     public ly.a_2<HistoryDatabase> historyDatabaseProvider;
-    public ly.a_2<ScreenController> screenControllerProvider;
+    public ly.a_2<ClearableHistory> screenControllerProvider;
     public ly.a_2<TokenStore> bookingAdapterProvider;
     public ly.a_2<PrefsStore> prefsStoreProvider;
     public ly.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
@@ -324,7 +324,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<UserDao> userDaoProvider;
     public ly.a_2<UserRepositoryImpl> userRepositoryProvider;
     public ly.a_2<CalendarRemoteSource> calendarRemoteSourceProvider;
-    public ly.a_2<CydadorPersonaRepository> cydadorPersonaRepositoryProvider;
+    public ly.a_2<GroupPersonaRepository> cydadorPersonaRepositoryProvider;
     public ly.a_2<DraftScreen> draftScreenProvider;
     public ly.a_2<CacheManager> launcherProvider;
     public ly.a_2<Listener> listenerProvider;
@@ -745,7 +745,7 @@ public final class DaggerAppComponent implements AppComponent {
         // twice here, giving two PersonaRepositoryImpl objects.
         return ViewModelFactory.provideMediaPagingSource(services, mimeTypeResolver(), menu(), postDao(), new SyncSources(postDao(), personaDao(), getConnectivityMonitor()), cydadorPostsControlDao(), getConnectivityMonitor(), uploadConfig(), errorHandlerProvider.get(),
                 new UriUploadRepository(errorHandlerProvider.get(), menu(), attachmentResizer()), new FileUploadRepository(menu(), ServiceFactory.provideUriNameResolver(services), ServiceFactory.provideAttachmentCache(services), ContextProviderFactory.provideContentResolver(services)),
-                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.createUploadRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new PersonaRepository(), b2ClientProvider.get(),
+                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.provideApiRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new PersonaRepository(), b2ClientProvider.get(),
                 new PostQueryBuilder(), new PostsControlQueryBuilder(), new PostListLoader(subscriptionCacheProvider.get(), postDao(), cydadorPostsControlDao(), new PostQueryBuilder(), new PostsControlQueryBuilder(), errorHandlerProvider.get(), mimeTypeResolver()),
                 subscriptionCacheProvider.get());
     }
@@ -941,7 +941,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final Retrofit authRetrofit() {
         // Each call passes new interceptor instances, and only the token authenticator comes from
         // a provider. mediaRetrofit and loggingRetrofit follow the same pattern.
-        return ServiceProviderFactory.createAuthRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ServiceProviderFactory.provideSecondaryRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override
@@ -954,7 +954,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Retrofit mediaRetrofit() {
-        return ServiceProviderFactory.createMediaRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ServiceProviderFactory.provideAuthRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override
@@ -969,7 +969,7 @@ public final class DaggerAppComponent implements AppComponent {
     public final Retrofit apiRetrofit() {
         // Unlike the other Retrofit helpers, this one also passes a new
         // NullOnEmptyConverterFactory, placed ahead of the interceptors.
-        return ApiProviderFactory.createRetrofit(services, tokenAuthenticatorProvider.get(), new NullOnEmptyConverterFactory(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ApiProviderFactory.provideRetrofit(services, tokenAuthenticatorProvider.get(), new NullOnEmptyConverterFactory(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override
@@ -986,7 +986,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Retrofit loggingRetrofit() {
-        return ServiceProviderFactory.createLoggingRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ServiceProviderFactory.providePublicRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override

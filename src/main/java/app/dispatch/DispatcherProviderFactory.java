@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.landerix.PersonaRepository;
+import scheduling.PersonaRepository;
 
 /**
  * Provides a new PersonaRepository on every get(). It needs no dependencies, so one shared instance of the factory

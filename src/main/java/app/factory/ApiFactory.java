@@ -2,7 +2,7 @@ package app.factory;
 
 import java.util.Objects;
 
-import app.api.DetailsApi;
+import app.api.CydadorDetailsApi;
 import app.api.WalletApi;
 import app.inject.Provider;
 import retrofit2.Retrofit;
@@ -48,7 +48,7 @@ public final class ApiFactory implements Provider {
                     FirebaseServices svc = this.component;
                     Retrofit retrofit = retrofitProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(DetailsApi.class);
+                    return retrofit.create(CydadorDetailsApi.class);
                 }
         }
     }

@@ -8,7 +8,7 @@ import app.component.AppSettings;
 import app.form.model.FormField;
 import app.inject.Provider;
 import app.remote.RemoteDatabase;
-import app.storage.FileStorage;
+import storage.Session;
 import app.work.WorkScheduler;
 import auth.session.AuthProvider;
 import auth.session.FirebaseAuthProvider;
@@ -39,13 +39,13 @@ public final class AuthFactory implements Provider {
         this.component = component;
     }
 
-    public static AuthProvider provideAuthService(
+    public static AuthProvider provideAuthProvider(
         final FirebaseServices svc
     ) {
         // Each call reads the three values from svc again and returns a new FirebaseAuthProvider.
         return new FirebaseAuthProvider(
             (RemoteDatabase) svc.database.getValue(),
-            (FileStorage) svc.storageRef.getValue(),
+            (Session) svc.storageRef.getValue(),
             (FirebaseAuth) svc.auth.getValue()
         );
     }
@@ -54,7 +54,7 @@ public final class AuthFactory implements Provider {
     public Object get() {
         switch (id) {
             case 0:
-                return provideAuthService((FirebaseServices) component);
+                return provideAuthProvider((FirebaseServices) component);
             case 1:
                 {
                     FormField storage = (FormField) ((FirebaseServices) component).storage.getValue();

@@ -3,7 +3,7 @@ package app.factory;
 import java.util.Objects;
 
 import app.api.NotificationApi;
-import app.domain.NotificationGateway;
+import api.ProfileApi;
 import app.inject.Provider;
 import app.local.dao.NotificationDao;
 import app.notification.NotificationRepository;
@@ -52,7 +52,7 @@ public final class BindingFactory implements Provider {
     /**
      * Each call queries all five providers and returns a new repository. Nothing is cached here.
      */
-    public NotificationGateway provideNotificationRepository() {
+    public ProfileApi provideNotificationRepository() {
         switch (id) {
             case 0:
                 {

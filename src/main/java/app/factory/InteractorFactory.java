@@ -2,11 +2,11 @@ package app.factory;
 
 import app.api.AuthTokenApi;
 import api.CalendarRemoteSource;
-import app.domain.CatalogSource;
+import api.CatalogApi;
 import api.Clearable;
 import api.ConfigApi;
 import api.ContentApi;
-import app.domain.NotificationGateway;
+import api.ProfileApi;
 import api.OrderApi;
 import api.RouteApi;
 import api.StorageApi;
@@ -14,13 +14,13 @@ import app.form.model.FormField;
 import app.inject.Provider;
 import app.local.dao.ConfigurationDao;
 import app.network.ErrorHandler;
-import app.profile.PersonaRepository;
+import scheduling.PersonaRepository;
 import app.repository.LogoutHandler;
 import app.repository.NotificationCounter;
 import auth2.TokenStore;
-import app.sync2.PersonaSyncRepository;
-import app.ui3.FinanceStore;
-import app.ui3.PendingRequestStore;
+import app.cydador.sync2.GroupPersonaRepository;
+import database.ClearableDatabase;
+import database.ClearableHistory;
 
 // ── Data behavior ────────────────────────────────────────────────────
 
@@ -46,10 +46,10 @@ public final class InteractorFactory implements Provider {
      * Only this provider is typed. The others are cast in get(), so a provider of the wrong type
      * fails with ClassCastException on the first get(), not at construction.
      */
-    public final Provider<NotificationGateway> ninthProvider;
+    public final Provider<ProfileApi> ninthProvider;
     public final Provider<?> tenthProvider;
     /**
-     * Holds FirebaseServices when id is 0 and the Clearable provider when id is 1. get() casts it
+     * Holds FirebaseServices when id is 0 and the calendar source provider when id is 1. get() casts it
      * accordingly.
      */
     public final Object dependency;
@@ -84,14 +84,14 @@ public final class InteractorFactory implements Provider {
                     // Every get() queries all ten providers, in first-to-tenth order, before
                     // anything is constructed.
                     NotificationCounter notifications = (NotificationCounter) firstProvider.get();
-                    FinanceStore finance = (FinanceStore) secondProvider.get();
-                    PendingRequestStore pendingRequests = (PendingRequestStore) thirdProvider.get();
+                    ClearableDatabase finance = (ClearableDatabase) secondProvider.get();
+                    ClearableHistory pendingRequests = (ClearableHistory) thirdProvider.get();
                     AuthTokenApi tokensApi = (AuthTokenApi) fourthProvider.get();
                     OrderApi orders = (OrderApi) fifthProvider.get();
                     ErrorHandler errorHandler = (ErrorHandler) sixthProvider.get();
                     FormField storage = (FormField) seventhProvider.get();
                     TokenStore tokenStore = (TokenStore) eighthProvider.get();
-                    NotificationGateway notificationGateway = ninthProvider.get();
+                    ProfileApi notificationGateway = ninthProvider.get();
                     ConfigurationDao configurationDao = (ConfigurationDao) tenthProvider.get();
                     // The LogoutHandler argument order differs from the fetch order: storage and
                     // the token store come before the notification counter. svc supplies the
@@ -119,29 +119,28 @@ public final class InteractorFactory implements Provider {
                     PersonaRepository personaRepository = (PersonaRepository) firstProvider.get();
                     ErrorHandler errorHandler = (ErrorHandler) secondProvider.get();
                     ContentApi contentApi = (ContentApi) thirdProvider.get();
-                    CalendarRemoteSource calendarSource = (CalendarRemoteSource) fourthProvider.get();
-                    ConfigApi configApi = (ConfigApi) fifthProvider.get();
-                    RouteApi routeApi = (RouteApi) sixthProvider.get();
-                    StorageApi storageApi = (StorageApi) seventhProvider.get();
-                    CatalogSource catalogSource = (CatalogSource) eighthProvider.get();
-                    NotificationGateway notificationGateway = ninthProvider.get();
+                    StorageApi storageApi = (StorageApi) fourthProvider.get();
+                    RouteApi routeApi = (RouteApi) fifthProvider.get();
+                    CatalogApi catalogApi = (CatalogApi) sixthProvider.get();
+                    ConfigApi configApi = (ConfigApi) seventhProvider.get();
+                    Clearable clearable = (Clearable) eighthProvider.get();
+                    ProfileApi notificationGateway = ninthProvider.get();
                     OrderApi orders = (OrderApi) tenthProvider.get();
                     // dependency must be a Provider on this path. The id-1 constructor stores the
-                    // clearable provider there.
-                    Clearable clearable = (Clearable) ((Provider<?>) dependency).get();
-                    return new PersonaSyncRepository(personaRepository, errorHandler, contentApi, calendarSource,
-                            configApi, routeApi, storageApi, catalogSource, notificationGateway, orders, clearable);
+                    // calendar source provider there.
+                    CalendarRemoteSource calendarSource = (CalendarRemoteSource) ((Provider<?>) dependency).get();
+                    return new GroupPersonaRepository(personaRepository, errorHandler, contentApi, storageApi,
+                            routeApi, catalogApi, configApi, clearable, notificationGateway, orders, calendarSource);
                 }
         }
     }
 
     /**
-     * Order: PersonaRepository, ErrorHandler, ContentApi, CalendarRemoteSource, ConfigApi,
-     * RouteApi, StorageApi, CatalogSource, NotificationGateway, OrderApi, then the Clearable
-     * provider last.
+     * Order: PersonaRepository, ErrorHandler, ContentApi, StorageApi, RouteApi, CatalogApi,
+     * ConfigApi, Clearable, ProfileApi, OrderApi, then the CalendarRemoteSource provider last.
      */
     public InteractorFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth,
-            Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth, Provider clearable) {
+            Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth, Provider calendarSource) {
         id = 1;
         this.firstProvider = first;
         this.secondProvider = second;
@@ -153,6 +152,6 @@ public final class InteractorFactory implements Provider {
         this.eighthProvider = eighth;
         this.ninthProvider = ninth;
         this.tenthProvider = tenth;
-        this.dependency = clearable;
+        this.dependency = calendarSource;
     }
 }

@@ -7,8 +7,6 @@ import app.attachment.AttachmentResizer;
 import app.attachment.UriNameResolver;
 import app.session.storage.PrefsStore;
 
-import download.DownloadManager;
-
 import inject.Provider;
 
 import java.io.File;
@@ -51,7 +49,7 @@ public final class MediaProviderFactory implements Provider {
         tokenStore, prefsStore,
         PathJoiner.join(new StringBuilder().append(module.application.getFilesDir().getAbsolutePath()),
             File.separator, "documents"),
-        (DownloadManager) module.downloadManager.getValue());
+        (rv.d_2) module.downloadManager.getValue());
   }
 
   @Override
@@ -69,10 +67,10 @@ public final class MediaProviderFactory implements Provider {
         }
       default:
         {
-          AttachmentCache attachmentCache = (AttachmentCache) tokenStoreProvider.get();
-          UriNameResolver uriNameResolver = (UriNameResolver) prefsStoreProvider.get();
+          UriNameResolver uriNameResolver = (UriNameResolver) tokenStoreProvider.get();
+          AttachmentCache attachmentCache = (AttachmentCache) prefsStoreProvider.get();
           Application application = module.application;
-          return new AttachmentResizer(application, attachmentCache, uriNameResolver,
+          return new AttachmentResizer(application, uriNameResolver, attachmentCache,
               application.getContentResolver());
         }
     }

@@ -32,7 +32,7 @@ public final class ServiceFactory implements Provider {
         this.component = component;
     }
 
-    public static UriNameResolver provideDisplayNameResolver(
+    public static UriNameResolver provideUriNameResolver(
         final FirebaseServices svc
     ) {
         return new UriNameResolver(svc.application);
@@ -48,7 +48,7 @@ public final class ServiceFactory implements Provider {
     public Object get() {
         switch (this.id) {
             case 0:
-                return provideDisplayNameResolver((FirebaseServices) component);
+                return provideUriNameResolver((FirebaseServices) component);
             case 1:
                 return provideAttachmentCache((FirebaseServices) component);
             default:

@@ -1,6 +1,6 @@
 package app.factory;
 
-import adapter.RxCallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import app.api.AuthTokenApi;
 import app.attachment.AttachmentCache;
@@ -15,8 +15,6 @@ import app.b2upload.B2Client;
 
 import com.google.gson.Gson;
 
-import converter.GsonConverterFactoryWrapper;
-
 import inject.Provider;
 
 import java.util.Collections;
@@ -27,8 +25,6 @@ import net.brimeza.AuthHeaderInterceptor;
 import net.brimeza.TokenRefreshInterceptor;
 
 import app.network.RetrofitBuilder;
-
-import okhttp.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -135,15 +131,15 @@ public final class ServiceProviderFactory implements Provider {
           // For id 1 the providers are read as MimeTypeResolver, AttachmentCache and
           // UriNameResolver.
           MimeTypeResolver mimeTypeResolver = (MimeTypeResolver) authenticatorProvider.get();
-          AttachmentCache attachmentCache = (AttachmentCache) headerInterceptorProvider.get();
-          UriNameResolver uriNameResolver = (UriNameResolver) refreshInterceptorProvider.get();
+          UriNameResolver uriNameResolver = (UriNameResolver) headerInterceptorProvider.get();
+          AttachmentCache attachmentCache = (AttachmentCache) refreshInterceptorProvider.get();
           B2Client b2Client;
           // Without credentials this case returns null, so whatever receives the B2Client must
           // allow null.
           if (module.b2Credentials == null) {
             b2Client = null;
           } else {
-            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+            rz.b0_2.a_2 clientBuilder = new rz.b0_2.a_2();
             TimeUnit unit = TimeUnit.SECONDS;
             // Each of the three builder calls gets 60 seconds.
             clientBuilder.b(60L, unit);
@@ -153,15 +149,15 @@ public final class ServiceProviderFactory implements Provider {
             // interceptor, authenticator or refresh interceptor applies to B2Api calls.
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             retrofitBuilder.baseUrl("https://api.backblazeb2.com/b2api/v2/");
-            retrofitBuilder.b = new OkHttpClient(clientBuilder);
+            retrofitBuilder.client(new rz.b0_2(clientBuilder));
             Gson gson = new Gson();
-            GsonConverterFactoryWrapper converterFactory = new GsonConverterFactoryWrapper(gson);
-            retrofitBuilder.d.add(converterFactory);
-            RxCallAdapterFactory callAdapterFactory = RxCallAdapterFactory.create();
-            retrofitBuilder.e.add(callAdapterFactory);
+            v00.a_2 converterFactory = new v00.a_2(gson);
+            retrofitBuilder.addConverterFactory(converterFactory);
+            RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
+            retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
             B2Api b2Api = retrofitBuilder.build().create(B2Api.class);
-            b2Client = new B2Client(module.b2Credentials, b2Api, mimeTypeResolver, attachmentCache,
-                uriNameResolver);
+            b2Client = new B2Client(module.b2Credentials, b2Api, mimeTypeResolver, uriNameResolver,
+                attachmentCache);
           }
           return b2Client;
         }

@@ -1,21 +1,21 @@
 package app.factory;
 
-import app.api.PostService;
+import app.api.CydadorPostService;
 import app.api.RoleImageUploadApi;
 import app.attachment.MimeTypeResolver;
 import app.b2upload.B2Client;
 import upload.UploadConfig;
 import api.ContentApi;
-import app.domain.PostRepository;
+import api.CalendarApi2;
 import app.inject.Provider;
-import app.local.dao.PersonaEditViewModel;
+import app.local.dao.PostsControlQueryBuilder;
 import app.local.dao.PostDao;
-import app.local.dao.PostsControlDao;
+import app.local.dao.CydadorPostsControlDao;
 import app.network.ErrorHandler;
 import app.posts.PostListLoader;
 import app.posts.PostQueryBuilder;
 import app.posts.PostRepositoryImpl;
-import app.profile.PersonaRepository;
+import scheduling.PersonaRepository;
 import app.cydador.sync2.SubscriptionCache;
 import app.cydador.sync2.SyncSources;
 import app.ui3.AttachmentUploader;
@@ -31,10 +31,10 @@ public final class ViewModelFactory implements Provider {
      */
     public final FirebaseServices component;
     public final Provider<MimeTypeResolver> mimeTypeResolverProvider;
-    public final Provider<PostService> postServiceProvider;
+    public final Provider<CydadorPostService> postServiceProvider;
     public final Provider<PostDao> postDaoProvider;
     public final Provider<SyncSources> pagingCoordinatorProvider;
-    public final Provider<PostsControlDao> postsControlDaoProvider;
+    public final Provider<CydadorPostsControlDao> postsControlDaoProvider;
     public final Provider<ContentApi> contentApiProvider;
     public final Provider<UploadConfig> uploadConfigProvider;
     public final Provider<ErrorHandler> errorHandlerProvider;
@@ -46,7 +46,7 @@ public final class ViewModelFactory implements Provider {
     public final Provider<PersonaRepository> personaRepositoryProvider;
     public final Provider<B2Client> b2ClientProvider;
     public final Provider<PostQueryBuilder> postQueryBuilderProvider;
-    public final Provider<PersonaEditViewModel> newsCacheKeyBuilderProvider;
+    public final Provider<PostsControlQueryBuilder> newsCacheKeyBuilderProvider;
     public final Provider<PostListLoader> postListLoaderProvider;
     public final Provider<SubscriptionCache> cacheProvider;
 
@@ -54,8 +54,8 @@ public final class ViewModelFactory implements Provider {
      * Providers are only stored here. None is queried until get().
      */
     public ViewModelFactory(FirebaseServices component, Provider<MimeTypeResolver> mimeTypeResolverProvider,
-            Provider<PostService> postServiceProvider, Provider<PostDao> postDaoProvider,
-            Provider<SyncSources> pagingCoordinatorProvider, Provider<PostsControlDao> postsControlDaoProvider,
+            Provider<CydadorPostService> postServiceProvider, Provider<PostDao> postDaoProvider,
+            Provider<SyncSources> pagingCoordinatorProvider, Provider<CydadorPostsControlDao> postsControlDaoProvider,
             Provider<ContentApi> contentApiProvider, Provider<UploadConfig> uploadConfigProvider,
             Provider<ErrorHandler> errorHandlerProvider, Provider<UriUploadRepository> uriUploadRepositoryProvider,
             Provider<FileUploadRepository> fileUploadRepositoryProvider,
@@ -64,7 +64,7 @@ public final class ViewModelFactory implements Provider {
             Provider<RoleImageUploadApi> roleImageUploadApiProvider,
             Provider<PersonaRepository> personaRepositoryProvider, Provider<B2Client> b2ClientProvider,
             Provider<PostQueryBuilder> postQueryBuilderProvider,
-            Provider<PersonaEditViewModel> newsCacheKeyBuilderProvider,
+            Provider<PostsControlQueryBuilder> newsCacheKeyBuilderProvider,
             Provider<PostListLoader> postListLoaderProvider, Provider<SubscriptionCache> cacheProvider) {
         this.component = component;
         this.mimeTypeResolverProvider = mimeTypeResolverProvider;
@@ -92,13 +92,13 @@ public final class ViewModelFactory implements Provider {
      * The arguments go through in the same order, except that svc is replaced by its gson value,
      * which is passed second. Keep this list aligned with the PostRepositoryImpl constructor.
      */
-    public static PostRepository provideMediaPagingSource(
+    public static CalendarApi2 provideMediaPagingSource(
        final FirebaseServices svc,
        final MimeTypeResolver mimeTypeResolver,
-       final PostService postService,
+       final CydadorPostService postService,
        final PostDao postDao,
        final SyncSources pagingCoordinator,
-       final PostsControlDao postsControlDao,
+       final CydadorPostsControlDao postsControlDao,
        final ContentApi contentApi,
        final UploadConfig uploadConfig,
        final ErrorHandler errorHandler,
@@ -110,7 +110,7 @@ public final class ViewModelFactory implements Provider {
        final PersonaRepository personaRepository,
        final B2Client b2Client,
        final PostQueryBuilder postQueryBuilder,
-       final PersonaEditViewModel newsCacheKeyBuilder,
+       final PostsControlQueryBuilder newsCacheKeyBuilder,
        final PostListLoader postListLoader,
        final SubscriptionCache cache
     ) {

@@ -1,7 +1,4 @@
 package app.landerix
 
-/**
- * The component's dispatcher provider (DispatcherProviderFactory hands out one per get()). The post
- * repository and the chat persona repository receive it; none of them calls into it yet.
- */
-class PersonaRepository
+/** The post repository's name for the component's dispatcher provider. */
+typealias PersonaRepository = scheduling.PersonaRepository
