@@ -400,26 +400,26 @@ public final class DaggerAppComponent implements AppComponent {
         this.authProvider = authFactory;
         // One local reference shared by the DAO factories and the chat repository factory below.
         ly.a_2<LocalDatabase> localDatabase = this.localDatabaseProvider;
-        DatabaseProviderFactory chatDaoFactory = new DatabaseProviderFactory(services, localDatabase, 8);
+        DatabaseProviderFactory chatDaoFactory = new DatabaseProviderFactory(services, localDatabase, 11);
         this.chatDaoProvider = chatDaoFactory;
-        DatabaseProviderFactory chatPersonaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 9);
+        DatabaseProviderFactory chatPersonaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 13);
         this.chatPersonaDaoProvider = chatPersonaDaoFactory;
         DaoFactory cydadorDaoFactory = new DaoFactory(services, localDatabase, 3);
         this.cydadorDaoProvider = cydadorDaoFactory;
-        DatabaseProviderFactory personaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 21);
+        DatabaseProviderFactory personaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 25);
         this.personaDaoProvider = personaDaoFactory;
         // SwitchMapFactory is also used for the post list loader, note repository and wallet
         // repository, each with a different argument list. Each list is positional and has to
         // match the variant selected by its last argument.
         SwitchMapFactory chatRepositoryFactory = new SwitchMapFactory(authFactory, localDatabase, chatDaoFactory, chatPersonaDaoFactory, cydadorDaoFactory, personaDaoFactory, this.bookingAdapterProvider, 0);
         this.chatRepositoryProvider = chatRepositoryFactory;
-        this.bookingDetailsProvider = new DatabaseProviderFactory(services, chatRepositoryFactory, 10);
+        this.bookingDetailsProvider = new DatabaseProviderFactory(services, chatRepositoryFactory, 6);
         // Like apiRetrofitFactory, this Retrofit gets only the auth header interceptor.
         // notificationApiProvider is built on it.
         DatabaseProviderFactory retrofitFactory = new DatabaseProviderFactory(services, this.authHeaderInterceptorProvider, 12);
         this.retrofitProvider = retrofitFactory;
-        this.notificationApiProvider = new DatabaseProviderFactory(services, retrofitFactory, 27);
-        DatabaseProviderFactory notificationDaoFactory = new DatabaseProviderFactory(services, localDatabase, 25);
+        this.notificationApiProvider = new DatabaseProviderFactory(services, retrofitFactory, 0);
+        DatabaseProviderFactory notificationDaoFactory = new DatabaseProviderFactory(services, localDatabase, 22);
         this.notificationDaoProvider = notificationDaoFactory;
         this.notificationPersonaMapperProvider = new ServiceProvider(notificationDaoFactory, 1);
         ContextProviderFactory appContextHolderFactory = new ContextProviderFactory(services, 1);
@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent {
         // this one, while getBooking returns the other.
         ly.a_2 bookingFactory = new BindingFactory(services, this.notificationApiProvider, this.notificationDaoProvider, this.notificationPersonaMapperProvider, this.notificationCounterProvider, appContextHolder, 0);
         this.bookingProvider = !(bookingFactory instanceof mw.a_2) ? new mw.a_2<>(bookingFactory) : bookingFactory;
-        DatabaseProviderFactory configurationDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 13);
+        DatabaseProviderFactory configurationDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 8);
         ly.a_2 configurationDao;
         if ((Object) configurationDaoFactory instanceof mw.a_2) {
             configurationDao = configurationDaoFactory;
@@ -484,26 +484,26 @@ public final class DaggerAppComponent implements AppComponent {
         // differ only in the last ServiceProviderFactory argument.
         ServiceProviderFactory mainRetrofitFactory = new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, tokenRefreshInterceptorFactory, 3);
         this.mainRetrofitProvider = mainRetrofitFactory;
-        DatabaseProviderFactory categoryApiFactory = new DatabaseProviderFactory(services, mainRetrofitFactory, 7);
+        DatabaseProviderFactory categoryApiFactory = new DatabaseProviderFactory(services, mainRetrofitFactory, 3);
         this.categoryApiProvider = categoryApiFactory;
         CategoriesRepositoryFactory categoriesRepositoryFactory = new CategoriesRepositoryFactory(categoryApiFactory, 0);
         this.categoriesRepositoryProvider = categoriesRepositoryFactory;
-        ly.a_2 listingApiFactory = new DatabaseProviderFactory(services, categoriesRepositoryFactory, 6);
+        ly.a_2 listingApiFactory = new DatabaseProviderFactory(services, categoriesRepositoryFactory, 4);
         this.listingApiProvider = !(listingApiFactory instanceof mw.a_2) ? new mw.a_2<>(listingApiFactory) : listingApiFactory;
         ServiceProviderFactory authRetrofitFactory = new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, this.tokenRefreshInterceptorProvider, 2);
         this.authRetrofitProvider = authRetrofitFactory;
-        DatabaseProviderFactory activeNotificationApiFactory = new DatabaseProviderFactory(services, authRetrofitFactory, 26);
+        DatabaseProviderFactory activeNotificationApiFactory = new DatabaseProviderFactory(services, authRetrofitFactory, 0);
         this.activeNotificationApiProvider = activeNotificationApiFactory;
         BindingFactory bookingSourceFactory = new BindingFactory(services, activeNotificationApiFactory, this.notificationDaoProvider, this.notificationPersonaMapperProvider, this.notificationCounterProvider, this.appContextHolderProvider, 1);
         this.bookingSourceProvider = (Object) bookingSourceFactory instanceof mw.a_2 ? bookingSourceFactory : new mw.a_2<>(bookingSourceFactory);
-        ly.a_2 menuDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 22);
+        ly.a_2 menuDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 9);
         this.menuDaoProvider = !(menuDaoFactory instanceof mw.a_2) ? new mw.a_2<>(menuDaoFactory) : menuDaoFactory;
-        ly.a_2 richTagDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 11);
+        ly.a_2 richTagDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 19);
         this.richTagDaoProvider = !(richTagDaoFactory instanceof mw.a_2) ? new mw.a_2<>(richTagDaoFactory) : richTagDaoFactory;
         // Notes use authRetrofitProvider, not the main Retrofit.
-        ly.a_2 noteApiFactory = new DatabaseProviderFactory(services, this.authRetrofitProvider, 0);
+        ly.a_2 noteApiFactory = new DatabaseProviderFactory(services, this.authRetrofitProvider, 16);
         this.noteApiProvider = !(noteApiFactory instanceof mw.a_2) ? new mw.a_2<>(noteApiFactory) : noteApiFactory;
-        ly.a_2 noteDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 23);
+        ly.a_2 noteDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 14);
         if (!(noteDaoFactory instanceof mw.a_2)) {
             noteDaoFactory = new mw.a_2<>(noteDaoFactory);
         }
@@ -524,9 +524,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.menuProvider = menuFactory;
         DaoFactory postDaoFactory = new DaoFactory(services, this.localDatabaseProvider, 13);
         this.postDaoProvider = postDaoFactory;
-        DaoFactory tileFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 12);
+        DaoFactory tileFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 7);
         this.tileProvider = tileFactory;
-        DatabaseProviderFactory imageUploadApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 3);
+        DatabaseProviderFactory imageUploadApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 7);
         this.imageUploadApiProvider = imageUploadApiFactory;
         ly.a_2<PersonaDao> personaDao = this.personaDaoProvider;
         CategoriesRepositoryFactory sessionHolderFactory = new CategoriesRepositoryFactory(personaDao, 2);
@@ -539,7 +539,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.contentApiProvider = contentApiFactory;
         SyncAdapterFactory videoDetailFactory = new SyncAdapterFactory(postDaoFactory, personaDao, contentApiFactory, 0);
         this.videoDetailProvider = videoDetailFactory;
-        DatabaseProviderFactory cydadorPostsControlDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 19);
+        DatabaseProviderFactory cydadorPostsControlDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 23);
         this.cydadorPostsControlDaoProvider = cydadorPostsControlDaoFactory;
         MediaProviderFactory uploadConfigFactory = new MediaProviderFactory(services, this.bookingAdapterProvider, this.prefsStoreProvider, 0);
         this.uploadConfigProvider = uploadConfigFactory;
@@ -577,16 +577,16 @@ public final class DaggerAppComponent implements AppComponent {
         ly.a_2<Retrofit> mainRetrofit = this.mainRetrofitProvider;
         DaoFactory cydadorCatalogApiFactory = new DaoFactory(services, mainRetrofit, 5);
         this.cydadorCatalogApiProvider = cydadorCatalogApiFactory;
-        DatabaseProviderFactory cydadorAvatarApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 28);
+        DatabaseProviderFactory cydadorAvatarApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 27);
         this.cydadorAvatarApiProvider = cydadorAvatarApiFactory;
         ApiFactory cydadorDetailsApiFactory = new ApiFactory(services, apiRetrofitInstanceFactory, 1);
         this.cydadorDetailsApiProvider = cydadorDetailsApiFactory;
-        DaoFactory currentUserApiFactory = new DaoFactory(services, mainRetrofit, 26);
+        DaoFactory currentUserApiFactory = new DaoFactory(services, mainRetrofit, 10);
         this.currentUserApiProvider = currentUserApiFactory;
         ly.a_2<CydadorDao> cydadorDao = this.cydadorDaoProvider;
         app.session.storage.ServiceFactory cydadorSyncAdapterFactory = new app.session.storage.ServiceFactory(cydadorDao, postDaoFactory, 5);
         this.cydadorSyncAdapterProvider = cydadorSyncAdapterFactory;
-        DaoFactory cydadorDocApiFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 0);
+        DaoFactory cydadorDocApiFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 26);
         this.cydadorDocApiProvider = cydadorDocApiFactory;
         DaoFactory cydadorMenuApiFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 1);
         this.cydadorMenuApiProvider = cydadorMenuApiFactory;
@@ -597,7 +597,7 @@ public final class DaggerAppComponent implements AppComponent {
         CydadorRepositoryFactory cydadorRepositoryFactory = new CydadorRepositoryFactory(errorHandler, cydadorDao, cydadorCatalogApiFactory, cydadorAvatarApiFactory, cydadorDetailsApiFactory, imageUploadApiFactory, currentUserApiFactory, cydadorSyncAdapterFactory, attachmentCache, contentResolver, cydadorDocApiFactory, uriNameResolver, uploadConfigFactory, postDaoFactory,
                 cydadorMenuApiFactory, cydadorImageApiFactory);
         this.cydadorRepositoryProvider = cydadorRepositoryFactory;
-        DaoFactory storageApiFactory = new DaoFactory(services, cydadorRepositoryFactory, 4);
+        DaoFactory storageApiFactory = new DaoFactory(services, cydadorRepositoryFactory, 9);
         this.storageApiProvider = storageApiFactory;
         // The note repository depends on calendarApi2Factory and storageApiFactory, so both of
         // those subgraphs must already be in place.
@@ -606,27 +606,27 @@ public final class DaggerAppComponent implements AppComponent {
         ly.a_2 collectionApiFactory = new DatabaseProviderFactory(services, noteRepositoryFactory, 24);
         this.collectionApiProvider = !(collectionApiFactory instanceof mw.a_2) ? new mw.a_2<>(collectionApiFactory) : collectionApiFactory;
         ly.a_2<HistoryDatabase> historyDatabase = this.historyDatabaseProvider;
-        DaoFactory viewStateFactory = new DaoFactory(services, historyDatabase, 16);
+        DaoFactory viewStateFactory = new DaoFactory(services, historyDatabase, 15);
         this.viewStateProvider = viewStateFactory;
-        DaoFactory recentItemsRepositoryFactory = new DaoFactory(services, historyDatabase, 15);
+        DaoFactory recentItemsRepositoryFactory = new DaoFactory(services, historyDatabase, 16);
         this.recentItemsRepositoryProvider = recentItemsRepositoryFactory;
         app.session.storage.ServiceFactory localRecentRepositoryFactory = new app.session.storage.ServiceFactory(viewStateFactory, recentItemsRepositoryFactory, 1);
         this.localRecentRepositoryProvider = localRecentRepositoryFactory;
         ly.a_2 inventoryApiFactory = new DaoFactory(services, localRecentRepositoryFactory, 25);
         this.inventoryApiProvider = !(inventoryApiFactory instanceof mw.a_2) ? new mw.a_2<>(inventoryApiFactory) : inventoryApiFactory;
-        DatabaseProviderFactory personaBadgeApiFactory = new DatabaseProviderFactory(services, this.apiRetrofitInstanceProvider, 5);
+        DatabaseProviderFactory personaBadgeApiFactory = new DatabaseProviderFactory(services, this.apiRetrofitInstanceProvider, 28);
         this.personaBadgeApiProvider = personaBadgeApiFactory;
         app.session.storage.ServiceFactory mediaRepositoryFactory = new app.session.storage.ServiceFactory(personaBadgeApiFactory, this.personaDaoProvider, 2);
         this.mediaRepositoryProvider = mediaRepositoryFactory;
-        ly.a_2 reportApiFactory = new DatabaseProviderFactory(services, mediaRepositoryFactory, 4);
+        ly.a_2 reportApiFactory = new DatabaseProviderFactory(services, mediaRepositoryFactory, 10);
         this.reportApiProvider = !(reportApiFactory instanceof mw.a_2) ? new mw.a_2<>(reportApiFactory) : reportApiFactory;
         ly.a_2<Retrofit> authRetrofit = this.authRetrofitProvider;
-        DatabaseProviderFactory homeFeedApiFactory = new DatabaseProviderFactory(services, authRetrofit, 16);
+        DatabaseProviderFactory homeFeedApiFactory = new DatabaseProviderFactory(services, authRetrofit, 5);
         this.homeFeedApiProvider = homeFeedApiFactory;
         // The homefeed, wallet, payment, transaction, payment account and user DAOs all come from
         // this one reference.
         ly.a_2<LocalDatabase> database = this.localDatabaseProvider;
-        DatabaseProviderFactory homefeedDaoFactory = new DatabaseProviderFactory(services, database, 14);
+        DatabaseProviderFactory homefeedDaoFactory = new DatabaseProviderFactory(services, database, 21);
         this.homefeedDaoProvider = homefeedDaoFactory;
         ly.a_2<ErrorHandler> errorHandler2 = this.errorHandlerProvider;
         ly.a_2<MimeTypeResolver> mimeTypeResolver2 = this.mimeTypeResolverProvider;
@@ -642,15 +642,15 @@ public final class DaggerAppComponent implements AppComponent {
         this.serviceRetrofitProvider = serviceRetrofitFactory;
         ApiFactory contactRecordFactory = new ApiFactory(services, serviceRetrofitFactory, 0);
         this.contactRecordProvider = contactRecordFactory;
-        DaoFactory walletDaoFactory = new DaoFactory(services, database, 28);
+        DaoFactory walletDaoFactory = new DaoFactory(services, database, 23);
         this.walletDaoProvider = walletDaoFactory;
-        DaoFactory fareFactory = new DaoFactory(services, serviceRetrofitFactory, 7);
+        DaoFactory fareFactory = new DaoFactory(services, serviceRetrofitFactory, 19);
         this.fareProvider = fareFactory;
         DaoFactory paymentDaoFactory = new DaoFactory(services, database, 6);
         this.paymentDaoProvider = paymentDaoFactory;
         CategoriesRepositoryFactory walletSyncAdapterFactory = new CategoriesRepositoryFactory(walletDaoFactory, 3);
         this.walletSyncAdapterProvider = walletSyncAdapterFactory;
-        DaoFactory transactionDaoFactory = new DaoFactory(services, database, 21);
+        DaoFactory transactionDaoFactory = new DaoFactory(services, database, 8);
         this.transactionDaoProvider = transactionDaoFactory;
         ServiceProvider addressFactory = new ServiceProvider(transactionDaoFactory, 2);
         this.addressProvider = addressFactory;
@@ -658,31 +658,31 @@ public final class DaggerAppComponent implements AppComponent {
         // order.
         SwitchMapFactory walletRepositoryFactory = new SwitchMapFactory(contactRecordFactory, walletDaoFactory, fareFactory, paymentDaoFactory, walletSyncAdapterFactory, addressFactory, transactionDaoFactory, 2);
         this.walletRepositoryProvider = walletRepositoryFactory;
-        DaoFactory catalogApiFactory = new DaoFactory(services, walletRepositoryFactory, 29);
+        DaoFactory catalogApiFactory = new DaoFactory(services, walletRepositoryFactory, 24);
         this.catalogApiProvider = catalogApiFactory;
-        DaoFactory status2Factory = new DaoFactory(services, serviceRetrofitFactory, 10);
+        DaoFactory status2Factory = new DaoFactory(services, serviceRetrofitFactory, 12);
         this.status2Provider = status2Factory;
         CategoriesRepositoryFactory currencyDifferFactory = new CategoriesRepositoryFactory(paymentDaoFactory, 1);
         this.currencyDifferProvider = currencyDifferFactory;
-        DaoFactory paymentAccountDaoFactory = new DaoFactory(services, database, 8);
+        DaoFactory paymentAccountDaoFactory = new DaoFactory(services, database, 28);
         this.paymentAccountDaoProvider = paymentAccountDaoFactory;
         // Eight positional providers, in the order getConfigApi passes them to
         // PaymentAccountRepository.
         PaymentAccountRepositoryFactory paymentAccountRepositoryFactory = new PaymentAccountRepositoryFactory(this.uriNameResolverProvider, this.contentResolverProvider, status2Factory, fareFactory, currencyDifferFactory, this.attachmentResizerProvider, paymentAccountDaoFactory, this.attachmentCacheProvider);
         this.paymentAccountRepositoryProvider = paymentAccountRepositoryFactory;
-        DaoFactory configApiFactory = new DaoFactory(services, paymentAccountRepositoryFactory, 9);
+        DaoFactory configApiFactory = new DaoFactory(services, paymentAccountRepositoryFactory, 18);
         this.configApiProvider = configApiFactory;
-        DaoFactory personaEditViewModelFactory = new DaoFactory(services, authRetrofit, 19);
+        DaoFactory personaEditViewModelFactory = new DaoFactory(services, authRetrofit, 0);
         this.personaEditViewModelProvider = personaEditViewModelFactory;
         app.session.storage.ServiceFactory cydadorStatusSynchronizerFactory = new app.session.storage.ServiceFactory(personaEditViewModelFactory, this.cydadorDaoProvider, 3);
         this.cydadorStatusSynchronizerProvider = cydadorStatusSynchronizerFactory;
-        DaoFactory clearableFactory = new DaoFactory(services, cydadorStatusSynchronizerFactory, 18);
+        DaoFactory clearableFactory = new DaoFactory(services, cydadorStatusSynchronizerFactory, 29);
         this.clearableProvider = clearableFactory;
-        DaoFactory userDaoFactory = new DaoFactory(services, database, 23);
+        DaoFactory userDaoFactory = new DaoFactory(services, database, 21);
         this.userDaoProvider = userDaoFactory;
         app.session.storage.ServiceFactory userRepositoryFactory = new app.session.storage.ServiceFactory(this.currentUserApiProvider, userDaoFactory, 4);
         this.userRepositoryProvider = userRepositoryFactory;
-        DaoFactory calendarRemoteSourceFactory = new DaoFactory(services, userRepositoryFactory, 24);
+        DaoFactory calendarRemoteSourceFactory = new DaoFactory(services, userRepositoryFactory, 4);
         this.calendarRemoteSourceProvider = calendarRemoteSourceFactory;
         // This InteractorFactory variant starts with the dispatcher factory and takes
         // bookingSourceProvider, not bookingProvider. It needs nearly every repository above, so

@@ -8,24 +8,24 @@ import com.cydador.android.data.local.data.history.HistoryDatabase;
 
 import java.util.Objects;
 
-import api.CatalogApi;
+import app.api.CydadorCatalogApi;
 import app.api.CurrentUserApi;
-import app.api.DocApi;
-import app.api.HomeStatusService;
-import app.api.ImageApi;
-import app.api.MenuApi;
+import app.api.CydadorDocApi;
+import app.api.HomeCydadorStatusService;
+import app.api.CydadorImageApi;
+import app.api.CydadorMenuApi;
 import app.api.PaymentAccountApi;
 import app.api.PaymentCardApi;
 import app.api.PersonaApi;
-import app.api.PostService;
+import app.api.CydadorPostService;
 import app.api.RoleImageUploadApi;
 import app.changes.switchmaps.LocalRecentRepository;
-import app.crypto.DatabaseKey;
+import adapter.DatabaseKeyProvider;
 import app.db.migrations.AddTypeToRecentItemsMigration;
 import app.history.RecentItemsRepository;
 import app.history.ViewState;
 import app.inject.Provider;
-import app.local.dao.AccountDao;
+import app.local.dao.CydadorDao;
 import app.local.dao.PaymentAccountDao;
 import app.local.dao.PaymentDao;
 import app.local.dao.PostDao;
@@ -37,9 +37,9 @@ import app.persistence.BaseDatabase;
 import app.persistence.DatabaseFactory;
 import app.persona.PersonaRepositoryImpl;
 import app.session.storage.EncryptedPrefsStore;
-import app.sync.GroupRepository;
-import app.sync.StatusSynchronizer;
-import app.sync2.PersonaSyncRepository;
+import app.cydador.sync.CydadorRepository;
+import cydador.sync.CydadorStatusSynchronizer;
+import app.cydador.sync2.GroupPersonaRepository;
 import app.user.UserRepositoryImpl;
 import app.payments.WalletRepository;
 
@@ -211,28 +211,28 @@ public final class DaoFactory implements Provider {
                     // svc is not used in the result. The check rejects a null component only after
                     // dependencyProvider.get() has already run.
                     Objects.requireNonNull(svc);
-                    return retrofit.create(HomeStatusService.class);
+                    return retrofit.create(HomeCydadorStatusService.class);
                 }
             case 1:
                 {
                     FirebaseServices svc = component;
                     Retrofit retrofit = (Retrofit) dependencyProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(MenuApi.class);
+                    return retrofit.create(CydadorMenuApi.class);
                 }
             case 2:
                 {
                     FirebaseServices svc = component;
                     Retrofit retrofit = (Retrofit) dependencyProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(ImageApi.class);
+                    return retrofit.create(CydadorImageApi.class);
                 }
             case 3:
                 {
                     FirebaseServices svc = component;
                     LocalDatabase localDb = (LocalDatabase) dependencyProvider.get();
                     Objects.requireNonNull(svc);
-                    AccountDao dao = localDb.accountDao();
+                    CydadorDao dao = localDb.cydadorDao();
                     // A null DAO from the database throws NullPointerException with this message
                     // and is never returned.
                     Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
@@ -252,7 +252,7 @@ public final class DaoFactory implements Provider {
                     FirebaseServices svc = component;
                     Retrofit retrofit = (Retrofit) dependencyProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(CatalogApi.class);
+                    return retrofit.create(CydadorCatalogApi.class);
                 }
             case 6:
                 {
@@ -282,7 +282,7 @@ public final class DaoFactory implements Provider {
             case 9:
                 {
                     FirebaseServices svc = component;
-                    GroupRepository repo = (GroupRepository) dependencyProvider.get();
+                    CydadorRepository repo = (CydadorRepository) dependencyProvider.get();
                     Objects.requireNonNull(svc);
                     return repo;
                 }
@@ -321,7 +321,7 @@ public final class DaoFactory implements Provider {
                     FirebaseServices svc = component;
                     Retrofit retrofit = (Retrofit) dependencyProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(PostService.class);
+                    return retrofit.create(CydadorPostService.class);
                 }
             case 15:
                 {
@@ -349,9 +349,9 @@ public final class DaoFactory implements Provider {
                     Application application = svc.application;
                     // The passphrase must match the one the existing history.db was created with.
                     // SQLCipher cannot open the file with any other.
-                    DatabaseKey key = new DatabaseKey<>(DataSourceType.SEARCH, security);
+                    DatabaseKeyProvider key = new DatabaseKeyProvider<>(DataSourceType.SEARCH, security);
                     // Routes the database's SQLite helper through SQLCipher using this passphrase.
-                    SupportFactory factory = new SupportFactory(key.passphrase());
+                    SupportFactory factory = new SupportFactory(key.getOrCreateKey());
                     // The file name picks the on-disk file. A different name opens a different
                     // file.
                     BaseDatabase.Builder builder = DatabaseFactory.builder(application, HistoryDatabase.class, "history.db");
@@ -382,7 +382,7 @@ public final class DaoFactory implements Provider {
             case 20:
                 {
                     FirebaseServices svc = component;
-                    PersonaSyncRepository repo = (PersonaSyncRepository) dependencyProvider.get();
+                    GroupPersonaRepository repo = (GroupPersonaRepository) dependencyProvider.get();
                     Objects.requireNonNull(svc);
                     return repo;
                 }
@@ -430,7 +430,7 @@ public final class DaoFactory implements Provider {
                     FirebaseServices svc = component;
                     Retrofit retrofit = (Retrofit) dependencyProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(DocApi.class);
+                    return retrofit.create(CydadorDocApi.class);
                 }
             case 27:
                 {
@@ -454,7 +454,7 @@ public final class DaoFactory implements Provider {
             default:
                 {
                     FirebaseServices svc = component;
-                    StatusSynchronizer source = (StatusSynchronizer) dependencyProvider.get();
+                    CydadorStatusSynchronizer source = (CydadorStatusSynchronizer) dependencyProvider.get();
                     Objects.requireNonNull(svc);
                     return source;
                 }

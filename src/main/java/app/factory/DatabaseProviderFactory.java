@@ -6,7 +6,7 @@ import adapter.DatabaseKeyProvider;
 
 import app.api.ApiRetrofitProvider;
 import app.api.AuthTokenApi;
-import app.api.AvatarApi;
+import app.api.CydadorAvatarApi;
 import app.api.CategoryApi;
 import app.api.HomeFeedApi;
 import app.api.ImageUploadApi;
@@ -15,31 +15,31 @@ import app.api.NotificationApi;
 import app.api.PersonaBadgeApi;
 import app.categories.CategoriesRepository;
 import app.changes.switchmaps.ChatRepository;
-import app.db.migration.LocalDatabaseCallback;
-import app.db.migration.Migration55To56;
-import app.db.migration.Migration57To58;
-import app.db.migration.Migration58To59;
-import app.db.migration.Migration62To63;
-import app.db.migration.Migration63To64;
-import app.db.migration.Migration64To65;
-import app.db.migration.Migration65To66;
-import app.db.migration.Migration66To67;
-import app.db.migration.Migration68To69;
-import app.db.migration.Migration69To70;
-import app.db.migration.Migration70To71;
-import app.db.migration.Migration71To72;
-import app.db.migration.Migration72To73;
-import app.db.migration.Migration73To74;
-import app.db.migration.Migration74To75;
-import app.db.migration.Migration78To79;
-import app.db.migration.Migration79To80;
-import app.db.migration.Migration80To81;
-import app.db.migration.Migration82To83;
-import app.db.migration.Migration87To88;
-import app.db.migration.Migration88To89;
-import app.db.migration.Migration89To90;
-import app.db.migration.Migration90To91;
-import app.db.migration.Migration91To92;
+import app.db.migration.EmptyMigration;
+import app.db.migration.AddMessageParameterFields;
+import app.db.migration.AddGroupingId;
+import app.db.migration.ClearCydadorGroupings;
+import app.db.migration.AddBookingPriceFields;
+import app.db.migration.AddPostRecipientRoles;
+import app.db.migration.AddClientAttributes;
+import app.db.migration.AddPostsControlFields;
+import app.db.migration.AddTermsAccepted;
+import app.db.migration.AddContinuousWifiCheck;
+import app.db.migration.AddPayerFields;
+import app.db.migration.AddPrivileges;
+import app.db.migration.AddTopBarAndRichTags;
+import app.db.migration.AddMenuCategory;
+import app.db.migration.AddMenuItemStyle;
+import app.db.migration.AddDisplayOptions;
+import app.db.migration.AddAutoAlias;
+import app.db.migration.AddGuestsAndPromoImage;
+import app.db.migration.RecreateCreateCydadorProgress;
+import app.db.migration.AddSubcategoryLimit;
+import app.db.migration.AddAgeSelectionEnabled;
+import app.db.migration.AddVerifiedFlags;
+import app.db.migration.AddBadges;
+import app.db.migration.AddRegistrationTimestamp;
+import app.db.migration.RecreateCreateCydadorProgressV2;
 import app.homefeed.HomefeedRepository;
 import app.local.dao.ChatDao;
 import app.local.dao.ChatPersonaDao;
@@ -49,7 +49,7 @@ import app.local.dao.MenuDao;
 import app.local.dao.NoteDao;
 import app.local.dao.NotificationDao;
 import app.local.dao.PersonaDao;
-import app.local.dao.PostsControlDao;
+import app.local.dao.CydadorPostsControlDao;
 import app.local.dao.RichTagDao;
 import app.media.MediaRepository;
 import app.notes.NoteRepositoryImpl;
@@ -96,17 +96,17 @@ public final class DatabaseProviderFactory implements Provider {
   /**
    * Reached for both id 26 and id 27.
    */
-  public AvatarApi avatarApi() {
+  public CydadorAvatarApi avatarApi() {
     switch (id) {
       case 26:
         {
           Retrofit retrofit = (Retrofit) dependencyProvider.get();
-          return retrofit.create(AvatarApi.class);
+          return retrofit.create(CydadorAvatarApi.class);
         }
       default:
         {
           Retrofit retrofit = (Retrofit) dependencyProvider.get();
-          return retrofit.create(AvatarApi.class);
+          return retrofit.create(CydadorAvatarApi.class);
         }
     }
   }
@@ -239,17 +239,19 @@ public final class DatabaseProviderFactory implements Provider {
           RoomDatabase.Builder builder = Room.databaseBuilder(context, LocalDatabase.class, "cydador.db");
           builder.g = factory;
           builder.c();
-          // Each migration receives its start and end versions, matching its class name.
-          builder.addMigrations(new Migration55To56(55, 56), new Migration57To58(57, 58),
-              new Migration58To59(58, 59), new Migration62To63(62, 63), new Migration63To64(63, 64),
-              new Migration64To65(64, 65), new Migration65To66(65, 66), new Migration66To67(66, 67),
-              new Migration68To69(68, 69), new Migration69To70(69, 70), new Migration70To71(70, 71),
-              new Migration71To72(71, 72), new Migration72To73(72, 73), new Migration73To74(73, 74),
-              new Migration74To75(74, 75), new Migration78To79(78, 79), new Migration79To80(79, 80),
-              new Migration80To81(80, 81), new Migration82To83(82, 83), new Migration87To88(87, 88),
-              new Migration88To89(88, 89), new Migration89To90(89, 90), new Migration90To91(90, 91),
-              new Migration91To92(91, 92));
-          LocalDatabaseCallback callback = new LocalDatabaseCallback();
+          // Each migration receives its start and end versions. Which change belongs to which step is
+          // read off the version 92 schema (the order of each table's columns; tables and columns
+          // gone by then come first), as the migrations do not name their versions.
+          builder.addMigrations(new AddMessageParameterFields(55, 56), new AddGroupingId(57, 58),
+              new ClearCydadorGroupings(58, 59), new AddBookingPriceFields(62, 63), new AddPostRecipientRoles(63, 64),
+              new AddClientAttributes(64, 65), new AddPostsControlFields(65, 66), new AddTermsAccepted(66, 67),
+              new AddContinuousWifiCheck(68, 69), new AddPayerFields(69, 70), new AddPrivileges(70, 71),
+              new AddTopBarAndRichTags(71, 72), new AddMenuCategory(72, 73), new AddMenuItemStyle(73, 74),
+              new AddDisplayOptions(74, 75), new AddAutoAlias(78, 79), new AddGuestsAndPromoImage(79, 80),
+              new RecreateCreateCydadorProgress(80, 81), new AddSubcategoryLimit(82, 83), new AddAgeSelectionEnabled(87, 88),
+              new AddVerifiedFlags(88, 89), new AddBadges(89, 90), new AddRegistrationTimestamp(90, 91),
+              new RecreateCreateCydadorProgressV2(91, 92));
+          EmptyMigration callback = new EmptyMigration();
           // The list is created on first use, so the callback is never added to null.
           if (builder.d == null) {
             builder.d = new ArrayList<>();
@@ -283,7 +285,7 @@ public final class DatabaseProviderFactory implements Provider {
       case 23:
         {
           LocalDatabase database = (LocalDatabase) dependencyProvider.get();
-          PostsControlDao postsControlDao = database.postsControlDao();
+          CydadorPostsControlDao postsControlDao = database.cydadorPostsControlDao();
           Objects.requireNonNull(postsControlDao, "Cannot return null from a non-@Nullable @Provides method");
           return postsControlDao;
         }
