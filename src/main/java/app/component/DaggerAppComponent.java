@@ -68,7 +68,7 @@ import app.attachment.UriNameResolver;
 import app.auth.AuthRepository;
 import app.b2upload.B2Client;
 import auth2.TokenStore;
-import app.catalog.CydadorCatalogRepositoryImpl;
+import app.explore.CommunityRepository;
 import app.categories.CategoriesRepository;
 import app.categories.CategoriesRepositoryFactory;
 import app.changes.switchmaps.AppClockImpl;
@@ -116,7 +116,7 @@ import app.local.dao.HomefeedDao;
 import app.local.dao.MenuDao;
 import app.local.dao.NoteDao;
 import app.local.dao.NotificationDao;
-import app.local.dao.CydadorCatalogDao;
+import app.local.dao.ExploreDao;
 import app.local.dao.CydadorDao;
 import app.local.dao.CydadorPostsControlDao;
 import app.local.dao.PaymentAccountDao;
@@ -1218,9 +1218,9 @@ public final class DaggerAppComponent implements AppComponent {
     public CydadorApi getLinkResolver() {
         CydadorCatalogApi cydadorCatalogApi = mediaRetrofit().create(CydadorCatalogApi.class);
         LocalDatabase database = localDatabaseProvider.get();
-        CydadorCatalogDao cydadorCatalogDao = database.cydadorCatalogDao();
+        ExploreDao cydadorCatalogDao = database.exploreDao();
         Objects.requireNonNull(cydadorCatalogDao, "Cannot return null from a non-@Nullable @Provides method");
-        return new CydadorCatalogRepositoryImpl(cydadorCatalogApi, cydadorCatalogDao);
+        return new CommunityRepository(cydadorCatalogApi, cydadorCatalogDao);
     }
 
     @Override
