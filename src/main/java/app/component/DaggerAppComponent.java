@@ -7,7 +7,7 @@ import android.content.Context;
 import app.activity.PostActionsConverter;
 import api.AccountSource;
 import app.api.ApiRetrofitProvider;
-import app.api.AppClock;
+import api.ItemApi;
 import app.api.AppConfigService;
 import api.AccountApi;
 import app.api.AuthTokenApi;
@@ -1129,7 +1129,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AppClock getAppClock() {
+    public ItemApi getLocaleProvider() {
         FirebaseServices module = services;
         Context context = contextProvider.get();
         // A new clock per call, built from the context and the module's projectId.

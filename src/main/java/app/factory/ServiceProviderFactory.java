@@ -136,7 +136,7 @@ public final class ServiceProviderFactory implements Provider {
           B2Client b2Client;
           // Without credentials this case returns null, so whatever receives the B2Client must
           // allow null.
-          if (module.b2Credentials == null) {
+          if (module.getDatabaseUrl() == null) {
             b2Client = null;
           } else {
             rz.b0_2.a_2 clientBuilder = new rz.b0_2.a_2();
@@ -156,7 +156,7 @@ public final class ServiceProviderFactory implements Provider {
             RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
             retrofitBuilder.addCallAdapterFactory(callAdapterFactory);
             B2Api b2Api = retrofitBuilder.build().create(B2Api.class);
-            b2Client = new B2Client(module.b2Credentials, b2Api, mimeTypeResolver, uriNameResolver,
+            b2Client = new B2Client(module.getDatabaseUrl(), b2Api, mimeTypeResolver, uriNameResolver,
                 attachmentCache);
           }
           return b2Client;
