@@ -18,7 +18,6 @@ import api.CalendarApi2;
 import api.CalendarRemoteSource;
 import api.CatalogApi;
 import app.api.CategoryApi;
-import app.api.ChatPersonaRepository;
 import api.Clearable;
 import api.CollectionApi;
 import api.ConfigApi;
@@ -27,7 +26,7 @@ import api.ContentApi;
 import api.FileUploadApi;
 import api.CurrencyApi;
 import app.api.CurrentUserApi;
-import app.api.ExternalServiceApi;
+import app.api.CalendarService;
 import api.PaymentApi;
 import app.api.PaymentCardApi;
 import app.api.HomeFeedApi;
@@ -54,8 +53,9 @@ import api.RegionApi;
 import api.ReportApi;
 import app.api.RoleImageUploadApi;
 import api.RouteApi;
-import app.api.SecondaryServiceApi;
+import app.api.NoteCalendarApi;
 import app.api.PaymentAccountApi;
+import api.StatsApi;
 import api.StorageApi;
 import api.ZoneApi;
 import app.api.PersonaApi;
@@ -84,7 +84,7 @@ import app.convert.NullOnEmptyConverterFactoryProvider;
 import app.data.settings.ClientSettingsRepository;
 import scheduling.PersonaRepository;
 import app.dispatch.DispatcherProviderFactory;
-import app.external.ExternalServicesRepositoryImpl;
+import reports.ReportService;
 import app.factory.ApiFactory;
 import app.factory.ApiProviderFactory;
 import app.factory.AuthFactory;
@@ -1234,7 +1234,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public PaymentApi getTokenStore() {
+    public StatsApi getSettingsRepository() {
         FirebaseServices module = services;
         TokenAuthenticator tokenAuthenticator = tokenAuthenticatorProvider.get();
         ICalendarConverterFactory converterFactory = new ICalendarConverterFactory();
@@ -1245,7 +1245,7 @@ public final class DaggerAppComponent implements AppComponent {
         // ICalendarConverterFactory inside an immutable single-element list.
         Retrofit externalRetrofit = (Retrofit) new RetrofitBuilder(authHeaderInterceptor, tokenAuthenticator, tokenRefreshInterceptor, Collections.singletonList(converterFactory), module.converterFactory(), module.externalBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
         Objects.requireNonNull(externalRetrofit, "Cannot return null from a non-@Nullable @Provides method");
-        ExternalServiceApi externalServiceApi = externalRetrofit.create(ExternalServiceApi.class);
+        CalendarService externalServiceApi = externalRetrofit.create(CalendarService.class);
         FirebaseServices secondaryModule = services;
         TokenAuthenticator secondaryTokenAuthenticator = tokenAuthenticatorProvider.get();
         ICalendarConverterFactory secondaryConverterFactory = new ICalendarConverterFactory();
@@ -1253,12 +1253,12 @@ public final class DaggerAppComponent implements AppComponent {
         TokenRefreshInterceptor secondaryTokenRefreshInterceptor = tokenRefreshInterceptor();
         Retrofit secondaryRetrofit = (Retrofit) new RetrofitBuilder(secondaryAuthHeaderInterceptor, secondaryTokenAuthenticator, secondaryTokenRefreshInterceptor, Collections.singletonList(secondaryConverterFactory), secondaryModule.converterFactory(), secondaryModule.secondaryBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
         Objects.requireNonNull(secondaryRetrofit, "Cannot return null from a non-@Nullable @Provides method");
-        SecondaryServiceApi secondaryServiceApi = secondaryRetrofit.create(SecondaryServiceApi.class);
-        return new ExternalServicesRepositoryImpl(externalServiceApi, secondaryServiceApi);
+        NoteCalendarApi secondaryServiceApi = secondaryRetrofit.create(NoteCalendarApi.class);
+        return new ReportService(externalServiceApi, secondaryServiceApi);
     }
 
     @Override
-    public ChatPersonaRepository getChatPersonaRepository() {
+    public PaymentApi getTokenStore() {
         // A new DispatcherProvider and a new AttachmentResizer are created on every call.
         return new ChatPersonaRepositoryImpl(AuthFactory.provideAuthProvider(services), personaDao(), chatPersonaDao(), new PersonaRepository(), attachmentResizer());
     }

@@ -15,12 +15,12 @@ public final class ApiFactory implements Provider {
      */
     public final int id;
     public final FirebaseServices component;
-    public final Provider<Retrofit> retrofitProvider;
+    public final ly.a_2<Retrofit> retrofitProvider;
 
     /**
      * Both branches store the same values. id matters only in get().
      */
-    public ApiFactory(FirebaseServices component, Provider retrofitProvider, int id) {
+    public ApiFactory(FirebaseServices component, ly.a_2 retrofitProvider, int id) {
         this.id = id;
         if (id != 1) {
             this.component = component;

@@ -33,19 +33,19 @@ public final class ApiProviderFactory implements Provider {
 
   public final FirebaseServices module;
 
-  public final Provider tokenStoreProvider;
+  public final ly.a_2 tokenStoreProvider;
 
-  public final Provider toggleListenerProvider;
+  public final ly.a_2 toggleListenerProvider;
 
-  public final Provider authTokenApiProvider;
+  public final ly.a_2 authTokenApiProvider;
 
-  public final Provider errorHandlerProvider;
+  public final ly.a_2 errorHandlerProvider;
 
   public ApiProviderFactory(FirebaseServices module,
-      Provider tokenStoreProvider,
-      Provider toggleListenerProvider,
-      Provider authTokenApiProvider,
-      Provider errorHandlerProvider,
+      ly.a_2 tokenStoreProvider,
+      ly.a_2 toggleListenerProvider,
+      ly.a_2 authTokenApiProvider,
+      ly.a_2 errorHandlerProvider,
       int id) {
     this.id = id;
     this.module = module;

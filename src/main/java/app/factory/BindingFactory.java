@@ -20,17 +20,17 @@ public final class BindingFactory implements Provider {
      */
     public final int id;
     public final FirebaseServices component;
-    public final Provider<NotificationApi> apiProvider;
-    public final Provider<NotificationDao> daoProvider;
-    public final Provider<NotificationPersonaMapper> mapperProvider;
-    public final Provider<NotificationCounter> counterProvider;
-    public final Provider<AppContextHolder> contextProvider;
+    public final ly.a_2<NotificationApi> apiProvider;
+    public final ly.a_2<NotificationDao> daoProvider;
+    public final ly.a_2<NotificationPersonaMapper> mapperProvider;
+    public final ly.a_2<NotificationCounter> counterProvider;
+    public final ly.a_2<AppContextHolder> contextProvider;
 
     /**
      * Both branches store every argument the same way, whatever the id.
      */
-    public BindingFactory(FirebaseServices component, Provider apiProvider, Provider daoProvider,
-            Provider mapperProvider, Provider counterProvider, Provider contextProvider, int id) {
+    public BindingFactory(FirebaseServices component, ly.a_2 apiProvider, ly.a_2 daoProvider,
+            ly.a_2 mapperProvider, ly.a_2 counterProvider, ly.a_2 contextProvider, int id) {
         this.id = id;
         if (id != 1) {
             this.component = component;

@@ -65,13 +65,13 @@ public final class DaoFactory implements Provider {
      * an EncryptedPrefsStore or a finished repository. A mismatch shows up as ClassCastException
      * on the first get().
      */
-    public final Provider<?> dependencyProvider;
+    public final ly.a_2<?> dependencyProvider;
 
     /**
      * Every case, default included, stores the same two values. id affects only get(), so ids 0,
      * 29 and above, and negatives all construct alike.
      */
-    public DaoFactory(FirebaseServices svc, Provider dependencyProvider, int id) {
+    public DaoFactory(FirebaseServices svc, ly.a_2 dependencyProvider, int id) {
         this.id = id;
         switch (id) {
             case 1:

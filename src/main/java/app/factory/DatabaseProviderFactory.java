@@ -85,9 +85,9 @@ public final class DatabaseProviderFactory implements Provider {
 
   public final FirebaseServices module;
 
-  public final Provider dependencyProvider;
+  public final ly.a_2 dependencyProvider;
 
-  public DatabaseProviderFactory(FirebaseServices module, Provider dependencyProvider, int id) {
+  public DatabaseProviderFactory(FirebaseServices module, ly.a_2 dependencyProvider, int id) {
     this.id = id;
     this.module = module;
     this.dependencyProvider = dependencyProvider;

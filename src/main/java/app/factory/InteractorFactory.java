@@ -34,20 +34,20 @@ public final class InteractorFactory implements Provider {
      * providers-only constructor sets 1 (persona sync repository).
      */
     public final int id;
-    public final Provider<?> firstProvider;
-    public final Provider<?> secondProvider;
-    public final Provider<?> thirdProvider;
-    public final Provider<?> fourthProvider;
-    public final Provider<?> fifthProvider;
-    public final Provider<?> sixthProvider;
-    public final Provider<?> seventhProvider;
-    public final Provider<?> eighthProvider;
+    public final ly.a_2<?> firstProvider;
+    public final ly.a_2<?> secondProvider;
+    public final ly.a_2<?> thirdProvider;
+    public final ly.a_2<?> fourthProvider;
+    public final ly.a_2<?> fifthProvider;
+    public final ly.a_2<?> sixthProvider;
+    public final ly.a_2<?> seventhProvider;
+    public final ly.a_2<?> eighthProvider;
     /**
      * Only this provider is typed. The others are cast in get(), so a provider of the wrong type
      * fails with ClassCastException on the first get(), not at construction.
      */
-    public final Provider<ProfileApi> ninthProvider;
-    public final Provider<?> tenthProvider;
+    public final ly.a_2<ProfileApi> ninthProvider;
+    public final ly.a_2<?> tenthProvider;
     /**
      * Holds FirebaseServices when id is 0 and the calendar source provider when id is 1. get() casts it
      * accordingly.
@@ -59,8 +59,8 @@ public final class InteractorFactory implements Provider {
      * PendingRequestStore, AuthTokenApi, OrderApi, ErrorHandler, FormField, TokenStore,
      * NotificationGateway, ConfigurationDao.
      */
-    public InteractorFactory(FirebaseServices svc, Provider first, Provider second, Provider third, Provider fourth,
-            Provider fifth, Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth) {
+    public InteractorFactory(FirebaseServices svc, ly.a_2 first, ly.a_2 second, ly.a_2 third, ly.a_2 fourth,
+            ly.a_2 fifth, ly.a_2 sixth, ly.a_2 seventh, ly.a_2 eighth, ly.a_2 ninth, ly.a_2 tenth) {
         id = 0;
         this.dependency = svc;
         this.firstProvider = first;
@@ -128,7 +128,7 @@ public final class InteractorFactory implements Provider {
                     OrderApi orders = (OrderApi) tenthProvider.get();
                     // dependency must be a Provider on this path. The id-1 constructor stores the
                     // calendar source provider there.
-                    CalendarRemoteSource calendarSource = (CalendarRemoteSource) ((Provider<?>) dependency).get();
+                    CalendarRemoteSource calendarSource = (CalendarRemoteSource) ((ly.a_2<?>) dependency).get();
                     return new GroupPersonaRepository(personaRepository, errorHandler, contentApi, storageApi,
                             routeApi, catalogApi, configApi, clearable, notificationGateway, orders, calendarSource);
                 }
@@ -139,8 +139,8 @@ public final class InteractorFactory implements Provider {
      * Order: PersonaRepository, ErrorHandler, ContentApi, StorageApi, RouteApi, CatalogApi,
      * ConfigApi, Clearable, ProfileApi, OrderApi, then the CalendarRemoteSource provider last.
      */
-    public InteractorFactory(Provider first, Provider second, Provider third, Provider fourth, Provider fifth,
-            Provider sixth, Provider seventh, Provider eighth, Provider ninth, Provider tenth, Provider calendarSource) {
+    public InteractorFactory(ly.a_2 first, ly.a_2 second, ly.a_2 third, ly.a_2 fourth, ly.a_2 fifth,
+            ly.a_2 sixth, ly.a_2 seventh, ly.a_2 eighth, ly.a_2 ninth, ly.a_2 tenth, ly.a_2 calendarSource) {
         id = 1;
         this.firstProvider = first;
         this.secondProvider = second;

@@ -29,12 +29,12 @@ public final class MediaProviderFactory implements Provider {
 
   public final FirebaseServices module;
 
-  public final Provider tokenStoreProvider;
+  public final ly.a_2 tokenStoreProvider;
 
-  public final Provider prefsStoreProvider;
+  public final ly.a_2 prefsStoreProvider;
 
-  public MediaProviderFactory(FirebaseServices module, Provider tokenStoreProvider,
-      Provider prefsStoreProvider, int id) {
+  public MediaProviderFactory(FirebaseServices module, ly.a_2 tokenStoreProvider,
+      ly.a_2 prefsStoreProvider, int id) {
     this.id = id;
     this.module = module;
     this.tokenStoreProvider = tokenStoreProvider;

@@ -39,14 +39,14 @@ public final class ServiceProviderFactory implements Provider {
 
   public final FirebaseServices module;
 
-  public final Provider authenticatorProvider;
+  public final ly.a_2 authenticatorProvider;
 
-  public final Provider headerInterceptorProvider;
+  public final ly.a_2 headerInterceptorProvider;
 
-  public final Provider refreshInterceptorProvider;
+  public final ly.a_2 refreshInterceptorProvider;
 
-  public ServiceProviderFactory(FirebaseServices module, Provider authenticatorProvider,
-      Provider headerInterceptorProvider, Provider refreshInterceptorProvider, int id) {
+  public ServiceProviderFactory(FirebaseServices module, ly.a_2 authenticatorProvider,
+      ly.a_2 headerInterceptorProvider, ly.a_2 refreshInterceptorProvider, int id) {
     this.id = id;
     this.module = module;
     this.authenticatorProvider = authenticatorProvider;

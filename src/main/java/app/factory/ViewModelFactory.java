@@ -30,42 +30,42 @@ public final class ViewModelFactory implements Provider {
      * No id. Every get() builds one PostRepositoryImpl from the component and nineteen providers.
      */
     public final FirebaseServices component;
-    public final Provider<MimeTypeResolver> mimeTypeResolverProvider;
-    public final Provider<CydadorPostService> postServiceProvider;
-    public final Provider<PostDao> postDaoProvider;
-    public final Provider<SyncSources> pagingCoordinatorProvider;
-    public final Provider<CydadorPostsControlDao> postsControlDaoProvider;
-    public final Provider<ContentApi> contentApiProvider;
-    public final Provider<UploadConfig> uploadConfigProvider;
-    public final Provider<ErrorHandler> errorHandlerProvider;
-    public final Provider<UriUploadRepository> uriUploadRepositoryProvider;
-    public final Provider<FileUploadRepository> fileUploadRepositoryProvider;
-    public final Provider<DefaultUploadRepository> defaultUploadRepositoryProvider;
-    public final Provider<AttachmentUploader> attachmentUploaderProvider;
-    public final Provider<RoleImageUploadApi> roleImageUploadApiProvider;
-    public final Provider<PersonaRepository> personaRepositoryProvider;
-    public final Provider<B2Client> b2ClientProvider;
-    public final Provider<PostQueryBuilder> postQueryBuilderProvider;
-    public final Provider<PostsControlQueryBuilder> newsCacheKeyBuilderProvider;
-    public final Provider<PostListLoader> postListLoaderProvider;
-    public final Provider<SubscriptionCache> cacheProvider;
+    public final ly.a_2<MimeTypeResolver> mimeTypeResolverProvider;
+    public final ly.a_2<CydadorPostService> postServiceProvider;
+    public final ly.a_2<PostDao> postDaoProvider;
+    public final ly.a_2<SyncSources> pagingCoordinatorProvider;
+    public final ly.a_2<CydadorPostsControlDao> postsControlDaoProvider;
+    public final ly.a_2<ContentApi> contentApiProvider;
+    public final ly.a_2<UploadConfig> uploadConfigProvider;
+    public final ly.a_2<ErrorHandler> errorHandlerProvider;
+    public final ly.a_2<UriUploadRepository> uriUploadRepositoryProvider;
+    public final ly.a_2<FileUploadRepository> fileUploadRepositoryProvider;
+    public final ly.a_2<DefaultUploadRepository> defaultUploadRepositoryProvider;
+    public final ly.a_2<AttachmentUploader> attachmentUploaderProvider;
+    public final ly.a_2<RoleImageUploadApi> roleImageUploadApiProvider;
+    public final ly.a_2<PersonaRepository> personaRepositoryProvider;
+    public final ly.a_2<B2Client> b2ClientProvider;
+    public final ly.a_2<PostQueryBuilder> postQueryBuilderProvider;
+    public final ly.a_2<PostsControlQueryBuilder> newsCacheKeyBuilderProvider;
+    public final ly.a_2<PostListLoader> postListLoaderProvider;
+    public final ly.a_2<SubscriptionCache> cacheProvider;
 
     /**
      * Providers are only stored here. None is queried until get().
      */
-    public ViewModelFactory(FirebaseServices component, Provider<MimeTypeResolver> mimeTypeResolverProvider,
-            Provider<CydadorPostService> postServiceProvider, Provider<PostDao> postDaoProvider,
-            Provider<SyncSources> pagingCoordinatorProvider, Provider<CydadorPostsControlDao> postsControlDaoProvider,
-            Provider<ContentApi> contentApiProvider, Provider<UploadConfig> uploadConfigProvider,
-            Provider<ErrorHandler> errorHandlerProvider, Provider<UriUploadRepository> uriUploadRepositoryProvider,
-            Provider<FileUploadRepository> fileUploadRepositoryProvider,
-            Provider<DefaultUploadRepository> defaultUploadRepositoryProvider,
-            Provider<AttachmentUploader> attachmentUploaderProvider,
-            Provider<RoleImageUploadApi> roleImageUploadApiProvider,
-            Provider<PersonaRepository> personaRepositoryProvider, Provider<B2Client> b2ClientProvider,
-            Provider<PostQueryBuilder> postQueryBuilderProvider,
-            Provider<PostsControlQueryBuilder> newsCacheKeyBuilderProvider,
-            Provider<PostListLoader> postListLoaderProvider, Provider<SubscriptionCache> cacheProvider) {
+    public ViewModelFactory(FirebaseServices component, ly.a_2<MimeTypeResolver> mimeTypeResolverProvider,
+            ly.a_2<CydadorPostService> postServiceProvider, ly.a_2<PostDao> postDaoProvider,
+            ly.a_2<SyncSources> pagingCoordinatorProvider, ly.a_2<CydadorPostsControlDao> postsControlDaoProvider,
+            ly.a_2<ContentApi> contentApiProvider, ly.a_2<UploadConfig> uploadConfigProvider,
+            ly.a_2<ErrorHandler> errorHandlerProvider, ly.a_2<UriUploadRepository> uriUploadRepositoryProvider,
+            ly.a_2<FileUploadRepository> fileUploadRepositoryProvider,
+            ly.a_2<DefaultUploadRepository> defaultUploadRepositoryProvider,
+            ly.a_2<AttachmentUploader> attachmentUploaderProvider,
+            ly.a_2<RoleImageUploadApi> roleImageUploadApiProvider,
+            ly.a_2<PersonaRepository> personaRepositoryProvider, ly.a_2<B2Client> b2ClientProvider,
+            ly.a_2<PostQueryBuilder> postQueryBuilderProvider,
+            ly.a_2<PostsControlQueryBuilder> newsCacheKeyBuilderProvider,
+            ly.a_2<PostListLoader> postListLoaderProvider, ly.a_2<SubscriptionCache> cacheProvider) {
         this.component = component;
         this.mimeTypeResolverProvider = mimeTypeResolverProvider;
         this.postServiceProvider = postServiceProvider;
