@@ -124,7 +124,7 @@ public final class DatabaseProviderFactory implements Provider {
         {
           AuthHeaderInterceptor headerInterceptor = (AuthHeaderInterceptor) dependencyProvider.get();
           // This Retrofit provider is built on module.authBaseUrl.
-          return new ApiRetrofitProvider(headerInterceptor, module.converterFactory(), module.callAdapterFactory(),
+          return new ApiRetrofitProvider(headerInterceptor, module.converterFactory(), module.getHttpCache(),
               module.authBaseUrl);
         }
       case 2:
