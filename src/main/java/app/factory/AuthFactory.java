@@ -8,7 +8,6 @@ import app.component.AppSettings;
 import app.form.model.FormField;
 import app.inject.Provider;
 import app.remote.RemoteDatabase;
-import storage.Session;
 import app.work.WorkScheduler;
 import auth.session.AuthProvider;
 import auth.session.FirebaseAuthProvider;
@@ -45,7 +44,7 @@ public final class AuthFactory implements Provider {
         // Each call reads the three values from svc again and returns a new FirebaseAuthProvider.
         return new FirebaseAuthProvider(
             (RemoteDatabase) svc.database.getValue(),
-            (Session) svc.storageRef.getValue(),
+            (rb.b_2) svc.storageRef.getValue(),
             (FirebaseAuth) svc.auth.getValue()
         );
     }
