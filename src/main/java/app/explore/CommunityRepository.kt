@@ -1,7 +1,7 @@
 package app.explore
 
-import api.CommunityApi
-import app.api.CommunityCatalogApi
+import api.CydadorApi
+import app.api.CydadorCatalogApi
 import app.drawer.isNetworkError
 import app.errors.NetworkUnavailableException
 import app.local.dao.ExploreDao
@@ -22,23 +22,23 @@ import retrofit2.Response
  * Repository to access communities from the remote API and the local explore cache.
  */
 class CommunityRepository(
-    val api: CommunityCatalogApi,
+    val api: CydadorCatalogApi,
     val cache: ExploreDao,
-) : CommunityApi {
+) : CydadorApi {
     /**
      * Get details about a specific community.
      *
      * @param id Identifier of the community.
      * @return Community details.
      */
-    override fun getCommunity(id: String): cx.v_2<Record> =
-        tx.r_2(api.getCommunity(id), CommunityMapper)
+    override fun getCydador(id: String): cx.v_2<Record> =
+        tx.r_2(api.getCydador(id), CommunityMapper)
 
     /**
      * Emits resources built by an explore sync task over both the API and the local cache for this
      * query and filter.
      */
-    override fun getCommunitiesFiltered(
+    override fun getPadoqsFiltered(
         query: String,
         filter: ScreenState,
         includeOwned: Boolean,
@@ -60,9 +60,9 @@ class CommunityRepository(
      *
      * @param community Details about a community.
      */
-    override fun saveCommunity(community: Record) {
+    override fun saveCydador(community: Record) {
         // Converts to the local explore model before the cache stores it.
-        cache.updateCommunity(community.toLocalExploreCydadorWithGroupResult())
+        cache.updateCydador(community.toLocalExploreCydadorWithGroupResult())
     }
 
     /**
@@ -71,10 +71,10 @@ class CommunityRepository(
      * @param query Text to use to compare community names against.
      * @param location Latitude and longitude to restrict to communities near.
      */
-    override fun searchCommunities(
-        query: String?,
-        location: GeoPoint?,
-        groupId: String?,
+    override fun searchPadoqs(
+        query: String,
+        location: GeoPoint,
+        groupId: String,
         userOnly: Boolean,
     ): cx.v_2<List<Record>> {
         val lastLocation = if (location != null) {
@@ -84,11 +84,11 @@ class CommunityRepository(
         } else {
             null
         }
-        return api.searchCommunities(
-            query = query,
-            location = lastLocation,
-            organisation = if (userOnly) null else groupId,
-            publisher = if (userOnly) groupId else null,
+        return api.searchPadoqs(
+            name = query,
+            search = lastLocation,
+            category = if (userOnly) null else groupId,
+            group = if (userOnly) groupId else null,
         )
             .q { error ->
                 val result = if (error.isNetworkError) {
@@ -107,9 +107,9 @@ class CommunityRepository(
      * @param groupId Identifier of the publishing group.
      * @return Publications of a group.
      */
-    override fun getCommunitiesByGroup(groupId: String): cx.v_2<List<Record>> =
-        api.searchCommunities(
-            publisher = groupId,
+    override fun getPadoqsByGroup(groupId: String): cx.v_2<List<Record>> =
+        api.searchPadoqs(
+            group = groupId,
         )
             .n(CommunityListMapper)
 
