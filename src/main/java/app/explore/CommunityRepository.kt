@@ -90,8 +90,8 @@ class CommunityRepository(
             category = if (userOnly) null else groupId,
             group = if (userOnly) groupId else null,
         )
-            .q { error ->
-                val result = if (error.isNetworkError) {
+            .q { error: Throwable ->
+                val result = if (error.isNetworkError()) {
                     NetworkUnavailableException()
                 } else {
                     error
@@ -121,7 +121,7 @@ class CommunityRepository(
         override fun apply(response: Response<ExplorePadoqsResponse>): List<Record> =
             if (response.isSuccessful) {
                 val body = response.body()!!
-                val communities = body.padoqs
+                val communities = body.padoqs.orEmpty()
                 communities.map { item ->
                     item.toDomain()
                 }
@@ -134,7 +134,7 @@ class CommunityRepository(
         ix.h_2<Response<ExplorePadoqsResponse>, List<Record>> {
         override fun apply(response: Response<ExplorePadoqsResponse>): List<Record> {
             val body = response.body()!!
-            return body.padoqs.map { item ->
+            return body.padoqs.orEmpty().map { item ->
                 item.toDomain()
             }
         }
