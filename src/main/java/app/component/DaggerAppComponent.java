@@ -58,7 +58,7 @@ import app.api.PaymentAccountApi;
 import api.StatsApi;
 import api.StorageApi;
 import api.ZoneApi;
-import app.api.PersonaApi;
+import app.api.CydadorPersonaApi;
 import app.api.UserActivityApi;
 import app.attachment.AttachmentCache;
 import app.attachment.AttachmentResizer;
@@ -150,7 +150,7 @@ import app.cydador.sync2.HomefeedConfig;
 import app.cydador.sync2.NoteSyncAdapter;
 import app.cydador.sync2.NotificationPersonaMapper;
 import app.cydador.sync2.GroupPersonaRepository;
-import app.cydador.sync2.CydadorSyncAdapter;
+import app.cydador.sync2.GroupSyncAdapter;
 import app.cydador.sync2.PaymentRequestSyncAdapter;
 import app.cydador.sync2.SessionHolder;
 import app.cydador.sync2.SubscriptionCache;
@@ -263,7 +263,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<Retrofit> apiRetrofitInstanceProvider;
     public ly.a_2<CydadorPostService> menuProvider;
     public ly.a_2<PostDao> postDaoProvider;
-    public ly.a_2<PersonaApi> tileProvider;
+    public ly.a_2<CydadorPersonaApi> tileProvider;
     public ly.a_2<ImageUploadApi> imageUploadApiProvider;
     public ly.a_2<SessionHolder> sessionHolderProvider;
     public ly.a_2<PersonaRepositoryImpl> personaRepositoryProvider;
@@ -283,7 +283,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<CydadorAvatarApi> cydadorAvatarApiProvider;
     public ly.a_2<CydadorDetailsApi> cydadorDetailsApiProvider;
     public ly.a_2<CurrentUserApi> currentUserApiProvider;
-    public ly.a_2<CydadorSyncAdapter> cydadorSyncAdapterProvider;
+    public ly.a_2<GroupSyncAdapter> cydadorSyncAdapterProvider;
     public ly.a_2<CydadorDocApi> cydadorDocApiProvider;
     public ly.a_2<CydadorMenuApi> cydadorMenuApiProvider;
     public ly.a_2<CydadorImageApi> cydadorImageApiProvider;
@@ -776,7 +776,7 @@ public final class DaggerAppComponent implements AppComponent {
         CurrentUserApi currentUserApi = currentUserApi();
         CydadorDao syncCydadorDao = cydadorDao();
         PostDao syncPostDao = postDao();
-        CydadorSyncAdapter cydadorSyncAdapter = new CydadorSyncAdapter(syncCydadorDao, syncPostDao);
+        GroupSyncAdapter cydadorSyncAdapter = new GroupSyncAdapter(syncCydadorDao, syncPostDao);
         AttachmentCache attachmentCache = ServiceFactory.provideAttachmentCache(services);
         ContentResolver resolver = ContextProviderFactory.provideContentResolver(services);
         CydadorDocApi cydadorDocApi = apiRetrofit().create(CydadorDocApi.class);
@@ -1168,7 +1168,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ContentApi getConnectivityMonitor() {
         // personaDao() is looked up twice, so the session holder gets its own DAO lookup.
-        PersonaApi tile = apiRetrofit().create(PersonaApi.class);
+        CydadorPersonaApi tile = apiRetrofit().create(CydadorPersonaApi.class);
         ImageUploadApi imageUploadApi = imageUploadApi();
         PersonaDao personaDao = personaDao();
         PersonaDao sessionPersonaDao = personaDao();

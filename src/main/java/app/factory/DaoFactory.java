@@ -16,7 +16,7 @@ import app.api.CydadorImageApi;
 import app.api.CydadorMenuApi;
 import app.api.PaymentAccountApi;
 import app.api.PaymentCardApi;
-import app.api.PersonaApi;
+import app.api.CydadorPersonaApi;
 import app.api.CydadorPostService;
 import app.api.RoleImageUploadApi;
 import app.changes.switchmaps.LocalRecentRepository;
@@ -268,7 +268,7 @@ public final class DaoFactory implements Provider {
                     FirebaseServices svc = component;
                     Retrofit retrofit = (Retrofit) dependencyProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(PersonaApi.class);
+                    return retrofit.create(CydadorPersonaApi.class);
                 }
             case 8:
                 {

@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 
 import app.api.CydadorPostService;
 import app.api.ImageUploadApi;
-import app.api.PersonaApi;
+import app.api.CydadorPersonaApi;
 import app.attachment.AttachmentCache;
 import app.attachment.MimeTypeResolver;
 import app.attachment.UriNameResolver;
@@ -36,7 +36,7 @@ public final class PersonaRepositoryFactory implements ly.a_2 {
     public final Object get() {
         switch (this.classId) {
             case 0:
-                return new PersonaRepositoryImpl((PersonaApi) p1.get(), (ImageUploadApi) p2.get(), (PersonaDao) p3.get(), (SessionHolder) p4.get());
+                return new PersonaRepositoryImpl((CydadorPersonaApi) p1.get(), (ImageUploadApi) p2.get(), (PersonaDao) p3.get(), (SessionHolder) p4.get());
             case 1:
                 return new HomefeedConfig((PostDao) p1.get(), (HomefeedDao) p2.get(), (ErrorHandler) p3.get(), (MimeTypeResolver) p4.get());
             default:

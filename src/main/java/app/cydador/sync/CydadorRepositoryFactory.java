@@ -12,7 +12,7 @@ import app.api.CydadorMenuApi;
 import app.api.ImageUploadApi;
 import app.attachment.AttachmentCache;
 import app.attachment.UriNameResolver;
-import app.cydador.sync2.CydadorSyncAdapter;
+import app.cydador.sync2.GroupSyncAdapter;
 import app.local.dao.CydadorDao;
 import app.local.dao.PostDao;
 import app.network.ErrorHandler;
@@ -49,7 +49,7 @@ public final class CydadorRepositoryFactory implements ly.a_2<CydadorRepository>
     @Override
     public final CydadorRepository get() {
         return new CydadorRepository((ErrorHandler) errorHandler.get(), (CydadorDao) cydadorDao.get(), (CydadorCatalogApi) catalogApi.get(), (CydadorAvatarApi) avatarApi.get(),
-                (CydadorDetailsApi) detailsApi.get(), (ImageUploadApi) imageUploadApi.get(), (CurrentUserApi) currentUserApi.get(), (CydadorSyncAdapter) syncAdapter.get(),
+                (CydadorDetailsApi) detailsApi.get(), (ImageUploadApi) imageUploadApi.get(), (CurrentUserApi) currentUserApi.get(), (GroupSyncAdapter) syncAdapter.get(),
                 (AttachmentCache) attachmentCache.get(), (ContentResolver) contentResolver.get(), (CydadorDocApi) docApi.get(), (UriNameResolver) uriNameResolver.get(),
                 (UploadConfig) uploadConfig.get(), (PostDao) postDao.get(), (CydadorMenuApi) menuApi.get(), (CydadorImageApi) imageApi.get());
     }

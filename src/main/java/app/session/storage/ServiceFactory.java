@@ -38,7 +38,7 @@ import app.startup.DefaultAppStarter;
 
 import cydador.sync.CydadorStatusSynchronizer;
 
-import app.cydador.sync2.CydadorSyncAdapter;
+import app.cydador.sync2.GroupSyncAdapter;
 
 import app.history.RecentItemsRepository;
 import app.history.ViewState;
@@ -76,7 +76,7 @@ public final class ServiceFactory implements ly.a_2 {
                 return new UserRepositoryImpl((CurrentUserApi) obj5, (UserDao) ((ly.a_2) this.extra).get());
             case 5:
                 Object obj6 = this.dependency.get();
-                return new CydadorSyncAdapter((CydadorDao) obj6, (PostDao) ((ly.a_2) this.extra).get());
+                return new GroupSyncAdapter((CydadorDao) obj6, (PostDao) ((ly.a_2) this.extra).get());
             case 6:
                 Object obj7 = this.dependency.get();
                 return new GroupCreator((OrderApi) obj7, (PaymentApi) ((ly.a_2) this.extra).get());
