@@ -13,7 +13,8 @@ import okhttp3.Cache;
 // is the store's trim-failed flag.
 public final class d_2 {
 
-    final Cache cache;
+    /** The Cache itself, for code that takes OkHttp's type. */
+    public final Cache cache;
 
     public final DiskCache i;
 

@@ -6,7 +6,8 @@ import okhttp3.HttpUrl;
 // newBuilder().
 public final class x_2 {
 
-    final HttpUrl url;
+    /** The HttpUrl itself, for code that takes OkHttp's type. */
+    public final HttpUrl url;
 
     x_2(HttpUrl url) {
         this.url = url;

@@ -888,7 +888,7 @@ public final class DaggerAppComponent implements AppComponent {
         TokenStore bookingAdapter = bookingAdapterProvider.get();
         PrefsStore prefsStore = prefsStoreProvider.get();
         // A new instance per call. It carries the module's apiKey, clientId and requestCache.
-        return new AuthHeaderInterceptor(bookingAdapter, prefsStore, module.apiKey, module.clientId, module.requestCache);
+        return new AuthHeaderInterceptor(bookingAdapter, prefsStore, module.apiKey, module.clientId.url, module.requestCache.url);
     }
 
     public final AuthTokenApi authTokenApi() {

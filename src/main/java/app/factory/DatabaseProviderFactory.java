@@ -124,8 +124,8 @@ public final class DatabaseProviderFactory implements Provider {
         {
           AuthHeaderInterceptor headerInterceptor = (AuthHeaderInterceptor) dependencyProvider.get();
           // This Retrofit provider is built on module.authBaseUrl.
-          return new ApiRetrofitProvider(headerInterceptor, module.converterFactory(), module.getHttpCache(),
-              module.authBaseUrl);
+          return new ApiRetrofitProvider(headerInterceptor, module.converterFactory(), module.getHttpCache().cache,
+              module.authBaseUrl.url);
         }
       case 2:
         {

@@ -62,8 +62,8 @@ public final class MediaProviderFactory implements Provider {
         {
           TokenStore tokenStore = (TokenStore) tokenStoreProvider.get();
           PrefsStore prefsStore = (PrefsStore) prefsStoreProvider.get();
-          return new AuthHeaderInterceptor(tokenStore, prefsStore, module.appEnvironment, module.authHeaderKey,
-              module.authHeaderValue);
+          return new AuthHeaderInterceptor(tokenStore, prefsStore, module.appEnvironment, module.authHeaderKey.url,
+              module.authHeaderValue.url);
         }
       default:
         {

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Authenticator;
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.CallAdapter;
@@ -23,7 +22,7 @@ public final class RetrofitBuilder {
 
   public RetrofitBuilder(Interceptor authHeaderInterceptor, Authenticator tokenAuthenticator,
       Interceptor tokenRefreshInterceptor, List<? extends Converter.Factory> converterFactories,
-      CallAdapter.Factory callAdapterFactory, HttpUrl baseUrl, boolean anonymous,
+      CallAdapter.Factory callAdapterFactory, rz.x_2 baseUrl, boolean anonymous,
       long connectTimeoutSeconds, long readTimeoutSeconds, long writeTimeoutSeconds, int defaults) {
     if ((defaults & 64) != 0) {
       anonymous = false;
@@ -45,7 +44,7 @@ public final class RetrofitBuilder {
     client.addInterceptor(authHeaderInterceptor);
     // The setting backend.url points the base URLs at the back end's replacement (stubs/backend).
     client.addInterceptor(new backend.BackendUrlInterceptor());
-    Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client.build());
+    Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl.url).client(client.build());
     for (Converter.Factory factory : converterFactories) {
       builder.addConverterFactory(factory);
     }
