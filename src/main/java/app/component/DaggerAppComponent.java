@@ -7,58 +7,58 @@ import android.content.Context;
 import app.activity.PostActionsConverter;
 import api.AccountSource;
 import app.api.ApiRetrofitProvider;
-import app.api.AppClock;
+import api.ItemApi;
 import app.api.AppConfigService;
-import app.api.AuthSource;
+import api.AccountApi;
 import app.api.AuthTokenApi;
-import app.api.BankAccountApi;
-import app.api.Booking;
-import app.api.BookingDetails;
+import app.api.PayoutAccountApi;
+import api.OrderApi;
 import api.CalendarApi;
 import api.CalendarApi2;
 import api.CalendarRemoteSource;
 import api.CatalogApi;
 import app.api.CategoryApi;
-import app.api.ChatPersonaRepository;
 import api.Clearable;
-import app.api.ClientSettingsSource;
 import api.CollectionApi;
 import api.ConfigApi;
-import app.api.ContactRecord;
+import app.api.WalletApi;
 import api.ContentApi;
+import api.FileUploadApi;
 import api.CurrencyApi;
 import app.api.CurrentUserApi;
-import app.api.ExternalServiceApi;
-import app.api.ExternalServicesRepository;
-import app.api.Fare;
+import app.api.CalendarService;
+import api.PaymentApi;
+import app.api.PaymentCardApi;
 import app.api.HomeFeedApi;
 import app.api.ImageUploadApi;
 import app.api.InterestApi;
 import api.InventoryApi;
 import api.ListingApi;
-import app.api.Menu2;
+import app.api.CydadorPostService;
 import app.api.NoteApi;
 import app.api.NotificationApi;
 import app.api.CydadorAvatarApi;
 import app.api.CydadorCatalogApi;
-import app.api.CydadorCatalogRepository;
+import api.CydadorApi;
 import app.api.CydadorDetailsApi;
 import app.api.CydadorDocApi;
 import app.api.CydadorImageApi;
 import app.api.CydadorMenuApi;
 import app.api.PaymentRequestApi;
-import app.api.PaymentRequestInteractor;
+import api.ShippingApi;
 import app.api.PersonaBadgeApi;
-import app.api.PersonaEditViewModel;
+import app.api.HomeCydadorStatusService;
 import api.ProfileApi;
 import api.RegionApi;
 import api.ReportApi;
 import app.api.RoleImageUploadApi;
 import api.RouteApi;
-import app.api.SecondaryServiceApi;
-import app.api.Status2;
+import app.api.NoteCalendarApi;
+import app.api.PaymentAccountApi;
+import api.StatsApi;
 import api.StorageApi;
-import app.api.Tile;
+import api.ZoneApi;
+import app.api.CydadorPersonaApi;
 import app.api.UserActivityApi;
 import app.attachment.AttachmentCache;
 import app.attachment.AttachmentResizer;
@@ -67,12 +67,12 @@ import app.attachment.TermsLoader;
 import app.attachment.UriNameResolver;
 import app.auth.AuthRepository;
 import app.b2upload.B2Client;
-import app.booking.BookingAdapter;
-import app.catalog.CydadorCatalogRepositoryImpl;
+import auth2.TokenStore;
+import app.explore.CommunityRepository;
 import app.categories.CategoriesRepository;
 import app.categories.CategoriesRepositoryFactory;
 import app.changes.switchmaps.AppClockImpl;
-import app.api.CalendarService;
+import app.changes.switchmaps.FileUploader;
 import app.changes.switchmaps.ChatPersonaRepositoryImpl;
 import app.changes.switchmaps.ChatRepository;
 import app.changes.switchmaps.LocalRecentRepository;
@@ -82,9 +82,9 @@ import app.convert.ICalendarConverterFactory;
 import app.convert.NullOnEmptyConverterFactory;
 import app.convert.NullOnEmptyConverterFactoryProvider;
 import app.data.settings.ClientSettingsRepository;
-import app.dispatch.DispatcherProvider;
+import scheduling.PersonaRepository;
 import app.dispatch.DispatcherProviderFactory;
-import app.external.ExternalServicesRepositoryImpl;
+import reports.ReportService;
 import app.factory.ApiFactory;
 import app.factory.ApiProviderFactory;
 import app.factory.AuthFactory;
@@ -99,12 +99,12 @@ import app.factory.ServiceFactory;
 import app.factory.ServiceProviderFactory;
 import app.factory.ViewModelFactory;
 import app.form.model.FormField;
-import app.groups.LocalGroupsRepository;
+import interests.InterestsRepository;
 import app.history.RecentItemsRepository;
 import app.history.ViewState;
 import app.homefeed.HomefeedRepository;
 import app.homefeed.HomefeedRepositoryFactory;
-import app.launch.Launcher;
+import app.launch.CacheManager;
 import app.launch.LauncherHolder;
 import app.listener.Listener;
 import app.local.dao.ActivityDao;
@@ -116,7 +116,7 @@ import app.local.dao.HomefeedDao;
 import app.local.dao.MenuDao;
 import app.local.dao.NoteDao;
 import app.local.dao.NotificationDao;
-import app.local.dao.CydadorCatalogDao;
+import app.local.dao.ExploreDao;
 import app.local.dao.CydadorDao;
 import app.local.dao.CydadorPostsControlDao;
 import app.local.dao.PaymentAccountDao;
@@ -141,23 +141,23 @@ import app.notification.UserActivitiesRepository;
 import app.cydador.sync.CydadorRepository;
 import app.cydador.sync.CydadorRepositoryFactory;
 import cydador.sync.CydadorStatusSynchronizer;
-import app.cydador.sync2.Address;
+import app.cydador.sync2.TransactionSyncCallback;
 import app.cydador.sync2.BankAccountSyncAdapter;
 import app.cydador.sync2.ChatSessionProvider;
 import app.cydador.sync2.CurrencyDiffer;
-import app.cydador.sync2.CurrencyDiffer2;
+import app.cydador.sync2.CardSyncAdapter;
 import app.cydador.sync2.HomefeedConfig;
 import app.cydador.sync2.NoteSyncAdapter;
 import app.cydador.sync2.NotificationPersonaMapper;
-import app.cydador.sync2.CydadorPersonaRepository;
-import app.cydador.sync2.CydadorSyncAdapter;
+import app.cydador.sync2.GroupPersonaRepository;
+import app.cydador.sync2.GroupSyncAdapter;
 import app.cydador.sync2.PaymentRequestSyncAdapter;
 import app.cydador.sync2.SessionHolder;
 import app.cydador.sync2.SubscriptionCache;
 import app.cydador.sync2.SubscriptionCacheFactory;
 import app.cydador.sync2.SyncAdapterFactory;
 import app.cydador.sync2.SyncProviderFactory;
-import app.cydador.sync2.VideoDetail;
+import app.cydador.sync2.SyncSources;
 import app.cydador.sync2.WalletSyncAdapter;
 import app.payments.BankAccountRepository;
 import app.payments.PaymentAccountRepository;
@@ -178,8 +178,8 @@ import app.session.storage.ServiceProvider;
 import app.startup.AppStarter;
 import app.ui3.AttachmentUploader;
 import app.ui3.DraftScreen;
-import app.ui3.ScreenController;
-import app.ui3.ScreenState;
+import database.ClearableHistory;
+import database.ClearableDatabase;
 import app.ui3.ToggleListener;
 import upload.UploadConfig;
 import app.user.UserRepositoryImpl;
@@ -216,10 +216,10 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<NotificationCounter> notificationCounterProvider;
     public ly.a_2<EncryptedPrefsStore> encryptedPrefsStoreProvider;
     public ly.a_2<LocalDatabase> localDatabaseProvider;
-    public ly.a_2<ScreenState> screenStateProvider;
+    public ly.a_2<ClearableDatabase> screenStateProvider;
     public ly.a_2<HistoryDatabase> historyDatabaseProvider;
-    public ly.a_2<ScreenController> screenControllerProvider;
-    public ly.a_2<BookingAdapter> bookingAdapterProvider;
+    public ly.a_2<ClearableHistory> screenControllerProvider;
+    public ly.a_2<TokenStore> bookingAdapterProvider;
     public ly.a_2<PrefsStore> prefsStoreProvider;
     public ly.a_2<AuthHeaderInterceptor> authHeaderInterceptorProvider;
     public ly.a_2<ApiRetrofitProvider> apiRetrofitProvider;
@@ -230,13 +230,13 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<CydadorDao> cydadorDaoProvider;
     public ly.a_2<PersonaDao> personaDaoProvider;
     public ly.a_2<ChatRepository> chatRepositoryProvider;
-    public ly.a_2<BookingDetails> bookingDetailsProvider;
+    public ly.a_2<OrderApi> bookingDetailsProvider;
     public ly.a_2<Retrofit> retrofitProvider;
     public ly.a_2<NotificationApi> notificationApiProvider;
     public ly.a_2<NotificationDao> notificationDaoProvider;
     public ly.a_2<NotificationPersonaMapper> notificationPersonaMapperProvider;
     public ly.a_2<AppContextHolder> appContextHolderProvider;
-    public ly.a_2<Booking> bookingProvider;
+    public ly.a_2<ProfileApi> bookingProvider;
     public ly.a_2<ConfigurationDao> configurationDaoProvider;
     public ly.a_2<ToggleListener> toggleListenerProvider;
     public ly.a_2<TokenAuthenticator> tokenAuthenticatorProvider;
@@ -254,21 +254,21 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<ListingApi> listingApiProvider;
     public ly.a_2<Retrofit> authRetrofitProvider;
     public ly.a_2<NotificationApi> activeNotificationApiProvider;
-    public ly.a_2<Booking> bookingSourceProvider;
+    public ly.a_2<ProfileApi> bookingSourceProvider;
     public ly.a_2<MenuDao> menuDaoProvider;
     public ly.a_2<RichTagDao> richTagDaoProvider;
     public ly.a_2<NoteApi> noteApiProvider;
     public ly.a_2<NoteDao> noteDaoProvider;
     public ly.a_2<NoteSyncAdapter> noteSyncAdapterProvider;
     public ly.a_2<Retrofit> apiRetrofitInstanceProvider;
-    public ly.a_2<Menu2> menuProvider;
+    public ly.a_2<CydadorPostService> menuProvider;
     public ly.a_2<PostDao> postDaoProvider;
-    public ly.a_2<Tile> tileProvider;
+    public ly.a_2<CydadorPersonaApi> tileProvider;
     public ly.a_2<ImageUploadApi> imageUploadApiProvider;
     public ly.a_2<SessionHolder> sessionHolderProvider;
     public ly.a_2<PersonaRepositoryImpl> personaRepositoryProvider;
     public ly.a_2<ContentApi> contentApiProvider;
-    public ly.a_2<VideoDetail> videoDetailProvider;
+    public ly.a_2<SyncSources> videoDetailProvider;
     public ly.a_2<CydadorPostsControlDao> cydadorPostsControlDaoProvider;
     public ly.a_2<UploadConfig> uploadConfigProvider;
     public ly.a_2<AttachmentResizer> attachmentResizerProvider;
@@ -283,7 +283,7 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<CydadorAvatarApi> cydadorAvatarApiProvider;
     public ly.a_2<CydadorDetailsApi> cydadorDetailsApiProvider;
     public ly.a_2<CurrentUserApi> currentUserApiProvider;
-    public ly.a_2<CydadorSyncAdapter> cydadorSyncAdapterProvider;
+    public ly.a_2<GroupSyncAdapter> cydadorSyncAdapterProvider;
     public ly.a_2<CydadorDocApi> cydadorDocApiProvider;
     public ly.a_2<CydadorMenuApi> cydadorMenuApiProvider;
     public ly.a_2<CydadorImageApi> cydadorImageApiProvider;
@@ -304,29 +304,29 @@ public final class DaggerAppComponent implements AppComponent {
     public ly.a_2<HomefeedRepository> homefeedRepositoryProvider;
     public ly.a_2<RouteApi> routeApiProvider;
     public ly.a_2<Retrofit> serviceRetrofitProvider;
-    public ly.a_2<ContactRecord> contactRecordProvider;
+    public ly.a_2<WalletApi> contactRecordProvider;
     public ly.a_2<WalletDao> walletDaoProvider;
-    public ly.a_2<Fare> fareProvider;
+    public ly.a_2<PaymentCardApi> fareProvider;
     public ly.a_2<PaymentDao> paymentDaoProvider;
     public ly.a_2<WalletSyncAdapter> walletSyncAdapterProvider;
     public ly.a_2<TransactionDao> transactionDaoProvider;
-    public ly.a_2<Address> addressProvider;
+    public ly.a_2<TransactionSyncCallback> addressProvider;
     public ly.a_2<WalletRepository> walletRepositoryProvider;
     public ly.a_2<CatalogApi> catalogApiProvider;
-    public ly.a_2<Status2> status2Provider;
+    public ly.a_2<PaymentAccountApi> status2Provider;
     public ly.a_2<CurrencyDiffer> currencyDifferProvider;
     public ly.a_2<PaymentAccountDao> paymentAccountDaoProvider;
     public ly.a_2<PaymentAccountRepository> paymentAccountRepositoryProvider;
     public ly.a_2<ConfigApi> configApiProvider;
-    public ly.a_2<PersonaEditViewModel> personaEditViewModelProvider;
+    public ly.a_2<HomeCydadorStatusService> personaEditViewModelProvider;
     public ly.a_2<CydadorStatusSynchronizer> cydadorStatusSynchronizerProvider;
     public ly.a_2<Clearable> clearableProvider;
     public ly.a_2<UserDao> userDaoProvider;
     public ly.a_2<UserRepositoryImpl> userRepositoryProvider;
     public ly.a_2<CalendarRemoteSource> calendarRemoteSourceProvider;
-    public ly.a_2<CydadorPersonaRepository> cydadorPersonaRepositoryProvider;
+    public ly.a_2<GroupPersonaRepository> cydadorPersonaRepositoryProvider;
     public ly.a_2<DraftScreen> draftScreenProvider;
-    public ly.a_2<Launcher> launcherProvider;
+    public ly.a_2<CacheManager> launcherProvider;
     public ly.a_2<Listener> listenerProvider;
     public final FirebaseServices services;
     public final PayloadCodec codec;
@@ -400,26 +400,26 @@ public final class DaggerAppComponent implements AppComponent {
         this.authProvider = authFactory;
         // One local reference shared by the DAO factories and the chat repository factory below.
         ly.a_2<LocalDatabase> localDatabase = this.localDatabaseProvider;
-        DatabaseProviderFactory chatDaoFactory = new DatabaseProviderFactory(services, localDatabase, 8);
+        DatabaseProviderFactory chatDaoFactory = new DatabaseProviderFactory(services, localDatabase, 11);
         this.chatDaoProvider = chatDaoFactory;
-        DatabaseProviderFactory chatPersonaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 9);
+        DatabaseProviderFactory chatPersonaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 13);
         this.chatPersonaDaoProvider = chatPersonaDaoFactory;
         DaoFactory cydadorDaoFactory = new DaoFactory(services, localDatabase, 3);
         this.cydadorDaoProvider = cydadorDaoFactory;
-        DatabaseProviderFactory personaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 21);
+        DatabaseProviderFactory personaDaoFactory = new DatabaseProviderFactory(services, localDatabase, 25);
         this.personaDaoProvider = personaDaoFactory;
         // SwitchMapFactory is also used for the post list loader, note repository and wallet
         // repository, each with a different argument list. Each list is positional and has to
         // match the variant selected by its last argument.
         SwitchMapFactory chatRepositoryFactory = new SwitchMapFactory(authFactory, localDatabase, chatDaoFactory, chatPersonaDaoFactory, cydadorDaoFactory, personaDaoFactory, this.bookingAdapterProvider, 0);
         this.chatRepositoryProvider = chatRepositoryFactory;
-        this.bookingDetailsProvider = new DatabaseProviderFactory(services, chatRepositoryFactory, 10);
+        this.bookingDetailsProvider = new DatabaseProviderFactory(services, chatRepositoryFactory, 6);
         // Like apiRetrofitFactory, this Retrofit gets only the auth header interceptor.
         // notificationApiProvider is built on it.
         DatabaseProviderFactory retrofitFactory = new DatabaseProviderFactory(services, this.authHeaderInterceptorProvider, 12);
         this.retrofitProvider = retrofitFactory;
-        this.notificationApiProvider = new DatabaseProviderFactory(services, retrofitFactory, 27);
-        DatabaseProviderFactory notificationDaoFactory = new DatabaseProviderFactory(services, localDatabase, 25);
+        this.notificationApiProvider = new DatabaseProviderFactory(services, retrofitFactory, 0);
+        DatabaseProviderFactory notificationDaoFactory = new DatabaseProviderFactory(services, localDatabase, 22);
         this.notificationDaoProvider = notificationDaoFactory;
         this.notificationPersonaMapperProvider = new ServiceProvider(notificationDaoFactory, 1);
         ContextProviderFactory appContextHolderFactory = new ContextProviderFactory(services, 1);
@@ -437,7 +437,7 @@ public final class DaggerAppComponent implements AppComponent {
         // this one, while getBooking returns the other.
         ly.a_2 bookingFactory = new BindingFactory(services, this.notificationApiProvider, this.notificationDaoProvider, this.notificationPersonaMapperProvider, this.notificationCounterProvider, appContextHolder, 0);
         this.bookingProvider = !(bookingFactory instanceof mw.a_2) ? new mw.a_2<>(bookingFactory) : bookingFactory;
-        DatabaseProviderFactory configurationDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 13);
+        DatabaseProviderFactory configurationDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 8);
         ly.a_2 configurationDao;
         if ((Object) configurationDaoFactory instanceof mw.a_2) {
             configurationDao = configurationDaoFactory;
@@ -484,26 +484,26 @@ public final class DaggerAppComponent implements AppComponent {
         // differ only in the last ServiceProviderFactory argument.
         ServiceProviderFactory mainRetrofitFactory = new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, tokenRefreshInterceptorFactory, 3);
         this.mainRetrofitProvider = mainRetrofitFactory;
-        DatabaseProviderFactory categoryApiFactory = new DatabaseProviderFactory(services, mainRetrofitFactory, 7);
+        DatabaseProviderFactory categoryApiFactory = new DatabaseProviderFactory(services, mainRetrofitFactory, 3);
         this.categoryApiProvider = categoryApiFactory;
         CategoriesRepositoryFactory categoriesRepositoryFactory = new CategoriesRepositoryFactory(categoryApiFactory, 0);
         this.categoriesRepositoryProvider = categoriesRepositoryFactory;
-        ly.a_2 listingApiFactory = new DatabaseProviderFactory(services, categoriesRepositoryFactory, 6);
+        ly.a_2 listingApiFactory = new DatabaseProviderFactory(services, categoriesRepositoryFactory, 4);
         this.listingApiProvider = !(listingApiFactory instanceof mw.a_2) ? new mw.a_2<>(listingApiFactory) : listingApiFactory;
         ServiceProviderFactory authRetrofitFactory = new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, this.tokenRefreshInterceptorProvider, 2);
         this.authRetrofitProvider = authRetrofitFactory;
-        DatabaseProviderFactory activeNotificationApiFactory = new DatabaseProviderFactory(services, authRetrofitFactory, 26);
+        DatabaseProviderFactory activeNotificationApiFactory = new DatabaseProviderFactory(services, authRetrofitFactory, 0);
         this.activeNotificationApiProvider = activeNotificationApiFactory;
         BindingFactory bookingSourceFactory = new BindingFactory(services, activeNotificationApiFactory, this.notificationDaoProvider, this.notificationPersonaMapperProvider, this.notificationCounterProvider, this.appContextHolderProvider, 1);
         this.bookingSourceProvider = (Object) bookingSourceFactory instanceof mw.a_2 ? bookingSourceFactory : new mw.a_2<>(bookingSourceFactory);
-        ly.a_2 menuDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 22);
+        ly.a_2 menuDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 9);
         this.menuDaoProvider = !(menuDaoFactory instanceof mw.a_2) ? new mw.a_2<>(menuDaoFactory) : menuDaoFactory;
-        ly.a_2 richTagDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 11);
+        ly.a_2 richTagDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 19);
         this.richTagDaoProvider = !(richTagDaoFactory instanceof mw.a_2) ? new mw.a_2<>(richTagDaoFactory) : richTagDaoFactory;
         // Notes use authRetrofitProvider, not the main Retrofit.
-        ly.a_2 noteApiFactory = new DatabaseProviderFactory(services, this.authRetrofitProvider, 0);
+        ly.a_2 noteApiFactory = new DatabaseProviderFactory(services, this.authRetrofitProvider, 16);
         this.noteApiProvider = !(noteApiFactory instanceof mw.a_2) ? new mw.a_2<>(noteApiFactory) : noteApiFactory;
-        ly.a_2 noteDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 23);
+        ly.a_2 noteDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 14);
         if (!(noteDaoFactory instanceof mw.a_2)) {
             noteDaoFactory = new mw.a_2<>(noteDaoFactory);
         }
@@ -524,9 +524,9 @@ public final class DaggerAppComponent implements AppComponent {
         this.menuProvider = menuFactory;
         DaoFactory postDaoFactory = new DaoFactory(services, this.localDatabaseProvider, 13);
         this.postDaoProvider = postDaoFactory;
-        DaoFactory tileFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 12);
+        DaoFactory tileFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 7);
         this.tileProvider = tileFactory;
-        DatabaseProviderFactory imageUploadApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 3);
+        DatabaseProviderFactory imageUploadApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 7);
         this.imageUploadApiProvider = imageUploadApiFactory;
         ly.a_2<PersonaDao> personaDao = this.personaDaoProvider;
         CategoriesRepositoryFactory sessionHolderFactory = new CategoriesRepositoryFactory(personaDao, 2);
@@ -539,7 +539,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.contentApiProvider = contentApiFactory;
         SyncAdapterFactory videoDetailFactory = new SyncAdapterFactory(postDaoFactory, personaDao, contentApiFactory, 0);
         this.videoDetailProvider = videoDetailFactory;
-        DatabaseProviderFactory cydadorPostsControlDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 19);
+        DatabaseProviderFactory cydadorPostsControlDaoFactory = new DatabaseProviderFactory(services, this.localDatabaseProvider, 23);
         this.cydadorPostsControlDaoProvider = cydadorPostsControlDaoFactory;
         MediaProviderFactory uploadConfigFactory = new MediaProviderFactory(services, this.bookingAdapterProvider, this.prefsStoreProvider, 0);
         this.uploadConfigProvider = uploadConfigFactory;
@@ -577,16 +577,16 @@ public final class DaggerAppComponent implements AppComponent {
         ly.a_2<Retrofit> mainRetrofit = this.mainRetrofitProvider;
         DaoFactory cydadorCatalogApiFactory = new DaoFactory(services, mainRetrofit, 5);
         this.cydadorCatalogApiProvider = cydadorCatalogApiFactory;
-        DatabaseProviderFactory cydadorAvatarApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 28);
+        DatabaseProviderFactory cydadorAvatarApiFactory = new DatabaseProviderFactory(services, apiRetrofitInstanceFactory, 27);
         this.cydadorAvatarApiProvider = cydadorAvatarApiFactory;
         ApiFactory cydadorDetailsApiFactory = new ApiFactory(services, apiRetrofitInstanceFactory, 1);
         this.cydadorDetailsApiProvider = cydadorDetailsApiFactory;
-        DaoFactory currentUserApiFactory = new DaoFactory(services, mainRetrofit, 26);
+        DaoFactory currentUserApiFactory = new DaoFactory(services, mainRetrofit, 10);
         this.currentUserApiProvider = currentUserApiFactory;
         ly.a_2<CydadorDao> cydadorDao = this.cydadorDaoProvider;
         app.session.storage.ServiceFactory cydadorSyncAdapterFactory = new app.session.storage.ServiceFactory(cydadorDao, postDaoFactory, 5);
         this.cydadorSyncAdapterProvider = cydadorSyncAdapterFactory;
-        DaoFactory cydadorDocApiFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 0);
+        DaoFactory cydadorDocApiFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 26);
         this.cydadorDocApiProvider = cydadorDocApiFactory;
         DaoFactory cydadorMenuApiFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 1);
         this.cydadorMenuApiProvider = cydadorMenuApiFactory;
@@ -597,7 +597,7 @@ public final class DaggerAppComponent implements AppComponent {
         CydadorRepositoryFactory cydadorRepositoryFactory = new CydadorRepositoryFactory(errorHandler, cydadorDao, cydadorCatalogApiFactory, cydadorAvatarApiFactory, cydadorDetailsApiFactory, imageUploadApiFactory, currentUserApiFactory, cydadorSyncAdapterFactory, attachmentCache, contentResolver, cydadorDocApiFactory, uriNameResolver, uploadConfigFactory, postDaoFactory,
                 cydadorMenuApiFactory, cydadorImageApiFactory);
         this.cydadorRepositoryProvider = cydadorRepositoryFactory;
-        DaoFactory storageApiFactory = new DaoFactory(services, cydadorRepositoryFactory, 4);
+        DaoFactory storageApiFactory = new DaoFactory(services, cydadorRepositoryFactory, 9);
         this.storageApiProvider = storageApiFactory;
         // The note repository depends on calendarApi2Factory and storageApiFactory, so both of
         // those subgraphs must already be in place.
@@ -606,27 +606,27 @@ public final class DaggerAppComponent implements AppComponent {
         ly.a_2 collectionApiFactory = new DatabaseProviderFactory(services, noteRepositoryFactory, 24);
         this.collectionApiProvider = !(collectionApiFactory instanceof mw.a_2) ? new mw.a_2<>(collectionApiFactory) : collectionApiFactory;
         ly.a_2<HistoryDatabase> historyDatabase = this.historyDatabaseProvider;
-        DaoFactory viewStateFactory = new DaoFactory(services, historyDatabase, 16);
+        DaoFactory viewStateFactory = new DaoFactory(services, historyDatabase, 15);
         this.viewStateProvider = viewStateFactory;
-        DaoFactory recentItemsRepositoryFactory = new DaoFactory(services, historyDatabase, 15);
+        DaoFactory recentItemsRepositoryFactory = new DaoFactory(services, historyDatabase, 16);
         this.recentItemsRepositoryProvider = recentItemsRepositoryFactory;
         app.session.storage.ServiceFactory localRecentRepositoryFactory = new app.session.storage.ServiceFactory(viewStateFactory, recentItemsRepositoryFactory, 1);
         this.localRecentRepositoryProvider = localRecentRepositoryFactory;
         ly.a_2 inventoryApiFactory = new DaoFactory(services, localRecentRepositoryFactory, 25);
         this.inventoryApiProvider = !(inventoryApiFactory instanceof mw.a_2) ? new mw.a_2<>(inventoryApiFactory) : inventoryApiFactory;
-        DatabaseProviderFactory personaBadgeApiFactory = new DatabaseProviderFactory(services, this.apiRetrofitInstanceProvider, 5);
+        DatabaseProviderFactory personaBadgeApiFactory = new DatabaseProviderFactory(services, this.apiRetrofitInstanceProvider, 28);
         this.personaBadgeApiProvider = personaBadgeApiFactory;
         app.session.storage.ServiceFactory mediaRepositoryFactory = new app.session.storage.ServiceFactory(personaBadgeApiFactory, this.personaDaoProvider, 2);
         this.mediaRepositoryProvider = mediaRepositoryFactory;
-        ly.a_2 reportApiFactory = new DatabaseProviderFactory(services, mediaRepositoryFactory, 4);
+        ly.a_2 reportApiFactory = new DatabaseProviderFactory(services, mediaRepositoryFactory, 10);
         this.reportApiProvider = !(reportApiFactory instanceof mw.a_2) ? new mw.a_2<>(reportApiFactory) : reportApiFactory;
         ly.a_2<Retrofit> authRetrofit = this.authRetrofitProvider;
-        DatabaseProviderFactory homeFeedApiFactory = new DatabaseProviderFactory(services, authRetrofit, 16);
+        DatabaseProviderFactory homeFeedApiFactory = new DatabaseProviderFactory(services, authRetrofit, 5);
         this.homeFeedApiProvider = homeFeedApiFactory;
         // The homefeed, wallet, payment, transaction, payment account and user DAOs all come from
         // this one reference.
         ly.a_2<LocalDatabase> database = this.localDatabaseProvider;
-        DatabaseProviderFactory homefeedDaoFactory = new DatabaseProviderFactory(services, database, 14);
+        DatabaseProviderFactory homefeedDaoFactory = new DatabaseProviderFactory(services, database, 21);
         this.homefeedDaoProvider = homefeedDaoFactory;
         ly.a_2<ErrorHandler> errorHandler2 = this.errorHandlerProvider;
         ly.a_2<MimeTypeResolver> mimeTypeResolver2 = this.mimeTypeResolverProvider;
@@ -642,15 +642,15 @@ public final class DaggerAppComponent implements AppComponent {
         this.serviceRetrofitProvider = serviceRetrofitFactory;
         ApiFactory contactRecordFactory = new ApiFactory(services, serviceRetrofitFactory, 0);
         this.contactRecordProvider = contactRecordFactory;
-        DaoFactory walletDaoFactory = new DaoFactory(services, database, 28);
+        DaoFactory walletDaoFactory = new DaoFactory(services, database, 23);
         this.walletDaoProvider = walletDaoFactory;
-        DaoFactory fareFactory = new DaoFactory(services, serviceRetrofitFactory, 7);
+        DaoFactory fareFactory = new DaoFactory(services, serviceRetrofitFactory, 19);
         this.fareProvider = fareFactory;
         DaoFactory paymentDaoFactory = new DaoFactory(services, database, 6);
         this.paymentDaoProvider = paymentDaoFactory;
         CategoriesRepositoryFactory walletSyncAdapterFactory = new CategoriesRepositoryFactory(walletDaoFactory, 3);
         this.walletSyncAdapterProvider = walletSyncAdapterFactory;
-        DaoFactory transactionDaoFactory = new DaoFactory(services, database, 21);
+        DaoFactory transactionDaoFactory = new DaoFactory(services, database, 8);
         this.transactionDaoProvider = transactionDaoFactory;
         ServiceProvider addressFactory = new ServiceProvider(transactionDaoFactory, 2);
         this.addressProvider = addressFactory;
@@ -658,31 +658,31 @@ public final class DaggerAppComponent implements AppComponent {
         // order.
         SwitchMapFactory walletRepositoryFactory = new SwitchMapFactory(contactRecordFactory, walletDaoFactory, fareFactory, paymentDaoFactory, walletSyncAdapterFactory, addressFactory, transactionDaoFactory, 2);
         this.walletRepositoryProvider = walletRepositoryFactory;
-        DaoFactory catalogApiFactory = new DaoFactory(services, walletRepositoryFactory, 29);
+        DaoFactory catalogApiFactory = new DaoFactory(services, walletRepositoryFactory, 24);
         this.catalogApiProvider = catalogApiFactory;
-        DaoFactory status2Factory = new DaoFactory(services, serviceRetrofitFactory, 10);
+        DaoFactory status2Factory = new DaoFactory(services, serviceRetrofitFactory, 12);
         this.status2Provider = status2Factory;
         CategoriesRepositoryFactory currencyDifferFactory = new CategoriesRepositoryFactory(paymentDaoFactory, 1);
         this.currencyDifferProvider = currencyDifferFactory;
-        DaoFactory paymentAccountDaoFactory = new DaoFactory(services, database, 8);
+        DaoFactory paymentAccountDaoFactory = new DaoFactory(services, database, 28);
         this.paymentAccountDaoProvider = paymentAccountDaoFactory;
         // Eight positional providers, in the order getConfigApi passes them to
         // PaymentAccountRepository.
         PaymentAccountRepositoryFactory paymentAccountRepositoryFactory = new PaymentAccountRepositoryFactory(this.uriNameResolverProvider, this.contentResolverProvider, status2Factory, fareFactory, currencyDifferFactory, this.attachmentResizerProvider, paymentAccountDaoFactory, this.attachmentCacheProvider);
         this.paymentAccountRepositoryProvider = paymentAccountRepositoryFactory;
-        DaoFactory configApiFactory = new DaoFactory(services, paymentAccountRepositoryFactory, 9);
+        DaoFactory configApiFactory = new DaoFactory(services, paymentAccountRepositoryFactory, 18);
         this.configApiProvider = configApiFactory;
-        DaoFactory personaEditViewModelFactory = new DaoFactory(services, authRetrofit, 19);
+        DaoFactory personaEditViewModelFactory = new DaoFactory(services, authRetrofit, 0);
         this.personaEditViewModelProvider = personaEditViewModelFactory;
         app.session.storage.ServiceFactory cydadorStatusSynchronizerFactory = new app.session.storage.ServiceFactory(personaEditViewModelFactory, this.cydadorDaoProvider, 3);
         this.cydadorStatusSynchronizerProvider = cydadorStatusSynchronizerFactory;
-        DaoFactory clearableFactory = new DaoFactory(services, cydadorStatusSynchronizerFactory, 18);
+        DaoFactory clearableFactory = new DaoFactory(services, cydadorStatusSynchronizerFactory, 29);
         this.clearableProvider = clearableFactory;
-        DaoFactory userDaoFactory = new DaoFactory(services, database, 23);
+        DaoFactory userDaoFactory = new DaoFactory(services, database, 21);
         this.userDaoProvider = userDaoFactory;
         app.session.storage.ServiceFactory userRepositoryFactory = new app.session.storage.ServiceFactory(this.currentUserApiProvider, userDaoFactory, 4);
         this.userRepositoryProvider = userRepositoryFactory;
-        DaoFactory calendarRemoteSourceFactory = new DaoFactory(services, userRepositoryFactory, 24);
+        DaoFactory calendarRemoteSourceFactory = new DaoFactory(services, userRepositoryFactory, 4);
         this.calendarRemoteSourceProvider = calendarRemoteSourceFactory;
         // This InteractorFactory variant starts with the dispatcher factory and takes
         // bookingSourceProvider, not bookingProvider. It needs nearly every repository above, so
@@ -743,9 +743,9 @@ public final class DaggerAppComponent implements AppComponent {
         // constructor's ViewModelFactory. The PostListLoader receives its own PostQueryBuilder and
         // PostsControlQueryBuilder, separate from the pair passed directly. getContentApi runs
         // twice here, giving two PersonaRepositoryImpl objects.
-        return ViewModelFactory.provideCalendarApi2(services, mimeTypeResolver(), menu(), postDao(), new VideoDetail(postDao(), personaDao(), getConnectivityMonitor()), cydadorPostsControlDao(), getConnectivityMonitor(), uploadConfig(), errorHandlerProvider.get(),
+        return ViewModelFactory.provideMediaPagingSource(services, mimeTypeResolver(), menu(), postDao(), new SyncSources(postDao(), personaDao(), getConnectivityMonitor()), cydadorPostsControlDao(), getConnectivityMonitor(), uploadConfig(), errorHandlerProvider.get(),
                 new UriUploadRepository(errorHandlerProvider.get(), menu(), attachmentResizer()), new FileUploadRepository(menu(), ServiceFactory.provideUriNameResolver(services), ServiceFactory.provideAttachmentCache(services), ContextProviderFactory.provideContentResolver(services)),
-                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.createUploadRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new DispatcherProvider(), b2ClientProvider.get(),
+                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.provideApiRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new PersonaRepository(), b2ClientProvider.get(),
                 new PostQueryBuilder(), new PostsControlQueryBuilder(), new PostListLoader(subscriptionCacheProvider.get(), postDao(), cydadorPostsControlDao(), new PostQueryBuilder(), new PostsControlQueryBuilder(), errorHandlerProvider.get(), mimeTypeResolver()),
                 subscriptionCacheProvider.get());
     }
@@ -776,7 +776,7 @@ public final class DaggerAppComponent implements AppComponent {
         CurrentUserApi currentUserApi = currentUserApi();
         CydadorDao syncCydadorDao = cydadorDao();
         PostDao syncPostDao = postDao();
-        CydadorSyncAdapter cydadorSyncAdapter = new CydadorSyncAdapter(syncCydadorDao, syncPostDao);
+        GroupSyncAdapter cydadorSyncAdapter = new GroupSyncAdapter(syncCydadorDao, syncPostDao);
         AttachmentCache attachmentCache = ServiceFactory.provideAttachmentCache(services);
         ContentResolver resolver = ContextProviderFactory.provideContentResolver(services);
         CydadorDocApi cydadorDocApi = apiRetrofit().create(CydadorDocApi.class);
@@ -806,14 +806,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     @Override
     public CatalogApi getScheduler() {
-        ContactRecord contactRecord = authRetrofit().create(ContactRecord.class);
+        WalletApi contactRecord = authRetrofit().create(WalletApi.class);
         WalletDao walletDao = walletDao();
-        Fare fare = fare();
+        PaymentCardApi fare = fare();
         PaymentDao paymentDao = paymentDao();
         WalletDao syncWalletDao = walletDao();
         WalletSyncAdapter walletSyncAdapter = new WalletSyncAdapter(syncWalletDao);
         TransactionDao addressTransactionDao = transactionDao();
-        Address address = new Address(addressTransactionDao);
+        TransactionSyncCallback address = new TransactionSyncCallback(addressTransactionDao);
         TransactionDao transactionDao = transactionDao();
         return new WalletRepository(contactRecord, walletDao, fare, paymentDao, walletSyncAdapter, address, transactionDao);
     }
@@ -867,7 +867,7 @@ public final class DaggerAppComponent implements AppComponent {
      */
     public final TokenRefreshInterceptor tokenRefreshInterceptor() {
         FirebaseServices module = services;
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         ToggleListener toggleListener = toggleListenerProvider.get();
         AuthTokenApi authTokenApi = authTokenApi();
         ErrorHandler errorHandler = errorHandlerProvider.get();
@@ -885,10 +885,10 @@ public final class DaggerAppComponent implements AppComponent {
 
     public final AuthHeaderInterceptor authHeaderInterceptor() {
         FirebaseServices module = services;
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         PrefsStore prefsStore = prefsStoreProvider.get();
         // A new instance per call. It carries the module's apiKey, clientId and requestCache.
-        return new AuthHeaderInterceptor(bookingAdapter, prefsStore, module.apiKey, module.clientId, module.requestCache);
+        return new AuthHeaderInterceptor(bookingAdapter, prefsStore, module.apiKey, module.clientId.url, module.requestCache.url);
     }
 
     public final AuthTokenApi authTokenApi() {
@@ -896,7 +896,7 @@ public final class DaggerAppComponent implements AppComponent {
         // header interceptor provider. This keeps token requests off the refresh interceptor that
         // itself depends on this API.
         ApiRetrofitProvider apiRetrofit = apiRetrofitProvider.get();
-        return apiRetrofit.retrofit.create(AuthTokenApi.class);
+        return apiRetrofit.getRetrofit().create(AuthTokenApi.class);
     }
 
     public final ImageUploadApi imageUploadApi() {
@@ -941,20 +941,20 @@ public final class DaggerAppComponent implements AppComponent {
     public final Retrofit authRetrofit() {
         // Each call passes new interceptor instances, and only the token authenticator comes from
         // a provider. mediaRetrofit and loggingRetrofit follow the same pattern.
-        return ServiceProviderFactory.createAuthRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ServiceProviderFactory.provideSecondaryRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override
-    public AccountSource getWorkManager() {
+    public FileUploadApi getSurveyRepository() {
         // The avatar API comes from apiRetrofit, while currentUserApi comes from mediaRetrofit.
         CydadorAvatarApi cydadorAvatarApi = apiRetrofit().create(CydadorAvatarApi.class);
         ImageUploadApi imageUploadApi = imageUploadApi();
         CurrentUserApi currentUserApi = currentUserApi();
-        return new CalendarService(cydadorAvatarApi, imageUploadApi, currentUserApi);
+        return new FileUploader(cydadorAvatarApi, imageUploadApi, currentUserApi);
     }
 
     public final Retrofit mediaRetrofit() {
-        return ServiceProviderFactory.createMediaRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ServiceProviderFactory.provideAuthRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override
@@ -969,11 +969,11 @@ public final class DaggerAppComponent implements AppComponent {
     public final Retrofit apiRetrofit() {
         // Unlike the other Retrofit helpers, this one also passes a new
         // NullOnEmptyConverterFactory, placed ahead of the interceptors.
-        return ApiProviderFactory.createRetrofit(services, tokenAuthenticatorProvider.get(), new NullOnEmptyConverterFactory(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ApiProviderFactory.provideRetrofit(services, tokenAuthenticatorProvider.get(), new NullOnEmptyConverterFactory(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override
-    public PaymentRequestInteractor getPollRepository() {
+    public ShippingApi getPollRepository() {
         // This method calls getUserRepository() and getDatabase(), so each call rebuilds both full
         // graphs and every Retrofit inside them.
         PaymentRequestApi paymentRequestApi = authRetrofit().create(PaymentRequestApi.class);
@@ -986,7 +986,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Retrofit loggingRetrofit() {
-        return ServiceProviderFactory.createLoggingRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return ServiceProviderFactory.providePublicRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
     }
 
     @Override
@@ -1002,7 +1002,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public BookingDetails getProfileRepository() {
+    public OrderApi getProfileRepository() {
         // database and chatDatabase both come from localDatabaseProvider. The repository receives
         // one of them, and the chat DAO is read from the other.
         AuthProvider auth = AuthFactory.provideAuthProvider(services);
@@ -1013,7 +1013,7 @@ public final class DaggerAppComponent implements AppComponent {
         ChatPersonaDao chatPersonaDao = chatPersonaDao();
         CydadorDao cydadorDao = cydadorDao();
         PersonaDao personaDao = personaDao();
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         return new ChatRepository(auth, database, chatDao, chatPersonaDao, cydadorDao, personaDao, bookingAdapter);
     }
 
@@ -1025,7 +1025,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public Launcher getCacheManager() {
+    public CacheManager getCacheManager() {
         return launcherProvider.get();
     }
 
@@ -1041,15 +1041,15 @@ public final class DaggerAppComponent implements AppComponent {
         return prefsStoreProvider.get();
     }
 
-    public final Fare fare() {
+    public final PaymentCardApi fare() {
         // Fare is created on authRetrofit, and a new Retrofit setup is built each time.
-        return authRetrofit().create(Fare.class);
+        return authRetrofit().create(PaymentCardApi.class);
     }
 
     @Override
     public CurrencyApi getPreferenceStore() {
         // paymentDao() is looked up three times: once for the repository and once for each differ.
-        return new PaymentRepository(fare(), paymentDao(), paymentAccountDao(), new CurrencyDiffer(paymentDao()), new CurrencyDiffer2(paymentDao()));
+        return new PaymentRepository(fare(), paymentDao(), paymentAccountDao(), new CurrencyDiffer(paymentDao()), new CardSyncAdapter(paymentDao()));
     }
 
     public final PaymentAccountDao paymentAccountDao() {
@@ -1072,9 +1072,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public ProfileApi getShareHelper() {
+    public ZoneApi getFeatureFlags() {
         InterestApi interestApi = mediaRetrofit().create(InterestApi.class);
-        return new LocalGroupsRepository(interestApi);
+        return new InterestsRepository(interestApi);
     }
 
     public final PersonaDao personaDao() {
@@ -1101,8 +1101,8 @@ public final class DaggerAppComponent implements AppComponent {
         return draftScreenProvider.get();
     }
 
-    public final Menu2 menu() {
-        return apiRetrofit().create(Menu2.class);
+    public final CydadorPostService menu() {
+        return apiRetrofit().create(CydadorPostService.class);
     }
 
     @Override
@@ -1129,7 +1129,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public AppClock getAppClock() {
+    public ItemApi getLocaleProvider() {
         FirebaseServices module = services;
         Context context = contextProvider.get();
         // A new clock per call, built from the context and the module's projectId.
@@ -1157,7 +1157,7 @@ public final class DaggerAppComponent implements AppComponent {
     public RegionApi getNotificationHelper() {
         // Only the sync adapter receives the BankAccountDao. The repository sees it through the
         // adapter, alongside the API created on authRetrofit.
-        BankAccountApi bankAccountApi = authRetrofit().create(BankAccountApi.class);
+        PayoutAccountApi bankAccountApi = authRetrofit().create(PayoutAccountApi.class);
         LocalDatabase database = localDatabaseProvider.get();
         BankAccountDao bankAccountDao = database.bankAccountDao();
         Objects.requireNonNull(bankAccountDao, "Cannot return null from a non-@Nullable @Provides method");
@@ -1168,7 +1168,7 @@ public final class DaggerAppComponent implements AppComponent {
     @Override
     public ContentApi getConnectivityMonitor() {
         // personaDao() is looked up twice, so the session holder gets its own DAO lookup.
-        Tile tile = apiRetrofit().create(Tile.class);
+        CydadorPersonaApi tile = apiRetrofit().create(CydadorPersonaApi.class);
         ImageUploadApi imageUploadApi = imageUploadApi();
         PersonaDao personaDao = personaDao();
         PersonaDao sessionPersonaDao = personaDao();
@@ -1177,12 +1177,12 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public BookingAdapter getPermissionChecker() {
+    public TokenStore getPermissionChecker() {
         return bookingAdapterProvider.get();
     }
 
     @Override
-    public ClientSettingsSource getClientSettingsSource() {
+    public AccountSource getWorkManager() {
         // The config API comes from mediaRetrofit. The three DAOs are read from provider fields
         // rather than looked up fresh, while TermsLoader is new per call.
         AppConfigService appConfigService = mediaRetrofit().create(AppConfigService.class);
@@ -1199,8 +1199,8 @@ public final class DaggerAppComponent implements AppComponent {
     public ConfigApi getClipboardHelper() {
         UriNameResolver uriNameResolver = ServiceFactory.provideUriNameResolver(services);
         ContentResolver resolver = ContextProviderFactory.provideContentResolver(services);
-        Status2 status = authRetrofit().create(Status2.class);
-        Fare fare = fare();
+        PaymentAccountApi status = authRetrofit().create(PaymentAccountApi.class);
+        PaymentCardApi fare = fare();
         PaymentDao paymentDao = paymentDao();
         CurrencyDiffer currencyDiffer = new CurrencyDiffer(paymentDao);
         AttachmentResizer attachmentResizer = attachmentResizer();
@@ -1210,31 +1210,31 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     @Override
-    public Booking getBooking() {
+    public ProfileApi getShareHelper() {
         return bookingSourceProvider.get();
     }
 
     @Override
-    public CydadorCatalogRepository getLinkResolver() {
+    public CydadorApi getLinkResolver() {
         CydadorCatalogApi cydadorCatalogApi = mediaRetrofit().create(CydadorCatalogApi.class);
         LocalDatabase database = localDatabaseProvider.get();
-        CydadorCatalogDao cydadorCatalogDao = database.cydadorCatalogDao();
+        ExploreDao cydadorCatalogDao = database.exploreDao();
         Objects.requireNonNull(cydadorCatalogDao, "Cannot return null from a non-@Nullable @Provides method");
-        return new CydadorCatalogRepositoryImpl(cydadorCatalogApi, cydadorCatalogDao);
+        return new CommunityRepository(cydadorCatalogApi, cydadorCatalogDao);
     }
 
     @Override
-    public AuthSource getAccountRepository() {
+    public AccountApi getAccountRepository() {
         FirebaseServices module = services;
         AuthTokenApi authTokenApi = authTokenApi();
-        BookingAdapter bookingAdapter = bookingAdapterProvider.get();
+        TokenStore bookingAdapter = bookingAdapterProvider.get();
         // Passes the same module apiKey that TokenRefreshInterceptor and AuthHeaderInterceptor
         // receive.
         return new AuthRepository(module.apiKey, authTokenApi, bookingAdapter);
     }
 
     @Override
-    public ExternalServicesRepository getTokenStore() {
+    public StatsApi getSettingsRepository() {
         FirebaseServices module = services;
         TokenAuthenticator tokenAuthenticator = tokenAuthenticatorProvider.get();
         ICalendarConverterFactory converterFactory = new ICalendarConverterFactory();
@@ -1243,23 +1243,23 @@ public final class DaggerAppComponent implements AppComponent {
         // The two Retrofits below are built the same way except for the base URL: externalBaseUrl
         // here and secondaryBaseUrl below. Each gets its own interceptor instances and a fresh
         // ICalendarConverterFactory inside an immutable single-element list.
-        Retrofit externalRetrofit = (Retrofit) new RetrofitBuilder(authHeaderInterceptor, tokenAuthenticator, tokenRefreshInterceptor, Collections.singletonList(converterFactory), module.converterFactory(), module.externalBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
+        Retrofit externalRetrofit = (Retrofit) new RetrofitBuilder(authHeaderInterceptor, tokenAuthenticator, tokenRefreshInterceptor, Collections.singletonList(converterFactory), module.callAdapterFactory(), module.externalBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
         Objects.requireNonNull(externalRetrofit, "Cannot return null from a non-@Nullable @Provides method");
-        ExternalServiceApi externalServiceApi = externalRetrofit.create(ExternalServiceApi.class);
+        CalendarService externalServiceApi = externalRetrofit.create(CalendarService.class);
         FirebaseServices secondaryModule = services;
         TokenAuthenticator secondaryTokenAuthenticator = tokenAuthenticatorProvider.get();
         ICalendarConverterFactory secondaryConverterFactory = new ICalendarConverterFactory();
         AuthHeaderInterceptor secondaryAuthHeaderInterceptor = authHeaderInterceptor();
         TokenRefreshInterceptor secondaryTokenRefreshInterceptor = tokenRefreshInterceptor();
-        Retrofit secondaryRetrofit = (Retrofit) new RetrofitBuilder(secondaryAuthHeaderInterceptor, secondaryTokenAuthenticator, secondaryTokenRefreshInterceptor, Collections.singletonList(secondaryConverterFactory), secondaryModule.converterFactory(), secondaryModule.secondaryBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
+        Retrofit secondaryRetrofit = (Retrofit) new RetrofitBuilder(secondaryAuthHeaderInterceptor, secondaryTokenAuthenticator, secondaryTokenRefreshInterceptor, Collections.singletonList(secondaryConverterFactory), secondaryModule.callAdapterFactory(), secondaryModule.secondaryBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
         Objects.requireNonNull(secondaryRetrofit, "Cannot return null from a non-@Nullable @Provides method");
-        SecondaryServiceApi secondaryServiceApi = secondaryRetrofit.create(SecondaryServiceApi.class);
-        return new ExternalServicesRepositoryImpl(externalServiceApi, secondaryServiceApi);
+        NoteCalendarApi secondaryServiceApi = secondaryRetrofit.create(NoteCalendarApi.class);
+        return new ReportService(externalServiceApi, secondaryServiceApi);
     }
 
     @Override
-    public ChatPersonaRepository getChatPersonaRepository() {
+    public PaymentApi getTokenStore() {
         // A new DispatcherProvider and a new AttachmentResizer are created on every call.
-        return new ChatPersonaRepositoryImpl(AuthFactory.provideAuthProvider(services), personaDao(), chatPersonaDao(), new DispatcherProvider(), attachmentResizer());
+        return new ChatPersonaRepositoryImpl(AuthFactory.provideAuthProvider(services), personaDao(), chatPersonaDao(), new PersonaRepository(), attachmentResizer());
     }
 }

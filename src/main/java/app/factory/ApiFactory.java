@@ -2,7 +2,7 @@ package app.factory;
 
 import java.util.Objects;
 
-import app.api.DetailsApi;
+import app.api.CydadorDetailsApi;
 import app.api.WalletApi;
 import app.inject.Provider;
 import retrofit2.Retrofit;
@@ -15,12 +15,12 @@ public final class ApiFactory implements Provider {
      */
     public final int id;
     public final FirebaseServices component;
-    public final Provider<Retrofit> retrofitProvider;
+    public final ly.a_2<Retrofit> retrofitProvider;
 
     /**
      * Both branches store the same values. id matters only in get().
      */
-    public ApiFactory(FirebaseServices component, Provider retrofitProvider, int id) {
+    public ApiFactory(FirebaseServices component, ly.a_2 retrofitProvider, int id) {
         this.id = id;
         if (id != 1) {
             this.component = component;
@@ -48,7 +48,7 @@ public final class ApiFactory implements Provider {
                     FirebaseServices svc = this.component;
                     Retrofit retrofit = retrofitProvider.get();
                     Objects.requireNonNull(svc);
-                    return retrofit.create(DetailsApi.class);
+                    return retrofit.create(CydadorDetailsApi.class);
                 }
         }
     }

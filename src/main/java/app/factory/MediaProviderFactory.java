@@ -7,8 +7,6 @@ import app.attachment.AttachmentResizer;
 import app.attachment.UriNameResolver;
 import app.session.storage.PrefsStore;
 
-import download.DownloadManager;
-
 import inject.Provider;
 
 import java.io.File;
@@ -31,12 +29,12 @@ public final class MediaProviderFactory implements Provider {
 
   public final FirebaseServices module;
 
-  public final Provider tokenStoreProvider;
+  public final ly.a_2 tokenStoreProvider;
 
-  public final Provider prefsStoreProvider;
+  public final ly.a_2 prefsStoreProvider;
 
-  public MediaProviderFactory(FirebaseServices module, Provider tokenStoreProvider,
-      Provider prefsStoreProvider, int id) {
+  public MediaProviderFactory(FirebaseServices module, ly.a_2 tokenStoreProvider,
+      ly.a_2 prefsStoreProvider, int id) {
     this.id = id;
     this.module = module;
     this.tokenStoreProvider = tokenStoreProvider;
@@ -51,7 +49,7 @@ public final class MediaProviderFactory implements Provider {
         tokenStore, prefsStore,
         PathJoiner.join(new StringBuilder().append(module.application.getFilesDir().getAbsolutePath()),
             File.separator, "documents"),
-        (DownloadManager) module.downloadManager.getValue());
+        (rv.d_2) module.downloadManager.getValue());
   }
 
   @Override
@@ -64,15 +62,15 @@ public final class MediaProviderFactory implements Provider {
         {
           TokenStore tokenStore = (TokenStore) tokenStoreProvider.get();
           PrefsStore prefsStore = (PrefsStore) prefsStoreProvider.get();
-          return new AuthHeaderInterceptor(tokenStore, prefsStore, module.appEnvironment, module.authHeaderKey,
-              module.authHeaderValue);
+          return new AuthHeaderInterceptor(tokenStore, prefsStore, module.appEnvironment, module.authHeaderKey.url,
+              module.authHeaderValue.url);
         }
       default:
         {
-          AttachmentCache attachmentCache = (AttachmentCache) tokenStoreProvider.get();
-          UriNameResolver uriNameResolver = (UriNameResolver) prefsStoreProvider.get();
+          UriNameResolver uriNameResolver = (UriNameResolver) tokenStoreProvider.get();
+          AttachmentCache attachmentCache = (AttachmentCache) prefsStoreProvider.get();
           Application application = module.application;
-          return new AttachmentResizer(application, attachmentCache, uriNameResolver,
+          return new AttachmentResizer(application, uriNameResolver, attachmentCache,
               application.getContentResolver());
         }
     }

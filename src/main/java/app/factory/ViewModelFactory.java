@@ -1,21 +1,21 @@
 package app.factory;
 
-import app.api.PostService;
+import app.api.CydadorPostService;
 import app.api.RoleImageUploadApi;
 import app.attachment.MimeTypeResolver;
 import app.b2upload.B2Client;
 import upload.UploadConfig;
 import api.ContentApi;
-import app.domain.PostRepository;
+import api.CalendarApi2;
 import app.inject.Provider;
-import app.local.dao.PersonaEditViewModel;
+import app.local.dao.PostsControlQueryBuilder;
 import app.local.dao.PostDao;
-import app.local.dao.PostsControlDao;
+import app.local.dao.CydadorPostsControlDao;
 import app.network.ErrorHandler;
 import app.posts.PostListLoader;
 import app.posts.PostQueryBuilder;
 import app.posts.PostRepositoryImpl;
-import app.profile.PersonaRepository;
+import scheduling.PersonaRepository;
 import app.cydador.sync2.SubscriptionCache;
 import app.cydador.sync2.SyncSources;
 import app.ui3.AttachmentUploader;
@@ -30,42 +30,42 @@ public final class ViewModelFactory implements Provider {
      * No id. Every get() builds one PostRepositoryImpl from the component and nineteen providers.
      */
     public final FirebaseServices component;
-    public final Provider<MimeTypeResolver> mimeTypeResolverProvider;
-    public final Provider<PostService> postServiceProvider;
-    public final Provider<PostDao> postDaoProvider;
-    public final Provider<SyncSources> pagingCoordinatorProvider;
-    public final Provider<PostsControlDao> postsControlDaoProvider;
-    public final Provider<ContentApi> contentApiProvider;
-    public final Provider<UploadConfig> uploadConfigProvider;
-    public final Provider<ErrorHandler> errorHandlerProvider;
-    public final Provider<UriUploadRepository> uriUploadRepositoryProvider;
-    public final Provider<FileUploadRepository> fileUploadRepositoryProvider;
-    public final Provider<DefaultUploadRepository> defaultUploadRepositoryProvider;
-    public final Provider<AttachmentUploader> attachmentUploaderProvider;
-    public final Provider<RoleImageUploadApi> roleImageUploadApiProvider;
-    public final Provider<PersonaRepository> personaRepositoryProvider;
-    public final Provider<B2Client> b2ClientProvider;
-    public final Provider<PostQueryBuilder> postQueryBuilderProvider;
-    public final Provider<PersonaEditViewModel> newsCacheKeyBuilderProvider;
-    public final Provider<PostListLoader> postListLoaderProvider;
-    public final Provider<SubscriptionCache> cacheProvider;
+    public final ly.a_2<MimeTypeResolver> mimeTypeResolverProvider;
+    public final ly.a_2<CydadorPostService> postServiceProvider;
+    public final ly.a_2<PostDao> postDaoProvider;
+    public final ly.a_2<SyncSources> pagingCoordinatorProvider;
+    public final ly.a_2<CydadorPostsControlDao> postsControlDaoProvider;
+    public final ly.a_2<ContentApi> contentApiProvider;
+    public final ly.a_2<UploadConfig> uploadConfigProvider;
+    public final ly.a_2<ErrorHandler> errorHandlerProvider;
+    public final ly.a_2<UriUploadRepository> uriUploadRepositoryProvider;
+    public final ly.a_2<FileUploadRepository> fileUploadRepositoryProvider;
+    public final ly.a_2<DefaultUploadRepository> defaultUploadRepositoryProvider;
+    public final ly.a_2<AttachmentUploader> attachmentUploaderProvider;
+    public final ly.a_2<RoleImageUploadApi> roleImageUploadApiProvider;
+    public final ly.a_2<PersonaRepository> personaRepositoryProvider;
+    public final ly.a_2<B2Client> b2ClientProvider;
+    public final ly.a_2<PostQueryBuilder> postQueryBuilderProvider;
+    public final ly.a_2<PostsControlQueryBuilder> newsCacheKeyBuilderProvider;
+    public final ly.a_2<PostListLoader> postListLoaderProvider;
+    public final ly.a_2<SubscriptionCache> cacheProvider;
 
     /**
      * Providers are only stored here. None is queried until get().
      */
-    public ViewModelFactory(FirebaseServices component, Provider<MimeTypeResolver> mimeTypeResolverProvider,
-            Provider<PostService> postServiceProvider, Provider<PostDao> postDaoProvider,
-            Provider<SyncSources> pagingCoordinatorProvider, Provider<PostsControlDao> postsControlDaoProvider,
-            Provider<ContentApi> contentApiProvider, Provider<UploadConfig> uploadConfigProvider,
-            Provider<ErrorHandler> errorHandlerProvider, Provider<UriUploadRepository> uriUploadRepositoryProvider,
-            Provider<FileUploadRepository> fileUploadRepositoryProvider,
-            Provider<DefaultUploadRepository> defaultUploadRepositoryProvider,
-            Provider<AttachmentUploader> attachmentUploaderProvider,
-            Provider<RoleImageUploadApi> roleImageUploadApiProvider,
-            Provider<PersonaRepository> personaRepositoryProvider, Provider<B2Client> b2ClientProvider,
-            Provider<PostQueryBuilder> postQueryBuilderProvider,
-            Provider<PersonaEditViewModel> newsCacheKeyBuilderProvider,
-            Provider<PostListLoader> postListLoaderProvider, Provider<SubscriptionCache> cacheProvider) {
+    public ViewModelFactory(FirebaseServices component, ly.a_2<MimeTypeResolver> mimeTypeResolverProvider,
+            ly.a_2<CydadorPostService> postServiceProvider, ly.a_2<PostDao> postDaoProvider,
+            ly.a_2<SyncSources> pagingCoordinatorProvider, ly.a_2<CydadorPostsControlDao> postsControlDaoProvider,
+            ly.a_2<ContentApi> contentApiProvider, ly.a_2<UploadConfig> uploadConfigProvider,
+            ly.a_2<ErrorHandler> errorHandlerProvider, ly.a_2<UriUploadRepository> uriUploadRepositoryProvider,
+            ly.a_2<FileUploadRepository> fileUploadRepositoryProvider,
+            ly.a_2<DefaultUploadRepository> defaultUploadRepositoryProvider,
+            ly.a_2<AttachmentUploader> attachmentUploaderProvider,
+            ly.a_2<RoleImageUploadApi> roleImageUploadApiProvider,
+            ly.a_2<PersonaRepository> personaRepositoryProvider, ly.a_2<B2Client> b2ClientProvider,
+            ly.a_2<PostQueryBuilder> postQueryBuilderProvider,
+            ly.a_2<PostsControlQueryBuilder> newsCacheKeyBuilderProvider,
+            ly.a_2<PostListLoader> postListLoaderProvider, ly.a_2<SubscriptionCache> cacheProvider) {
         this.component = component;
         this.mimeTypeResolverProvider = mimeTypeResolverProvider;
         this.postServiceProvider = postServiceProvider;
@@ -92,13 +92,13 @@ public final class ViewModelFactory implements Provider {
      * The arguments go through in the same order, except that svc is replaced by its gson value,
      * which is passed second. Keep this list aligned with the PostRepositoryImpl constructor.
      */
-    public static PostRepository provideMediaPagingSource(
+    public static CalendarApi2 provideMediaPagingSource(
        final FirebaseServices svc,
        final MimeTypeResolver mimeTypeResolver,
-       final PostService postService,
+       final CydadorPostService postService,
        final PostDao postDao,
        final SyncSources pagingCoordinator,
-       final PostsControlDao postsControlDao,
+       final CydadorPostsControlDao postsControlDao,
        final ContentApi contentApi,
        final UploadConfig uploadConfig,
        final ErrorHandler errorHandler,
@@ -110,7 +110,7 @@ public final class ViewModelFactory implements Provider {
        final PersonaRepository personaRepository,
        final B2Client b2Client,
        final PostQueryBuilder postQueryBuilder,
-       final PersonaEditViewModel newsCacheKeyBuilder,
+       final PostsControlQueryBuilder newsCacheKeyBuilder,
        final PostListLoader postListLoader,
        final SubscriptionCache cache
     ) {
