@@ -14,5 +14,5 @@ data class ApiCurrency(
     /**
      * The code also serves as the name, exponent is dropped, and the caller supplies countryId.
      */
-    fun toLocal(countryId: String?): LocalCurrency = LocalCurrency(countryId = countryId, code = code, name = code, symbolName = symbol)
+    fun toLocal(countryId: String?): LocalCurrency = LocalCurrency(paymentAccountId = countryId, code = code, exponent = exponent, symbol = symbol)
 }

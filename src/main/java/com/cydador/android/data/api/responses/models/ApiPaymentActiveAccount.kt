@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models
 
 import app.models2.PostalAddressData
 import app.status2.IncomeBracket
-import payments.PaymentAccountDetails
+import app.status2.DetailRecord
 import com.cydador.android.data.local.data.model.payments.LocalPaymentAccount
 import java.util.Date
 import wb.b_2
@@ -36,19 +36,19 @@ data class ApiPaymentActiveAccount(
     /**
      * Throws NullPointerException when address is null; id is not carried into the domain object.
      */
-    fun toDomain(): PaymentAccountDetails {
-        return PaymentAccountDetails(
-            provider = this.provider,
-            givenName = this.givenName,
-            familyName = this.familyName,
-            dateOfBirth = this.dateOfBirth,
-            nationality = this.nationality,
-            email = this.email,
-            incomeRange = this.incomeRange,
-            kyc = this.kyc,
-            kycMessage = this.kycMessage,
-            address = this.address!!.toDomainAddress(),
-            occupation = this.occupation
+    fun toDomain(): DetailRecord {
+        return DetailRecord(
+            title = this.provider,
+            subtitle = this.givenName,
+            description = this.familyName,
+            createdAt = this.dateOfBirth,
+            imageUrl = this.nationality,
+            code = this.email,
+            category = this.incomeRange,
+            region = this.kyc,
+            locale = this.kycMessage,
+            detail = this.address!!.toDomainAddress(),
+            owner = this.occupation
         )
     }
 

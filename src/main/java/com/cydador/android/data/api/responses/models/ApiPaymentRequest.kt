@@ -26,10 +26,10 @@ data class ApiPaymentRequest(
      */
     fun toLocal(): LocalPaymentRequest = LocalPaymentRequest(
         postId = postId,
-        cydadorName = cydadorName,
-        currencyCode = currency,
+        cydadorId = cydadorName,
+        currency = currency,
         // Unknown currency codes fall back to the raw code as the symbol
-        currencySymbol = try { Currency2.valueOf(currency).symbol } catch (e : IllegalArgumentException) { currency },
+        currencySymbol = try { Currency2.valueOf(currency!!).symbol } catch (e : IllegalArgumentException) { currency },
         status = status,
     )
 

@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models
 
 import com.google.gson.annotations.SerializedName
 import com.cydador.android.data.local.data.model.LocalTransaction
-import currency.Currency
+import currency.Currency2
 import java.util.Date
 
 /**
@@ -106,7 +106,7 @@ data class ApiTransaction(
             currencySymbol = try {
                 // A null currency throws NullPointerException here, which the
                 // IllegalArgumentException catch does not handle.
-                Currency.valueOf(currency!!).symbol
+                Currency2.valueOf(currency!!).symbol
             } catch (ex: IllegalArgumentException) {
                 if (this.currency == "XXX") "" else this.currency
             },

@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models
 
 import com.google.gson.annotations.SerializedName
 import com.cydador.android.data.local.data.model.payments.LocalWallet
-import currency.CurrencyType
+import currency.Currency2
 
 data class ApiWallet(
     @SerializedName("id")
@@ -26,7 +26,7 @@ data class ApiWallet(
         val currencySign = try {
             // valueOf needs the exact enum constant name, so any other code takes the fallback
             // below.
-            CurrencyType.valueOf(currency).symbol
+            Currency2.valueOf(currency!!).symbol
         } catch (e: IllegalArgumentException) {
             currency
         }

@@ -24,14 +24,14 @@ data class ApiWithdrawFromWallet(
      * or converted.
      */
     fun toDomain() = PaymentRecord(
-         provider = provider,
-         id = id,
-         payoutAccountId = payoutAccountId,
-         currency = currency,
-         amount = amount,
-         feeCurrency = feeCurrency,
-         feeAmount = feeAmount,
+         id = provider,
+         payerName = id,
+         payeeName = payoutAccountId,
+         amount = currency,
+         currency = amount,
+         description = feeCurrency,
+         reference = feeAmount,
          status = status,
-         message = message,
+         failureReason = message,
     )
 }

@@ -1,8 +1,8 @@
 package com.cydador.android.data.local.data.model
 
 import export.ReportRecord
-import common.parseTypeOrUnknown
-import common.toNotificationKind
+import common.ApiMappers.parseTypeOrUnknown
+import common.ApiMappers.toNotificationKind
 import java.util.Date
 import app.ui3.Swatch
 

@@ -34,10 +34,10 @@ data class ApiActivity(
         postId = apiMessageParameters.postId,
         postUri = apiMessageParameters.postUri,
         postType = apiMessageParameters.postType ?: ItemType.UNKNOWN.name,
-        points = apiMessageParameters.amount,
-        postTitle = apiMessageParameters.title,
+        amount = apiMessageParameters.amount,
+        title = apiMessageParameters.title,
         currency = apiMessageParameters.currency,
-        payoffName = apiMessageParameters.description
+        description = apiMessageParameters.description
     )
 
     /**

@@ -15,7 +15,7 @@ open class LocalCompleteNote {
      */
     open fun toNote(errorHandler: ErrorHandler, mimeTypeResolver: MimeTypeResolver): ReminderDetails =
         note.toDomain().apply {
-            owner = link?.postId
+            owner = settings?.host
             schedule = padoqs.firstOrNull()?.mapToDomain()
         }
 }

@@ -11,20 +11,23 @@ import reminder.ReminderType
  */
 fun LocalNote.toDomain(): ReminderDetails =
     ReminderDetails(
-        id = id,
-        version = version,
-        created = created,
-        modified = modified,
-        title = title,
-        text = text,
-        type = when (type) {
+        name = id,
+        priority = version,
+        createdAt = created,
+        updatedAt = modified,
+        subject = title,
+        location = text,
+        kind = when (type) {
             "REMINDER" -> ReminderType.REMINDER
             "BASIC" -> ReminderType.BASIC
             "PIN" -> ReminderType.PIN
             else -> ReminderType.UNKNOWN
         },
-        cydadorId = cydadorId,
-        tags = tags,
-        expiry = expiry,
-        link = link?.toDomain(),
+        summary = cydadorId,
+        schedule = null,
+        items = tags,
+        endDate = expiry,
+        settings = link?.toDomain(),
+        state = null,
+        owner = null,
     )

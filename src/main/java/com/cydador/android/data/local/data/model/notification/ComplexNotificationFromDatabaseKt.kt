@@ -3,11 +3,11 @@
 package com.cydador.android.data.local.data.model.notification
 
 import common.ApiMappers
-import notification.Notification
+import notification.Notification2
 import notification.NotificationData
 
 // Rows sharing an id form one notification; each row contributes a sender.
-fun mapToDomainNotifications(database: List<ComplexNotificationFromDatabase>): List<Notification> {
+fun mapToDomainNotifications(database: List<ComplexNotificationFromDatabase>): List<Notification2> {
     // groupBy keeps first-seen key order and row order within each group, so output follows input
     // order; empty input gives an empty list.
     val grouped = database.groupBy { it.id }
@@ -17,40 +17,40 @@ fun mapToDomainNotifications(database: List<ComplexNotificationFromDatabase>): L
     return grouped.map { (id, items) ->
         val first = items.first()
 
-        Notification(
+        Notification2(
             id = id,
             type = first.notificationType,
-            at = first.at,
-            isNew = first.isNew,
+            createdAt = first.at,
+            read = first.isNew,
             data = NotificationData(
-                cydadorId = first.cydadorId,
-                cydadorName = first.cydadorName,
-                cydadorAvatar = first.cydadorAvatar,
-                palette = first.palette,
+                title = first.cydadorId,
+                body = first.cydadorName,
+                url = first.cydadorAvatar,
+                media = first.palette,
                 senders = items.map {
                     // One sender per row, in row order; duplicates are kept.
                     NotificationData.Sender(
-                        memberName = it.memberName,
-                        memberAvatar = it.memberAvatar,
-                        memberDisplayName = it.memberDisplayName
+                        name = it.memberName,
+                        avatarUrl = it.memberAvatar,
+                        profileUrl = it.memberDisplayName
                     )
-                },
-                postId = first.postId,
-                actorId = first.actorId,
-                postUri = first.postUri,
-                parentPostId = first.parentPostId,
-                parentPostUri = first.parentPostUri,
-                amount = first.amount,
-                currency = first.currency,
-                title = first.title,
-                eventName = first.eventName,
-                postType = ApiMappers.toItemType(first.postType),
-                pollName = first.pollName,
-                awardName = first.awardName,
-                description = first.description,
-                text = first.text,
-                uri = first.uri,
-                xid = first.xid
+                }.toMutableList(),
+                avatarUrl = first.postId,
+                iconUrl = first.actorId,
+                actionText = first.postUri,
+                actionUrl = first.parentPostId,
+                groupName = first.parentPostUri,
+                count = first.amount,
+                groupId = first.currency,
+                communityName = first.title,
+                communityId = first.eventName,
+                payload = ApiMappers.parseTypeOrUnknown(first.postType),
+                postId = first.pollName,
+                commentId = first.awardName,
+                eventId = first.description,
+                pollId = first.text,
+                extra = first.uri,
+                footer = first.xid
             )
         )
     }

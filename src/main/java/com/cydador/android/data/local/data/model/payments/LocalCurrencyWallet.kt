@@ -1,7 +1,7 @@
 package com.cydador.android.data.local.data.model.payments
 
 import currency.Currency2
-import payments.CurrencyWallet
+import app.status2.PaymentCard
 
 /**
  * Data class that used for currency wallets
@@ -18,8 +18,8 @@ data class LocalCurrencyWallet(
     /**
      * A stored currencySymbol wins over the one looked up from the currency code.
      */
-    fun toDomain(): CurrencyWallet {
-        return CurrencyWallet(
+    fun toDomain(): PaymentCard {
+        return PaymentCard(
             id,
             provider,
             description,

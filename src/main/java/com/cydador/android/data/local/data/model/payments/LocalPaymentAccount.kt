@@ -1,6 +1,6 @@
 package com.cydador.android.data.local.data.model.payments
 
-import payments.PaymentAccount
+import app.status2.Quadruple
 
 /**
  * Local payment account which used for store payment account info
@@ -15,7 +15,7 @@ data class LocalPaymentAccount(
     /**
      * isActive is not carried over; the domain account receives only id, provider and KYC fields.
      */
-    fun toDomain() = PaymentAccount(
+    fun toDomain() = Quadruple(
         id,
         provider,
         kyc,

@@ -30,7 +30,7 @@ data class LocalPaymentRequest(
 fun Invoice.toLocal(): LocalPaymentRequest {
     return LocalPaymentRequest(
         postId = this.reference,
-        cydadorId = this.customer.approval.id,
+        cydadorId = this.customer?.approval?.summary,
         currency = this.currency,
         currencySymbol = this.note,
         status = this.status

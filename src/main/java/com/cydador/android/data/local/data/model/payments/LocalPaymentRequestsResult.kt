@@ -38,7 +38,7 @@ class LocalPaymentRequestsResult {
         return Invoice(
             reference = localPaymentRequest.postId,
             customer = localPost.mapToDomain().apply {
-                this.from = localPersona?.mapToDomain()
+                this.billing = localPersona?.mapToDomain()
                 this.approval = localCydador.mapToDomain()
             },
             currency = localPaymentRequest.currency,

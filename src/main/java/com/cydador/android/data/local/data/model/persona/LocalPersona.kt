@@ -1,6 +1,6 @@
 package com.cydador.android.data.local.data.model.persona
 
-import booking.toDate
+import app.booking2.CommonUtils
 import app.event.ItemType
 import app.membership2.DatedEntries
 import app.membership2.Group2
@@ -30,13 +30,13 @@ data class LocalPersona(
 ) : LocalEntity<Group2> {
     override fun mapToDomain(): Group2 {
         return Group2(
-            id = id,
-            name = name,
-            defaultName = displayName,
+            name = id,
+            defaultName = name,
+            customName = displayName,
             roles = roles.mapNotNull { Role.fromKey(it) },
             archived = isHidden,
-            isMine = isCurrentUser,
-            presetAvatar = photo,
+            favorite = isCurrentUser,
+            description = photo,
             dateRange = DatedEntries(detailsLastUpdated, requiredInfo),
             members = permittedPostTypes.mapNotNull { ApiMappers.parseTypeOrNull(it) }
                 .filter { ItemType.UNKNOWN != it },
@@ -54,18 +54,18 @@ data class LocalPersona(
 }
 
 fun ApiPersona.toLocal(cydadorId: String, isCurrentMember: Boolean = false) = LocalPersona(
-    id = id,
+    id = id!!,
     cydadorId = cydadorId,
-    name = alias,
-    displayName = displayName,
-    roles = roles,
+    name = alias!!,
+    displayName = displayName!!,
+    roles = roles!!.filterNotNull(),
     photo = avatarUri,
     isHidden = isHidden,
     detailsLastUpdated = details?.detailsLastUpdated,
     requiredInfo = details?.requiredInfo?.mapNotNull { it.toDomain() },
-    permittedPostTypes = permittedPostTypes ?: listOf(),
+    permittedPostTypes = permittedPostTypes?.filterNotNull() ?: listOf(),
     isCurrentUser = isCurrentMember,
-    modified = modified.toDate(),
+    modified = modified?.let { CommonUtils.toDate(it) },
     profilePublic = profilePublic,
     badgeUris = badgeUris ?: setOf()
 )
@@ -76,12 +76,12 @@ fun ApiPersona.toLocal(cydadorId: String, isCurrentMember: Boolean = false) = Lo
 fun toLocalPersonaWithoutModified(group: Group2, cydadorId: String, isCurrentMember: Boolean): LocalPersona {
 
     return LocalPersona(
-        id = group.id,
+        id = group.name,
         cydadorId = cydadorId,
-        name = group.name,
-        displayName = group.defaultName,
-        photo = group.presetAvatar,
-        isBanned = group.isDefault,
+        name = group.defaultName,
+        displayName = group.displayName,
+        photo = group.description,
+        isBanned = group.readOnly,
         detailsLastUpdated = group.dateRange?.date,
         requiredInfo = group.dateRange?.entries,
         roles = group.roles.map { it.key },

@@ -21,8 +21,8 @@ data class ApiGooglePaySettings(
      * Returns the domain counterpart of this object.
      */
     fun toDomainGooglePaySettings() = PaymentConfig(
-        gatewayName = gatewayName,
-        enabledPlatforms =  enabledPlatforms!!.mapNotNull { platform -> toDigitalWalletPlatform(platform) }.toSet()
+        name = gatewayName,
+        currencies =  enabledPlatforms!!.mapNotNull { platform -> platform.toDigitalWalletPlatform() }.toSet()
     )
 
     override fun toString(): String {

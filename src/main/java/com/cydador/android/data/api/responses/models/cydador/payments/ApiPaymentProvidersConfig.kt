@@ -55,18 +55,18 @@ data class ApiPaymentProvidersConfig(
     fun toDomain(): PaymentProvider? =
         globalPaymentsConfig?.let {
             PaymentProvider.GlobalPaymentsProvider(
-                    hppFrame = it.hppFrame,
-                    merchantDisplayName = it.merchantDisplayName,
-                    merchantId = it.merchantId,
-                    secret = it.secret,
-                    merchantCallbackUri = it.merchantCallbackUri,
-                    subAccount = it.subAccount,
-                    productId = it.productId,
-                    hppVersion = it.hppVersion,
-                    cardStorage = it.cardStorage,
-                    paymentMethods = it.paymentMethods,
-                    paymentActionText = it.paymentActionText,
-                    digitalWalletSettings = it.digitalWalletSettings?.toDomainDigitalWalletSettings()
+                    merchantId = it.hppFrame,
+                    apiKey = it.merchantDisplayName,
+                    apiSecret = it.merchantId,
+                    endpointUrl = it.secret,
+                    sandboxEndpointUrl = it.merchantCallbackUri,
+                    publicKey = it.subAccount,
+                    privateKey = it.productId,
+                    webhookSecret = it.hppVersion,
+                    sandbox = it.cardStorage,
+                    supportedCurrencies = it.paymentMethods,
+                    returnUrl = it.paymentActionText,
+                    config = it.digitalWalletSettings?.toDomainDigitalWalletSettings()
             )
         } ?: mangoPayConfig?.let {
             PaymentProvider.MangoPayProvider

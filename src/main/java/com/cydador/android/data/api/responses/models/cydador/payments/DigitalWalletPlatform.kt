@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses.models.cydador.payments
 
-import com.cydador.android.data.api.responses.models.cydador.payments.DigitalWalletPlatform
+import app.status2.Platform as DigitalWalletPlatform
 
 /**
  * Matching is exact and case-sensitive, so "android" or any unknown platform gives null.
