@@ -17,7 +17,7 @@ class CardActivator(private val owner: WalletRepository, private val card: Provi
         if (response.isSuccessful) {
             val selected = owner.localCards.getDefaultCard()
             if (selected != null) {
-                selected.active = false
+                selected.isActive = false
                 owner.localCards.updateCards(selected)
             }
             owner.localCards.updateCards(card.toLocal(true))

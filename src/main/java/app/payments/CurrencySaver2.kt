@@ -25,9 +25,9 @@ class CurrencySaver2: Function<CurrenciesResponse, Any> {
     val currencies: MutableList<LocalCurrency> = mutableListOf()
     response
         .currencies
-        .forEach { obj -> currencies.add(obj.toLocal(account.id)) }
+        ?.forEach { obj -> currencies.add(obj.toLocal(account.id)) }
     // An empty currency list is still passed on with the account id.
-    owner.currencyStore.saveCurrencies(currencies, account.id)
+    owner.currencyStore.syncCurrencies(currencies, account.id!!)
     return Unit
   }
 }

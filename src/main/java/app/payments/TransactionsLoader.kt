@@ -22,7 +22,7 @@ internal class TransactionsLoader(private val owner: WalletRepository) : ix.h_2<
                             org.threeten.bp.format.a_2.l))
             val t = (response.body() as TransactionsResponse).transactions
             val arrayList: MutableList<LocalTransaction> = ArrayList()
-            for (t2 in t) {
+            for (t2 in t!!) {
                 val t22 = t2.toLocal()
                 // Every transaction in one response gets the same modified value.
                 t22.modified = transactionDate

@@ -11,14 +11,14 @@ class CurrencyDiffer(
         region: String,
     ) {
         val currencyValues = currencyStore.observeCurrencies(region)
-            .blockingGet()
+            .blockingFirst()
             .associateBy { it.code }
         val apiCurrencies = currencyStatuses.associateBy { it.code }
 
         // Keyed by code, so codes on both sides are left untouched. Example: local EUR, USD and
         // remote USD, GBP insert GBP and delete EUR.
-        val insertCurrencies = (apiCurrencies - currencyValues.keys).values.toList()
-        val deleteCurrencies = (currencyValues - apiCurrencies.keys).values.toList()
+        val insertCurrencies = (apiCurrencies - currencyValues.keys).values.toMutableList()
+        val deleteCurrencies = (currencyValues - apiCurrencies.keys).values.toMutableList()
 
         currencyStore.applyCurrencyChanges(insertCurrencies, deleteCurrencies)
     }

@@ -11,9 +11,9 @@ class WalletSyncAdapter(
      * Blocks the calling thread until the wallet query emits its single result.
      */
     override fun loadLocal(): List<LocalWallet> =
-        walletStore.observeWallets().blockingGet()
+        walletStore.observeWallets().blockingFirst()
 
-    override fun keyOf(value: LocalWallet): String = value.id
+    override fun keyOf(value: LocalWallet): String? = value.id
 
     override fun writeChanges(
         insert: List<LocalWallet>,
