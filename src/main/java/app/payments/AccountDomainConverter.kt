@@ -2,12 +2,12 @@ package app.payments
 
 import com.cydador.android.data.local.data.model.payments.LocalPaymentAccount
 import ix.Function
-import app.status2.Address
+import app.status2.Quadruple
 
 /**
  * Ignores the upstream value and emits the captured account in domain form.
  */
-class AccountDomainConverter: Function<Any, Address> {
+class AccountDomainConverter: Function<Any, Quadruple> {
 
   val account: LocalPaymentAccount
 
@@ -15,7 +15,7 @@ class AccountDomainConverter: Function<Any, Address> {
     this.account = account
   }
 
-  override fun apply(ignored: Any): Address {
+  override fun apply(ignored: Any): Quadruple {
     return account.toDomain()
   }
 }

@@ -5,8 +5,8 @@ import cx.Single
 import ix.Function
 import retrofit2.HttpException
 import retrofit2.Response
-import jumps.NotFoundException
-import jumps.UnauthorizedException
+import jumps.InvalidSignal as NotFoundException
+import jumps.ConflictSignal as UnauthorizedException
 
 /**
  * Handles the completed registration. A card marked default is first set on the server and saved
@@ -30,10 +30,10 @@ class CardRegistrationHandler: Function<Response<ApiPaymentCard>, Single<Any>> {
     }
     val saved: ApiPaymentCard = response.body()!!
     return when {
-        owner.owner.account.isDefault -> owner.owner.api
-            .setDefaultCard(mapOf(Pair("id", saved.id))).map(CardSaver(this, saved))
+        owner.owner.account.primary -> owner.owner.api
+            .updateActivePayinCard(mapOf(Pair("id", saved.id!!))).map(CardSaver(this, saved))
         else -> {
-          owner.owner.store.insertCard(saved.toLocal(true))
+          owner.owner.store.insertCards(saved.toLocal(true))
           Single.just<Any>(Unit)
         }
       }

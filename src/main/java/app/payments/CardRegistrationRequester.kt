@@ -10,7 +10,7 @@ import retrofit2.Response
  * Starts the card registration by posting the card details to the URL the add-card response
  * returned.
  */
-class CardRegistrationRequester: Function<AddCreditCardResponse, Single<Response<Void>>> {
+class CardRegistrationRequester: Function<AddCreditCardResponse, Single<Response<Unit>>> {
 
   val owner: PaymentDependencies
   val idHolder: Ref.ObjectRef<String>
@@ -22,11 +22,11 @@ class CardRegistrationRequester: Function<AddCreditCardResponse, Single<Response
     this.idHolder = idHolder
   }
 
-  override fun apply(response: AddCreditCardResponse): Single<Response<Void>> {
+  override fun apply(response: AddCreditCardResponse): Single<Response<Unit>> {
     // The id goes into the shared holder so RedirectHandler can complete this same registration
     // later.
     idHolder.element = response.id
     return owner.api
-        .postCardRegistration(response.registrationUrl, response.accessKeyRef, response.data, owner.account.cardNumber, owner.account.expirationDate, owner.account.cvx, "http://localhost")
+        .submitCardPayment(response.registrationUrl, response.accessKeyRef, response.data, owner.account.street, owner.account.city, owner.account.country, "http://localhost")
   }
 }

@@ -4,8 +4,8 @@ import com.cydador.android.data.api.responses.models.ApiPaymentCard
 import ix.Function
 import retrofit2.HttpException
 import retrofit2.Response
-import jumps.CardNotFoundException
-import jumps.UnauthorizedException
+import jumps.BreakSignal as CardNotFoundException
+import jumps.ConflictSignal as UnauthorizedException
 
 /**
  * Saves the card as the local default once the server has accepted it as default.
@@ -32,7 +32,7 @@ class CardSaver: Function<Response<Void>, Any> {
       }
     }
     // Reaches PaymentDependencies through the handler chain to get the card store.
-    owner.owner.owner.cardStore.saveDefaultCard(card.toLocal(true))
+    owner.owner.owner.cardStore.syncActiveCard(card.toLocal(true))
     return Unit
   }
 }

@@ -4,8 +4,8 @@ import com.cydador.android.data.api.responses.AddCreditCardResponse
 import ix.Function
 import retrofit2.HttpException
 import retrofit2.Response
-import jumps.NotFoundException
-import jumps.UnauthorizedException
+import jumps.InvalidSignal as NotFoundException
+import jumps.ConflictSignal as UnauthorizedException
 
 /**
  * Unwraps a successful add-card response. 401 and 404 throw typed exceptions, other failures

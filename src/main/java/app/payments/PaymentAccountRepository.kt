@@ -18,7 +18,7 @@ import java.util.concurrent.Callable
 import app.models2.PersonalDetailsRequest
 import app.api.PaymentAccountApi
 import app.api.PaymentCardApi
-import app.status2.Address
+import app.status2.Quadruple
 import app.status2.Receipt
 import retrofit2.HttpException
 import retrofit2.Response
@@ -28,10 +28,10 @@ import app.cydador.sync2.CurrencyDiffer
 import app.attachment.AttachmentCache
 import app.attachment.AttachmentResizer
 import app.attachment.UriNameResolver
-import jumps.BadRequestException
-import jumps.ConflictException
-import jumps.NotFoundException
-import jumps.UnauthorizedException
+import jumps.MessageSignal as BadRequestException
+import jumps.CancelSignal as ConflictException
+import jumps.InvalidSignal as NotFoundException
+import jumps.ConflictSignal as UnauthorizedException
 import app.model14.ThumbnailSpec
 
 /**
@@ -45,15 +45,15 @@ class PaymentAccountRepository: ConfigApi {
     /**
      * Converts the stored active account to its domain form for watchConfig.
      */
-    object ActiveAccountMapper: Function<LocalPaymentAccount, Address> {
-      override fun apply(source: LocalPaymentAccount): Address = source.toDomain()
+    object ActiveAccountMapper: Function<LocalPaymentAccount, Quadruple> {
+      override fun apply(source: LocalPaymentAccount): Quadruple = source.toDomain()
     }
 
     /**
      * Same conversion as ActiveAccountMapper, used by observeConfig.
      */
-    object AccountDomainMapper: Function<LocalPaymentAccount, Address> {
-      override fun apply(account: LocalPaymentAccount): Address = account.toDomain()
+    object AccountDomainMapper: Function<LocalPaymentAccount, Quadruple> {
+      override fun apply(account: LocalPaymentAccount): Quadruple = account.toDomain()
     }
   }
 
@@ -89,10 +89,10 @@ class PaymentAccountRepository: ConfigApi {
    * Emits the domain account only after the stored account has been reconciled and the provider's
    * currencies saved.
    */
-  override fun getConfig(): Single<Address> {
+  override fun getConfig(): Single<Quadruple> {
     return this.paymentApi.getActiveAccount()
-        .flatMap(object: Function<Response<ApiPaymentActiveAccount>, Single<Address>> {
-          override fun apply(response: Response<ApiPaymentActiveAccount>): Single<Address> {
+        .flatMap(object: Function<Response<ApiPaymentActiveAccount>, Single<Quadruple>> {
+          override fun apply(response: Response<ApiPaymentActiveAccount>): Single<Quadruple> {
             when {
               // 401 and 404 map to typed exceptions; any other failure surfaces as HttpException.
               !response.isSuccessful -> when (response.code()) {
@@ -126,7 +126,7 @@ class PaymentAccountRepository: ConfigApi {
         })
   }
 
-  override fun watchConfig(): Maybe<Address> {
+  override fun watchConfig(): Maybe<Quadruple> {
     return accountStore.getActiveAccount().map(ActiveAccountMapper)
   }
 
@@ -210,7 +210,7 @@ class PaymentAccountRepository: ConfigApi {
     return request
   }
 
-  override fun observeConfig(): Flowable<Address> {
+  override fun observeConfig(): Flowable<Quadruple> {
     return accountStore.observeActiveAccount().map(AccountDomainMapper)
   }
 

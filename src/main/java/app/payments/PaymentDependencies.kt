@@ -1,7 +1,7 @@
 package app.payments
 
 import app.api.PaymentCardApi
-import app.status2.CardDetails
+import app.status2.Address
 import app.local.dao.PaymentDao
 import app.cydador.sync2.CardSyncAdapter
 
@@ -9,13 +9,13 @@ import app.cydador.sync2.CardSyncAdapter
  * Holds the card details, API and stores shared by one card registration chain.
  */
 class PaymentDependencies {
-  val account: CardDetails
+  val account: Address
   val api: PaymentCardApi
   val store: PaymentDao
   val cardStore: CardSyncAdapter
 
   constructor(
-      account: CardDetails,
+      account: Address,
       api: PaymentCardApi,
       store: PaymentDao,
       cardStore: CardSyncAdapter) {

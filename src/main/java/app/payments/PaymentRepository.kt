@@ -93,12 +93,12 @@ class PaymentRepository(
     }
 
     override fun createCurrencyRate(displayName: Address): ApiRequest {
-        val addressStr: String = displayName.address
+        val addressStr: String = displayName.name
         val deps = PaymentDependencies(
-            displayName = displayName,
+            account = displayName,
             api = api,
-            cardDao = cardDao,
-            localStore = paymentCardStore
+            store = cardDao,
+            cardStore = paymentCardStore
         )
 
         // The requester and the redirect handler get the same holder, so anything one stage stores

@@ -12,7 +12,7 @@ import jumps.MissingLocationException
 /**
  * Completes the registration from the redirect returned after the card details are posted.
  */
-class RedirectHandler: Function<Response<Void>, Single<Any>> {
+class RedirectHandler: Function<Response<Unit>, Single<Any>> {
 
   val owner: PaymentDependencies
   val idHolder: Ref.ObjectRef<String>
@@ -24,7 +24,7 @@ class RedirectHandler: Function<Response<Void>, Single<Any>> {
     this.idHolder = idHolder
   }
 
-  override fun apply(response: Response<Void>): Single<Any> {
+  override fun apply(response: Response<Unit>): Single<Any> {
     // The registration answers with a redirect whose query carries the registration data
     when (response.code()) {
       // Only 302 and 303 continue; every other code, any 2xx included, ends in HttpException.
@@ -39,7 +39,7 @@ class RedirectHandler: Function<Response<Void>, Single<Any>> {
           location.isEmpty() || splitResult.size <= 1   -> throw MissingLocationException()
           !splitResult[1].contains("data")              -> throw InvalidDataException()
           else                                          ->
-            return owner.api.completeRegistration(idHolder.element, DataRequest(splitResult[1]))
+            return owner.api.registerPayinCard(idHolder.element, DataRequest(splitResult[1]))
                 .flatMap(CardRegistrationHandler(this))
         }
       }

@@ -3,8 +3,8 @@ package app.payments
 import ix.Function
 import retrofit2.HttpException
 import retrofit2.Response
-import jumps.NotFoundException
-import jumps.UnauthorizedException
+import jumps.InvalidSignal as NotFoundException
+import jumps.ConflictSignal as UnauthorizedException
 
 /**
  * Returns for a successful bodiless response; 401 and 404 throw typed exceptions, anything else

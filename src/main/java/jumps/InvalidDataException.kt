@@ -1,0 +1,4 @@
+package jumps
+
+/** The card registration redirect query carried no data. */
+class InvalidDataException : Throwable()
