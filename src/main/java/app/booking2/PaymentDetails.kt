@@ -10,14 +10,14 @@ import app.status2.InvoiceStatus
  */
 data class PaymentDetails(
     val name: String?,
-    val address: AddressInfo,
+    val address: Booking,
     val phone: String?,
     val email: String?,
     var status: InvoiceStatus
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        AddressInfo.CREATOR.createFromParcel(parcel),
+        Booking.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         InvoiceStatus.valueOf(parcel.readString()!!)
@@ -27,7 +27,7 @@ data class PaymentDetails(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
         // Address is non-null, so it is written without a presence flag and read directly through
-        // AddressInfo.CREATOR.
+        // Booking.CREATOR.
         address.writeToParcel(parcel, 0)
         parcel.writeString(phone)
         parcel.writeString(email)

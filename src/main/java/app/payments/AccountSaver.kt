@@ -18,7 +18,7 @@ class AccountSaver: Function<Response<PaymentAccountsResponse>, Any> {
 
   override fun apply(response: Response<PaymentAccountsResponse>): Any {
     when {
-      response.isSuccessful  -> owner.accountStore.insert(response.body()!!.accounts[0].toLocal())
+      response.isSuccessful  -> owner.accountStore.insert(response.body()!!.accounts!![0].toLocal())
     }
     return Unit
   }

@@ -75,7 +75,7 @@ class BankAccountRepository(val remoteBank: PayoutAccountApi,
                     override fun apply(response: Response<ApiBankAccount>): cx.a_2 {
                         return if (response.isSuccessful) {
                             nx.i_2(remoteBank.updatePayoutAccount(
-                                    Collections.singletonMap("id", (response.body() as ApiBankAccount).id)).n(
+                                    Collections.singletonMap("id", (response.body() as ApiBankAccount).id!!)).n(
                                     BankAccountSaver(this@BankAccountRepository, response)))
                         } else {
                             // Errors here are handed on rather than thrown. A 400 becomes
@@ -103,7 +103,7 @@ class BankAccountRepository(val remoteBank: PayoutAccountApi,
     override fun watchRegions(): cx.v_2<FlaggedQuintet> {
         // The local store is synced before the domain value is returned. A 401 becomes
         // ConflictSignal and a 404 InvalidSignal.
-        return remoteBank.activePayoutAccount.n(object : ix.h_2<Response<ApiBankAccount>, FlaggedQuintet> {
+        return remoteBank.getActivePayoutAccount().n(object : ix.h_2<Response<ApiBankAccount>, FlaggedQuintet> {
             override fun apply(response: Response<ApiBankAccount>): FlaggedQuintet {
                 if (response.isSuccessful) {
                     localBank.syncActiveAccount((response.body() as ApiBankAccount).toLocal(true))

@@ -27,6 +27,6 @@ class CardRegistrationRequester: Function<AddCreditCardResponse, Single<Response
     // later.
     idHolder.element = response.id
     return owner.api
-        .submitCardPayment(response.registrationUrl, response.accessKeyRef, response.data, owner.account.street, owner.account.city, owner.account.country, "http://localhost")
+        .submitCardPayment(response.registrationUrl!!, response.accessKeyRef!!, response.data!!, owner.account.street!!, owner.account.city!!, owner.account.country!!, "http://localhost")
   }
 }

@@ -9,7 +9,7 @@ internal object CurrenciesMapper : ix.h_2<List<LocalCurrency>, List<Pair<String,
     override fun apply(currencies: List<LocalCurrency>): List<Pair<String, String>> {
         val arrayList = ArrayList<Pair<String, String>>()
         for (localCurrency in currencies) {
-            arrayList.add(Pair(localCurrency.code, localCurrency.symbol))
+            arrayList.add(Pair(localCurrency.code!!, localCurrency.symbol!!))
         }
         return arrayList
     }

@@ -15,6 +15,6 @@ class FileDeleter: Action {
   }
 
   override fun run() {
-    task.download.file.delete()
+    task.download.file?.delete()
   }
 }

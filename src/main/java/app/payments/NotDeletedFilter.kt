@@ -2,12 +2,12 @@ package app.payments
 
 import ix.Predicate
 import app.event.Event as Post
-import app.event.PostStatus
+import app.event.ItemType
 
 /**
  * Drops deleted posts so that their payment requests are never stored.
  */
 object NotDeletedFilter: Predicate<Post> {
 
-  override fun test(post: Post): Boolean = (post.status != PostStatus.DELETED)
+  override fun test(post: Post): Boolean = (post.visibility != ItemType.DELETED)
 }

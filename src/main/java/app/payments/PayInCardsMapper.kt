@@ -15,10 +15,10 @@ class PayInCardsMapper(private val owner: PaymentRepository) : Function<Any?, An
         }
         val payInCards = (response.body() as PayInCardsResponse).payInCards
 
-        val list = payInCards.map { it.toLocal() }
+        val list = payInCards!!.map { it.toLocal() }
         // The local store is replaced before the domain list is returned. An empty response
         // empties it.
-        owner.paymentCardStore.replaceCards(list)
+        owner.paymentCardStore.sync(list)
 
         return payInCards.map { it.toDomain() }
     }

@@ -22,8 +22,8 @@ import retrofit2.Response
 import app.event.Event as Post
 import app.local.dao.PaymentRequestDao
 import app.cydador.sync2.PaymentRequestSyncAdapter
-import app.billing.InvoiceFilter
-import jumps.UnauthorizedException
+import app.billing.InvoiceStatus as InvoiceFilter
+import jumps.ConflictSignal as UnauthorizedException
 
 /**
  * Syncs payment requests from the API into local storage and reads them back by status.
@@ -63,7 +63,7 @@ class PaymentRequestRepository: ShippingApi {
    * Fetches all requests, resolves their posts, then stores only requests whose post and group are
    * known. Completes without emitting.
    */
-  override fun clearShipping(): Completable {
+  override fun clearShipping(): cx.a_2 {
     val syncPendingRequests: Observable<Any> = paymentRequestApi.getPaymentRequests()
         .toObservable()
         .flatMap(object: Function<Response<PaymentRequestsResponse>, Observable<Any>> {
@@ -75,7 +75,7 @@ class PaymentRequestRepository: ShippingApi {
               }
             }
             // A successful response must carry a body, or this throws.
-            val requests: List<ApiPaymentRequest> = response.body()!!.paymentRequests
+            val requests: List<ApiPaymentRequest> = response.body()!!.paymentRequests!!
             // Resolves the post of every request, in parallel, leaving out deleted posts
             val remotePosts: Flowable<Post> = Flowable.fromIterable(requests)
                 .parallel()
@@ -86,31 +86,31 @@ class PaymentRequestRepository: ShippingApi {
                 .sequential()
             // The resolved posts and the groups are combined into one pair for
             // PendingRequestFilter.
-            return dy.d_2.a(remotePosts.toList(), storageApi.getGroups())
+            return dy.d_2.a(remotePosts.toList(), storageApi.listAllStorage())
                 .map(PendingRequestFilter(this@PaymentRequestRepository, requests))
                 .toObservable()
           }
         }, false, Int.MAX_VALUE)
-    return syncPendingRequests.ignoreElements()
+    return cx.a_2.of(syncPendingRequests.ignoreElements())
   }
 
-  override fun getShippingOptions(status: InvoiceFilter): Flowable<List<Invoice>> {
+  override fun getShippingOptions(status: InvoiceFilter): cx.g_2<List<Invoice>> {
     // The when covers every InvoiceFilter value; adding one needs a mapping here to compile.
     val kidiSensTypes: InvoiceStatus = when (status) {
       InvoiceFilter.OUTSTANDING -> InvoiceStatus.OUTSTANDING
       InvoiceFilter.PAID        -> InvoiceStatus.PAID
       InvoiceFilter.DECLINED    -> InvoiceStatus.DECLINED
     }
-    return localStore.getRequests(kidiSensTypes).map(PaymentRequestsMapper)
+    return localStore.getPaymentRequestResults(kidiSensTypes).o(PaymentRequestsMapper)
   }
 
-  override fun addShipping(request: InvoiceSummary): Completable {
+  override fun addShipping(request: InvoiceSummary): cx.a_2 {
     // The insert runs on subscription, not when addShipping is called.
     val requestId: Callable<Unit> = Callable {
-      localStore.insert(LocalPaymentRequest(request.id, request.postId, request.cydadorId, request.amount, request.status))
+      localStore.insertPaymentRequests(LocalPaymentRequest(request.number, request.title, request.customerName, request.reference, request.status))
       Unit
     }
 
-    return Completable.fromCallable(requestId)
+    return cx.a_2.of(Completable.fromCallable(requestId))
   }
 }

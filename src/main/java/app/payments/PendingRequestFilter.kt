@@ -3,7 +3,7 @@ package app.payments
 import com.cydador.android.data.api.responses.models.ApiPaymentRequest
 import com.cydador.android.data.local.data.model.payments.LocalPaymentRequest
 import ix.Function
-import forms.Group
+import forms.Record as Group
 import app.event.Event as Post
 
 /**
@@ -28,8 +28,8 @@ class PendingRequestFilter: Function<Pair<List<Post>, List<Group>>, Any> {
     val posts: List<Post> = pendingEntries.first.toMutableList()
     val groups: List<Group> = pendingEntries.second
     // Keeps the requests whose post and group are both known
-    return owner.requestsDao.replaceRequests(local.filter { request ->
-      posts.any { it.id == request.postId } && groups.any { it.id == request.cydadorId }
+    return owner.requestsDao.sync(local.filter { request ->
+      posts.any { it.title == request.postId } && groups.any { it.summary == request.cydadorId }
     })
   }
 }

@@ -1,6 +1,6 @@
 package app.persona2
 
-import app.domain.Person
+import app.membership2.Group2 as Person
 import com.cydador.android.data.api.responses.models.persona.ApiPersona
 import ix.h_2
 

@@ -1,7 +1,7 @@
 package app.persona2
 
 import app.api.CydadorPersonaApi
-import app.domain.Person
+import app.membership2.Group2 as Person
 import app.repository.NetworkBoundResource
 import com.cydador.android.data.api.responses.models.persona.ApiPersona
 import com.cydador.android.data.local.data.model.persona.LocalCompletePersona
@@ -35,7 +35,7 @@ class PersonaSyncer(val context: PersonaFetchContext) : i_2<Person> {
 
             // A persona the server no longer knows (404) is reported as SkipSignal
             override fun mapError(throwable: Throwable): Throwable =
-                if (throwable is HttpException && throwable.code == 404)
+                if (throwable is HttpException && throwable.code() == 404)
                     SkipSignal(1)
                 else throwable
 
@@ -48,11 +48,11 @@ class PersonaSyncer(val context: PersonaFetchContext) : i_2<Person> {
                         // The persona is stored under context.personaId and marked as the current
                         // user, while its preferences are keyed by source.id.
                         val localPersona = source.toLocal(context.personaId)
-                        localPersona.setCurrentUser(true)
-                        completePersona.setPersona(localPersona)
+                        localPersona.isCurrentUser = true
+                        completePersona.persona = localPersona
                         // Null preferences give an empty list, so the list never holds more than
                         // one entry.
-                        completePersona.setNotificationPrefs(source.notificationPreferences?.let { listOf(it.toLocal(source.id)) }
+                        completePersona.notificationPrefs = (source.notificationPreferences?.let { listOf(it.toLocal(source.id!!)) }
                             ?: emptyList())
                         return completePersona
                     }
@@ -66,14 +66,14 @@ class PersonaSyncer(val context: PersonaFetchContext) : i_2<Person> {
                 val existingCompletePersona =
                     context.personaDao.getLatestCompletePersona(context.personaId).b() as LocalCompletePersona?
                 if (existingCompletePersona != null) {
-                    context.personaDao.insertPersona(completePersona.getPersona())
+                    context.personaDao.insertPersona(completePersona.persona)
                     if (!completePersona.notificationPrefs.isEmpty()) {
                         // Only the first preference entry is written, which is the most the remote
                         // mapper ever produces.
                         context.personaDao.saveNotificationPreferences(completePersona.notificationPrefs[0])
                     }
                 } else {
-                    context.personaDao.updatePersona(completePersona.getPersona())
+                    context.personaDao.updatePersona(completePersona.persona)
                     if (!completePersona.notificationPrefs.isEmpty()) {
                         context.personaDao.updateNotificationPreferences(completePersona.notificationPrefs[0])
                     }

@@ -38,7 +38,7 @@ internal class ReminderNotificationBuilder(private val scheduler: ReminderSchedu
                 priority = NotificationCompat.PRIORITY_HIGH
 
                 // Intent opened when the notification is clicked.
-                val mainIntent = DefaultIntentFactory.createIntent(scheduler.context, show)
+                val mainIntent = DefaultIntentFactory.buildIntent(scheduler.context, show)
 
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 // The request code comes from reminder.name, so each reminder gets its own

@@ -29,7 +29,7 @@ class ReminderScheduler(val context: Context, private val dataSource: SessionChe
 
     // Create pending intent for the reminder
     fun createPendingIntent(reminder: ReminderDetails) =
-            dataSource.check()
+            dataSource.isLoggedIn()
                     .map(ReminderNotificationBuilder(this, reminder))
                     .map(object : Function<Notification, PendingIntent> {
                         // Wraps the built notification in a broadcast that NotificationPublisher
@@ -63,7 +63,7 @@ class ReminderScheduler(val context: Context, private val dataSource: SessionChe
 
     private object ReminderFilter : Predicate<ReminderDetails> {
         // Keeps only REMINDER kinds whose endDate is strictly after now.
-        override fun test(reminder: ReminderDetails) = reminder.kind == ReminderType.REMINDER && reminder.endDate.after(Date())
+        override fun test(reminder: ReminderDetails) = reminder.kind == ReminderType.REMINDER && reminder.endDate?.after(Date()) == true
     }
 
     /**
@@ -71,6 +71,6 @@ class ReminderScheduler(val context: Context, private val dataSource: SessionChe
      * elapsedRealtime 500000 gives 560000. Later clock changes don't move the alarm.
      */
     fun computeTriggerMillis(reminder: ReminderDetails): Long =
-            (reminder.endDate.time - System.currentTimeMillis()) +
+            (reminder.endDate!!.time - System.currentTimeMillis()) +
                     SystemClock.elapsedRealtime()
 }

@@ -51,11 +51,11 @@ class ItemStateResolver(
     fun observeState(s: String): cx.v_2<ItemState> {
         // While offline, LoadingState is returned without querying either source.
         return cx.v_2.of(if (networkMonitor.isOffline()) SingleJust<ItemState>(ItemState.TerminalState.LoadingState)
-        else localSource.service.observeStorage(s).e {
+        else localSource.service.watchContent(s).e {
             // A group from local storage resolves to ReadyState when it is shown.
             resolveState(this, it) { group -> ItemState.ResultState.ReadyState(group) }
         }.i(
-            remoteSource.service.getStorageNodes(s)
+            remoteSource.service.getContentById(s)
                 .n { resolveState(this, it, ItemStateFactory(it)) }.r(HttpErrorMapper)))
     }
 

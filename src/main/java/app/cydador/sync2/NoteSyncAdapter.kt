@@ -8,9 +8,9 @@ class NoteSyncAdapter(
     val noteStore: NoteDao,
 ) : SyncAdapter<LocalNote>(1) {
     override fun loadLocal(): List<LocalNote> =
-        noteStore.getNotes().blockingFirst()
+        noteStore.getNotes().blockingGet()
 
-    override fun keyOf(value: LocalNote): String = value.id
+    override fun keyOf(value: LocalNote): String? = value.id
 
     override fun writeChanges(
         insert: List<LocalNote>,
@@ -20,4 +20,7 @@ class NoteSyncAdapter(
         // Lists go in a different order than in the other adapters; keep it matched to syncNotes.
         noteStore.syncNotes(delete, replace, insert)
     }
+
+    // A note known on both sides is stored as fetched.
+    override fun merge(local: LocalNote, remote: LocalNote): LocalNote = remote
 }

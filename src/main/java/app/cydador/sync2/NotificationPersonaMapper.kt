@@ -13,17 +13,17 @@ class NotificationPersonaMapper(
      */
     fun toPersonas(note: ApiNotification): List<LocalNotificationPersonas> {
         return buildList {
-            note.apiMessageParameters.memberName?.let {
-                add(LocalNotificationPersonas(note.id, it))
+            note.apiMessageParameters?.memberName?.let {
+                add(LocalNotificationPersonas(note.id!!, it))
             }
-            note.apiMessageParameters.adminName?.let {
-                add(LocalNotificationPersonas(note.id, it))
+            note.apiMessageParameters?.adminName?.let {
+                add(LocalNotificationPersonas(note.id!!, it))
             }
-            note.apiMessageParameters.treasurerName?.let {
-                add(LocalNotificationPersonas(note.id, it))
+            note.apiMessageParameters?.treasurerName?.let {
+                add(LocalNotificationPersonas(note.id!!, it))
             }
-            note.apiMessageParameters.memberNames?.forEach { memberName ->
-                add(LocalNotificationPersonas(note.id, memberName))
+            note.apiMessageParameters?.memberNames?.forEach { memberName ->
+                add(LocalNotificationPersonas(note.id!!, memberName))
             }
         }
     }

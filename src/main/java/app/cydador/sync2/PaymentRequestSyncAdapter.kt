@@ -11,12 +11,12 @@ class PaymentRequestSyncAdapter(
      * Takes only the first emission of the requests stream.
      */
     override fun loadLocal(): List<LocalPaymentRequest> =
-        paymentRequestStore.getPaymentRequests().blockingFirst()
+        paymentRequestStore.getPaymentRequests().blockingGet()
 
     /**
      * Keyed by postId, so two requests on one post count as the same entry.
      */
-    override fun keyOf(value: LocalPaymentRequest): String = value.postId
+    override fun keyOf(value: LocalPaymentRequest): String? = value.postId
 
     override fun writeChanges(
         insert: List<LocalPaymentRequest>,
@@ -25,4 +25,7 @@ class PaymentRequestSyncAdapter(
     ) {
         paymentRequestStore.syncPaymentRequests(delete, insert, replace)
     }
+
+    // A request known on both sides is stored as fetched.
+    override fun merge(local: LocalPaymentRequest, remote: LocalPaymentRequest): LocalPaymentRequest = remote
 }

@@ -1,7 +1,7 @@
 package app.json.converters
 
 import com.google.gson.Gson
-import helpers.JsonHelper
+import json.JsonUtils
 import logging.Logger
 import org.json.JSONObject
 import payment.providers.PaymentProvider
@@ -22,7 +22,7 @@ class PaymentConfigConverter {
         // Malformed text or a missing "type" throws JSONException.
         return when (item.getString("type")) {
             "MANGO_PAY" -> PaymentProvider.MangoPayProvider
-            "GLOBAL_PAYMENTS" -> JsonHelper.fromJson(json, PaymentProvider.GlobalPaymentsProvider::class.java)
+            "GLOBAL_PAYMENTS" -> JsonUtils.fromJson(json, PaymentProvider.GlobalPaymentsProvider::class.java)
             else -> {
                 // An unknown type is logged and gives null instead of throwing.
                 Logger.instance.error("Unable to convert locally stored JSON into a paymentproviderconfig:\n $item")

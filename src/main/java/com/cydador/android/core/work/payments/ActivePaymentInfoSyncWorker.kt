@@ -2,17 +2,17 @@ package com.cydador.android.core.work.payments
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import billing.PaymentInfoRepository
+import api.CatalogApi
+import app.billing.SourceSelector
 import com.cydador.android.core.work.BaseWorker
 import app.component.AppComponent
 import dagger.internal.Preconditions
 import io.reactivex.Single
 import java.util.Objects
-import sync.PaymentInfoSyncer
 
 class ActivePaymentInfoSyncWorker(context: Context, workerParams: WorkerParameters) : BaseWorker(context, workerParams) {
-    lateinit var paymentInfoRepository: PaymentInfoRepository
-    lateinit var paymentInfoSyncer: PaymentInfoSyncer
+    lateinit var paymentInfoRepository: SourceSelector
+    lateinit var paymentInfoSyncer: CatalogApi
 
     /**
      * The lateinit fields throw if read before this has run.
@@ -21,8 +21,8 @@ class ActivePaymentInfoSyncWorker(context: Context, workerParams: WorkerParamete
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         with(component) {
             errorReporter = Objects.requireNonNull(downloader, "Cannot return null from a non-@Nullable component method")
-            paymentInfoRepository = PaymentInfoRepository(Objects.requireNonNull(clipboardHelper, "Cannot return null from a non-@Nullable component method"), 2)
-            paymentInfoSyncer = PaymentInfoSyncer(Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method"))
+            paymentInfoRepository = SourceSelector(Objects.requireNonNull(clipboardHelper, "Cannot return null from a non-@Nullable component method"), 2)
+            paymentInfoSyncer = Objects.requireNonNull(scheduler, "Cannot return null from a non-@Nullable component method")
         }
     }
 
@@ -31,9 +31,9 @@ class ActivePaymentInfoSyncWorker(context: Context, workerParams: WorkerParamete
      * reach the mapper and end as failure. Success is emitted only once sync completes.
      */
     override fun createUploadWork(): Single<Result> {
-        return paymentInfoRepository.load()
+        return paymentInfoRepository.resolve()
                 .flatMap {
-                    paymentInfoSyncer.sync()
+                    paymentInfoSyncer.clearCatalog()
                             .toSingleDefault(Result.success())
                 }
                 .onErrorReturn(ActivePaymentInfoSyncFailureMapper)

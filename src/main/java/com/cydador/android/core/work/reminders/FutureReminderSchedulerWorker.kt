@@ -11,11 +11,11 @@ import reminder.ReminderType
 import app.reminders.ReminderScheduler
 import app.session2.SessionChecker
 import timber.log.Timber
-import v3.CollectionHolder
+import api.CollectionApi
 
 class FutureReminderSchedulerWorker(context: Context, workerParams: WorkerParameters) : BaseWorker(context, workerParams) {
     lateinit var reminderScheduler: ReminderScheduler
-    lateinit var reminderRepository: CollectionHolder
+    lateinit var reminderRepository: CollectionApi
 
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
@@ -26,17 +26,17 @@ class FutureReminderSchedulerWorker(context: Context, workerParams: WorkerParame
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method"),
                     SessionChecker(Objects.requireNonNull(workManager, "Cannot return null from a non-@Nullable component method"))
             )
-            reminderRepository = CollectionHolder(Objects.requireNonNull(networkClient, "Cannot return null from a non-@Nullable component method"))
+            reminderRepository = Objects.requireNonNull(networkClient, "Cannot return null from a non-@Nullable component method")
         }
     }
 
     override fun createUploadWork(): Single<Result> {
         // scheduleAll runs inside map on the thread the search emits on. An exception it throws
         // becomes an error and ends as failure below.
-        return reminderRepository.collectionApi.searchCollections(ReminderType.REMINDER)
+        return reminderRepository.searchCollections(ReminderType.REMINDER)
                 .map {
                     Timber.i("Scheduling reminders in future")
-                    reminderScheduler.scheduleAll(it)
+                    reminderScheduler.scheduleAll(it).blockingAwait()
                     Result.success()
                 }
                 .onErrorReturn {
