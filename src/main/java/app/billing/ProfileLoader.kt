@@ -7,7 +7,7 @@ import app.status2.Quadruple
 import java.util.concurrent.Callable
 import jumps.ContinueSignal
 import jumps.InvalidSignal
-import operators.CallableSingle
+import singles.CallableSingle
 import reactive.Single2
 
 /**
@@ -29,12 +29,12 @@ class ProfileLoader(val userRepository: ConfigApi, val settingsRepository: Catal
         // thread.
         return CallableSingle(Callable {
             var profileState = ProfileState(
-                account = this.userRepository.cachedAccount().blockingGet()
+                account = this.userRepository.watchConfig().blockingGet()
             )
 
             if (loadAccount) {
                 try {
-                    profileState = profileState.copy(account = this.userRepository.fetchAccount().await())
+                    profileState = profileState.copy(account = this.userRepository.getConfig().blockingGet())
                 } catch (t: Throwable) {
                     // InvalidSignal ends loading at once with loaded set to true and no settings.
                     // Other failures are returned as error only when no cached account exists;
@@ -56,12 +56,12 @@ class ProfileLoader(val userRepository: ConfigApi, val settingsRepository: Catal
             // when loadAccount is also true.
             if (loadSettings) {
                 // Try to load value from the cache.
-                profileState = profileState.copy(settings = this.settingsRepository.cachedSettings().blockingGet())
+                profileState = profileState.copy(settings = this.settingsRepository.watchProducts().blockingGet())
 
                 // Update settings from the remote source.
                 if (loadAccount) {
                     try {
-                        profileState = profileState.copy(settings = this.settingsRepository.fetchSettings().await())
+                        profileState = profileState.copy(settings = this.settingsRepository.getSelectedProduct().blockingGet())
                     } catch (t: Throwable) {
                         // ContinueSignal returns with settingsLoaded set to true and loaded still
                         // null.

@@ -33,7 +33,7 @@ class NotificationSyncTask(
         val personaMapper = repository.syncer
         val apiNotifications: List<ApiNotification> = snapshot.notifications
         val syncDate = snapshot.date
-        val localNotifications = personaMapper.notificationSource.notifications
+        val localNotifications = personaMapper.notificationSource.getNotifications()
         val notificationsMap = localNotifications.associateBy(LocalNotification::id)
         val apiNotificationsMap = apiNotifications.associateBy(ApiNotification::id)
         // IDs found only on the server become new rows. Local-only notifications are never deleted

@@ -8,15 +8,15 @@ import com.cydador.android.data.api.responses.UserActivitiesResponse
 import com.cydador.android.data.api.responses.models.useractivities.ApiActivity
 import com.cydador.android.data.local.data.model.LocalUserActivityResult
 import data.api.formatters.ZonedDateTimeRequestFormatter
-import dates.toNullableZonedDateTime
+import calendar.toZonedDateTime
 import export.ReportRecord
 import ix.h_2
 import m00.p_2
 import org.threeten.bp.format.a_2
 import retrofit2.HttpException
 import retrofit2.Response
-import store.PostActionsConverter
-import timeutil.toDate
+import app.activity.PostActionsConverter
+import app.booking2.CommonUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -64,18 +64,18 @@ class UserActivitiesRepository(
     }
 
 
-    override fun syncActivities(): cx.a_2 {
+    override fun resetCalendar(): cx.a_2 {
 
-        val lastSyncObservable = px.k_2(localStore.getLastModified(), DateToWrapperMapper())
+        val lastSyncObservable = px.k_2(localStore.observeLastSyncDate(), DateToWrapperMapper())
         val lastSyncOrEmpty = px.o_2(lastSyncObservable, px.j_2(ValueHolder<Date?>(null)))
 
         val responseSource = px.g_2(lastSyncOrEmpty) { holder: ValueHolder<Date?> ->
             val lastSync = holder.value
             // With no stored last-modified date, fetchUserActivities receives null.
             if (lastSync != null) {
-                apiService.fetchUserActivities(ZonedDateTimeRequestFormatter(lastSync.toNullableZonedDateTime()))
+                apiService.getUserActivities(ZonedDateTimeRequestFormatter(lastSync.toZonedDateTime()))
             } else {
-                apiService.fetchUserActivities(null)
+                apiService.getUserActivities(null)
             }
         }
 
@@ -86,9 +86,9 @@ class UserActivitiesRepository(
             }
             // Modified stamps come from the response Date header, so they follow server time
             // rather than the device clock.
-            val callTime = p_2.f0(response.headers()["Date"], a_2.l).toDate()
+            val callTime = CommonUtils.toDate(p_2.f0(response.headers()["Date"], a_2.l))
             // Throws if a successful response has no body.
-            val apiActivities = response.body()!!.activities.map(ApiActivity::toLocalActivity)
+            val apiActivities = response.body()!!.activities!!.map(ApiActivity::toLocalActivity)
             // Both maps are keyed by id. If an id repeats, the last entry wins.
             val currentStored = userActivityLocalStoreRepository.getStoredActivities().associateBy { it.id }
             val received = apiActivities.associateBy { it.id }
@@ -119,7 +119,7 @@ class UserActivitiesRepository(
     }
 
 
-    override fun getActivities(month: Calendar?): cx.g_2<List<ReportRecord>> {
+    override fun getEventsForDate(month: Calendar): cx.g_2<List<ReportRecord>> {
 
         // This mutates the caller's Calendar, and the time of day is kept. 15 March 10:00 gives 1
         // March 10:00 to 31 March 10:00.
@@ -129,9 +129,9 @@ class UserActivitiesRepository(
             set(Calendar.DATE, getActualMaximum(Calendar.DATE))
             val monthLastMoment = time
 
-            localStore.getActivitiesBetween(monthFirstMoment, monthLastMoment)
+            cx.g_2.of(localStore.getResultsBetween(monthFirstMoment, monthLastMoment))
                 .o(ToActivityListMapper())
-        } ?: localStore.getAllActivities().o(ToActivityResultListMapper())
+        } ?: cx.g_2.of(localStore.observeResults()).o(ToActivityResultListMapper())
         return activitiesSource
     }
 }

@@ -89,9 +89,9 @@ class PaymentAccountRepository: ConfigApi {
    * Emits the domain account only after the stored account has been reconciled and the provider's
    * currencies saved.
    */
-  override fun getConfig(): Single<Quadruple> {
+  override fun getConfig(): cx.v_2<Quadruple> {
     return this.paymentApi.getActiveAccount()
-        .flatMap(object: Function<Response<ApiPaymentActiveAccount>, Single<Quadruple>> {
+        .j(object: Function<Response<ApiPaymentActiveAccount>, Single<Quadruple>> {
           override fun apply(response: Response<ApiPaymentActiveAccount>): Single<Quadruple> {
             when {
               // 401 and 404 map to typed exceptions; any other failure surfaces as HttpException.
@@ -105,36 +105,36 @@ class PaymentAccountRepository: ConfigApi {
             val account: LocalPaymentAccount = response.body()!!.toLocal()
             // Blocks inside flatMap on the local lookup; null means nothing is stored yet, so the
             // account is inserted.
-            val storedAccount: LocalPaymentAccount? = accountStore.getActiveAccount().blockingGet()
+            val storedAccount: LocalPaymentAccount? = accountStore.findFirst().blockingGet()
 
             // A different active account replaces the stored one, which is kept as inactive
             when {
               storedAccount == null          -> accountStore.insert(account)
               account.id != storedAccount.id -> {
-                storedAccount.active = false
-                accountStore.update(storedAccount)
+                storedAccount.isActive = false
+                accountStore.delete(storedAccount)
                 accountStore.insert(account)
               }
               // Same id with changed fields updates in place; an equal account causes no write.
-              account != storedAccount       -> accountStore.update(account)
+              account != storedAccount       -> accountStore.delete(account)
             }
             // Currencies are saved under the fetched account's id, not the stored one's.
-            return cardApi.getCurrencies(account.provider)
+            return cardApi.getCurrencies(account.provider!!)
                 .map(CurrencySaver2(this@PaymentAccountRepository, account))
                 .map(AccountDomainConverter(account))
           }
         })
   }
 
-  override fun watchConfig(): Maybe<Quadruple> {
-    return accountStore.getActiveAccount().map(ActiveAccountMapper)
+  override fun watchConfig(): cx.k_2<Quadruple> {
+    return cx.k_2.of(accountStore.findFirst().map(ActiveAccountMapper))
   }
 
   /**
    * Rebuilt on every call. If two codes share an English name, the later one keeps the key; for
    * example, "FR" maps as "France" to "FR".
    */
-  override fun getConfigMap(): Single<Map<String, String>> {
+  override fun getConfigMap(): cx.v_2<Map<String, String>> {
     val map: MutableMap<String, String> = mutableMapOf()
     val countries: Array<String> = Locale.getISOCountries()
 
@@ -142,20 +142,20 @@ class PaymentAccountRepository: ConfigApi {
     countries.forEach { region ->
       map.put(Locale("", region).getDisplayName(Locale("en", region)), region)
     }
-    return Single.just(map)
+    return cx.v_2.m(map)
   }
 
-  override fun updateConfig(details: Receipt): Completable {
+  override fun updateConfig(details: Receipt): cx.a_2 {
     val request = PersonalDetailsRequest(
-        details.firstName,
-        details.lastName,
-        SimpleDateFormat("yyyy-MM-dd").format(details.birthDate),
-        details.gender,
-        details.countryOfBirth,
-        details.nationality)
+        details.id,
+        details.merchant,
+        SimpleDateFormat("yyyy-MM-dd").format(details.issuedAt),
+        details.note,
+        details.url,
+        details.reference)
 
     // Sends the personal details, then re-reads the accounts and stores the first one.
-    return paymentApi.updatePersonalDetails(request)
+    return cx.a_2.of(paymentApi.createAccount(request)
         .flatMap(object: Function<Response<Void>, Single<Any>> {
           override fun apply(response: Response<Void>): Single<Any> {
             when {
@@ -170,14 +170,14 @@ class PaymentAccountRepository: ConfigApi {
             return paymentApi.getAccounts().map(AccountSaver(this@PaymentAccountRepository))
           }
         })
-        .ignoreElement()
+        .ignoreElement())
   }
 
   /**
    * Nothing runs until subscription: copies the file behind the uri into the cache, resizes it,
    * then uploads the resized file.
    */
-  override fun deleteConfig(uri: String): Completable {
+  override fun deleteConfig(uri: String): cx.a_2 {
     val cache = Callable {
       val actualUri: Uri = Uri.parse(uri)
       // content uris ask the resolver; others guess from the lowercased extension, so "scan.PDF"
@@ -186,9 +186,9 @@ class PaymentAccountRepository: ConfigApi {
         ContentResolver.SCHEME_CONTENT  -> androidContentResolver.getType(actualUri)
         else                            -> MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(actualUri.toString()).toLowerCase())
       }
-      val name: String = contentResolver.getFileName(actualUri)
-      val original: File = cacheFileFactory.copyToCache(actualUri, name)
-      val downloaded: ThumbnailSpec = fileDownloader.resize(original, mime)
+      val name: String = contentResolver.getDisplayName(actualUri)
+      val original: File = cacheFileFactory.copyUriToCache(actualUri, name)
+      val downloaded: ThumbnailSpec = fileDownloader.prepareAttachment(actualUri).image
       when {
         original != downloaded.file -> original.delete()
       }
@@ -201,17 +201,17 @@ class PaymentAccountRepository: ConfigApi {
             val mediaType = MediaType.c(job.mimeType)
             // UnitResponseMapper checks the upload response; FileDeleter is attached to remove the
             // resized file.
-            return paymentApi.uploadDocument(rz.e0_2(job.download.file, mediaType))
+            return paymentApi.uploadPhotoId(rz.e0_2(job.download.file, mediaType))
                 .map(UnitResponseMapper)
-                .e(FileDeleter(job))
+                .doFinally(FileDeleter(job))
                 .ignoreElement()
           }
         })
-    return request
+    return cx.a_2.of(request)
   }
 
-  override fun observeConfig(): Flowable<Quadruple> {
-    return accountStore.observeActiveAccount().map(AccountDomainMapper)
+  override fun getConfigs(): cx.g_2<Quadruple> {
+    return cx.g_2.of(accountStore.observeAccounts().map(AccountDomainMapper))
   }
 
   /**

@@ -1,19 +1,20 @@
 package app.payments
 
+import app.status2.PaymentCard
 import ix.Function
 
 /**
- * Ignores the list and returns the result of refreshCards.
+ * Ignores the list and returns the re-fetched active wallet.
  */
-class RefreshAfterResponse: Function<List<*>, Any> {
+class RefreshAfterResponse: Function<List<*>, cx.v_2<PaymentCard>> {
 
-  val owner: PaymentCardRepository
+  val owner: WalletRepository
 
-  constructor(owner: PaymentCardRepository) {
+  constructor(owner: WalletRepository) {
     this.owner = owner
   }
 
-  override fun apply(list: List<*>): Any {
-    return owner.refreshCards()
+  override fun apply(list: List<*>): cx.v_2<PaymentCard> {
+    return owner.getSelectedProduct()
   }
 }

@@ -49,8 +49,8 @@ class WalletRepository(val remoteApi: WalletApi,
      * A null str reads every stored wallet. Any non-null value is passed as given to the per-user
      * lookup.
      */
-    override fun searchProducts(str: String?): cx.v_2<List<PaymentCard>> =
-            (if (str == null) this.localWallets.wallets else this.localWallets.getWalletsForUser(str)).n(
+    override fun searchProducts(str: String): cx.v_2<List<PaymentCard>> =
+            (if (str == null) this.localWallets.getWalletsForUser() else this.localWallets.getWallets(str)).n(
                     WalletsToDomain)
 
     override fun getFeaturedProduct(): cx.g_2<PaymentCard> {
@@ -58,7 +58,7 @@ class WalletRepository(val remoteApi: WalletApi,
     }
 
     override fun watchProducts(): cx.k_2<PaymentCard> {
-        return this.localWallets.walletMaybe.e(DomainWalletMapper)
+        return this.localWallets.getWalletMaybe().e(DomainWalletMapper)
     }
 
     /**
@@ -67,18 +67,18 @@ class WalletRepository(val remoteApi: WalletApi,
      * HttpException carrying the response.
      */
     override fun getSelectedProduct(): cx.v_2<PaymentCard> {
-        return remoteApi.activeWallet.n(object : ix.h_2<Response<ApiWallet>, PaymentCard> {
+        return remoteApi.getActiveWallet().n(object : ix.h_2<Response<ApiWallet>, PaymentCard> {
             override fun apply(response: Response<ApiWallet>): PaymentCard {
                 if (response.isSuccessful) {
                     // The cast throws if a successful response arrives without a body.
                     val res = response.body() as ApiWallet
                     val domainWallet = res.toLocal(true)
-                    val local = localWallets.wallet
+                    val local = localWallets.getWallet()
                     // Keep the locally stored active wallet in step with the server's one
                     if (local == null) {
                         localWallets.insertWallets(domainWallet)
                     } else if (domainWallet.id != local.id) {
-                        local.active = false
+                        local.isActive = false
                         localWallets.deleteWallets(local)
                         localWallets.insertWallets(domainWallet)
                     } else if (domainWallet != local) {
@@ -95,7 +95,7 @@ class WalletRepository(val remoteApi: WalletApi,
         })
     }
 
-    override fun getProductById(str: String?): cx.g_2<PaymentCard> {
+    override fun getProductById(str: String): cx.g_2<PaymentCard> {
         return this.localWallets.observeWalletById(str).o(WalletToDomain)
     }
 
@@ -104,7 +104,7 @@ class WalletRepository(val remoteApi: WalletApi,
         return this.localWallets.observeWallet().l(object : ix.h_2<LocalWallet, cx.g_2<List<Transaction>>> {
             override fun apply(localWallet: LocalWallet): cx.g_2<List<Transaction>> {
                 return this@WalletRepository.transactionStore.getTransactionResults(str,
-                        localWallet.id).o(ResultsToDomainFiltered)
+                        localWallet.id!!).o(ResultsToDomainFiltered)
             }
         })
     }
@@ -114,7 +114,7 @@ class WalletRepository(val remoteApi: WalletApi,
         return this.localWallets.observeWallet().l(object : ix.h_2<LocalWallet, cx.g_2<List<Transaction>>> {
             override fun apply(localWallet: LocalWallet): cx.g_2<List<Transaction>> {
                 return this@WalletRepository.transactionStore.observeTransactionResults(
-                        localWallet.id).o(ResultsToDomain)
+                        localWallet.id!!).o(ResultsToDomain)
             }
         })
     }
@@ -126,19 +126,19 @@ class WalletRepository(val remoteApi: WalletApi,
      */
     override fun deleteProduct(wallet: PaymentCard): cx.a_2 {
         val v = this.remoteApi.updateActiveWallet(
-                Collections.singletonMap("id", wallet.number))
+                Collections.singletonMap("id", wallet.number!!))
         val i1 = object : ix.h_2<Any, Any?> {
             override fun apply(httpResponse: Any): Any? {
                 // The cast throws if the value is not a Response.
                 val httpResponse2 = httpResponse as Response<*>
                 if (httpResponse2.isSuccessful) {
-                    val currentWallet = this@WalletRepository.localWallets.wallet
+                    val currentWallet = this@WalletRepository.localWallets.getWallet()
                     if (currentWallet != null) {
-                        currentWallet.active = false
+                        currentWallet.isActive = false
                         this@WalletRepository.localWallets.deleteWallets(currentWallet)
                     }
                     val newWallet = wallet.toLocal()
-                    newWallet.active = true
+                    newWallet.isActive = true
                     this@WalletRepository.localWallets.deleteWallets(newWallet)
                     return Unit
                 }
@@ -159,7 +159,7 @@ class WalletRepository(val remoteApi: WalletApi,
         val callable = object : Callable<Any> {
             override fun call(): Any? {
                 val connector = wallet.toLocal()
-                connector.active = true
+                connector.isActive = true
                 this@WalletRepository.localWallets.deleteWallets(connector)
                 return Unit
             }
@@ -176,7 +176,7 @@ class WalletRepository(val remoteApi: WalletApi,
             override fun apply(response: Response<*>): cx.v_2<PaymentCard> {
                 if (response.isSuccessful) {
                     return this@WalletRepository.listAllProducts().j(RefreshAfterResponse(this@WalletRepository)).j(
-                            ConditionalFetchMapper(this@WalletRepository))
+                            ConditionalFetchMapper(CardSource(this@WalletRepository, paymentCard)))
                 }
                 throw when (response.code()) {
                     400 -> MessageSignal()
@@ -193,12 +193,12 @@ class WalletRepository(val remoteApi: WalletApi,
      * list is whatever syncWallets returns for the converted wallets, not the raw server list.
      */
     override fun listAllProducts(): cx.v_2<List<PaymentCard>> {
-        return this.remoteApi.wallets.n(object : ix.h_2<Response<WalletsResponse>, List<PaymentCard>> {
+        return this.remoteApi.getWallets().n(object : ix.h_2<Response<WalletsResponse>, List<PaymentCard>> {
             override fun apply(httpResponse: Response<WalletsResponse>): List<PaymentCard> {
                 if (httpResponse.isSuccessful) {
                     val list = (httpResponse.body() as WalletsResponse).wallets
                     // An empty server list yields an empty list for sync.
-                    val arrayList = list.map { it.toLocal() }
+                    val arrayList = list!!.map { it.toLocal() }
                     val list2 = this@WalletRepository.walletMapper.sync(arrayList)
                     val arrayList2 = list2.map { it.toDomain() }
                     return arrayList2
@@ -222,7 +222,7 @@ class WalletRepository(val remoteApi: WalletApi,
                                 // The date is wrapped so a missing one can be carried forward as a
                                 // value and checked in the next step.
                                 return ValueHolder(
-                                        transactionStore.getTransactionDate(selectedProduct.number))
+                                        transactionStore.getTransactionDate(selectedProduct.number!!))
                             }
                         }).j(
                         object : ix.h_2<ValueHolder<Date>, cx.v_2<List<LocalTransaction>>> {
@@ -241,6 +241,9 @@ class WalletRepository(val remoteApi: WalletApi,
                             }
                         }))
     }
+
+    /** The card createProduct makes active once the new wallet is fetched; null leaves the cards as they are. */
+    class CardSource(val owner: WalletRepository, val card: ProviderRecord?)
 
     /**
      * One stored currency wallet becomes one PaymentCard.

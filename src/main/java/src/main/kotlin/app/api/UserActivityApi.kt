@@ -14,6 +14,6 @@ interface UserActivityApi {
      */
     @GET("current-user/activity")
     fun getUserActivities(
-        @Query("from") from: ZonedDateTimeRequestFormatter
+        @Query("from") from: ZonedDateTimeRequestFormatter?
     ): v_2<Response<UserActivitiesResponse>>
 }

@@ -39,8 +39,8 @@ interface WalletApi {
      */
     @GET("current-user/account/active-account/wallet/active-wallet/transaction")
     fun getWalletTransactions(
-        @Query("from") from: ZonedDateTimeRequestFormatter,
-        @Query("to") to: ZonedDateTimeRequestFormatter
+        @Query("from") from: ZonedDateTimeRequestFormatter?,
+        @Query("to") to: ZonedDateTimeRequestFormatter?
     ): v_2<Response<TransactionsResponse>>
 
 }

@@ -11,7 +11,7 @@ import io.reactivex.Single
 import java.util.Objects
 
 class ActivePaymentInfoSyncWorker(context: Context, workerParams: WorkerParameters) : BaseWorker(context, workerParams) {
-    lateinit var paymentInfoRepository: SourceSelector
+    internal lateinit var paymentInfoRepository: SourceSelector
     lateinit var paymentInfoSyncer: CatalogApi
 
     /**
