@@ -1,6 +1,6 @@
 package app.notes
 
-import api.BookingAdapter
+import api.StorageApi
 import api.CalendarApi2
 import api.CollectionApi
 import app.api.NoteApi
@@ -31,26 +31,26 @@ class NoteRepositoryImpl(
     private val postStore: NoteSyncAdapter,
     private val localNotes: NoteDao,
     private val postSync: CalendarApi2,
-    private val cydadorRepository: BookingAdapter,
+    private val cydadorRepository: StorageApi,
     private val noteMapper: ErrorHandler,
     private val postMapper: MimeTypeResolver,
 ) : CollectionApi {
 
     override fun getCollections(
         offline: Boolean,
-        post: String?,
-        user: String?
-    ): Flowable<List<ReminderDetails>> {
+        post: String,
+        user: String
+    ): cx.g_2<List<ReminderDetails>> {
         // Offline reads the notes table and fetches uncached public posts; online reads the
         // entries table and fetches nothing.
-        return if (offline) {
-            val allNotes = localNotes.getNotes()
+        return cx.g_2.of(if (offline) {
+            val allNotes = localNotes.observeCompleteNotes()
                 .map { it.map { it.toNote(noteMapper, postMapper) } }
             when {
                 // A post filter wins over a user filter when both are given.
-                post != null -> localNotes.getPostNotes(post)
+                post != null -> localNotes.observeCompleteNotesForPost(post)
                     .map { it.map { it.toNote(noteMapper, postMapper) } }
-                user != null -> localNotes.getNotesByUser(user)
+                user != null -> localNotes.observeCompleteNotesByUser(user)
                     .map { it.map { it.toNote(noteMapper, postMapper) } }
                 else -> allNotes
             }.flatMap { notes ->
@@ -80,25 +80,25 @@ class NoteRepositoryImpl(
                     .toFlowable()
             }
         } else {
-            val allEntries = localNotes.getEntries()
+            val allEntries = localNotes.observeNotesWithPosts()
                 .map { it.map { it.toNote(noteMapper, postMapper) } }
             when {
-                post != null -> localNotes.getPostEntries(post)
+                post != null -> localNotes.observeNotesWithPost(post)
                     .map { it.map { it.toNote(noteMapper, postMapper) } }
-                user != null -> localNotes.getEntriesByUser(user)
+                user != null -> localNotes.observeNotesWithPostByUser(user)
                     .map { it.map { it.toNote(noteMapper, postMapper) } }
                 else -> allEntries
             }
-        }
+        })
     }
 
     override fun getCollectionCount(
         id: String,
         version: Int
-    ): Single<ReminderDetails> {
+    ): cx.v_2<ReminderDetails> {
         // The fetched version is cached locally before it is returned, so local readers see it
         // too.
-        return api.getNoteVersion(id, version).flatMap { response ->
+        return cx.v_2.of(api.getNoteVersion(id, version).flatMap { response ->
             if (response.isSuccessful) {
                 // A successful response is taken to carry a body.
                 val note = response.body()!!.toLocal()
@@ -107,32 +107,32 @@ class NoteRepositoryImpl(
             } else {
                 Single.error<ReminderDetails>(HttpException(response))
             }
-        }
+        })
 
     }
 
     override fun reserveCollection(
         entryId: String,
         version: Int
-    ): Completable {
+    ): cx.a_2 {
         // The local row is removed only after the server accepts the delete. On failure the
         // HttpException leaves it in place.
-        return api.deleteNoteVersion(entryId, version)
+        return cx.a_2.of(api.deleteNoteVersion(entryId, version)
             .map { response ->
                 if (!response.isSuccessful) {
                     throw HttpException(response)
                 }
                 localNotes.deleteNotesByIds(listOf(entryId))
                 Unit
-            }.ignoreElement()
+            }.ignoreElement())
     }
 
-    override fun addToCollection(reminder: Reminder): Single<ReminderDetails> {
-        return api.createNote(
+    override fun addToCollection(reminder: Reminder): cx.v_2<ReminderDetails> {
+        return cx.v_2.of(api.createNote(
             Announcement(
                 reminder.subtitle,
                 reminder.title,
-                reminder.type.name,
+                reminder.type?.name,
                 reminder.notes,
                 reminder.tags,
                 reminder.dueDate?.let { AppHelpers.toZonedDateTime(it) }
@@ -144,15 +144,15 @@ class NoteRepositoryImpl(
                 // Inserted before returning, so local observers already see the new note.
                 localNotes.insertNotes(listOf(localEntry))
                 Single.just(localEntry.toDomain())
-            }
+            })
     }
 
     override fun updateCollection(
         code: String,
         version: Int,
         summary: ReminderSummary
-    ): Single<ReminderDetails> {
-        return api.updateNoteVersion(
+    ): cx.v_2<ReminderDetails> {
+        return cx.v_2.of(api.updateNoteVersion(
             code,
             version,
             PostDraftRequest(
@@ -170,28 +170,28 @@ class NoteRepositoryImpl(
                 // Replaces the cached copy with the version the server returned.
                 localNotes.updateNotes(listOf(localEntry))
                 Single.just(localEntry.toDomain())
-            }
+            })
     }
 
     override fun cancelCollection(
         post: String
-    ): Completable {
+    ): cx.a_2 {
         // Removes only the local copy; the server is not called.
-        return localNotes.deleteNote(post)
+        return localNotes.deleteNotesForPost(post)
     }
 
-    override fun watchCollection(entryId: String): Maybe<ReminderDetails> {
+    override fun watchCollection(entryId: String): cx.k_2<ReminderDetails> {
         return localNotes.getNote(entryId)
-            .map { it.toNote(noteMapper, postMapper) }
+            .e { it.toNote(noteMapper, postMapper) }
     }
 
-    override fun clearCollections(): Completable {
-        return api.getNotes().flatMapCompletable { notesResponse ->
+    override fun clearCollections(): cx.a_2 {
+        return api.getNotes().k { notesResponse ->
             if (notesResponse.isSuccessful) {
                 // Waits synchronously for the storage list, whose summaries are the ids notes are
                 // matched against.
                 val activePads = cydadorRepository.listAllStorage().blockingGet().map { it.summary }
-                val notes = notesResponse.body()!!.notes
+                val notes = notesResponse.body()!!.notes!!
                 postStore.sync(
                     notes.map { it.toLocal() }
                         .filter {
@@ -217,9 +217,9 @@ class NoteRepositoryImpl(
 
     override fun searchCollections(
         postTag: ReminderType
-    ): Single<List<ReminderDetails>> {
-        return localNotes.getNotesByType(postTag.name)
-            .map { it.map { it.toNote(noteMapper, postMapper) } }
+    ): cx.v_2<List<ReminderDetails>> {
+        return localNotes.getNotesForPost(postTag.name)
+            .n { it.map { it.toNote(noteMapper, postMapper) } }
     }
 
     /**

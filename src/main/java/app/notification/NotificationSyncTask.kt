@@ -54,7 +54,7 @@ class NotificationSyncTask(
         )
 
         // IDs present on both sides are compared field by field.
-        val updates2 = (notificationsMap.keys intersect apiNotificationsMap.keys).toList()
+        val updates2 = (notificationsMap.keys intersect apiNotificationsMap.keys).filterNotNull()
         val additions = apiNotificationsMap.filterKeys { it in updates2 }
         val oldNotifications = notificationsMap.filterKeys { it in updates2 }
         val oldMessageParameters =

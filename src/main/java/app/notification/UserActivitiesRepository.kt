@@ -16,7 +16,7 @@ import org.threeten.bp.format.a_2
 import retrofit2.HttpException
 import retrofit2.Response
 import app.activity.PostActionsConverter
-import app.booking2.CommonUtils
+import booking.toDate
 import java.util.Calendar
 import java.util.Date
 
@@ -86,7 +86,7 @@ class UserActivitiesRepository(
             }
             // Modified stamps come from the response Date header, so they follow server time
             // rather than the device clock.
-            val callTime = CommonUtils.toDate(p_2.f0(response.headers()["Date"], a_2.l))
+            val callTime = p_2.f0(response.headers()["Date"], a_2.l).toDate()
             // Throws if a successful response has no body.
             val apiActivities = response.body()!!.activities!!.map(ApiActivity::toLocalActivity)
             // Both maps are keyed by id. If an id repeats, the last entry wins.

@@ -7,7 +7,7 @@ internal class PersonaListLoader(private val loader: PersonaListMapper, val pers
 
     override fun call(): List<Any> {
         // currentPersonaId is set before the cache is read or synced.
-        loader.loader.owner.sessionManager.currentPersonaId = loader.loader.personaId
+        loader.loader.owner.sessionManager.sessionId = loader.loader.personaId
         val oldPersonas = loader.loader.owner.sessionManager.sessionCache
                 .getCompletePersonas(loader.loader.personaId).d().map { it.persona }
 

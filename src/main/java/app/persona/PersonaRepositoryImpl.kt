@@ -472,7 +472,7 @@ class PersonaRepositoryImpl(
                 val personas =
                     personaResponse.map { it.toLocal(userId) }
                 tx.q_2(personas).j(
-                    PersonaListMapper(this)
+                    PersonaListMapper(PersonaRepositoryLoader(this, userId))
                 )
             } else if (response.code() == 404) {
                 tx.j_2<List<Group2>>(

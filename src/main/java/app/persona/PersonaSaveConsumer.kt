@@ -18,7 +18,7 @@ internal class PersonaSaveConsumer(private val owner: PersonaUpdateMapper) : ix.
         owner.details?.let { details ->
             owner.owner.localStore.updatePersonaSettings(owner.personaId, owner.userId,
                     details.date?.let { Date(p_2.c0(it.toOffsetDateTime(), m_2.C("UTC")).L().O()) },
-                    details.entries)
+                    details.entries.orEmpty())
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models.notes
 
 import com.cydador.android.data.local.data.model.notes.LocalNote
 import com.cydador.android.data.local.data.model.notes.toLocal
-import app.booking2.CommonUtils
+import booking.toDate
 import m00.p_2
 import wb.b_2
 import x00.a_2
@@ -41,13 +41,13 @@ data class ApiNote(
         return LocalNote(
             id = id,
             version = version,
-            created = created?.let { CommonUtils.toDate(it) },
-            modified = modified?.let { CommonUtils.toDate(it) },
+            created = created.toDate(),
+            modified = modified.toDate(),
             title = title,
             text = text,
             type = type.orEmpty(),
             cydadorId = cydadorName,
-            expiry = expiry?.let { CommonUtils.toDate(it) },
+            expiry = expiry.toDate(),
             link = link?.toLocal(),
             tags = tags
         )

@@ -1,6 +1,6 @@
 package com.cydador.android.data.local.data.model.persona
 
-import app.booking2.CommonUtils
+import booking.toDate
 import app.event.ItemType
 import app.membership2.DatedEntries
 import app.membership2.Group2
@@ -65,7 +65,7 @@ fun ApiPersona.toLocal(cydadorId: String, isCurrentMember: Boolean = false) = Lo
     requiredInfo = details?.requiredInfo?.mapNotNull { it.toDomain() },
     permittedPostTypes = permittedPostTypes?.filterNotNull() ?: listOf(),
     isCurrentUser = isCurrentMember,
-    modified = modified?.let { CommonUtils.toDate(it) },
+    modified = modified.toDate(),
     profilePublic = profilePublic,
     badgeUris = badgeUris ?: setOf()
 )
