@@ -7,7 +7,7 @@ import app.status2.Quadruple
 import java.util.concurrent.Callable
 import jumps.ContinueSignal
 import jumps.InvalidSignal
-import singles.CallableSingle
+import operators.CallableSingle
 import reactive.Single2
 
 /**

@@ -2,7 +2,7 @@ package app.payments
 
 import app.status2.PaymentCard
 import functions.Function
-import tx.SingleJust
+import operators.SingleJust
 import reactive.Single2
 
 class ConditionalFetchMapper(private val source: WalletRepository.CardSource) : Function<Any?, Single2<PaymentCard>> {

@@ -41,32 +41,32 @@ class PaymentRepository(
     private val api: PaymentCardApi,
     private val cardDao: PaymentDao,
     private val accountDao: PaymentAccountDao,
-    private val localStore: CurrencyDiffer,
+    internal val localStore: CurrencyDiffer,
     val paymentCardStore: CardSyncAdapter,
 ) : CurrencyApi {
 
-    object CurrenciesMapper : Function<Any?, Any?> {
-        override fun apply(input: Any?): Any? {
+    object CurrenciesMapper : Function<Any?, Set<Currency>> {
+        override fun apply(input: Any?): Set<Currency> {
             val response = input as CurrenciesResponse
             val currencies = response.currencies
             // Currency.getInstance throws IllegalArgumentException for a code that is not ISO
             // 4217.
-            val mapped = currencies.map { Currency.getInstance(it.code) }
+            val mapped = currencies!!.map { Currency.getInstance(it.code) }
             // Duplicate codes collapse into one entry.
             return CollectionUtils2.toSet(mapped)
         }
     }
 
-    object TopUpVerificationMapper : Function<Any?, Any?> {
-        override fun apply(input: Any?): Any? {
+    object TopUpVerificationMapper : Function<Any?, Single2<ClientCredentials>> {
+        override fun apply(input: Any?): Single2<ClientCredentials> {
             val response = input as Response<ApiTopUpWalletVerification>
             if (!response.isSuccessful) {
                 val raw = response.raw()
-                val code = raw.code()
+                val code = raw.code
                 // 400 gives MessageSignal, 401 ConflictSignal and 404 BreakSignal. Any other code
                 // gives HttpException.
                 val error = when (code) {
-                    400 -> MessageSignal(null, 1)
+                    400 -> MessageSignal(null)
                     401 -> ConflictSignal()
                     404 -> BreakSignal()
                     else -> HttpException(response)
@@ -79,21 +79,21 @@ class PaymentRepository(
             // A FAILED status arrives on a successful HTTP response. It becomes a failing Single
             // carrying the body message. Because the result is a Single, callers must flatMap it,
             // not map it.
-            val result: Any? = if (isFailed) {
+            val result: Single2<ClientCredentials> = if (isFailed) {
                 val msg = body.message
                 val exception = Exception(msg)
                 val callable = Functions.ErrorCallable(exception)
                 SingleError(callable)
             } else {
                 val verification = body.toDomain()
-                Single2.just(verification)
+                Single2.m(verification)
             }
             return result
         }
     }
 
     override fun createCurrencyRate(displayName: Address): ApiRequest {
-        val addressStr: String = displayName.name
+        val addressStr: String? = displayName.name
         val deps = PaymentDependencies(
             account = displayName,
             api = api,
@@ -106,7 +106,7 @@ class PaymentRepository(
         val fiscalCodeHolder = ObjectRef<String>()
         fiscalCodeHolder.element = ""
 
-        val request = CurrencySetting(address = addressStr)
+        val request = CurrencySetting(currency = addressStr)
         val tokenRequest = api.createCardRegistrationToken(request)
         // Steps run in order: registration token, then card registration, then redirect handling.
         // Each flat-map starts only after the previous step emits.
@@ -119,12 +119,12 @@ class PaymentRepository(
     }
 
     override fun getDefaultCurrency(): Single2<ProviderRecord> {
-        return api.getActivePayinCard().map { input: Any? ->
+        return api.getActivePayinCard().n { input: Any? ->
             val response = input as Response<ApiPaymentCard>
             if (!response.isSuccessful) {
                 val raw = response.raw()
                 // Here 404 gives MissingSignal, whereas saveCurrency maps 404 to BreakSignal.
-                val error = when (raw.code()) {
+                val error = when (raw.code) {
                     401 -> ConflictSignal()
                     404 -> MissingSignal()
                     else -> HttpException(response)
@@ -141,17 +141,17 @@ class PaymentRepository(
 
     override fun getCurrencies(provider: String): Single2<Set<Currency>> {
         val request = api.getCurrencies(provider)
-        return request.map(CurrenciesMapper)
+        return request.n(CurrenciesMapper)
     }
 
     override fun saveCurrency(card: ProviderRecord): ApiRequest {
         // Only the record's first component is sent as the id.
-        val request = api.updateActivePayinCard(mapOf("id" to card.first))
+        val request = api.updateActivePayinCard(mapOf("id" to card.first!!))
         val mapper: Function<Any?, Any?> = Function { input: Any? ->
             val response = input as Response<*>
             if (!response.isSuccessful) {
                 val raw = response.raw()
-                val error = when (raw.code()) {
+                val error = when (raw.code) {
                     401 -> ConflictSignal()
                     404 -> BreakSignal()
                     else -> HttpException(response)
@@ -159,7 +159,7 @@ class PaymentRepository(
                 throw error
             }
             // The local active card is updated only after the server accepted the change.
-            paymentCardStore.syncActiveCard(toLocal(card, true))
+            paymentCardStore.syncActiveCard(card.toLocal(true))
             Unit
         }
         val mapped = ListObservable(request, mapper)
@@ -169,8 +169,8 @@ class PaymentRepository(
     override fun clearCurrencies(): ApiRequest {
         val accounts = accountDao.getAll()
         // One currency request is made for each stored account.
-        val request = accounts.flatMap { account: LocalPaymentAccount ->
-            api.getCurrencies(account.provider).map(AccountCurrenciesMapper(this, account))
+        val request = accounts.flatMap { account: LocalPaymentAccount? ->
+            api.getCurrencies(account!!.provider!!).map(CurrencySaver(this, account))
         }
         return ResultSingleWrapper(request)
     }
@@ -178,22 +178,22 @@ class PaymentRepository(
     override fun listCurrencies(): Single2<List<ProviderRecord>> {
         // The active card is fetched and synced first, and its value is ignored. Any failure
         // there, such as a 404 MissingSignal, fails the whole list.
-        return getDefaultCurrency().flatMap { item: ProviderRecord? ->
-            api.getPayinCards().map(PayInCardsMapper(this))
+        return getDefaultCurrency().j { item: ProviderRecord? ->
+            api.getPayinCards().n(PayInCardsMapper(this))
         }
     }
 
     override fun getCurrencyPairs(): Flowable<List<Pair2<String, String>>> {
         // Each stored account contributes its own stream of currency pairs.
-        return accountDao.getAll().toFlowable().flatMap { account: LocalPaymentAccount ->
-            cardDao.observeCurrencies(account.id).map(CurrencyPairsMapper)
-        }
+        return Flowable.of(accountDao.getAll().toFlowable().flatMap { account: LocalPaymentAccount? ->
+            cardDao.observeCurrencies(account!!.id!!).map(app.payments.CurrenciesMapper)
+        })
     }
 
     override fun getCurrencyRate(amount: Int): Single2<ClientCredentials> {
         val request = PaymentRequest(amount = amount)
         // flatMap is needed because TopUpVerificationMapper returns a Single, not a value.
         return api.topUpWallet(request)
-            .flatMap(TopUpVerificationMapper)
+            .j(TopUpVerificationMapper)
     }
 }
