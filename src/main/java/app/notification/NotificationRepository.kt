@@ -3,14 +3,13 @@ package app.notification
 import androidx.preference.PreferenceManager
 import app.api.NotificationApi
 import api.ProfileApi
-import app.dates.toZonedDateTime
+import calendar.toZonedDateTime
 import app.local.dao.NotificationDao
 import app.cydador.sync2.NotificationPersonaMapper
-import app.parsing.parseDateTime
 import app.repository.AppContextHolder
 import app.repository.NotificationCounter
 import app.tasks.bridge.TaskBridge
-import app.time.toDate
+import booking.toDate
 import com.google.firebase.messaging.FirebaseMessaging
 import com.cydador.android.data.api.responses.DisplayNotificationTopicResponse
 import com.cydador.android.data.api.responses.NotificationTopicsBody
@@ -28,8 +27,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.rxkotlin.Observables
-import io.reactivex.rxkotlin.toCompletable
-import notification.Notification
+import notification.Notification2 as Notification
 import notification.PushSetting
 import notification.StringPair
 import retrofit2.HttpException
@@ -48,12 +46,12 @@ class NotificationRepository(
     val notificationCounter: NotificationCounter,
     val preferences: AppContextHolder
 ) : ProfileApi {
-    override fun getProfileTypes(): Single<List<StringPair>> =
+    override fun getProfileTypes(): cx.v_2<List<StringPair>> =
         api.getDisplayNotificationTopics()
-            .map(DisplayTopicsMapper.INSTANCE)
+            .n(DisplayTopicsMapper.INSTANCE)
 
-    override fun getProfileStats(): Flowable<List<Notification>> =
-        localStore.observeComplexNotifications()
+    override fun getProfileStats(): cx.g_2<List<Notification>> =
+        cx.g_2.of(localStore.observeComplexNotifications()
             .map(NotificationsMapper.INSTANCE)
             .doOnNext {
                 // Each emission overwrites "notification.count" with how many notifications have
@@ -62,11 +60,11 @@ class NotificationRepository(
                 PreferenceManager.getDefaultSharedPreferences(notificationCounter.context).edit()
                     .putInt("notification.count", it.count(Notification::read))
                     .apply()
-            }
+            })
 
-    override fun getProfiles(): Single<List<PushSetting>> =
-        api.notificationTopics
-            .map(TopicsMapper.INSTANCE)
+    override fun getProfiles(): cx.v_2<List<PushSetting>> =
+        api.getNotificationTopics()
+            .n(TopicsMapper.INSTANCE)
 
     private class TopicsBodyBuilder constructor(
         private val topics: List<PushSetting>
@@ -76,8 +74,8 @@ class NotificationRepository(
                 topics = topics.map {
                     ApiNotificationTopic(
                         name = it.key,
-                        enabled = it.enabled,
-                        push = it.override
+                        push = it.enabled,
+                        visible = it.override
                     )
                 }
             )
@@ -86,10 +84,10 @@ class NotificationRepository(
     override fun mergeProfiles(
         disabledTopics: Set<String>,
         topics: List<PushSetting>
-    ): Single<List<PushSetting>> {
+    ): cx.v_2<List<PushSetting>> {
         // The request body is built only when the Single is subscribed, not when mergeProfiles is
         // called.
-        return Single.fromCallable(TopicsBodyBuilder(topics))
+        return cx.v_2.of(Single.fromCallable(TopicsBodyBuilder(topics))
             .flatMap { api.updateNotificationTopics(it) }
             .flatMap {
                 // Only topics that the server echoes back with push set get subscribed. The
@@ -97,30 +95,29 @@ class NotificationRepository(
                 // The server's topic list is emitted only after every subscription task completes,
                 // and any failed task fails the whole Single.
                 updateTopicSubscriptions(
-                    it.topics.filter(ApiNotificationTopic::push)
-                        .map(ApiNotificationTopic::name)
+                    it.topics!!.filter(ApiNotificationTopic::push)
+                        .mapNotNull(ApiNotificationTopic::name)
                         .toSet(),
                     disabledTopics
                 ).andThen(
-                    Single.just(it.topics.toDomainTopics())
+                    Single.just(it.topics!!.toDomainTopics())
                 )
-            }
+            })
     }
 
-    override fun enableProfile(): Completable {
+    override fun enableProfile(): cx.a_2 {
         // -1 marks "never synced". In that case the request carries no date filter. The stored
         // value is epoch millis written by NotificationSyncTask.
         val lastSyncDate: Date? = PreferenceManager.getDefaultSharedPreferences(preferences.context)
             .getLong("notifications.lastsync", -1L)
             .let { if (it == -1L) null else Date(it) }
         return api.getNotifications(lastSyncDate?.let { ZonedDateTimeRequestFormatter(it.toZonedDateTime()) })
-            .map(UserNotificationsMapper.INSTANCE)
-            .flatMapCompletable {
+            .n(UserNotificationsMapper.INSTANCE)
+            .k {
                 // An empty response skips the sync task, so the stored last-sync time is not moved
                 // to this response's date.
                 if (it.notifications.isNotEmpty()) {
-                    NotificationSyncTask(this, it)
-                        .toCompletable()
+                    Completable.fromCallable(NotificationSyncTask(this, it))
                 } else {
                     Completable.complete()
                 }
@@ -131,46 +128,43 @@ class NotificationRepository(
      * Emits the DAO unread count plus the counter's count, e.g. 3 unread + 2 = 5. Nothing is
      * emitted until both sources have emitted once, and a repeated total is dropped.
      */
-    override fun watchProfile(): Observable<Int> =
-        Observables.combineLatest(
-            Observable.fromPublisher(localStore.unreadNotificationCount),
+    override fun watchProfile(): cx.p_2<Int> =
+        cx.p_2.of(Observables.combineLatest(
+            Observable.fromPublisher(localStore.getUnreadNotificationCount()),
             notificationCounter.countSubject
         )
             .map(PairSumMapper.INSTANCE)
-            .distinctUntilChanged()
+            .distinctUntilChanged())
 
     /**
      * Subscribes to every enabled topic and unsubscribes from none.
      */
-    override fun loadProfile(): Completable =
+    override fun loadProfile(): cx.a_2 =
         getProfiles()
-            .map(PushTopicFilter.INSTANCE)
-            .flatMapCompletable { topicSettings ->
+            .n(PushTopicFilter.INSTANCE)
+            .k { topicSettings ->
                 updateTopicSubscriptions(
-                    topicSettings.map(PushSetting::key).toSet(),
+                    topicSettings.mapNotNull(PushSetting::key).toSet(),
                     emptySet()
                 )
             }
 
     override fun disableProfile() =
-        Callable { localStore.clearNotifications() }
-            .toCompletable()
+        nx.f_2(Callable { localStore.clearNotifications() })
 
     override fun saveProfile() =
-        Callable { localStore.deleteAllNotifications() }
-            .toCompletable()
+        nx.f_2(Callable { localStore.deleteAllNotifications() })
 
     override fun renameProfile(j: String) =
-        Callable { localStore.deleteNotification(j) }
-            .toCompletable()
+        nx.f_2(Callable { localStore.deleteNotification(j) })
 
     override fun setProfileTags(j: List<Notification>) =
-        Callable {
-            localStore.deleteNotificationsByIds(j.map { it.id })
-        }.toCompletable()
+        nx.f_2(Callable {
+            j.mapNotNull { it.id }.forEach(localStore::deleteNotification)
+        })
 
-    override fun resetProfile(): Completable =
-        api.notificationCount
+    override fun resetProfile(): cx.a_2 =
+        cx.a_2.of(api.getNotificationCount()
             .map {
                 // The count is added to the counter before the Completable completes. A non-2xx
                 // response becomes an HttpException, and a successful response without a body
@@ -181,16 +175,16 @@ class NotificationRepository(
                     notificationCount
                 } else throw HttpException(it)
             }
-            .ignoreElement()
+            .ignoreElement())
 
     /**
      * Unsubscribes from every enabled topic. The subscriptions of disabled topics are not touched.
      */
-    override fun deleteProfile(): Completable =
+    override fun deleteProfile(): cx.a_2 =
         getProfiles()
-            .map(ActiveTopicFilter.INSTANCE)
-            .flatMapCompletable {
-                updateTopicSubscriptions(emptySet(), it.map(PushSetting::key).toSet())
+            .n(ActiveTopicFilter.INSTANCE)
+            .k {
+                updateTopicSubscriptions(emptySet(), it.mapNotNull(PushSetting::key).toSet())
             }
 
     private class PushTopicFilter : Function<List<PushSetting>, List<PushSetting>> {
@@ -213,7 +207,7 @@ class NotificationRepository(
 
     private class TopicsMapper : Function<NotificationTopicsBody, List<PushSetting>> {
         override fun apply(topics: NotificationTopicsBody) =
-            topics.topics.toDomainTopics()
+            topics.topics!!.toDomainTopics()
 
         companion object {
             val INSTANCE = TopicsMapper()
@@ -222,7 +216,7 @@ class NotificationRepository(
 
     private class DisplayTopicsMapper : Function<DisplayNotificationTopicResponse, List<StringPair>> {
         override fun apply(displayNotificationTopicResponse: DisplayNotificationTopicResponse) =
-            displayNotificationTopicResponse.topics.toDomainDisplayTopics()
+            displayNotificationTopicResponse.topics!!.toDomainDisplayTopics()
 
         companion object {
             val INSTANCE = DisplayTopicsMapper()
@@ -233,8 +227,8 @@ class NotificationRepository(
         override fun apply(apiResponse: Response<UserNotificationsResponse>) =
             if (apiResponse.isSuccessful) {
                 NotificationsSnapshot(
-                    parseDateTime(apiResponse.raw().headers["Date"], org.threeten.bp.format.a_2.l).toDate(),
-                    apiResponse.body()!!.notifications
+                    m00.p_2.f0(apiResponse.raw().headers["Date"], org.threeten.bp.format.a_2.l).toDate(),
+                    apiResponse.body()!!.notifications!!
                 )
             } else throw HttpException(apiResponse)
 
@@ -259,7 +253,7 @@ class NotificationRepository(
 
     private class NotificationsMapper : Function<List<ComplexNotificationFromDatabase>, List<Notification>> {
         override fun apply(t: List<ComplexNotificationFromDatabase>) =
-            t.mapToDomainNotifications()
+            mapToDomainNotifications(t)
 
         companion object {
             val INSTANCE = NotificationsMapper()

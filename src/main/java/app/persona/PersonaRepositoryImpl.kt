@@ -1,7 +1,7 @@
 package app.persona
 
 import app.api.ImageUploadApi
-import app.api.PersonaApi
+import app.api.CydadorPersonaApi as PersonaApi
 import app.calendar.AppHelpers
 import app.drawer.DrawerUtils
 import app.errors.ForbiddenError
@@ -14,7 +14,7 @@ import app.membership2.Role
 import app.models2.DraneLio
 import app.models2.ProfileRequest
 import app.models2.RoleList
-import app.request.RequestStatus
+import app.cydador.repository.CydadorRequest as RequestStatus
 import app.cydador.sync2.SessionHolder
 import app.persona2.ApiPersonaMapper
 import app.persona2.AvatarUploadErrorLogger
@@ -97,7 +97,7 @@ class PersonaRepositoryImpl(
         return tx.l_2(remoteApi.deletePersona(personaId, id)) { response ->
                     if (response.isSuccessful) {
                         val personasFlow = listContents(personaId)
-                        RequestCombiner.combine(personasFlow, personasFlow)
+                        nx.i_2(personasFlow)
                     } else {
                         nx.d_2(HttpException(response))
                     }

@@ -20,4 +20,13 @@ object TaskBridge {
             }
         }
     })
+
+    /** Completes when the task succeeds, or fails with its exception. */
+    @JvmStatic
+    fun <TResult> toCompletable(task: Task<TResult>): cx.a_2 {
+        val source = cx.d_2 { emitter ->
+            task.addOnCompleteListener(TaskCompletableListener(emitter))
+        }
+        return nx.b_2(source)
+    }
 }

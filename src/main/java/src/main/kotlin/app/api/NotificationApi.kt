@@ -18,7 +18,7 @@ interface NotificationApi {
      * from is sent as the formatter's string form.
      */
     @GET("current-user/notification")
-    fun getNotifications(@Query("from") from: ZonedDateTimeRequestFormatter): v_2<Response<UserNotificationsResponse>>
+    fun getNotifications(@Query("from") from: ZonedDateTimeRequestFormatter?): v_2<Response<UserNotificationsResponse>>
 
     /**
      * Display topics come from notification/topic/, separate from the user's own
