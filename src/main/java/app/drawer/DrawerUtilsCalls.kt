@@ -4,6 +4,8 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import app.calendar.AppHelpers
+import app.membership2.DatedEntries
+import app.models2.DraneLio
 
 /** The drawer and view helpers in the form that their Java-style callers call them. */
 object DrawerUtils {
@@ -15,4 +17,8 @@ object DrawerUtils {
     @JvmStatic
     fun setEndIconTinted(view: TextView, @DrawableRes iconRes: Int, @ColorRes tintRes: Int?, show: Boolean) =
             AppHelpers.setEndIconTinted(view, iconRes, tintRes, show)
+
+    /** The persona details in the form the persona requests send them. */
+    @JvmStatic
+    fun toRemoteSurvey(details: DatedEntries): DraneLio.PersonaDetails = details.toRemoteSurvey()
 }

@@ -160,16 +160,16 @@ class PersonaRepositoryImpl(
         id: String
     ): cx.k_2<Group2> {
         return localStore.findCompletePersonaByPair(personaId, id)
-            .e { it.mapToDomain() }
+            .e { it!!.mapToDomain() }
     }
 
     override fun createContent(
         authToken: String,
         userId: String,
         photoKey: String,
-        birthday: Date?,
+        birthday: Date,
         questions: List<Question>,
-        avatar: File?
+        avatar: File
     ): cx.a_2 {
         // A missing birthday is sent as null. Otherwise it is converted to a zoned time and
         // formatted for the request.
@@ -179,7 +179,7 @@ class PersonaRepositoryImpl(
         } else {
             null
         }
-        val remoteQuestions = questions.map(Question::toRemote)
+        val remoteQuestions = questions.map(::toRemote)
         val details =
             DraneLio.PersonaDetails(
                 birthDate,
@@ -229,7 +229,7 @@ class PersonaRepositoryImpl(
                                 this.notificationPrefs =
                                     if (apiUser.notificationPreferences != null) {
                                         listOf(
-                                            apiUser.notificationPreferences!!.toLocal(apiUser.id)
+                                            apiUser.notificationPreferences!!.toLocal(apiUser.id!!)
                                         )
                                     } else {
                                         emptyList()
@@ -318,7 +318,7 @@ class PersonaRepositoryImpl(
         }
     }
 
-    override fun addContentRole(
+    override fun updateContentMeta(
         authToken: String,
         permissions: String,
         identifier: String,
@@ -329,7 +329,7 @@ class PersonaRepositoryImpl(
         return px.f_2(
             localStore.findCompletePersonaByPair(authToken, permissions)
         ) { existingUser ->
-            val roles = existingUser.persona.roles.mapNotNull { Role.fromKey(it) }
+            val roles = existingUser!!.persona.roles.mapNotNull { Role.fromKey(it) }
             // A role that is already present produces no remote call. The whole role list is
             // always sent to syncRoles.
             if (!roles.contains(role)) {
@@ -344,14 +344,14 @@ class PersonaRepositoryImpl(
         }
     }
 
-    override fun getContentsByRole(userId: String, role: Role): cx.v_2<List<Group2>> {
+    override fun patchContent(userId: String, role: Role): cx.v_2<List<Group2>> {
         // The role is wrapped in % wildcards for a pattern match
         return localStore.getCompletePersonasByRole(userId, "%$role%")
             .n { personas -> personas.map { it.mapToDomain() } }
     }
 
     override fun observeContent(authToken: String): cx.g_2<Group2> {
-        return localStore.observeLatestCompletePersona(authToken).o { it.mapToDomain() }
+        return localStore.observeCompletePersonaForTag(authToken).o { it.mapToDomain() }
     }
 
     override fun getContentDetails(
@@ -363,11 +363,11 @@ class PersonaRepositoryImpl(
                 .observeCompletePersonaByPair(
                     userId, authToken
                 )
-        ) { it.mapToDomain() }
+        ) { it!!.mapToDomain() }
     }
 
     override fun streamContent(id: String): cx.k_2<Group2> {
-        return localStore.getCompletePersona(id).e { it.mapToDomain() }
+        return localStore.getCompletePersonaOnce(id).e { it.mapToDomain() }
     }
 
     override fun queryContent(
@@ -386,8 +386,8 @@ class PersonaRepositoryImpl(
 
     override fun saveContent(
         email: String,
-        authToken: String,
-        userId: String,
+        authToken: String?,
+        userId: String?,
         persona: DatedEntries?,
         photoKey: Boolean,
         birthday: Boolean,
@@ -403,8 +403,8 @@ class PersonaRepositoryImpl(
                 emailAddress = authToken,
                 alias = userId,
                 details = persona?.let(DrawerUtils::toRemoteSurvey),
-                profilePublic = photoKey,
-                consentReceived = birthday,
+                acceptPartnerPosts = photoKey,
+                personalDataConsent = birthday,
                 displayName = display
             )
 
@@ -468,7 +468,7 @@ class PersonaRepositoryImpl(
             if (response.isSuccessful) {
                 // Every returned persona is mapped to local form tagged with the requested userId
                 // before the list mapper runs.
-                val personaResponse = (response.body() as CydadorPersonasResponse).personas
+                val personaResponse = (response.body() as CydadorPersonasResponse).personas!!
                 val personas =
                     personaResponse.map { it.toLocal(userId) }
                 tx.q_2(personas).j(
@@ -496,18 +496,18 @@ class PersonaRepositoryImpl(
     }
 
     override fun findContent(token: String): cx.k_2<Group2> {
-        return localStore.findCompletePersona(token).e { it.mapToDomain() }
+        return localStore.findCompletePersona(token).e { it!!.mapToDomain() }
     }
 
     override fun getContentPath(
         userId: String,
         relPath: String
     ): cx.g_2<Group2> {
-        return localStore.observeCompletePersonaForTag(userId, relPath).o { it.mapToDomain() }
+        return localStore.observeLatestCompletePersona(userId, relPath).o { it!!.mapToDomain() }
     }
 
     override fun getContentSize(userId: String): cx.k_2<Group2> {
-        return localStore.getLatestCompletePersona(userId).e { it.mapToDomain() }
+        return localStore.getLatestCompletePersona(userId).e { it!!.mapToDomain() }
     }
 
     override fun getContentList(id: String): cx.v_2<Group2> {
@@ -560,8 +560,8 @@ class PersonaRepositoryImpl(
         token: String,
         alias: String,
         isVisibleToFriends: Boolean?,
-        dates: DatedEntries?,
-        accessToken: String?
+        dates: DatedEntries,
+        accessToken: String
     ): cx.a_2 {
         // The bearer token is only built when accessToken is non-null. Otherwise null goes in its
         // place.

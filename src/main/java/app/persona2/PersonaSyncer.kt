@@ -3,6 +3,7 @@ package app.persona2
 import app.api.CydadorPersonaApi
 import app.membership2.Group2 as Person
 import app.repository.NetworkBoundResource
+import app.resource.Resource
 import com.cydador.android.data.api.responses.models.persona.ApiPersona
 import com.cydador.android.data.local.data.model.persona.LocalCompletePersona
 import com.cydador.android.data.local.data.model.persona.toLocal
@@ -14,19 +15,19 @@ import jumps.SkipSignal
 import retrofit2.HttpException
 import retrofit2.Response
 
-class PersonaSyncer(val context: PersonaFetchContext) : i_2<Person> {
+class PersonaSyncer(val context: PersonaFetchContext) : i_2<Resource<Person>> {
 
     /**
      * Every call builds a new NetworkBoundResource that is bound to this emitter.
      */
-    override fun a(emitter: cx.h_2<Person>) {
+    override fun a(emitter: cx.h_2<Resource<Person>>) {
 
         object : NetworkBoundResource<LocalCompletePersona, ApiPersona, Person>(emitter, context.avatarUploader) {
 
             override fun loadFromDisk(): g_2<LocalCompletePersona> {
                 // Disk reads stream the stored persona for personaId, and CompletePersonaMapper
                 // turns each row into a Person.
-                return context.personaDao.observeLatestCompletePersona(context.personaId)
+                return context.personaDao.observeCompletePersonaForTag(context.personaId)
             }
 
             override fun createCall(): v_2<Response<ApiPersona>> {
