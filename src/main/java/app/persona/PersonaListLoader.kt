@@ -1,11 +1,12 @@
 package app.persona
 
+import app.membership2.Group2
 import com.cydador.android.data.local.data.model.persona.LocalPersona
 import java.util.concurrent.Callable
 
-internal class PersonaListLoader(private val loader: PersonaListMapper, val personas: List<LocalPersona>) : Callable<List<Any>> {
+internal class PersonaListLoader(private val loader: PersonaListMapper, val personas: List<LocalPersona>) : Callable<List<Group2>> {
 
-    override fun call(): List<Any> {
+    override fun call(): List<Group2> {
         // currentPersonaId is set before the cache is read or synced.
         loader.loader.owner.sessionManager.sessionId = loader.loader.personaId
         val oldPersonas = loader.loader.owner.sessionManager.sessionCache

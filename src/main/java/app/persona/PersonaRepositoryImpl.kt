@@ -78,7 +78,7 @@ class PersonaRepositoryImpl(
                 204 -> tx.q_2<RequestStatus>(RequestStatus.EmptyRequest)
                 // A 404 is reported as a normal NoRequest value, not as an error.
                 404 -> tx.q_2<RequestStatus>(RequestStatus.NoRequest)
-                else -> tx.j_2<RequestStatus>(kx.a_2.j_2(HttpException(response)))
+                else -> tx.j_2<RequestStatus>(kx.a_2.j_2<Any, Throwable>(HttpException(response)))
             }
         }
     }
@@ -313,7 +313,7 @@ class PersonaRepositoryImpl(
                 }
                 tx.q_2<Group2>(persona)
             } else {
-                tx.j_2<Group2>(kx.a_2.j_2(HttpException(response)))
+                tx.j_2<Group2>(kx.a_2.j_2<Any, Throwable>(HttpException(response)))
             }
         }
     }
@@ -476,10 +476,10 @@ class PersonaRepositoryImpl(
                 )
             } else if (response.code() == 404) {
                 tx.j_2<List<Group2>>(
-                    kx.a_2.j_2(IllegalStateException("Circle $userId has been deleted"))
+                    kx.a_2.j_2<Any, Throwable>(IllegalStateException("Circle $userId has been deleted"))
                 )
             } else {
-                tx.j_2<List<Group2>>(kx.a_2.j_2(HttpException(response)))
+                tx.j_2<List<Group2>>(kx.a_2.j_2<Any, Throwable>(HttpException(response)))
             }
         }
     }
@@ -550,7 +550,7 @@ class PersonaRepositoryImpl(
                 // HttpException branch.
                 200 -> cx.v_2.m<Boolean>(true)
                 404 -> cx.v_2.i<Boolean>(NotFoundError)
-                else -> tx.j_2<Boolean>(kx.a_2.j_2(HttpException(response)))
+                else -> tx.j_2<Boolean>(kx.a_2.j_2<Any, Throwable>(HttpException(response)))
             }
         }
     }

@@ -41,7 +41,7 @@ interface CydadorPersonaApi {
     @GET("cydador/{name}/persona/")
     fun getPersonas(
         @Path("name") uri: String,
-        @Query("from") zonedDateTimeRequestFormatter: ZonedDateTimeRequestFormatter
+        @Query("from") zonedDateTimeRequestFormatter: ZonedDateTimeRequestFormatter?
     ): v_2<Response<CydadorPersonasResponse>>
 
     @HEAD("cydador/{uri}/persona/{alias}")
@@ -58,7 +58,7 @@ interface CydadorPersonaApi {
      */
     @PATCH("cydador/{uri}/current-persona")
     fun setCurrentPersona(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("uri") cydadorUri: String,
         @Body persona: DraneLio
     ): v_2<Response<Void>>
@@ -75,7 +75,7 @@ interface CydadorPersonaApi {
      */
     @POST("cydador/{name}/persona/")
     fun createPersona(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Path("name") uri: String,
         @Body persona: ProfileRequest
     ): v_2<ApiPersona>

@@ -3,6 +3,7 @@ package com.cydador.android.data.local.data.model.payments
 import com.cydador.android.data.local.data.model.cydador.LocalCydador
 import com.cydador.android.data.local.data.model.persona.LocalPersona
 import com.cydador.android.data.local.data.model.post.LocalPost
+import com.cydador.android.data.local.data.model.post.mapToDomain
 import app.event.ItemType
 import app.status2.Invoice
 import qy.n_2
