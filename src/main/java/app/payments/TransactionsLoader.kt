@@ -1,6 +1,6 @@
 package app.payments
 
-import app.booking2.CommonUtils
+import booking.toDate
 import com.cydador.android.data.api.responses.TransactionsResponse
 import com.cydador.android.data.local.data.model.LocalTransaction
 import jumps.ConflictSignal
@@ -16,10 +16,9 @@ internal class TransactionsLoader(private val owner: WalletRepository) : ix.h_2<
     override fun apply(response: Response<TransactionsResponse>): List<LocalTransaction> {
         if (response.isSuccessful) {
             // Every fetched transaction is stamped with the server's response date
-            val transactionDate = CommonUtils.toDate(
-                    m00.p_2.f0(
+            val transactionDate = m00.p_2.f0(
                             response.headers().get("Date"),
-                            org.threeten.bp.format.a_2.l))
+                            org.threeten.bp.format.a_2.l).toDate()
             val t = (response.body() as TransactionsResponse).transactions
             val arrayList: MutableList<LocalTransaction> = ArrayList()
             for (t2 in t!!) {
