@@ -33,7 +33,7 @@ class NotificationSyncTask(
         val personaMapper = repository.syncer
         val apiNotifications: List<ApiNotification> = snapshot.notifications
         val syncDate = snapshot.date
-        val localNotifications = personaMapper.notificationSource.notifications
+        val localNotifications = personaMapper.notificationSource.getNotifications()
         val notificationsMap = localNotifications.associateBy(LocalNotification::id)
         val apiNotificationsMap = apiNotifications.associateBy(ApiNotification::id)
         // IDs found only on the server become new rows. Local-only notifications are never deleted
@@ -54,7 +54,7 @@ class NotificationSyncTask(
         )
 
         // IDs present on both sides are compared field by field.
-        val updates2 = (notificationsMap.keys intersect apiNotificationsMap.keys).toList()
+        val updates2 = (notificationsMap.keys intersect apiNotificationsMap.keys).filterNotNull()
         val additions = apiNotificationsMap.filterKeys { it in updates2 }
         val oldNotifications = notificationsMap.filterKeys { it in updates2 }
         val oldMessageParameters =
