@@ -15,4 +15,15 @@ object DrawerUtils {
     @JvmStatic
     fun setEndIconTinted(view: TextView, @DrawableRes iconRes: Int, @ColorRes tintRes: Int?, show: Boolean) =
             AppHelpers.setEndIconTinted(view, iconRes, tintRes, show)
+
+    /** The menu item kind read from its stored JSON (hands on to the top-level menuItemFromJson). */
+    @JvmStatic
+    fun menuItemFromJson(jsonObject: org.json.JSONObject, menuItemName: String, customMenuItemName: String) =
+            app.drawer.menuItemFromJson(jsonObject, menuItemName, customMenuItemName)
+
+    @JvmStatic
+    fun menuItemToJson(item: app.maintenance.model.ViewState, customMenuItemName: String) = app.drawer.menuItemToJson(item, customMenuItemName)
+
+    @JvmStatic
+    fun parseTextSize(value: String) = app.drawer.parseTextSize(value)
 }

@@ -15,13 +15,13 @@ internal class MenuSyncTask<V>(private val menuDao: MenuDao, private val apiResp
         val localMenus = menuDao.getAllMenus()
 
         // Menus from the response that are already stored locally
-        val sameApiMenus: List<ApiMenu> = apiResponse.menus.filter { apiMenu ->
+        val sameApiMenus: List<ApiMenu> = apiResponse.menus.orEmpty().filter { apiMenu ->
             localMenus.any { it.id == apiMenu.id }
         }
 
         // Response menus whose id matches no stored menu.
-        val toInsert: List<ApiMenu> = apiResponse.menus - sameApiMenus.toSet()
-        val toUpdate: List<ApiMenu> = apiResponse.menus - toInsert
+        val toInsert: List<ApiMenu> = apiResponse.menus.orEmpty() - sameApiMenus.toSet()
+        val toUpdate: List<ApiMenu> = apiResponse.menus.orEmpty() - toInsert
         val toDelete: List<ApiMenu> = toUpdate - sameApiMenus.toSet()
 
         // Menus already stored by id are passed as the update list.

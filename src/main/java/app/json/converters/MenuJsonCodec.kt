@@ -71,10 +71,10 @@ class MenuJsonCodec {
                     put("backgroundImageUri", paragraph.language)
                     put("iconUri", paragraph.script)
                     put("position", paragraph.weight)
-                    put("action", DrawerUtils.menuItemToJson(paragraph.kind, "SUBMENU"))
+                    put("action", DrawerUtils.menuItemToJson(paragraph.kind!!, "SUBMENU"))
                     put("showTitle", paragraph.bold)
                     // The alignment is stored by its enum name, and textSize is omitted when null.
-                    put("textAlignment", paragraph.alignment.name)
+                    put("textAlignment", paragraph.alignment?.name)
                     paragraph.size?.let { put("textSize", it.name) }
                     put("newContent", paragraph.underlined)
                 }

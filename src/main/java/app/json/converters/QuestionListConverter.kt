@@ -65,11 +65,11 @@ internal class QuestionListConverter() {
 
                         TextQuestion(
                             title = label,
-                            id = id,
+                            id = id.orEmpty(),
                             order = number,
                             optional = adminOnly,
                             hidden = disabled,
-                            hint = queryTag,
+                            hint = queryTag.orEmpty(),
                             maxLength = maxLength,
                             answer = answer,
                             pattern = format
@@ -96,14 +96,14 @@ internal class QuestionListConverter() {
 
                         ChoiceQuestion(
                             title = label,
-                            id = id,
+                            id = id.orEmpty(),
                             order = number,
                             optional = adminOnly,
                             hidden = disabled,
-                            hint = queryTag,
+                            hint = queryTag.orEmpty(),
                             maxLength = maxLength,
                             options = choices,
-                            optionIds = optionIds,
+                            optionIds = optionIds.orEmpty(),
                             answer = answer
                         ).let { questionList.add(it) }
                     }
@@ -120,11 +120,11 @@ internal class QuestionListConverter() {
 
                             MultiChoiceQuestion(
                             title = label,
-                            id = id,
+                            id = id.orEmpty(),
                             order = number,
                             optional = adminOnly,
                             hidden = disabled,
-                            hint = queryTag,
+                            hint = queryTag.orEmpty(),
                             maxLength = maxLength,
                             options = choices,
                             selected = selectedValues
@@ -171,7 +171,7 @@ internal class QuestionListConverter() {
             when (it) {
                 is TextQuestion -> {
                     item.put("type", "InfoItem")
-                    it.value?.let { answer -> item.put("answer", answer) }
+                    it.answer?.let { answer -> item.put("answer", answer) }
                     it.pattern?.let { format -> item.put("format", format) }
                 }
                 is ChoiceQuestion -> {

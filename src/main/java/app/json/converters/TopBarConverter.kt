@@ -61,7 +61,7 @@ internal class TopBarConverter {
             // start is stored as "width" and end as "height", mirroring parseTopBar.
             tagJson.put("width", it.start)
             tagJson.put("height", it.end)
-            tagJson.put("menuAction", DrawerUtils.menuItemToJson(it.kind, "MENU"))
+            tagJson.put("menuAction", DrawerUtils.menuItemToJson(it.kind!!, "MENU"))
             tagJson.put("tagName", it.text)
             tagJson.put("tagAction", it.link)
             tagsArrayJson.put(tagJson)

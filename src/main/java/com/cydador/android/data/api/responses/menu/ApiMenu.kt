@@ -29,17 +29,17 @@ data class ApiMenu
     val itemPadding: Int?,
 ) {
     fun toDomain() = ContentItem(
-        id = id,
-        label = label,
-        version = version,
-        width = width,
-        height = height,
-        disabled = disabled,
-        category = category,
-        items = items.toDomain(),
-        topBar = topBar.toDomain(),
-        itemCornerRadius = itemCornerRadius,
-        itemPadding = itemPadding
+        title = id,
+        subtitle = label,
+        startOffset = version,
+        endOffset = width,
+        width = height,
+        visible = disabled,
+        label = category,
+        paragraphs = items?.toDomain(),
+        header = topBar?.toDomain(),
+        level = itemCornerRadius,
+        count = itemPadding
     )
 
     // Field values never appear in logs through toString.

@@ -42,31 +42,31 @@ data class ApiMenuAction
         "NOTIFICATIONS" -> ViewState.Paused
         "CYDADOR_BOOKINGS" -> ViewState.Success(p?.cydadorName)
         "POST_LIST" ->
-            ViewState.Summary(p?.cydadorName, p!!.postIds, p.postExternalIds, p.seeAllEnabled)
+            ViewState.Selection(p?.cydadorName, p!!.postIds, p.postExternalIds, p.seeAllEnabled ?: false)
 
         "FEEDBACK" -> ViewState.Expired
         "CALENDAR" -> ViewState.Hidden
         "HOME_FEED" -> ViewState.Empty
         "POST_BY_XID" -> ViewState.Labeled(p?.cydadorName, p!!.externalId)
         "CAROUSEL" -> ViewState.Link(
-            appMenuId = p?.appMenuId,
+            text = p?.appMenuId,
             // A missing direction (or missing params) falls back to LEFT
-            direction = try {
+            target = try {
                 // A name with no Direction constant throws IllegalArgumentException, which this
                 // catch does not handle.
                 Direction.valueOf(p!!.direction?.name!!)
             } catch (e: NullPointerException) {
                 Direction.LEFT
             },
-            duration = p!!.duration
+            hint = p!!.duration
         )
 
-        "CYDADOR_FEED_VIEW" -> ViewState.FeedView(
-            cydadorName = p?.cydadorName,
-            tag = p!!.tag,
-            limit = p.limit,
-            handler = p.handler,
-            seeAllEnabled = p.seeAllEnabled
+        "CYDADOR_FEED_VIEW" -> ViewState.Summary(
+            title = p?.cydadorName,
+            kind = p!!.tag,
+            count = p.limit,
+            note = p.handler,
+            enabled = p.seeAllEnabled
         )
 
         "EXPLORE_CATEGORY" -> ViewState.Title(p?.categoryName)
@@ -90,17 +90,17 @@ data class ApiMenuAction
         "CYDADOR_FEED" -> ViewState.Notice(p?.cydadorName)
         // Fallback: any unknown action becomes a generic Details carrying the routing info
         else -> ViewState.Details(
-            type = type,
-            cydadorName = p?.cydadorName,
-            appMenuId = p?.appMenuId,
-            alias = p?.alias,
-            uri = p?.uri,
-            numberOfColumns = p?.numberOfColumns,
-            tag = p?.tag,
-            label = p?.label,
-            pathParam = p?.pathParam,
-            seeAllEnabled = p?.seeAllEnabled,
-            referenceUri = p?.referenceUri
+            title = type,
+            subtitle = p?.cydadorName,
+            description = p?.appMenuId,
+            imageUrl = p?.alias,
+            linkUrl = p?.uri,
+            count = p?.numberOfColumns,
+            label = p?.tag,
+            hint = p?.label,
+            status = p?.pathParam,
+            enabled = p?.seeAllEnabled,
+            token = p?.referenceUri
         )
     }
 }

@@ -4,7 +4,7 @@ import common.sanitize
 import app.maintenance.model.Alignment
 import app.maintenance.model.Paragraph
 import app.drawer.DrawerUtils
-import mapper.toMenuTextAlignment
+import common.toMenuTextAlignment
 import wb.SerializedName
 
 data class ApiMenuItem(
@@ -45,20 +45,20 @@ data class ApiMenuItem(
      */
     fun toDomain(): Paragraph {
         return Paragraph(
-            title = title,
-            width = width ?: 1,
-            height = height ?: 1,
-            action = action.toDomain(),
-            backgroundColour = backgroundColour.sanitize(),
-            titleColour = titleColour.sanitize(),
-            position = position,
-            subtitle = subtitle,
-            backgroundImageUri = backgroundImageUri,
-            iconUri = iconUri?.sanitize(),
-            showTitle = showTitle,
-            textAlignment = textAlignment?.toMenuTextAlignment() ?: Alignment.CENTERED,
-            textSize = textSize?.let(DrawerUtils::parseTextSize),
-            newContent = newContent ?: false
+            text = title,
+            margin = width ?: 1,
+            padding = height ?: 1,
+            kind = action.toDomain(),
+            color = backgroundColour.sanitize(),
+            backgroundColor = titleColour.sanitize(),
+            weight = position,
+            fontFamily = subtitle,
+            language = backgroundImageUri,
+            script = iconUri?.sanitize(),
+            bold = showTitle,
+            alignment = textAlignment?.toMenuTextAlignment() ?: Alignment.CENTERED,
+            size = textSize?.let(DrawerUtils::parseTextSize),
+            underlined = newContent ?: false
         )
     }
 

@@ -3,7 +3,7 @@
 package com.cydador.android.data.api.responses.menu
 
 import app.maintenance.model.Span
-import domain.TopBar
+import app.maintenance.model.SpanGroup as TopBar
 
 /**
  * Null topBarTags gives null spans, not an empty list. Each tag becomes an ApiMenuAction, reusing
@@ -20,9 +20,9 @@ fun ApiTopBar.toDomain() = TopBar(
                 type = topBarTag.tagAction,
                 params = ApiMenuActionParams(
                     uri = null,
-                    cydadorName = topBarTag.params["cydadorName"] as String?,
+                    cydadorName = topBarTag.params?.get("cydadorName") as String?,
                     alias = null,
-                    appMenuId = topBarTag.params["appMenuId"] as String?,
+                    appMenuId = topBarTag.params?.get("appMenuId") as String?,
                     numberOfColumns = null,
                     tag = topBarTag.tagName,
                     categoryName = null,

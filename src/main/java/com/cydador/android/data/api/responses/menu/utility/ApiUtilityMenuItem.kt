@@ -20,15 +20,15 @@ data class ApiUtilityMenuItem(
      * is kept only when hasIcon is true, and is still null unless all its fields are set.
      */
     fun toDomain(): ListingDetails = ListingDetails(
-        itemId = itemId,
-        order = order,
-        description = description,
-        referenceUri = referenceUri,
-        minPrivilege = minPrivilege,
-        hasIcon = hasIcon,
-        icon = if (hasIcon) icon?.toDomain() else null,
-        requiredRoles = requiredRoles!!.mapNotNull { Role.fromKey(it) }, // use mapNotNull to avoid nullable elements
-        category = category
+        name = itemId,
+        count = order,
+        subtitle = description,
+        description = referenceUri,
+        size = minPrivilege,
+        enabled = hasIcon,
+        range = if (hasIcon) icon?.toDomain() else null,
+        members = requiredRoles!!.mapNotNull { Role.fromKey(it) }, // use mapNotNull to avoid nullable elements
+        label = category
     )
 
     override fun toString(): String = "\u2588\u2588"

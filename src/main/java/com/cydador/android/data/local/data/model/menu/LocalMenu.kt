@@ -24,17 +24,17 @@ data class LocalMenu(
     override fun toString(): String = "██"
 
     fun toDomain() = ContentItem(
-        id = id,
-        label = label,
-        version = version,
-        width = width,
-        height = height,
-        disabled = disabled,
-        category = category,
-        items = items,
-        topBar = topBar,
-        itemCornerRadius = itemCornerRadius,
-        itemPadding = itemPadding,
+        title = id,
+        subtitle = label,
+        startOffset = version,
+        endOffset = width,
+        width = height,
+        visible = disabled,
+        label = category,
+        paragraphs = items,
+        header = topBar,
+        level = itemCornerRadius,
+        count = itemPadding,
     )
 
     companion object {
