@@ -6,7 +6,7 @@ import wb.b_2
 
 /**
  * The domain mapping pairs fields by meaning, not by name. For example, ageSelectionEnabled
- * becomes showExpanded, and termsUri becomes hint. toApiCreateCydadorConfiguration must reverse
+ * becomes animated, and termsUri becomes hint. toApiCreateCydadorConfiguration must reverse
  * every pair exactly, or settings swap silently. The interstitial properties carry annotation
  * strings beginning initialAdvertPostCreation, so renaming a property does not change its
  * annotation.
@@ -38,22 +38,22 @@ data class ApiCreateCydadorConfiguration(
     override fun toString() = "\u2588\u2588"
 
     // Values not passed here keep the domain defaults
-    internal fun toDomainCreateCydadorConfiguration() = DisplayOptions.DEFAULTS.create(
+    internal fun toDomainCreateCydadorConfiguration() = DisplayOptions.create(
         editable = privacyTypeEnabled,
-        showExpanded = ageSelectionEnabled,
+        animated = ageSelectionEnabled,
         resizable = requiredInfoEnabled,
         wrapping = palettePickerEnabled,
-        maxHeight = initialPostCreationForced,
+        required = initialPostCreationForced,
         placeholder = overrideStereotype,
         hint = termsUri,
         unit = initialPostCreationRole,
         readOnly = synoDexCreationEnabled,
-        collapsed = synoDexCreationSubType,
+        tooltip = synoDexCreationSubType,
         expanded = synoDexCreationShowInFeed,
-        tooltip = synoDexCreationRequiresTag,
+        collapsed = synoDexCreationRequiresTag,
         minWidth = synoDexCreationImageLimit,
-        autoCorrect = synoDexCreationUserAlertImageUri,
-        required = cydadorSubcategoryLimit,
+        label = synoDexCreationUserAlertImageUri,
+        maxHeight = cydadorSubcategoryLimit,
     )
 
     /**

@@ -4,18 +4,18 @@ import app.settings.DisplayOptions
 
 internal fun DisplayOptions.toApiCreateCydadorConfiguration() = ApiCreateCydadorConfiguration(
     privacyTypeEnabled = editable,
-    ageSelectionEnabled = showExpanded,
+    ageSelectionEnabled = animated,
     requiredInfoEnabled = resizable,
     palettePickerEnabled = wrapping,
     overrideStereotype = placeholder,
     termsUri = hint,
-    initialPostCreationForced = maxHeight,
+    initialPostCreationForced = required,
     initialPostCreationRole = unit,
     synoDexCreationEnabled = readOnly,
-    synoDexCreationSubType = collapsed,
+    synoDexCreationSubType = tooltip,
     synoDexCreationShowInFeed = expanded,
-    synoDexCreationRequiresTag = tooltip,
+    synoDexCreationRequiresTag = collapsed,
     synoDexCreationImageLimit = minWidth,
-    synoDexCreationUserAlertImageUri = autoCorrect,
-    cydadorSubcategoryLimit = required
+    synoDexCreationUserAlertImageUri = label,
+    cydadorSubcategoryLimit = maxHeight
 )

@@ -6,7 +6,7 @@ import app.settings.TripleFlags
  * Named arguments make order irrelevant here, unlike the positional mappings.
  */
 internal fun TripleFlags.toApiExploreConfiguration() = ApiExploreConfiguration(
-    adsEnabled = adsEnabled,
-    groupsEnabled = groupsEnabled,
-    groupsOrderedByMemberCount = groupsOrderedByMemberCount,
+    adsEnabled = active,
+    groupsEnabled = primary,
+    groupsOrderedByMemberCount = secondary,
 )

@@ -3,9 +3,9 @@ package com.cydador.android.data.api.responses.models.configuration
 import app.settings.PairFlags
 
 /**
- * Names match on both sides, so each flag copies straight back.
+ * Each flag copies straight back, in the constructor's order.
  */
 internal fun PairFlags.toApiFormsConfiguration() = ApiFormsConfiguration(
-    showOpeningPage = showOpeningPage,
-    allowReplyToAlternativeRecipient = allowReplyToAlternativeRecipient,
+    showOpeningPage = active,
+    allowReplyToAlternativeRecipient = primary,
 )

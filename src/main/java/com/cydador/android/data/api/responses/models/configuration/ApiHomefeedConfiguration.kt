@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalHomefeedConfiguration
-import settings.BookingDetails
+import app.settings.DualFlags as BookingDetails
 import wb.b_2
 
 data class ApiHomefeedConfiguration(

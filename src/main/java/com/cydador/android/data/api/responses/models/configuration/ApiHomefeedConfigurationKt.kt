@@ -2,7 +2,7 @@
 
 package com.cydador.android.data.api.responses.models.configuration
 
-import settings.BookingDetails
+import app.settings.DualFlags as BookingDetails
 
 fun BookingDetails.toApiHomefeedConfiguration(): ApiHomefeedConfiguration =
-    ApiHomefeedConfiguration(qrScannerEnabled, imageCaptureEnabled)
+    ApiHomefeedConfiguration(enabled, primary)

@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalJoinPadoqsConfiguration
-import settings.Section
+import app.settings.FlagsWithLabel as Section
 import wb.b_2
 
 /**

@@ -2,7 +2,7 @@
 
 package com.cydador.android.data.api.responses.models.configuration
 
-import settings.Section
+import app.settings.FlagsWithLabel as Section
 
 fun Section.toApiJoinPadoqsConfiguration(): ApiJoinPadoqsConfiguration =
-    ApiJoinPadoqsConfiguration(allowViewOfInformation, publicAllowGuestsRequiresPayment, privilegesUpsellUrl)
+    ApiJoinPadoqsConfiguration(active, primary, caption)

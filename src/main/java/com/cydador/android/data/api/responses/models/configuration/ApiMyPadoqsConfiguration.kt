@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalMyPadoqsConfiguration
 import app.mapper.Mappers
-import settings.VideoDetail
+import app.settings.FlagsWithCollections as VideoDetail
 import wb.b_2
 
 /**
@@ -21,7 +21,7 @@ data class ApiMyPadoqsConfiguration(
      * targets get the same treatment.
      */
     internal fun toDomainMyPadoqsConfiguration(): VideoDetail =
-        VideoDetail(showGrouped, showEmptyView, Mappers.nullIfEmpty(showGroupGroupings))
+        VideoDetail(showGrouped, showEmptyView, Mappers.nullIfEmpty(showGroupGroupings), null)
 
     internal fun toLocalMyPadoqsConfiguration(): LocalMyPadoqsConfiguration =
         LocalMyPadoqsConfiguration(showGrouped, showEmptyView, Mappers.nullIfEmpty(showGroupGroupings))

@@ -3,7 +3,7 @@
 package com.cydador.android.data.api.responses.models.configuration
 
 import app.mapper.Mappers
-import settings.VideoDetail
+import app.settings.FlagsWithCollections as VideoDetail
 
 fun VideoDetail.toApiMyPadoqsConfiguration(): ApiMyPadoqsConfiguration =
-    ApiMyPadoqsConfiguration(showGrouped, showEmptyView, Mappers.nullIfEmpty(showGroupGroupings))
+    ApiMyPadoqsConfiguration(active, primary, Mappers.nullIfEmpty(tags))

@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalMyProfileConfiguration
-import settings.Lineup
+import app.settings.TripleStateFlags as Lineup
 import wb.b_2
 
 data class ApiMyProfileConfiguration(

@@ -2,7 +2,7 @@
 
 package com.cydador.android.data.api.responses.models.configuration
 
-import settings.Lineup
+import app.settings.TripleStateFlags as Lineup
 
 fun Lineup.toApiMyProfileConfiguration(): ApiMyProfileConfiguration =
-    ApiMyProfileConfiguration(showPosts, showCalendar, useUsernameAsTitle)
+    ApiMyProfileConfiguration(active, primary, secondary)

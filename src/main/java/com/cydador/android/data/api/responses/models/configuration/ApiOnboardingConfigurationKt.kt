@@ -3,4 +3,4 @@ package com.cydador.android.data.api.responses.models.configuration
 import app.settings.TextOptions
 
 fun TextOptions.toApiOnboardingConfiguration(): ApiOnboardingConfiguration =
-    ApiOnboardingConfiguration(allowSms, allowEmail, allowSignUp, signUpUrl, maxJoinPadoqsLimit, forgottenPasswordUrl, userAppMenuPersonalisationCategory, userAppMenuPersonalisationEditable, passwordMinLength, showCreateGroupAfterAccountCreation, createGroupImageUri)
+    ApiOnboardingConfiguration(enabled, visible, editable, title, limit, prefix, suffix, wrapping, depth, compact, separator)

@@ -16,22 +16,22 @@ data class LocalAccountConfiguration(
     val apiAccountDeletionEnabled: Boolean
 ) {
     /**
-     * Copies each flag one to one under the same name. Only deletionRequestEmail may be null, and
+     * Copies each flag one to one, in the constructor's order. Only deletionRequestEmail may be null, and
      * it is passed through unchanged.
      */
     internal fun toDomainAccountConfiguration() =
         FeatureFlags(
-            showDob = showDob,
-            showGender = showGender,
-            locationEnabled = locationEnabled,
-            postcodeEnabled = postcodeEnabled,
-            emailAllowChange = emailAllowChange,
-            membershipEnabled = membershipEnabled,
-            passwordAllowChange = passwordAllowChange,
-            usernameAllowChange = usernameAllowChange,
-            deletionRequestEmail = deletionRequestEmail,
-            countryOfResidenceEnabled = countryOfResidenceEnabled,
-            apiAccountDeletionEnabled = apiAccountDeletionEnabled,
+            pushEnabled = showDob,
+            emailEnabled = showGender,
+            chatEnabled = locationEnabled,
+            locationEnabled = postcodeEnabled,
+            photosEnabled = emailAllowChange,
+            videoEnabled = membershipEnabled,
+            autoPlay = passwordAllowChange,
+            darkMode = usernameAllowChange,
+            locale = deletionRequestEmail,
+            analytics = countryOfResidenceEnabled,
+            verified = apiAccountDeletionEnabled,
         )
 
     /**

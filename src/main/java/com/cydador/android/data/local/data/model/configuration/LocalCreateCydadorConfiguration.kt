@@ -28,22 +28,22 @@ data class LocalCreateCydadorConfiguration(
      * Nullable fields are handed over unchanged.
      */
     internal fun toDomainCreateCydadorConfiguration() =
-        DisplayOptions.DEFAULTS.create (
-            showPrivacyTypeSelector = privacyTypeEnabled,
-            datesEnabled = privacyTypeEnabled,
-            ageRestrictionSelector = ageSelectionEnabled,
-            requiredInfoEnabled = requiredInfoEnabled,
-            overrideStereotype = overrideStereotype,
-            palettePicker = palettePickerEnabled,
-            initialPostCreationRole = initialPostCreationRole,
-            initialPostCreationForced = initialPostCreationForced,
-            synoDexCreationEnabled = synoDexCreationEnabled,
-            synoDexCreationSubType = synoDexCreationSubType,
-            synoDexCreationShowInFeed = synoDexCreationShowInFeed,
-            synoDexCreationRequiresTag = synoDexCreationRequiresTag,
-            synoDexCreationImageLimit = synoDexCreationImageLimit,
-            synoDexCreationUserAlertImageUri = synoDexCreationUserAlertImageUri,
-            termsUri = termsUri,
-            cydadorSubcategoryLimit = cydadorSubcategoryLimit,
+        DisplayOptions.create (
+            editable = privacyTypeEnabled,
+            focusable = privacyTypeEnabled,
+            animated = ageSelectionEnabled,
+            resizable = requiredInfoEnabled,
+            placeholder = overrideStereotype,
+            wrapping = palettePickerEnabled,
+            unit = initialPostCreationRole,
+            required = initialPostCreationForced,
+            readOnly = synoDexCreationEnabled,
+            tooltip = synoDexCreationSubType,
+            expanded = synoDexCreationShowInFeed,
+            collapsed = synoDexCreationRequiresTag,
+            minWidth = synoDexCreationImageLimit,
+            label = synoDexCreationUserAlertImageUri,
+            hint = termsUri,
+            maxHeight = cydadorSubcategoryLimit,
         )
 }

@@ -14,5 +14,5 @@ data class LocalMyPadoqsConfiguration(
         "\u2588\u2588"
 
     internal fun toDomainMyPadoqsConfiguration(): FlagsWithCollections =
-        FlagsWithCollections(showGrouped, showEmptyView, showGroupGroupings)
+        FlagsWithCollections(showGrouped, showEmptyView, showGroupGroupings, null)
 }
