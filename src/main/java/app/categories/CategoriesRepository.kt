@@ -14,7 +14,7 @@ class CategoriesRepository(@JvmField val api: CategoryApi) : ListingApi {
      */
     object CategoryMapper : h_2<CategoriesResponse, List<CategoryGroup>> {
         override fun apply(categoriesResponse: CategoriesResponse): List<CategoryGroup> {
-            return categoriesResponse.categories.map { category ->
+            return categoriesResponse.categories!!.map { category ->
                 CategoryGroup(
                     category.id,
                     category.name,
@@ -23,5 +23,5 @@ class CategoriesRepository(@JvmField val api: CategoryApi) : ListingApi {
         }
     }
 
-    override fun getListings() = api.categories.n(CategoryMapper)
+    override fun getListings() = api.getCategories().n(CategoryMapper)
 }

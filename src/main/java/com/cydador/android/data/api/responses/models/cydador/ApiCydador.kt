@@ -48,24 +48,24 @@ data class ApiCydador(
         // null for the same input. Layout is never read from the response; every record gets the
         // same fixed arguments.
         return Record(
-            id = this.id,
-            name = this.name,
-            type = this.type,
-            colour = this.colour,
+            summary = this.id,
+            title = this.name,
+            subtitle = this.type,
+            owner = this.colour,
             description = this.description,
-            uri = this.uri,
-            sponsored = this.sponsored,
-            imageUri = this.imageUri,
-            interests = this.interests,
-            pending = this.pending,
-            memberCount = this.memberCount,
-            official = this.official,
+            key = this.uri,
+            pinned = this.sponsored,
+            location = this.imageUri,
+            labels = this.interests,
+            hidden = this.pending,
+            priority = this.memberCount,
+            readOnly = this.official,
             layout = Layout(null, null, null, true, null),
-            autoAlias = this.autoAlias,
-            isVerified = this.isVerified,
-            categories = this.categories,
-            subcategoryWithParents = this.subcategoryWithParents!!.toDomainCydadorSubcategories(),
-            measure = measure
+            featured = this.autoAlias,
+            exported = this.isVerified,
+            aliases = this.categories,
+            links = this.subcategoryWithParents!!.toDomainCydadorSubcategories(),
+            source = measure
         )
     }
 

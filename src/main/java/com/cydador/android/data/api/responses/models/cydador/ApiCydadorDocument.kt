@@ -14,14 +14,14 @@ data class ApiCydadorDocument(
     val uri: String?,
 ) {
     /**
-     * Size is a non-null Long and is copied as is; name, media type and uri may be null.
+     * Size is a non-null Long and is copied as is; name, media type and uri may be null (empty then).
      */
     fun toDomain(): Submission {
         return Submission(
-            name = name,
-            size = size,
-            mediaType = mediaType,
-            uri = uri
+            token = name.orEmpty(),
+            createdAt = size,
+            author = mediaType.orEmpty(),
+            contact = uri.orEmpty()
         )
     }
 
