@@ -8,6 +8,7 @@ import com.cydador.android.data.api.responses.models.post.ApiLinkObject
 import com.cydador.android.data.api.responses.models.post.ApiMediaAttachment
 import com.cydador.android.data.api.responses.models.toDomain
 import com.cydador.android.data.local.data.model.cydador.LocalCydador
+import com.cydador.android.data.local.data.model.cydador.menu.LocalCydadorTileMenu
 import com.cydador.android.data.local.data.model.cydador.menu.toLocal
 import app.models2.RequiredInfoStatus
 import app.ui3.Swatch
@@ -71,58 +72,58 @@ data class ApiCydadorDetails (
 		@SerializedName("verified") val isVerified: Boolean = false,
 		@SerializedName("badges") val badges: List<ApiMediaAttachment>? = emptyList()
 ) {
-	// Builds the stored form. Missing categories, subcategories, required info, display options
-	// and documents become empty collections, while interests, tags, rich tags and badges may stay
+	// Builds the stored form. Missing categories, subcategories, required info, display options,
+	// documents, interests and badges become empty collections, while tags and rich tags may stay
 	// null. Documents always end up as a mutable list. Required-info entries whose conversion
-	// gives null are dropped. tileMenu is passed on even when null, so toLocal must accept a null
-	// receiver. The two JSON objects are kept as their string form.
+	// gives null are dropped. A missing tileMenu is stored as an empty one, as ApiCydador.toLocal
+	// stores it. The two JSON objects are kept as their string form.
 	fun toLocalCydador(): LocalCydador = LocalCydador(
-			id = id,
-			title = title,
-			type = type,
-			colour = colour,
-			uri = uri,
+			id = id!!,
+			name = title!!,
+			type = type!!,
+			palette = colour!!,
+			uri = uri!!,
 			description = description,
-			interests = interests,
+			interests = interests.orEmpty(),
 			categories = categories.orEmpty(),
 			subcategories = subcategoryWithParents?.toDomainCydadorSubcategories().orEmpty(),
 			locationName = locationName,
-			imageUri = imageUri,
+			avatarUrl = imageUri,
 			sponsored = sponsored,
 			visible = visible,
-			privacy = privacy,
-			attachments = attachments,
-			externalLinks = externalLinks,
-			postTags = postTags,
-			payments = payments,
-			requiredInfoPublic = requiredInfoPublic,
+			privacyLevel = privacy,
+			allowAttachments = attachments,
+			allowExternalLinks = externalLinks,
+			allowPostTags = postTags,
+			allowPayments = payments,
+			personaProfilesPublic = requiredInfoPublic,
 			imageLimit = imageLimit,
 			adminImageLimit = adminImageLimit,
 			attachmentLimit = attachmentLimit,
-			minAge = minAge,
-			documentSet = documents?.let { it.asSequence().map { it.toDomain() }.toMutableList() } ?: arrayListOf(),
-			requiredInfoRefresh = personaDetailsSchema?.forceRequiredInfoUpdate,
+			minimumAge = minAge,
+			documents = documents?.let { it.asSequence().map { it.toDomain() }.toMutableList() } ?: arrayListOf(),
+			forceRequiredInfoUpdate = personaDetailsSchema?.forceRequiredInfoUpdate,
 			requiredInfo = personaDetailsSchema?.requiredInfo?.mapNotNull { it.toDomain() } ?: emptyList(),
 			maxRecipients = maxRecipients,
-			qrCodesEnabled = qrEnabled,
-			mainTagSet = permittedTags,
-			richTags = permittedRichTags?.toDomain(),
+			qrEnabled = qrEnabled,
+			permittedTags = permittedTags,
+			permittedRichTags = permittedRichTags?.toDomain(),
 			maxAttachmentSize = maxAttachmentSize,
 			maxVideoAttachmentSize = maxVideoAttachmentSize,
 			attributesJson = attributesJson?.toString(),
 			official = official,
 			bookingInfo = bookingInfo,
-			permittedPostTypes = permittedPostTypes,
+			permittedPostTypes = permittedPostTypes.orEmpty(),
 			paymentProviderConfig = paymentProvidersConfig?.toDomain(),
 			permittedPrivileges = permittedPrivileges?.nullIfEmpty(),
 			displayOptions = displayOptions?.options ?: emptySet(),
-			tileMenu = tileMenu.toLocal(),
+			tileMenu = tileMenu?.toLocal() ?: LocalCydadorTileMenu(null, null, null, true, null),
 			autoAlias = autoAlias,
 			allowGuests = allowGuests,
-			promoImageUriLink = promoImageUriLink?.toDomain(),
-			clientAttributesJson = clientAttributesJson?.toString(),
-			verified = isVerified,
-			badges = badges?.map { badge -> badge.toDomain() }
+			promoImage = promoImageUriLink?.toDomain(),
+			clientAttributesJson = clientAttributesJson?.toString().orEmpty(),
+			isVerified = isVerified,
+			badges = badges?.map { badge -> badge.toDomain() }.orEmpty()
 	)
 
 	// Replaces the generated data-class toString, so logging or printing this object never shows
