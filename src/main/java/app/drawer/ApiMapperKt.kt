@@ -7,6 +7,7 @@ import adapter.ViewHolderBinder
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.draft.CardDraft
 import app.cards.draft.TagSet
+import app.category.ColorPalette
 import app.category.SubcategoryItem
 import app.event.ActionType
 import app.talveren.Grouping
@@ -24,15 +25,13 @@ import app.question.mapping.toModelQuestions
 import app.question.mapping.toPairModel
 import app.question.mapping.toThemeColor
 import app.schedule.Period
-import common.toBadge
 import common.toLocationModel
-import common.toMedia
 import app.calendar.toOffsetDateTime
 import model.Document
 import forms.Record
 import forms.RecordTag
 import ok.Value as ItemResult
-import mappers.toModelWithItems
+import common.toModelWithItems
 import jumps.DeferSignal
 import app.model14.Submission
 import ok.Value
@@ -64,8 +63,8 @@ internal fun String.countOccurrences(substring: String): Int =
     length - replace(substring, "").length
 
 /**
- * Nullable sources are handled differently: null members becomes an empty list, null geo falls
- * back to Value.Idle, and null badges, meta, media or attachments stay null.
+ * Nullable sources are handled differently: null members, labels, aliases, links and entries become
+ * empty lists, and null geo, badges, meta, media or attachments stay null.
  */
 internal fun mapDetail(d: Record): CardDraft {
     return CardDraft(
@@ -77,10 +76,10 @@ internal fun mapDetail(d: Record): CardDraft {
         mediaFolder = d.source?.let { toLocationModel(it) },
         description = d.note,
         imageUrl = d.description,
-        locationId = d.owner.toThemeColor(),
-        concentrations = d.labels.mapTo(ArrayList()) { Grouping(it) },
-        tags = d.aliases.mapTo(ArrayList()) { Grouping(it) },
-        tiers = d.links.mapTo(ArrayList()) { TagSet(it.name, it.values) },
+        locationId = d.owner?.toThemeColor() ?: ColorPalette.DEFAULT,
+        concentrations = d.labels.orEmpty().mapTo(ArrayList()) { Grouping(it) },
+        tags = d.aliases.orEmpty().mapTo(ArrayList()) { Grouping(it) },
+        tiers = d.links.orEmpty().mapTo(ArrayList()) { TagSet(it.parentId, it.itemIds) },
         status = d.pinned,
         value = d.hidden,
         sort = d.archived,
@@ -104,7 +103,7 @@ internal fun mapDetail(d: Record): CardDraft {
         mediaType = d.revision,
         width = d.draft,
         height = d.keywords,
-        voiceNotes = d.entries.map { mapItem(it) },
+        voiceNotes = d.entries.orEmpty().map { mapItem(it) },
         contentUrl = d.sizeBytes,
         thumbnailUrl = d.durationMs,
         duration = d.mimeType,
@@ -116,7 +115,7 @@ internal fun mapDetail(d: Record): CardDraft {
             )
         },
         products = d.ids,
-        shows = d.layout.let { layout ->
+        shows = d.layout?.let { layout ->
             app.location.model.SearchResult(
                 layout.title,
                 layout.width,
@@ -172,17 +171,17 @@ internal fun mapDetail(d: Record): CardDraft {
                 }
             )
         },
-        earlyBird = toMedia(d.geo ?: Value.Idle),
+        earlyBird = d.geo,
         requiresSignIn = d.groups,
         relatedEvents = d.refs,
         privacyPolicy = d.featured,
-        cookiePolicy = d.style.let { style ->
+        cookiePolicy = d.style?.let { style ->
             app.cards.draft.ChatPayload(
-                style.privacy?.let { toPairModel(it) },
-                style.personaName?.let { toPairModel(it) },
-                style.digitalSignature?.let { toPairModel(it) },
-                style.visibility?.let { toPairModel(it) },
-                style.postTabs?.let { toPairModel(it) },
+                style.privacy?.toPairModel(),
+                style.personaName?.toPairModel(),
+                style.digitalSignature?.toPairModel(),
+                style.visibility?.toPairModel(),
+                style.postTabs?.toPairModel(),
                 style.labels
             )
         },
@@ -206,7 +205,7 @@ internal fun mapDetail(d: Record): CardDraft {
         },
         termsEpoch = d.key,
         exports = d.exported,
-        badges = d.badges?.map { toBadge(it) }
+        badges = d.badges
     )
 }
 
@@ -248,13 +247,14 @@ internal fun mapContent(a: Element, p: ReplySummary?, editable: Boolean): Select
     // value null.
     val abstractMap = p?.parseBearerToken()
     return when (a) {
-        is Element.Choice.Question -> Selection.MultiSelection.MultiChoice(editable, false, false, prompt = a.prompt, multiple = a.multiple, required = a.required, default = abstractMap as? ItemList, allowSkip = a.allowSkip, allowOther = a.allowOther, enabled = a.enabled, options = a.choices, hints = qy.n_2.c0(a.asHintList()))
-        is Element.Choice.MultiChoiceQuestion -> Selection.MultiSelection.MultiList(editable, false, false, prompt = a.prompt, multiple = a.multiple, required = a.required, default = abstractMap as? ItemList, allowSkip = a.allowSkip, allowOther = a.allowOther, enabled = a.enabled, choices = a.options.map { c -> Flag(c, false) }, labels = a.selected)
-        is Element.Tag -> Selection.SingleChoice(editable, title = a.name, field = abstractMap as? Weight, checked = a.active)
-        is Element.Section -> Selection.ListChoice(editable, collapsible = a.collapsible, schemes = a.entries.map { e -> Pair2(e.key, e.value) }, properties = abstractMap as? SectionList)
-        is Element.Action.SimpleAction -> Selection.TextSelection.TextChoice(editable, value = a.name, fallback = a.target)
-        is Element.Action.ListAction -> Selection.TextSelection.TextListChoice(editable, value = a.name, fallback = a.targets)
-        is Element.Text -> Selection.Toggle(editable, options = a.text)
+        is Element.Question.ChoiceQuestion -> Selection.MultiSelection.MultiChoice(editable, false, false, key = a.prompt.orEmpty(), isDefaulted = a.multiple, isLocked = a.required, detail = abstractMap as? ItemList, isOptional = a.allowSkip, isHidden = a.allowOther, isPinned = a.enabled, tags = a.choices.orEmpty(), value = qy.n_2.c0(a.asHintList()))
+        is Element.Question.MultiChoiceQuestion -> Selection.MultiSelection.MultiList(editable, false, false, key = a.prompt.orEmpty(), isDefaulted = a.multiple, isLocked = a.required, detail = abstractMap as? ItemList, isOptional = a.allowSkip, isHidden = a.allowOther, isPinned = a.enabled, items = a.options.orEmpty().map { c -> Flag(c, false) }, selectedKeys = a.selected)
+        is Element.Tag -> Selection.SingleChoice(editable, key = a.name, count = null, info = abstractMap as? Weight, pinned = a.active)
+        is Element.Section -> Selection.ListChoice(editable, multiple = a.collapsible, options = a.entries.orEmpty().map { e -> Pair2(e.key, e.value) }, info = abstractMap as? SectionList)
+        is Element.Action.SimpleAction -> Selection.TextSelection.TextChoice(editable, text = a.name.orEmpty(), value = a.target)
+        is Element.Action.ListAction -> Selection.TextSelection.TextListChoice(editable, text = a.name.orEmpty(), values = a.targets)
+        is Element.Text -> Selection.Toggle(editable, label = a.text.orEmpty())
+        is Element.FlaggedText -> Selection.Toggle(editable, isChecked = a.flag, label = a.text.orEmpty())
     }
 }
 
@@ -266,9 +266,9 @@ internal fun mapContent(a: Element, p: ReplySummary?, editable: Boolean): Select
 internal fun ReplySummary.parseBearerToken(): Any? = when (this) {
     is Decimal -> Weight(this.value)
     is Items -> {
-        // Order is built positionally, and attachments map one to one into Labels holding title
-        // and url.
-        val items = this.items.map { i -> Order(i.name, i.count, i.weight, i.attachments.map { a -> Label(a.title, a.url) }, i.selected) }
+        // Order is built positionally, and attachments map one to one into Labels holding title,
+        // url and caption.
+        val items = this.items.orEmpty().map { i -> Order(i.name, i.count, i.weight, i.attachments?.map { a -> Label(a.title, a.url, a.caption) }, i.selected) }
         // Every order sharing the highest price is marked active.
         val highest = items.maxByOrNull { i -> i.price }?.price
         // maxByOrNull returns null only for an empty list, so an empty Items still becomes an
@@ -278,7 +278,7 @@ internal fun ReplySummary.parseBearerToken(): Any? = when (this) {
         }
         ItemList(items)
     }
-    is Categories -> SectionList(this.categories.map { c -> Section(c.name, c.entries.map { e -> app.model8.Item(e.key, Label(e.attachment.title, e.attachment.url)) }) })
+    is Categories -> SectionList(this.categories.orEmpty().map { c -> Section(c.name, c.entries.orEmpty().map { e -> app.model8.Item(e.key, Label(e.attachment?.title, e.attachment?.url, e.attachment?.caption)) }) })
     else -> null
 }
 

@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.work.WorkerParameters
 import com.cydador.android.core.work.BaseWorker
 import cx.Single
-import api.CydadorOrderRepository
+import api.CalendarRemoteSource as CydadorOrderRepository
 import ix.Consumer
 import java.util.Objects
-import app.mapper.Preconditions
+import dagger.internal.Preconditions
 import x00.Logger
 import app.component.AppComponent
 
