@@ -27,9 +27,9 @@ interface AccountSource {
      * These return plain values rather than wrapped ones, so the result is available as soon as
      * the call returns.
      */
-    fun getAccountName(): String
+    fun getAccountName(): String?
     fun isSyncEnabled(): Boolean
     fun getAccounts(): cx.v_2<List<Credentials>>
     fun getCalendarsFlow(): cx.k_2<AppSettings>
-    fun getSyncState(): ImageSource
+    fun getSyncState(): ImageSource?
 }

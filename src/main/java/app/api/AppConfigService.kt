@@ -4,8 +4,8 @@ import com.cydador.android.data.api.responses.AdvertisementsResponse
 import com.cydador.android.data.api.responses.ApiClientSettings
 import com.cydador.android.data.api.responses.RedirectionLinksResponse
 import com.cydador.android.data.api.responses.menu.ApiMenuResponse
-import io.reactivex.Single
-import okhttp3.ResponseBody
+import cx.v_2 as Single
+import rz.j0_2 as ResponseBody
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Headers

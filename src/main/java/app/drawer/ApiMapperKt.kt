@@ -96,7 +96,7 @@ internal fun mapDetail(d: Record): CardDraft {
         hasChildren = d.weight,
         updateDate = d.updatedAt,
         childrenIds = d.count,
-        keywords = d.members?.map { mapEntry(it) } ?: emptyList(),
+        keywords = d.members?.map { mapEntry(it) } ?: emptyList<Document>(),
         createDate = d.createdAt?.toOffsetDateTime(),
         relatedPages = d.attachments?.toModelQuestions(),
         media = d.flagged,

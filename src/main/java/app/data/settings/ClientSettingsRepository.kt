@@ -8,7 +8,7 @@ import app.model14.Category
 import app.model14.Credentials
 import app.model14.UserProfile
 import app.drawer.isNetworkError
-import app.errors.SignalException
+import jumps.DeferSignal as SignalException
 import app.local.dao.ConfigurationDao
 import app.local.dao.MenuDao
 import app.local.dao.RichTagDao
@@ -68,7 +68,7 @@ constructor(
     }
 
     override fun getAccounts(): v_2<List<Credentials>> {
-       return api.advertisements.q(ErrorMapper).n(AdvertisementMapper)
+       return api.getAdvertisements().q(ErrorMapper).n(AdvertisementMapper)
     }
 
     override fun getAccountName(): String? {
@@ -90,10 +90,10 @@ constructor(
     override fun getSyncState(): ImageSource? {
         return if(settingsStore.mainMemberMenu != null) {
             ImageSource(
-                mainMemberMenuId = settingsStore.mainMemberMenu!!,
-                secondaryMemberMenuId = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
-                mainVisitorMenuId = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
-                secondaryVisitorMenuId = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
+                url = settingsStore.mainMemberMenu!!,
+                title = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
+                mimeType = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
+                altText = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
             )
         } else {
             null
@@ -103,7 +103,7 @@ constructor(
     // There is no local fallback here. A non-success response raises HttpException, and a missing
     // body or privacyPolicyUri fails the !! assertion.
     override fun getTimeZone(): v_2<String> {
-        return api.clientSettings.j { response ->
+        return api.getClientSettings().j { response ->
             if(response.isSuccessful) {
                 api.getResourceByUrl(response.body()!!.privacyPolicyUri!!).n(ResponseBodyReader)
             } else {
@@ -120,14 +120,14 @@ constructor(
         return menuLocal.getMenu(itemId).n(LocalMenuMapper)
     }
 
-    override fun getEventsBy(title: String): g_2<ContentItem> {
+    override fun getEventsByTitle(title: String): g_2<ContentItem> {
         return menuLocal.observeMenu(title).o(LocalMenuDomainMapper)
     }
 
     // Falls back to resourceProvider.readTerms() in three cases: a non-success response, a failed
     // load of the terms URL, and any error that reaches the outer handler.
-    override fun getLocale(): v_2<String> {
-        return api.clientSettings.j { response ->
+    override fun getLocale(): v_2<String?> {
+        return api.getClientSettings().j { response ->
             if(response.isSuccessful) {
                 api.getResourceByUrl(response.body()!!.termsAndConditionsUri!!).n(ResponseBodyText).r(FallbackUrlHandler(this))
             } else {
@@ -139,7 +139,7 @@ constructor(
     }
 
     override fun getPreferences(): v_2<Category> {
-        return api.clientSettings.j {
+        return api.getClientSettings().j {
             if (it.isSuccessful) {
                 api.getResourceByUrl(it.body()!!.faqUri)
                     .n(FaqsResponseParser)
@@ -152,7 +152,7 @@ constructor(
 
     // Combines prefs with the observed local configuration, so these keys must match the ones
     // written in getDefaultAccount.
-    override fun getDefaultCalendar() : v_2<UserProfile> {
+    override fun getDefaultCalendar() : v_2<UserProfile?> {
         // The NullableValue wrapper lets a missing configuration be carried through; settings is
         // then null, and so is the profile's configuration.
         return localConfiguration.observeConfiguration().e(DomainConfigurationWrapper)
@@ -160,23 +160,23 @@ constructor(
             .n {
                 val settings = it.value as AppSettings?
                 UserProfile(
-                    isSyncEnabled = settingsStore.prefs.getBoolean("clientsettings.provisionpadoqs", true),
-                    menus = if(settingsStore.mainMemberMenu != null) {
+                    verified = settingsStore.prefs.getBoolean("clientsettings.provisionpadoqs", true),
+                    status = if(settingsStore.mainMemberMenu != null) {
                         ImageSource(
-                            mainMemberMenuId = settingsStore.mainMemberMenu!!,
-                            secondaryMemberMenuId = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
-                            mainVisitorMenuId = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
-                            secondaryVisitorMenuId = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
+                            url = settingsStore.mainMemberMenu!!,
+                            title = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
+                            mimeType = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
+                            altText = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
                         )
                     } else {
                         null
                     },
-                    visitorAuthToken = settingsStore.visitorAuthToken,
-                    attributesJson = settingsStore.prefs.getString("clientsettings.attributesjson", null),
-                    signUpInfo =  settingsStore.prefs.getString("clientsettings.attributesjson", null)?.let { parseSignUpInfo(JsonParser.parseString(it).c()) },
-                    configuration = settings,
-                    minRegistrationAge =  AppHelper.nullIfEqual(settingsStore.prefs.getInt("clientsettings.minregistrationage", Int.MIN_VALUE), Int.MIN_VALUE),
-                    algoliaIndexPrefix = settingsStore.prefs.getString("clientsettings.algoliaindexprefix", null)
+                    name = settingsStore.visitorAuthToken,
+                    phone = settingsStore.prefs.getString("clientsettings.attributesjson", null),
+                    group =  settingsStore.prefs.getString("clientsettings.attributesjson", null)?.let { parseSignUpInfo(JsonParser.parseString(it).c()) },
+                    settings = settings,
+                    level =  AppHelper.nullIfEqual(settingsStore.prefs.getInt("clientsettings.minregistrationage", Int.MIN_VALUE), Int.MIN_VALUE) ?: 0,
+                    avatarUrl = settingsStore.prefs.getString("clientsettings.algoliaindexprefix", null)
                 )
             }
     }
@@ -184,15 +184,15 @@ constructor(
     override fun getEventsForDay(cache: Boolean) : v_2<List<ContentItem>> {
         // cache picks between the cached and uncached menu endpoints, and MenuSyncTask then
         // handles the response.
-        return (if(cache) api.appMenu else api.appMenuUncached).j { response ->
-            o_2(MenuSyncTask(this, response))
+        return (if(cache) api.getAppMenu() else api.getAppMenuUncached()).j { response ->
+            o_2(MenuSyncTask(menuLocal, response))
         }
     }
 
     // Every setting is written to prefs before the snapshot step runs. SharedPreferences.apply()
     // updates memory at once and persists to disk in the background.
     override fun getDefaultAccount(): v_2<UserProfile> {
-       return api.clientSettings.j {
+       return api.getClientSettings().j {
            if(it.isSuccessful) {
                val settings = it.body()!!
 
@@ -205,22 +205,22 @@ constructor(
 
                 // storeString takes the value first and the key second.
                 settingsStore.storeString(
-                    settings.menus.mainMemberMenuId,
+                    settings.menus?.mainMemberMenuId,
                     "clientsettings.mainmembermenu"
                 )
 
                 settingsStore.storeString(
-                    settings.menus.secondaryMemberMenuId,
+                    settings.menus?.secondaryMemberMenuId,
                     "clientsettings.secondarymembermenu"
                 )
 
                 settingsStore.storeString(
-                    settings.menus.mainVisitorMenuId,
+                    settings.menus?.mainVisitorMenuId,
                     "clientsettings.mainvisitormenu"
                 )
 
                 settingsStore.storeString(
-                    settings.menus.secondaryVisitorMenuId,
+                    settings.menus?.secondaryVisitorMenuId,
                     "clientsettings.secondaryvisitormenu"
                 )
 
@@ -257,8 +257,8 @@ constructor(
     }
 
     // Returns null only when both the required-info list and the short terms URI are absent. If
-    // only one is present, the SignUpInfo holds null for the other.
-    fun parseSignUpInfo(attributes: i_2?) : UserProfile.SignUpInfo?{
+    // only one is present, the Group2 holds null for the other.
+    fun parseSignUpInfo(attributes: i_2?) : UserProfile.Group2?{
         val questionList : ArrayList<Question>? = if(attributes != null && attributes.a.d("signUpRequiredInfo") != null) {
             // The array is read straight from the object's member map and deserialized through a tree reader
             val requiredInfo = attributes.a.d("signUpRequiredInfo")?.o as e_2?
@@ -266,7 +266,7 @@ constructor(
             questions!!.mapNotNullTo(ArrayList(), ApiQuestion::toDomain)
         } else null
         val terms : String?= attributes?.g("signUpShortTermsUri")?.e()
-        return if(questionList != null || terms != null) UserProfile.SignUpInfo(questionList, terms) else null
+        return if(questionList != null || terms != null) UserProfile.Group2(questionList, terms) else null
     }
 
     object FaqsResponseParser : h_2<j0_2, FaqsResponse> {
@@ -310,16 +310,16 @@ constructor(
     // configuration row, then the returned profile.
     class SettingsSnapshotCallable constructor(val settings: ApiClientSettings, val owner: ClientSettingsRepository) : Callable<UserProfile> {
         override fun call(): UserProfile {
-            val current = owner.localClientSettings.all
+            val current = owner.localClientSettings.getAll()
             // Tags are matched by name only. For example, stored [a] and incoming [a, b] give
             // cached [a] and removed [b].
-            val cachedSubscriptionSettings: List<ApiRichTag> = settings.richTags.filter { current.any { settings -> settings.name == it.name } }
-            val removedSubscriptionSettings = settings.richTags - cachedSubscriptionSettings
-            val clientSubscriptionSettings = settings.richTags - removedSubscriptionSettings - cachedSubscriptionSettings
+            val cachedSubscriptionSettings: List<ApiRichTag> = settings.richTags.orEmpty().filter { current.any { settings -> settings.name == it.name } }
+            val removedSubscriptionSettings = settings.richTags.orEmpty() - cachedSubscriptionSettings
+            val clientSubscriptionSettings = settings.richTags.orEmpty() - removedSubscriptionSettings - cachedSubscriptionSettings
 
-            owner.localClientSettings.applyRichTagChanges(removedSubscriptionSettings.map {it.toLocalClientSettingsRichTag() }, cachedSubscriptionSettings.map {it.toLocalClientSettingsRichTag() }, clientSubscriptionSettings.map {it.toLocalClientSettingsRichTag() })
+            owner.localClientSettings.applyRichTagChanges(removedSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() }, cachedSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() }, clientSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() })
 
-            val storedSettings = owner.localConfiguration.configuration
+            val storedSettings: LocalConfiguration? = owner.localConfiguration.getConfiguration()
             val incomingSettings = settings.configuration
 
             // If both a stored and an incoming configuration exist, the row is updated when they
@@ -343,23 +343,23 @@ constructor(
             // Built from the response rather than from prefs, in the same shape that
             // getDefaultCalendar assembles from prefs.
             return UserProfile(
-                isSyncEnabled = settings.provisionsPadoqs ?: true,
-                menus = if(settings.menus.mainMemberMenuId != null) {
+                verified = settings.provisionsPadoqs ?: true,
+                status = if(settings.menus?.mainMemberMenuId != null) {
                     ImageSource(
-                        mainMemberMenuId = settings.menus.mainMemberMenuId,
-                        secondaryMemberMenuId = settings.menus.secondaryMemberMenuId,
-                        mainVisitorMenuId = settings.menus.mainVisitorMenuId,
-                        secondaryVisitorMenuId = settings.menus.secondaryVisitorMenuId
+                        url = settings.menus?.mainMemberMenuId,
+                        title = settings.menus?.secondaryMemberMenuId,
+                        mimeType = settings.menus?.mainVisitorMenuId,
+                        altText = settings.menus?.secondaryVisitorMenuId
                     )
                 } else {
                     null
                 },
-                visitorAuthToken = settings.visitorAuthToken,
-                attributesJson = settings.attributesJson?.toString(),
-                signUpInfo = owner.parseSignUpInfo(settings.attributesJson),
-                configuration = settings.configuration?.toDomainConfiguration(),
-                minRegistrationAge =  settings.minRegistrationAge,
-                algoliaIndexPrefix = settings.algoliaIndexPrefix
+                name = settings.visitorAuthToken,
+                phone = settings.attributesJson?.toString(),
+                group = owner.parseSignUpInfo(settings.attributesJson),
+                settings = settings.configuration?.toDomainConfiguration(),
+                level =  settings.minRegistrationAge,
+                avatarUrl = settings.algoliaIndexPrefix
             )
         }
     }
@@ -373,7 +373,7 @@ constructor(
 
     object AdvertisementMapper : h_2<Response<AdvertisementsResponse>, List<Credentials>> {
         override fun apply(result: Response<AdvertisementsResponse>): List<Credentials> =
-            (result.body() as AdvertisementsResponse).advertisements.map(ApiAdvertisement::toDomain)
+            (result.body() as AdvertisementsResponse).advertisements.orEmpty().map(ApiAdvertisement::toDomain)
     }
 
 
@@ -395,7 +395,7 @@ constructor(
 
     object RedirectionLinksMapper : h_2<RedirectionLinksResponse, List<String>> {
         override fun apply(t: RedirectionLinksResponse): List<String> {
-            return t.links
+            return t.links.orEmpty()
         }
     }
 

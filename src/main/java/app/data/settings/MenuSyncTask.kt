@@ -1,6 +1,7 @@
 package app.data.settings
 
 import app.local.dao.MenuDao
+import app.maintenance.model.ContentItem
 import com.cydador.android.data.api.responses.menu.ApiMenu
 import com.cydador.android.data.api.responses.menu.ApiMenuResponse
 import com.cydador.android.data.local.data.model.menu.toLocal
@@ -10,8 +11,8 @@ import java.util.concurrent.Callable
  * Splits the response menus by id against stored menus and returns them all mapped to domain
  * models.
  */
-internal class MenuSyncTask<V>(private val menuDao: MenuDao, private val apiResponse: ApiMenuResponse) : Callable<Any> {
-    override fun call(): List<*> {
+internal class MenuSyncTask(private val menuDao: MenuDao, private val apiResponse: ApiMenuResponse) : Callable<List<ContentItem>> {
+    override fun call(): List<ContentItem> {
         val localMenus = menuDao.getAllMenus()
 
         // Menus from the response that are already stored locally

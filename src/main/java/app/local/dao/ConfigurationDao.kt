@@ -1,7 +1,7 @@
 package app.local.dao
 
 import com.cydador.android.data.local.data.model.configuration.LocalConfiguration
-import io.reactivex.Maybe
+import cx.k_2 as Maybe
 
 abstract class ConfigurationDao {
     abstract fun update(configuration: LocalConfiguration)
