@@ -27,6 +27,9 @@ open class k_2<T>(private val source: MaybeSource<T>) : Maybe<T>() {
     /** switchIfEmpty: other's value when this is empty */
     fun i(other: io.reactivex.SingleSource<out T>): v_2<T> = v_2.of(switchIfEmpty(other))
 
+    /** toSingle: defaultValue when this is empty */
+    fun l(defaultValue: T): v_2<T> = v_2.of(toSingle(defaultValue))
+
     companion object {
         @JvmStatic
         fun <T> of(source: MaybeSource<T>): k_2<T> =

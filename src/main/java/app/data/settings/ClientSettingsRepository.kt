@@ -19,7 +19,7 @@ import app.session.storage.PrefsStore
 import app.settings.AppSettings
 import app.ui3.NullableValue
 import com.google.gson.Gson
-import com.google.gson.JsonParser
+import com.google.gson.j_2
 import com.google.gson.internal.bind.JsonTreeReader
 import com.cydador.android.data.api.responses.AdvertisementsResponse
 import com.cydador.android.data.api.responses.ApiClientSettings
@@ -141,7 +141,7 @@ constructor(
     override fun getPreferences(): v_2<Category> {
         return api.getClientSettings().j {
             if (it.isSuccessful) {
-                api.getResourceByUrl(it.body()!!.faqUri)
+                api.getResourceByUrl(it.body()!!.faqUri!!)
                     .n(FaqsResponseParser)
                     .n(FaqsDomainMapper)
             } else {
@@ -173,7 +173,7 @@ constructor(
                     },
                     name = settingsStore.visitorAuthToken,
                     phone = settingsStore.prefs.getString("clientsettings.attributesjson", null),
-                    group =  settingsStore.prefs.getString("clientsettings.attributesjson", null)?.let { parseSignUpInfo(JsonParser.parseString(it).c()) },
+                    group =  settingsStore.prefs.getString("clientsettings.attributesjson", null)?.let { parseSignUpInfo(j_2.b(it).c()) },
                     settings = settings,
                     level =  AppHelper.nullIfEqual(settingsStore.prefs.getInt("clientsettings.minregistrationage", Int.MIN_VALUE), Int.MIN_VALUE) ?: 0,
                     avatarUrl = settingsStore.prefs.getString("clientsettings.algoliaindexprefix", null)
