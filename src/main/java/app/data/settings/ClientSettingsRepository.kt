@@ -399,8 +399,8 @@ constructor(
         }
     }
 
-    object DomainConfigurationWrapper : h_2<LocalConfiguration, NullableValue<AppSettings>> {
-        override fun apply(t: LocalConfiguration): NullableValue<AppSettings> = NullableValue(t.toDomainConfiguration())
+    object DomainConfigurationWrapper : h_2<LocalConfiguration, NullableValue<AppSettings?>> {
+        override fun apply(t: LocalConfiguration): NullableValue<AppSettings?> = NullableValue(t.toDomainConfiguration())
     }
 
     object ResponseBodyExtractor : h_2<j0_2, String> {
