@@ -44,11 +44,11 @@ import content.ReplySummary
 internal fun mapItem(r: RecordTag): SubcategoryItem = SubcategoryItem(r.id, r.name, r.kind, r.path, r.host, r.label, r.value)
 
 /**
- * isExpandable is called only after the ViewHolderBinder check passes; any other item returns
+ * isExpanded is read only after the ViewHolderBinder check passes; any other item returns
  * false.
  */
 internal fun ListItem<out RecyclerView.ViewHolder>.isExpandableItem(): Boolean =
-    this is ViewHolderBinder && isExpandable()
+    this is ViewHolderBinder<*> && isExpanded
 
 /**
  * The is checks also match subclasses, but only the thrown exception itself is tested; a network
