@@ -17,7 +17,7 @@ interface StorageApi {
     fun observeStorage(storageId: String): cx.g_2<Record>
     fun findStorage(storage: String): cx.v_2<Record>
     fun setStorageEnabled(storageId: String, enabled: Boolean): cx.a_2
-    fun updateStorage(storageId: String, usage: Record): cx.v_2<Record>
+    fun updateStorage(storageId: String?, usage: Record?): cx.v_2<Record>
     /**
      * Returns a plain Long directly; this and clearStorage are the only calls that do not return a
      * cx type.
@@ -41,8 +41,8 @@ interface StorageApi {
      */
     fun exportStorage(
         backupId: UserDetails,
-        storageUnit: File,
-        backupName: String
+        storageUnit: File?,
+        backupName: String?
     ): cx.v_2<Record>
 
     fun hasStorage(path: String): cx.v_2<Boolean>

@@ -16,10 +16,10 @@ import com.cydador.android.data.local.data.model.cydador.mapToDomain
 import com.cydador.android.data.local.data.model.cydador.toLocal
 import com.cydador.android.data.local.data.model.toLocal
 
-import reactive.ApiRequest
+import cx.a_2 as ApiRequest
 import reactive.Flowable
-import reactive.Maybe
-import reactive.Single
+import cx.k_2 as Maybe
+import cx.v_2 as Single
 
 import app.calendar.AppHelpers
 
@@ -57,9 +57,9 @@ import files.Crc32Table
 import app.attachment.UriNameResolver
 import downloads.DownloadProgressOnSubscribe
 import upload.UploadConfig
-import menu.UtilityMenuEntry
+import model.ListingDetails as UtilityMenuEntry
 import app.model14.ImageOptions
-import model.CydadorUpdate
+import app.model14.Questionnaire as CydadorUpdate
 import app.model14.Submission
 import app.model14.UserDetails
 import forms.Record
@@ -144,7 +144,7 @@ class CydadorRepository(
     }
 
     object UtilityMenuMapper : Function<ApiUtilityMenuResponse, List<UtilityMenuEntry>> {
-        override fun apply(t: ApiUtilityMenuResponse): List<UtilityMenuEntry> = t.items.map { it.toDomain() }
+        override fun apply(t: ApiUtilityMenuResponse): List<UtilityMenuEntry> = t.items.orEmpty().map { it.toDomain() }
     }
 
     override fun getStorageSize(progress: UserDetails): Long {
@@ -152,13 +152,13 @@ class CydadorRepository(
         return localStore.insertProgress(local)
     }
 
-    override fun getStorageStream(userId: String): Maybe<Record> = localStore.findById(userId).map(LocalCydadorToDomain)
+    override fun watchStorage(userId: String): Maybe<Record> = localStore.findById(userId).map(LocalCydadorToDomain)
 
     object LocalCydadorToDomain : Function<LocalCydador, Record> {
         override fun apply(t: LocalCydador): Record = t.mapToDomain()
     }
 
-    override fun listStorageNodes(userId: String): Flowable<List<Submission>> {
+    override fun getStorageNodes(userId: String): Flowable<List<Submission>> {
         return localStore.observeById(userId)
             .map { cydador ->
                 cydador.documents.map { document ->
@@ -187,7 +187,7 @@ class CydadorRepository(
         }
     }
 
-    override fun createStorage(progress: UserDetails, avatar: File?, imageUri: String?): Single<Record> {
+    override fun exportStorage(progress: UserDetails, avatar: File?, imageUri: String?): Single<Record> {
         // The copy to cache runs inside the Callable, so it happens on subscription, not when
         // createStorage is called.
         val prepareImage = Callable {
@@ -230,7 +230,7 @@ class CydadorRepository(
         override fun apply(t: LocalCreateCydadorProgress): UserDetails = t.mapToDomain()
     }
 
-    override fun updateStorageMedia(userId: String?, storage: Record?): Single<Record> {
+    override fun updateStorage(userId: String?, storage: Record?): Single<Record> {
         // A non-null userId wins over storage. When both are null, the storage!! dereference
         // throws.
         return cydadorApi.getCydador(userId ?: storage!!.id)
@@ -258,7 +258,7 @@ class CydadorRepository(
         override fun apply(t: LocalCydador): Record = t.mapToDomain()
     }
 
-    override fun storageTransfer(destinationUserId: String, sourceUserId: String, nodeId: String): Flowable<Pair<String, Int>> {
+    override fun queryStorage(destinationUserId: String, sourceUserId: String, nodeId: String): Flowable<Pair<String, Int>> {
         val request = downloadManager.download(nodeId, downloadManager.getLocalPath(destinationUserId, sourceUserId, nodeId))
         val source = DownloadProgressOnSubscribe(downloadManager, request)
         return FlowableCreate(source, 3)
@@ -295,7 +295,7 @@ class CydadorRepository(
         // Size and checksum are sent in a cydador update first; AvatarUploader runs only after that
         // update succeeds.
         return CallableSingle(prepareAvatar).flatMap { metadata ->
-            replaceStorage(id, CydadorUpdate(avatar = metadata.options))
+            replaceStorage(id, CydadorUpdate(settings = metadata.options))
                 .flatMap(AvatarUploader(this, metadata))
         }
     }
@@ -339,33 +339,33 @@ class CydadorRepository(
     }
 
     override fun replaceStorage(id: String, changes: CydadorUpdate): Single<Record> {
-        val name = changes.name
-        val description = changes.description
-        val summary = changes.summary
-        val privacy = changes.privacy
+        val name = changes.title
+        val description = changes.subtitle
+        val summary = changes.description
+        val privacy = changes.layout
         val labels = changes.labels
-        val subcategories = changes.subcategories?.toApiSubcategoriesWithParents()
-        val keywords = changes.keywords
-        val searchable = changes.searchable
+        val subcategories = changes.attachments?.toApiSubcategoriesWithParents()
+        val keywords = changes.tags
+        val searchable = changes.published
         val visibility = changes.visibility
-        val memberLimit = changes.memberLimit
-        val allowPosts = changes.allowPosts
-        val allowInvites = changes.allowInvites
+        val memberLimit = changes.version
+        val allowPosts = changes.anonymous
+        val allowInvites = changes.deleted
         // The questions block is sent when either the questions or their timestamp changed, and
         // either half may be null inside it.
-        val questions = if (changes.questions == null && changes.questionsUpdatedAt == null) {
+        val questions = if (changes.questions == null && changes.closesAt == null) {
             null
         } else {
-            val updatedAt = changes.questionsUpdatedAt?.let {
+            val updatedAt = changes.closesAt?.let {
                 ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(it)).toString()
             }
             val questionList = changes.questions?.map { it.toRemote() }
             UpdatePadoqRequest.QuestionsRequest(updatedAt, questionList)
         }
-        val richTags = changes.richTags?.toRemote()
-        val features = changes.features?.map { it.name }?.toSet()
-        val avatar = changes.avatar?.let { AttachmentRequest(size = it.size, crc = it.crc) }
-        val settings = changes.settingsJson?.let { com.google.gson.j_2.b(it).c() }
+        val richTags = changes.rules?.toRemote()
+        val features = changes.recipients?.map { it.name }?.toSet()
+        val avatar = changes.settings?.let { AttachmentRequest(size = it.size, crc = it.crc) }
+        val settings = changes.footer?.let { com.google.gson.j_2.b(it).c() }
 
         return cydadorApi.updateCydador(
             id,
@@ -443,7 +443,7 @@ class CydadorRepository(
         })
     }
 
-    override fun distributePeerList(): Single<List<Record>> {
+    override fun getStorageList(): Single<List<Record>> {
         return remoteCydadorStore.getPadoqs()
             .flatMap { response ->
                 val localPadoqs: Single<List<Record>> = if (!response.isSuccessful) {
