@@ -116,13 +116,13 @@ class CydadorRepository(
 ): StorageApi {
 
     override fun listAllStorage(): Single<List<Record>> {
-        return localStore.getAll()
-            .map(LocalEvbeTixToDomain)
+        return Single.of(localStore.getAll()
+            .map(LocalEvbeTixToDomain))
     }
 
     override fun getStorageByIds(cydadorIds: List<String>): Flowable<List<Record>> {
-        return localStore.observeByIds(cydadorIds)
-            .map(CydadorIdsListToDomain)
+        return Flowable.of(localStore.observeAllByIds(cydadorIds.toMutableList())
+            .map(CydadorIdsListToDomain))
     }
 
     object CydadorIdsListToDomain : Function<List<LocalCydador>, List<Record>> {
@@ -134,8 +134,8 @@ class CydadorRepository(
     }
 
     override fun getAllStorage(): Flowable<List<Record>> {
-        return localStore.observeAll()
-            .map(EvbeTixToDomain)
+        return Flowable.of(localStore.observeAll()
+            .map(EvbeTixToDomain))
     }
 
     override fun listStorage(userId: String): Single<List<UtilityMenuEntry>> {
@@ -149,10 +149,10 @@ class CydadorRepository(
 
     override fun getStorageSize(progress: UserDetails): Long {
         val local = progress.toLocal()
-        return localStore.insertProgress(local)
+        return localStore.insertCreateProgress(local)
     }
 
-    override fun watchStorage(userId: String): Maybe<Record> = localStore.findById(userId).map(LocalCydadorToDomain)
+    override fun watchStorage(userId: String): Maybe<Record> = Maybe.of(localStore.findById(userId).map(LocalCydadorToDomain))
 
     object LocalCydadorToDomain : Function<LocalCydador, Record> {
         override fun apply(t: LocalCydador): Record = t.mapToDomain()
@@ -331,7 +331,7 @@ class CydadorRepository(
                 // On 410 the local copy is removed, but the HttpException is still emitted to the
                 // caller.
                 if (response.code() == 410) {
-                    localStore.delete(nodeId)
+                    localStore.deleteById(nodeId)
                 }
                 throw HttpException(response)
             }
@@ -431,14 +431,14 @@ class CydadorRepository(
 
     override fun setStorageEnabled(id: String, enabled: Boolean): ApiRequest {
         return CompletableFromCallable(Callable {
-            localStore.setEnabled(id, enabled)
+            localStore.updateFlag(id, enabled)
             Unit
         })
     }
 
     override fun setStorageField(id: String, value: String): ApiRequest {
         return CompletableFromCallable(Callable {
-            localStore.setField(id, value)
+            localStore.updateCydadorText(id, value)
             Unit
         })
     }
@@ -457,12 +457,12 @@ class CydadorRepository(
     }
 
     override fun clearStorage() {
-        localStore.clear()
+        localStore.deleteAll()
     }
 
     override fun getStorageInfo(): Single<UserDetails> {
-        return localStore.getProgress()
-            .map(CreateProgressToDomain)
+        return Single.of(localStore.getCreateProgress()
+            .map(CreateProgressToDomain))
     }
 
     data class DocumentRecord(
@@ -556,7 +556,7 @@ class CydadorRepository(
     override fun deleteStorage(id: String): ApiRequest {
         return CompletableFromCallable(Callable {
             // The cydador row is removed first, then the cached attachments stored for that same id.
-            localStore.delete(id)
+            localStore.deleteById(id)
             attachmentCache.deleteForPadoqs(listOf(id))
             CompletableComplete.INSTANCE
         })
