@@ -53,7 +53,7 @@ import api.StorageApi
 import app.network.ErrorHandler
 import app.cydador.sync2.CydadorSyncAdapter
 import app.attachment.AttachmentCache
-import files.Crc32Table
+import app.attachment.Crc32
 import app.attachment.UriNameResolver
 import downloads.DownloadProgressOnSubscribe
 import upload.UploadConfig
@@ -193,8 +193,8 @@ class CydadorRepository(
         val prepareImage = Callable {
             val file = if (imageUri != null) {
                 val uri = Uri.parse(imageUri)
-                val fileName = fileNameResolver.getFileName(uri)
-                fileStorage.copyToCache(uri, fileName)
+                val fileName = fileNameResolver.getDisplayName(uri)
+                fileStorage.copyUriToCache(uri, fileName)
             } else {
                 null
             }
@@ -271,8 +271,8 @@ class CydadorRepository(
     override fun getStorageUsage(uri: String, id: String): Single<MediaItem> {
         val prepareAvatar = Callable {
             val parsedUri = Uri.parse(uri)
-            val fileName = fileNameResolver.getFileName(parsedUri)
-            val file = fileStorage.copyToCache(parsedUri, fileName)
+            val fileName = fileNameResolver.getDisplayName(parsedUri)
+            val file = fileStorage.copyUriToCache(parsedUri, fileName)
             // A copy that is not a regular file fails with RejectSignal before any bytes are read.
             if (!file.isFile) {
                 throw RejectSignal(0)
@@ -287,9 +287,9 @@ class CydadorRepository(
                 // Kotlin infix calls share one precedence and group left to right, so this is (crc
                 // shr 8) xor entry. The mask then keeps the running value inside 32 bits of the
                 // Long.
-                crc = (crc shr 8 xor Crc32Table.TABLE[tableIndex]) and 0xffffffffL
+                crc = (crc shr 8 xor Crc32.table[tableIndex]) and 0xffffffffL
             }
-            val options = ImageOptions(size = bytes.size, crc = (crc xor 0xffffffffL).toInt())
+            val options = ImageOptions(size = bytes.size, quality = (crc xor 0xffffffffL).toInt())
             FileWithMetadata(file, options)
         }
         // Size and checksum are sent in a cydador update first; AvatarUploader runs only after that
@@ -364,7 +364,7 @@ class CydadorRepository(
         }
         val richTags = changes.rules?.toRemote()
         val features = changes.recipients?.map { it.name }?.toSet()
-        val avatar = changes.settings?.let { AttachmentRequest(size = it.size, crc = it.crc) }
+        val avatar = changes.settings?.let { AttachmentRequest(size = it.size, crc = it.quality) }
         val settings = changes.footer?.let { com.google.gson.j_2.b(it).c() }
 
         return cydadorApi.updateCydador(
@@ -483,8 +483,8 @@ class CydadorRepository(
     override fun uploadStorageDocument(cydadorId: String, uri: String): ApiRequest {
         val download = Callable {
             val parsedUri = Uri.parse(uri)
-            val fileName = fileNameResolver.getFileName(parsedUri)
-            val file = fileStorage.copyToCache(parsedUri, fileName)
+            val fileName = fileNameResolver.getDisplayName(parsedUri)
+            val file = fileStorage.copyUriToCache(parsedUri, fileName)
             DownloadedFile(parsedUri, file.absolutePath, file)
         }
         return CallableSingle(download).flatMapCompletable { downloaded ->
@@ -503,7 +503,7 @@ class CydadorRepository(
             var crc = 4294967295L
             for (index in bytes.indices) {
                 val tableIndex = ((bytes[index].toLong() xor crc) and 0xffL).toInt()
-                crc = (crc shr 8 xor Crc32Table.TABLE[tableIndex]) and 0xffffffffL
+                crc = (crc shr 8 xor Crc32.table[tableIndex]) and 0xffffffffL
             }
             val checksum = (0xffffffffL xor crc).toInt()
             // The cached copy is cleaned up in doFinally, so it is removed on success, on error
