@@ -11,11 +11,6 @@ object DrawerUtils {
     @JvmStatic
     fun parseAppLinkId(rawUrl: String): String? = app.drawer.parseAppLinkId(rawUrl)
 
-    /** Sets (or with show false removes) the end icon, tinted when tintRes is given. */
-    @JvmStatic
-    fun setEndIconTinted(view: TextView, @DrawableRes iconRes: Int, @ColorRes tintRes: Int?, show: Boolean) =
-            AppHelpers.setEndIconTinted(view, iconRes, tintRes, show)
-
     /** The menu item kind read from its stored JSON (hands on to the top-level menuItemFromJson). */
     @JvmStatic
     fun menuItemFromJson(jsonObject: org.json.JSONObject, menuItemName: String, customMenuItemName: String) =
@@ -26,4 +21,9 @@ object DrawerUtils {
 
     @JvmStatic
     fun parseTextSize(value: String) = app.drawer.parseTextSize(value)
+
+    /** Sets (or with show false removes) the end icon, tinted when tintRes is given. */
+    @JvmStatic
+    fun setEndIconTinted(view: TextView, @DrawableRes iconRes: Int, @ColorRes tintRes: Int?, show: Boolean) =
+            AppHelpers.setEndIconTinted(view, iconRes, tintRes, show)
 }
