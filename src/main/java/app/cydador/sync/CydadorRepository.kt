@@ -26,9 +26,9 @@ import app.calendar.AppHelpers
 import java.io.File
 import java.util.concurrent.Callable
 
-import requests.AttachmentRequest
+import app.models2.ImageAttachment as AttachmentRequest
 import requests.ReportRequest
-import requests.UpdatePadoqRequest
+import app.models2.CommunityProfile as UpdatePadoqRequest
 
 import app.api.CurrentUserApi
 import app.api.ImageUploadApi
@@ -139,8 +139,8 @@ class CydadorRepository(
     }
 
     override fun listStorage(userId: String): Single<List<UtilityMenuEntry>> {
-        return utilityMenuApi.getUtilityMenu(userId)
-            .map(UtilityMenuMapper)
+        return utilityMenuApi.getCydadorUtilityMenu(userId)
+            .n(UtilityMenuMapper)
     }
 
     object UtilityMenuMapper : Function<ApiUtilityMenuResponse, List<UtilityMenuEntry>> {
@@ -233,8 +233,8 @@ class CydadorRepository(
     override fun updateStorage(userId: String?, storage: Record?): Single<Record> {
         // A non-null userId wins over storage. When both are null, the storage!! dereference
         // throws.
-        return cydadorApi.getCydador(userId ?: storage!!.id)
-            .map { response ->
+        return cydadorApi.getCydadorDetails(userId ?: storage!!.summary!!)
+            .n { response ->
                 val cydador = (response.body() as ApiCydadorDetails).toLocalCydador()
                 // The server copy is merged with the given record only when one is passed. The
                 // returned Record always comes from server data.
@@ -309,7 +309,7 @@ class CydadorRepository(
     }
 
     override fun findStorage(nodeId: String): Single<Record> {
-        return cydadorApi.getCydador(nodeId).map { response ->
+        return cydadorApi.getCydadorDetails(nodeId).n { response ->
             if (response.isSuccessful) {
                 // This blocks the thread the mapping runs on until the local read finishes.
                 val localCydador = localStore.findById(nodeId).blockingGet()
@@ -360,36 +360,36 @@ class CydadorRepository(
                 ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(it)).toString()
             }
             val questionList = changes.questions?.map { it.toRemote() }
-            UpdatePadoqRequest.QuestionsRequest(updatedAt, questionList)
+            UpdatePadoqRequest.RequiredInfoUpdate(updatedAt, questionList)
         }
         val richTags = changes.rules?.toRemote()
         val features = changes.recipients?.map { it.name }?.toSet()
-        val avatar = changes.settings?.let { AttachmentRequest(size = it.size, crc = it.quality) }
+        val avatar = changes.settings?.let { AttachmentRequest(size = it.size!!, crc = it.quality) }
         val settings = changes.footer?.let { com.google.gson.j_2.b(it).c() }
 
-        return cydadorApi.updateCydador(
+        return cydadorApi.updateCydadorDetails(
             id,
             UpdatePadoqRequest(
-                name = name,
+                title = name,
                 description = description,
-                summary = summary,
-                privacy = privacy,
-                keywords = keywords,
-                labels = labels,
+                type = summary,
+                colour = privacy,
+                interests = keywords,
+                categories = labels,
                 subcategories = subcategories,
-                searchable = searchable,
-                visibility = visibility,
-                memberLimit = memberLimit,
-                allowPosts = allowPosts,
-                allowInvites = allowInvites,
-                questions = questions,
-                richTags = richTags,
-                features = features,
-                avatar = avatar,
-                settings = settings
+                visible = searchable,
+                privacyLevel = visibility,
+                minimumAge = memberLimit,
+                hideMemberList = allowPosts,
+                personaProfilesPublic = allowInvites,
+                personaDetailsSchema = questions,
+                permittedRichTags = richTags,
+                permittedPostTypes = features,
+                promoImageUri = avatar,
+                clientAttributes = settings
             )
         )
-            .flatMap { response ->
+            .j { response ->
                 val result: Single<Record> = when (response.code()) {
                     // A 204 with question changes reloads the cydador from the server through
                     // findStorage. Other 204s take the LocalCydadorRefresh path.
@@ -444,8 +444,8 @@ class CydadorRepository(
     }
 
     override fun getStorageList(): Single<List<Record>> {
-        return remoteCydadorStore.getPadoqs()
-            .flatMap { response ->
+        return remoteCydadorStore.getCurrentUserPadoqs()
+            .j { response ->
                 val localPadoqs: Single<List<Record>> = if (!response.isSuccessful) {
                     // A failed response emits an error, and nothing from it is saved locally.
                     SingleError(Functions.JustValue(HttpException(response)))
@@ -508,7 +508,7 @@ class CydadorRepository(
             val checksum = (0xffffffffL xor crc).toInt()
             // The cached copy is cleaned up in doFinally, so it is removed on success, on error
             // and on disposal.
-            val upload = documentApi.createDocument(cydadorId, AttachmentRequest(file.name, bytes.size, type, checksum))
+            val upload = documentApi.uploadCydadorDoc(cydadorId, AttachmentRequest(file.name, bytes.size, type, checksum))
                 .map(DocumentUploadMapper(type, file, bytes, checksum, cydadorId))
                 .flatMap(SaveUploadedDocument(this))
                 .doFinally(CachedFileCleanup(downloaded))
@@ -534,7 +534,7 @@ class CydadorRepository(
         val path = changes.path
         // The server document id is the text after the last '/'. With "a/b/c.pdf" it is "c.pdf";
         // with no '/', lastIndexOf gives -1 and the whole path is used.
-        val deletion = documentApi.deleteDocument(userId, path.substring(path.lastIndexOf('/') + 1))
+        val deletion = documentApi.deleteCydadorDoc(userId, path.substring(path.lastIndexOf('/') + 1))
         val handleResponse = Function<Response<*>, Any> {
             if (it.isSuccessful) {
                 // This blocks while reading the owning cydador, then drops the matching documents
