@@ -16,19 +16,19 @@ import com.cydador.android.data.local.data.model.cydador.mapToDomain
 import com.cydador.android.data.local.data.model.cydador.toLocal
 import com.cydador.android.data.local.data.model.toLocal
 
-import reactive.ApiRequest
+import cx.a_2 as ApiRequest
 import reactive.Flowable
-import reactive.Maybe
-import reactive.Single
+import cx.k_2 as Maybe
+import cx.v_2 as Single
 
 import app.calendar.AppHelpers
 
 import java.io.File
 import java.util.concurrent.Callable
 
-import requests.AttachmentRequest
+import app.models2.ImageAttachment as AttachmentRequest
 import requests.ReportRequest
-import requests.UpdatePadoqRequest
+import app.models2.CommunityProfile as UpdatePadoqRequest
 
 import app.api.CurrentUserApi
 import app.api.ImageUploadApi
@@ -53,13 +53,13 @@ import api.StorageApi
 import app.network.ErrorHandler
 import app.cydador.sync2.CydadorSyncAdapter
 import app.attachment.AttachmentCache
-import files.Crc32Table
+import app.attachment.Crc32
 import app.attachment.UriNameResolver
 import downloads.DownloadProgressOnSubscribe
 import upload.UploadConfig
-import menu.UtilityMenuEntry
+import model.ListingDetails as UtilityMenuEntry
 import app.model14.ImageOptions
-import model.CydadorUpdate
+import app.model14.Questionnaire as CydadorUpdate
 import app.model14.Submission
 import app.model14.UserDetails
 import forms.Record
@@ -116,13 +116,13 @@ class CydadorRepository(
 ): StorageApi {
 
     override fun listAllStorage(): Single<List<Record>> {
-        return localStore.getAll()
-            .map(LocalEvbeTixToDomain)
+        return Single.of(localStore.getAll()
+            .map(LocalEvbeTixToDomain))
     }
 
     override fun getStorageByIds(cydadorIds: List<String>): Flowable<List<Record>> {
-        return localStore.observeByIds(cydadorIds)
-            .map(CydadorIdsListToDomain)
+        return Flowable.of(localStore.observeAllByIds(cydadorIds.toMutableList())
+            .map(CydadorIdsListToDomain))
     }
 
     object CydadorIdsListToDomain : Function<List<LocalCydador>, List<Record>> {
@@ -134,31 +134,31 @@ class CydadorRepository(
     }
 
     override fun getAllStorage(): Flowable<List<Record>> {
-        return localStore.observeAll()
-            .map(EvbeTixToDomain)
+        return Flowable.of(localStore.observeAll()
+            .map(EvbeTixToDomain))
     }
 
     override fun listStorage(userId: String): Single<List<UtilityMenuEntry>> {
-        return utilityMenuApi.getUtilityMenu(userId)
-            .map(UtilityMenuMapper)
+        return utilityMenuApi.getCydadorUtilityMenu(userId)
+            .n(UtilityMenuMapper)
     }
 
     object UtilityMenuMapper : Function<ApiUtilityMenuResponse, List<UtilityMenuEntry>> {
-        override fun apply(t: ApiUtilityMenuResponse): List<UtilityMenuEntry> = t.items.map { it.toDomain() }
+        override fun apply(t: ApiUtilityMenuResponse): List<UtilityMenuEntry> = t.items.orEmpty().map { it.toDomain() }
     }
 
     override fun getStorageSize(progress: UserDetails): Long {
         val local = progress.toLocal()
-        return localStore.insertProgress(local)
+        return localStore.insertCreateProgress(local)
     }
 
-    override fun getStorageStream(userId: String): Maybe<Record> = localStore.findById(userId).map(LocalCydadorToDomain)
+    override fun watchStorage(userId: String): Maybe<Record> = Maybe.of(localStore.findById(userId).map(LocalCydadorToDomain))
 
     object LocalCydadorToDomain : Function<LocalCydador, Record> {
         override fun apply(t: LocalCydador): Record = t.mapToDomain()
     }
 
-    override fun listStorageNodes(userId: String): Flowable<List<Submission>> {
+    override fun getStorageNodes(userId: String): Flowable<List<Submission>> {
         return localStore.observeById(userId)
             .map { cydador ->
                 cydador.documents.map { document ->
@@ -187,14 +187,14 @@ class CydadorRepository(
         }
     }
 
-    override fun createStorage(progress: UserDetails, avatar: File?, imageUri: String?): Single<Record> {
+    override fun exportStorage(progress: UserDetails, avatar: File?, imageUri: String?): Single<Record> {
         // The copy to cache runs inside the Callable, so it happens on subscription, not when
         // createStorage is called.
         val prepareImage = Callable {
             val file = if (imageUri != null) {
                 val uri = Uri.parse(imageUri)
-                val fileName = fileNameResolver.getFileName(uri)
-                fileStorage.copyToCache(uri, fileName)
+                val fileName = fileNameResolver.getDisplayName(uri)
+                fileStorage.copyUriToCache(uri, fileName)
             } else {
                 null
             }
@@ -230,11 +230,11 @@ class CydadorRepository(
         override fun apply(t: LocalCreateCydadorProgress): UserDetails = t.mapToDomain()
     }
 
-    override fun updateStorageMedia(userId: String?, storage: Record?): Single<Record> {
+    override fun updateStorage(userId: String?, storage: Record?): Single<Record> {
         // A non-null userId wins over storage. When both are null, the storage!! dereference
         // throws.
-        return cydadorApi.getCydador(userId ?: storage!!.id)
-            .map { response ->
+        return cydadorApi.getCydadorDetails(userId ?: storage!!.summary!!)
+            .n { response ->
                 val cydador = (response.body() as ApiCydadorDetails).toLocalCydador()
                 // The server copy is merged with the given record only when one is passed. The
                 // returned Record always comes from server data.
@@ -258,7 +258,7 @@ class CydadorRepository(
         override fun apply(t: LocalCydador): Record = t.mapToDomain()
     }
 
-    override fun storageTransfer(destinationUserId: String, sourceUserId: String, nodeId: String): Flowable<Pair<String, Int>> {
+    override fun queryStorage(destinationUserId: String, sourceUserId: String, nodeId: String): Flowable<Pair<String, Int>> {
         val request = downloadManager.download(nodeId, downloadManager.getLocalPath(destinationUserId, sourceUserId, nodeId))
         val source = DownloadProgressOnSubscribe(downloadManager, request)
         return FlowableCreate(source, 3)
@@ -271,8 +271,8 @@ class CydadorRepository(
     override fun getStorageUsage(uri: String, id: String): Single<MediaItem> {
         val prepareAvatar = Callable {
             val parsedUri = Uri.parse(uri)
-            val fileName = fileNameResolver.getFileName(parsedUri)
-            val file = fileStorage.copyToCache(parsedUri, fileName)
+            val fileName = fileNameResolver.getDisplayName(parsedUri)
+            val file = fileStorage.copyUriToCache(parsedUri, fileName)
             // A copy that is not a regular file fails with RejectSignal before any bytes are read.
             if (!file.isFile) {
                 throw RejectSignal(0)
@@ -287,15 +287,15 @@ class CydadorRepository(
                 // Kotlin infix calls share one precedence and group left to right, so this is (crc
                 // shr 8) xor entry. The mask then keeps the running value inside 32 bits of the
                 // Long.
-                crc = (crc shr 8 xor Crc32Table.TABLE[tableIndex]) and 0xffffffffL
+                crc = (crc shr 8 xor Crc32.table[tableIndex]) and 0xffffffffL
             }
-            val options = ImageOptions(size = bytes.size, crc = (crc xor 0xffffffffL).toInt())
+            val options = ImageOptions(size = bytes.size, quality = (crc xor 0xffffffffL).toInt())
             FileWithMetadata(file, options)
         }
         // Size and checksum are sent in a cydador update first; AvatarUploader runs only after that
         // update succeeds.
         return CallableSingle(prepareAvatar).flatMap { metadata ->
-            replaceStorage(id, CydadorUpdate(avatar = metadata.options))
+            replaceStorage(id, CydadorUpdate(settings = metadata.options))
                 .flatMap(AvatarUploader(this, metadata))
         }
     }
@@ -309,7 +309,7 @@ class CydadorRepository(
     }
 
     override fun findStorage(nodeId: String): Single<Record> {
-        return cydadorApi.getCydador(nodeId).map { response ->
+        return cydadorApi.getCydadorDetails(nodeId).n { response ->
             if (response.isSuccessful) {
                 // This blocks the thread the mapping runs on until the local read finishes.
                 val localCydador = localStore.findById(nodeId).blockingGet()
@@ -331,7 +331,7 @@ class CydadorRepository(
                 // On 410 the local copy is removed, but the HttpException is still emitted to the
                 // caller.
                 if (response.code() == 410) {
-                    localStore.delete(nodeId)
+                    localStore.deleteById(nodeId)
                 }
                 throw HttpException(response)
             }
@@ -339,57 +339,57 @@ class CydadorRepository(
     }
 
     override fun replaceStorage(id: String, changes: CydadorUpdate): Single<Record> {
-        val name = changes.name
-        val description = changes.description
-        val summary = changes.summary
-        val privacy = changes.privacy
+        val name = changes.title
+        val description = changes.subtitle
+        val summary = changes.description
+        val privacy = changes.layout
         val labels = changes.labels
-        val subcategories = changes.subcategories?.toApiSubcategoriesWithParents()
-        val keywords = changes.keywords
-        val searchable = changes.searchable
+        val subcategories = changes.attachments?.toApiSubcategoriesWithParents()
+        val keywords = changes.tags
+        val searchable = changes.published
         val visibility = changes.visibility
-        val memberLimit = changes.memberLimit
-        val allowPosts = changes.allowPosts
-        val allowInvites = changes.allowInvites
+        val memberLimit = changes.version
+        val allowPosts = changes.anonymous
+        val allowInvites = changes.deleted
         // The questions block is sent when either the questions or their timestamp changed, and
         // either half may be null inside it.
-        val questions = if (changes.questions == null && changes.questionsUpdatedAt == null) {
+        val questions = if (changes.questions == null && changes.closesAt == null) {
             null
         } else {
-            val updatedAt = changes.questionsUpdatedAt?.let {
+            val updatedAt = changes.closesAt?.let {
                 ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(it)).toString()
             }
             val questionList = changes.questions?.map { it.toRemote() }
-            UpdatePadoqRequest.QuestionsRequest(updatedAt, questionList)
+            UpdatePadoqRequest.RequiredInfoUpdate(updatedAt, questionList)
         }
-        val richTags = changes.richTags?.toRemote()
-        val features = changes.features?.map { it.name }?.toSet()
-        val avatar = changes.avatar?.let { AttachmentRequest(size = it.size, crc = it.crc) }
-        val settings = changes.settingsJson?.let { com.google.gson.j_2.b(it).c() }
+        val richTags = changes.rules?.toRemote()
+        val features = changes.recipients?.map { it.name }?.toSet()
+        val avatar = changes.settings?.let { AttachmentRequest(size = it.size!!, crc = it.quality) }
+        val settings = changes.footer?.let { com.google.gson.j_2.b(it).c() }
 
-        return cydadorApi.updateCydador(
+        return cydadorApi.updateCydadorDetails(
             id,
             UpdatePadoqRequest(
-                name = name,
+                title = name,
                 description = description,
-                summary = summary,
-                privacy = privacy,
-                keywords = keywords,
-                labels = labels,
+                type = summary,
+                colour = privacy,
+                interests = keywords,
+                categories = labels,
                 subcategories = subcategories,
-                searchable = searchable,
-                visibility = visibility,
-                memberLimit = memberLimit,
-                allowPosts = allowPosts,
-                allowInvites = allowInvites,
-                questions = questions,
-                richTags = richTags,
-                features = features,
-                avatar = avatar,
-                settings = settings
+                visible = searchable,
+                privacyLevel = visibility,
+                minimumAge = memberLimit,
+                hideMemberList = allowPosts,
+                personaProfilesPublic = allowInvites,
+                personaDetailsSchema = questions,
+                permittedRichTags = richTags,
+                permittedPostTypes = features,
+                promoImageUri = avatar,
+                clientAttributes = settings
             )
         )
-            .flatMap { response ->
+            .j { response ->
                 val result: Single<Record> = when (response.code()) {
                     // A 204 with question changes reloads the cydador from the server through
                     // findStorage. Other 204s take the LocalCydadorRefresh path.
@@ -431,21 +431,21 @@ class CydadorRepository(
 
     override fun setStorageEnabled(id: String, enabled: Boolean): ApiRequest {
         return CompletableFromCallable(Callable {
-            localStore.setEnabled(id, enabled)
+            localStore.updateFlag(id, enabled)
             Unit
         })
     }
 
     override fun setStorageField(id: String, value: String): ApiRequest {
         return CompletableFromCallable(Callable {
-            localStore.setField(id, value)
+            localStore.updateCydadorText(id, value)
             Unit
         })
     }
 
-    override fun distributePeerList(): Single<List<Record>> {
-        return remoteCydadorStore.getPadoqs()
-            .flatMap { response ->
+    override fun getStorageList(): Single<List<Record>> {
+        return remoteCydadorStore.getCurrentUserPadoqs()
+            .j { response ->
                 val localPadoqs: Single<List<Record>> = if (!response.isSuccessful) {
                     // A failed response emits an error, and nothing from it is saved locally.
                     SingleError(Functions.JustValue(HttpException(response)))
@@ -457,12 +457,12 @@ class CydadorRepository(
     }
 
     override fun clearStorage() {
-        localStore.clear()
+        localStore.deleteAll()
     }
 
     override fun getStorageInfo(): Single<UserDetails> {
-        return localStore.getProgress()
-            .map(CreateProgressToDomain)
+        return Single.of(localStore.getCreateProgress()
+            .map(CreateProgressToDomain))
     }
 
     data class DocumentRecord(
@@ -483,8 +483,8 @@ class CydadorRepository(
     override fun uploadStorageDocument(cydadorId: String, uri: String): ApiRequest {
         val download = Callable {
             val parsedUri = Uri.parse(uri)
-            val fileName = fileNameResolver.getFileName(parsedUri)
-            val file = fileStorage.copyToCache(parsedUri, fileName)
+            val fileName = fileNameResolver.getDisplayName(parsedUri)
+            val file = fileStorage.copyUriToCache(parsedUri, fileName)
             DownloadedFile(parsedUri, file.absolutePath, file)
         }
         return CallableSingle(download).flatMapCompletable { downloaded ->
@@ -503,12 +503,12 @@ class CydadorRepository(
             var crc = 4294967295L
             for (index in bytes.indices) {
                 val tableIndex = ((bytes[index].toLong() xor crc) and 0xffL).toInt()
-                crc = (crc shr 8 xor Crc32Table.TABLE[tableIndex]) and 0xffffffffL
+                crc = (crc shr 8 xor Crc32.table[tableIndex]) and 0xffffffffL
             }
             val checksum = (0xffffffffL xor crc).toInt()
             // The cached copy is cleaned up in doFinally, so it is removed on success, on error
             // and on disposal.
-            val upload = documentApi.createDocument(cydadorId, AttachmentRequest(file.name, bytes.size, type, checksum))
+            val upload = documentApi.uploadCydadorDoc(cydadorId, AttachmentRequest(file.name, bytes.size, type, checksum))
                 .map(DocumentUploadMapper(type, file, bytes, checksum, cydadorId))
                 .flatMap(SaveUploadedDocument(this))
                 .doFinally(CachedFileCleanup(downloaded))
@@ -534,7 +534,7 @@ class CydadorRepository(
         val path = changes.path
         // The server document id is the text after the last '/'. With "a/b/c.pdf" it is "c.pdf";
         // with no '/', lastIndexOf gives -1 and the whole path is used.
-        val deletion = documentApi.deleteDocument(userId, path.substring(path.lastIndexOf('/') + 1))
+        val deletion = documentApi.deleteCydadorDoc(userId, path.substring(path.lastIndexOf('/') + 1))
         val handleResponse = Function<Response<*>, Any> {
             if (it.isSuccessful) {
                 // This blocks while reading the owning cydador, then drops the matching documents
@@ -556,7 +556,7 @@ class CydadorRepository(
     override fun deleteStorage(id: String): ApiRequest {
         return CompletableFromCallable(Callable {
             // The cydador row is removed first, then the cached attachments stored for that same id.
-            localStore.delete(id)
+            localStore.deleteById(id)
             attachmentCache.deleteForPadoqs(listOf(id))
             CompletableComplete.INSTANCE
         })
