@@ -10,7 +10,7 @@ class AttachmentUploadChain(private val scope: CydadorRepository.AttachmentScope
             // The file is uploaded to the Location from the earlier response. An unparsable MIME
             // type leaves the body untyped.
             repository.documentApi
-                .upload(r.location, r.file.asRequestBody(r.mimeType.toMediaTypeOrNull()))
+                .uploadCydadorFile(r.location!!, r.file.asRequestBody(r.mimeType.toMediaTypeOrNull()))
                 .j(DocumentChain(repository, r))
         }
 }

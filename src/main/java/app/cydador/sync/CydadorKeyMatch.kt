@@ -1,6 +1,6 @@
 package app.cydador.sync
 
-import domain.ApiDocument
+import app.model14.Submission as ApiDocument
 
 class CydadorKeyMatch(
     private val filter: CydadorRepository.KeyFilter,
@@ -8,5 +8,5 @@ class CydadorKeyMatch(
     /**
      * Documents match by URL alone. File name, size and MIME type are ignored.
      */
-    override fun invoke(document: ApiDocument) = document.url == filter.document.url
+    override fun invoke(document: ApiDocument) = document.contact == filter.document.contact
 }

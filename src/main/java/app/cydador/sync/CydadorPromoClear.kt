@@ -10,8 +10,8 @@ class CydadorPromoClear(
      * Reads the stored cydador, clears only its promo image and writes the row back.
      */
     override fun call() {
-        val local = scope.repository.cydadorDao.getCydador(scope.cydadorId).k().d() as LocalCydador
-        local.setPromoImage(null)
-        scope.repository.cydadorDao.update(local)
+        val local = scope.repository.localStore.findById(scope.cydadorId).toSingle().blockingGet() as LocalCydador
+        local.promoImage = null
+        scope.repository.localStore.update(local)
     }
 }

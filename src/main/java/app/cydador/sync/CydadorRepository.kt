@@ -27,7 +27,7 @@ import java.io.File
 import java.util.concurrent.Callable
 
 import app.models2.ImageAttachment as AttachmentRequest
-import requests.ReportRequest
+import app.models2.PromoImageRequest as ReportRequest
 import app.models2.CommunityProfile as UpdatePadoqRequest
 
 import app.api.CurrentUserApi
@@ -51,11 +51,11 @@ import functions.Function
 
 import api.StorageApi
 import app.network.ErrorHandler
-import app.cydador.sync2.CydadorSyncAdapter
+import app.cydador.sync2.GroupSyncAdapter as CydadorSyncAdapter
 import app.attachment.AttachmentCache
 import app.attachment.Crc32
 import app.attachment.UriNameResolver
-import downloads.DownloadProgressOnSubscribe
+import upload.TransferSubscriber as DownloadProgressOnSubscribe
 import upload.UploadConfig
 import model.ListingDetails as UtilityMenuEntry
 import app.model14.ImageOptions
@@ -64,17 +64,17 @@ import app.model14.Submission
 import app.model14.UserDetails
 import forms.Record
 import data.api.formatters.ZonedDateTimeRequestFormatter
-import exceptions.BadRequestException
-import exceptions.ForbiddenException
+import jumps.MessageSignal as BadRequestException
+import jumps.UnderflowSignal as ForbiddenException
 import jumps.PauseSignal
 import jumps.RejectSignal
 import logging.Logger
-import creation.AvatarUploaded
-import creation.CoverUploaded
-import creation.CreatePadoqOnSubscribe
-import creation.PadoqCreator
-import creation.UploadAvatar
-import creation.UploadCover
+import app.cydador.upload.CacheLocalPost as AvatarUploaded
+import app.cydador.upload.CacheIfHasMedia as CoverUploaded
+import app.cydador.upload.PostUploadOnSubscribe as CreatePadoqOnSubscribe
+import app.cydador.upload.PostEditSession as PadoqCreator
+import app.cydador.upload.SavePostFlow as UploadAvatar
+import app.cydador.upload.UploadMediaIfNeeded as UploadCover
 import app.repository.ValueHolder
 import support.Functions
 import completables.CompletableComplete
@@ -89,6 +89,14 @@ import singles.SingleFlatMap
 import singles.SingleFlatMapCompletable
 import singles.SingleFlatMapPublisher
 import singles.SingleMap
+import app.cydador.sync.CydadorUpdater as LocalCydadorRefresh
+import app.cydador.sync.PadoqsFetcher as EvbeTixSaver
+import app.cydador.sync.UploadResultMapper as DocumentUploadMapper
+import app.cydador.sync.AttachmentUploadChain as SaveUploadedDocument
+import app.cydador.sync.FileDeleter as CachedFileCleanup
+import app.cydador.sync.CydadorPromoClear as LocalCydadorRemoval
+import app.cydador.sync.CydadorKeyMatch as DeletedDocumentFilter
+import app.cydador.sync.PhotoUploadChain as AvatarUploader
 
 /**
  * Serves StorageApi from the local CydadorDao and the cydador HTTP APIs. Server writes are followed by
@@ -159,18 +167,18 @@ class CydadorRepository(
     }
 
     override fun getStorageNodes(userId: String): Flowable<List<Submission>> {
-        return localStore.observeById(userId)
+        return Flowable.of(localStore.observeById(userId)
             .map { cydador ->
                 cydador.documents.map { document ->
-                    val localPath = downloadManager.getLocalPath(cydador.name, document.makeDefault, document.path)
+                    val localPath = downloadManager.buildPath(cydador.name, document.token, document.contact)
                     // Only documents already downloaded keep a local path
-                    document.apply { localUri = if (File(localPath).exists()) localPath else null }
+                    document.apply { note = if (File(localPath).exists()) localPath else null }
                 }
-            }
+            })
     }
 
     override fun hasStorage(userId: String): Single<Boolean> {
-        return SingleMap(localCydadorStore.lookup(userId), NotFoundCheck)
+        return SingleMap(localCydadorStore.deleteCydadorByTitle(userId), NotFoundCheck)
     }
 
     // Succeeds only when the lookup answers 404.
@@ -207,22 +215,22 @@ class CydadorRepository(
             val creator = PadoqCreator(
                 localCydadorStore, avatarApi, localStore, progress, avatar, image, userApi, cydadorApi
             )
-            var result: Single<Record> = SingleCreate(CreatePadoqOnSubscribe(creator))
+            var result: Single<Record> = Single.of(io.reactivex.Single.create(CreatePadoqOnSubscribe<Record>(creator)))
             Logger.DEFAULT.log("Creating cydador with avatar: $avatar")
             // The avatar upload is chained right after creation. The cover upload, when present,
             // is chained after that, so the order is create, avatar, cover.
             if (avatar != null) {
-                result = result.flatMap(UploadAvatar(creator)).map(AvatarUploaded(creator))
+                result = result.j(UploadAvatar(creator)).n(AvatarUploaded(creator))
             }
-            if (image != null) result.flatMap(UploadCover(creator)).map(CoverUploaded(creator)) else result
+            if (image != null) result.j(UploadCover(creator)).n(CoverUploaded(creator)) as Single<Record> else result
         }
         return SingleFlatMap(preparedImage, create)
     }
 
     override fun getStorage(id: String): Flowable<Record> {
         return SingleFlatMapPublisher(findStorage(id), Function<Record, Flowable<Record>> {
-            localStore.observeById(id)
-                .map(CydadorDomainMapper)
+            Flowable.of(localStore.observeById(id)
+                .map(CydadorToDomain))
         })
     }
 
@@ -239,7 +247,7 @@ class CydadorRepository(
                 // The server copy is merged with the given record only when one is passed. The
                 // returned Record always comes from server data.
                 if (storage != null) {
-                    cydadorMerger.merge(cydador, storage.toLocal(), true)
+                    cydadorMerger.copyFields(cydador, storage.toLocal(), true)
                 }
                 cydador.mapToDomain()
             }
@@ -250,8 +258,8 @@ class CydadorRepository(
     ) : Exception("Unable to convert APICydador to Local: $cydador")
 
     override fun observeStorage(userId: String): Flowable<Record> {
-        return localStore.streamById(userId)
-            .map(CydadorToDomainMapper)
+        return Flowable.of(localStore.observeById(userId)
+            .map(CydadorToDomainMapper))
     }
 
     object CydadorToDomainMapper : Function<LocalCydador, Record> {
@@ -259,8 +267,8 @@ class CydadorRepository(
     }
 
     override fun queryStorage(destinationUserId: String, sourceUserId: String, nodeId: String): Flowable<Pair<String, Int>> {
-        val request = downloadManager.download(nodeId, downloadManager.getLocalPath(destinationUserId, sourceUserId, nodeId))
-        val source = DownloadProgressOnSubscribe(downloadManager, request)
+        val request = downloadManager.createRequest(nodeId, downloadManager.buildPath(destinationUserId, sourceUserId, nodeId))
+        val source = DownloadProgressOnSubscribe<Unit>(downloadManager, request)
         return FlowableCreate(source, 3)
     }
 
@@ -294,11 +302,18 @@ class CydadorRepository(
         }
         // Size and checksum are sent in a cydador update first; AvatarUploader runs only after that
         // update succeeds.
-        return CallableSingle(prepareAvatar).flatMap { metadata ->
+        return CallableSingle(prepareAvatar).j { metadata ->
             replaceStorage(id, CydadorUpdate(settings = metadata.options))
-                .flatMap(AvatarUploader(this, metadata))
+                .j(AvatarUploader(PhotoScope(this, id), metadata) as Function<Record, Single<MediaItem>>)
         }
     }
+
+    class PhotoScope(val repository: CydadorRepository, val cydadorId: String)
+    class UpdateScope(val repository: CydadorRepository, val cydadorId: String, val update: CydadorUpdate)
+    class FetchScope(val repository: CydadorRepository)
+    class AttachmentScope(val repository: CydadorRepository)
+    class PromoClearScope(val repository: CydadorRepository, val cydadorId: String)
+    class KeyFilter(val document: Submission)
 
     data class DownloadedFile(val uri: Uri, val path: String, val file: File) {
 
@@ -319,7 +334,7 @@ class CydadorRepository(
                     cydador.mapToDomain()
                 } else {
                     val newCydador = (response.body() as ApiCydadorDetails).toLocalCydador()
-                    cydadorMerger.merge(newCydador, localCydador, true)
+                    cydadorMerger.copyFields(newCydador, localCydador, true)
                     // The server copy is merged with the stored one first, so the row is written
                     // only when the merged result differs from what is stored.
                     if (newCydador != localCydador) {
@@ -359,13 +374,13 @@ class CydadorRepository(
             val updatedAt = changes.closesAt?.let {
                 ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(it)).toString()
             }
-            val questionList = changes.questions?.map { it.toRemote() }
+            val questionList = changes.questions?.map { toRemote(it) }
             UpdatePadoqRequest.RequiredInfoUpdate(updatedAt, questionList)
         }
         val richTags = changes.rules?.toRemote()
         val features = changes.recipients?.map { it.name }?.toSet()
         val avatar = changes.settings?.let { AttachmentRequest(size = it.size!!, crc = it.quality) }
-        val settings = changes.footer?.let { com.google.gson.j_2.b(it).c() }
+        val settings = changes.footer?.let { com.google.gson.JsonParser.parseString(it).asJsonObject.asMap() }
 
         return cydadorApi.updateCydadorDetails(
             id,
@@ -393,11 +408,11 @@ class CydadorRepository(
                 val result: Single<Record> = when (response.code()) {
                     // A 204 with question changes reloads the cydador from the server through
                     // findStorage. Other 204s take the LocalCydadorRefresh path.
-                    204 -> if (changes.questions != null) findStorage(id) else CallableSingle(LocalCydadorRefresh(this))
+                    204 -> if (changes.questions != null) findStorage(id) else CallableSingle(LocalCydadorRefresh(UpdateScope(this, id, changes)) as Callable<Record>)
                     // Known failure codes become typed exceptions. Every other non-204 code
                     // surfaces as an HttpException.
-                    400 -> SingleError(Functions.JustValue(BadRequestException(0)))
-                    403 -> SingleError(Functions.JustValue(ForbiddenException(2)))
+                    400 -> SingleError(Functions.JustValue(BadRequestException()))
+                    403 -> SingleError(Functions.JustValue(ForbiddenException()))
                     else -> SingleError(Functions.JustValue(HttpException(response)))
                 }
                 result
@@ -415,14 +430,14 @@ class CydadorRepository(
         override fun toString(): String = "\u2588\u2588"
     }
 
-    override fun insertStorage(metadata: Record): ApiRequest {
+    override fun saveStorage(metadata: Record): ApiRequest {
         return CompletableFromCallable(Callable {
             localStore.insert(metadata.toLocal())
             Unit
         })
     }
 
-    override fun updateStorage(metadata: Record): ApiRequest {
+    override fun removeStorageItem(metadata: Record): ApiRequest {
         return CompletableFromCallable(Callable {
             localStore.update(metadata.toLocal())
             Unit
@@ -436,7 +451,7 @@ class CydadorRepository(
         })
     }
 
-    override fun setStorageField(id: String, value: String): ApiRequest {
+    override fun putStorage(id: String, value: String): ApiRequest {
         return CompletableFromCallable(Callable {
             localStore.updateCydadorText(id, value)
             Unit
@@ -450,7 +465,7 @@ class CydadorRepository(
                     // A failed response emits an error, and nothing from it is saved locally.
                     SingleError(Functions.JustValue(HttpException(response)))
                 } else {
-                    CallableSingle(EvbeTixSaver(this, response))
+                    CallableSingle(EvbeTixSaver(FetchScope(this), response) as Callable<List<Record>>)
                 }
                 localPadoqs
             }
@@ -466,12 +481,12 @@ class CydadorRepository(
     }
 
     data class DocumentRecord(
-        val id: String?,
-        val originId: String?,
-        val s3Path: String?,
-        val compressedPropertyFile: File?,
-        val creationTimestamp: Long,
-        val updateTimestamp: Int
+        val location: String?,
+        val cydadorId: String,
+        val mimeType: String,
+        val file: File,
+        val size: Long,
+        val index: Int
     ) {
 
         /**
@@ -480,14 +495,14 @@ class CydadorRepository(
         override fun toString(): String = "\u2588\u2588"
     }
 
-    override fun uploadStorageDocument(cydadorId: String, uri: String): ApiRequest {
+    override fun linkStorage(cydadorId: String, uri: String): ApiRequest {
         val download = Callable {
             val parsedUri = Uri.parse(uri)
             val fileName = fileNameResolver.getDisplayName(parsedUri)
             val file = fileStorage.copyUriToCache(parsedUri, fileName)
             DownloadedFile(parsedUri, file.absolutePath, file)
         }
-        return CallableSingle(download).flatMapCompletable { downloaded ->
+        return CallableSingle(download).k { downloaded ->
             val sourceUri = downloaded.uri
             // Content URIs ask the resolver for their type. Other URIs guess it from the
             // lowercased file extension, and the type may be null when neither knows it.
@@ -509,21 +524,21 @@ class CydadorRepository(
             // The cached copy is cleaned up in doFinally, so it is removed on success, on error
             // and on disposal.
             val upload = documentApi.uploadCydadorDoc(cydadorId, AttachmentRequest(file.name, bytes.size, type, checksum))
-                .map(DocumentUploadMapper(type, file, bytes, checksum, cydadorId))
-                .flatMap(SaveUploadedDocument(this))
+                .map(DocumentUploadMapper(type.orEmpty(), file, bytes, checksum, cydadorId))
+                .flatMap(SaveUploadedDocument(AttachmentScope(this)) as Function<Any?, Single<Any?>>)
                 .doFinally(CachedFileCleanup(downloaded))
             ResultSingleWrapper(upload)
         }
     }
 
-    override fun reportCydador(userId: String, cydadorId: String): ApiRequest {
-        val report = reportApi.report(cydadorId, ReportRequest())
+    override fun removeStorage(userId: String, cydadorId: String): ApiRequest {
+        val report = reportApi.updateCydador(cydadorId, ReportRequest())
         val handleResponse = Function<Response<*>, ApiRequest> { response ->
             when (response.code()) {
                 // The local removal runs only after the server answers 204.
-                204 -> CompletableFromCallable(LocalCydadorRemoval(this))
-                400 -> ErrorResult(BadRequestException(0))
-                403 -> ErrorResult(ForbiddenException(2))
+                204 -> CompletableFromCallable(LocalCydadorRemoval(PromoClearScope(this, cydadorId)))
+                400 -> ErrorResult(BadRequestException())
+                403 -> ErrorResult(ForbiddenException())
                 else -> ErrorResult(HttpException(response))
             }
         }
@@ -531,7 +546,7 @@ class CydadorRepository(
     }
 
     override fun assignStorage(userId: String, changes: Submission): ApiRequest {
-        val path = changes.path
+        val path = changes.contact
         // The server document id is the text after the last '/'. With "a/b/c.pdf" it is "c.pdf";
         // with no '/', lastIndexOf gives -1 and the whole path is used.
         val deletion = documentApi.deleteCydadorDoc(userId, path.substring(path.lastIndexOf('/') + 1))
@@ -540,7 +555,7 @@ class CydadorRepository(
                 // This blocks while reading the owning cydador, then drops the matching documents
                 // and writes it back. It runs only after the server deletion succeeded.
                 val owner = localStore.findById(userId).toSingle().blockingGet()
-                owner.documents.removeAll(DeletedDocumentFilter(changes))
+                owner.documents = owner.documents.filterNot(DeletedDocumentFilter(KeyFilter(changes)))
                 localStore.update(owner)
                 Unit
             } else if (it.code() == 404) {
@@ -557,7 +572,7 @@ class CydadorRepository(
         return CompletableFromCallable(Callable {
             // The cydador row is removed first, then the cached attachments stored for that same id.
             localStore.deleteById(id)
-            attachmentCache.deleteForPadoqs(listOf(id))
+            attachmentCache.deletePostsByCydadorIds(listOf(id))
             CompletableComplete.INSTANCE
         })
     }

@@ -10,35 +10,35 @@ class CydadorUpdater(
      * This is a partial update. A null field means keep the stored value, not clear it.
      */
     override fun call(): Any {
-        val local = scope.repository.cydadorDao.getCydador(scope.cydadorId).b() as LocalCydador
+        val local = scope.repository.localStore.findById(scope.cydadorId).blockingGet() as LocalCydador
         val update = scope.update
         with(update) {
-            update.name?.let { local.setName(it) }
-            update.description?.let { local.setDescription(it) }
-            update.type?.let { local.setType(it) }
-            update.palette?.let { local.setPalette(it) }
-            update.interests?.let { local.setInterests(it) }
-            update.categories?.let { local.setCategories(qy.n_2.z0(it)) }
-            update.subcategories?.let { local.setSubcategories(it) }
-            update.visible?.let { local.setVisible(it) }
-            update.privacyLevel?.let { local.setPrivacyLevel(it) }
-            update.minimumAge?.let { local.setMinimumAge(it.toInt()) }
-            update.hideMemberLists?.let { local.setHideMemberLists(it) }
-            update.forceRequiredInfoUpdate?.let { local.setForceRequiredInfoUpdate(it) }
-            update.requiredInfo?.let { local.setRequiredInfo(it) }
+            update.title?.let { local.name = it }
+            update.subtitle?.let { local.description = it }
+            update.description?.let { local.type = it }
+            update.layout?.let { local.palette = it }
+            update.tags?.let { local.interests = it }
+            update.labels?.let { local.categories = qy.n_2.z0(it) }
+            update.attachments?.let { local.subcategories = it }
+            update.published?.let { local.visible = it }
+            update.visibility?.let { local.privacyLevel = it }
+            update.version?.let { local.minimumAge = it.toInt() }
+            update.anonymous?.let { local.hideMemberLists = it }
+            update.closesAt?.let { local.forceRequiredInfoUpdate = it }
+            update.questions?.let { local.requiredInfo = it }
             // Tags are stored twice, as names and as rich objects. Both are set together so the
             // two stay in step.
-            update.permittedTags?.let { tags ->
-                local.setPermittedTags(tags.map { it.name })
-                local.setPermittedRichTags(tags)
+            update.rules?.let { tags ->
+                local.permittedTags = tags.mapNotNull { it.name }
+                local.permittedRichTags = tags
             }
-            update.permittedPostTypes?.let { postTypes ->
-                local.setPermittedPostTypes(qy.n_2.C0(postTypes.map { it.name }))
+            update.recipients?.let { postTypes ->
+                local.permittedPostTypes = qy.n_2.C0(postTypes.map { it.name })
             }
-            update.clientAttributesJson?.let { local.setClientAttributesJson(it) }
+            update.footer?.let { local.clientAttributesJson = it }
         }
         // The row is written once, after every change has been applied.
-        scope.repository.cydadorDao.update(local)
+        scope.repository.localStore.update(local)
         return local.mapToDomain()
     }
 }

@@ -1,7 +1,7 @@
 package app.cydador.sync
 
 import com.cydador.android.data.local.data.model.cydador.LocalCydador
-import domain.ApiDocument
+import app.model14.Submission as ApiDocument
 import retrofit2.Response
 import java.util.concurrent.Callable
 
@@ -14,16 +14,16 @@ class DocumentAttacher(
      * is the byte count taken before upload.
      */
     override fun call() {
-        val local = chain.repository.cydadorDao.getCydador(chain.record.cydadorId).k().d() as LocalCydador
+        val local = chain.repository.localStore.findById(chain.record.cydadorId).toSingle().blockingGet() as LocalCydador
         val doc = chain.record
-        local.documents.add(
+        local.documents += (
             ApiDocument(
-                fileName = doc.file.name,
-                size = doc.size,
-                mimeType = doc.mimeType,
-                url = response.raw().request.url.toString()
+                token = doc.file.name,
+                createdAt = doc.size,
+                author = doc.mimeType,
+                contact = response.raw().request.url.toString()
             )
         )
-        chain.repository.cydadorDao.update(local)
+        chain.repository.localStore.update(local)
     }
 }

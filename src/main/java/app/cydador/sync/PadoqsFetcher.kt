@@ -15,14 +15,14 @@ class PadoqsFetcher(
     override fun call() = (response.body() as UsersPadoqsResponse).getPadoqs()
         .mapNotNull { raw ->
             raw.toLocal().also {
-                if (it == null) scope.repository.errorLogger.log(CydadorRepository.ConversionException(raw))
+                if (it == null) scope.repository.appSettings.report(CydadorRepository.ConversionException(raw))
             }
         }
         .let { list ->
-            val store = scope.repository.cydadorStore
+            val store = scope.repository.cydadorMerger
             // Domain objects are built from what store() returns.
-            store.active = false
-            store.store(list)
+            store.updatesOnly = false
+            store.sync(list)
         }
         .map { it.mapToDomain() }
 }

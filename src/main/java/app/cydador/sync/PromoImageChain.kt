@@ -1,6 +1,6 @@
 package app.cydador.sync
 
-import app.event.Image
+import app.event.MediaItem as Image
 import cx.v_2
 import retrofit2.HttpException
 import retrofit2.Response

@@ -10,9 +10,9 @@ class PromoImageSaver(
      * This runs only after a successful upload and returns the saved image.
      */
     override fun call(): Any? {
-        val local = chain.repository.cydadorDao.getCydador(chain.cydadorId).k().d() as LocalCydador
-        local.setPromoImage(chain.image)
-        chain.repository.cydadorDao.update(local)
+        val local = chain.repository.localStore.findById(chain.cydadorId).toSingle().blockingGet() as LocalCydador
+        local.promoImage = chain.image
+        chain.repository.localStore.update(local)
         return chain.image
     }
 }
