@@ -1,9 +1,69 @@
 // Fetch2's Fetch under its shrunken name (Fetch2 is not served here): the download manager built
-// from a configuration. d_2.b_2 is Fetch.Impl, whose a(configuration) is getInstance; d_2.a is the
-// same Impl.
+// from a configuration, fetching each file whole with OkHttp. d_2.b_2 is Fetch.Impl, whose
+// a(configuration) is getInstance; d_2.a is the same Impl.
 package rv
 
+import okhttp3.Headers.Companion.toHeaders
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.File
+import java.io.IOException
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
+
 class d_2(val configuration: e_2) {
+
+    private val listeners = CopyOnWriteArrayList<j_2>()
+
+    /** addListener */
+    fun i(listener: j_2): d_2 = apply { listeners.add(listener) }
+
+    /** removeListener */
+    fun g(listener: j_2): d_2 = apply { listeners.remove(listener) }
+
+    /**
+     * enqueue: the url is fetched on a background thread with the request's headers and written to
+     * its file; the listeners hear the progress, then the completion or the error.
+     */
+    fun a(request: p_2): d_2 = apply {
+        thread(name = "fetch-" + request.s) {
+            val task = Task(request.s, request.url, request.file)
+            try {
+                val call = OkHttpClient().newCall(Request.Builder().url(request.url).headers(request.k.toHeaders()).build())
+                call.execute().use { response ->
+                    if (!response.isSuccessful) throw IOException("HTTP " + response.code)
+                    val body = response.body!!
+                    val total = body.contentLength()
+                    val target = File(request.file)
+                    target.parentFile?.mkdirs()
+                    body.byteStream().use { input ->
+                        target.outputStream().use { output ->
+                            val buffer = ByteArray(8192)
+                            var done = 0L
+                            while (true) {
+                                val count = input.read(buffer)
+                                if (count < 0) break
+                                output.write(buffer, 0, count)
+                                done += count
+                                if (total > 0) task.progress = (done * 100 / total).toInt()
+                                listeners.forEach { it.b(task, -1L, 0L) }
+                            }
+                        }
+                    }
+                }
+                task.progress = 100
+                listeners.forEach { it.i(task) }
+            } catch (e: IOException) {
+                listeners.forEach { it.a(task, c_2.REQUEST_NOT_SUCCESSFUL, e) }
+            }
+        }
+    }
+
+    private class Task(override val id: Int, override val url: String, private val file: String) : a_2 {
+        @Volatile var progress = 0
+        override fun v0(): String = file
+        override fun V(): Int = progress
+    }
 
     class b_2 {
         /** getInstance */

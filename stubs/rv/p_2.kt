@@ -6,4 +6,8 @@ class p_2(val url: String, val file: String) {
     @JvmField var l: n_2 = n_2.NORMAL
     @JvmField val k: MutableMap<String, String> = mutableMapOf()
     @JvmField var m: m_2 = m_2.GLOBAL_OFF
+
+    /** getId: the same url and file give the same id, as in the library. */
+    val s: Int
+        get() = url.hashCode() * 31 + file.hashCode()
 }

@@ -230,7 +230,7 @@ class CydadorRepository(
     override fun getStorage(id: String): Flowable<Record> {
         return SingleFlatMapPublisher(findStorage(id), Function<Record, Flowable<Record>> {
             Flowable.of(localStore.observeById(id)
-                .map(CydadorToDomain))
+                .map(CydadorToDomainMapper))
         })
     }
 

@@ -12,10 +12,10 @@ class PadoqsFetcher(
      * Entries that fail conversion are logged and dropped, so one bad entry doesn't fail the whole
      * list.
      */
-    override fun call() = (response.body() as UsersPadoqsResponse).getPadoqs()
+    override fun call() = (response.body() as UsersPadoqsResponse).padoqs.orEmpty()
         .mapNotNull { raw ->
             raw.toLocal().also {
-                if (it == null) scope.repository.appSettings.report(CydadorRepository.ConversionException(raw))
+                if (it == null) scope.repository.appSettings.handle(CydadorRepository.ConversionException(raw))
             }
         }
         .let { list ->

@@ -4,8 +4,8 @@ import forms.Record as Padoq
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 
-class PhotoUploadStep(private val chain: PhotoUploadChain) : ix.h_2<Any?, Any?> {
-    override fun apply(response: Any?): Any {
+class PhotoUploadStep(private val chain: PhotoUploadChain) : ix.h_2<Any?, cx.v_2<*>> {
+    override fun apply(response: Any?): cx.v_2<*> {
         val target = response as Padoq
         val scope = chain.scope
         val repository = scope.repository

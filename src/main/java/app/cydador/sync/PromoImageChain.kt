@@ -9,7 +9,7 @@ class PromoImageChain(
     val repository: CydadorRepository,
     val cydadorId: String,
     val image: Image,
-) : ix.h_2<Any?, Any?> {
+) : ix.h_2<Any?, v_2<*>> {
     override fun apply(response: Any?): v_2<*> {
         val httpResponse = response as Response<*>
         return if (httpResponse.isSuccessful) {
@@ -17,7 +17,7 @@ class PromoImageChain(
         } else {
             // A failed upload becomes an HttpException error rather than a throw. The stored cydador
             // stays unchanged.
-            tx.j_2<Any?>(kx.a_2.j_2(HttpException(httpResponse)))
+            tx.j_2<Any?>(kx.a_2.j_2<Any?, Throwable>(HttpException(httpResponse)))
         }
     }
 }

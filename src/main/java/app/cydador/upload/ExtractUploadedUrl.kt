@@ -8,8 +8,8 @@ import retrofit2.HttpException
 import retrofit2.Response
 
 // Handles the response after the image is uploaded
-class ExtractUploadedUrl(private val url: String) : Function<Response<Void?>, Single<String>> {
-    override fun apply(res: Response<Void?>): Single<String> {
+class ExtractUploadedUrl(private val url: String) : Function<Response<*>, Single<String>> {
+    override fun apply(res: Response<*>): Single<String> {
         // The body is Void, so success emits the name passed in. A non-2xx status becomes an
         // HttpException error.
         return if (res.isSuccessful) Single.just(url)

@@ -7,6 +7,7 @@ import app.api.CydadorDetailsApi
 import app.local.dao.CydadorDao
 import app.model14.UserDetails
 import explore.sync.DataSource
+import forms.Record
 import java.io.File
 
 /**
@@ -18,9 +19,9 @@ class PostEditSession(
         val localStore: CydadorAvatarApi,
         handler: CydadorDao,
         val draft     : UserDetails,
-        val mediaFile: File,
+        val mediaFile: File?,
         val attachmentFile: File?,
         val uploader  : ImageUploadApi,
         val remote    : CydadorDetailsApi
 
-) : DataSource<CydadorCatalogApi, CydadorDao>(CATALOG_API, handler)
+) : DataSource<Record>(CATALOG_API, handler)

@@ -12,8 +12,8 @@ class SavePostFlow(private val session: PostEditSession) : Function<Record, Sing
         // An upload failure does not fail this Single. It resumes with an empty URL, leaving
         // location null.
         return UrlUpload(
-            session.mediaFile,
-            post.summary,
+            session.mediaFile!!,
+            post.summary!!,
             session.localStore,
             session.uploader
         ).upload()
