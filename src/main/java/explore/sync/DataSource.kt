@@ -14,18 +14,24 @@ abstract class DataSource<Result> {
     val source: Any
     val handler: Any
 
+    /** Which pairing built it, in the order of the constructors below: 0, 1 or 2. */
+    val type: Int
+
     constructor(source: CydadorCatalogApi, handler: ExploreDao) {
         this.source = source
         this.handler = handler
+        this.type = 0
     }
 
     constructor(source: CydadorCatalogApi, handler: CydadorDao) {
         this.source = source
         this.handler = handler
+        this.type = 1
     }
 
     constructor(source: CurrentUserApi, handler: UserDao) {
         this.source = source
         this.handler = handler
+        this.type = 2
     }
 }

@@ -4,14 +4,14 @@ import app.attachment.Crc32
 import app.models2.CommunityProfile
 import app.models2.CommunityRequest
 import app.models2.ImageAttachment
-import app.models2.toLocation
+import app.models2.LocationMapper
 import app.questionnaire.question.Question
-import app.time.toZonedDateTime
-import app.util.nullIfEmpty
+import calendar.toZonedDateTime
+import app.mapper.nullIfEmpty
 import com.cydador.android.data.api.responses.models.cydador.toApiSubcategoriesWithParents
 import com.cydador.android.data.api.responses.models.questions.toRemote
 import data.api.formatters.ZonedDateTimeRequestFormatter
-import forms.CydadorType
+import forms.ChatState as CydadorType
 import java.util.concurrent.Callable
 
 class BuildPostRequest(private val owner: PostUploadOnSubscribe<*>.Inner) : Callable<CommunityRequest>
@@ -35,14 +35,14 @@ class BuildPostRequest(private val owner: PostUploadOnSubscribe<*>.Inner) : Call
         val colour     = draft.preferences
         val age        = draft.age
         val description= draft.email
-        val location   = draft.location?.toLocation()
+        val location   = draft.location?.let(LocationMapper::toLocation)
         // nullIfEmpty turns empty lists into null. categories lists roles first, then item names.
-        val interests  = draft.tags .nullIfEmpty()
-        val categories = (draft.roles + draft.items.map { it.name }).nullIfEmpty()
-        val subcategories = draft.items .toApiSubcategoriesWithParents() .nullIfEmpty()
+        val interests  = draft.tags?.nullIfEmpty()
+        val categories = (draft.roles.orEmpty() + draft.items.orEmpty().mapNotNull { it.parentId }).nullIfEmpty()
+        val subcategories = draft.items.orEmpty().toApiSubcategoriesWithParents() .nullIfEmpty()
 
         val added  = draft.createdAt
-        val events = draft.history
+        val events = draft.history.orEmpty()
 
         // Null only when there is neither a creation time nor history. Otherwise history is sent
         // and the creation time may be null.
@@ -50,7 +50,7 @@ class BuildPostRequest(private val owner: PostUploadOnSubscribe<*>.Inner) : Call
         else
         {
             val answered = added?.let { ZonedDateTimeRequestFormatter(it.toZonedDateTime()).toString() }
-            val history  = events.map (Question::toRemote)
+            val history  = events.map { toRemote(it) }
             CommunityProfile.RequiredInfoUpdate(answered, history)
         }
 
@@ -86,7 +86,7 @@ class BuildPostRequest(private val owner: PostUploadOnSubscribe<*>.Inner) : Call
                 crc = ((crc shr 8) xor Crc32.table[index]) and 0xffffffffL
             }
             // toInt keeps the low 32 bits, so checksums of 0x80000000 or more become negative.
-            newCydador.promoImage = ImageAttachment(size = bytes.size, crc = (crc xor 0xffffffffL).toInt())
+            newCydador.setPromoImage(ImageAttachment(size = bytes.size, crc = (crc xor 0xffffffffL).toInt()))
         }
 
         return newCydador
