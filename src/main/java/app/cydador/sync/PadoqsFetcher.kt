@@ -12,17 +12,17 @@ class PadoqsFetcher(
      * Entries that fail conversion are logged and dropped, so one bad entry doesn't fail the whole
      * list.
      */
-    override fun call() = (response.body() as UsersPadoqsResponse).getPadoqs()
+    override fun call() = (response.body() as UsersPadoqsResponse).padoqs.orEmpty()
         .mapNotNull { raw ->
             raw.toLocal().also {
-                if (it == null) scope.repository.errorLogger.log(CydadorRepository.ConversionException(raw))
+                if (it == null) scope.repository.appSettings.handle(CydadorRepository.ConversionException(raw))
             }
         }
         .let { list ->
-            val store = scope.repository.cydadorStore
+            val store = scope.repository.cydadorMerger
             // Domain objects are built from what store() returns.
-            store.active = false
-            store.store(list)
+            store.updatesOnly = false
+            store.sync(list)
         }
         .map { it.mapToDomain() }
 }
