@@ -8,7 +8,7 @@ import data.api.formatters.ZonedDateTimeRequestFormatter
 import m00.d_2
 import m00.n_2
 import m00.p_2
-import payload.ReportItem
+import ical.ReportItem
 import java.util.Date
 import java.util.Objects
 
@@ -32,8 +32,8 @@ class ReportService(
         val start = p_2.c0(p_2.d0(Objects.requireNonNull(d_2.G(from.time)), utc).i, utc)
         val end = p_2.c0(p_2.d0(Objects.requireNonNull(d_2.G(to.time)), utc).i, utc)
         return client.getNoteCalendar(
-            startDate = ZonedDateTimeRequestFormatter(start),
-            endDate = ZonedDateTimeRequestFormatter(end)
+            from = ZonedDateTimeRequestFormatter(start),
+            to = ZonedDateTimeRequestFormatter(end)
         )
     }
 
@@ -48,13 +48,13 @@ class ReportService(
         val start = p_2.c0(p_2.d0(Objects.requireNonNull(d_2.G(from.time)), utc).i, utc)
         val end = p_2.c0(p_2.d0(Objects.requireNonNull(d_2.G(to.time)), utc).i, utc)
         // Only moderators send the "admin" token; everyone else sends null.
-        return api.getPersonaCalendar(
-            personaId = personaId,
-            groupSessionId = groupSessionId,
-            startDate = ZonedDateTimeRequestFormatter(start),
-            endDate = ZonedDateTimeRequestFormatter(end),
-            token = if (moderator) "admin" else null
-        )
+        return v_2.of(api.getPersonaCalendar(
+            alias = personaId,
+            name = groupSessionId,
+            from = ZonedDateTimeRequestFormatter(start),
+            to = ZonedDateTimeRequestFormatter(end),
+            role = if (moderator) "admin" else null
+        ))
     }
 
     override fun getStatsByGroup(
@@ -67,11 +67,11 @@ class ReportService(
         val start = p_2.c0(p_2.d0(Objects.requireNonNull(d_2.G(from.time)), utc).i, utc)
         val end = p_2.c0(p_2.d0(Objects.requireNonNull(d_2.G(to.time)), utc).i, utc)
         // Filters by group session only; unlike getStatsForRange, no persona id is sent.
-        return api.getCalendarPosts(
-            groupSessionId = id,
-            startDate = ZonedDateTimeRequestFormatter(start),
-            endDate = ZonedDateTimeRequestFormatter(end),
-            token = if (moderator) "admin" else null
-        )
+        return v_2.of(api.getCalendarPosts(
+            name = id,
+            from = ZonedDateTimeRequestFormatter(start),
+            to = ZonedDateTimeRequestFormatter(end),
+            role = if (moderator) "admin" else null
+        ))
     }
 }
