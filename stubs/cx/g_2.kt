@@ -51,6 +51,9 @@ open class g_2<T>(private val source: Publisher<T>) : Flowable<T>() {
     /** observeOn */
     fun p(scheduler: io.reactivex.Scheduler): g_2<T> = of(observeOn(scheduler))
 
+    /** onErrorReturn */
+    fun q(valueSupplier: io.reactivex.functions.Function<in Throwable, out T>): g_2<T> = of(onErrorReturn(valueSupplier))
+
     /** parallel */
     fun r(): sx.ParallelFlowable<T> = sx.ParallelFlowable(parallel())
 

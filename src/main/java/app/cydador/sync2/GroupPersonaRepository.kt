@@ -12,6 +12,10 @@ import api.StorageApi
 import app.network.ErrorHandler
 import app.posts2.PostFeedType
 import app.ui3.DraftScreen
+import cx.a_2
+import cx.g_2
+import cx.p_2
+import cx.v_2
 import forms.Record
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -21,6 +25,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
+import py.k_2
 import scheduling.PersonaRepository
 import user.UserProfile
 
@@ -43,11 +48,11 @@ class GroupPersonaRepository(
     val syncingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val chatSubscriptions = mutableMapOf<String, Disposable>()
 
-    override fun getItems(): Flowable<Unit> {
-        return groupSource.getAllStorage().map { collection ->
+    override val items: g_2<k_2> get() {
+        return g_2.of(groupSource.getAllStorage().map { collection ->
             val activeGroups = collection.filter { !it.hidden }
             // Keyed by summary; with duplicate summaries the last record wins.
-            val currentGroupMap: MutableMap<String, Record> = activeGroups.associateBy { it.summary }.toMutableMap()
+            val currentGroupMap: MutableMap<String, Record> = activeGroups.associateBy { it.summary!! }.toMutableMap()
             // Subscriptions for hidden or vanished groups are disposed before new groups are
             // picked, so a returning group gets a fresh subscription.
             val removedIds = chatSubscriptions.keys.toList() - currentGroupMap.keys.toList()
@@ -61,28 +66,28 @@ class GroupPersonaRepository(
         }.flatMap { groups ->
             groups.map {
                 // Blocks the current thread once for each new group.
-                val groupScheme = personaSource.getContentSize(it.summary).blockingGet()
+                val groupScheme = personaSource.getContentSize(it.summary!!).blockingGet()
                 // Without a cached value the group is fetched first. Guest groups on this path
                 // still get a stored entry, which emits once.
                 if (groupScheme == null) {
-                    val disposable = personaSource.getContentById(it.summary)
+                    val disposable = personaSource.getContentById(it.summary!!)
                         .toFlowable()
                         .flatMap { group ->
                             if (!group.isGuest) {
-                                personaStore.watchOrder(it.summary, group.name)
+                                personaStore.watchOrder(it.summary!!, group.name)
                             } else {
                                 Flowable.just(Unit)
                             }
                         }
-                    chatSubscriptions[it.summary] = disposable.subscribeBy(
+                    chatSubscriptions[it.summary!!] = disposable.subscribeBy(
                         onError = ChatEventWarnLogger,
                     )
                 } else {
                     // Guest groups on this path get no entry, so they count as new again on the
                     // next emission.
                     if (!groupScheme.isGuest) {
-                        val disposable = personaStore.watchOrder(it.summary, groupScheme.name)
-                        chatSubscriptions[it.summary] = disposable.subscribeBy(
+                        val disposable = personaStore.watchOrder(it.summary!!, groupScheme.name)
+                        chatSubscriptions[it.summary!!] = disposable.subscribeBy(
                             onError = ChatEventErrorLogger,
                         )
                     }
@@ -92,44 +97,44 @@ class GroupPersonaRepository(
             // Each upstream emission yields one Unit after subscriptions are set up; the mapped
             // list is discarded.
             Flowable.just(Unit)
-        }
+        })
     }
 
-    override fun getSubject(): Completable {
+    override val subject: a_2 get() {
         // getSelectedProduct starts only after getConfig emits; both results are dropped.
-        return membershipSource.getConfig().flatMap {
+        return a_2.of(membershipSource.getConfig().flatMap {
             pendingSource.getSelectedProduct()
-        }.toCompletable()
+        }.toCompletable())
     }
 
     override val isEnabled: Boolean
         get() = syncingSubject.value ?: false
 
-    override fun observeEnabled(): Observable<Boolean> {
-        return syncingSubject
+    override val observeEnabled: p_2<Boolean> get() {
+        return p_2.of(syncingSubject)
     }
 
-    override fun getDraft(): Completable {
+    override val draft: a_2 get() {
         return ticketSource.clear()
     }
 
-    override fun getSuggestions(): Single<UserProfile> {
+    override val suggestions: v_2<UserProfile> get() {
         return timelineSource.getCurrentState()
     }
 
-    override val recipients: Single<List<Record>>
-        get() = groupSource.getStorageList()
+    override fun observeRecipients(): v_2<List<Record>> =
+        groupSource.getStorageList()
 
-    override fun addRecipient(recipient: PostFeedType): Completable {
-        return syncSource.getRoutes(recipient).toCompletable()
+    override fun addRecipient(recipient: PostFeedType?): a_2 {
+        return a_2.of(syncSource.getRoutes(recipient!!).toCompletable())
     }
 
-    override fun clearDraft(): Completable {
+    override fun clearDraft(): a_2 {
         // Skips the work once a sync has completed. An empty group list completes at once and
         // still sets the flag.
-        if (syncingSubject.value == true) return Completable.complete()
+        if (syncingSubject.value == true) return a_2.of(Completable.complete())
         // Sync every group in parallel on the io scheduler; the first completed run marks the sync as done.
-        return groupSource.getStorageList().flatMap { groups ->
+        return a_2.of(groupSource.getStorageList().flatMap { groups ->
             Flowable.fromIterable(groups)
                 .parallel()
                 .runOn(Schedulers.io())
@@ -138,10 +143,10 @@ class GroupPersonaRepository(
                 .take(groups.size.toLong())
                 .toList()
         }.toCompletable()
-            .doOnComplete { syncingSubject.onNext(true) }
+            .doOnComplete { syncingSubject.onNext(true) })
     }
 
-    override fun saveDraft(): Completable {
+    override fun saveDraft(): a_2 {
         return eventSource.resetProfile()
     }
 

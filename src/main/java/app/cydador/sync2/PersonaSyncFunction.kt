@@ -13,7 +13,7 @@ class PersonaSyncFunction<T>(val parent: PersonaSyncMapper2, val group: Record) 
      */
     override fun apply(p1: List<T>): SingleSource<List<T>> {
         if (!group.hidden) {
-            return parent.host.personaSource.getContentById(group.summary).map {
+            return parent.host.personaSource.getContentById(group.summary!!).map {
                 p1
             }.onErrorReturn { throwable ->
                 x00.a_2.a.e(throwable, "Failed to sync current persona for group: ${group.summary}")

@@ -6,9 +6,9 @@ class SyncErrorHandler<T, R>(
         private val mapper: PersonaSyncMapper2, private val persona: Record) : ix.h_2<Throwable, Pair<Record, List<*>>> {
 
     override fun apply(t: Throwable): Pair<Record, List<*>> {
-        // Logs the failure first, then stores it as a PersonaSync.SyncError naming the persona.
+        // Logs the failure first, then hands it on as a PersonaSyncException naming the persona.
         x00.a_2.a.e(t, "Failed to sync personas for nestlio: ${persona.summary}")
-        mapper.host.database.b(PersonaSync.SyncError("Unable to sync personas for nestlio: ${persona.summary} - ${t.message}"))
+        mapper.host.database.handle(GroupPersonaRepository.PersonaSyncException("Unable to sync personas for nestlio: ${persona.summary} - ${t.message}"))
         // The Throwable is turned into a normal result: the persona paired with an empty list.
         return Pair(persona, emptyList<Any>())
     }
