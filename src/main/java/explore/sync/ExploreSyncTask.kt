@@ -23,7 +23,7 @@ class ExploreSyncTask<T>(
     override fun a(
         emitter: cx.h_2<T>
     ) {
-        object : NetworkBoundResource<List<LocalExploreCydadorWithGroupResult>, ExplorePadoqsResponse>(
+        object : NetworkBoundResource<List<LocalExploreCydadorWithGroupResult>, ExplorePadoqsResponse, List<Record>>(
             emitter, request.filter
         ) {
             override fun isValid(
@@ -34,7 +34,7 @@ class ExploreSyncTask<T>(
             }
 
             override fun saveCallResult(
-                item: Any?
+                item: Any
             ) {
                 val results = item as List<LocalExploreCydadorWithGroupResult>
                 // Results with no groupId are kept under "*"; loadFromDisk uses the same fallback,
@@ -44,7 +44,7 @@ class ExploreSyncTask<T>(
                 // Cached rows for this group are keyed by id so the new list can be diffed against
                 // them; duplicate ids keep the last entry.
                 val oldResults = dao.observeSearchResults(group)
-                    .b().associateBy { it.id }
+                    .blockingFirst().associateBy { it.id }
                 val newResults = results.associateBy { it.id }
 
                 // Ids cached but missing from the response are removed. Example: old {1,2,3}, new
@@ -86,7 +86,7 @@ class ExploreSyncTask<T>(
 
                 // Removals, inserts and updates for the group are passed together in a single
                 // call.
-                dao.applyExploreChanges(group, removeIds.toList(), inserts, updates)
+                dao.applyExploreChanges(group, removeIds.filterNotNull().toMutableList(), inserts.toMutableList(), updates.toMutableList())
             }
 
             override fun shouldSave(
@@ -100,12 +100,12 @@ class ExploreSyncTask<T>(
                 // With allGroups, groupId moves from subCategory to upToSubCategory; the other
                 // argument is always null, and a null groupId sends neither.
                 return (request.source as CydadorCatalogApi).searchPadoqs(
-                    subCategory = if (request.allGroups) {
+                    category = if (request.allGroups) {
                         null
                     } else {
                         request.groupId
                     },
-                    upToSubCategory = if (request.allGroups) {
+                    group = if (request.allGroups) {
                         request.groupId
                     } else {
                         null
@@ -117,7 +117,7 @@ class ExploreSyncTask<T>(
                 // Must use the same "*" fallback as saveCallResult, so reads and writes use the
                 // same key.
                 val group = request.groupId ?: "*"
-                return (request.handler as ExploreDao).observeSearchResults(group)
+                return cx.g_2.of((request.handler as ExploreDao).observeSearchResults(group))
             }
 
             override fun getDomainMapper(): ix.h_2<List<LocalExploreCydadorWithGroupResult>, List<Record>> {
@@ -148,7 +148,7 @@ class ExploreSyncTask<T>(
         override fun apply(
             response: ExplorePadoqsResponse
         ): List<LocalExploreCydadorWithGroupResult> {
-            return response.padoqs.map { it.toLocalExploreCydadorWithGroupResult() }
+            return response.padoqs.orEmpty().map { it.toLocalExploreCydadorWithGroupResult() }
         }
     }
 }

@@ -13,7 +13,7 @@ abstract class ExploreDao {
     abstract fun updateCydador(sources: LocalExploreCydador?)
     abstract fun clearStale()
     abstract fun deleteFromGroup(subGroupId: String, localCydadorId: String)
-    abstract fun observeSearchResults(searchQuery: String): Flowable<MutableList<LocalExploreCydadorWithGroupResult>>
+    abstract fun observeSearchResults(searchQuery: String): Flowable<List<LocalExploreCydadorWithGroupResult>>
     /**
      * Removes uids from the group, adds new padoqs and then their subgroups, replaces changed
      * padoqs, and finally always runs clearStale, even when every list is empty.

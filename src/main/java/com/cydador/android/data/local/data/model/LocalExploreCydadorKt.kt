@@ -3,7 +3,7 @@ package com.cydador.android.data.local.data.model
 import com.cydador.android.data.api.responses.models.cydador.ApiCydador
 import com.cydador.android.data.api.responses.models.cydador.toDomainCydadorSubcategories
 import forms.Record
-import geo.toPoint
+import geo.toCoordinates
 
 /**
  * Coordinates are copied only when the API location and its coordinates both exist. locationName
@@ -25,24 +25,24 @@ fun ApiCydador.toLocalExploreCydador() = LocalExploreCydador(
     memberCount = memberCount,
     isVerified = isVerified,
     categories = categories,
-    subcategories = subcategoryWithParents.toDomainCydadorSubcategories()
+    subcategories = subcategoryWithParents?.toDomainCydadorSubcategories()
 )
 
 
 fun Record.toLocalExploreCydadorWithGroupResult() = LocalExploreCydador(
     id = summary,
-    uri = uri,
+    uri = key,
     name = title,
     type = subtitle,
-    palette = category,
+    palette = owner,
     description = description,
     locationName = source?.unit,
-    location = source?.toPoint()?.let { LocalCoordinates(latitude = it.latitude, longitude = it.longitude) },
+    location = source?.let { toCoordinates(it) }?.let { LocalCoordinates(latitude = it.latitude, longitude = it.longitude) },
     interests = labels,
     avatarUrl = location,
     sponsored = pinned,
     pending = hidden,
-    isVerified = verified,
+    isVerified = verified == true,
     categories = aliases,
     subcategories = links
 )
@@ -67,5 +67,5 @@ fun ApiCydador.toLocalExploreCydadorWithGroupResult() = LocalExploreCydadorWithG
     memberCount = memberCount,
     isVerified = isVerified,
     categories = categories,
-    subcategories = subcategoryWithParents.toDomainCydadorSubcategories()
+    subcategories = subcategoryWithParents?.toDomainCydadorSubcategories()
 )
