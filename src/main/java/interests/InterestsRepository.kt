@@ -8,12 +8,12 @@ import ix.h_2
 
 class InterestsRepository(private val api: InterestApi) : ZoneApi {
 
-    override fun getZones() = api.interests.n(InterestsMapper)
+    override fun getZones() = api.getInterests().n(InterestsMapper)
 
     private object InterestsMapper : h_2<InterestsResponse, Set<Text>> {
 
         // Only interest names are kept. Names that Text treats as equal collapse into one set
         // entry.
-        override fun apply(response: InterestsResponse): Set<Text> = response.interests.map { interest -> Text(interest.name) }.toSet()
+        override fun apply(response: InterestsResponse): Set<Text> = response.interests.orEmpty().map { interest -> Text(interest.name) }.toSet()
     }
 }

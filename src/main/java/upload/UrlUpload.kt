@@ -1,6 +1,6 @@
 package upload
 
-import api.AvatarApi
+import app.api.CydadorAvatarApi
 import app.api.ImageUploadApi
 import app.models2.ImageAttachment
 import java.io.File
@@ -11,13 +11,13 @@ import java.io.File
 class UrlUpload(
     file: File,
     private val url: String,
-    private val remoteApi: AvatarApi,
+    private val remoteApi: CydadorAvatarApi,
     client: ImageUploadApi
 ) : UploadSource(file, client) {
 
     /**
      * The prepare step posts the attachment's size and checksum to the given avatar url.
      */
-    override fun createRequest(attachment: ImageAttachment) = remoteApi.uploadAvatar(url, attachment)
+    override fun createRequest(attachment: ImageAttachment) = remoteApi.uploadCydadorAvatar(url, attachment)
 
 }

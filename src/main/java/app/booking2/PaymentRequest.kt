@@ -22,9 +22,9 @@ data class PaymentRequest(
     val currency: Currency?,
     val status: Complexity,
     val lineItems: List<ParcelableItem>?,
-    val contacts: List<ContactRecord>?,
+    val contacts: List<Media2>?,
     val discount: Int?,
-    val shippingInfo: ShippingInfo?
+    val shippingInfo: Answer?
 ) : Parcelable {
     /**
      * The nullable amount and discount are preceded by a presence int, 0 for null. Booleans travel
@@ -42,7 +42,7 @@ data class PaymentRequest(
         readLineItems(parcel),
         readContacts(parcel),
         if (parcel.readInt() != 0) parcel.readInt() else null,
-        parcel.readParcelable<ShippingInfo>(PaymentRequest::class.java.classLoader)
+        parcel.readParcelable<Answer>(PaymentRequest::class.java.classLoader)
     ) {
     }
 
@@ -79,11 +79,11 @@ data class PaymentRequest(
         if (contacts != null) {
             val iterator = ListParcelWriter.writeListHeader(parcel, 1, contacts)
             while (iterator.hasNext()) {
-                val contact = iterator.next() as ContactRecord
-                // These three writes must stay in the order ContactRecord.CREATOR reads them.
-                parcel.writeString(contact.label)
+                val contact = iterator.next() as Media2
+                // These three writes must stay in the order Media2.CREATOR reads them.
+                parcel.writeString(contact.url)
                 parcel.writeInt(contact.position)
-                parcel.writeString(contact.value)
+                parcel.writeString(contact.caption)
             }
         } else {
             parcel.writeInt(0)
@@ -126,17 +126,17 @@ data class PaymentRequest(
         }
 
         /**
-         * Each contact is read by ContactRecord.CREATOR, so its field order must match the writes
+         * Each contact is read by Media2.CREATOR, so its field order must match the writes
          * in writeToParcel.
          */
-        private fun readContacts(parcel: Parcel): ArrayList<ContactRecord>? {
+        private fun readContacts(parcel: Parcel): ArrayList<Media2>? {
             if (parcel.readInt() == 0) {
                 return null
             }
             var count = parcel.readInt()
-            val list = ArrayList<ContactRecord>(count)
+            val list = ArrayList<Media2>(count)
             while (count != 0) {
-                list.add(ContactRecord.CREATOR.createFromParcel(parcel))
+                list.add(Media2.CREATOR.createFromParcel(parcel))
                 count--
             }
             return list

@@ -50,7 +50,7 @@ class WalletRepository(val remoteApi: WalletApi,
      * lookup.
      */
     override fun searchProducts(str: String): cx.v_2<List<PaymentCard>> =
-            (if (str == null) this.localWallets.getWalletsForUser() else this.localWallets.getWallets(str)).n(
+            (if (str == null) this.localWallets.getWallets() else this.localWallets.getWalletsForUser(str)).n(
                     WalletsToDomain)
 
     override fun getFeaturedProduct(): cx.g_2<PaymentCard> {

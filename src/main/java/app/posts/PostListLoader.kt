@@ -2,7 +2,7 @@ package app.posts
 
 import app.attachment.MimeTypeResolver
 import app.local.dao.PostDao
-import app.local.dao.PostsControlDao
+import app.local.dao.CydadorPostsControlDao
 import app.local.dao.PostsControlQueryBuilder
 import app.model14.Position
 import app.model14.Sentinel
@@ -21,7 +21,7 @@ import app.cydador.sync2.SubscriptionCache
 class PostListLoader(
     val cache: SubscriptionCache,
     val fetcher: PostDao,
-    val profile: PostsControlDao,
+    val profile: CydadorPostsControlDao,
     val session: PostQueryBuilder,
     val contacts: PostsControlQueryBuilder,
     val attachments: ErrorHandler,

@@ -5,6 +5,7 @@ import app.membership2.Role
 import app.resource.Resource
 import com.cydador.android.data.api.responses.models.post.ApiPostDetails
 import com.cydador.android.data.local.data.model.post.LocalCompletePost
+import com.cydador.android.data.local.data.model.post.mapToDomainWithAssociateData
 import com.cydador.android.data.local.data.model.post.toLocalPostTags
 import ix.h_2
 import retrofit2.HttpException

@@ -1,6 +1,7 @@
 package app.posts
 
 import app.event.ItemType
+import com.cydador.android.data.local.data.model.post.mapToDomain
 import com.cydador.android.data.api.responses.CydadorPostsResponse
 import ix.h_2
 import retrofit2.HttpException

@@ -85,6 +85,7 @@ class EncryptedPrefsStore(
      * Built on first access, so keyset loading and primitive registration happen then, not in the
      * constructor.
      */
+    @get:JvmName("encryptedPrefs")
     private val encryptedPrefs: SharedPreferences by lazy {
         // Keys use a deterministic scheme so the same key always encrypts to the same name and can
         // be looked up; values use randomized GCM.

@@ -49,7 +49,7 @@ class UserCydadorOrderUpdateWorker(context: Context, parameters: WorkerParameter
         val cydadorOrder = inputData.getStringArray(KEY_ORDER)
 
         // Errors are logged and turned into a failure result
-        return orderRepository.deleteList(cydadorOrder.toList())
+        return orderRepository.deleteList(cydadorOrder!!.toList())
                 .toSingleDefault<Result>(Result.Success())
                 .doOnError(ErrorLogger)
                 .onErrorReturnItem(Result.Failure())
