@@ -15,7 +15,7 @@ class GroupSyncAdapter(
     var updatesOnly: Boolean = false
 
     override fun loadLocal(): List<LocalCydador> =
-        groupStore.observeAll().blockingFirst()
+        groupStore.observeAll().blockingGet()
 
     override fun keyOf(value: LocalCydador): String = value.id
 
@@ -24,11 +24,11 @@ class GroupSyncAdapter(
         delete: List<LocalCydador>,
         replace: List<LocalCydador>,
     ) {
-        groupStore.applyChanges(insert.toMutableList(), delete.toMutableList(), replace.toMutableList())
-        // Posts (and through the foreign key their tags) are cleared only for newly inserted groups, by group id. distinctBy stops duplicate
+        groupStore.applyChanges(insert, delete, replace)
+        // Tags are cleared only for newly inserted groups, by group id. distinctBy stops duplicate
         // inserts from repeating an id, and the call is skipped when nothing was inserted.
         if (insert.isNotEmpty()) {
-            idStore.deletePostsByCydadorIds(
+            idStore.deleteTagsForPosts(
                 insert
                     .distinctBy { it.id }
                     .map { it.id },
