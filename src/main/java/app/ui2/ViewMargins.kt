@@ -1,0 +1,16 @@
+package app.ui2
+
+import android.view.View
+import android.view.ViewGroup
+
+/** Sets the given margins of a view whose layout params take margins; the others are kept. */
+fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bottom: Int? = null) {
+    val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return
+    params.setMargins(
+        left ?: params.leftMargin,
+        top ?: params.topMargin,
+        right ?: params.rightMargin,
+        bottom ?: params.bottomMargin
+    )
+    layoutParams = params
+}
