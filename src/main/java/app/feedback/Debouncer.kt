@@ -15,7 +15,7 @@ class Debouncer(
     fun setActive(active: Boolean = true) {
         if (active) {
             // Only schedule when there is no running timer.
-            if (subscription?.q() != false && canRun()) {
+            if (subscription?.isDisposed != false && canRun()) {
                 subscription = dy.e_2.k(
                     cx.v_2
                         .x(delayMillis, TimeUnit.MILLISECONDS, scheduler)

@@ -33,7 +33,7 @@ class PinTextWatcher(val pinView: PinView, val currentBox: EditText, val previou
                 // Completion is reported only from the last box, and only once the pin has six
                 // characters.
                 if (this.pinView.pin.length == 6) {
-                    val listener: PinView.OnPinEnteredListener? = pinView.pinEnteredListener
+                    val listener: PinView.PinEnteredListener? = pinView.pinEnteredListener
                     listener?.onPinEntered(pinView.pin) ?: x00.a_2.a.g("Pin finished " + this.pinView.pin + " but no listener set")
                 }
             }
