@@ -1,10 +1,12 @@
 package onboarding
 
 import api.AccountApi
-import id.VerificationStore
+import app.links.LinkHost as RequestHelper
+import app.post.PostQuery
+import args.VerificationArgs as VerificationStore
 import io.reactivex.Single
 import network.result.ResultOperators
-import util.RequestHelper
+import retrofit2.Response
 
 class LoginUseCase(
     val config: RequestHelper,
@@ -16,16 +18,33 @@ class LoginUseCase(
      * Stores the email and phone only after a successful refresh.
      */
     fun login(info: VerificationInfo): Single<LoginResult> {
-        return ResultOperators.wrapResults(api.refreshSession(info.email, info.phone))
+        @Suppress("UNCHECKED_CAST")
+        return ResultOperators.wrapResults(api.refreshSession(info.email.orEmpty(), info.phone.orEmpty()) as Single<Response<rz.j0_2?>>)
             .map {
                 when {
-                    it.isSuccessful() -> {
+                    it.isSuccessful -> {
                         tokenStore.email = info.email
                         tokenStore.phone = info.phone
                         LoginResult.Success(info.email, info.phone)
                     }
                     // Only an HTTP 429 counts as rate limited; every other failure is Failed.
-                    it.isHttpError() && it.response.code() == 429 -> LoginResult.RateLimited
+                    it.isHttpError && it.response?.code() == 429 -> LoginResult.RateLimited
+                    else -> LoginResult.Failed
+                }
+            }
+    }
+
+    /**
+     * Signs in with the code as the password of the email, or else the phone, that it was sent to;
+     * the result is read as login's is.
+     */
+    fun verifyToken(code: String, email: String?, phone: String?): Single<LoginResult> {
+        @Suppress("UNCHECKED_CAST")
+        return ResultOperators.wrapResults(api.verifyAccount(email ?: phone.orEmpty(), code, "") as Single<Response<PostQuery?>>)
+            .map {
+                when {
+                    it.isSuccessful -> LoginResult.Success(email, phone)
+                    it.isHttpError && it.response?.code() == 429 -> LoginResult.RateLimited
                     else -> LoginResult.Failed
                 }
             }

@@ -19,35 +19,34 @@ import app.calendar.ModelConverters
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.shared.ui.PinView
 import com.vitastudent.my.R
-import converters.PostActionsConverter
+import postactions.PostActionsConverter
 import app.component.AppComponent
-import errors.ErrorReporter
+import errors.ErrorHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import json.JsonConverter
 import kotlinx.android.synthetic.main.activity_verification.*
-import launch.Destination
-import launch.DestinationPresenter
+import com.cydador.android.core.navigation.Destination
+import com.cydador.android.core.navigation.DestinationDispatcher
 import app.links.LinkConfig
 import app.links.LinkHost
-import notification.Snackbar
+import bx.MessageBar
 import onboarding.LoginUseCase
-import app.cydador.repository.CydadorLookup
+import app.group.repository.GroupLookup
 import persona.PersonaRepository
 import app.sync2.ItemLookup
 import app.sync2.ItemStateResolver
-import text.applyBoldIgnoreCase
+import app.cydador.creation.applyBoldIgnoreCase
 import timber.log.Timber
 import app.ui2.SystemBars
-import app.history.applyWindowInsets
-import app.history.setMargins
-import app.history.visible
-import util.dpToPx
-import verification.CloseOnClickListener
+import app.ui2.ViewUtils
+import app.ui2.setMargins
+import app.ui2.visible
+import units.dpToPx
 import verification.EmailValidityChecker
-import verification.FinishOnClickListener
+import app.feedback.FinishOnClickListener
+import app.session2.SessionChecker
 import verification.OpenMailListener
 import verification.TokenRequestHandler
 import verification.UiStateObserver
@@ -69,11 +68,11 @@ class VerificationActivity : BaseActivity() {
 
     lateinit var viewModelFactory: VerificationViewModel.Factory
 
-    lateinit var errorReporter: ErrorReporter
+    lateinit var errorReporter: ErrorHandler
 
     lateinit var verificationArgs: VerificationArgs
 
-    lateinit var verificationPresenter: DestinationPresenter
+    lateinit var verificationPresenter: DestinationDispatcher
 
     lateinit var personaRepository: PersonaRepository
 
@@ -81,7 +80,7 @@ class VerificationActivity : BaseActivity() {
 
     var pendingCode: String? = null
 
-    var progressDialog: MaterialDialog? = null
+    var checkEmailDialog: MaterialDialog? = null
 
     val viewModelLazy: VerificationViewModel by lazy {
         ViewModelProvider(
@@ -94,39 +93,39 @@ class VerificationActivity : BaseActivity() {
      * not already showing.
      */
     val resendStateMachine = Debouncer(
-        onActive = { setProgressVisible(true) },
-        onIdle = { setProgressVisible(false) },
-        condition = { !isProgressShowing() }
+        onTick = { setProgressVisible(true) },
+        onCancel = { setProgressVisible(false) },
+        canRun = { !isProgressShowing }
     )
 
     override fun injectComponent(appComponent: AppComponent) {
         val jsonConverter = JsonConverter(10)
         viewModelFactory = VerificationViewModel.Factory(
-            LinkHost(appComponent.context(), 0),
+            LinkHost(appComponent.context, 0),
             PersonaRepository(),
-            appComponent.accountApi(),
+            appComponent.accountRepository,
             VerificationArgs(),
-            appComponent.errorReporter(),
+            appComponent.downloader,
             EmailValidityChecker()
         )
-        appComponent.analytics()
-        errorReporter = appComponent.errorReporter()
+        appComponent.analytics
+        errorReporter = appComponent.downloader
         verificationArgs = VerificationArgs()
-        verificationPresenter = DestinationPresenter(
-            appComponent.destinationRouter(),
-            appComponent.tokenStore(),
-            ModelConverters(appComponent.accountSource()),
-            appComponent.accountApi(),
-            appComponent.sessionChecker(),
-            ItemLookup(
-                CydadorLookup(appComponent.contentApi(), 0),
-                CydadorLookup(appComponent.contentApi(), 1),
-                PostActionsConverter(appComponent.tokenStore())
+        verificationPresenter = DestinationDispatcher(
+            appComponent.cacheManager,
+            appComponent.permissionChecker,
+            SessionChecker(appComponent.workManager),
+            appComponent.accountRepository,
+            appComponent.imageCache,
+            ItemStateResolver(
+                GroupLookup(appComponent.connectivityMonitor, 0),
+                GroupLookup(appComponent.connectivityMonitor, 1),
+                PostActionsConverter(appComponent.permissionChecker)
             ),
-            ItemStateResolver(appComponent.calendarApi()),
-            appComponent.storageApi(),
-            appComponent.errorHandler(),
-            appComponent.accountSource()
+            ItemLookup(appComponent.database),
+            appComponent.userRepository,
+            appComponent.crashReporter,
+            appComponent.workManager
         )
         personaRepository = PersonaRepository()
         linkConfig = LinkConfig()
@@ -142,14 +141,14 @@ class VerificationActivity : BaseActivity() {
 
         // The icon's top margin is 46dp in pixels plus the top system-bar inset, so it stays below
         // the transparent status bar.
-        cl_av_container.applyWindowInsets { _, insets, _ ->
+        ViewUtils.doOnApplyWindowInsets(cl_av_container) { _, insets, _ ->
             val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             iv_va_icon.setMargins(
                 top = 46.dpToPx(this@VerificationActivity) + systemBarInsets.top
             )
         }
 
-        pv_av_pin.setPinEnteredListener(object : PinView.PinEnteredListener {
+        pv_av_pin.pinEnteredListener = object : PinView.PinEnteredListener {
             override fun onPinEntered(text: String) {
                 val code = text
                 val model = viewModelLazy
@@ -158,16 +157,16 @@ class VerificationActivity : BaseActivity() {
                     // Cancel the previous verification so only the latest code's result reaches
                     // the model. The disposable is also added to the model's disposables so it is
                     // cleared with them.
-                    model.verifyDisposable?.dispose()
+                    model.requestDisposable?.dispose()
                     // Set before subscribing so the UI shows verifying state even if the request
                     // fails straight away.
-                    model.uiState.value = VerificationViewModel.UiState(isVerifying = true)
-                    val disposable = model.tokenRepository
-                        .verifyToken(code, model.passedEmail, model.passedPhone)
+                    model.uiState.value = VerificationViewModel.UiState(isLoading = true)
+                    val disposable = model.verificationRepository
+                        .verifyToken(code, model.email, model.verificationCode)
                         .subscribeOn(Schedulers.io())
                         .subscribe(TokenRequestHandler(model))
                     model.disposables.add(disposable)
-                    model.verifyDisposable = disposable
+                    model.requestDisposable = disposable
                 }
                 // The keyboard is hidden even when the code is shorter than six characters and
                 // nothing is sent.
@@ -175,7 +174,7 @@ class VerificationActivity : BaseActivity() {
                     getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.hideSoftInputFromWindow(pv_av_pin.windowToken, 0)
             }
-        })
+        }
 
         viewModelLazy.uiState.observe(this, UiStateObserver(this))
 
@@ -186,7 +185,7 @@ class VerificationActivity : BaseActivity() {
             intent.getStringExtra("arg.verification.phone") == null &&
             argCode == null
         ) {
-            errorReporter.report(
+            errorReporter.handle(
                 IllegalStateException("Cannot launch verification without an email or phone number")
             )
             openEntryScreen()
@@ -200,9 +199,9 @@ class VerificationActivity : BaseActivity() {
             val email = intent.getStringExtra("arg.verification.email")
             val phone = intent.getStringExtra("arg.verification.phone")
             viewModelLazy.apply {
-                maxFailedAttempts = 3
-                passedEmail = email
-                passedPhone = phone
+                maxAttempts = 3
+                this.email = email
+                verificationCode = phone
                 requestToken(email, phone)
             }
 
@@ -212,7 +211,7 @@ class VerificationActivity : BaseActivity() {
                 intent.getStringExtra("arg.verification.email") == null &&
                 intent.getStringExtra("arg.verification.phone") == null
             ) {
-                errorReporter.report(
+                errorReporter.handle(
                     IllegalStateException("Cannot launch verification without an email or phone number")
                 )
                 openEntryScreen()
@@ -223,10 +222,10 @@ class VerificationActivity : BaseActivity() {
             // When a code is passed, values from verificationArgs take precedence over the intent
             // extras.
             viewModelLazy.apply {
-                maxFailedAttempts = 3
-                passedEmail =
+                maxAttempts = 3
+                email =
                     verificationArgs.email ?: intent.getStringExtra("arg.verification.email")
-                passedPhone =
+                verificationCode =
                     verificationArgs.phone ?: intent.getStringExtra("arg.verification.phone")
                 requestToken(
                     verificationArgs.email
@@ -246,7 +245,7 @@ class VerificationActivity : BaseActivity() {
         // Resend reuses the email and phone stored on the model rather than reading the intent
         // again.
         tv_va_resend.setOnClickListener {
-            viewModelLazy.requestToken(viewModelLazy.passedEmail, viewModelLazy.passedPhone)
+            viewModelLazy.requestToken(viewModelLazy.email, viewModelLazy.verificationCode)
         }
 
         // Verified on Web
@@ -271,7 +270,7 @@ class VerificationActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // Dismisses the check-email dialog whenever the activity leaves the foreground.
-        progressDialog?.dismiss()
+        checkEmailDialog?.dismiss()
     }
 
     override fun onResume() {
@@ -280,7 +279,7 @@ class VerificationActivity : BaseActivity() {
         // onNewIntent runs before onResume when the activity is brought back, so a code from
         // either onCreate or a new intent is entered once, here, and then dropped.
         pendingCode?.let { code ->
-            pv_av_pin.setPin(code)
+            pv_av_pin.pin = code
             pendingCode = null
         }
     }
@@ -289,23 +288,23 @@ class VerificationActivity : BaseActivity() {
         viewModelLazy.viewEvents.observe(this, Observer { state ->
             Timber.d("Received state: $state")
             when (state) {
-                is VerificationViewModel.TokenRequestState.Loading -> {
+                is VerificationViewModel.ViewEvent.Loading -> {
                     resendStateMachine.setActive()
                 }
                 else -> {
                     // State is no longer loading so stop the state machine.
                     resendStateMachine.cancel()
                     when (state) {
-                        is VerificationViewModel.TokenRequestState.CodeSent -> {
+                        is VerificationViewModel.ViewEvent.CodeSent -> {
                             // When resend is enabled the check-email dialog is shown. Otherwise a
                             // snackbar confirms the resend, worded for email whenever an email was
                             // passed.
                             if (state.resendEnabled) {
                                 this.showCheckEmailDialog(state.email, state.phone)
                             } else {
-                                Snackbar.Builder(this).apply {
+                                MessageBar.Builder(this).apply {
                                     message = getString(
-                                        if (viewModelLazy.passedEmail != null) {
+                                        if (viewModelLazy.email != null) {
                                             R.string.email_resend_successful
                                         } else {
                                             R.string.sms_resend_successful
@@ -322,18 +321,18 @@ class VerificationActivity : BaseActivity() {
                                 }.show()
                             }
                         }
-                        is VerificationViewModel.TokenRequestState.EmailInvalid -> {
+                        is VerificationViewModel.ViewEvent.EmailInvalid -> {
                             MaterialDialog.Builder(this).apply {
                                 title(R.string.error)
                                 content(R.string.error_verification_invalid_email)
                                 positiveText(R.string.ok)
-                                onPositive(CloseOnClickListener(this@VerificationActivity))
+                                onPositive(FinishOnClickListener(this@VerificationActivity))
                             }.show()
                         }
                         else -> {
                             // Every remaining state is treated as State. Only Failed and
                             // TooManyRequests show anything.
-                            when ((state as VerificationViewModel.TokenRequestState.State).failure) {
+                            when ((state as VerificationViewModel.ViewEvent.Failed).failure) {
                                 is LoginUseCase.LoginResult.Failed -> {
                                     // Clear the pin so a new code can be entered after a failed
                                     // verification.
@@ -345,13 +344,14 @@ class VerificationActivity : BaseActivity() {
                                         positiveText(R.string.ok)
                                     }.show()
                                 }
-                                is LoginUseCase.LoginResult.TooManyRequests -> {
+                                is LoginUseCase.LoginResult.RateLimited -> {
                                     MaterialDialog.Builder(this).apply {
                                         title(R.string.error)
                                         content(R.string.error_too_many_verification_codes)
                                         positiveText(R.string.ok)
                                     }.show()
                                 }
+                                else -> {}
                             }
                         }
                     }
@@ -378,7 +378,7 @@ class VerificationActivity : BaseActivity() {
         builder.canceledOnTouchOutside(false)
         // Kept so onPause can dismiss it. After a pause it only reappears with a new CodeSent
         // event.
-        progressDialog = builder.show()
+        checkEmailDialog = builder.show()
     }
 
     fun handleCodeFromIntent(intent: Intent) {
@@ -387,7 +387,7 @@ class VerificationActivity : BaseActivity() {
         // characters, is reported and opens the entry screen, but this activity is not finished
         // here.
         if (code != null && code.length != 6) {
-            errorReporter.report(IllegalStateException("Invalid code passed for verification"))
+            errorReporter.handle(IllegalStateException("Invalid code passed for verification"))
             openEntryScreen()
         } else {
             // A code equal to the one still pending clears it instead of being applied again.
@@ -405,12 +405,12 @@ class VerificationActivity : BaseActivity() {
             SpannableStringBuilder(
                 getString(R.string.verification_email_explanation, emailAddress)
             )
-                .apply { applyBoldIgnoreCase(emailAddress) }
+                .apply { applyBoldIgnoreCase(this, emailAddress) }
         } else {
             SpannableStringBuilder(
                 getString(R.string.verification_sms_explanation, phoneNumber)
             )
-                .apply { applyBoldIgnoreCase(phoneNumber) }
+                .apply { phoneNumber?.let { applyBoldIgnoreCase(this, it) } }
         }
     }
 
@@ -418,27 +418,27 @@ class VerificationActivity : BaseActivity() {
         Timber.d("Launching entry due to invalid arguments")
         // Navigation work runs on the io thread and its result on the main thread. The activity
         // finishes on both success and error.
-        disposables += verificationPresenter
-            .showDestination(this, Destination.Entry)
+        disposables.add(verificationPresenter
+            .navigate(this, Destination.Default)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
                     Timber.e(it, "Failed to open destination from verification")
-                    errorReporter.recordException(it)
+                    errorReporter.handle(it)
                     finish()
                 },
                 onSuccess = {
                     when (it) {
-                        is DestinationPresenter.NavigationResult.StackResult -> {
-                            it.stackNavigator.navigateToLogin()
+                        is DestinationDispatcher.DestinationDispatchResult.StackResult -> {
+                            it.stack.startActivities()
                         }
-                        is DestinationPresenter.NavigationResult.IntentResult -> {
+                        is DestinationDispatcher.DestinationDispatchResult.IntentResult -> {
                             startActivity(it.intent)
                         }
                     }
                     finish()
                 }
-            )
+            ))
     }
 }

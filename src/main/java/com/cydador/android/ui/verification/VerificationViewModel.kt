@@ -9,10 +9,10 @@ import api.AccountApi
 import app.network.ErrorHandler
 import onboarding.LoginUseCase
 import onboarding.VerificationInfo
-import rxext.subscribeSingleBy
 import persona.PersonaRepository
-import session.SessionStoreHolder
-import email.EmailValidityCheckerHolder
+import args.VerificationArgs as SessionStoreHolder
+import verification.EmailValidityChecker as EmailValidityCheckerHolder
+import rxjava.ext.subscribeSingleBy
 import logging.Logger
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
@@ -67,7 +67,7 @@ class VerificationViewModel(
     } else {
       emailValidityChecker.check(email).flatMap {
         when (it) {
-          EmailValidityCheckerHolder.Result.DEEMED_INVALID -> {
+          EmailValidityCheckerHolder.Result.DEEMED_VALID -> {
             verificationRepository.login(
               VerificationInfo(
                 email = email,
@@ -87,10 +87,10 @@ class VerificationViewModel(
 
 
     // Loading is posted on subscription, before any result arrives.
-    subscribeSingleBy(
-      finalSingle
+    finalSingle
         .observeOn(Schedulers.io())
-        .doOnSubscribe { viewEvents.postValue(ViewEvent.Loading) },
+        .doOnSubscribe { viewEvents.postValue(ViewEvent.Loading) }
+      .subscribeSingleBy(
       onSuccess = {
         if (it is LoginUseCase.LoginResult.Success) {
           viewEvents.postValue(ViewEvent.CodeSent(!codeSent, email, verificationCode))
@@ -133,8 +133,8 @@ class VerificationViewModel(
 
     data class CodeSent(
       val resendEnabled: Boolean,
-      val passwordReset: String?,
-      val email: String?
+      val email: String?,
+      val phone: String?
     ) :
       ViewEvent()
 
