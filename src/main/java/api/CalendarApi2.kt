@@ -23,131 +23,135 @@ import app.model5.AttachmentBundle
 import app.post2.QueryParams
 import app.request.TicketRequest
 import app.resource.Resource
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import app.result.Outcome
 import app.status2.ReservedRecord
 import com.cydador.android.domain.attachments.FileAttachmentUploadData
 import forms.Record
 
 interface CalendarApi2 {
-    fun getCalendarList(accountHeader: String): cx.v_2<Sections>
-    fun fetchEvents(startDate: Record): cx.g_2<List<Event>>
-    fun getAttendeeList(uid: String, calendarHeaders: Set<String>): cx.v_2<List<Event>>
+    fun getReactions(accountHeader: String): Single<Sections>
+    fun observePaidPosts(startDate: Record): Flowable<List<Event>>
+    fun getPostsByExternalIds(uid: String, calendarHeaders: Set<String>?): Single<List<Event>>
     /**
      * Declares RequestException for Java callers. Kotlin callers are not forced to catch it.
      */
     @Throws(RequestException::class)
-    fun findEventById(uid: String): cx.v_2<Event>
-    fun fetchCounts(embedParam: String, accountHeader: String): cx.g_2<py.e_2<String, Int>>
+    fun getPost(uid: String): Single<Event>
+    fun downloadFile(embedParam: String, accountHeader: String): Flowable<Pair<String, Int>>
 
-    fun fetchAccounts(
+    fun searchLocalPosts(
         inviterHeader: String,
         uidList: String
-    ): cx.g_2<List<Event>>
+    ): Flowable<List<Event>>
 
-    fun fetchPaged(key: CalendarKey): cx.v_2<Resource<Event>>
-    fun queryEvents(authToken: String, destUid: List<String>): cx.g_2<List<Event>>
-    fun clearCalendarCache(uid: String, accountHeader: String, calendarId: Int): cx.a_2
-    fun getAccountInfo(uid: String): cx.a_2
-    fun getCalendarSummary(uidList: String, inviterHeader: String): cx.v_2<VideoItem>
-    fun getCalendarDetails(agendaInfo: String, accountHeader: String): cx.v_2<VideoItem>
-    fun getCalendarInfo(
+    fun fetchPost(key: PostRequest): Single<Resource<Event>>
+    fun searchLocalPostsByHashtags(authToken: String, destUid: List<String>): Flowable<List<Event>>
+    fun deletePost(uid: String, accountHeader: String, calendarId: Int): Completable
+    fun acknowledgePost(uid: String): Completable
+    fun createFromTemplate(uidList: String, inviterHeader: String): Single<VideoItem>
+    fun applyTemplate(agendaInfo: String, accountHeader: String): Single<VideoItem>
+    fun updatePostSettings(
         authorization: String,
         calendarInfo: String,
         calendarId: Int,
         accountHeader: BumpKind
-    ): cx.v_2<VideoItem>
+    ): Single<VideoItem>
 
-    fun updateCalendarInfo(
+    fun updatePost(
         uid: String,
         customHeaders: ItemFilter
-    ): cx.v_2<VideoItem>
+    ): Single<VideoItem>
 
     /**
-     * As with findEventById, the annotation only changes what Java callers see.
+     * As with getPost, the annotation only changes what Java callers see.
      */
     @Throws(RequestException::class)
-    fun getCalendar(epochSecondArray: String): cx.v_2<VideoItem>
-    fun getEventDetail(calendarHeaders: EventTarget): cx.g_2<Event>
-    fun updateEventRange(
+    fun getPostDetails(epochSecondArray: String): Single<VideoItem>
+    fun observePost(calendarHeaders: PostKey): Flowable<Event>
+    fun deleteShortLink(
         uid: String,
         accountHeader: String,
         ownerHeader: String
-    ): cx.a_2
+    ): Completable
 
-    fun submitEventChange(uid: String, accountHeader: String): cx.a_2
+    fun fetchAndSavePost(uid: String, accountHeader: String): Completable
 
-    fun getSummary(incidentHeader: String, accountHeader: String): cx.v_2<String>
-    fun getReminders(
+    fun createShortLink(incidentHeader: String, accountHeader: String): Single<String>
+    fun updateStatus(
         calendarHeader: String,
         accountHeader: String,
         actionHeader: Int,
         wrapperHeader: TicketStatus
-    ): cx.a_2
+    ): Completable
 
-    fun uploadAttendees(
+    fun updateVote(
         authStateHeader: String,
         accountHeader: String,
         calendarHeader: Int,
         pickupHeader: String,
         extras: Int,
         callbackHeader: AttendeeOptions
-    ): cx.a_2
+    ): Completable
 
-    fun updateVisibility(
+    fun setPinned(
         tagHeader: Boolean,
         accountHeader: String,
         initParamHeader: String,
         visibilityState: Int
-    ): cx.a_2
+    ): Completable
 
-    fun uploadFile(
+    fun editPost(
         uid: String,
         accountHeader: String,
         calendarHeader: Int,
         pickupHeader: AttachmentBundle,
         eventId: List<String>,
-        subtitle: String,
-        resolution: String,
-        sizeHeader: Map<String, String>
-    ): cx.a_2
+        subtitle: String?,
+        resolution: String?,
+        sizeHeader: Map<String, String>?
+    ): Completable
 
-    fun uploadEvent(
+    fun editPostByUrl(
         authorizationHeader: String,
         accountHeader: String,
         key: Int,
         tagHeaders: AttachmentBundle,
         pathHeader: List<String>,
-        flIdHeader: String,
-        modeHeader: String,
-        customHeaders: Map<String, String>
-    ): cx.a_2
+        flIdHeader: String?,
+        modeHeader: String?,
+        customHeaders: Map<String, String>?
+    ): Completable
 
     fun uploadAttachment(
         data: FileAttachmentUploadData
-    ): cx.v_2<MediaFile>
+    ): Single<MediaFile>
 
-    fun addTags(
+    fun sendPaymentReminder(
         authorizationHeader: String,
         accountHeader: String,
         calendarHeader: Int,
         tagHeaders: List<String>
-    ): cx.a_2
+    ): Completable
 
-    fun getRecurrences(accountHeader: String, agendaHeaders: Map<String, String>): cx.v_2<List<Event>>
+    fun getPostsWithExtParams(accountHeader: String, agendaHeaders: Map<String, String>?): Single<List<Event>>
     /**
      * Interface defaults bind every implementation, because an override cannot declare its own. A
      * call that omits enabled always passes true.
      */
-    fun getCalendarItems(
+    fun sendReply(
         query: TicketRequest.Lookup,
         enabled: Boolean = true
-    ): cx.v_2<Outcome<Ticket>>
+    ): Single<Outcome<Ticket>>
 
     /**
      * Every filter except authorizationHeader defaults to null, so callers name only the filters
-     * they set. searchRemoteEvents takes the same filters with none optional.
+     * they set. queryLocalPosts takes the same filters with none optional.
      */
-    fun searchEventsFiltered(
+    fun observeFeed(
         authorizationHeader: QueryParams,
         idHeaders: Set<String>? = null,
         event: ItemType? = null,
@@ -158,136 +162,136 @@ interface CalendarApi2 {
         eventHeader: String? = null,
         ticketHeader: TicketStatus? = null,
         acuityIdHeader: Rating? = null
-    ): cx.g_2<List<Event>>
+    ): Flowable<List<Event>>
 
-    fun syncEvents(
+    fun observeGroupPosts(
         calendarIdHeader: Group2
-    ): cx.g_2<List<Event>>
+    ): Flowable<List<Event>>
 
-    fun setEventStatus(
+    fun reportPost(
         accountHeader: String,
         authHeader: ReservedRecord
-    ): cx.a_2
+    ): Completable
 
-    fun getEvent(jsonHeader: String): cx.k_2<Event>
-    fun listSummaries(
+    fun getLocalPost(jsonHeader: String): Maybe<Event>
+    fun getReplies(
         recordValue: String,
         pickupId: String,
         eventHeader: Int,
-        eventHeader2: ItemType
-    ): cx.v_2<List<Ticket>>
+        eventHeader2: ItemType?
+    ): Single<List<Ticket>>
 
-    fun setReminderEnabled(key: String, enabled: Boolean): cx.a_2
-    fun listEvents(
+    fun setPostNew(key: String, enabled: Boolean): Completable
+    fun getAdminPosts(
         removeValue: Record,
         eventHeader2: EventScope,
         endDate: Boolean
-    ): cx.v_2<List<Event>>
+    ): Single<List<Event>>
 
-    fun createEvent(
+    fun addParticipants(
         instanceHeader: String,
         calendarHeader: String,
         typeHeader: Int,
         overrideHeaders: List<String>
-    ): cx.a_2
+    ): Completable
 
     /**
-     * email has no default, so it must be passed even when null. Only the trailing parameters may
+     * email has no default, so it must be passed. Only the trailing parameters may
      * be omitted.
      */
-    fun updateCalendar(
-        email: String?,
+    fun createPost(
+        email: String,
         calendarName: ConfigSnapshot,
-        eventCalendarName: Event.MemberRole,
+        eventCalendarName: Event.MemberRole?,
         descriptionHeaders: List<String>? = null,
         requestHeaders: Attachment? = null,
         calendarName2: String? = null,
         attendeeUrlParameters: String? = null,
         requestBuilt: Map<String, String>? = null
-    ): cx.v_2<VideoItem>
+    ): Single<VideoItem>
 
-    fun createAttendee(
+    fun removeParticipants(
         accountHeader: String,
         mailValue: String,
         calendarHeader: Int,
         requestHeaders: List<String>
-    ): cx.a_2
+    ): Completable
 
-    fun deleteAllEvents(
+    fun markPostAsSeen(
         uid: String,
         emailHeader: String,
         calendarHeader: Int
-    ): cx.a_2
+    ): Completable
 
-    fun removeAccount(accountHeader: String?): cx.a_2
-    fun createRecurring(
+    fun dismissPost(accountHeader: String?): Completable
+    fun sendComment(
         instanceHeader: String,
         accountHeader: String,
         authHeader: Int,
-        calendarHeader: String,
-        dataTitle: String,
-        colorHeaders: List<MediaItem>,
-        consultationType: Set<String>,
+        calendarHeader: String?,
+        dataTitle: String?,
+        colorHeaders: List<MediaItem>?,
+        consultationType: Set<String>?,
         alarmHeader: Boolean
-    ): cx.v_2<Ticket>
+    ): Single<Ticket>
 
-    fun fetchBatch(accountHeader: List<AttachmentReference>): cx.v_2<List<Resource<Event>>>
+    fun fetchPostsByReferences(accountHeader: List<PostReference>): Single<List<Resource<Event>>>
 
-    fun updateEvent(
+    fun react(
         uid: String,
         accountHeader: String,
         timeInfo: Int,
         formatHeader: Rating,
         isChecked: Boolean
-    ): cx.a_2
+    ): Completable
 
     /**
      * toggleHeader is true unless the caller says otherwise, under the same rule about interface
      * defaults.
      */
-    fun syncFromServer(
+    fun syncFeed(
         paramsValue: QueryParams,
         toggleHeader: Boolean = true
-    ): cx.a_2
+    ): Completable
 
-    fun getFreeSlots(
+    fun getAllPosts(
         authHeader: String
-    ): cx.v_2<List<Event>>
+    ): Single<List<Event>>
 
-    fun searchEvents(
+    fun getPostsByType(
         uid: String,
-        ticketHeader: String,
-        calendarHeader: ItemType,
-        linkHeader: TicketStatus,
-        ownerCalendarUid: String
-    ): cx.v_2<List<Event>>
+        ticketHeader: String?,
+        calendarHeader: ItemType?,
+        linkHeader: TicketStatus?,
+        ownerCalendarUid: String?
+    ): Single<List<Event>>
 
-    fun searchByIds(
+    fun getPostsByIds(
         idValue: String,
-        typeHeader: Set<String>
-    ): cx.v_2<List<Event>>
+        typeHeader: Set<String>?
+    ): Single<List<Event>>
 
-    fun searchRemoteEvents(
+    fun queryLocalPosts(
         pickupHeader: String,
-        accountHeader: Set<String>,
-        calendarHeader: ItemType,
-        authorizationHeader: Position,
-        consultationType2: List<Sentinel>,
-        eventsValue: List<filters.TagFilter>,
-        callbackHeader: Set<String>,
-        eventHeader: String,
-        ticketHeader: TicketStatus,
-        acuityIdHeader: Rating
-    ): cx.v_2<List<Event>>
+        accountHeader: Set<String>?,
+        calendarHeader: ItemType?,
+        authorizationHeader: Position?,
+        consultationType2: List<Sentinel>?,
+        eventsValue: List<filters.TagFilter>?,
+        callbackHeader: Set<String>?,
+        eventHeader: String?,
+        ticketHeader: TicketStatus?,
+        acuityIdHeader: Rating?
+    ): Single<List<Event>>
 
     /**
-     * Sealed with a single case, so a `when` over EventTarget is exhaustive once it handles
-     * EventTargetById.
+     * Sealed with a single case, so a `when` over PostKey is exhaustive once it handles
+     * ById.
      */
-    sealed class EventTarget {
-        data class EventTargetById(val uid: String?) : EventTarget() {
+    sealed class PostKey {
+        data class ById(val id: String?) : PostKey() {
             /**
-             * Fixed text, so the uid never appears in the string form.
+             * Fixed text, so the id never appears in the string form.
              */
             override fun toString(): String = "██"
         }
@@ -296,10 +300,10 @@ interface CalendarApi2 {
      * As a data class, equality covers all three nullable fields. Two references with every field
      * null are equal.
      */
-    data class AttachmentReference(
-        val uid: String?,
-        val email: String?,
-        val path: String?
+    data class PostReference(
+        val url: String?,
+        val postId: String?,
+        val cydadorId: String?
     ) {
         /**
          * Fixed text, so no field value appears in the string form.
@@ -308,30 +312,30 @@ interface CalendarApi2 {
     }
 
     /**
-     * Both variants return name from keyName. accountName and calendarName don't affect keyName,
+     * Both variants return cydadorId from keyName. url and postId don't affect keyName,
      * but they do take part in equals and hashCode.
      */
-    sealed class CalendarKey {
+    sealed class PostRequest {
         abstract fun keyName(): String?
 
-        data class CalendarKeyPlain(
-            val accountName: String?,
-            val name: String?
-        ) : CalendarKey() {
-            override fun keyName(): String? = name
+        data class ById(
+            val postId: String?,
+            val cydadorId: String?
+        ) : PostRequest() {
+            override fun keyName(): String? = cydadorId
             override fun toString(): String = "██"
         }
 
         /**
-         * This is a separate class from CalendarKeyPlain, so a plain key and a span key are never
-         * equal, even with matching accountName and name.
+         * This is a separate class from ById, so an id request and a url request are never
+         * equal, even with matching postId and cydadorId.
          */
-        data class CalendarKeyWithSpan(
-            val accountName: String?,
-            val calendarName: String?,
-            val name: String?
-        ) : CalendarKey() {
-            override fun keyName(): String? = name
+        data class ByUrl(
+            val url: String?,
+            val postId: String?,
+            val cydadorId: String?
+        ) : PostRequest() {
+            override fun keyName(): String? = cydadorId
             override fun toString(): String = "██"
         }
     }

@@ -1,4 +1,4 @@
 package app.attendee
 
-/** The attendee options CalendarApi2.uploadAttendees takes; no caller reads a member of it. */
+/** The attendee options CalendarApi2.updateVote takes; no caller reads a member of it. */
 class AttendeeOptions

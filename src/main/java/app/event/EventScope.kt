@@ -1,4 +1,4 @@
 package app.event
 
-/** The scope CalendarApi2.listEvents lists events in; no caller reads a member of it. */
+/** The scope CalendarApi2.getAdminPosts lists events in; no caller reads a member of it. */
 class EventScope

@@ -65,7 +65,7 @@ class NoteRepositoryImpl(
                 // Every PIN note with a null state must carry settings, or the non-null assertion
                 // throws here.
                 val postRefs = publicPosts.map {
-                    CalendarApi2.AttachmentReference(
+                    CalendarApi2.PostReference(
                         it.settings!!.scheme,
                         it.settings!!.host,
                         it.summary
@@ -74,7 +74,7 @@ class NoteRepositoryImpl(
                 // The batch result is only logged. The same notes are emitted whether the fetch
                 // succeeds or fails, so a fetch error never ends the stream. The fetch repeats on
                 // every emission of the local list.
-                postSync.fetchBatch(postRefs)
+                postSync.fetchPostsByReferences(postRefs)
                     .map(SyncSuccessLogger(notes))
                     .onErrorReturn(SyncErrorHandler(notes))
                     .toFlowable()

@@ -27,7 +27,7 @@ class RequestPostResolver: Function<Pair<ApiPaymentRequest, Post?>, Flowable<Pos
     }
 
     // Not cached locally: fetch the post remotely
-    return owner.calendarApi.fetchPost(CalendarApi2.PostKey.Remote(pair.first.postUri,
+    return owner.calendarApi.fetchPost(CalendarApi2.PostRequest.ByUrl(pair.first.postUri,
             pair.first.postId,
             pair.first.cydadorName))
             .filter(SuccessGate)

@@ -9,7 +9,7 @@ import app.api.RoleImageUploadApi
 import app.attachment.MimeTypeResolver
 import app.b2upload.B2Client
 import app.ui3.AttachmentUploader
-import app.common.Optional
+import app.result.Outcome as Optional
 import app.network.ErrorHandler
 import app.local.dao.CydadorPostsControlDao
 import app.local.dao.PostDao
@@ -20,7 +20,7 @@ import app.cydador.sync2.SubscriptionCache
 import app.cydador.sync2.SyncSources
 import app.landerix.PersonaRepository
 import app.membership2.Role
-import audience.AudienceGroup
+import app.membership2.Group2 as AudienceGroup
 import collections.listsDiffer
 import collections.normalized
 import com.google.gson.Gson
@@ -72,24 +72,24 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import cydador.Cydador
+import forms.Record as Cydador
 import payment.PricingType
-import app.event.Attachment
+import app.event.MediaFile as Attachment
 import app.event.Event
 import app.event.VideoItem
-import app.models2.PostDraft
-import post.PostEdit
-import post.PostFilter
-import post.PostLink
-import app.models2.PostReply
-import post.PostSettings
+import app.event.ConfigSnapshot as PostDraft
+import app.event.ItemFilter as PostEdit
+import app.event.EventScope as PostFilter
+import app.event.MediaItem as PostLink
+import app.event.Ticket as PostReply
+import app.event.BumpKind as PostSettings
 import app.event.TicketStatus
 import app.event.ItemType
 import app.event.Rating
-import post.Reactions
-import post.VideoUpload
-import reply.Reply
-import report.PostReport
+import app.event.Sections as Reactions
+import app.event.Attachment as VideoUpload
+import app.request.TicketRequest as Reply
+import app.status2.ReservedRecord as PostReport
 import requests.AddParticipantsBody
 import requests.NewPostBody
 import requests.OptionalValue
@@ -110,7 +110,7 @@ import app.models2.StructuredContentHolder
 import app.resource.Resource
 import retrofit2.HttpException
 import retrofit2.Response
-import tagging.PostTagsUpdate
+import app.model5.AttachmentBundle as PostTagsUpdate
 import time.DateUtils
 import timber.log.Timber
 import upload2.CopyToFileCallable
@@ -118,8 +118,8 @@ import upload2.DefaultUploadRepository
 import upload2.FileUploadRepository
 import upload.UploadCopiedFileFunction
 import upload2.UriUploadRepository
-import values.Wrapper
-import vote.Vote
+import app.repository.ValueHolder
+import app.attendee.AttendeeOptions as Vote
 
 /**
  * Server calls go through api and local state through postDao. Local writes that mirror a server
@@ -246,7 +246,7 @@ class PostRepositoryImpl(
         loadPosts(cydadorId, audience = null, category = category, type = type, status = status, extType = extType)
             .map(PostsResponseMapper)
 
-    override fun sendReply(request: Reply.Request, refresh: Boolean): Single<Optional<PostReply>> {
+    override fun sendReply(request: Reply.Lookup, refresh: Boolean): Single<Optional<PostReply>> {
         val cydadorId = request.cydadorId
         val postId = request.postId
         val version = request.version
@@ -644,16 +644,16 @@ class PostRepositoryImpl(
             query.createdAfter,
             query.sortBy
         )
-        // With no stored retrieval the Maybe is empty and becomes Wrapper(null), so the feed still
+        // With no stored retrieval the Maybe is empty and becomes ValueHolder(null), so the feed still
         // loads instead of completing empty.
         return controlDao.observeLastPostRetrievalSuccess(controlQuery)
-            .map(ControlIdMapper)
-            .defaultIfEmpty(Wrapper(null))
+            .map(LastRetrievalMapper)
+            .defaultIfEmpty(ValueHolder(null))
             .flatMapPublisher(
-                FeedPostsFunction(
+                QueryFlowFactory<Any, Any>(
                     loader, query, tagIds, type, period, attachmentFilters, contentFilters, authorIds, searchText,
                     status, reaction
-                )
+                ) as io.reactivex.functions.Function<Any, Flowable<List<Event>>>
             )
     }
 
@@ -975,7 +975,7 @@ class PostRepositoryImpl(
             postDao.getCompletePost(postId).toSingle().map(RefreshLocalPost(this@PostRepositoryImpl))
         }
 
-    override fun dismissPost(url: String): Completable = api.dismissPost(url)
+    override fun dismissPost(url: String?): Completable = api.dismissPost(url)
 
     override fun getReactions(url: String): Single<Reactions> =
         api.getReactionsByUrl("$url/reaction/").map(ReactionsMapper)

@@ -21,5 +21,5 @@ class PostQueryFactory(val api: CalendarApi2, i: Int) {
         s1: String? = null,
         r: TicketStatus? = null,
         p1: Rating? = null,
-    ) = api.searchRemoteEvents(s, null, t, p, null, null, null, s1, r, p1)
+    ) = api.queryLocalPosts(s, null, t, p, null, null, null, s1, r, p1)
 }

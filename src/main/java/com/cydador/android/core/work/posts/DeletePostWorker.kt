@@ -27,7 +27,7 @@ class DeletePostWorker(context: Context, workerParams: WorkerParameters) : BaseW
 
         // Errors are logged and reported, then become failure. Success is returned only after
         // removal completes.
-        return postRepository.removeAccount(postUri)
+        return postRepository.dismissPost(postUri)
                 .doOnError {
                     Timber.e(it, "Failed to sync the cydador's posts")
                     errorReporter.handle(it)

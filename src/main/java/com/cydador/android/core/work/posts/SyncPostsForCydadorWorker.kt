@@ -41,7 +41,7 @@ class SyncPostsForCydadorWorker(context: Context, workerParams: WorkerParameters
                     // Defaults to true when the key is missing or holds something other than a
                     // Boolean.
                     val filterPosts = inputData.keyValueMap["posts_require_author"] as? Boolean ?: true
-                    postRepository.syncFromServer(params, filterPosts)
+                    postRepository.syncFeed(params, filterPosts)
                 }
         val success = Single.just(Result.success())
         // Success is emitted only after sync completes.
