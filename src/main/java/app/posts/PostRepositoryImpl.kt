@@ -98,8 +98,8 @@ import requests.PostEditBody
 import app.models2.ReactionRequest
 import app.models2.ReminderRequest
 import requests.RemoveParticipantsBody
-import requests.ReplyBody
-import requests.ReplyParent
+import app.models2.PostReply as ReplyBody
+import app.models2.TypeResponse
 import requests.ReportBody
 import requests.ShortLinkBody
 import app.models2.StatusRequest
@@ -244,22 +244,22 @@ class PostRepositoryImpl(
         extType: String?
     ): Single<List<Event>> =
         loadPosts(cydadorId, audience = null, category = category, type = type, status = status, extType = extType)
-            .map(PostsResponseMapper)
+            .map(SyncPostsFilterMapper) as Single<List<Event>>
 
     override fun sendReply(request: Reply.Lookup, refresh: Boolean): Single<Optional<PostReply>> {
         val cydadorId = request.cydadorId
         val postId = request.postId
         val version = request.version
         val role = if (request.asAdmin) "admin" else null
-        val parent = ReplyParent(request.parentType, request.parent.id)
+        val parent = TypeResponse(request.parentType, request.parent.id)
         // Comment, payment and event bodies repeat postId and version. Vote and survey bodies rely
         // on the request path alone.
         val body = when (request) {
             is Reply.Request.Comment -> ReplyBody(
                 type = ItemType.COMMENT.name,
-                postId = request.postId,
-                version = request.version,
-                parent = parent
+                refersTo = request.postId,
+                refersToVersion = request.version,
+                action = parent
             )
             is Reply.Request.Payment -> {
                 val pricingType = when (request.pricingType) {
@@ -270,8 +270,8 @@ class PostRepositoryImpl(
                 val infos = request.infos?.mapNotNull { it.toRemote() }
                 ReplyBody(
                     type = ItemType.PAYMENT_RS.name,
-                    postId = request.postId,
-                    content = ApiStructuredContent(
+                    refersTo = request.postId,
+                    structuredContent = ApiStructuredContent(
                         price = request.amount,
                         currency = request.currency.currencyCode,
                         infos = infos,
@@ -279,21 +279,21 @@ class PostRepositoryImpl(
                         productPricing = request.productPrices?.toRemoteWithQuantity(),
                         paymentProviders = request.paymentProviders?.toRemote()
                     ),
-                    version = request.version,
-                    parent = parent
+                    refersToVersion = request.version,
+                    action = parent
                 )
             }
             is Reply.Request.Vote.Rating -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
-                content = ApiStructuredContent(
+                structuredContent = ApiStructuredContent(
                     type = "RatingPayload",
                     option = ApiPollOption("ChoiceInfoItem", request.optionId, ApiRateAnswer(request.rating))
                 ),
-                parent = parent
+                action = parent
             )
             is Reply.Request.Vote.SingleChoice -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
-                content = ApiStructuredContent(
+                structuredContent = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
                         "ChoiceInfoItem",
@@ -302,11 +302,11 @@ class PostRepositoryImpl(
                         request.options
                     )
                 ),
-                parent = parent
+                action = parent
             )
             is Reply.Request.Vote.MultipleChoice -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
-                content = ApiStructuredContent(
+                structuredContent = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
                         "ChoicesInfoItem",
@@ -315,7 +315,7 @@ class PostRepositoryImpl(
                         request.options
                     )
                 ),
-                parent = parent
+                action = parent
             )
             is Reply.Request.Vote.Survey -> {
                 val options = request.answers.map {
@@ -324,8 +324,8 @@ class PostRepositoryImpl(
                 }
                 ReplyBody(
                     type = ItemType.SURVEY_RS.name,
-                    content = ApiStructuredContent(type = "SurveyPayload", options = options),
-                    parent = parent
+                    structuredContent = ApiStructuredContent(type = "SurveyPayload", options = options),
+                    action = parent
                 )
             }
             is Reply.Request.Event -> {
@@ -343,8 +343,8 @@ class PostRepositoryImpl(
                 }
                 ReplyBody(
                     type = ItemType.EVENT_RS.name,
-                    postId = request.postId,
-                    content = ApiStructuredContent(
+                    refersTo = request.postId,
+                    structuredContent = ApiStructuredContent(
                         price = request.price,
                         currency = request.currency.currencyCode,
                         quantity = request.quantity,
@@ -354,13 +354,13 @@ class PostRepositoryImpl(
                         allDay = request.allDay,
                         location = request.location
                     ),
-                    version = request.version,
-                    parent = parent
+                    refersToVersion = request.version,
+                    action = parent
                 )
             }
             else -> null
         }
-        return api.sendReply(cydadorId, postId, version, role, body).flatMap { response ->
+        return api.createPostReply(cydadorId, postId, version, role, body).flatMap { response ->
             if (response.isSuccessful) {
                 if (refresh) {
                     // With refresh, the reply result is derived from a fresh fetch of the whole
@@ -463,7 +463,7 @@ class PostRepositoryImpl(
     }
 
     override fun getPostDetails(url: String): Single<VideoItem> =
-        api.getPostDetailsByUrl(url).map(PostDetailsResponseMapper)
+        api.getPostDetailsByUrl(url).map(PostDetailsDomainMapper) as Single<VideoItem>
 
     override fun react(cydadorId: String, postId: String, version: Int, reaction: Rating, notify: Boolean): Completable =
         api.addPostReaction(cydadorId, postId, version, ReactionRequest(reaction.toRemote(), notify))
@@ -512,7 +512,7 @@ class PostRepositoryImpl(
             .ignoreElement()
 
     override fun getPost(url: String): Single<Event> =
-        api.getPostDetailsByUrl(url).map(PostResponseMapper)
+        api.getPostDetailsByUrl(url).map(PostDetailsPostDomainMapper) as Single<Event>
 
     override fun reportPost(url: String, report: PostReport): Completable =
         api.reportPost(
@@ -670,12 +670,12 @@ class PostRepositoryImpl(
         val role = if (asAdmin) "admin" else null
         val body = ReplyBody(
             text = text,
-            postId = postId,
-            version = version,
+            refersTo = postId,
+            refersToVersion = version,
             links = links?.toApiLinkObjects(),
-            tags = tags
+            mentions = tags
         )
-        return api.postComment(null, cydadorId, postId, version, role, body)
+        return api.createReplyAuthorized(null, cydadorId, postId, version, role, body)
             .map(CommentResponseMapper)
             .map { reply ->
                 postDao.onCommentAdded(cydadorId, postId)
@@ -943,7 +943,7 @@ class PostRepositoryImpl(
                 PostEditBody(tags = TagsBody(tags))
             )
         }
-        return request.map(VersionMapper)
+        return request.map(PostVersionMapper) as Single<Int>
     }
 
     /**
@@ -978,7 +978,7 @@ class PostRepositoryImpl(
     override fun dismissPost(url: String?): Completable = api.dismissPost(url)
 
     override fun getReactions(url: String): Single<Reactions> =
-        api.getReactionsByUrl("$url/reaction/").map(ReactionsMapper)
+        api.getReactionsByUrl("$url/reaction/").map(ReactionsDomainMapper) as Single<Reactions>
 
     /**
      * Errors never reach the subscriber. onErrorReturn turns them into a failed Resource, so the
@@ -1161,7 +1161,7 @@ class PostRepositoryImpl(
             }
 
     override fun getPostsWithExtParams(cydadorId: String, extParams: Map<String, String>?): Single<List<Event>> =
-        loadPosts(cydadorId, audience = null, extParams = extParams).map(ExtPostsMapper)
+        loadPosts(cydadorId, audience = null, extParams = extParams).map(SyncPostsMapper2) as Single<List<Event>>
 
     override fun getLocalPost(postId: String): Maybe<Event> =
         postDao.getCompletePost(postId).map { it.toPost(errorReporter, attachment) }
@@ -1531,7 +1531,7 @@ class PostRepositoryImpl(
         }
 
     override fun getReplies(cydadorId: String, postId: String, version: Int, type: ItemType?): Single<List<PostReply>> =
-        api.getPostReplies(cydadorId, postId, version).map(RepliesResponseMapper).map(RepliesTypeFilter(type))
+        api.getPostReplies(cydadorId, postId, version).map(ReplyListMapper).map(ReplyTypeFilterMapper(type)) as Single<List<PostReply>>
 
     override fun searchLocalPosts(cydadorId: String, text: String): Flowable<List<Event>> =
         postDao.searchPosts(cydadorId, "%$text%").map { posts ->
