@@ -46,7 +46,7 @@ interface CydadorPostService {
      */
     @GET("cydador/{name}/post/")
     fun listPosts(@Path("name") name: String, @Query("from") from: ZonedDateTimeRequestFormatter? = null,
-                  @Query("to") to: ZonedDateTimeRequestFormatter? = null, @Query("role") role: String,
+                  @Query("to") to: ZonedDateTimeRequestFormatter? = null, @Query("role") role: String?,
                   @Query("extType") extType: String? = null, @Query("postType") postType: String? = null,
                   @Query("postStatus") postStatus: String? = null, @Query("subType") subType: String? = null,
                   @Query("xid") xid: Set<String>? = null, @Query("id") id: Set<String>? = null,
@@ -92,7 +92,7 @@ interface CydadorPostService {
     fun updatePostAsAdmin(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Body body: PostDraft): Single<Response<ApiPostDetails>>
 
     @PUT("cydador/{name}/post/{postId}/version/{postVersion}")
-    fun updatePostVersion(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int, @Query("role") role: String, @Body body: PostDraft): Single<Response<ApiPostDetails>>
+    fun updatePostVersion(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body body: PostDraft): Single<Response<ApiPostDetails>>
 
     @DELETE
     fun deleteByUrl(@Url url: String): Completable
@@ -102,15 +102,15 @@ interface CydadorPostService {
 
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/reply/")
     fun createPostReply(@Path("name") name: String, @Path("postId") forumSlug: String,
-                        @Path("postVersion") postVersion: Int, @Query("role") role: String, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
+                        @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
 
     /**
      * Same endpoint as createPostReply, but the Authorization header comes from the argument for
      * this call only.
      */
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/reply/")
-    fun createReplyAuthorized(@Header("Authorization") authorization: String, @Path("name") name: String, @Path("postId") forumSlug: String,
-                              @Path("postVersion") postVersion: Int, @Query("role") role: String, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
+    fun createReplyAuthorized(@Header("Authorization") authorization: String?, @Path("name") name: String, @Path("postId") forumSlug: String,
+                              @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
 
     @GET("cydador/{name}/post/{postId}/version/{postVersion}")
     fun getPostVersion(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int): Single<Response<ApiPostDetails>>
@@ -136,7 +136,7 @@ interface CydadorPostService {
      * body.
      */
     @POST("cydador/{name}/post/")
-    fun createPostOfType(@Path("name") name: String, @Query("role") role: String, @Query("extType") extType: String, @Body post: Post): Single<Response<ApiPostDetails>>
+    fun createPostOfType(@Path("name") name: String, @Query("role") role: String?, @Query("extType") extType: String?, @Body post: Post): Single<Response<ApiPostDetails>>
 
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/report/")
     fun reportPost(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int): Completable
@@ -171,7 +171,7 @@ interface CydadorPostService {
     fun deleteMediaByUrl(@Url url: String): Completable
 
     @DELETE
-    fun deleteWithRoleByUrl(@Url media: String, @Query("role") role: String): Single<Response<Void>>
+    fun deleteWithRoleByUrl(@Url media: String, @Query("role") role: String?): Single<Response<Void>>
 
     @DELETE
     fun deleteResourceByUrl(@Url url: String): Single<Response<Void>>

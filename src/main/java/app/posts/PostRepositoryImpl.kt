@@ -49,13 +49,14 @@ import app.model14.Sentinel
 import filters.TagFilter
 import content.MediaSize
 import app.model14.Position
-import dates.ApiDate
+import data.api.formatters.ZonedDateTimeRequestFormatter
+import m00.p_2
 import jumps.InterruptSignal
-import errors.PostDeleteException
-import errors.PostFetchException
+import jumps.SkipSignal
+import jumps.ResumeSignal
 import jumps.UnderflowSignal
 import jumps.ThrottleSignal
-import errors.PostRejectedException
+import jumps.MessageSignal
 import errors.UnexpectedResponseException
 import app.post2.QueryParams
 import io.reactivex.BackpressureStrategy
@@ -67,7 +68,7 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.regex.Pattern
-import mapping.PostStatusMapper
+import app.drawer.statusToString
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.threeten.bp.ZoneId
@@ -91,10 +92,10 @@ import app.event.Attachment as VideoUpload
 import app.request.TicketRequest as Reply
 import app.status2.ReservedRecord as PostReport
 import requests.AddParticipantsBody
-import requests.NewPostBody
+import app.models2.Post as NewPostBody
 import requests.OptionalValue
 import app.models2.PinnedState
-import requests.PostEditBody
+import app.models2.PostDraft as PostEditBody
 import app.models2.ReactionRequest
 import app.models2.ReminderRequest
 import requests.RemoveParticipantsBody
@@ -103,7 +104,6 @@ import app.models2.TypeResponse
 import requests.ReportBody
 import requests.ShortLinkBody
 import app.models2.StatusRequest
-import requests.TagsBody
 import requests.TemplateBody
 import requests.UrlBody
 import app.models2.StructuredContentHolder
@@ -111,7 +111,7 @@ import app.resource.Resource
 import retrofit2.HttpException
 import retrofit2.Response
 import app.model5.AttachmentBundle as PostTagsUpdate
-import time.DateUtils
+import app.calendar.AppHelpers
 import timber.log.Timber
 import upload2.CopyToFileCallable
 import upload2.DefaultUploadRepository
@@ -182,18 +182,18 @@ class PostRepositoryImpl(
         } else {
             null
         }
-        return api.getPosts(
-            cydadorId = cydadorId,
-            from = if (from != null) ApiDate(from) else null,
-            to = if (to != null) ApiDate(to) else null,
-            audience = audience?.key,
-            extParams = extQuery,
+        return api.listPosts(
+            name = cydadorId,
+            from = if (from != null) ZonedDateTimeRequestFormatter(p_2(from)) else null,
+            to = if (to != null) ZonedDateTimeRequestFormatter(p_2(to)) else null,
+            role = audience?.key,
+            subType = extQuery,
             // posts carrying extension parameters are always requested as BASIC_EXT_A
-            type = if (extParams != null) ItemType.BASIC_EXT_A.name else type?.toString(),
-            status = if (status != null) PostStatusMapper.toRemote(status) else null,
+            postType = if (extParams != null) ItemType.BASIC_EXT_A.name else type?.toString(),
+            postStatus = if (status != null) statusToString(status) else null,
             extType = extType,
-            externalIds = null,
-            category = category
+            xid = null,
+            tag = category
         )
     }
 
@@ -332,14 +332,14 @@ class PostRepositoryImpl(
                 val infos = request.infos?.mapNotNull { it.toRemote() }?.normalized()
                 // all-day events send plain dates, others full timestamps
                 val startDate = if (request.allDay) {
-                    DateUtils.formatDate(request.startDate)
+                    AppHelpers.formatDateIso(request.startDate)
                 } else {
-                    ApiDate(DateUtils.toZonedDateTime(request.startDate)).toString()
+                    ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(request.startDate)).toString()
                 }
                 val endDate = if (request.allDay) {
-                    DateUtils.formatDate(request.endDate)
+                    AppHelpers.formatDateIso(request.endDate)
                 } else {
-                    ApiDate(DateUtils.toZonedDateTime(request.endDate)).toString()
+                    ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(request.endDate)).toString()
                 }
                 ReplyBody(
                     type = ItemType.EVENT_RS.name,
@@ -374,7 +374,7 @@ class PostRepositoryImpl(
                 // Throwing inside flatMap fails the Single. The 400 exception carries the
                 // x-cydador-advice header, which may be absent.
                 throw when (response.raw().code) {
-                    400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
+                    400 -> MessageSignal(response.raw().headers["x-cydador-advice"])
                     403 -> UnderflowSignal()
                     409 -> InterruptSignal()
                     410 -> ThrottleSignal()
@@ -604,7 +604,7 @@ class PostRepositoryImpl(
 
     override fun getPostsByExternalIds(cydadorId: String, externalIds: Set<String>?): Single<List<Event>> =
         getPostsInBatches(cydadorId, externalIds) { ids ->
-            api.getPosts(cydadorId = cydadorId, audience = null, externalIds = ids)
+            api.listPosts(name = cydadorId, role = null, xid = ids)
         }
 
     /**
@@ -760,7 +760,7 @@ class PostRepositoryImpl(
             draft.pinned,
             draft.publishAt
         )
-        return api.createPost(cydadorId, roleParam, typeQuery, body)
+        return api.createPostOfType(cydadorId, roleParam, typeQuery, body)
             .map(CreatedPostMapper)
             .flatMap { details ->
                 val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
@@ -931,16 +931,16 @@ class PostRepositoryImpl(
         // A cydadorId selects the id-based endpoint. Otherwise postUrl must be non-null, or !!
         // throws.
         val request = if (cydadorId != null) {
-            api.editPost(cydadorId, postId, version, "admin", PostEditBody(tags = TagsBody(tags)))
+            api.updatePostVersion(cydadorId, postId, version, "admin", PostEditBody(recipients = tags))
         } else {
             // For example, postUrl "posts/", postId "42" and version 3 give "posts/42/version/3".
-            api.editPostByUrl(
+            api.loadPostByUrl(
                 "{postUrl}{postId}/version/{postVersion}"
                     .replace("{postUrl}", postUrl!!)
                     .replace("{postId}", postId)
                     .replace("{postVersion}", version.toString()),
                 "admin",
-                PostEditBody(tags = TagsBody(tags))
+                PostEditBody(recipients = tags)
             )
         }
         return request.map(PostVersionMapper) as Single<Int>
@@ -948,12 +948,12 @@ class PostRepositoryImpl(
 
     /**
      * The local row is removed only after the server confirms. Any failure code gives
-     * PostDeleteException(1).
+     * SkipSignal(1).
      */
     override fun deletePost(cydadorId: String, postId: String, version: Int): Completable =
         api.deletePostVersion(cydadorId, postId, version).map { response ->
             if (!response.isSuccessful) {
-                throw PostDeleteException(1)
+                throw SkipSignal(1)
             }
             postDao.deletePostByPair(postId, cydadorId)
             Unit
@@ -963,10 +963,10 @@ class PostRepositoryImpl(
         TemplateBody("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
 
     override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
-        api.markPostAsSeen(cydadorId, postId, version)
+        api.reportPost(cydadorId, postId, version)
 
     fun removeAttachment(postId: String, attachmentUrl: String, role: Event.MemberRole?): Single<Unit> =
-        api.deleteAttachment(attachmentUrl, if (role == Event.MemberRole.ADMIN) "admin" else null).flatMap { response ->
+        api.deleteWithRoleByUrl(attachmentUrl, if (role == Event.MemberRole.ADMIN) "admin" else null).flatMap { response ->
             if (!response.isSuccessful) {
                 throw PostAttachmentsUpdateException(response)
             }
@@ -975,7 +975,7 @@ class PostRepositoryImpl(
             postDao.getCompletePost(postId).toSingle().map(RefreshLocalPost(this@PostRepositoryImpl))
         }
 
-    override fun dismissPost(url: String?): Completable = api.dismissPost(url)
+    override fun dismissPost(url: String?): Completable = api.deleteByUrl(url)
 
     override fun getReactions(url: String): Single<Reactions> =
         api.getReactionsByUrl("$url/reaction/").map(ReactionsDomainMapper) as Single<Reactions>
@@ -992,15 +992,15 @@ class PostRepositoryImpl(
                     return@map body
                 }
             }
-            // A success with a body is used as is. A 403 gives PostFetchException(2), and a 410
+            // A success with a body is used as is. A 403 gives ResumeSignal(2), and a 410
             // falls through to read the error body. Anything else, including a success without a
-            // body, gives PostFetchException(1).
+            // body, gives ResumeSignal(1).
             val code = response.raw().code
             if (code == 403) {
-                throw PostFetchException(2)
+                throw ResumeSignal(2)
             }
             if (code != 410) {
-                throw PostFetchException(1)
+                throw ResumeSignal(1)
             }
             // a removed post still carries its details in the error body
             gson.fromJson(response.errorBody()!!.string(), ApiPostDetails::class.java)
@@ -1035,7 +1035,7 @@ class PostRepositoryImpl(
         api.addParticipants(cydadorId, postId, version, AddParticipantsBody(memberIds)).flatMap { response ->
             if (!response.isSuccessful) {
                 throw when (response.raw().code) {
-                    400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
+                    400 -> MessageSignal(response.raw().headers["x-cydador-advice"])
                     403 -> UnderflowSignal()
                     409 -> InterruptSignal()
                     410 -> ThrottleSignal()
@@ -1057,7 +1057,7 @@ class PostRepositoryImpl(
         }.ignoreElement()
 
     override fun updateStatus(cydadorId: String, postId: String, version: Int, status: TicketStatus): Completable =
-        api.updatePostStatus(cydadorId, postId, version, StatusRequest(PostStatusMapper.toRemote(status)))
+        api.updatePostStatus(cydadorId, postId, version, StatusRequest(statusToString(status)))
             .map(StatusResponseMapper)
             .map {
                 // A cancellation refreshes the whole post from the server and blocks this thread.
@@ -1068,7 +1068,7 @@ class PostRepositoryImpl(
                     val local = postDao.getCompletePost(postId).blockingGet()
                     if (local != null) {
                         val post = local.post
-                        post.status = PostStatusMapper.toRemote(status)
+                        post.status = statusToString(status)
                         postDao.updatePost(post)
                     }
                     Unit
@@ -1096,7 +1096,7 @@ class PostRepositoryImpl(
             // Without a previous successful retrieval, from stays null and the whole feed is
             // loaded. The retrieval travels with the response to SyncResultMapper.
             val retrieval = if (success != null) {
-                LastRetrieval(success.id, DateUtils.toZonedDateTime(success.lastSuccess))
+                LastRetrieval(success.id, success.lastSuccess?.let { AppHelpers.toZonedDateTime(it).value })
             } else {
                 null
             }
@@ -1153,7 +1153,7 @@ class PostRepositoryImpl(
         version: Int,
         settings: PostSettings
     ): Single<VideoItem> =
-        api.updatePostSettings(cydadorId, postId, version, PostEditBody(settings = settings))
+        api.updatePostAsAdmin(cydadorId, postId, version, PostEditBody(score = settings))
             .map(SettingsResponseMapper)
             .map { details ->
                 postDao.updatePost(details.toLocalPost(cydadorId))
@@ -1168,7 +1168,7 @@ class PostRepositoryImpl(
 
     override fun getPostsByIds(cydadorId: String, ids: Set<String>?): Single<List<Event>> =
         getPostsInBatches(cydadorId, ids) { batch ->
-            api.getPosts(cydadorId = cydadorId, audience = null, ids = batch)
+            api.listPosts(name = cydadorId, role = null, id = batch)
         }
 
     override fun updatePost(cydadorId: String, edit: PostEdit): Single<VideoItem> {
@@ -1187,7 +1187,7 @@ class PostRepositoryImpl(
         // Tags have three outcomes. An empty selection list clears every tag. A selection whose
         // ids match edit.tagIds exactly sends nothing. Anything else sends the values of the
         // selected tags and drops those without a value. For example, tagIds {a, b} with
-        // selections [b, a] leaves tags untouched, while selections [] sends an empty TagsBody.
+        // selections [b, a] leaves tags untouched, while selections [] sends an empty tag list.
         val tagValues: List<String>? = if (selections != null && selections.isEmpty()) {
             emptyList()
         } else if ((edit.tagIds?.size ?: 0) == (selectedTagIds?.size ?: 0) &&
@@ -1199,8 +1199,8 @@ class PostRepositoryImpl(
         }
         val tagsBody = when {
             tagValues == null -> null
-            tagValues.isEmpty() -> TagsBody(emptyList())
-            else -> TagsBody(tagValues)
+            tagValues.isEmpty() -> emptyList()
+            else -> tagValues
         }
 
         val changedAudiences = if (edit.audiences != edit.newAudiences) {
@@ -1364,7 +1364,7 @@ class PostRepositoryImpl(
         // chain still yields current details and the current version.
         var result: Single<VideoItem> = if (body.hasChanges()) {
             val post = edit.post
-            api.editPost(
+            api.updatePostVersion(
                 cydadorId,
                 post.id ?: "",
                 post.version,
@@ -1452,9 +1452,9 @@ class PostRepositoryImpl(
     // all-day events send plain dates, others full timestamps
     private fun formatEventDate(event: event.Event.Draft?, date: Date?): String? =
         if (event == null || !event.allDay) {
-            ApiDate(date?.let { DateUtils.toZonedDateTime(it) }).toString()
+            ZonedDateTimeRequestFormatter(date?.let { AppHelpers.toZonedDateTime(it) }).toString()
         } else {
-            date?.let { DateUtils.formatDate(it) }
+            date?.let { AppHelpers.formatDateIso(it) }
         }
 
     override fun removeParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
