@@ -21,7 +21,7 @@ import app.model14.Position
 import app.model14.Sentinel
 import app.model5.AttachmentBundle
 import app.post2.QueryParams
-import app.request.TicketRequest
+import app.model12.Transaction
 import app.resource.Resource
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -143,7 +143,7 @@ interface CalendarApi2 {
      * call that omits enabled always passes true.
      */
     fun sendReply(
-        query: TicketRequest.Lookup,
+        query: Transaction.Purchase,
         enabled: Boolean = true
     ): Single<Outcome<Ticket>>
 

@@ -47,7 +47,7 @@ import com.cydador.android.domain.attachments.VideoAttachmentUploadData
 import com.cydador.android.domain.exceptions.PostAttachmentsUpdateException
 import app.model14.Sentinel
 import filters.TagFilter
-import content.MediaSize
+import app.model14.PageSpan
 import app.model14.Position
 import data.api.formatters.ZonedDateTimeRequestFormatter
 import m00.p_2
@@ -74,7 +74,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import forms.Record as Cydador
-import payment.PricingType
+import app.formula.Complexity
 import app.event.MediaFile as Attachment
 import app.event.Event
 import app.event.VideoItem
@@ -89,7 +89,7 @@ import app.event.ItemType
 import app.event.Rating
 import app.event.Sections as Reactions
 import app.event.Attachment as VideoUpload
-import app.request.TicketRequest as Reply
+import app.model12.Transaction as Reply
 import app.status2.ReservedRecord as PostReport
 import requests.AddParticipantsBody
 import app.models2.Post as NewPostBody
@@ -246,81 +246,81 @@ class PostRepositoryImpl(
         loadPosts(cydadorId, audience = null, category = category, type = type, status = status, extType = extType)
             .map(SyncPostsFilterMapper) as Single<List<Event>>
 
-    override fun sendReply(request: Reply.Lookup, refresh: Boolean): Single<Optional<PostReply>> {
-        val cydadorId = request.cydadorId
-        val postId = request.postId
-        val version = request.version
-        val role = if (request.asAdmin) "admin" else null
-        val parent = TypeResponse(request.parentType, request.parent.id)
+    override fun sendReply(request: Reply.Purchase, refresh: Boolean): Single<Optional<PostReply>> {
+        val cydadorId = request.reference.orEmpty()
+        val postId = request.label.orEmpty()
+        val version = request.amount
+        val role = if (request.isCaptured) "admin" else null
+        val parent = TypeResponse(request.note, request.method?.first)
         // Comment, payment and event bodies repeat postId and version. Vote and survey bodies rely
         // on the request path alone.
         val body = when (request) {
-            is Reply.Request.Comment -> ReplyBody(
+            is Reply.Purchase.WalletPurchase -> ReplyBody(
                 type = ItemType.COMMENT.name,
-                refersTo = request.postId,
-                refersToVersion = request.version,
+                refersTo = request.label,
+                refersToVersion = request.amount,
                 action = parent
             )
-            is Reply.Request.Payment -> {
-                val pricingType = when (request.pricingType) {
-                    PricingType.Simple -> "SIMPLE"
-                    PricingType.Variable -> "VARIABLE"
-                    PricingType.Complex -> "COMPLEX"
+            is Reply.Purchase.CardPurchase -> {
+                val pricingType = when (request.region) {
+                    Complexity.Simple -> "SIMPLE"
+                    Complexity.Variable -> "VARIABLE"
+                    Complexity.Complex -> "COMPLEX"
                 }
-                val infos = request.infos?.mapNotNull { it.toRemote() }
+                val infos = request.items?.mapNotNull { it.toRemote() }
                 ReplyBody(
                     type = ItemType.PAYMENT_RS.name,
-                    refersTo = request.postId,
+                    refersTo = request.label,
                     structuredContent = ApiStructuredContent(
-                        price = request.amount,
-                        currency = request.currency.currencyCode,
+                        price = request.taxRate,
+                        currency = request.currency?.currencyCode,
                         infos = infos,
                         pricingType = pricingType,
-                        productPricing = request.productPrices?.toRemoteWithQuantity(),
-                        paymentProviders = request.paymentProviders?.toRemote()
+                        productPricing = request.discounts?.toRemoteWithQuantity(),
+                        paymentProviders = request.customer?.toRemote()
                     ),
-                    refersToVersion = request.version,
+                    refersToVersion = request.amount,
                     action = parent
                 )
             }
-            is Reply.Request.Vote.Rating -> ReplyBody(
+            is Reply.Purchase.ItemizedPurchase.LineItemPurchase -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
                 structuredContent = ApiStructuredContent(
                     type = "RatingPayload",
-                    option = ApiPollOption("ChoiceInfoItem", request.optionId, ApiRateAnswer(request.rating))
+                    option = ApiPollOption("ChoiceInfoItem", request.sku, ApiRateAnswer(request.quantity))
                 ),
                 action = parent
             )
-            is Reply.Request.Vote.SingleChoice -> ReplyBody(
+            is Reply.Purchase.ItemizedPurchase.TaggedPurchase -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
                 structuredContent = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
                         "ChoiceInfoItem",
-                        request.optionId,
-                        ApiPollSingleAnswer(request.answer),
-                        request.options
+                        request.category,
+                        ApiPollSingleAnswer(request.comment),
+                        request.tags
                     )
                 ),
                 action = parent
             )
-            is Reply.Request.Vote.MultipleChoice -> ReplyBody(
+            is Reply.Purchase.ItemizedPurchase.ListedPurchase -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
                 structuredContent = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
                         "ChoicesInfoItem",
-                        request.optionId,
-                        ApiPollMultipleAnswer(request.answers),
-                        request.options
+                        request.title,
+                        ApiPollMultipleAnswer(request.lines),
+                        request.notes
                     )
                 ),
                 action = parent
             )
-            is Reply.Request.Vote.Survey -> {
-                val options = request.answers.map {
+            is Reply.Purchase.ItemizedPurchase.ScheduledPurchase -> {
+                val options = request.installments.map {
                     // Unanswered survey questions are still sent, with an empty answer.
-                    ApiPollOption("InfoItem", it.questionId, ApiPollSingleAnswer(it.answer ?: ""))
+                    ApiPollOption("InfoItem", it.key, ApiPollSingleAnswer(it.value ?: ""))
                 }
                 ReplyBody(
                     type = ItemType.SURVEY_RS.name,
@@ -328,33 +328,33 @@ class PostRepositoryImpl(
                     action = parent
                 )
             }
-            is Reply.Request.Event -> {
-                val infos = request.infos?.mapNotNull { it.toRemote() }?.normalized()
+            is Reply.Purchase.SubscriptionPurchase -> {
+                val infos = request.items?.mapNotNull { it.toRemote() }?.normalized()
                 // all-day events send plain dates, others full timestamps
-                val startDate = if (request.allDay) {
+                val startDate = if (request.recurring) {
                     AppHelpers.formatDateIso(request.startDate)
                 } else {
                     ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(request.startDate)).toString()
                 }
-                val endDate = if (request.allDay) {
+                val endDate = if (request.recurring) {
                     AppHelpers.formatDateIso(request.endDate)
                 } else {
                     ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(request.endDate)).toString()
                 }
                 ReplyBody(
                     type = ItemType.EVENT_RS.name,
-                    refersTo = request.postId,
+                    refersTo = request.label,
                     structuredContent = ApiStructuredContent(
-                        price = request.price,
-                        currency = request.currency.currencyCode,
-                        quantity = request.quantity,
+                        price = request.cycleLength,
+                        currency = request.currency?.currencyCode,
+                        quantity = request.trialDays,
                         infos = infos,
                         startDate = startDate,
                         endDate = endDate,
-                        allDay = request.allDay,
-                        location = request.location
+                        allDay = request.recurring,
+                        location = request.plan
                     ),
-                    refersToVersion = request.version,
+                    refersToVersion = request.amount,
                     action = parent
                 )
             }
@@ -905,14 +905,14 @@ class PostRepositoryImpl(
                 role
             )
             val uploaded = Attachment(
-                name = null,
-                size = result.size,
-                mediaType = result.mediaType,
-                crc = result.crc,
+                description = null,
+                timestamp = result.size,
+                contentType = result.mediaType,
+                width = result.crc,
                 thumbnailUrl = result.thumbnailUrl,
                 url = result.url,
-                mediaData = MediaSize(width, height),
-                uploaded = false
+                owner = PageSpan(width, height),
+                published = false
             )
             UploadResult(data, uploaded)
         }
@@ -1493,13 +1493,13 @@ class PostRepositoryImpl(
             val url = response.raw().request.url.toString()
             // Image dimensions are kept only for photo uploads.
             val uploaded = Attachment(
-                name = data.file.name,
-                size = data.size,
-                mediaType = data.mediaType,
-                crc = data.crc,
+                description = data.file.name,
+                timestamp = data.size,
+                contentType = data.mediaType,
+                width = data.crc,
                 url = url,
-                mediaData = if (data is PhotoAttachmentUploadData) data.imageMediaData else null,
-                uploaded = true
+                owner = if (data is PhotoAttachmentUploadData) data.imageMediaData else null,
+                published = true
             )
             // When the post is not stored locally, the Maybe is empty and nothing is saved, but
             // the attachment is still returned.

@@ -1,6 +1,6 @@
 package app.request
 
-/** A ticket request; CalendarApi2.sendReply takes its Lookup form. */
+/** A ticket request in its Lookup form. */
 class TicketRequest {
     class Lookup
 }
