@@ -93,7 +93,7 @@ import app.model12.Transaction as Reply
 import app.status2.ReservedRecord as PostReport
 import requests.AddParticipantsBody
 import app.models2.Post as NewPostBody
-import requests.OptionalValue
+import app.models2.Tagged
 import app.models2.PinnedState
 import app.models2.PostDraft as PostEditBody
 import app.models2.ReactionRequest
@@ -104,7 +104,7 @@ import app.models2.TypeResponse
 import requests.ReportBody
 import requests.ShortLinkBody
 import app.models2.StatusRequest
-import requests.TemplateBody
+import app.models2.StructuredItem
 import requests.UrlBody
 import app.models2.StructuredContentHolder
 import app.resource.Resource
@@ -727,10 +727,10 @@ class PostRepositoryImpl(
     ): Single<VideoItem> {
         val roleParam = if (role == Event.MemberRole.ADMIN) "admin" else null
         val typeQuery = if (extType != null) "type=$extType" else null
-        var content: ApiStructuredContent? = when (draft.type) {
-            ItemType.VOTE, ItemType.VOTE_RS, ItemType.SURVEY, ItemType.SURVEY_RS -> draft.vote?.toRemote()
-            ItemType.PAYMENT_RQ -> draft.payment?.toRemote()
-            ItemType.EVENT -> draft.event?.toRemote()
+        var content: ApiStructuredContent? = when (draft.source) {
+            ItemType.VOTE, ItemType.VOTE_RS, ItemType.SURVEY, ItemType.SURVEY_RS -> draft.policy?.toRemote()
+            ItemType.PAYMENT_RQ -> draft.filter?.toRemote()
+            ItemType.EVENT -> draft.options?.toRemote()
             else -> null
         }
         // Extension params need both extType and extParams. When the post type has no structured
@@ -742,23 +742,23 @@ class PostRepositoryImpl(
             }
             content = content.copy(extParams = ApiStructuredContent.generateExtParams(extType, extParams))
         }
-        val audienceKeys = draft.audiences?.map { it.key }?.toSet()
+        val audienceKeys = draft.participants?.map { it.key }?.toSet()
         val body = NewPostBody(
             draft.title,
-            draft.text,
-            draft.type.name,
-            draft.allowComments,
-            draft.allowReactions,
-            draft.sendNotification,
-            draft.display?.toRemotePostDisplayOptions(),
-            draft.tagIds,
-            audienceKeys.normalized(),
-            draft.links.toApiLinkObjects(),
-            content,
-            draft.mentions,
-            draft.labels,
+            draft.subtitle,
+            draft.source.name,
+            draft.enabled,
+            draft.visible,
             draft.pinned,
-            draft.publishAt
+            draft.flags?.toRemotePostDisplayOptions(),
+            draft.tags,
+            audienceKeys.normalized(),
+            draft.entries.toApiLinkObjects(),
+            content,
+            draft.labels,
+            draft.keys,
+            draft.limit,
+            draft.note
         )
         return api.createPostOfType(cydadorId, roleParam, typeQuery, body)
             .map(CreatedPostMapper)
@@ -959,8 +959,8 @@ class PostRepositoryImpl(
             Unit
         }.ignoreElement()
 
-    fun templateBody(templateId: String): TemplateBody =
-        TemplateBody("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
+    fun templateBody(templateId: String): StructuredItem =
+        StructuredItem("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
 
     override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
         api.reportPost(cydadorId, postId, version)
@@ -1173,29 +1173,31 @@ class PostRepositoryImpl(
 
     override fun updatePost(cydadorId: String, edit: PostEdit): Single<VideoItem> {
         var needsAttachmentWork = true
+        val editedPost = edit.video!!
+        val draft = edit.pagination!!
         // Each scalar field is sent only when it differs from the stored post. Null means leave it
         // as it is.
-        val title = if (edit.post.title != edit.draft.title) edit.draft.title else null
-        val text = if (edit.post.text != edit.draft.text) edit.draft.text else null
-        val allowComments = if (edit.post.allowComments != edit.draft.allowComments) edit.draft.allowComments else null
-        val allowReactions = if (edit.post.allowReactions != edit.draft.allowReactions) edit.draft.allowReactions else null
+        val title = if (editedPost.subtitle != draft.title) draft.title else null
+        val text = if (editedPost.notes != draft.subtitle) draft.subtitle else null
+        val allowComments = if (editedPost.guestsAllowed != draft.enabled) draft.enabled else null
+        val allowReactions = if (editedPost.waitlisted != draft.visible) draft.visible else null
         val sendNotification =
-            if (edit.post.sendNotification != edit.draft.sendNotification) edit.draft.sendNotification else null
+            if (editedPost.pinned != draft.pinned) draft.pinned else null
 
-        val selectedTagIds = edit.tagSelections?.map { it.id }
-        val selections = edit.tagSelections
+        val selectedTagIds = edit.tags?.map { it.id }
+        val selections = edit.tags
         // Tags have three outcomes. An empty selection list clears every tag. A selection whose
-        // ids match edit.tagIds exactly sends nothing. Anything else sends the values of the
+        // ids match edit.selectedIds exactly sends nothing. Anything else sends the values of the
         // selected tags and drops those without a value. For example, tagIds {a, b} with
         // selections [b, a] leaves tags untouched, while selections [] sends an empty tag list.
         val tagValues: List<String>? = if (selections != null && selections.isEmpty()) {
             emptyList()
-        } else if ((edit.tagIds?.size ?: 0) == (selectedTagIds?.size ?: 0) &&
-            selectedTagIds?.let { ids -> edit.tagIds?.containsAll(ids) } == true
+        } else if ((edit.selectedIds?.size ?: 0) == (selectedTagIds?.size ?: 0) &&
+            selectedTagIds?.let { ids -> edit.selectedIds?.containsAll(ids) } == true
         ) {
             null
         } else {
-            edit.tagSelections?.mapNotNull { it.value }
+            edit.tags?.mapNotNull { it.value }
         }
         val tagsBody = when {
             tagValues == null -> null
@@ -1203,16 +1205,16 @@ class PostRepositoryImpl(
             else -> tagValues
         }
 
-        val changedAudiences = if (edit.audiences != edit.newAudiences) {
+        val changedAudiences = if (edit.allowedRatings != edit.blockedRatings) {
             // Audiences count as changed only as a set, so [A, B] to [B, A] sends nothing. A new
             // audience list that is null or empty is never sent either, so this edit never clears
             // audiences.
-            if ((edit.audiences?.size ?: 0) == (edit.newAudiences?.size ?: 0) &&
-                edit.newAudiences?.let { newOnes -> edit.audiences?.containsAll(newOnes) } == true
+            if ((edit.allowedRatings?.size ?: 0) == (edit.blockedRatings?.size ?: 0) &&
+                edit.blockedRatings?.let { newOnes -> edit.allowedRatings?.containsAll(newOnes) } == true
             ) {
                 null
-            } else if (!edit.newAudiences.isNullOrEmpty()) {
-                edit.newAudiences
+            } else if (!edit.blockedRatings.isNullOrEmpty()) {
+                edit.blockedRatings
             } else {
                 null
             }
@@ -1221,52 +1223,52 @@ class PostRepositoryImpl(
         }
         val audienceKeys = changedAudiences?.map { it.key }?.toSet()
 
-        val changedLinks = if (edit.post.links != edit.draft.links) edit.draft.links else null
+        val changedLinks = if (editedPost.slots != draft.entries) draft.entries else null
         val linkObjects = changedLinks?.map { it.toApiLinkObject() }
 
-        val postPayment = edit.post.payment
+        val postPayment = editedPost.schedule
         // The payment counts as changed when it was added or removed, or when its amount, currency
         // or infos differ.
-        val paymentChanged = if ((postPayment == null && edit.draft.payment != null) ||
-            (postPayment != null && edit.draft.payment == null)
+        val paymentChanged = if ((postPayment == null && draft.filter != null) ||
+            (postPayment != null && draft.filter == null)
         ) {
             true
         } else {
-            val draftPayment = edit.draft.payment
+            val draftPayment = draft.filter
             if (postPayment != null && draftPayment != null && postPayment.amount != draftPayment.amount) {
                 true
             } else {
-                edit.post.payment?.currency != edit.draft.payment?.currency ||
-                    edit.post.payment?.infos != edit.draft.payment?.infos
+                editedPost.schedule?.currency != draft.filter?.currency ||
+                    editedPost.schedule?.infos != draft.filter?.infos
             }
         }
 
         val content: ApiStructuredContent? = if (paymentChanged) {
-            val draftPayment = edit.draft.payment
+            val draftPayment = draft.filter
             // Adding or removing a payment throws IllegalArgumentException here, because both the
             // old and the new payment must exist. It is thrown while updatePost builds the Single,
             // not through it.
-            require(draftPayment != null && edit.post.payment != null) { "Can't update a payment if it doesn't exist" }
+            require(draftPayment != null && editedPost.schedule != null) { "Can't update a payment if it doesn't exist" }
             val draftCurrency = draftPayment?.currency?.currencyCode
-            val postCurrency = edit.post.payment?.currency?.currencyCode
+            val postCurrency = editedPost.schedule?.currency?.currencyCode
             // Price and currency travel together, and a change to either sends both. For example,
             // the same amount with EUR changed to USD sends both amount and currency.
-            val priceChanged = draftCurrency != postCurrency || edit.draft.payment?.amount != edit.post.payment?.amount
-            val infosChanged = listsDiffer(edit.draft.payment?.infos, edit.post.payment?.infos)
-            val amount = if (priceChanged) edit.draft.payment?.amount else null
-            val currency = if (priceChanged) edit.draft.payment?.currency?.currencyCode else null
+            val priceChanged = draftCurrency != postCurrency || draft.filter?.amount != editedPost.schedule?.amount
+            val infosChanged = listsDiffer(draft.filter?.infos, editedPost.schedule?.infos)
+            val amount = if (priceChanged) draft.filter?.amount else null
+            val currency = if (priceChanged) draft.filter?.currency?.currencyCode else null
             // Infos are sent as a whole list, and only when listsDiffer reports a difference.
             // Entries whose toRemote() returns null are dropped.
-            val infos = if (infosChanged) edit.draft.payment?.infos?.mapNotNull { it.toRemote() } else null
+            val infos = if (infosChanged) draft.filter?.infos?.mapNotNull { it.toRemote() } else null
             ApiStructuredContent(price = amount, currency = currency, infos = infos)
-        } else if (edit.vote != null) {
-            edit.vote?.toRemote()
+        } else if (edit.fallbackChannel != null) {
+            edit.fallbackChannel?.toRemote()
         } else {
-            val postEvent = edit.post.event
-            val presenceChanged = (postEvent == null && edit.draft.event != null) ||
-                (postEvent != null && edit.draft.event == null)
+            val postEvent = editedPost.reminder
+            val presenceChanged = (postEvent == null && draft.options != null) ||
+                (postEvent != null && draft.options == null)
             val detailsChanged = if (postEvent != null) {
-                val draftEvent = edit.draft.event
+                val draftEvent = draft.options
                 if (draftEvent != null) {
                     !(postEvent.allDay == draftEvent.allDay &&
                         postEvent.price == draftEvent.price &&
@@ -1285,45 +1287,45 @@ class PostRepositoryImpl(
                 false
             }
             if (presenceChanged || detailsChanged) {
-                val draftEvent = edit.draft.event
+                val draftEvent = draft.options
                 // As with payments, adding or removing an event throws IllegalArgumentException
                 // when updatePost is called.
-                require(draftEvent != null && edit.post.event != null) { "Can't update an event if it doesn't exist" }
+                require(draftEvent != null && editedPost.reminder != null) { "Can't update an event if it doesn't exist" }
                 // allDay, start and end are sent as a group when any one of them changes, because
                 // formatEventDate picks the date format from allDay.
-                val datesChanged = draftEvent?.allDay != edit.post.event?.allDay ||
-                    edit.draft.event?.startDate != edit.post.event?.startDate ||
-                    edit.draft.event?.endDate != edit.post.event?.endDate
-                val draftCurrency = edit.draft.event?.currency?.currencyCode
-                val postCurrency = edit.post.event?.currency?.currencyCode
-                val priceChanged = draftCurrency != postCurrency || edit.draft.event?.price != edit.post.event?.price
-                val infosChanged = listsDiffer(edit.draft.event?.infos, edit.post.event?.infos)
-                val location = if (edit.draft.event?.location != edit.post.event?.location) {
-                    edit.draft.event?.location
+                val datesChanged = draftEvent?.allDay != editedPost.reminder?.allDay ||
+                    draft.options?.startDate != editedPost.reminder?.startDate ||
+                    draft.options?.endDate != editedPost.reminder?.endDate
+                val draftCurrency = draft.options?.currency?.currencyCode
+                val postCurrency = editedPost.reminder?.currency?.currencyCode
+                val priceChanged = draftCurrency != postCurrency || draft.options?.price != editedPost.reminder?.price
+                val infosChanged = listsDiffer(draft.options?.infos, editedPost.reminder?.infos)
+                val location = if (draft.options?.location != editedPost.reminder?.location) {
+                    draft.options?.location
                 } else {
                     null
                 }
-                val guestsAllowed = if (edit.draft.event?.guestsAllowed != edit.post.event?.guestsAllowed) {
-                    edit.draft.event?.guestsAllowed
+                val guestsAllowed = if (draft.options?.guestsAllowed != editedPost.reminder?.guestsAllowed) {
+                    draft.options?.guestsAllowed
                 } else {
                     null
                 }
-                val capacity = if (edit.draft.event?.capacity != edit.post.event?.capacity) {
-                    edit.draft.event?.capacity
+                val capacity = if (draft.options?.capacity != editedPost.reminder?.capacity) {
+                    draft.options?.capacity
                 } else {
                     null
                 }
-                val allDay = if (datesChanged) edit.draft.event?.allDay else null
-                val startDate = if (datesChanged) formatEventDate(edit.draft.event, edit.draft.event?.startDate) else null
-                val endDate = if (datesChanged) formatEventDate(edit.draft.event, edit.draft.event?.endDate) else null
-                val currency = if (priceChanged) edit.draft.event?.currency?.currencyCode else null
-                val price = if (priceChanged) edit.draft.event?.price else null
-                val infos = if (infosChanged) edit.draft.event?.infos?.mapNotNull { it.toRemote() } else null
-                val reminder = if (edit.draft.event?.reminder != edit.post.event?.reminder) {
+                val allDay = if (datesChanged) draft.options?.allDay else null
+                val startDate = if (datesChanged) formatEventDate(draft.options, draft.options?.startDate) else null
+                val endDate = if (datesChanged) formatEventDate(draft.options, draft.options?.endDate) else null
+                val currency = if (priceChanged) draft.options?.currency?.currencyCode else null
+                val price = if (priceChanged) draft.options?.price else null
+                val infos = if (infosChanged) draft.options?.infos?.mapNotNull { it.toRemote() } else null
+                val reminder = if (draft.options?.reminder != editedPost.reminder?.reminder) {
                     // The reminder is wrapped even when the new value is null, so switching the
                     // reminder off still yields a non-null field. An unchanged reminder leaves the
                     // field null.
-                    OptionalValue(true, edit.draft.event?.reminder)
+                    Tagged(true, draft.options?.reminder)
                 } else {
                     null
                 }
@@ -1344,8 +1346,8 @@ class PostRepositoryImpl(
             }
         }
 
-        val mentions = if (edit.post.mentions != edit.draft.mentions) edit.draft.mentions else null
-        val labels = if (edit.post.labels != edit.draft.labels) edit.draft.labels else null
+        val mentions = if (editedPost.categories != draft.labels) draft.labels else null
+        val labels = if (editedPost.flags != draft.keys) draft.keys else null
         val body = PostEditBody(
             title,
             text,
@@ -1363,28 +1365,28 @@ class PostRepositoryImpl(
         // When nothing changed, no edit request is made. The post is refreshed instead, so the
         // chain still yields current details and the current version.
         var result: Single<VideoItem> = if (body.hasChanges()) {
-            val post = edit.post
+            val post = editedPost
             api.updatePostVersion(
                 cydadorId,
-                post.id ?: "",
-                post.version,
-                if (edit.role == Event.MemberRole.ADMIN) "admin" else null,
+                post.title ?: "",
+                post.sortOrder,
+                if (edit.context == Event.MemberRole.ADMIN) "admin" else null,
                 body
             )
                 .map(EditResponseMapper)
                 .map(StoreEditedPost(this, cydadorId))
         } else {
-            val post = edit.post
-            refreshPost(cydadorId, post.id ?: "", post.version).firstOrError().map(ToEditedPostDetails)
+            val post = editedPost
+            refreshPost(cydadorId, post.title ?: "", post.sortOrder).firstOrError().map(ToEditedPostDetails)
         }
 
         // Attachment work is skipped only when all of these hold: nothing was added or removed, no
         // non-empty new or old cover is involved, and no video is added or removed.
-        if (edit.addedAttachmentUris.isNullOrEmpty() && edit.removedAttachmentUrls.isNullOrEmpty()) {
-            val newCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.newCoverUri else null
+        if (edit.newTags.isNullOrEmpty() && edit.removedTags.isNullOrEmpty()) {
+            val newCover = if (edit.cursor != edit.query) edit.cursor else null
             if (newCover.isNullOrEmpty()) {
-                val oldCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.oldCoverUrl else null
-                if (oldCover.isNullOrEmpty() && edit.removedVideoUrl == null && edit.newVideo == null) {
+                val oldCover = if (edit.cursor != edit.query) edit.query else null
+                if (oldCover.isNullOrEmpty() && edit.sortOrder == null && edit.menu == null) {
                     needsAttachmentWork = false
                 }
             }
@@ -1392,38 +1394,38 @@ class PostRepositoryImpl(
 
         if (needsAttachmentWork) {
             // Attachment steps run after the text edit and use the id, url and version it
-            // returned, not those in edit.post.
+            // returned, not those in editedPost.
             result = result.flatMap { details ->
                 val removals = ArrayList<Single<Unit>>()
                 val uploads = ArrayList<Single<UploadResult>>()
-                val role = if (edit.role == Event.MemberRole.ADMIN) "admin" else null
-                val newCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.newCoverUri else null
+                val role = if (edit.context == Event.MemberRole.ADMIN) "admin" else null
+                val newCover = if (edit.cursor != edit.query) edit.cursor else null
                 if (newCover != null) {
                     uploads.add(
                         uploadFile(cydadorId, details.id, details.version, role, newCover, true)
                             .doOnSuccess(StoreEditedCover(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
-                val oldCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.oldCoverUrl else null
+                val oldCover = if (edit.cursor != edit.query) edit.query else null
                 if (oldCover != null) {
                     removals.add(removeAttachment(details.id, oldCover, null))
                 }
-                val added = edit.addedAttachmentUris
+                val added = edit.newTags
                 if (!added.isNullOrEmpty()) {
                     uploads.addAll(added.map { uri ->
                         uploadPostAttachment(cydadorId, details.url, details.id, details.version, role, uri)
                             .doOnSuccess(StoreEditedAttachment(this@PostRepositoryImpl, details, role, uploads))
                     })
                 }
-                val removed = edit.removedAttachmentUrls
+                val removed = edit.removedTags
                 if (!removed.isNullOrEmpty()) {
-                    removals.addAll(removed.map { url -> removeAttachment(details.id, url, edit.role) })
+                    removals.addAll(removed.map { url -> removeAttachment(details.id, url, edit.context) })
                 }
-                val removedVideo = edit.removedVideoUrl
+                val removedVideo = edit.sortOrder
                 if (removedVideo != null) {
-                    removals.add(removeAttachment(details.id, removedVideo, edit.role))
+                    removals.add(removeAttachment(details.id, removedVideo, edit.context))
                 }
-                val video = edit.newVideo
+                val video = edit.menu
                 if (video != null) {
                     uploads.add(
                         uploadVideo(cydadorId, details.id, details.url, details.version, role, video)
@@ -1560,9 +1562,9 @@ class PostRepositoryImpl(
             .ignoreElement()
 
     override fun createFromTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
-        api.createFromTemplate(cydadorId, templateBody(templateId))
-            .map(TemplateResponseMapper)
-            .map(TemplatePostMapper)
+        api.createPost(cydadorId, templateBody(templateId))
+            .map(ApiPostDetailsUnwrapper)
+            .map(PostDomainMapper) as Single<VideoItem>
 
     override fun getAllPosts(cydadorId: String): Single<List<Event>> {
         // This is a fixed lower bound in UTC, so posts dated before it are never returned.
@@ -1595,8 +1597,8 @@ class PostRepositoryImpl(
 
     override fun applyTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
         api.applyTemplate(cydadorId, templateBody(templateId))
-            .map(TemplateResponseMapper)
-            .map(TemplatePostMapper)
+            .map(PostDetailsExtractor2)
+            .map(PostDomainConverter) as Single<VideoItem>
 
     data class UploadResult(val data: AttachmentUploadData?, val attachment: Attachment?) {
         // toString returns a fixed string, so field values never appear when an instance is
