@@ -78,6 +78,7 @@ import app.formula.Complexity
 import app.event.MediaFile as Attachment
 import app.event.Event
 import app.event.VideoItem
+import app.model4.Subscription
 import app.event.ConfigSnapshot as PostDraft
 import app.event.ItemFilter as PostEdit
 import app.event.EventScope as PostFilter
@@ -272,12 +273,12 @@ class PostRepositoryImpl(
                     type = ItemType.PAYMENT_RS.name,
                     refersTo = request.label,
                     structuredContent = ApiStructuredContent(
-                        price = request.taxRate,
-                        currency = request.currency?.currencyCode,
-                        infos = infos,
+                        amount = request.taxRate,
+                        currencyCode = request.currency?.currencyCode,
+                        info = infos,
                         pricingType = pricingType,
                         productPricing = request.discounts?.toRemoteWithQuantity(),
-                        paymentProviders = request.customer?.toRemote()
+                        paymentProvidersConfigReply = request.customer?.toRemote()
                     ),
                     refersToVersion = request.amount,
                     action = parent
@@ -324,7 +325,7 @@ class PostRepositoryImpl(
                 }
                 ReplyBody(
                     type = ItemType.SURVEY_RS.name,
-                    structuredContent = ApiStructuredContent(type = "SurveyPayload", options = options),
+                    structuredContent = ApiStructuredContent(type = "SurveyPayload", questions = options),
                     action = parent
                 )
             }
@@ -345,13 +346,13 @@ class PostRepositoryImpl(
                     type = ItemType.EVENT_RS.name,
                     refersTo = request.label,
                     structuredContent = ApiStructuredContent(
-                        price = request.cycleLength,
-                        currency = request.currency?.currencyCode,
+                        amount = request.cycleLength,
+                        currencyCode = request.currency?.currencyCode,
                         quantity = request.trialDays,
-                        infos = infos,
-                        startDate = startDate,
-                        endDate = endDate,
-                        allDay = request.recurring,
+                        info = infos,
+                        eventStart = startDate,
+                        eventEnd = endDate,
+                        isEventAllDay = request.recurring,
                         location = request.plan
                     ),
                     refersToVersion = request.amount,
@@ -1235,11 +1236,11 @@ class PostRepositoryImpl(
             true
         } else {
             val draftPayment = draft.filter
-            if (postPayment != null && draftPayment != null && postPayment.amount != draftPayment.amount) {
+            if (postPayment != null && draftPayment != null && postPayment.limit != draftPayment.limit) {
                 true
             } else {
                 editedPost.schedule?.currency != draft.filter?.currency ||
-                    editedPost.schedule?.infos != draft.filter?.infos
+                    editedPost.schedule?.children != draft.filter?.children
             }
         }
 
@@ -1253,14 +1254,14 @@ class PostRepositoryImpl(
             val postCurrency = editedPost.schedule?.currency?.currencyCode
             // Price and currency travel together, and a change to either sends both. For example,
             // the same amount with EUR changed to USD sends both amount and currency.
-            val priceChanged = draftCurrency != postCurrency || draft.filter?.amount != editedPost.schedule?.amount
-            val infosChanged = listsDiffer(draft.filter?.infos, editedPost.schedule?.infos)
-            val amount = if (priceChanged) draft.filter?.amount else null
+            val priceChanged = draftCurrency != postCurrency || draft.filter?.limit != editedPost.schedule?.limit
+            val infosChanged = listsDiffer(draft.filter?.children, editedPost.schedule?.children)
+            val amount = if (priceChanged) draft.filter?.limit else null
             val currency = if (priceChanged) draft.filter?.currency?.currencyCode else null
             // Infos are sent as a whole list, and only when listsDiffer reports a difference.
             // Entries whose toRemote() returns null are dropped.
-            val infos = if (infosChanged) draft.filter?.infos?.mapNotNull { it.toRemote() } else null
-            ApiStructuredContent(price = amount, currency = currency, infos = infos)
+            val infos = if (infosChanged) draft.filter?.children?.mapNotNull { it.toRemote() } else null
+            ApiStructuredContent(amount = amount, currencyCode = currency, info = infos)
         } else if (edit.fallbackChannel != null) {
             edit.fallbackChannel?.toRemote()
         } else {
@@ -1270,16 +1271,16 @@ class PostRepositoryImpl(
             val detailsChanged = if (postEvent != null) {
                 val draftEvent = draft.options
                 if (draftEvent != null) {
-                    !(postEvent.allDay == draftEvent.allDay &&
-                        postEvent.price == draftEvent.price &&
+                    !(postEvent.flagged == draftEvent.flagged &&
+                        postEvent.level == draftEvent.level &&
                         postEvent.currency == draftEvent.currency &&
-                        postEvent.infos == draftEvent.infos &&
-                        postEvent.startDate == draftEvent.startDate &&
-                        postEvent.endDate == draftEvent.endDate &&
-                        postEvent.location == draftEvent.location &&
-                        postEvent.capacity == draftEvent.capacity &&
-                        postEvent.reminder == draftEvent.reminder &&
-                        postEvent.guestsAllowed == draftEvent.guestsAllowed)
+                        postEvent.items == draftEvent.items &&
+                        postEvent.start == draftEvent.start &&
+                        postEvent.end == draftEvent.end &&
+                        postEvent.label == draftEvent.label &&
+                        postEvent.rank == draftEvent.rank &&
+                        postEvent.limit == draftEvent.limit &&
+                        postEvent.enabled == draftEvent.enabled)
                 } else {
                     false
                 }
@@ -1293,53 +1294,53 @@ class PostRepositoryImpl(
                 require(draftEvent != null && editedPost.reminder != null) { "Can't update an event if it doesn't exist" }
                 // allDay, start and end are sent as a group when any one of them changes, because
                 // formatEventDate picks the date format from allDay.
-                val datesChanged = draftEvent?.allDay != editedPost.reminder?.allDay ||
-                    draft.options?.startDate != editedPost.reminder?.startDate ||
-                    draft.options?.endDate != editedPost.reminder?.endDate
+                val datesChanged = draftEvent?.allDay != editedPost.reminder?.flagged ||
+                    draft.options?.start != editedPost.reminder?.start ||
+                    draft.options?.end != editedPost.reminder?.end
                 val draftCurrency = draft.options?.currency?.currencyCode
                 val postCurrency = editedPost.reminder?.currency?.currencyCode
-                val priceChanged = draftCurrency != postCurrency || draft.options?.price != editedPost.reminder?.price
-                val infosChanged = listsDiffer(draft.options?.infos, editedPost.reminder?.infos)
-                val location = if (draft.options?.location != editedPost.reminder?.location) {
-                    draft.options?.location
+                val priceChanged = draftCurrency != postCurrency || draft.options?.level != editedPost.reminder?.level
+                val infosChanged = listsDiffer(draft.options?.items, editedPost.reminder?.items)
+                val location = if (draft.options?.label != editedPost.reminder?.label) {
+                    draft.options?.label
                 } else {
                     null
                 }
-                val guestsAllowed = if (draft.options?.guestsAllowed != editedPost.reminder?.guestsAllowed) {
-                    draft.options?.guestsAllowed
+                val guestsAllowed = if (draft.options?.enabled != editedPost.reminder?.enabled) {
+                    draft.options?.enabled
                 } else {
                     null
                 }
-                val capacity = if (draft.options?.capacity != editedPost.reminder?.capacity) {
-                    draft.options?.capacity
+                val capacity = if (draft.options?.rank != editedPost.reminder?.rank) {
+                    draft.options?.rank
                 } else {
                     null
                 }
-                val allDay = if (datesChanged) draft.options?.allDay else null
-                val startDate = if (datesChanged) formatEventDate(draft.options, draft.options?.startDate) else null
-                val endDate = if (datesChanged) formatEventDate(draft.options, draft.options?.endDate) else null
+                val allDay = if (datesChanged) draft.options?.flagged else null
+                val startDate = if (datesChanged) formatEventDate(draft.options, draft.options?.start) else null
+                val endDate = if (datesChanged) formatEventDate(draft.options, draft.options?.end) else null
                 val currency = if (priceChanged) draft.options?.currency?.currencyCode else null
-                val price = if (priceChanged) draft.options?.price else null
-                val infos = if (infosChanged) draft.options?.infos?.mapNotNull { it.toRemote() } else null
-                val reminder = if (draft.options?.reminder != editedPost.reminder?.reminder) {
+                val price = if (priceChanged) draft.options?.level else null
+                val infos = if (infosChanged) draft.options?.items?.mapNotNull { it.toRemote() } else null
+                val reminder = if (draft.options?.limit != editedPost.reminder?.limit) {
                     // The reminder is wrapped even when the new value is null, so switching the
                     // reminder off still yields a non-null field. An unchanged reminder leaves the
                     // field null.
-                    Tagged(true, draft.options?.reminder)
+                    Tagged(true, draft.options?.limit)
                 } else {
                     null
                 }
                 ApiStructuredContent(
-                    price = price,
-                    currency = currency,
-                    infos = infos,
-                    startDate = startDate,
-                    endDate = endDate,
-                    allDay = allDay,
-                    guestsAllowed = guestsAllowed,
-                    capacity = capacity,
+                    amount = price,
+                    currencyCode = currency,
+                    info = infos,
+                    eventStart = startDate,
+                    eventEnd = endDate,
+                    isEventAllDay = allDay,
+                    hideGuestList = guestsAllowed,
+                    maxGuests = capacity,
                     location = location,
-                    reminder = reminder
+                    maxAttendees = reminder
                 )
             } else {
                 null
@@ -1452,8 +1453,8 @@ class PostRepositoryImpl(
     }
 
     // all-day events send plain dates, others full timestamps
-    private fun formatEventDate(event: event.Event.Draft?, date: Date?): String? =
-        if (event == null || !event.allDay) {
+    private fun formatEventDate(event: Subscription.Detail?, date: Date?): String? =
+        if (event == null || !event.flagged) {
             ZonedDateTimeRequestFormatter(date?.let { AppHelpers.toZonedDateTime(it) }).toString()
         } else {
             date?.let { AppHelpers.formatDateIso(it) }
