@@ -112,7 +112,8 @@ import app.resource.Resource
 import retrofit2.HttpException
 import retrofit2.Response
 import app.model5.AttachmentBundle as PostTagsUpdate
-import app.calendar.AppHelpers
+import calendar.formatDateIso
+import calendar.toZonedDateTime
 import timber.log.Timber
 import upload2.CopyToFileCallable
 import upload2.DefaultUploadRepository
@@ -157,8 +158,8 @@ class PostRepositoryImpl(
         role: String?,
         fileUri: String
     ): Single<UploadResult> =
-        attachmentUploader.uploadAttachment(Uri.parse(fileUri), cydadorId, postUrl, postId, version, role)
-            .map(AttachmentUploadResultMapper(role))
+        attachmentUploader.uploadFromUri(Uri.parse(fileUri), cydadorId, postUrl, postId, version, role)
+            .map(AttachmentUploadMapper(role)) as Single<UploadResult>
 
     /**
      * The type argument is ignored whenever extParams is non-null, and externalIds is never sent
@@ -267,6 +268,7 @@ class PostRepositoryImpl(
                     Complexity.Simple -> "SIMPLE"
                     Complexity.Variable -> "VARIABLE"
                     Complexity.Complex -> "COMPLEX"
+                    null -> null
                 }
                 val infos = request.items?.mapNotNull { it.toRemote() }
                 ReplyBody(
@@ -319,7 +321,7 @@ class PostRepositoryImpl(
                 action = parent
             )
             is Reply.Purchase.ItemizedPurchase.ScheduledPurchase -> {
-                val options = request.installments.map {
+                val options = request.installments?.map {
                     // Unanswered survey questions are still sent, with an empty answer.
                     ApiPollOption("InfoItem", it.key, ApiPollSingleAnswer(it.value ?: ""))
                 }
@@ -333,14 +335,14 @@ class PostRepositoryImpl(
                 val infos = request.items?.mapNotNull { it.toRemote() }?.normalized()
                 // all-day events send plain dates, others full timestamps
                 val startDate = if (request.recurring) {
-                    AppHelpers.formatDateIso(request.startDate)
+                    request.startDate.formatDateIso()
                 } else {
-                    ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(request.startDate)).toString()
+                    ZonedDateTimeRequestFormatter(request.startDate.toZonedDateTime()).toString()
                 }
                 val endDate = if (request.recurring) {
-                    AppHelpers.formatDateIso(request.endDate)
+                    request.endDate.formatDateIso()
                 } else {
-                    ZonedDateTimeRequestFormatter(AppHelpers.toZonedDateTime(request.endDate)).toString()
+                    ZonedDateTimeRequestFormatter(request.endDate.toZonedDateTime()).toString()
                 }
                 ReplyBody(
                     type = ItemType.EVENT_RS.name,
@@ -366,10 +368,10 @@ class PostRepositoryImpl(
                 if (refresh) {
                     // With refresh, the reply result is derived from a fresh fetch of the whole
                     // post. Without it, a null body gives an empty Optional.
-                    fetchPost(CalendarApi2.PostRequest.ById(request.postId, request.cydadorId))
+                    fetchPost(CalendarApi2.PostRequest.ById(request.label, request.reference))
                         .map(ReplyResultMapper(response))
                 } else {
-                    Single.just(Optional(response.body()?.toDomain()))
+                    Single.just(Optional<PostReply>(response.body()?.toDomain()))
                 }
             } else {
                 // Throwing inside flatMap fails the Single. The 400 exception carries the
@@ -415,7 +417,7 @@ class PostRepositoryImpl(
         // boundary, so "cat" keeps a post containing "#cat." but drops one whose only match is
         // "#cats". SQLite LIKE also ignores ASCII case by default, while the regex does not.
         return postDao.observeCompletePostsByQuery(query)
-            .doOnError(QueryErrorLogger)
+            .doOnError(MultiTagErrorLogger)
             .map { posts ->
                 posts.filter { post ->
                     hashtags.any { hashtag ->
@@ -442,7 +444,7 @@ class PostRepositoryImpl(
             .ignoreElement()
 
     override fun getAdminPosts(cydador: Cydador, filter: PostFilter, loadDetails: Boolean): Single<List<Event>> {
-        val posts = loadPosts(cydador.id, audience = Role.ADMIN)
+        val posts = loadPosts(cydador.summary!!, audience = Role.ADMIN)
             .map(AdminPostsFilter(filter))
             .map(CydadorPostsMapper(cydador))
         return if (loadDetails) {
@@ -598,7 +600,7 @@ class PostRepositoryImpl(
      * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
      */
     override fun observePaidPosts(cydador: Cydador): Flowable<List<Event>> =
-        postDao.observeCydadorPosts(cydador.id).map { posts ->
+        postDao.observeCydadorPosts(cydador.summary!!).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
                 .filter { it.payment != null || (it.event?.price ?: 0) > 0 }
         }
@@ -688,7 +690,7 @@ class PostRepositoryImpl(
                 } else {
                     // The attachment belongs to the reply, so the reply's id and version are used,
                     // not the post's.
-                    attachmentUploader.uploadAttachment(
+                    attachmentUploader.uploadFromUri(
                         Uri.parse(attachmentUri),
                         cydadorId,
                         null,
@@ -1097,7 +1099,7 @@ class PostRepositoryImpl(
             // Without a previous successful retrieval, from stays null and the whole feed is
             // loaded. The retrieval travels with the response to SyncResultMapper.
             val retrieval = if (success != null) {
-                LastRetrieval(success.id, success.lastSuccess?.let { AppHelpers.toZonedDateTime(it).value })
+                LastRetrieval(success.id, success.lastSuccess.toZonedDateTime()?.value)
             } else {
                 null
             }
@@ -1455,9 +1457,9 @@ class PostRepositoryImpl(
     // all-day events send plain dates, others full timestamps
     private fun formatEventDate(event: Subscription.Detail?, date: Date?): String? =
         if (event == null || !event.flagged) {
-            ZonedDateTimeRequestFormatter(date?.let { AppHelpers.toZonedDateTime(it) }).toString()
+            ZonedDateTimeRequestFormatter(date.toZonedDateTime()).toString()
         } else {
-            date?.let { AppHelpers.formatDateIso(it) }
+            date.formatDateIso()
         }
 
     override fun removeParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
