@@ -27,7 +27,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
-import app.result.Outcome
+import app.ui3.NullableValue
 import app.status2.ReservedRecord
 import com.cydador.android.domain.attachments.FileAttachmentUploadData
 import forms.Record
@@ -145,7 +145,7 @@ interface CalendarApi2 {
     fun sendReply(
         query: Transaction.Purchase,
         enabled: Boolean = true
-    ): Single<Outcome<Ticket>>
+    ): Single<NullableValue<Ticket?>>
 
     /**
      * Every filter except authorizationHeader defaults to null, so callers name only the filters

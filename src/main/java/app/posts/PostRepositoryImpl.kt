@@ -9,7 +9,7 @@ import app.api.RoleImageUploadApi
 import app.attachment.MimeTypeResolver
 import app.b2upload.B2Client
 import app.ui3.AttachmentUploader
-import app.result.Outcome as Optional
+import app.ui3.NullableValue as Optional
 import app.network.ErrorHandler
 import app.local.dao.CydadorPostsControlDao
 import app.local.dao.PostDao
@@ -248,7 +248,7 @@ class PostRepositoryImpl(
         loadPosts(cydadorId, audience = null, category = category, type = type, status = status, extType = extType)
             .map(SyncPostsFilterMapper) as Single<List<Event>>
 
-    override fun sendReply(request: Reply.Purchase, refresh: Boolean): Single<Optional<PostReply>> {
+    override fun sendReply(request: Reply.Purchase, refresh: Boolean): Single<Optional<PostReply?>> {
         val cydadorId = request.reference.orEmpty()
         val postId = request.label.orEmpty()
         val version = request.amount
@@ -369,9 +369,9 @@ class PostRepositoryImpl(
                     // With refresh, the reply result is derived from a fresh fetch of the whole
                     // post. Without it, a null body gives an empty Optional.
                     fetchPost(CalendarApi2.PostRequest.ById(request.label, request.reference))
-                        .map(ReplyResultMapper(response))
+                        .map(ReplyResourceMapper(response)) as Single<Optional<PostReply?>>
                 } else {
-                    Single.just(Optional<PostReply>(response.body()?.toDomain()))
+                    Single.just(Optional<PostReply?>(response.body()?.toDomain()))
                 }
             } else {
                 // Throwing inside flatMap fails the Single. The 400 exception carries the

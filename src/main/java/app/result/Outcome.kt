@@ -1,4 +1,4 @@
 package app.result
 
-/** The outcome of a lookup, holding the value found (CalendarApi2.sendReply). */
+/** The outcome of a lookup, holding the value found. */
 class Outcome<T>(val value: T?)
