@@ -14,11 +14,11 @@ import app.network.ErrorHandler
 import app.local.dao.CydadorPostsControlDao
 import app.local.dao.PostDao
 import app.local.dao.PostsControlQueryBuilder
-import app.media.DownloadProgressSource
+import upload.TransferSubscriber
 import upload.UploadConfig
 import app.cydador.sync2.SubscriptionCache
 import app.cydador.sync2.SyncSources
-import app.landerix.PersonaRepository
+import app.persona.PersonaRepository
 import app.membership2.Role
 import app.membership2.Group2 as AudienceGroup
 import collections.listsDiffer
@@ -118,7 +118,7 @@ import timber.log.Timber
 import upload2.CopyToFileCallable
 import upload2.DefaultUploadRepository
 import upload2.FileUploadRepository
-import upload.UploadCopiedFileFunction
+import upload2.UriUploadFunction
 import upload2.UriUploadRepository
 import app.repository.ValueHolder
 import app.attendee.AttendeeOptions as Vote
@@ -617,11 +617,11 @@ class PostRepositoryImpl(
      */
     override fun downloadFile(fileId: String, extension: String): Flowable<Pair<String, Int>> {
         val config = mediaStore
-        val download = config.createDownload(
-            "${config.baseUrl}$fileId",
-            "${config.downloadDirectory}/$fileId.$extension"
+        val download = config.createRequest(
+            "${config.appId}$fileId",
+            "${config.folderName}/$fileId.$extension"
         )
-        return Flowable.create(DownloadProgressSource(config, download), BackpressureStrategy.BUFFER)
+        return Flowable.create(TransferSubscriber<Any>(config, download), BackpressureStrategy.BUFFER)
     }
 
     override fun observeFeed(
@@ -866,7 +866,7 @@ class PostRepositoryImpl(
         val uploader = videoUploader
         val uri = Uri.parse(fileUri)
         return Single.fromCallable(CopyToFileCallable(uploader, uri))
-            .flatMap(UploadCopiedFileFunction(uploader, cydadorId, postId, version, role, isCover))
+            .flatMap(UriUploadFunction(uploader, cydadorId, postId, version, role, isCover))
             .map(FileUploadResultMapper(role))
     }
 
@@ -878,17 +878,17 @@ class PostRepositoryImpl(
         role: String?,
         video: VideoUpload
     ): Single<UploadResult> =
-        imageUploader.uploadVideo(
+        imageUploader.uploadMedia(
             cydadorId,
             postUrl,
             postId,
             version,
             video.fileName,
-            video.mediaType,
+            video.mimeType,
             ApiImageMediaData(video.width, video.height),
             role,
             null,
-            video.duration.toInt(),
+            video.size.toInt(),
             null,
             video.file
         ).map { result ->
@@ -1030,9 +1030,9 @@ class PostRepositoryImpl(
             }
             details.toDomain()
         }
-            .map(ToLoadedResult)
-            .onErrorReturn(ToFailedResult)
-            .toFlowable()
+            .map(SuccessResultMapper)
+            .onErrorReturn(ErrorResultMapper)
+            .toFlowable() as Flowable<Resource<VideoItem>>
 
     override fun addParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
         api.addParticipants(cydadorId, postId, version, AddParticipantsBody(memberIds)).flatMap { response ->
@@ -1187,7 +1187,7 @@ class PostRepositoryImpl(
         val sendNotification =
             if (editedPost.pinned != draft.pinned) draft.pinned else null
 
-        val selectedTagIds = edit.tags?.map { it.id }
+        val selectedTagIds = edit.tags?.map { it.key }
         val selections = edit.tags
         // Tags have three outcomes. An empty selection list clears every tag. A selection whose
         // ids match edit.selectedIds exactly sends nothing. Anything else sends the values of the
@@ -1296,7 +1296,7 @@ class PostRepositoryImpl(
                 require(draftEvent != null && editedPost.reminder != null) { "Can't update an event if it doesn't exist" }
                 // allDay, start and end are sent as a group when any one of them changes, because
                 // formatEventDate picks the date format from allDay.
-                val datesChanged = draftEvent?.allDay != editedPost.reminder?.flagged ||
+                val datesChanged = draftEvent?.flagged != editedPost.reminder?.flagged ||
                     draft.options?.start != editedPost.reminder?.start ||
                     draft.options?.end != editedPost.reminder?.end
                 val draftCurrency = draft.options?.currency?.currencyCode
@@ -1362,12 +1362,12 @@ class PostRepositoryImpl(
             linkObjects,
             content,
             mentions,
-            labels = labels
+            tags = labels
         )
 
         // When nothing changed, no edit request is made. The post is refreshed instead, so the
         // chain still yields current details and the current version.
-        var result: Single<VideoItem> = if (body.hasChanges()) {
+        var result: Single<VideoItem> = if (body.hasContent()) {
             val post = editedPost
             api.updatePostVersion(
                 cydadorId,
@@ -1405,33 +1405,33 @@ class PostRepositoryImpl(
                 val newCover = if (edit.cursor != edit.query) edit.cursor else null
                 if (newCover != null) {
                     uploads.add(
-                        uploadFile(cydadorId, details.id, details.version, role, newCover, true)
+                        uploadFile(cydadorId, details.title, details.rank, role, newCover, true)
                             .doOnSuccess(StoreEditedCover(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
                 val oldCover = if (edit.cursor != edit.query) edit.query else null
                 if (oldCover != null) {
-                    removals.add(removeAttachment(details.id, oldCover, null))
+                    removals.add(removeAttachment(details.title, oldCover, null))
                 }
                 val added = edit.newTags
                 if (!added.isNullOrEmpty()) {
                     uploads.addAll(added.map { uri ->
-                        uploadPostAttachment(cydadorId, details.url, details.id, details.version, role, uri)
+                        uploadPostAttachment(cydadorId, details.thumbnailUrl, details.title, details.rank, role, uri)
                             .doOnSuccess(StoreEditedAttachment(this@PostRepositoryImpl, details, role, uploads))
                     })
                 }
                 val removed = edit.removedTags
                 if (!removed.isNullOrEmpty()) {
-                    removals.addAll(removed.map { url -> removeAttachment(details.id, url, edit.context) })
+                    removals.addAll(removed.map { url -> removeAttachment(details.title, url, edit.context) })
                 }
                 val removedVideo = edit.sortOrder
                 if (removedVideo != null) {
-                    removals.add(removeAttachment(details.id, removedVideo, edit.context))
+                    removals.add(removeAttachment(details.title, removedVideo, edit.context))
                 }
                 val video = edit.menu
                 if (video != null) {
                     uploads.add(
-                        uploadVideo(cydadorId, details.id, details.url, details.version, role, video)
+                        uploadVideo(cydadorId, details.title, details.thumbnailUrl, details.rank, role, video)
                             .doOnSuccess(StoreEditedVideo(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
@@ -1503,6 +1503,7 @@ class PostRepositoryImpl(
                 contentType = data.mediaType,
                 width = data.crc,
                 url = url,
+                thumbnailUrl = null,
                 owner = if (data is PhotoAttachmentUploadData) data.imageMediaData else null,
                 published = true
             )
