@@ -732,7 +732,7 @@ class PostRepositoryImpl(
         val typeQuery = if (extType != null) "type=$extType" else null
         var content: ApiStructuredContent? = when (draft.source) {
             ItemType.VOTE, ItemType.VOTE_RS, ItemType.SURVEY, ItemType.SURVEY_RS -> draft.policy?.toRemote()
-            ItemType.PAYMENT_RQ -> draft.filter?.toRemote()
+            ItemType.PAYMENT_RQ -> draft.filter?.let { toRemote(it) }
             ItemType.EVENT -> draft.options?.toRemote()
             else -> null
         }
@@ -749,14 +749,14 @@ class PostRepositoryImpl(
         val body = NewPostBody(
             draft.title,
             draft.subtitle,
-            draft.source.name,
+            draft.source?.name,
             draft.enabled,
             draft.visible,
             draft.pinned,
             draft.flags?.toRemotePostDisplayOptions(),
             draft.tags,
             audienceKeys.normalized(),
-            draft.entries.toApiLinkObjects(),
+            draft.entries?.toApiLinkObjects(),
             content,
             draft.labels,
             draft.keys,
@@ -1097,7 +1097,7 @@ class PostRepositoryImpl(
                 postMapper.buildPostsControlQuery(query.userId!!, query.filter?.key, query.locale, query.range, query.createdAfter, query.sortBy)
             )
             // Without a previous successful retrieval, from stays null and the whole feed is
-            // loaded. The retrieval travels with the response to SyncResultMapper.
+            // loaded. The retrieval travels with the response to ResponseWrapper.
             val retrieval = if (success != null) {
                 LastRetrieval(success.id, success.lastSuccess.toZonedDateTime()?.value)
             } else {
@@ -1113,9 +1113,9 @@ class PostRepositoryImpl(
                 type = query.range,
                 status = query.sortBy,
                 extType = query.createdAfter
-            ).map(SyncResultMapper(lastRetrieval))
+            ).map(ResponseWrapper(lastRetrieval))
         }
-            .map(SyncResultValidator)
+            .map(ResponseDateMapper)
             .flatMapCompletable { result ->
                 Completable.fromCallable(SaveSyncResult(this@PostRepositoryImpl, result))
             }
@@ -1618,7 +1618,7 @@ class PostRepositoryImpl(
         override fun toString(): String = "\u2588\u2588"
     }
 
-    data class PostsPage(val response: Response<CydadorPostsResponse>?, val retrieval: LastRetrieval?) {
+    data class PostsPage(val response: Response<CydadorPostsResponse>, val retrieval: LastRetrieval?) {
         override fun toString(): String = "\u2588\u2588"
     }
 

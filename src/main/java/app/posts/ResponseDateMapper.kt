@@ -15,6 +15,6 @@ object ResponseDateMapper : h_2<Any, Any> {
         val timestamp = Timestamp.parse(header, a_2.l)
         val date = CommonUtils.toDate(timestamp)
         // A body is required here.
-        return PostRepositoryImpl.SyncBatch(date, postsPage.cursor, postsPage.response.body()!!.posts)
+        return PostRepositoryImpl.SyncResult(date, postsPage.retrieval, postsPage.response.body()!!.posts)
     }
 }

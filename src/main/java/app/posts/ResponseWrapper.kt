@@ -1,12 +1,13 @@
 package app.posts
 
 import app.ui3.NullableValue
+import com.cydador.android.data.api.responses.CydadorPostsResponse
 import ix.h_2
 import retrofit2.Response
 
 internal class ResponseWrapper(private val result: NullableValue<*>) : h_2<Response<*>, PostRepositoryImpl.PostsPage> {
     /**
-     * The captured value must be a non-null SyncInfo, or the cast throws.
+     * The captured value must be a non-null LastRetrieval, or the cast throws.
      */
-    override fun apply(t: Response<*>): PostRepositoryImpl.PostsPage = PostRepositoryImpl.PostsPage(t, result.value as PostRepositoryImpl.SyncInfo)
+    override fun apply(t: Response<*>): PostRepositoryImpl.PostsPage = PostRepositoryImpl.PostsPage(t as Response<CydadorPostsResponse>, result.value as PostRepositoryImpl.LastRetrieval)
 }
