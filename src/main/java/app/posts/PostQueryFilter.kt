@@ -27,7 +27,7 @@ class PostQueryFilter<T, R>(val owner: QueryFlowFactory<*, *>) : Mapper<List<Eve
             }
         }
         is TagFilter.Price -> {
-            val metadata = post.metadata
+            val metadata = post.imageUrl
             val price = if (metadata != null) {
                 try {
                     JSONObject(metadata).getInt("price")
@@ -60,12 +60,12 @@ class PostQueryFilter<T, R>(val owner: QueryFlowFactory<*, *>) : Mapper<List<Eve
             // For a null criterion every post passes. A post with a null author fails any ids
             // filter. An empty tags list matches all posts.
             result = ArrayList(posts).filter { post ->
-                (statuses?.contains(post.tag) ?: true)
-                        && (ids == null || (post.author?.let { ids.contains(it) } ?: false))
+                (statuses?.contains(post.title) ?: true)
+                        && (ids == null || (post.contactEmail?.let { ids.contains(it) } ?: false))
                         && (postType == null || post.visibility == postType)
-                        && (searchText == null || post.outcome == searchText)
-                        && (visibility == null || post.status == visibility)
-                        && (sortOrder == null || post.rating == sortOrder)
+                        && (searchText == null || post.updatedBy == searchText)
+                        && (visibility == null || post.group == visibility)
+                        && (sortOrder == null || post.privacy == sortOrder)
                         && (tags == null || tags.all { matchesFilter(post, it) })
             }
         }
@@ -87,19 +87,19 @@ class PostQueryFilter<T, R>(val owner: QueryFlowFactory<*, *>) : Mapper<List<Eve
 
         // Page through the result
         if (page != null) {
-            val index = page.index
+            val index = page.cursor
             // A null or 0 index means the first page.
             val pages = if (index == null || index == 0) 1 else index + 1
             // Example: with index 2 and size 10 the slice is subList(20, min(30, result.size)).
             result = result.subList(
-                if (index != null) index * page.size else 0,
-                min(pages * page.size, result.size)
+                if (index != null) index * page.index else 0,
+                min(pages * page.index, result.size)
             )
         }
 
         return result.map {
             // userId is set on the returned post objects themselves, not on copies.
-            it.userId = owner.request.userId
+            it.code = owner.request.userId
             it
         }
     }

@@ -13,8 +13,8 @@ import app.event.Rating
 import app.event.TicketStatus
 import observables.MappedObservable
 import app.post2.QueryParams
-import subjects.PostCacheEntry
-import app.cydador.sync2.SubscriptionCache.QueryKey
+import io.reactivex.subjects.BehaviorSubject
+import app.cydador.sync2.SubscriptionCache.CacheKey
 import app.repository.ValueHolder
 
 class QueryFlowFactory<T, R>(
@@ -40,14 +40,14 @@ class QueryFlowFactory<T, R>(
             val publisher = cache.entries.let {
                 // Every request field that changes the result is part of the key, so different
                 // pages or sorts never share an entry.
-                val cacheKey = QueryKey(
+                val cacheKey = CacheKey(
                     request.userId, request.locale, request.filter?.key,
-                    request.sort, request.paging, request.cursor
+                    request.sortBy, request.range, request.createdAfter
                 )
                 if (it.containsKey(cacheKey)) {
                     it.getValue(cacheKey)
                 } else {
-                    val entry = PostCacheEntry<List<Event>>()
+                    val entry = BehaviorSubject.create<List<Event>>()
                     it[cacheKey] = entry
                     entry
                 }
