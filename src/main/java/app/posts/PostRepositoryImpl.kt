@@ -773,7 +773,7 @@ class PostRepositoryImpl(
                     Observable.fromIterable(attachmentUris)
                         .flatMap(UploadPostAttachmentFunction(this@PostRepositoryImpl, cydadorId, details, uploadRole))
                         .toList()
-                        .map(PairWithDetails(details))
+                        .map(DetailsListPairer(details)) as Single<Pair<ApiPostDetails, MutableList<UploadResult>>>
                 } else {
                     Single.just(Pair(details, ArrayList<UploadResult>()))
                 }
@@ -783,7 +783,7 @@ class PostRepositoryImpl(
                 val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
                 val withCover = if (coverUri != null) {
                     uploadFile(cydadorId, details.id, details.version, uploadRole, coverUri, true)
-                        .map(AddCoverUpload(details, uploads))
+                        .map(AttachmentPairAppender(details, uploads))
                 } else {
                     Single.just(Pair(details, uploads))
                 }
@@ -794,14 +794,14 @@ class PostRepositoryImpl(
                 val withVideo = if (video != null) {
                     // details.uri is passed as the post URL for the video upload.
                     uploadVideo(cydadorId, details.id, details.uri, details.version, uploadRole, video)
-                        .map(AddVideoUpload(details, uploads))
+                        .map(AttachmentCollector(details, uploads))
                 } else {
                     Single.just(Pair(details, uploads))
                 }
                 withVideo.doOnSuccess(StoreVideoUpload(this@PostRepositoryImpl))
             }
-            .map(CreatedPostResultMapper)
-            .map(ToPostDetails)
+            .map(AttachmentUploadMapper2)
+            .map(PostDomainMapper) as Single<VideoItem>
     }
 
     override fun createShortLink(url: String, postId: String): Single<String> =
@@ -1487,7 +1487,7 @@ class PostRepositoryImpl(
         // type.
         val mediaType = data.mediaType.toMediaTypeOrNull()
         val file = data.file
-        return uploadApi.upload(uploadUrl, file.asRequestBody(mediaType), data.role).flatMap { response ->
+        return uploadApi.uploadRoleImage(uploadUrl, file.asRequestBody(mediaType), data.role).flatMap { response ->
             if (!response.isSuccessful) {
                 val error = HttpException(response)
                 Timber.e(error, "Failed to upload attachment")
