@@ -39,6 +39,7 @@ import com.cydador.android.data.api.responses.models.post.toApiLinkObjects
 import com.cydador.android.data.api.responses.models.post.toRemote
 import com.cydador.android.data.api.responses.models.post.toRemotePostDisplayOptions
 import com.cydador.android.data.api.responses.models.post.toRemoteWithQuantity
+import com.cydador.android.data.local.data.model.post.mapToDomain
 import com.cydador.android.data.local.data.model.post.toLocalPostTags
 import com.cydador.android.domain.attachments.AttachmentUploadData
 import com.cydador.android.domain.attachments.FileAttachmentUploadData
@@ -833,7 +834,7 @@ class PostRepositoryImpl(
                     for (response in failed) {
                         val error = HttpException(response)
                         Timber.e(error, "Failed to get posts by external ids: ($ids)")
-                        errorReporter.report(error)
+                        errorReporter.handle(error)
                     }
                     throw HttpException(failed.first())
                 }
@@ -847,7 +848,7 @@ class PostRepositoryImpl(
                     .flatten()
             }
         } else {
-            request(ids).map(SyncPostsMapper(cydadorId))
+            request(ids).map(SyncPostsMapper(cydadorId)) as Single<List<Event>>
         }
     }
 
@@ -1577,15 +1578,15 @@ class PostRepositoryImpl(
             if (!response.isSuccessful) {
                 throw HttpException(response)
             }
-            // A successful response with no body makes !! throw. fileType is resolved in place for
-            // every attachment.
+            // A successful response with no body makes !! throw. The file type is resolved in place
+            // for every attachment.
             response.body()!!.posts!!
                 .filter { it.type != ApiPostType.DELETED.name }
                 .map { it.mapToDomain() }
                 .filter { it.visibility != ItemType.UNKNOWN }
                 .map { post ->
-                    for (file in post.attachments) {
-                        file.fileType = attachment.resolve(file.mediaType)
+                    for (file in post.sessions) {
+                        file.caption = attachment.extensionForMimeType(file.contentType.orEmpty())
                     }
                     post
                 }
