@@ -601,9 +601,9 @@ class PostRepositoryImpl(
      * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
      */
     override fun observePaidPosts(cydador: Cydador): Flowable<List<Event>> =
-        postDao.observeCydadorPosts(cydador.summary!!).map { posts ->
+        postDao.observePostsForUser(cydador.summary!!).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.payment != null || (it.event?.price ?: 0) > 0 }
+                .filter { it.schedule != null || (it.reminder?.level ?: 0) > 0 }
         }
 
     override fun getPostsByExternalIds(cydadorId: String, externalIds: Set<String>?): Single<List<Event>> =
@@ -967,7 +967,7 @@ class PostRepositoryImpl(
         StructuredItem("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
 
     override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
-        api.reportPost(cydadorId, postId, version)
+        api.markPostAsSeen(cydadorId, postId, version)
 
     fun removeAttachment(postId: String, attachmentUrl: String, role: Event.MemberRole?): Single<Unit> =
         api.deleteWithRoleByUrl(attachmentUrl, if (role == Event.MemberRole.ADMIN) "admin" else null).flatMap { response ->
