@@ -9,7 +9,7 @@ import ix.h_2
 
 /**
  * Rebuilds the post's attachments from upload results, keeping each media file's metadata but
- * putting the local source into checksum.
+ * putting the local source into thumbnailUrl.
  */
 internal object AttachmentUploadMapper2 : h_2<Pair<ApiPostDetails, List<PostRepositoryImpl.UploadResult>>, ApiPostDetails> {
     override fun apply(t: Pair<ApiPostDetails, List<PostRepositoryImpl.UploadResult>>): ApiPostDetails {
@@ -32,7 +32,7 @@ internal object AttachmentUploadMapper2 : h_2<Pair<ApiPostDetails, List<PostRepo
                     caption = it.caption,
                     width = it.width,
                     url = it.url,
-                    checksum = fileObj,
+                    thumbnailUrl = fileObj,
                     owner = it.owner,
                     dimensions = it.dimensions,
                     published = it.published,
