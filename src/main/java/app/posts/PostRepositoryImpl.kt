@@ -1605,7 +1605,7 @@ class PostRepositoryImpl(
             .map(PostDetailsExtractor2)
             .map(PostDomainConverter) as Single<VideoItem>
 
-    data class UploadResult(val uploadData: AttachmentUploadData?, val mediaFile: Attachment?) {
+    data class UploadResult(val uploadData: AttachmentUploadData, val mediaFile: Attachment) {
         // toString returns a fixed string, so field values never appear when an instance is
         // printed or logged.
         override fun toString(): String = "\u2588\u2588"
