@@ -27,11 +27,11 @@ class RequestPostResolver: Function<Pair<ApiPaymentRequest, Post?>, Flowable<Pos
     }
 
     // Not cached locally: fetch the post remotely
-    return owner.calendarApi.fetchPaged(CalendarApi2.CalendarKey.CalendarKeyWithSpan(pair.first.postUri,
+    return owner.calendarApi.fetchPost(CalendarApi2.PostRequest.ByUrl(pair.first.postUri,
             pair.first.postId,
             pair.first.cydadorName))
             .filter(SuccessGate)
             .map(DataSelector)
-            .toFlowable().cast(Post::class.java)
+            .toFlowable()
   }
 }

@@ -9,18 +9,18 @@ import app.api.RoleImageUploadApi
 import app.attachment.MimeTypeResolver
 import app.b2upload.B2Client
 import app.ui3.AttachmentUploader
-import app.common.Optional
+import app.ui3.NullableValue as Optional
 import app.network.ErrorHandler
 import app.local.dao.CydadorPostsControlDao
 import app.local.dao.PostDao
 import app.local.dao.PostsControlQueryBuilder
-import app.media.DownloadProgressSource
+import upload.TransferSubscriber
 import upload.UploadConfig
 import app.cydador.sync2.SubscriptionCache
 import app.cydador.sync2.SyncSources
-import app.landerix.PersonaRepository
+import app.persona.PersonaRepository
 import app.membership2.Role
-import audience.AudienceGroup
+import app.membership2.Group2 as AudienceGroup
 import collections.listsDiffer
 import collections.normalized
 import com.google.gson.Gson
@@ -39,6 +39,7 @@ import com.cydador.android.data.api.responses.models.post.toApiLinkObjects
 import com.cydador.android.data.api.responses.models.post.toRemote
 import com.cydador.android.data.api.responses.models.post.toRemotePostDisplayOptions
 import com.cydador.android.data.api.responses.models.post.toRemoteWithQuantity
+import com.cydador.android.data.local.data.model.post.mapToDomain
 import com.cydador.android.data.local.data.model.post.toLocalPostTags
 import com.cydador.android.domain.attachments.AttachmentUploadData
 import com.cydador.android.domain.attachments.FileAttachmentUploadData
@@ -47,15 +48,16 @@ import com.cydador.android.domain.attachments.VideoAttachmentUploadData
 import com.cydador.android.domain.exceptions.PostAttachmentsUpdateException
 import app.model14.Sentinel
 import filters.TagFilter
-import content.MediaSize
+import app.model14.PageSpan
 import app.model14.Position
-import dates.ApiDate
+import data.api.formatters.ZonedDateTimeRequestFormatter
+import m00.p_2
 import jumps.InterruptSignal
-import errors.PostDeleteException
-import errors.PostFetchException
+import jumps.SkipSignal
+import jumps.ResumeSignal
 import jumps.UnderflowSignal
 import jumps.ThrottleSignal
-import errors.PostRejectedException
+import jumps.MessageSignal
 import errors.UnexpectedResponseException
 import app.post2.QueryParams
 import io.reactivex.BackpressureStrategy
@@ -67,59 +69,60 @@ import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.regex.Pattern
-import mapping.PostStatusMapper
+import app.drawer.statusToString
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
-import cydador.Cydador
-import payment.PricingType
-import app.event.Attachment
+import forms.Record as Cydador
+import app.formula.Complexity
+import app.event.MediaFile as Attachment
 import app.event.Event
 import app.event.VideoItem
-import app.models2.PostDraft
-import post.PostEdit
-import post.PostFilter
-import post.PostLink
-import app.models2.PostReply
-import post.PostSettings
+import app.model4.Subscription
+import app.event.ConfigSnapshot as PostDraft
+import app.event.ItemFilter as PostEdit
+import app.event.EventScope as PostFilter
+import app.event.MediaItem as PostLink
+import app.event.Ticket as PostReply
+import app.event.BumpKind as PostSettings
 import app.event.TicketStatus
 import app.event.ItemType
 import app.event.Rating
-import post.Reactions
-import post.VideoUpload
-import reply.Reply
-import report.PostReport
+import app.event.Sections as Reactions
+import app.event.Attachment as VideoUpload
+import app.model12.Transaction as Reply
+import app.status2.ReservedRecord as PostReport
 import requests.AddParticipantsBody
-import requests.NewPostBody
-import requests.OptionalValue
+import app.models2.Post as NewPostBody
+import app.models2.Tagged
 import app.models2.PinnedState
-import requests.PostEditBody
+import app.models2.PostDraft as PostEditBody
 import app.models2.ReactionRequest
 import app.models2.ReminderRequest
 import requests.RemoveParticipantsBody
-import requests.ReplyBody
-import requests.ReplyParent
+import app.models2.PostReply as ReplyBody
+import app.models2.TypeResponse
 import requests.ReportBody
 import requests.ShortLinkBody
 import app.models2.StatusRequest
-import requests.TagsBody
-import requests.TemplateBody
+import app.models2.StructuredItem
 import requests.UrlBody
 import app.models2.StructuredContentHolder
 import app.resource.Resource
 import retrofit2.HttpException
 import retrofit2.Response
-import tagging.PostTagsUpdate
-import time.DateUtils
+import app.model5.AttachmentBundle as PostTagsUpdate
+import calendar.formatDateIso
+import calendar.toZonedDateTime
 import timber.log.Timber
 import upload2.CopyToFileCallable
 import upload2.DefaultUploadRepository
 import upload2.FileUploadRepository
-import upload.UploadCopiedFileFunction
+import upload2.UriUploadFunction
 import upload2.UriUploadRepository
-import values.Wrapper
-import vote.Vote
+import app.repository.ValueHolder
+import app.attendee.AttendeeOptions as Vote
 
 /**
  * Server calls go through api and local state through postDao. Local writes that mirror a server
@@ -156,8 +159,8 @@ class PostRepositoryImpl(
         role: String?,
         fileUri: String
     ): Single<UploadResult> =
-        attachmentUploader.uploadAttachment(Uri.parse(fileUri), cydadorId, postUrl, postId, version, role)
-            .map(AttachmentUploadResultMapper(role))
+        attachmentUploader.uploadFromUri(Uri.parse(fileUri), cydadorId, postUrl, postId, version, role)
+            .map(AttachmentUploadMapper(role)) as Single<UploadResult>
 
     /**
      * The type argument is ignored whenever extParams is non-null, and externalIds is never sent
@@ -182,18 +185,18 @@ class PostRepositoryImpl(
         } else {
             null
         }
-        return api.getPosts(
-            cydadorId = cydadorId,
-            from = if (from != null) ApiDate(from) else null,
-            to = if (to != null) ApiDate(to) else null,
-            audience = audience?.key,
-            extParams = extQuery,
+        return api.listPosts(
+            name = cydadorId,
+            from = if (from != null) ZonedDateTimeRequestFormatter(p_2(from)) else null,
+            to = if (to != null) ZonedDateTimeRequestFormatter(p_2(to)) else null,
+            role = audience?.key,
+            subType = extQuery,
             // posts carrying extension parameters are always requested as BASIC_EXT_A
-            type = if (extParams != null) ItemType.BASIC_EXT_A.name else type?.toString(),
-            status = if (status != null) PostStatusMapper.toRemote(status) else null,
+            postType = if (extParams != null) ItemType.BASIC_EXT_A.name else type?.toString(),
+            postStatus = if (status != null) statusToString(status) else null,
             extType = extType,
-            externalIds = null,
-            category = category
+            xid = null,
+            tag = category
         )
     }
 
@@ -244,137 +247,138 @@ class PostRepositoryImpl(
         extType: String?
     ): Single<List<Event>> =
         loadPosts(cydadorId, audience = null, category = category, type = type, status = status, extType = extType)
-            .map(PostsResponseMapper)
+            .map(SyncPostsFilterMapper) as Single<List<Event>>
 
-    override fun sendReply(request: Reply.Request, refresh: Boolean): Single<Optional<PostReply>> {
-        val cydadorId = request.cydadorId
-        val postId = request.postId
-        val version = request.version
-        val role = if (request.asAdmin) "admin" else null
-        val parent = ReplyParent(request.parentType, request.parent.id)
+    override fun sendReply(request: Reply.Purchase, refresh: Boolean): Single<Optional<PostReply?>> {
+        val cydadorId = request.reference.orEmpty()
+        val postId = request.label.orEmpty()
+        val version = request.amount
+        val role = if (request.isCaptured) "admin" else null
+        val parent = TypeResponse(request.note, request.method?.first)
         // Comment, payment and event bodies repeat postId and version. Vote and survey bodies rely
         // on the request path alone.
         val body = when (request) {
-            is Reply.Request.Comment -> ReplyBody(
+            is Reply.Purchase.WalletPurchase -> ReplyBody(
                 type = ItemType.COMMENT.name,
-                postId = request.postId,
-                version = request.version,
-                parent = parent
+                refersTo = request.label,
+                refersToVersion = request.amount,
+                action = parent
             )
-            is Reply.Request.Payment -> {
-                val pricingType = when (request.pricingType) {
-                    PricingType.Simple -> "SIMPLE"
-                    PricingType.Variable -> "VARIABLE"
-                    PricingType.Complex -> "COMPLEX"
+            is Reply.Purchase.CardPurchase -> {
+                val pricingType = when (request.region) {
+                    Complexity.Simple -> "SIMPLE"
+                    Complexity.Variable -> "VARIABLE"
+                    Complexity.Complex -> "COMPLEX"
+                    null -> null
                 }
-                val infos = request.infos?.mapNotNull { it.toRemote() }
+                val infos = request.items?.mapNotNull { it.toRemote() }
                 ReplyBody(
                     type = ItemType.PAYMENT_RS.name,
-                    postId = request.postId,
-                    content = ApiStructuredContent(
-                        price = request.amount,
-                        currency = request.currency.currencyCode,
-                        infos = infos,
+                    refersTo = request.label,
+                    structuredContent = ApiStructuredContent(
+                        amount = request.taxRate,
+                        currencyCode = request.currency?.currencyCode,
+                        info = infos,
                         pricingType = pricingType,
-                        productPricing = request.productPrices?.toRemoteWithQuantity(),
-                        paymentProviders = request.paymentProviders?.toRemote()
+                        productPricing = request.discounts?.toRemoteWithQuantity(),
+                        paymentProvidersConfigReply = request.customer?.toRemote()
                     ),
-                    version = request.version,
-                    parent = parent
+                    refersToVersion = request.amount,
+                    action = parent
                 )
             }
-            is Reply.Request.Vote.Rating -> ReplyBody(
+            is Reply.Purchase.ItemizedPurchase.LineItemPurchase -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
-                content = ApiStructuredContent(
+                structuredContent = ApiStructuredContent(
                     type = "RatingPayload",
-                    option = ApiPollOption("ChoiceInfoItem", request.optionId, ApiRateAnswer(request.rating))
+                    option = ApiPollOption("ChoiceInfoItem", request.sku, ApiRateAnswer(request.quantity))
                 ),
-                parent = parent
+                action = parent
             )
-            is Reply.Request.Vote.SingleChoice -> ReplyBody(
+            is Reply.Purchase.ItemizedPurchase.TaggedPurchase -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
-                content = ApiStructuredContent(
+                structuredContent = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
                         "ChoiceInfoItem",
-                        request.optionId,
-                        ApiPollSingleAnswer(request.answer),
-                        request.options
+                        request.category,
+                        ApiPollSingleAnswer(request.comment),
+                        request.tags
                     )
                 ),
-                parent = parent
+                action = parent
             )
-            is Reply.Request.Vote.MultipleChoice -> ReplyBody(
+            is Reply.Purchase.ItemizedPurchase.ListedPurchase -> ReplyBody(
                 type = ItemType.VOTE_RS.name,
-                content = ApiStructuredContent(
+                structuredContent = ApiStructuredContent(
                     type = "VotePayload",
                     option = ApiPollOption(
                         "ChoicesInfoItem",
-                        request.optionId,
-                        ApiPollMultipleAnswer(request.answers),
-                        request.options
+                        request.title,
+                        ApiPollMultipleAnswer(request.lines),
+                        request.notes
                     )
                 ),
-                parent = parent
+                action = parent
             )
-            is Reply.Request.Vote.Survey -> {
-                val options = request.answers.map {
+            is Reply.Purchase.ItemizedPurchase.ScheduledPurchase -> {
+                val options = request.installments?.map {
                     // Unanswered survey questions are still sent, with an empty answer.
-                    ApiPollOption("InfoItem", it.questionId, ApiPollSingleAnswer(it.answer ?: ""))
+                    ApiPollOption("InfoItem", it.key, ApiPollSingleAnswer(it.value ?: ""))
                 }
                 ReplyBody(
                     type = ItemType.SURVEY_RS.name,
-                    content = ApiStructuredContent(type = "SurveyPayload", options = options),
-                    parent = parent
+                    structuredContent = ApiStructuredContent(type = "SurveyPayload", questions = options),
+                    action = parent
                 )
             }
-            is Reply.Request.Event -> {
-                val infos = request.infos?.mapNotNull { it.toRemote() }?.normalized()
+            is Reply.Purchase.SubscriptionPurchase -> {
+                val infos = request.items?.mapNotNull { it.toRemote() }?.normalized()
                 // all-day events send plain dates, others full timestamps
-                val startDate = if (request.allDay) {
-                    DateUtils.formatDate(request.startDate)
+                val startDate = if (request.recurring) {
+                    request.startDate.formatDateIso()
                 } else {
-                    ApiDate(DateUtils.toZonedDateTime(request.startDate)).toString()
+                    ZonedDateTimeRequestFormatter(request.startDate.toZonedDateTime()).toString()
                 }
-                val endDate = if (request.allDay) {
-                    DateUtils.formatDate(request.endDate)
+                val endDate = if (request.recurring) {
+                    request.endDate.formatDateIso()
                 } else {
-                    ApiDate(DateUtils.toZonedDateTime(request.endDate)).toString()
+                    ZonedDateTimeRequestFormatter(request.endDate.toZonedDateTime()).toString()
                 }
                 ReplyBody(
                     type = ItemType.EVENT_RS.name,
-                    postId = request.postId,
-                    content = ApiStructuredContent(
-                        price = request.price,
-                        currency = request.currency.currencyCode,
-                        quantity = request.quantity,
-                        infos = infos,
-                        startDate = startDate,
-                        endDate = endDate,
-                        allDay = request.allDay,
-                        location = request.location
+                    refersTo = request.label,
+                    structuredContent = ApiStructuredContent(
+                        amount = request.cycleLength,
+                        currencyCode = request.currency?.currencyCode,
+                        quantity = request.trialDays,
+                        info = infos,
+                        eventStart = startDate,
+                        eventEnd = endDate,
+                        isEventAllDay = request.recurring,
+                        location = request.plan
                     ),
-                    version = request.version,
-                    parent = parent
+                    refersToVersion = request.amount,
+                    action = parent
                 )
             }
             else -> null
         }
-        return api.sendReply(cydadorId, postId, version, role, body).flatMap { response ->
+        return api.createPostReply(cydadorId, postId, version, role, body).flatMap { response ->
             if (response.isSuccessful) {
                 if (refresh) {
                     // With refresh, the reply result is derived from a fresh fetch of the whole
                     // post. Without it, a null body gives an empty Optional.
-                    fetchPost(CalendarApi2.PostRequest.ById(request.postId, request.cydadorId))
-                        .map(ReplyResultMapper(response))
+                    fetchPost(CalendarApi2.PostRequest.ById(request.label, request.reference))
+                        .map(ReplyResourceMapper(response)) as Single<Optional<PostReply?>>
                 } else {
-                    Single.just(Optional(response.body()?.toDomain()))
+                    Single.just(Optional<PostReply?>(response.body()?.toDomain()))
                 }
             } else {
                 // Throwing inside flatMap fails the Single. The 400 exception carries the
                 // x-cydador-advice header, which may be absent.
                 throw when (response.raw().code) {
-                    400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
+                    400 -> MessageSignal(response.raw().headers["x-cydador-advice"])
                     403 -> UnderflowSignal()
                     409 -> InterruptSignal()
                     410 -> ThrottleSignal()
@@ -414,7 +418,7 @@ class PostRepositoryImpl(
         // boundary, so "cat" keeps a post containing "#cat." but drops one whose only match is
         // "#cats". SQLite LIKE also ignores ASCII case by default, while the regex does not.
         return postDao.observeCompletePostsByQuery(query)
-            .doOnError(QueryErrorLogger)
+            .doOnError(MultiTagErrorLogger)
             .map { posts ->
                 posts.filter { post ->
                     hashtags.any { hashtag ->
@@ -441,7 +445,7 @@ class PostRepositoryImpl(
             .ignoreElement()
 
     override fun getAdminPosts(cydador: Cydador, filter: PostFilter, loadDetails: Boolean): Single<List<Event>> {
-        val posts = loadPosts(cydador.id, audience = Role.ADMIN)
+        val posts = loadPosts(cydador.summary!!, audience = Role.ADMIN)
             .map(AdminPostsFilter(filter))
             .map(CydadorPostsMapper(cydador))
         return if (loadDetails) {
@@ -463,7 +467,7 @@ class PostRepositoryImpl(
     }
 
     override fun getPostDetails(url: String): Single<VideoItem> =
-        api.getPostDetailsByUrl(url).map(PostDetailsResponseMapper)
+        api.getPostDetailsByUrl(url).map(PostDetailsDomainMapper) as Single<VideoItem>
 
     override fun react(cydadorId: String, postId: String, version: Int, reaction: Rating, notify: Boolean): Completable =
         api.addPostReaction(cydadorId, postId, version, ReactionRequest(reaction.toRemote(), notify))
@@ -512,7 +516,7 @@ class PostRepositoryImpl(
             .ignoreElement()
 
     override fun getPost(url: String): Single<Event> =
-        api.getPostDetailsByUrl(url).map(PostResponseMapper)
+        api.getPostDetailsByUrl(url).map(PostDetailsPostDomainMapper) as Single<Event>
 
     override fun reportPost(url: String, report: PostReport): Completable =
         api.reportPost(
@@ -597,14 +601,14 @@ class PostRepositoryImpl(
      * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
      */
     override fun observePaidPosts(cydador: Cydador): Flowable<List<Event>> =
-        postDao.observeCydadorPosts(cydador.id).map { posts ->
+        postDao.observePostsForUser(cydador.summary!!).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
-                .filter { it.payment != null || (it.event?.price ?: 0) > 0 }
+                .filter { it.schedule != null || (it.reminder?.level ?: 0) > 0 }
         }
 
     override fun getPostsByExternalIds(cydadorId: String, externalIds: Set<String>?): Single<List<Event>> =
         getPostsInBatches(cydadorId, externalIds) { ids ->
-            api.getPosts(cydadorId = cydadorId, audience = null, externalIds = ids)
+            api.listPosts(name = cydadorId, role = null, xid = ids)
         }
 
     /**
@@ -614,11 +618,11 @@ class PostRepositoryImpl(
      */
     override fun downloadFile(fileId: String, extension: String): Flowable<Pair<String, Int>> {
         val config = mediaStore
-        val download = config.createDownload(
-            "${config.baseUrl}$fileId",
-            "${config.downloadDirectory}/$fileId.$extension"
+        val download = config.createRequest(
+            "${config.appId}$fileId",
+            "${config.folderName}/$fileId.$extension"
         )
-        return Flowable.create(DownloadProgressSource(config, download), BackpressureStrategy.BUFFER)
+        return Flowable.create(TransferSubscriber<Any>(config, download), BackpressureStrategy.BUFFER)
     }
 
     override fun observeFeed(
@@ -644,16 +648,16 @@ class PostRepositoryImpl(
             query.createdAfter,
             query.sortBy
         )
-        // With no stored retrieval the Maybe is empty and becomes Wrapper(null), so the feed still
+        // With no stored retrieval the Maybe is empty and becomes ValueHolder(null), so the feed still
         // loads instead of completing empty.
         return controlDao.observeLastPostRetrievalSuccess(controlQuery)
-            .map(ControlIdMapper)
-            .defaultIfEmpty(Wrapper(null))
+            .map(LastRetrievalMapper)
+            .defaultIfEmpty(ValueHolder(null))
             .flatMapPublisher(
-                FeedPostsFunction(
+                QueryFlowFactory<Any, Any>(
                     loader, query, tagIds, type, period, attachmentFilters, contentFilters, authorIds, searchText,
                     status, reaction
-                )
+                ) as io.reactivex.functions.Function<Any, Flowable<List<Event>>>
             )
     }
 
@@ -670,12 +674,12 @@ class PostRepositoryImpl(
         val role = if (asAdmin) "admin" else null
         val body = ReplyBody(
             text = text,
-            postId = postId,
-            version = version,
+            refersTo = postId,
+            refersToVersion = version,
             links = links?.toApiLinkObjects(),
-            tags = tags
+            mentions = tags
         )
-        return api.postComment(null, cydadorId, postId, version, role, body)
+        return api.createReplyAuthorized(null, cydadorId, postId, version, role, body)
             .map(CommentResponseMapper)
             .map { reply ->
                 postDao.onCommentAdded(cydadorId, postId)
@@ -687,7 +691,7 @@ class PostRepositoryImpl(
                 } else {
                     // The attachment belongs to the reply, so the reply's id and version are used,
                     // not the post's.
-                    attachmentUploader.uploadAttachment(
+                    attachmentUploader.uploadFromUri(
                         Uri.parse(attachmentUri),
                         cydadorId,
                         null,
@@ -727,10 +731,10 @@ class PostRepositoryImpl(
     ): Single<VideoItem> {
         val roleParam = if (role == Event.MemberRole.ADMIN) "admin" else null
         val typeQuery = if (extType != null) "type=$extType" else null
-        var content: ApiStructuredContent? = when (draft.type) {
-            ItemType.VOTE, ItemType.VOTE_RS, ItemType.SURVEY, ItemType.SURVEY_RS -> draft.vote?.toRemote()
-            ItemType.PAYMENT_RQ -> draft.payment?.toRemote()
-            ItemType.EVENT -> draft.event?.toRemote()
+        var content: ApiStructuredContent? = when (draft.source) {
+            ItemType.VOTE, ItemType.VOTE_RS, ItemType.SURVEY, ItemType.SURVEY_RS -> draft.policy?.toRemote()
+            ItemType.PAYMENT_RQ -> draft.filter?.let { toRemote(it) }
+            ItemType.EVENT -> draft.options?.toRemote()
             else -> null
         }
         // Extension params need both extType and extParams. When the post type has no structured
@@ -742,25 +746,25 @@ class PostRepositoryImpl(
             }
             content = content.copy(extParams = ApiStructuredContent.generateExtParams(extType, extParams))
         }
-        val audienceKeys = draft.audiences?.map { it.key }?.toSet()
+        val audienceKeys = draft.participants?.map { it.key }?.toSet()
         val body = NewPostBody(
             draft.title,
-            draft.text,
-            draft.type.name,
-            draft.allowComments,
-            draft.allowReactions,
-            draft.sendNotification,
-            draft.display?.toRemotePostDisplayOptions(),
-            draft.tagIds,
-            audienceKeys.normalized(),
-            draft.links.toApiLinkObjects(),
-            content,
-            draft.mentions,
-            draft.labels,
+            draft.subtitle,
+            draft.source?.name,
+            draft.enabled,
+            draft.visible,
             draft.pinned,
-            draft.publishAt
+            draft.flags?.toRemotePostDisplayOptions(),
+            draft.tags,
+            audienceKeys.normalized(),
+            draft.entries?.toApiLinkObjects(),
+            content,
+            draft.labels,
+            draft.keys,
+            draft.limit,
+            draft.note
         )
-        return api.createPost(cydadorId, roleParam, typeQuery, body)
+        return api.createPostOfType(cydadorId, roleParam, typeQuery, body)
             .map(CreatedPostMapper)
             .flatMap { details ->
                 val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
@@ -770,7 +774,7 @@ class PostRepositoryImpl(
                     Observable.fromIterable(attachmentUris)
                         .flatMap(UploadPostAttachmentFunction(this@PostRepositoryImpl, cydadorId, details, uploadRole))
                         .toList()
-                        .map(PairWithDetails(details))
+                        .map(DetailsListPairer(details)) as Single<Pair<ApiPostDetails, MutableList<UploadResult>>>
                 } else {
                     Single.just(Pair(details, ArrayList<UploadResult>()))
                 }
@@ -780,7 +784,7 @@ class PostRepositoryImpl(
                 val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
                 val withCover = if (coverUri != null) {
                     uploadFile(cydadorId, details.id, details.version, uploadRole, coverUri, true)
-                        .map(AddCoverUpload(details, uploads))
+                        .map(AttachmentPairAppender(details, uploads))
                 } else {
                     Single.just(Pair(details, uploads))
                 }
@@ -791,14 +795,14 @@ class PostRepositoryImpl(
                 val withVideo = if (video != null) {
                     // details.uri is passed as the post URL for the video upload.
                     uploadVideo(cydadorId, details.id, details.uri, details.version, uploadRole, video)
-                        .map(AddVideoUpload(details, uploads))
+                        .map(AttachmentCollector(details, uploads))
                 } else {
                     Single.just(Pair(details, uploads))
                 }
                 withVideo.doOnSuccess(StoreVideoUpload(this@PostRepositoryImpl))
             }
-            .map(CreatedPostResultMapper)
-            .map(ToPostDetails)
+            .map(AttachmentUploadMapper2)
+            .map(PostDomainMapper) as Single<VideoItem>
     }
 
     override fun createShortLink(url: String, postId: String): Single<String> =
@@ -830,7 +834,7 @@ class PostRepositoryImpl(
                     for (response in failed) {
                         val error = HttpException(response)
                         Timber.e(error, "Failed to get posts by external ids: ($ids)")
-                        errorReporter.report(error)
+                        errorReporter.handle(error)
                     }
                     throw HttpException(failed.first())
                 }
@@ -844,7 +848,7 @@ class PostRepositoryImpl(
                     .flatten()
             }
         } else {
-            request(ids).map(SyncPostsMapper(cydadorId))
+            request(ids).map(SyncPostsMapper(cydadorId)) as Single<List<Event>>
         }
     }
 
@@ -863,7 +867,7 @@ class PostRepositoryImpl(
         val uploader = videoUploader
         val uri = Uri.parse(fileUri)
         return Single.fromCallable(CopyToFileCallable(uploader, uri))
-            .flatMap(UploadCopiedFileFunction(uploader, cydadorId, postId, version, role, isCover))
+            .flatMap(UriUploadFunction(uploader, cydadorId, postId, version, role, isCover))
             .map(FileUploadResultMapper(role))
     }
 
@@ -875,17 +879,17 @@ class PostRepositoryImpl(
         role: String?,
         video: VideoUpload
     ): Single<UploadResult> =
-        imageUploader.uploadVideo(
+        imageUploader.uploadMedia(
             cydadorId,
             postUrl,
             postId,
             version,
             video.fileName,
-            video.mediaType,
+            video.mimeType,
             ApiImageMediaData(video.width, video.height),
             role,
             null,
-            video.duration.toInt(),
+            video.size.toInt(),
             null,
             video.file
         ).map { result ->
@@ -905,14 +909,14 @@ class PostRepositoryImpl(
                 role
             )
             val uploaded = Attachment(
-                name = null,
-                size = result.size,
-                mediaType = result.mediaType,
-                crc = result.crc,
+                description = null,
+                timestamp = result.size,
+                contentType = result.mediaType,
+                width = result.crc,
                 thumbnailUrl = result.thumbnailUrl,
                 url = result.url,
-                mediaData = MediaSize(width, height),
-                uploaded = false
+                owner = PageSpan(width, height),
+                published = false
             )
             UploadResult(data, uploaded)
         }
@@ -931,42 +935,42 @@ class PostRepositoryImpl(
         // A cydadorId selects the id-based endpoint. Otherwise postUrl must be non-null, or !!
         // throws.
         val request = if (cydadorId != null) {
-            api.editPost(cydadorId, postId, version, "admin", PostEditBody(tags = TagsBody(tags)))
+            api.updatePostVersion(cydadorId, postId, version, "admin", PostEditBody(recipients = tags))
         } else {
             // For example, postUrl "posts/", postId "42" and version 3 give "posts/42/version/3".
-            api.editPostByUrl(
+            api.loadPostByUrl(
                 "{postUrl}{postId}/version/{postVersion}"
                     .replace("{postUrl}", postUrl!!)
                     .replace("{postId}", postId)
                     .replace("{postVersion}", version.toString()),
                 "admin",
-                PostEditBody(tags = TagsBody(tags))
+                PostEditBody(recipients = tags)
             )
         }
-        return request.map(VersionMapper)
+        return request.map(PostVersionMapper) as Single<Int>
     }
 
     /**
      * The local row is removed only after the server confirms. Any failure code gives
-     * PostDeleteException(1).
+     * SkipSignal(1).
      */
     override fun deletePost(cydadorId: String, postId: String, version: Int): Completable =
         api.deletePostVersion(cydadorId, postId, version).map { response ->
             if (!response.isSuccessful) {
-                throw PostDeleteException(1)
+                throw SkipSignal(1)
             }
             postDao.deletePostByPair(postId, cydadorId)
             Unit
         }.ignoreElement()
 
-    fun templateBody(templateId: String): TemplateBody =
-        TemplateBody("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
+    fun templateBody(templateId: String): StructuredItem =
+        StructuredItem("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
 
     override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
         api.markPostAsSeen(cydadorId, postId, version)
 
     fun removeAttachment(postId: String, attachmentUrl: String, role: Event.MemberRole?): Single<Unit> =
-        api.deleteAttachment(attachmentUrl, if (role == Event.MemberRole.ADMIN) "admin" else null).flatMap { response ->
+        api.deleteWithRoleByUrl(attachmentUrl, if (role == Event.MemberRole.ADMIN) "admin" else null).flatMap { response ->
             if (!response.isSuccessful) {
                 throw PostAttachmentsUpdateException(response)
             }
@@ -975,10 +979,10 @@ class PostRepositoryImpl(
             postDao.getCompletePost(postId).toSingle().map(RefreshLocalPost(this@PostRepositoryImpl))
         }
 
-    override fun dismissPost(url: String): Completable = api.dismissPost(url)
+    override fun dismissPost(url: String?): Completable = api.deleteByUrl(url)
 
     override fun getReactions(url: String): Single<Reactions> =
-        api.getReactionsByUrl("$url/reaction/").map(ReactionsMapper)
+        api.getReactionsByUrl("$url/reaction/").map(ReactionsDomainMapper) as Single<Reactions>
 
     /**
      * Errors never reach the subscriber. onErrorReturn turns them into a failed Resource, so the
@@ -992,15 +996,15 @@ class PostRepositoryImpl(
                     return@map body
                 }
             }
-            // A success with a body is used as is. A 403 gives PostFetchException(2), and a 410
+            // A success with a body is used as is. A 403 gives ResumeSignal(2), and a 410
             // falls through to read the error body. Anything else, including a success without a
-            // body, gives PostFetchException(1).
+            // body, gives ResumeSignal(1).
             val code = response.raw().code
             if (code == 403) {
-                throw PostFetchException(2)
+                throw ResumeSignal(2)
             }
             if (code != 410) {
-                throw PostFetchException(1)
+                throw ResumeSignal(1)
             }
             // a removed post still carries its details in the error body
             gson.fromJson(response.errorBody()!!.string(), ApiPostDetails::class.java)
@@ -1027,15 +1031,15 @@ class PostRepositoryImpl(
             }
             details.toDomain()
         }
-            .map(ToLoadedResult)
-            .onErrorReturn(ToFailedResult)
-            .toFlowable()
+            .map(SuccessResultMapper)
+            .onErrorReturn(ErrorResultMapper)
+            .toFlowable() as Flowable<Resource<VideoItem>>
 
     override fun addParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
         api.addParticipants(cydadorId, postId, version, AddParticipantsBody(memberIds)).flatMap { response ->
             if (!response.isSuccessful) {
                 throw when (response.raw().code) {
-                    400 -> PostRejectedException(response.raw().headers["x-cydador-advice"])
+                    400 -> MessageSignal(response.raw().headers["x-cydador-advice"])
                     403 -> UnderflowSignal()
                     409 -> InterruptSignal()
                     410 -> ThrottleSignal()
@@ -1057,7 +1061,7 @@ class PostRepositoryImpl(
         }.ignoreElement()
 
     override fun updateStatus(cydadorId: String, postId: String, version: Int, status: TicketStatus): Completable =
-        api.updatePostStatus(cydadorId, postId, version, StatusRequest(PostStatusMapper.toRemote(status)))
+        api.updatePostStatus(cydadorId, postId, version, StatusRequest(statusToString(status)))
             .map(StatusResponseMapper)
             .map {
                 // A cancellation refreshes the whole post from the server and blocks this thread.
@@ -1068,7 +1072,7 @@ class PostRepositoryImpl(
                     val local = postDao.getCompletePost(postId).blockingGet()
                     if (local != null) {
                         val post = local.post
-                        post.status = PostStatusMapper.toRemote(status)
+                        post.status = statusToString(status)
                         postDao.updatePost(post)
                     }
                     Unit
@@ -1094,9 +1098,9 @@ class PostRepositoryImpl(
                 postMapper.buildPostsControlQuery(query.userId!!, query.filter?.key, query.locale, query.range, query.createdAfter, query.sortBy)
             )
             // Without a previous successful retrieval, from stays null and the whole feed is
-            // loaded. The retrieval travels with the response to SyncResultMapper.
+            // loaded. The retrieval travels with the response to ResponseWrapper.
             val retrieval = if (success != null) {
-                LastRetrieval(success.id, DateUtils.toZonedDateTime(success.lastSuccess))
+                LastRetrieval(success.id, success.lastSuccess.toZonedDateTime()?.value)
             } else {
                 null
             }
@@ -1110,9 +1114,9 @@ class PostRepositoryImpl(
                 type = query.range,
                 status = query.sortBy,
                 extType = query.createdAfter
-            ).map(SyncResultMapper(lastRetrieval))
+            ).map(ResponseWrapper(lastRetrieval))
         }
-            .map(SyncResultValidator)
+            .map(ResponseDateMapper)
             .flatMapCompletable { result ->
                 Completable.fromCallable(SaveSyncResult(this@PostRepositoryImpl, result))
             }
@@ -1153,7 +1157,7 @@ class PostRepositoryImpl(
         version: Int,
         settings: PostSettings
     ): Single<VideoItem> =
-        api.updatePostSettings(cydadorId, postId, version, PostEditBody(settings = settings))
+        api.updatePostAsAdmin(cydadorId, postId, version, PostEditBody(score = settings))
             .map(SettingsResponseMapper)
             .map { details ->
                 postDao.updatePost(details.toLocalPost(cydadorId))
@@ -1161,58 +1165,60 @@ class PostRepositoryImpl(
             }
 
     override fun getPostsWithExtParams(cydadorId: String, extParams: Map<String, String>?): Single<List<Event>> =
-        loadPosts(cydadorId, audience = null, extParams = extParams).map(ExtPostsMapper)
+        loadPosts(cydadorId, audience = null, extParams = extParams).map(SyncPostsMapper2) as Single<List<Event>>
 
     override fun getLocalPost(postId: String): Maybe<Event> =
         postDao.getCompletePost(postId).map { it.toPost(errorReporter, attachment) }
 
     override fun getPostsByIds(cydadorId: String, ids: Set<String>?): Single<List<Event>> =
         getPostsInBatches(cydadorId, ids) { batch ->
-            api.getPosts(cydadorId = cydadorId, audience = null, ids = batch)
+            api.listPosts(name = cydadorId, role = null, id = batch)
         }
 
     override fun updatePost(cydadorId: String, edit: PostEdit): Single<VideoItem> {
         var needsAttachmentWork = true
+        val editedPost = edit.video!!
+        val draft = edit.pagination!!
         // Each scalar field is sent only when it differs from the stored post. Null means leave it
         // as it is.
-        val title = if (edit.post.title != edit.draft.title) edit.draft.title else null
-        val text = if (edit.post.text != edit.draft.text) edit.draft.text else null
-        val allowComments = if (edit.post.allowComments != edit.draft.allowComments) edit.draft.allowComments else null
-        val allowReactions = if (edit.post.allowReactions != edit.draft.allowReactions) edit.draft.allowReactions else null
+        val title = if (editedPost.subtitle != draft.title) draft.title else null
+        val text = if (editedPost.notes != draft.subtitle) draft.subtitle else null
+        val allowComments = if (editedPost.guestsAllowed != draft.enabled) draft.enabled else null
+        val allowReactions = if (editedPost.waitlisted != draft.visible) draft.visible else null
         val sendNotification =
-            if (edit.post.sendNotification != edit.draft.sendNotification) edit.draft.sendNotification else null
+            if (editedPost.pinned != draft.pinned) draft.pinned else null
 
-        val selectedTagIds = edit.tagSelections?.map { it.id }
-        val selections = edit.tagSelections
+        val selectedTagIds = edit.tags?.map { it.key }
+        val selections = edit.tags
         // Tags have three outcomes. An empty selection list clears every tag. A selection whose
-        // ids match edit.tagIds exactly sends nothing. Anything else sends the values of the
+        // ids match edit.selectedIds exactly sends nothing. Anything else sends the values of the
         // selected tags and drops those without a value. For example, tagIds {a, b} with
-        // selections [b, a] leaves tags untouched, while selections [] sends an empty TagsBody.
+        // selections [b, a] leaves tags untouched, while selections [] sends an empty tag list.
         val tagValues: List<String>? = if (selections != null && selections.isEmpty()) {
             emptyList()
-        } else if ((edit.tagIds?.size ?: 0) == (selectedTagIds?.size ?: 0) &&
-            selectedTagIds?.let { ids -> edit.tagIds?.containsAll(ids) } == true
+        } else if ((edit.selectedIds?.size ?: 0) == (selectedTagIds?.size ?: 0) &&
+            selectedTagIds?.let { ids -> edit.selectedIds?.containsAll(ids) } == true
         ) {
             null
         } else {
-            edit.tagSelections?.mapNotNull { it.value }
+            edit.tags?.mapNotNull { it.value }
         }
         val tagsBody = when {
             tagValues == null -> null
-            tagValues.isEmpty() -> TagsBody(emptyList())
-            else -> TagsBody(tagValues)
+            tagValues.isEmpty() -> emptyList()
+            else -> tagValues
         }
 
-        val changedAudiences = if (edit.audiences != edit.newAudiences) {
+        val changedAudiences = if (edit.allowedRatings != edit.blockedRatings) {
             // Audiences count as changed only as a set, so [A, B] to [B, A] sends nothing. A new
             // audience list that is null or empty is never sent either, so this edit never clears
             // audiences.
-            if ((edit.audiences?.size ?: 0) == (edit.newAudiences?.size ?: 0) &&
-                edit.newAudiences?.let { newOnes -> edit.audiences?.containsAll(newOnes) } == true
+            if ((edit.allowedRatings?.size ?: 0) == (edit.blockedRatings?.size ?: 0) &&
+                edit.blockedRatings?.let { newOnes -> edit.allowedRatings?.containsAll(newOnes) } == true
             ) {
                 null
-            } else if (!edit.newAudiences.isNullOrEmpty()) {
-                edit.newAudiences
+            } else if (!edit.blockedRatings.isNullOrEmpty()) {
+                edit.blockedRatings
             } else {
                 null
             }
@@ -1221,63 +1227,63 @@ class PostRepositoryImpl(
         }
         val audienceKeys = changedAudiences?.map { it.key }?.toSet()
 
-        val changedLinks = if (edit.post.links != edit.draft.links) edit.draft.links else null
+        val changedLinks = if (editedPost.slots != draft.entries) draft.entries else null
         val linkObjects = changedLinks?.map { it.toApiLinkObject() }
 
-        val postPayment = edit.post.payment
+        val postPayment = editedPost.schedule
         // The payment counts as changed when it was added or removed, or when its amount, currency
         // or infos differ.
-        val paymentChanged = if ((postPayment == null && edit.draft.payment != null) ||
-            (postPayment != null && edit.draft.payment == null)
+        val paymentChanged = if ((postPayment == null && draft.filter != null) ||
+            (postPayment != null && draft.filter == null)
         ) {
             true
         } else {
-            val draftPayment = edit.draft.payment
-            if (postPayment != null && draftPayment != null && postPayment.amount != draftPayment.amount) {
+            val draftPayment = draft.filter
+            if (postPayment != null && draftPayment != null && postPayment.limit != draftPayment.limit) {
                 true
             } else {
-                edit.post.payment?.currency != edit.draft.payment?.currency ||
-                    edit.post.payment?.infos != edit.draft.payment?.infos
+                editedPost.schedule?.currency != draft.filter?.currency ||
+                    editedPost.schedule?.children != draft.filter?.children
             }
         }
 
         val content: ApiStructuredContent? = if (paymentChanged) {
-            val draftPayment = edit.draft.payment
+            val draftPayment = draft.filter
             // Adding or removing a payment throws IllegalArgumentException here, because both the
             // old and the new payment must exist. It is thrown while updatePost builds the Single,
             // not through it.
-            require(draftPayment != null && edit.post.payment != null) { "Can't update a payment if it doesn't exist" }
+            require(draftPayment != null && editedPost.schedule != null) { "Can't update a payment if it doesn't exist" }
             val draftCurrency = draftPayment?.currency?.currencyCode
-            val postCurrency = edit.post.payment?.currency?.currencyCode
+            val postCurrency = editedPost.schedule?.currency?.currencyCode
             // Price and currency travel together, and a change to either sends both. For example,
             // the same amount with EUR changed to USD sends both amount and currency.
-            val priceChanged = draftCurrency != postCurrency || edit.draft.payment?.amount != edit.post.payment?.amount
-            val infosChanged = listsDiffer(edit.draft.payment?.infos, edit.post.payment?.infos)
-            val amount = if (priceChanged) edit.draft.payment?.amount else null
-            val currency = if (priceChanged) edit.draft.payment?.currency?.currencyCode else null
+            val priceChanged = draftCurrency != postCurrency || draft.filter?.limit != editedPost.schedule?.limit
+            val infosChanged = listsDiffer(draft.filter?.children, editedPost.schedule?.children)
+            val amount = if (priceChanged) draft.filter?.limit else null
+            val currency = if (priceChanged) draft.filter?.currency?.currencyCode else null
             // Infos are sent as a whole list, and only when listsDiffer reports a difference.
             // Entries whose toRemote() returns null are dropped.
-            val infos = if (infosChanged) edit.draft.payment?.infos?.mapNotNull { it.toRemote() } else null
-            ApiStructuredContent(price = amount, currency = currency, infos = infos)
-        } else if (edit.vote != null) {
-            edit.vote?.toRemote()
+            val infos = if (infosChanged) draft.filter?.children?.mapNotNull { it.toRemote() } else null
+            ApiStructuredContent(amount = amount, currencyCode = currency, info = infos)
+        } else if (edit.fallbackChannel != null) {
+            edit.fallbackChannel?.toRemote()
         } else {
-            val postEvent = edit.post.event
-            val presenceChanged = (postEvent == null && edit.draft.event != null) ||
-                (postEvent != null && edit.draft.event == null)
+            val postEvent = editedPost.reminder
+            val presenceChanged = (postEvent == null && draft.options != null) ||
+                (postEvent != null && draft.options == null)
             val detailsChanged = if (postEvent != null) {
-                val draftEvent = edit.draft.event
+                val draftEvent = draft.options
                 if (draftEvent != null) {
-                    !(postEvent.allDay == draftEvent.allDay &&
-                        postEvent.price == draftEvent.price &&
+                    !(postEvent.flagged == draftEvent.flagged &&
+                        postEvent.level == draftEvent.level &&
                         postEvent.currency == draftEvent.currency &&
-                        postEvent.infos == draftEvent.infos &&
-                        postEvent.startDate == draftEvent.startDate &&
-                        postEvent.endDate == draftEvent.endDate &&
-                        postEvent.location == draftEvent.location &&
-                        postEvent.capacity == draftEvent.capacity &&
-                        postEvent.reminder == draftEvent.reminder &&
-                        postEvent.guestsAllowed == draftEvent.guestsAllowed)
+                        postEvent.items == draftEvent.items &&
+                        postEvent.start == draftEvent.start &&
+                        postEvent.end == draftEvent.end &&
+                        postEvent.label == draftEvent.label &&
+                        postEvent.rank == draftEvent.rank &&
+                        postEvent.limit == draftEvent.limit &&
+                        postEvent.enabled == draftEvent.enabled)
                 } else {
                     false
                 }
@@ -1285,67 +1291,67 @@ class PostRepositoryImpl(
                 false
             }
             if (presenceChanged || detailsChanged) {
-                val draftEvent = edit.draft.event
+                val draftEvent = draft.options
                 // As with payments, adding or removing an event throws IllegalArgumentException
                 // when updatePost is called.
-                require(draftEvent != null && edit.post.event != null) { "Can't update an event if it doesn't exist" }
+                require(draftEvent != null && editedPost.reminder != null) { "Can't update an event if it doesn't exist" }
                 // allDay, start and end are sent as a group when any one of them changes, because
                 // formatEventDate picks the date format from allDay.
-                val datesChanged = draftEvent?.allDay != edit.post.event?.allDay ||
-                    edit.draft.event?.startDate != edit.post.event?.startDate ||
-                    edit.draft.event?.endDate != edit.post.event?.endDate
-                val draftCurrency = edit.draft.event?.currency?.currencyCode
-                val postCurrency = edit.post.event?.currency?.currencyCode
-                val priceChanged = draftCurrency != postCurrency || edit.draft.event?.price != edit.post.event?.price
-                val infosChanged = listsDiffer(edit.draft.event?.infos, edit.post.event?.infos)
-                val location = if (edit.draft.event?.location != edit.post.event?.location) {
-                    edit.draft.event?.location
+                val datesChanged = draftEvent?.flagged != editedPost.reminder?.flagged ||
+                    draft.options?.start != editedPost.reminder?.start ||
+                    draft.options?.end != editedPost.reminder?.end
+                val draftCurrency = draft.options?.currency?.currencyCode
+                val postCurrency = editedPost.reminder?.currency?.currencyCode
+                val priceChanged = draftCurrency != postCurrency || draft.options?.level != editedPost.reminder?.level
+                val infosChanged = listsDiffer(draft.options?.items, editedPost.reminder?.items)
+                val location = if (draft.options?.label != editedPost.reminder?.label) {
+                    draft.options?.label
                 } else {
                     null
                 }
-                val guestsAllowed = if (edit.draft.event?.guestsAllowed != edit.post.event?.guestsAllowed) {
-                    edit.draft.event?.guestsAllowed
+                val guestsAllowed = if (draft.options?.enabled != editedPost.reminder?.enabled) {
+                    draft.options?.enabled
                 } else {
                     null
                 }
-                val capacity = if (edit.draft.event?.capacity != edit.post.event?.capacity) {
-                    edit.draft.event?.capacity
+                val capacity = if (draft.options?.rank != editedPost.reminder?.rank) {
+                    draft.options?.rank
                 } else {
                     null
                 }
-                val allDay = if (datesChanged) edit.draft.event?.allDay else null
-                val startDate = if (datesChanged) formatEventDate(edit.draft.event, edit.draft.event?.startDate) else null
-                val endDate = if (datesChanged) formatEventDate(edit.draft.event, edit.draft.event?.endDate) else null
-                val currency = if (priceChanged) edit.draft.event?.currency?.currencyCode else null
-                val price = if (priceChanged) edit.draft.event?.price else null
-                val infos = if (infosChanged) edit.draft.event?.infos?.mapNotNull { it.toRemote() } else null
-                val reminder = if (edit.draft.event?.reminder != edit.post.event?.reminder) {
+                val allDay = if (datesChanged) draft.options?.flagged else null
+                val startDate = if (datesChanged) formatEventDate(draft.options, draft.options?.start) else null
+                val endDate = if (datesChanged) formatEventDate(draft.options, draft.options?.end) else null
+                val currency = if (priceChanged) draft.options?.currency?.currencyCode else null
+                val price = if (priceChanged) draft.options?.level else null
+                val infos = if (infosChanged) draft.options?.items?.mapNotNull { it.toRemote() } else null
+                val reminder = if (draft.options?.limit != editedPost.reminder?.limit) {
                     // The reminder is wrapped even when the new value is null, so switching the
                     // reminder off still yields a non-null field. An unchanged reminder leaves the
                     // field null.
-                    OptionalValue(true, edit.draft.event?.reminder)
+                    Tagged(true, draft.options?.limit)
                 } else {
                     null
                 }
                 ApiStructuredContent(
-                    price = price,
-                    currency = currency,
-                    infos = infos,
-                    startDate = startDate,
-                    endDate = endDate,
-                    allDay = allDay,
-                    guestsAllowed = guestsAllowed,
-                    capacity = capacity,
+                    amount = price,
+                    currencyCode = currency,
+                    info = infos,
+                    eventStart = startDate,
+                    eventEnd = endDate,
+                    isEventAllDay = allDay,
+                    hideGuestList = guestsAllowed,
+                    maxGuests = capacity,
                     location = location,
-                    reminder = reminder
+                    maxAttendees = reminder
                 )
             } else {
                 null
             }
         }
 
-        val mentions = if (edit.post.mentions != edit.draft.mentions) edit.draft.mentions else null
-        val labels = if (edit.post.labels != edit.draft.labels) edit.draft.labels else null
+        val mentions = if (editedPost.categories != draft.labels) draft.labels else null
+        val labels = if (editedPost.flags != draft.keys) draft.keys else null
         val body = PostEditBody(
             title,
             text,
@@ -1357,34 +1363,34 @@ class PostRepositoryImpl(
             linkObjects,
             content,
             mentions,
-            labels = labels
+            tags = labels
         )
 
         // When nothing changed, no edit request is made. The post is refreshed instead, so the
         // chain still yields current details and the current version.
-        var result: Single<VideoItem> = if (body.hasChanges()) {
-            val post = edit.post
-            api.editPost(
+        var result: Single<VideoItem> = if (body.hasContent()) {
+            val post = editedPost
+            api.updatePostVersion(
                 cydadorId,
-                post.id ?: "",
-                post.version,
-                if (edit.role == Event.MemberRole.ADMIN) "admin" else null,
+                post.title ?: "",
+                post.sortOrder,
+                if (edit.context == Event.MemberRole.ADMIN) "admin" else null,
                 body
             )
                 .map(EditResponseMapper)
                 .map(StoreEditedPost(this, cydadorId))
         } else {
-            val post = edit.post
-            refreshPost(cydadorId, post.id ?: "", post.version).firstOrError().map(ToEditedPostDetails)
+            val post = editedPost
+            refreshPost(cydadorId, post.title ?: "", post.sortOrder).firstOrError().map(ToEditedPostDetails)
         }
 
         // Attachment work is skipped only when all of these hold: nothing was added or removed, no
         // non-empty new or old cover is involved, and no video is added or removed.
-        if (edit.addedAttachmentUris.isNullOrEmpty() && edit.removedAttachmentUrls.isNullOrEmpty()) {
-            val newCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.newCoverUri else null
+        if (edit.newTags.isNullOrEmpty() && edit.removedTags.isNullOrEmpty()) {
+            val newCover = if (edit.cursor != edit.query) edit.cursor else null
             if (newCover.isNullOrEmpty()) {
-                val oldCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.oldCoverUrl else null
-                if (oldCover.isNullOrEmpty() && edit.removedVideoUrl == null && edit.newVideo == null) {
+                val oldCover = if (edit.cursor != edit.query) edit.query else null
+                if (oldCover.isNullOrEmpty() && edit.sortOrder == null && edit.menu == null) {
                     needsAttachmentWork = false
                 }
             }
@@ -1392,41 +1398,41 @@ class PostRepositoryImpl(
 
         if (needsAttachmentWork) {
             // Attachment steps run after the text edit and use the id, url and version it
-            // returned, not those in edit.post.
+            // returned, not those in editedPost.
             result = result.flatMap { details ->
                 val removals = ArrayList<Single<Unit>>()
                 val uploads = ArrayList<Single<UploadResult>>()
-                val role = if (edit.role == Event.MemberRole.ADMIN) "admin" else null
-                val newCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.newCoverUri else null
+                val role = if (edit.context == Event.MemberRole.ADMIN) "admin" else null
+                val newCover = if (edit.cursor != edit.query) edit.cursor else null
                 if (newCover != null) {
                     uploads.add(
-                        uploadFile(cydadorId, details.id, details.version, role, newCover, true)
+                        uploadFile(cydadorId, details.title, details.rank, role, newCover, true)
                             .doOnSuccess(StoreEditedCover(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
-                val oldCover = if (edit.newCoverUri != edit.oldCoverUrl) edit.oldCoverUrl else null
+                val oldCover = if (edit.cursor != edit.query) edit.query else null
                 if (oldCover != null) {
-                    removals.add(removeAttachment(details.id, oldCover, null))
+                    removals.add(removeAttachment(details.title, oldCover, null))
                 }
-                val added = edit.addedAttachmentUris
+                val added = edit.newTags
                 if (!added.isNullOrEmpty()) {
                     uploads.addAll(added.map { uri ->
-                        uploadPostAttachment(cydadorId, details.url, details.id, details.version, role, uri)
+                        uploadPostAttachment(cydadorId, details.thumbnailUrl, details.title, details.rank, role, uri)
                             .doOnSuccess(StoreEditedAttachment(this@PostRepositoryImpl, details, role, uploads))
                     })
                 }
-                val removed = edit.removedAttachmentUrls
+                val removed = edit.removedTags
                 if (!removed.isNullOrEmpty()) {
-                    removals.addAll(removed.map { url -> removeAttachment(details.id, url, edit.role) })
+                    removals.addAll(removed.map { url -> removeAttachment(details.title, url, edit.context) })
                 }
-                val removedVideo = edit.removedVideoUrl
+                val removedVideo = edit.sortOrder
                 if (removedVideo != null) {
-                    removals.add(removeAttachment(details.id, removedVideo, edit.role))
+                    removals.add(removeAttachment(details.title, removedVideo, edit.context))
                 }
-                val video = edit.newVideo
+                val video = edit.menu
                 if (video != null) {
                     uploads.add(
-                        uploadVideo(cydadorId, details.id, details.url, details.version, role, video)
+                        uploadVideo(cydadorId, details.title, details.thumbnailUrl, details.rank, role, video)
                             .doOnSuccess(StoreEditedVideo(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
@@ -1450,11 +1456,11 @@ class PostRepositoryImpl(
     }
 
     // all-day events send plain dates, others full timestamps
-    private fun formatEventDate(event: event.Event.Draft?, date: Date?): String? =
-        if (event == null || !event.allDay) {
-            ApiDate(date?.let { DateUtils.toZonedDateTime(it) }).toString()
+    private fun formatEventDate(event: Subscription.Detail?, date: Date?): String? =
+        if (event == null || !event.flagged) {
+            ZonedDateTimeRequestFormatter(date.toZonedDateTime()).toString()
         } else {
-            date?.let { DateUtils.formatDate(it) }
+            date.formatDateIso()
         }
 
     override fun removeParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
@@ -1482,7 +1488,7 @@ class PostRepositoryImpl(
         // type.
         val mediaType = data.mediaType.toMediaTypeOrNull()
         val file = data.file
-        return uploadApi.upload(uploadUrl, file.asRequestBody(mediaType), data.role).flatMap { response ->
+        return uploadApi.uploadRoleImage(uploadUrl, file.asRequestBody(mediaType), data.role).flatMap { response ->
             if (!response.isSuccessful) {
                 val error = HttpException(response)
                 Timber.e(error, "Failed to upload attachment")
@@ -1493,13 +1499,14 @@ class PostRepositoryImpl(
             val url = response.raw().request.url.toString()
             // Image dimensions are kept only for photo uploads.
             val uploaded = Attachment(
-                name = data.file.name,
-                size = data.size,
-                mediaType = data.mediaType,
-                crc = data.crc,
+                description = data.file.name,
+                timestamp = data.size,
+                contentType = data.mediaType,
+                width = data.crc,
                 url = url,
-                mediaData = if (data is PhotoAttachmentUploadData) data.imageMediaData else null,
-                uploaded = true
+                thumbnailUrl = null,
+                owner = if (data is PhotoAttachmentUploadData) data.imageMediaData else null,
+                published = true
             )
             // When the post is not stored locally, the Maybe is empty and nothing is saved, but
             // the attachment is still returned.
@@ -1531,7 +1538,7 @@ class PostRepositoryImpl(
         }
 
     override fun getReplies(cydadorId: String, postId: String, version: Int, type: ItemType?): Single<List<PostReply>> =
-        api.getPostReplies(cydadorId, postId, version).map(RepliesResponseMapper).map(RepliesTypeFilter(type))
+        api.getPostReplies(cydadorId, postId, version).map(ReplyListMapper).map(ReplyTypeFilterMapper(type)) as Single<List<PostReply>>
 
     override fun searchLocalPosts(cydadorId: String, text: String): Flowable<List<Event>> =
         postDao.searchPosts(cydadorId, "%$text%").map { posts ->
@@ -1560,9 +1567,9 @@ class PostRepositoryImpl(
             .ignoreElement()
 
     override fun createFromTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
-        api.createFromTemplate(cydadorId, templateBody(templateId))
-            .map(TemplateResponseMapper)
-            .map(TemplatePostMapper)
+        api.createPost(cydadorId, templateBody(templateId))
+            .map(ApiPostDetailsUnwrapper)
+            .map(PostDomainMapper) as Single<VideoItem>
 
     override fun getAllPosts(cydadorId: String): Single<List<Event>> {
         // This is a fixed lower bound in UTC, so posts dated before it are never returned.
@@ -1571,15 +1578,15 @@ class PostRepositoryImpl(
             if (!response.isSuccessful) {
                 throw HttpException(response)
             }
-            // A successful response with no body makes !! throw. fileType is resolved in place for
-            // every attachment.
+            // A successful response with no body makes !! throw. The file type is resolved in place
+            // for every attachment.
             response.body()!!.posts!!
                 .filter { it.type != ApiPostType.DELETED.name }
                 .map { it.mapToDomain() }
                 .filter { it.visibility != ItemType.UNKNOWN }
                 .map { post ->
-                    for (file in post.attachments) {
-                        file.fileType = attachment.resolve(file.mediaType)
+                    for (file in post.sessions) {
+                        file.caption = attachment.extensionForMimeType(file.contentType.orEmpty())
                     }
                     post
                 }
@@ -1595,10 +1602,10 @@ class PostRepositoryImpl(
 
     override fun applyTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
         api.applyTemplate(cydadorId, templateBody(templateId))
-            .map(TemplateResponseMapper)
-            .map(TemplatePostMapper)
+            .map(PostDetailsExtractor2)
+            .map(PostDomainConverter) as Single<VideoItem>
 
-    data class UploadResult(val data: AttachmentUploadData?, val attachment: Attachment?) {
+    data class UploadResult(val uploadData: AttachmentUploadData, val mediaFile: Attachment) {
         // toString returns a fixed string, so field values never appear when an instance is
         // printed or logged.
         override fun toString(): String = "\u2588\u2588"
@@ -1612,7 +1619,7 @@ class PostRepositoryImpl(
         override fun toString(): String = "\u2588\u2588"
     }
 
-    data class PostsPage(val response: Response<CydadorPostsResponse>?, val retrieval: LastRetrieval?) {
+    data class PostsPage(val response: Response<CydadorPostsResponse>, val retrieval: LastRetrieval?) {
         override fun toString(): String = "\u2588\u2588"
     }
 
