@@ -11,7 +11,7 @@ class MessageFeed(val service: AccountSource, val scheduler: Clock) {
          * Every emission passes through LastSeenObserver, and forceRefresh is handed on to
          * getEventsForDay.
          */
-        fun observeMessages(feed: MessageFeed, forceRefresh: Boolean = false): cx.v_2<*> {
+        fun observeMessages(feed: MessageFeed, forceRefresh: Boolean = false): cx.v_2<List<app.maintenance.model.ContentItem>> {
             val source = feed.service.getEventsForDay(forceRefresh)
             return tx.d_2(source, LastSeenObserver(feed))
         }

@@ -9,7 +9,7 @@ import user.UserProfile
  */
 object ErrorResultMapper : Function<Throwable, Resource<UserProfile>> {
     override fun apply(e: Throwable): Resource<UserProfile> {
-        val resource = Resource<UserProfile>(Resource.Status.ERROR, null, null, null)
+        val resource = Resource<UserProfile>(Resource.Status2.ERROR, null, null, null)
         resource.error = e
         return resource
     }

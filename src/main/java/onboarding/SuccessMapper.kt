@@ -9,5 +9,5 @@ import user.UserProfile
  */
 object SuccessMapper : Function<UserProfile, Resource<UserProfile>> {
     override fun apply(profile: UserProfile): Resource<UserProfile> =
-        Resource(Resource.Status.SUCCESS, profile, null, null)
+        Resource(Resource.Status2.SUCCESS, profile, null, null)
 }

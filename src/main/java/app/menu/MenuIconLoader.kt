@@ -25,7 +25,7 @@ class MenuIconLoader(
         else -> {
             val menuBuilder = menuContext.menuBuilder
             // Without a token the menu is looked up by the other reference of the status
-            val needsAccessToken = menuContext.imageLoader.accessToken == null
+            val needsAccessToken = menuContext.imageLoader.getAccessToken() == null
             val parentWidth = menuContext.context.resources.displayMetrics.widthPixels
             // Twice this padding becomes the height offset subtracted inside each entry.
             val horizontalPadding = 2 * menuContext.context.resources.getDimensionPixelSize(com.vitastudent.my.R.dimen.tile_menu_vertical_padding)

@@ -1,7 +1,7 @@
 package app.menu
 
 import app.maintenance.model.ContentItem
-import com.cydador.android.domain.model.menu.MenuAction
+import app.maintenance.model.ViewState
 
 class MenuTreeBuilder {
 
@@ -14,7 +14,7 @@ class MenuTreeBuilder {
         // Entries with a language get sizes scaled by width; height is shifted down by
         // parentHeight.
         this += menuItem
-                .paragraphs
+                .paragraphs.orEmpty()
                 .filterNot { it.language.isNullOrBlank() }
                 .map {
                     // Integer division: width 1080, endOffset 360 gives multiplier 3, so margin 10
@@ -23,16 +23,16 @@ class MenuTreeBuilder {
                     MenuEntry(multiplier * it.margin, multiplier * it.padding - parentHeight, it.language)
                 }
         this += menuItem
-                .paragraphs
+                .paragraphs.orEmpty()
                 .filter { !it.script.isNullOrBlank() }
                 .map {
                     // Script entries carry no size, leaving both dimensions null.
                     MenuEntry(title = it.script)
                 }
         val children = menuItem
-                .paragraphs
-                .filter { it.kind is MenuAction.SubMenu }
-                .map { it.kind as MenuAction.SubMenu }
+                .paragraphs.orEmpty()
+                .filter { it.kind is ViewState.Banner }
+                .map { it.kind as ViewState.Banner }
         // Submenus are resolved by title among allMenus; titles with no match are dropped.
         this += children.mapNotNull { menuResource ->
             val found = allMenus.firstOrNull { menu -> menu.title == menuResource.value }

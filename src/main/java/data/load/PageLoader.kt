@@ -23,7 +23,7 @@ class PageLoader(
     fun load(): a_2 {
        return v_2.B(
             repository.getDefaultAccount(),
-            cache.observeMessages(),
+            MessageFeed.observeMessages(cache),
             PairCombiner()
         )
             .k({ (first, second) ->

@@ -48,13 +48,13 @@ class OnboardingSplashViewModel(
                     x00.a_2.a.e(it, "Failed to sync client settings")
                     errorHandler.handle(it)
                 },
-                onSuccess = {
+                onSingleValue = {
                     val settings = it.settings
-                    // Explore is offered when it is switched on or has a link set
+                    // Sign-up is offered when the onboarding settings allow it or give its link
                     val explore = if (settings != null) {
-                        // A disabled explore with a non-blank link still counts as explore.
-                        // Missing settings count as no explore.
-                        settings.explore.enabled || !settings.explore.link.isNullOrBlank()
+                        // A disabled sign-up with a non-blank link still counts as offered.
+                        // Missing settings count as login only.
+                        settings.storageSettings.editable || !settings.storageSettings.title.isNullOrBlank()
                     } else {
                         false
                     }
@@ -77,7 +77,7 @@ class OnboardingSplashViewModel(
                         x00.a_2.a.e(it, "Failed to preload the data")
                         mutableExploreLoading.j(clientState.value!!.hasProfile)
                     },
-                    onSuccess = {
+                    onComplete = {
                         x00.a_2.a.a("Successfully preloaded the data.")
                         mutableExploreLoading.j(clientState.value!!.hasProfile)
                     }

@@ -13,7 +13,7 @@ class TermsClickHandler(private val activity: OnboardingSplashActivity) : (Strin
     override fun invoke(p1: String) {
         activity.startActivity(
             ModelConverters.scopeToApp(Intent("action.launch.termsandconditions"), activity)
-                .putExtra("arg.termsandconditions.configuration", Option.TermsAndConditions)
+                .putExtra("arg.termsandconditions.configuration", Option.Unset)
         )
     }
 }
