@@ -3,6 +3,7 @@ package app.avatar
 import app.configuration.Configuration
 import app.configuration.ConfigurationService
 import app.work.Fare
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
@@ -12,6 +13,16 @@ import io.reactivex.subjects.BehaviorSubject
  */
 open class AvatarRepository(val configurationService: ConfigurationService, val fare: Fare) {
     private val configuration: BehaviorSubject<Configuration> = BehaviorSubject.createDefault(Configuration.DEFAULT)
+
+    /** As the screens build it: the account source held by a Clock. */
+    constructor(configurationService: ConfigurationService, clock: clock.Clock) :
+        this(configurationService, Fare(clock.delegate as api.AccountSource))
+
+    /** The settings as they change (the onboarding form's switches follow them). */
+    fun settings(): Observable<Configuration> = configuration
+
+    /** The current settings, read once (sign-in reads them). */
+    fun getSettings(): Single<Configuration> = getConfiguration()
 
     /** The current configuration, read once. */
     fun getConfiguration(): Single<Configuration> = configuration.firstOrError()
