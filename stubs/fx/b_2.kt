@@ -18,6 +18,8 @@ class b_2(@Suppress("UNUSED_PARAMETER") unused: Int = 0) : Disposable, Disposabl
     /** addAll */
     fun c(vararg disposables: Disposable): Boolean = container.addAll(*disposables)
 
+    fun addAll(vararg disposables: Disposable): Boolean = container.addAll(*disposables)
+
     override fun add(d: Disposable): Boolean = container.add(d)
 
     override fun remove(d: Disposable): Boolean = container.remove(d)

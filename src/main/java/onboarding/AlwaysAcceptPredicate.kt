@@ -1,18 +1,17 @@
 package onboarding
 
 import com.cydador.android.features.onboarding.OnboardingViewModel
-import functions.Predicate
-import network.result.Result
+import io.reactivex.functions.Predicate
 import java.util.Objects
 
-internal class AlwaysAcceptPredicate<T>(val checker: OnboardingViewModel) : Predicate<Result<T>> {
+internal class AlwaysAcceptPredicate<T>(val checker: OnboardingViewModel) : Predicate<T> {
 
-    override fun test(t: Result<T>): Boolean {
+    override fun test(t: T): Boolean {
 
-        // Throws NullPointerException when checker.service is null; otherwise every result is
+        // Throws NullPointerException when checker.onboardingRepository is null; otherwise every result is
         // accepted.
-        Objects.requireNonNull(checker.service)
-        Objects.requireNonNull(checker.service)
+        Objects.requireNonNull(checker.onboardingRepository)
+        Objects.requireNonNull(checker.onboardingRepository)
         return true
     }
 }

@@ -4,8 +4,9 @@ import io.reactivex.functions.Function
 import app.settings.AppSettings
 
 /**
- * Reduces settings to the enabled flag that decides whether ResumeIfEnabled refreshes the session.
+ * Reduces settings to the notification topics flag that decides whether ResumeIfEnabled refreshes the
+ * session's push topics.
  */
 object BodyExtractor : Function<AppSettings, Boolean> {
-    override fun apply(settings: AppSettings): Boolean = settings.enabled
+    override fun apply(settings: AppSettings): Boolean = settings.soundEnabled
 }

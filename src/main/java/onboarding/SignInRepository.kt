@@ -1,20 +1,21 @@
 package onboarding
 
 import api.AccountApi
-import auth.SignInResponse
+import app.post.PostQuery as SignInResponse
 import com.google.firebase.messaging.FirebaseMessaging
-import concurrency.SchedulerProvider
+import persona.PersonaRepository as SchedulerProvider
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import network.result.Result
 import network.result.ResultOperators
+import retrofit2.Response
 import push.PushTokenMapper
 import push.PushTokenProvider
 import session.SessionManager
-import settings.SettingsRepository
+import avatar.AvatarRepository as SettingsRepository
 import auth2.TokenStore
-import tasks.TaskConverter
+import app.tasks.bridge.TaskBridge as TaskConverter
 import java.util.concurrent.TimeUnit
 
 class SignInRepository(
@@ -33,21 +34,22 @@ class SignInRepository(
      */
     fun signIn(username: String, password: String): Single<Result<SignInResponse>> {
         // Fetches the push token, giving up after 20 seconds
-        return TaskConverter.toSingle(FirebaseMessaging.getInstance().token)
+        return TaskConverter.toObservable(FirebaseMessaging.getInstance().token)
             .timeout(20L, TimeUnit.SECONDS)
             .map(PushTokenMapper)
             .flatMap(object : Function<String, Single<Result<SignInResponse>>> {
                 // Runs only after a push token arrives, so the verify call always carries a token.
                 override fun apply(token: String): Single<Result<SignInResponse>> {
                     val request = api.verifyAccount(username, password, token)
+                    @Suppress("UNCHECKED_CAST")
                     return ResultOperators.wrapResults(
                         request
                             .subscribeOn(Schedulers.io())
-                            .doOnSuccess(SignInTokenHandler(this, token))
-                    )
+                            .doOnSuccess(SignInTokenHandler(this@SignInRepository, token)) as Single<Response<SignInResponse?>>
+                    ) as Single<Result<SignInResponse>>
                 }
             })
-            .flatMap { result ->
+            .flatMap { result: Result<SignInResponse> ->
                 settingsRepository
                     .getSettings()
                     .subscribeOn(Schedulers.io())

@@ -34,7 +34,9 @@ import onboarding.VerificationInfo
 import onboarding.VerificationNavigationObserver
 import persona.PersonaRepository
 import posts.PostActionsConverter
-import tiles.Tile
+import push.PushTokenProvider
+import session.SessionManager
+import app.event.Tile
 
 /**
  * Log in or sign up (action.launch.onboarding, arg.onboarding.configuration a Receipt with the
@@ -86,7 +88,7 @@ class OnboardingActivity : BaseActivity() {
         )
         viewModelFactory = OnboardingViewModel.ViewModelFactory(
             LinkHost(coreComponent.context, 0),
-            SignInRepository(coreComponent.accountRepository, tokenStore, PersonaRepository(), sessionChecker, PostActionsConverter(tokenStore), avatarRepository),
+            SignInRepository(coreComponent.accountRepository, tokenStore, PushTokenProvider(), PersonaRepository(), SessionManager(coreComponent.shareHelper), avatarRepository),
             coreComponent.questionRepository,
             coreComponent.accountRepository,
             ScanHelper(0),
@@ -122,7 +124,7 @@ class OnboardingActivity : BaseActivity() {
             } else {
                 VerificationInfo(form.emailInput.text.toString(), null)
             }
-            viewModel.countryCodeSubject.value = Pair(info, form.passwordInput.text.toString())
+            viewModel.countryCodeSubject.d(Pair(info, form.passwordInput.text.toString()))
         }
     }
 

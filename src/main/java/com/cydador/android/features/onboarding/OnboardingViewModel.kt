@@ -5,14 +5,14 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
-import channels.BehaviorChannel
-import events.EventChannel
+import fy.a_2 as BehaviorChannel
+import fy.b_2 as EventChannel
 import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.cydador.android.core.AuthAction
 import connection.ConnectionHolder
 import disposables.DisposableBag
-import events.LiveEvent
+import events.EventChannel as LiveEvent
 import flow.MappedFlow
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -39,11 +39,11 @@ import onboarding.VerificationInfo
 import onboarding.ViewStateObserver
 import org.json.JSONException
 import org.json.JSONObject
-import outcome.Caption
-import outcome.Outcome
+import network.result.ResultOperators.ResponseExtractor as Caption
+import network.result.Result as Outcome
 import network.result.SuccessfulPredicate
-import profile.Profile
-import app.model6.Receipt
+import app.post.PostQuery as Profile
+import user.UserProfile
 import api.AccountApi
 import api.CalendarRemoteSource
 import app.resource.Resource
@@ -56,8 +56,8 @@ import app.ui2.ScanHelper
 import scheduling.WorkerPools
 import shared.SharedChannel
 import strings.StringUtils
-import subscribers.subscribeTo
-import tiles.Tile
+import rxjava.ext.subscribeObservableBy as subscribeTo
+import app.event.Tile
 import tuples.Pair2
 import tuples.Signal
 import persona.PersonaRepository
@@ -129,15 +129,15 @@ class OnboardingViewModel(
         verificationCode = ""
     )
     val codeSubject = EventChannel<Signal>()
-    val loadingSubject = BehaviorChannel.createDefault(false)
+    val loadingSubject = BehaviorChannel.u(false)
 
-    val contactTypeObserver: Observer<ContactMethod> = ViewStateObserver(this)
+    val contactTypeObserver: Observer<ContactMethod?> = StateChangeObserver(this)
 
-    val stepObserver: Observer<Destination> = StateChangeObserver(this)
+    val stepObserver: Observer<Any> = ViewStateObserver<Destination>(this)
 
     val disposables = DisposableBag(0)
     var dataStream: SharedChannel<Outcome<Profile>>
-    var userSubject: ResultChannel<Resource<Receipt>>
+    var userSubject: ResultChannel<Resource<UserProfile>>
 
     init {
         val settingsFlow = authStateProvider.settings()
@@ -152,9 +152,9 @@ class OnboardingViewModel(
         // Shared between the published stream and its connector
         val reference = AtomicReference<Any>()
         dataStream = PublishSource(PublishSource.Connector(reference), submissions, reference)
-        userSubject = MapSource(FilterSource(dataStream, SuccessfulPredicate.INSTANCE), Caption.INSTANCE)
+        userSubject = MapSource(FilterSource(dataStream, SuccessfulPredicate), Caption)
             .take(5)
-            .map(SessionLoader(this))
+            .flatMap(SessionLoader(this))
             .replay()
         // userSubject is connected before dataStream so its subscription to the shared stream
         // already exists when submissions start flowing; otherwise early outcomes could be missed.
@@ -170,7 +170,7 @@ class OnboardingViewModel(
 
     fun formatPhoneNumber(): String {
         return phoneNumberHelper.let {
-            val countryCode = phoneInput.country.code
+            val countryCode = phoneInput.country.label
             val rawNumber = phoneInput.phoneNumber
             val util = PhoneNumberUtil.getInstance()
             // parse throws NumberParseException on unparseable input; unlike isMobileNumber, it is
@@ -190,7 +190,7 @@ class OnboardingViewModel(
         phoneValidator.validate(state.retryCount, phoneInput.verificationCode, strict = false) == PasswordValidationResult.VALID
 
     fun isMobileNumber(): Boolean {
-        val countryCode = phoneInput.country.code
+        val countryCode = phoneInput.country.label
         val rawNumber = phoneInput.phoneNumber
         val util = PhoneNumberUtil.getInstance()
         return try {
@@ -247,7 +247,7 @@ class OnboardingViewModel(
 
     fun updateStepFromSource(source: AuthAction) {
         stepLiveData.value = when (source) {
-            AuthAction.SIGN_IN -> Destination.VerificationDestination
+            AuthAction.LOG_IN -> Destination.VerificationDestination
             // Any action other than SIGN_UP leads to the verification step.
             AuthAction.SIGN_UP -> Destination.TermsDestination
             else -> Destination.VerificationDestination
