@@ -2,10 +2,10 @@ package onboarding
 
 import java.util.concurrent.Callable
 
-private class CompleteTask(private val owner: SessionLoader) : Callable<Unit> {
+internal class CompleteTask(private val owner: SessionLoader) : Callable<Unit> {
 
   override fun call() {
     // Returns Unit, so only the effect on resourceProvider matters.
-    owner.viewModel.resourceProvider.b()
+    owner.viewModel.resourceProvider.resetState()
   }
 }

@@ -10,28 +10,28 @@ import retrofit2.Response
 import user.UserProfile
 
 /**
- * Runs the session task, syncs the session and then emits the loaded user
+ * Runs the session task (the previous user's state cleared), preloads the signed-in user's menu
+ * data and then emits the loaded user
  */
-class SessionLoader(val viewModel: OnboardingViewModel) : Function<Response<*>, Observable<Resource<UserProfile>>> {
+class SessionLoader(val viewModel: OnboardingViewModel) : Function<Response<*>?, Observable<Resource<UserProfile>>> {
     /**
-     * The response is ignored. The task, the session sync and the user fetch run strictly in that
+     * The response is ignored. The task, the preload and the user fetch run strictly in that
      * order.
      */
-    override fun apply(response: Response<*>): Observable<Resource<UserProfile>> {
-        // Failures here or in sync propagate as errors; only user fetch failures become an ERROR
+    override fun apply(response: Response<*>?): Observable<Resource<UserProfile>> {
+        // Failures here or in the preload propagate as errors; only user fetch failures become an ERROR
         // resource.
-        val completable = Completable.fromCallable(SessionLoaderTask(this))
+        val completable = Completable.fromCallable(CompleteTask(this))
         return completable
             .subscribeOn(Schedulers.io())
             .andThen(
                 viewModel
-                    .sessionStore
-                    .getSession()
-                    .sync()
+                    .regionProvider
+                    .load()
                     .andThen(
                         viewModel
-                            .userRepository
-                            .getUser()
+                            .resourceProvider
+                            .getCurrentState()
                             .map(SuccessMapper)
                             .onErrorReturn(ErrorResultMapper)
                     )

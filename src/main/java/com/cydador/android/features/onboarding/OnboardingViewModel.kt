@@ -147,7 +147,7 @@ class OnboardingViewModel(
             MappedFlow(settingsFlow, SettingsMapper(this)).subscribeTo(onNext = StateChangeHandler(this))
         )
         val submissions = FilterSource(countryCodeSubject, AlwaysAcceptPredicate(this))
-            .onEach(SubmitObserver(this))
+            .onEach(SubmitObserver<Any>(this))
             .flatMap(OnboardingLoader(this), false, Int.MAX_VALUE)
         // Shared between the published stream and its connector
         val reference = AtomicReference<Any>()
