@@ -26,7 +26,7 @@ import app.network.ErrorHandler;
 
 import app.chat.newmessage.NewMessageViewModel;
 
-import persona.PersonaRepository;
+import app.persona.PersonaRepository;
 
 import app.changes.switchmaps.LocalRecentRepository;
 
