@@ -4,8 +4,8 @@ public final class ItemSupplier implements ly.a_2 {
 
     @Override
     public Object get() {
-        // Each call builds a new VideoDetail; only the supplier itself is shared.
-        return new VideoDetail();
+        // Each call builds a new PostQueryBuilder; only the supplier itself is shared.
+        return new PostQueryBuilder();
     }
 
     public static final class Holder {
