@@ -259,7 +259,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `configuration`");
                 // The drop loop below only null-checks each registered callback. A null entry
                 // throws NullPointerException after all tables are already dropped.
-                List<RoomDatabase.Callback> list = LocalDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = LocalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int _size = list.size();
                     // Each registered callback must be non-null
@@ -273,7 +273,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
             // null-checks the registered callbacks.
             @Override // androidx.room.RoomOpenHelper.Delegate
             public void onCreate(SupportSQLiteDatabase db) {
-                List<RoomDatabase.Callback> list = LocalDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = LocalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int _size = list.size();
                     // Each registered callback must be non-null
@@ -294,7 +294,7 @@ public final class LocalDatabase_Impl extends LocalDatabase {
                 // effect.
                 db.execSQL("PRAGMA foreign_keys = ON");
                 LocalDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List<RoomDatabase.Callback> list = LocalDatabase_Impl.this.mCallbacks;
+                List<? extends RoomDatabase.Callback> list = LocalDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int _size = list.size();
                     // Callbacks run in registration order and already see foreign keys enforced. A
