@@ -318,7 +318,7 @@ public class AppHelpers {
                 ThreadLocal<TypedValue> typedValueCache = c0.e_2.a;
                 drawable = resources.getDrawable(resId, null);
                 if (drawable != null) {
-                    drawable.setColorFilter(d0.a_2.a(b0.b_2.b(view.getContext(), tint), d0.b_2.SRC_ATOP));
+                    drawable.setColorFilter(d0.a_2.a(b0.b_2.b(view.getContext(), tint), androidx.core.graphics.BlendModeCompat.SRC_ATOP));
                 }
             }
             drawables.add(drawable);
