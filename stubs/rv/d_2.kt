@@ -27,7 +27,7 @@ class d_2(val configuration: e_2) {
      */
     fun a(request: p_2): d_2 = apply {
         thread(name = "fetch-" + request.s) {
-            val task = Task(request.s, request.url, request.file)
+            val task = Task(request.s, request.url, request.file, request.k.toMap())
             try {
                 val call = OkHttpClient().newCall(Request.Builder().url(request.url).headers(request.k.toHeaders()).build())
                 call.execute().use { response ->
@@ -59,10 +59,11 @@ class d_2(val configuration: e_2) {
         }
     }
 
-    private class Task(override val id: Int, override val url: String, private val file: String) : a_2 {
+    private class Task(override val id: Int, override val url: String, private val file: String, private val headers: Map<String, String>) : a_2 {
         @Volatile var progress = 0
         override fun v0(): String = file
         override fun V(): Int = progress
+        override fun k(): Map<String, String> = headers
     }
 
     class b_2 {
