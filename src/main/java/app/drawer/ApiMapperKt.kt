@@ -288,3 +288,6 @@ internal fun ReplySummary.parseBearerToken(): Any? = when (this) {
  */
 internal fun Array<java.lang.reflect.Field>.filterDefineFields(): Array<String> =
     map { it.name }.filter { it.startsWith("define_") }.toTypedArray()
+
+/** The linked content of a calendar entry as its entry item carries it. */
+internal fun linked.LinkedContent.toLinkedContentItem(): linkeditems.LinkedContentItem = linkeditems.LinkedContentItem(this)
