@@ -131,6 +131,24 @@ interface CydadorPostService {
     @POST("cydador/{name}/payment/")
     fun createPayment(@Path("name") name: String, @Body paymentRequest: PaymentRequest2): Single<Response<Void>>
 
+    @POST("cydador/{name}/post/{postId}/version/{postVersion}/participants/")
+    fun addParticipants(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int, @Body body: requests.AddParticipantsBody): Single<Response<Void>>
+
+    @POST("cydador/{name}/post/{postId}/version/{postVersion}/seen/")
+    fun markPostAsSeen(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int): Completable
+
+    /**
+     * The post is named by its full URL.
+     */
+    @POST
+    fun acknowledgePost(@Url url: String): Completable
+
+    @POST
+    fun createShortLink(@Url url: String, @Body body: requests.ShortLinkBody): Single<Response<requests.ShortLinkBody>>
+
+    @DELETE
+    fun deleteShortLink(@Url url: String): Single<Response<Void>>
+
     /**
      * Same path as createPost, told apart only by the role and extType query values and the Post
      * body.

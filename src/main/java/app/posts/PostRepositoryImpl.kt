@@ -30,6 +30,7 @@ import com.cydador.android.data.api.responses.models.post.ApiPollMultipleAnswer
 import com.cydador.android.data.api.responses.models.post.ApiPollOption
 import com.cydador.android.data.api.responses.models.post.ApiPollSingleAnswer
 import com.cydador.android.data.api.responses.models.post.ApiPostDetails
+import com.cydador.android.data.api.responses.models.post.ApiPostReply
 import com.cydador.android.data.api.responses.models.post.ApiPostType
 import com.cydador.android.data.api.responses.models.post.ApiRateAnswer
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
@@ -151,7 +152,7 @@ class PostRepositoryImpl(
     val linkCodec: SubscriptionCache
 ) : CalendarApi2 {
 
-    private fun uploadPostAttachment(
+    fun uploadPostAttachment(
         cydadorId: String,
         postUrl: String?,
         postId: String,
@@ -680,7 +681,7 @@ class PostRepositoryImpl(
             mentions = tags
         )
         return api.createReplyAuthorized(null, cydadorId, postId, version, role, body)
-            .map(CommentResponseMapper)
+            .map { ReplyMapper.apply(it) as ApiPostReply }
             .map { reply ->
                 postDao.onCommentAdded(cydadorId, postId)
                 reply
@@ -699,16 +700,16 @@ class PostRepositoryImpl(
                         reply.version,
                         if (asAdmin) "admin" else null
                     )
-                        .doOnSuccess(StoreCommentAttachment(this@PostRepositoryImpl))
-                        .doOnError(CommentUploadErrorLogger)
-                        .map(ReplyWithAttachment(reply))
+                        .doOnSuccess(StoreCommentAttachment(this@PostRepositoryImpl, role))
+                        .doOnError(UploadErrorLogger)
+                        .map(PostReplyAttacher(reply) as io.reactivex.functions.Function<Any?, ApiPostReply>)
                 }
             }
-            .map(ReplyMapper)
+            .map(ReplyDomainMapper) as Single<PostReply>
     }
 
     override fun observeGroupPosts(group: AudienceGroup): Flowable<List<Event>> =
-        postDao.observeGroupPosts(group.id).map { posts ->
+        postDao.observeGroupPosts(group.name).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
                 .filter { it.visibility != ItemType.UNKNOWN }
         }
@@ -765,7 +766,7 @@ class PostRepositoryImpl(
             draft.note
         )
         return api.createPostOfType(cydadorId, roleParam, typeQuery, body)
-            .map(CreatedPostMapper)
+            .map(PostDetailsExtractor2)
             .flatMap { details ->
                 val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
                 val uploads = if (!attachmentUris.isNullOrEmpty()) {
@@ -788,7 +789,7 @@ class PostRepositoryImpl(
                 } else {
                     Single.just(Pair(details, uploads))
                 }
-                withCover.doOnSuccess(StoreCoverUpload(this@PostRepositoryImpl))
+                withCover.doOnSuccess(StoreCoverUpload(this@PostRepositoryImpl, coverUri != null))
             }
             .flatMap { (details, uploads) ->
                 val uploadRole = if (role == Event.MemberRole.ADMIN) "admin" else null
@@ -799,7 +800,7 @@ class PostRepositoryImpl(
                 } else {
                     Single.just(Pair(details, uploads))
                 }
-                withVideo.doOnSuccess(StoreVideoUpload(this@PostRepositoryImpl))
+                withVideo.doOnSuccess(StoreVideoUpload(this@PostRepositoryImpl, video != null))
             }
             .map(AttachmentUploadMapper2)
             .map(PostDomainMapper) as Single<VideoItem>
@@ -867,8 +868,8 @@ class PostRepositoryImpl(
         val uploader = videoUploader
         val uri = Uri.parse(fileUri)
         return Single.fromCallable(CopyToFileCallable(uploader, uri))
-            .flatMap(UriUploadFunction(uploader, cydadorId, postId, version, role, isCover))
-            .map(FileUploadResultMapper(role))
+            .flatMap(UriUploadFunction(uploader, cydadorId, postId, version, role, isCover) as io.reactivex.functions.Function<FileUploadRepository.UriFilePair, Single<Any>>)
+            .map(AttachmentUploadMapper(role)) as Single<UploadResult>
     }
 
     fun uploadVideo(
@@ -964,7 +965,7 @@ class PostRepositoryImpl(
         }.ignoreElement()
 
     fun templateBody(templateId: String): StructuredItem =
-        StructuredItem("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", templateId = templateId))
+        StructuredItem("TEMPLATE", ApiStructuredContent(type = "TemplatePayload", reference = templateId))
 
     override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
         api.markPostAsSeen(cydadorId, postId, version)
@@ -1032,7 +1033,7 @@ class PostRepositoryImpl(
             details.toDomain()
         }
             .map(SuccessResultMapper)
-            .onErrorReturn(ErrorResultMapper)
+            .onErrorReturn { ErrorResultMapper.apply(it) }
             .toFlowable() as Flowable<Resource<VideoItem>>
 
     override fun addParticipants(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
@@ -1062,7 +1063,7 @@ class PostRepositoryImpl(
 
     override fun updateStatus(cydadorId: String, postId: String, version: Int, status: TicketStatus): Completable =
         api.updatePostStatus(cydadorId, postId, version, StatusRequest(statusToString(status)))
-            .map(StatusResponseMapper)
+            .map(ResponseToUnitMapper)
             .map {
                 // A cancellation refreshes the whole post from the server and blocks this thread.
                 // Other statuses only patch the local row, and only when that row exists.

@@ -8,6 +8,7 @@ import androidx.room.Query
 import androidx.room.RawQuery
 import androidx.room.Transaction
 import androidx.room.Update
+import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
 import com.cydador.android.data.local.data.model.post.LocalCompletePost
 import com.cydador.android.data.local.data.model.post.LocalPost
@@ -155,6 +156,23 @@ abstract class PostDao {
     @Transaction
     @Query("SELECT * FROM posts_local WHERE id = :postId")
     abstract fun observeCompletePost(postId: String): k_2<LocalCompletePost>
+
+    @Query("UPDATE posts SET comment_count = comment_count+1 WHERE id = :postId AND cydador_id = :cydadorId")
+    abstract fun onCommentAdded(cydadorId: String, postId: String)
+
+    /**
+     * The short link is kept as the post's share URIs; an empty link clears them.
+     */
+    @Query("UPDATE posts SET share_uris = :link WHERE id = :postId")
+    abstract fun updateShortLink(postId: String, link: String)
+
+    /**
+     * The group's posts, DELETED ones left out, emitted again after each change.
+     */
+    open fun observeGroupPosts(cydadorId: String): g_2<List<LocalCompletePost>> =
+        observeCompletePostsByQuery(
+            SimpleSQLiteQuery("SELECT * FROM posts WHERE cydador_id = ? AND type != 'DELETED'", arrayOf(cydadorId))
+        )
 
     /**
      * Runs in one transaction, so the post row and its tag rows change together or not at all.

@@ -1358,6 +1358,61 @@ public final class PostDaoImpl extends PostDao {
   }
 
   @Override
+  public void onCommentAdded(final String cydadorId, final String postId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementCommentCount.acquire();
+    // The post id is bound first and the cydador id second, in the statement's order.
+    int _argIndex = 1;
+    if (postId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, postId);
+    }
+    _argIndex = 2;
+    if (cydadorId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, cydadorId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfIncrementCommentCount.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateShortLink(final String postId, final String link) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateShareUris.acquire();
+    // The link is written in the share_uris list format; an empty link writes an empty list.
+    int _argIndex = 1;
+    final String _tmp = __stringListConverter.fromStringList(link == null || link.isEmpty() ? new ArrayList<String>() : java.util.Collections.singletonList(link));
+    if (_tmp == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, _tmp);
+    }
+    _argIndex = 2;
+    if (postId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, postId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfUpdateShareUris.release(_stmt);
+    }
+  }
+
+  @Override
   public void deletePostById(final String postId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePostById.acquire();
