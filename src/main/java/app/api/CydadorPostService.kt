@@ -95,7 +95,7 @@ interface CydadorPostService {
     fun updatePostVersion(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body body: PostDraft): Single<Response<ApiPostDetails>>
 
     @DELETE
-    fun deleteByUrl(@Url url: String): Completable
+    fun deleteByUrl(@Url url: String?): Completable
 
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/reaction/")
     fun addPostReaction(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Body payload: ReactionRequest): Single<Response<Void>>
