@@ -887,7 +887,7 @@ class PostRepositoryImpl(
             version,
             video.fileName,
             video.mimeType,
-            ApiImageMediaData(video.width, video.height),
+            ApiImageMediaData(video.width.toDouble(), video.height.toDouble()),
             role,
             null,
             video.size.toInt(),
