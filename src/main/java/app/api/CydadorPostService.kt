@@ -95,7 +95,7 @@ interface CydadorPostService {
     fun updatePostVersion(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body body: PostDraft): Single<Response<ApiPostDetails>>
 
     @DELETE
-    fun deleteByUrl(@Url url: String): Completable
+    fun deleteByUrl(@Url url: String?): Completable
 
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/reaction/")
     fun addPostReaction(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Body payload: ReactionRequest): Single<Response<Void>>
@@ -130,6 +130,24 @@ interface CydadorPostService {
 
     @POST("cydador/{name}/payment/")
     fun createPayment(@Path("name") name: String, @Body paymentRequest: PaymentRequest2): Single<Response<Void>>
+
+    @POST("cydador/{name}/post/{postId}/version/{postVersion}/participants/")
+    fun addParticipants(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int, @Body body: requests.AddParticipantsBody): Single<Response<Void>>
+
+    @POST("cydador/{name}/post/{postId}/version/{postVersion}/seen/")
+    fun markPostAsSeen(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int): Completable
+
+    /**
+     * The post is named by its full URL.
+     */
+    @POST
+    fun acknowledgePost(@Url url: String): Completable
+
+    @POST
+    fun createShortLink(@Url url: String, @Body body: requests.ShortLinkBody): Single<Response<requests.ShortLinkBody>>
+
+    @DELETE
+    fun deleteShortLink(@Url url: String): Single<Response<Void>>
 
     /**
      * Same path as createPost, told apart only by the role and extType query values and the Post
