@@ -56,7 +56,7 @@ abstract class MediaUploadRepository(private val api: CydadorPostService) {
      */
     fun uploadMedia(cydadorId: String?, postUrl: String?, postId: String,
                     postVersion: Int, mediaType: String?, fileName: String,
-                    imageMedia: ApiImageMediaData?, destinationFileName: String, crc: Int?,
+                    imageMedia: ApiImageMediaData?, destinationFileName: String?, crc: Int?,
                     fileSize: Int, file: File, uploadHost: String?): v_2<PhotoUploadRequest?> {
         if (cydadorId == null && postUrl == null) {
             throw IllegalArgumentException("Must set with cydador id or post url")

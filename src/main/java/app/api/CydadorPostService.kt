@@ -160,7 +160,7 @@ interface CydadorPostService {
     fun reportPost(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int): Completable
 
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/media/")
-    fun uploadPostMedia(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Query("role") role: String, @Body request: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
+    fun uploadPostMedia(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body request: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
 
 
 
@@ -168,7 +168,7 @@ interface CydadorPostService {
     fun createPostByUrl(@Url url: String, @Body item: StructuredItem): Single<Response<ApiPostDetails>>
 
     @POST
-    fun uploadMediaToUrl(@Url media: String, @Query("role") role: String, @Body imageAttachment: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
+    fun uploadMediaToUrl(@Url media: String, @Query("role") role: String?, @Body imageAttachment: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
 
     /**
      * Takes a full URL and an explicit Authorization header, so it needs neither the name nor the

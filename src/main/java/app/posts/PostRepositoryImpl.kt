@@ -885,37 +885,37 @@ class PostRepositoryImpl(
             postUrl,
             postId,
             version,
-            video.fileName,
             video.mimeType,
+            video.fileName.orEmpty(),
             ApiImageMediaData(video.width.toDouble(), video.height.toDouble()),
             role,
             null,
             video.size.toInt(),
-            null,
-            video.file
+            java.io.File(video.url.orEmpty()),
+            null
         ).map { result ->
             val width = video.width
             // The media dimensions of the returned Attachment come from the local VideoUpload, not
-            // from result.mediaData.
+            // from the upload's media data.
             val height = video.height
             val data = VideoAttachmentUploadData(
-                result.uploadUrl,
-                result.mediaData.toDomain(),
-                result.thumbnailUploadUrl,
-                result.url,
-                result.fileName,
-                result.mediaType,
-                result.size,
+                video.url.orEmpty(),
+                PageSpan(width, height),
+                result!!.fileName.orEmpty(),
+                result.location.orEmpty(),
+                postId,
+                result.contentType.orEmpty(),
+                result.fileSize,
                 true,
-                role
+                role.orEmpty()
             )
             val uploaded = Attachment(
                 description = null,
-                timestamp = result.size,
-                contentType = result.mediaType,
-                width = result.crc,
-                thumbnailUrl = result.thumbnailUrl,
-                url = result.url,
+                timestamp = result.fileSize,
+                contentType = result.contentType,
+                width = result.checksum,
+                thumbnailUrl = null,
+                url = result.location,
                 owner = PageSpan(width, height),
                 published = false
             )
