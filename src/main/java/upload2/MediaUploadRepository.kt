@@ -16,7 +16,7 @@ abstract class MediaUploadRepository(private val api: CydadorPostService) {
 
     fun uploadFile(cydadorId: String?, postUrl: String?,
                    postId: String, postVersion: Int, mediaType: String?, file: File,
-                   imageMedia: ApiImageMediaData?, fileName: String,
+                   imageMedia: ApiImageMediaData?, fileName: String?,
                    crcChecksum: Boolean): v_2<PhotoUploadRequest?> {
         // The whole file is read into memory once and used for both the checksum and the size.
         val fileBytes: ByteArray = file.readBytes()
@@ -56,7 +56,7 @@ abstract class MediaUploadRepository(private val api: CydadorPostService) {
      */
     fun uploadMedia(cydadorId: String?, postUrl: String?, postId: String,
                     postVersion: Int, mediaType: String?, fileName: String,
-                    imageMedia: ApiImageMediaData?, destinationFileName: String, crc: Int?,
+                    imageMedia: ApiImageMediaData?, destinationFileName: String?, crc: Int?,
                     fileSize: Int, file: File, uploadHost: String?): v_2<PhotoUploadRequest?> {
         if (cydadorId == null && postUrl == null) {
             throw IllegalArgumentException("Must set with cydador id or post url")

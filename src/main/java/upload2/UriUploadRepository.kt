@@ -13,8 +13,8 @@ import tx.o_2
 class UriUploadRepository(errorHandler: ErrorHandler, api: CydadorPostService,
                           private val uriSource: AttachmentResizer): MediaUploadRepository(api) {
 
-    fun uploadFromUri(uri: Uri, cydadorId: String?, postUrl: String, postId: String,
-                      postVersion: Int, destinationFileName: String): v_2<Pair<PhotoUploadRequest?, AttachmentResizer.ResizedImage>> {
+    fun uploadFromUri(uri: Uri, cydadorId: String?, postUrl: String?, postId: String,
+                      postVersion: Int, destinationFileName: String?): v_2<Pair<PhotoUploadRequest?, AttachmentResizer.ResizedImage>> {
         // Resizing is wrapped in a Callable, so it runs when o_2 invokes it rather than when this
         // method is called.
         val attachmentSupplier = Callable {

@@ -24,6 +24,8 @@ import com.cydador.android.data.api.responses.models.post.ApiPostReply
 import data.api.formatters.ZonedDateTimeRequestFormatter
 import io.reactivex.Completable
 import io.reactivex.Single
+import requests.ReportBody
+import requests.UrlBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
@@ -102,7 +104,7 @@ interface CydadorPostService {
 
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/reply/")
     fun createPostReply(@Path("name") name: String, @Path("postId") forumSlug: String,
-                        @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
+                        @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body replyRequest: PostReply?): Single<Response<ApiPostReply>>
 
     /**
      * Same endpoint as createPostReply, but the Authorization header comes from the argument for
@@ -110,7 +112,7 @@ interface CydadorPostService {
      */
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/reply/")
     fun createReplyAuthorized(@Header("Authorization") authorization: String?, @Path("name") name: String, @Path("postId") forumSlug: String,
-                              @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
+                              @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body replyRequest: PostReply?): Single<Response<ApiPostReply>>
 
     @GET("cydador/{name}/post/{postId}/version/{postVersion}")
     fun getPostVersion(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int): Single<Response<ApiPostDetails>>
@@ -141,8 +143,14 @@ interface CydadorPostService {
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/report/")
     fun reportPost(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int): Completable
 
+    @POST
+    fun reportPost(@Url url: String, @Body body: ReportBody): Single<Response<Void>>
+
+    @POST("cydador/{name}/post-url/")
+    fun fetchPostFromUrl(@Path("name") name: String, @Body body: UrlBody): Single<Response<ApiPostDetails>>
+
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/media/")
-    fun uploadPostMedia(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Query("role") role: String, @Body request: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
+    fun uploadPostMedia(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Query("role") role: String?, @Body request: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
 
 
 
@@ -150,7 +158,7 @@ interface CydadorPostService {
     fun createPostByUrl(@Url url: String, @Body item: StructuredItem): Single<Response<ApiPostDetails>>
 
     @POST
-    fun uploadMediaToUrl(@Url media: String, @Query("role") role: String, @Body imageAttachment: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
+    fun uploadMediaToUrl(@Url media: String, @Query("role") role: String?, @Body imageAttachment: ImageAttachment): cx.v_2<Response<MediaMetadataResponse?>?>
 
     /**
      * Takes a full URL and an explicit Authorization header, so it needs neither the name nor the
@@ -159,7 +167,7 @@ interface CydadorPostService {
     @POST
     fun createReplyByUrl(@Header("Authorization") authorization: String, @Url url: String, @Query("role") role: String, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
 
-    fun loadPostByUrl(@Url url: String, @Query("role") role: String, @Body item: PostDraft): Single<Response<ApiPostDetails>>
+    fun loadPostByUrl(@Url url: String, @Query("role") role: String?, @Body item: PostDraft): Single<Response<ApiPostDetails>>
 
     /**
      * Returns the parsed body directly, so a non-2xx status fails the Single.

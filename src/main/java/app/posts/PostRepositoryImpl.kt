@@ -151,8 +151,8 @@ class PostRepositoryImpl(
     val linkCodec: SubscriptionCache
 ) : CalendarApi2 {
 
-    private fun uploadPostAttachment(
-        cydadorId: String,
+    fun uploadPostAttachment(
+        cydadorId: String?,
         postUrl: String?,
         postId: String,
         version: Int,
@@ -160,7 +160,7 @@ class PostRepositoryImpl(
         fileUri: String
     ): Single<UploadResult> =
         attachmentUploader.uploadFromUri(Uri.parse(fileUri), cydadorId, postUrl, postId, version, role)
-            .map(AttachmentUploadMapper(role)) as Single<UploadResult>
+            .map(AttachmentUploadMapper(role.orEmpty())) as Single<UploadResult>
 
     /**
      * The type argument is ignored whenever extParams is non-null, and externalIds is never sent
@@ -208,7 +208,7 @@ class PostRepositoryImpl(
         attachmentUris: List<String>,
         skipAttachments: Boolean
     ): Completable {
-        val details = request.map(PostDetailsResponseBody)
+        val details = request.map(ApiPostDetailsUnwrapper)
         // Skipping attachments still maps the response, so a bad response fails the Completable
         // either way.
         return if (skipAttachments) {
@@ -432,12 +432,12 @@ class PostRepositoryImpl(
 
     override fun sendPaymentReminder(cydadorId: String, postId: String, version: Int, memberIds: List<String>): Completable =
         api.setPostReminder(cydadorId, postId, version, ReminderRequest("PAYMENT_REMINDER", memberIds))
-            .map(ReminderResponseMapper)
+            .map(ResponseToUnitMapper)
             .ignoreElement()
 
     override fun fetchAndSavePost(cydadorId: String, url: String): Completable =
         api.fetchPostFromUrl(cydadorId, UrlBody(url))
-            .map(PostDetailsBodyMapper)
+            .map(ApiPostDetailsUnwrapper)
             .map { details ->
                 postDao.insertPosts(listOf(details.toLocalPost(cydadorId)), details.tags.toLocalPostTags(details.id))
                 details
@@ -471,7 +471,7 @@ class PostRepositoryImpl(
 
     override fun react(cydadorId: String, postId: String, version: Int, reaction: Rating, notify: Boolean): Completable =
         api.addPostReaction(cydadorId, postId, version, ReactionRequest(reaction.toRemote(), notify))
-            .map(ReactionResponseMapper)
+            .map(ResponseToUnitMapper)
             .map {
                 // The post must already be stored locally. A missing row makes !! throw, which
                 // fails the Completable after the server has already accepted the reaction.
@@ -521,9 +521,9 @@ class PostRepositoryImpl(
     override fun reportPost(url: String, report: PostReport): Completable =
         api.reportPost(
             url,
-            ReportBody(report.reason, report.comment, report.target, ReportBody.Details(report.detailName, report.detailValue))
+            ReportBody(report.reserved, report.first, report.second, ReportBody.Details(report.third, report.count))
         )
-            .map(ReportResponseMapper)
+            .map(ResponseToUnitMapper)
             .ignoreElement()
 
     override fun editPostByUrl(
@@ -552,9 +552,9 @@ class PostRepositoryImpl(
     override fun fetchPost(request: CalendarApi2.PostRequest): Single<Resource<Event>> =
         when (request) {
             is CalendarApi2.PostRequest.ByUrl ->
-                api.getPostByUrl(request.url).map(PostResponseMapper(this, request.postId, request.cydadorId))
+                api.getPostByUrl(request.url!!).map(PostResponseMapper(this, request.postId, request.cydadorId))
             is CalendarApi2.PostRequest.ById ->
-                api.getPostVersion(request.cydadorId, request.postId, 1)
+                api.getPostVersion(request.cydadorId!!, request.postId!!, 1)
                     .map(PostResponseMapper(this, request.postId, request.cydadorId))
         }
 
