@@ -12,6 +12,6 @@ object SyncPostsFilterMapper : h_2<Any, Any> {
         if (!response.isSuccessful) throw HttpException(response)
         // Deleted posts are filtered out before mapping; unlike SyncPostsMapper, no local post is
         // built.
-        return (response.body() as CydadorPostsResponse).posts.filter { it.type != ItemType.DELETED.name }.map { it.mapToDomain() }
+        return (response.body() as CydadorPostsResponse).posts!!.filter { it.type != ItemType.DELETED.name }.map { it.mapToDomain() }
     }
 }
