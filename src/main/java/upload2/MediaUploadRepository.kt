@@ -16,7 +16,7 @@ abstract class MediaUploadRepository(private val api: CydadorPostService) {
 
     fun uploadFile(cydadorId: String?, postUrl: String?,
                    postId: String, postVersion: Int, mediaType: String?, file: File,
-                   imageMedia: ApiImageMediaData?, fileName: String,
+                   imageMedia: ApiImageMediaData?, fileName: String?,
                    crcChecksum: Boolean): v_2<PhotoUploadRequest?> {
         // The whole file is read into memory once and used for both the checksum and the size.
         val fileBytes: ByteArray = file.readBytes()
