@@ -14,7 +14,7 @@ class UriUploadFunction(private val repository: FileUploadRepository,
     override fun apply(pair: FileUploadRepository.UriFilePair): Any {
         // The MIME type comes from the original uri through the content resolver, not from the
         // cached copy.
-        val mimeType: String? = pair.uri.mimeType(this.repository.contentResolver)
+        val mimeType: String? = pair.uri?.mimeType(this.repository.contentResolver)
 
         // A CRC is computed only when overwrite is set. pair.file must be non-null.
         return this.repository.uploadFile(

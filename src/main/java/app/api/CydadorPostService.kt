@@ -78,11 +78,17 @@ interface CydadorPostService {
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/cash-payment/")
     fun createCashPayment(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Body payload: PayerList): Single<Response<Void>>
 
+    @retrofit2.http.HTTP(method = "DELETE", path = "cydador/{name}/post/{postId}/version/{postVersion}/participants/", hasBody = true)
+    fun removeParticipants(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int, @Body body: requests.RemoveParticipantsBody): Single<Response<Void>>
+
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/pinned/")
     fun pinPost(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Body body: PinnedState): Single<Response<Void>>
 
     @POST("cydador/{name}/post/")
     fun createPost(@Path("name") name: String, @Body item: StructuredItem): Single<Response<ApiPostDetails>>
+
+    @POST("cydador/{name}/post-template/")
+    fun applyTemplate(@Path("name") name: String, @Body item: StructuredItem): Single<Response<ApiPostDetails>>
 
     /**
      * role=admin is fixed in the path string, unlike updatePostVersion, which takes role as an

@@ -12,10 +12,10 @@ class AttachmentUploadMapper(val deviceId: String) : h_2<Any, Any> {
         val request = pair.first as PhotoUploadRequest
         // A request without a checksum throws here.
         val uploadData = FileAttachmentUploadData(
-            request.file,
-            request.location,
-            request.postId,
-            request.fileName,
+            request.file!!,
+            request.location!!,
+            request.postId!!,
+            request.fileName!!,
             request.fileSize,
             request.checksum!!,
             true,
@@ -38,7 +38,6 @@ class AttachmentUploadMapper(val deviceId: String) : h_2<Any, Any> {
                 null,
                 MediaFile.MediaFileLabel(null, 0),
                 false,
-                81,
             ),
         )
         return uploadResult

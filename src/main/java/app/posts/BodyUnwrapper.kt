@@ -2,7 +2,7 @@ package app.posts
 
 import app.event.VideoItem
 import app.resource.Resource
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 import jumps.ExitSignal
 
 val BodyUnwrapper = Function<Resource<VideoItem>, VideoItem> {

@@ -1,7 +1,7 @@
 package app.posts
 
 import com.cydador.android.data.api.responses.models.post.ApiPostDetails
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 import retrofit2.HttpException
 import retrofit2.Response
 

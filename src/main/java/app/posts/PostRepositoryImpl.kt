@@ -1158,7 +1158,7 @@ class PostRepositoryImpl(
         settings: PostSettings
     ): Single<VideoItem> =
         api.updatePostAsAdmin(cydadorId, postId, version, PostEditBody(score = settings))
-            .map(SettingsResponseMapper)
+            .map(PostDetailsExtractor)
             .map { details ->
                 postDao.updatePost(details.toLocalPost(cydadorId))
                 details.toDomain()
@@ -1377,11 +1377,11 @@ class PostRepositoryImpl(
                 if (edit.context == Event.MemberRole.ADMIN) "admin" else null,
                 body
             )
-                .map(EditResponseMapper)
+                .map(PostDetailsExtractor)
                 .map(StoreEditedPost(this, cydadorId))
         } else {
             val post = editedPost
-            refreshPost(cydadorId, post.title ?: "", post.sortOrder).firstOrError().map(ToEditedPostDetails)
+            refreshPost(cydadorId, post.title ?: "", post.sortOrder).firstOrError().map(BodyUnwrapper)
         }
 
         // Attachment work is skipped only when all of these hold: nothing was added or removed, no
@@ -1406,33 +1406,33 @@ class PostRepositoryImpl(
                 val newCover = if (edit.cursor != edit.query) edit.cursor else null
                 if (newCover != null) {
                     uploads.add(
-                        uploadFile(cydadorId, details.title, details.rank, role, newCover, true)
+                        uploadFile(cydadorId, details.title ?: "", details.rank, role, newCover, true)
                             .doOnSuccess(StoreEditedCover(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
                 val oldCover = if (edit.cursor != edit.query) edit.query else null
                 if (oldCover != null) {
-                    removals.add(removeAttachment(details.title, oldCover, null))
+                    removals.add(removeAttachment(details.title ?: "", oldCover, null))
                 }
                 val added = edit.newTags
                 if (!added.isNullOrEmpty()) {
                     uploads.addAll(added.map { uri ->
-                        uploadPostAttachment(cydadorId, details.thumbnailUrl, details.title, details.rank, role, uri)
+                        uploadPostAttachment(cydadorId, details.thumbnailUrl, details.title ?: "", details.rank, role, uri)
                             .doOnSuccess(StoreEditedAttachment(this@PostRepositoryImpl, details, role, uploads))
                     })
                 }
                 val removed = edit.removedTags
                 if (!removed.isNullOrEmpty()) {
-                    removals.addAll(removed.map { url -> removeAttachment(details.title, url, edit.context) })
+                    removals.addAll(removed.map { url -> removeAttachment(details.title ?: "", url, edit.context) })
                 }
                 val removedVideo = edit.sortOrder
                 if (removedVideo != null) {
-                    removals.add(removeAttachment(details.title, removedVideo, edit.context))
+                    removals.add(removeAttachment(details.title ?: "", removedVideo, edit.context))
                 }
                 val video = edit.menu
                 if (video != null) {
                     uploads.add(
-                        uploadVideo(cydadorId, details.title, details.thumbnailUrl, details.rank, role, video)
+                        uploadVideo(cydadorId, details.title ?: "", details.thumbnailUrl ?: "", details.rank, role, video)
                             .doOnSuccess(StoreEditedVideo(this@PostRepositoryImpl, uploads, details, role))
                     )
                 }
@@ -1441,7 +1441,7 @@ class PostRepositoryImpl(
                     // Removals are combined with Single.zip. One failed removal therefore fails
                     // the result, even though the text edit has already been applied on the
                     // server.
-                    updated = Single.zip(removals, CombineRemovals(details))
+                    updated = Single.zip(removals, ConstantMapper<Any, Any>(details))
                 }
                 if (uploads.isNotEmpty()) {
                     // Uploads are handed to FinishEditUploads only after every removal has
@@ -1553,7 +1553,7 @@ class PostRepositoryImpl(
 
     override fun setPinned(pinned: Boolean, cydadorId: String, postId: String, version: Int): Completable =
         api.pinPost(cydadorId, postId, version, PinnedState(pinned))
-            .map(PinResponseMapper)
+            .map(ResponseToUnitMapper)
             .doOnSuccess {
                 // The local pin flag changes only after the server accepts it, and only if the
                 // post is stored.
@@ -1598,7 +1598,7 @@ class PostRepositoryImpl(
      * called.
      */
     override fun observePost(key: CalendarApi2.PostKey): Flowable<Event> =
-        postDao.getPostById((key as CalendarApi2.PostKey.ById).id).map { it.toPost(errorReporter, attachment) }
+        postDao.getPostById((key as CalendarApi2.PostKey.ById).id!!).map { it.toPost(errorReporter, attachment) }
 
     override fun applyTemplate(cydadorId: String, templateId: String): Single<VideoItem> =
         api.applyTemplate(cydadorId, templateBody(templateId))

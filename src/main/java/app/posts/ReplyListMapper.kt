@@ -11,7 +11,7 @@ object ReplyListMapper : h_2<Any, Any> {
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
-                return (body as PostRepliesResponse).replies
+                return (body as PostRepliesResponse).replies.orEmpty()
             }
         }
         // Reached on an error status or an empty body; both end in the same signal.

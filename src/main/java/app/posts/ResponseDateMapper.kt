@@ -1,6 +1,6 @@
 package app.posts
 
-import app.booking2.CommonUtils
+import app.booking2.toDate
 import datetime.Timestamp
 import ix.h_2
 import org.threeten.bp.format.a_2
@@ -13,7 +13,7 @@ object ResponseDateMapper : h_2<Any, Any> {
         // Batch time is taken from the server's Date header, not the device clock.
         val header = postsPage.response.headers().get("Date")
         val timestamp = Timestamp.parse(header, a_2.l)
-        val date = CommonUtils.toDate(timestamp)
+        val date = timestamp.toDate()
         // A body is required here.
         return PostRepositoryImpl.SyncResult(date, postsPage.retrieval, postsPage.response.body()!!.posts)
     }

@@ -18,31 +18,31 @@ import java.text.ParseException
  */
 class SyncPostsCallable(
     val context: PostRepositoryImpl.SyncFunction,
-    val request: PostRepositoryImpl.SyncRequest
+    val request: PostRepositoryImpl.SyncResult
 ) : java.util.concurrent.Callable<Unit> {
     @Throws(ParseException::class)
     override fun call() {
         // With no page size (no page, or a page without one), the non-deleted posts are also
         // pushed to the subscription cache for this query.
-        if (request.page?.size == null) {
+        if (request.retrieval?.id == null) {
             // ItemType.valueOf throws IllegalArgumentException for a type string that is not an
             // ItemType constant.
-            val domainPosts = request.posts.mapNotNull { item ->
+            val domainPosts = request.posts.orEmpty().mapNotNull { item ->
                 if (ItemType.valueOf(item.type) != ItemType.DELETED)
                     item.mapToDomain() else
                     null
             }
             val cacheKey = SubscriptionCache.CacheKey(
-                context.query.personaId,
+                context.query.userId!!,
                 context.query.locale,
-                context.query.role?.key,
-                context.query.ticketStatus,
-                context.query.itemType,
-                context.query.search
+                context.query.filter?.key,
+                context.query.sortBy,
+                context.query.range,
+                context.query.createdAfter
             )
             // An existing entry for the same query key receives the posts; otherwise a new entry
             // is created from them.
-            val subjects = context.owner.subscriptionCache.subjects
+            val subjects = context.owner.linkCodec.subjects
             if (subjects.containsKey(cacheKey)) {
                 subjects[cacheKey]!!.d(domainPosts)
             } else {
@@ -52,13 +52,13 @@ class SyncPostsCallable(
 
         // now analyze items and filter out those that got deleted remotely or already exist locally unchanged
         val tagCodec = context.owner.tagCodec
-        val personaId = context.query.personaId
-        val apiPosts = request.posts
+        val personaId = context.query.userId!!
+        val apiPosts = request.posts.orEmpty()
         val includeAll = context.includeAll
         val apiPostsById = apiPosts.associateBy { it.id }
         // Only local posts whose ids appear in this batch are loaded, so local posts missing from
         // the batch are left untouched.
-        val localPostsById = tagCodec.postDao.getCompletePosts(personaId, apiPostsById.keys).d()
+        val localPostsById = tagCodec.primaryStore.getCompletePostsFiltered(personaId, apiPostsById.keys.filterNotNull().toSet()).d()
             .associateBy { it.post.id }
         // A post that is new locally but already DELETED on the server is never inserted.
         val newPosts = (apiPostsById - localPostsById.keys).values
@@ -122,15 +122,15 @@ class SyncPostsCallable(
             // One contacts refresh covers every post whose author is not among this persona's
             // known personas.
             val syncedPosts = apiPostsById.values.toMutableList()
-            val personasById = tagCodec.personaDao.getCompletePersonas(personaId).b()
+            val personasById = tagCodec.secondaryStore.getCompletePersonas(personaId).d()
                 .associateBy { it.persona.id }
             if (syncedPosts.any { !personasById.containsKey(it.authorId) }) {
-                tagCodec.contentApi.contacts(personaId).d()
+                tagCodec.syncer.listContents(personaId).d()
             }
         }
         // Changed posts are split into plain updates and deletions; insertPosts holds only new,
         // non-deleted posts.
-        tagCodec.postDao.storePostUpdates(
+        tagCodec.primaryStore.syncPosts(
             insertPosts,
             changedPosts.filter { it.type != ItemType.DELETED.name },
             changedPosts.filter { it.type == ItemType.DELETED.name },
@@ -140,29 +140,29 @@ class SyncPostsCallable(
             deleteRecipientRoles
         )
         // The cache entry made for this sync is removed once the posts are stored.
-        if (request.page?.size == null) {
-            context.owner.subscriptionCache.subjects.remove(
+        if (request.retrieval?.id == null) {
+            context.owner.linkCodec.subjects.remove(
                 SubscriptionCache.CacheKey(
-                    context.query.personaId,
+                    context.query.userId!!,
                     context.query.locale,
-                    context.query.role?.key,
-                    context.query.ticketStatus,
-                    context.query.itemType,
-                    context.query.search
+                    context.query.filter?.key,
+                    context.query.sortBy,
+                    context.query.range,
+                    context.query.createdAfter
                 )
             )
         }
         // save information about the last sync
-        context.owner.control.insert(
+        context.owner.syncDao.insertPostsControl(
             LocalCydadorPostsControl(
-                request.page?.size,
-                context.query.personaId,
-                request.syncDate,
+                request.retrieval?.id,
+                context.query.userId!!,
+                request.date,
                 context.query.locale,
-                context.query.role?.key,
-                context.query.itemType?.name,
-                context.query.search,
-                context.query.ticketStatus?.name
+                context.query.filter?.key,
+                context.query.range?.name,
+                context.query.createdAfter,
+                context.query.sortBy?.name
             )
         )
     }

@@ -16,7 +16,7 @@ internal object SyncPostsMapper2 : h_2<Response<CydadorPostsResponse>, List<Any>
             throw HttpException(t)
         }
         return body
-                .posts
+                .posts.orEmpty()
                 .filter { it.type != ItemType.DELETED.name }
                 .map { it.mapToDomain() }
     }

@@ -132,6 +132,11 @@ abstract class PostDao {
     @Query("SELECT * FROM posts_local WHERE posts_local.user_id = :userId AND posts_local.id NOT IN (:savedPosts) ORDER BY created_at DESC")
     abstract fun observeCompletePostsFiltered(userId: String, savedPosts: String,): g_2<List<LocalCompletePost>>
 
+    /** The group's posts whose text matches the LIKE pattern. */
+    @Transaction
+    @Query("SELECT * FROM posts WHERE cydador_id = :cydadorId AND text LIKE :pattern")
+    abstract fun searchPosts(cydadorId: String, pattern: String): g_2<List<LocalCompletePost>>
+
     @Transaction
     @RawQuery(observedEntities = [LocalCompletePost::class])
     abstract fun getCompletePostsByQuery(query: SupportSQLiteQuery): v_2<List<LocalCompletePost>>

@@ -4677,6 +4677,15 @@ public final class PostDaoImpl extends PostDao {
     }
 
     /**
+     * Emits the group's posts whose text matches the LIKE pattern, again whenever they change.
+     */
+    @Override
+    public cx.g_2<List<LocalCompletePost>> searchPosts(String cydadorId, String pattern) {
+        return observeCompletePostsByQuery(new androidx.sqlite.db.SimpleSQLiteQuery(
+                "SELECT * FROM posts WHERE cydador_id = ? AND text LIKE ?", new Object[]{cydadorId, pattern}));
+    }
+
+    /**
      * Emits the user's posts, excluding type 'DELETED', each with its tags and recipient roles. A
      * new list is emitted after any change to the three backing tables.
      */
