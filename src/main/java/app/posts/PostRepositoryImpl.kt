@@ -1118,7 +1118,7 @@ class PostRepositoryImpl(
         }
             .map(ResponseDateMapper)
             .flatMapCompletable { result ->
-                Completable.fromCallable(SaveSyncResult(this@PostRepositoryImpl, result))
+                Completable.fromCallable(SyncPostsCallable(SyncFunction(this@PostRepositoryImpl, query, force), result as SyncResult))
             }
 
     override fun queryLocalPosts(
@@ -1626,4 +1626,7 @@ class PostRepositoryImpl(
     data class SyncResult(val date: Date?, val retrieval: LastRetrieval?, val posts: List<ApiSyncPost>?) {
         override fun toString(): String = "\u2588\u2588"
     }
+
+    /** The feed query a synced batch belongs to; includeAll also refreshes the personas of unknown authors. */
+    class SyncFunction(val owner: PostRepositoryImpl, val query: QueryParams, val includeAll: Boolean)
 }

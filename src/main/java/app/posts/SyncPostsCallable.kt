@@ -13,7 +13,7 @@ import com.cydador.android.data.local.data.model.post.toLocalPostTags
 import java.text.ParseException
 
 /**
- * Applies one synced batch of posts to the local store and then records this sync's page size,
+ * Applies one synced batch of posts to the local store and then records this sync's control id,
  * date and query filters.
  */
 class SyncPostsCallable(
@@ -22,13 +22,13 @@ class SyncPostsCallable(
 ) : java.util.concurrent.Callable<Unit> {
     @Throws(ParseException::class)
     override fun call() {
-        // With no page size (no page, or a page without one), the non-deleted posts are also
+        // With no earlier retrieval (no control row id), the non-deleted posts are also
         // pushed to the subscription cache for this query.
         if (request.retrieval?.id == null) {
             // ItemType.valueOf throws IllegalArgumentException for a type string that is not an
             // ItemType constant.
             val domainPosts = request.posts.orEmpty().mapNotNull { item ->
-                if (ItemType.valueOf(item.type) != ItemType.DELETED)
+                if (ItemType.valueOf(item.type.orEmpty()) != ItemType.DELETED)
                     item.mapToDomain() else
                     null
             }
@@ -42,11 +42,11 @@ class SyncPostsCallable(
             )
             // An existing entry for the same query key receives the posts; otherwise a new entry
             // is created from them.
-            val subjects = context.owner.linkCodec.subjects
+            val subjects = context.owner.linkCodec.entries
             if (subjects.containsKey(cacheKey)) {
-                subjects[cacheKey]!!.d(domainPosts)
+                subjects[cacheKey]!!.onNext(domainPosts)
             } else {
-                subjects[cacheKey] = fy.a_2.u(domainPosts)
+                subjects[cacheKey] = io.reactivex.subjects.BehaviorSubject.createDefault(domainPosts)
             }
         }
 
@@ -63,7 +63,7 @@ class SyncPostsCallable(
         // A post that is new locally but already DELETED on the server is never inserted.
         val newPosts = (apiPostsById - localPostsById.keys).values
             .filter { it.type != ApiPostType.DELETED.name }
-        val addTags = newPosts.mapNotNull { it.tags?.toLocalPostTags(it.id) }.flatten().toMutableSet()
+        val addTags = newPosts.mapNotNull { it.tags?.toLocalPostTags(it.id!!) }.flatten().toMutableSet()
         val addRecipientRoles = newPosts.mapNotNull { post ->
             post.recipientRoles?.map { LocalPostRecipientRole(post.id, it) }
         }.flatten().toMutableSet()
@@ -141,7 +141,7 @@ class SyncPostsCallable(
         )
         // The cache entry made for this sync is removed once the posts are stored.
         if (request.retrieval?.id == null) {
-            context.owner.linkCodec.subjects.remove(
+            context.owner.linkCodec.entries.remove(
                 SubscriptionCache.CacheKey(
                     context.query.userId!!,
                     context.query.locale,
