@@ -65,6 +65,9 @@ abstract class PostDao {
     abstract fun insertPostRecipientRoles(roles: Set<LocalPostRecipientRole>)
 
     @Delete
+    abstract fun deletePostRecipientRoles(roles: Set<LocalPostRecipientRole>)
+
+    @Delete
     abstract fun deleteTagsForPosts(
         posts: Set<LocalPostTag>
     )
@@ -223,17 +226,15 @@ abstract class PostDao {
         }
 
         if (insertPostRecipientTags.isNotEmpty()) {
-            insertPostTags(insertPostRecipientTags)
+            deleteTagsForPosts(insertPostRecipientTags)
         }
 
         if (insertPostRecipientRoles.isNotEmpty()) {
-            // IGNORE keeps existing role rows. The REPLACE insert below overwrites rows that share
-            // a key.
             replacePostRecipientRoles(insertPostRecipientRoles)
         }
 
         if (insertPostRecipientRolesTags.isNotEmpty()) {
-            insertPostRecipientRoles(insertPostRecipientRolesTags)
+            deletePostRecipientRoles(insertPostRecipientRolesTags)
         }
     }
 }

@@ -1358,6 +1358,18 @@ public final class PostDaoImpl extends PostDao {
   }
 
   @Override
+  public void deletePostRecipientRoles(final Set<LocalPostRecipientRole> recipientRoles) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLocalPostRecipientRole.handleMultiple(recipientRoles);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deletePostById(final String postId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePostById.acquire();
