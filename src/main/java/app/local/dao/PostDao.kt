@@ -66,6 +66,9 @@ abstract class PostDao {
     abstract fun insertPostRecipientRoles(roles: Set<LocalPostRecipientRole>)
 
     @Delete
+    abstract fun deletePostRecipientRoles(roles: Set<LocalPostRecipientRole>)
+
+    @Delete
     abstract fun deleteTagsForPosts(
         posts: Set<LocalPostTag>
     )
@@ -132,6 +135,11 @@ abstract class PostDao {
     @Transaction
     @Query("SELECT * FROM posts_local WHERE posts_local.user_id = :userId AND posts_local.id NOT IN (:savedPosts) ORDER BY created_at DESC")
     abstract fun observeCompletePostsFiltered(userId: String, savedPosts: String,): g_2<List<LocalCompletePost>>
+
+    /** The group's posts whose text matches the LIKE pattern. */
+    @Transaction
+    @Query("SELECT * FROM posts WHERE cydador_id = :cydadorId AND text LIKE :pattern")
+    abstract fun searchPosts(cydadorId: String, pattern: String): g_2<List<LocalCompletePost>>
 
     @Transaction
     @RawQuery(observedEntities = [LocalCompletePost::class])
@@ -236,17 +244,15 @@ abstract class PostDao {
         }
 
         if (insertPostRecipientTags.isNotEmpty()) {
-            insertPostTags(insertPostRecipientTags)
+            deleteTagsForPosts(insertPostRecipientTags)
         }
 
         if (insertPostRecipientRoles.isNotEmpty()) {
-            // IGNORE keeps existing role rows. The REPLACE insert below overwrites rows that share
-            // a key.
             replacePostRecipientRoles(insertPostRecipientRoles)
         }
 
         if (insertPostRecipientRolesTags.isNotEmpty()) {
-            insertPostRecipientRoles(insertPostRecipientRolesTags)
+            deletePostRecipientRoles(insertPostRecipientRolesTags)
         }
     }
 }

@@ -1413,6 +1413,18 @@ public final class PostDaoImpl extends PostDao {
   }
 
   @Override
+  public void deletePostRecipientRoles(final Set<LocalPostRecipientRole> recipientRoles) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfLocalPostRecipientRole.handleMultiple(recipientRoles);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deletePostById(final String postId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeletePostById.acquire();
@@ -4729,6 +4741,15 @@ public final class PostDaoImpl extends PostDao {
                 }
             }
         });
+    }
+
+    /**
+     * Emits the group's posts whose text matches the LIKE pattern, again whenever they change.
+     */
+    @Override
+    public cx.g_2<List<LocalCompletePost>> searchPosts(String cydadorId, String pattern) {
+        return observeCompletePostsByQuery(new androidx.sqlite.db.SimpleSQLiteQuery(
+                "SELECT * FROM posts WHERE cydador_id = ? AND text LIKE ?", new Object[]{cydadorId, pattern}));
     }
 
     /**
