@@ -14,17 +14,17 @@ import app.downloads.StoredItem;
 
 import app.calendar.ModelConverters;
 
-import app.cart.Cart;
-import app.cart.Entry3;
-import app.cart.EntryAction;
-import app.cart.EntryList2;
-import app.cart.PollItem;
+import app.model2.Bundle2;
+import app.model2.Entry;
+import app.model2.EntryList;
+import app.model2.ParcelableState;
+import app.model2.Record;
 
 import app.content.KeyValue2;
 import app.content.Photo;
 import app.content.Venue;
 
-import app.cydador.creation.AppHelper;
+import app.cydador.creation.AppHelperKt;
 
 import app.details.GroupDetails;
 
@@ -51,11 +51,12 @@ import app.group.GroupOption;
 
 import app.grouplist.GroupListModel;
 
-import app.maintenance.model.Content;
+import app.maintenance.model.ContentItem;
 import app.maintenance.model.Paragraph;
 import app.maintenance.model.ParagraphKind;
+import app.maintenance.model.ViewState;
 import app.maintenance.model.Span;
-import app.maintenance.model.SpanList;
+import app.maintenance.model.SpanGroup;
 
 import model.parcel.ValueRange;
 import model.parcel.SearchFilter;
@@ -592,16 +593,16 @@ public class Mappers {
 				event.value3, event.value4, event.state1);
 	}
 
-	public static final Cart toCart(Content content, boolean withoutMedia) {
-		List<PollItem> pollItems;
+	public static final Bundle2 toCart(ContentItem content, boolean withoutMedia) {
+		List<Record> pollItems;
 		if (!withoutMedia) {
-			pollItems = ModelConverters.toPollItems(content.paragraphs, content.level, content.selectedIndex);
+			pollItems = ModelConverters.toPollItems(content.getParagraphs(), content.getLevel(), content.getCount());
 		} else {
-			List paragraphs = content.paragraphs;
+			List paragraphs = content.getParagraphs();
 			ArrayList paragraphCopy = new ArrayList<>(paragraphs);
 			ArrayList kept = new ArrayList<>();
 			for (Object element : paragraphCopy) {
-				ParagraphKind kind = ((Paragraph) element).kind;
+				ViewState kind = ((Paragraph) element).getKind();
 				// A copy is filtered, so content.paragraphs is never modified. Paragraphs of any
 				// of these eight media kinds are removed, and all others keep their order.
 				if (!(kind instanceof ParagraphKind.Image) && !(kind instanceof ParagraphKind.Video)
@@ -611,30 +612,30 @@ public class Mappers {
 					kept.add(element);
 				}
 			}
-			pollItems = ModelConverters.toPollItems(n_2.z0(kept), content.level, content.selectedIndex);
+			pollItems = ModelConverters.toPollItems(n_2.z0(kept), content.getLevel(), content.getCount());
 		}
-		SpanList header = content.header;
-		EntryList2 entryList;
+		SpanGroup header = content.getHeader();
+		EntryList entryList;
 		if (header != null) {
-			Iterable spans = header.spans;
+			Iterable spans = header.getSpans();
 			List entries;
 			if (spans != null) {
 				ArrayList mapped = new ArrayList<>(qy.i_2.L(spans, 10));
 				entries = mapped;
 				for (Span span : (Iterable<Span>) spans) {
-					EntryAction action = AppHelper.mapAction(span.action);
-					mapped.add(new Entry3(span.start, span.end, action, span.describe, null, 0));
+					ParcelableState action = AppHelperKt.mapAction(span.getKind());
+					mapped.add(new Entry(span.getStart(), span.getEnd(), action, span.getText(), null, 0));
 				}
 			} else {
 				entries = qy.p_2.i;
 			}
-			entryList = new EntryList2(entries);
+			entryList = new EntryList(entries);
 		} else {
 			qy.p_2 empty = qy.p_2.i;
-			entryList = new EntryList2(empty);
+			entryList = new EntryList(empty);
 		}
-		return new Cart(content.title, content.subtitle, content.height, content.width, content.expanded,
-				content.caption, pollItems, entryList, content.level, content.selectedIndex);
+		return new Bundle2(content.getTitle(), content.getSubtitle(), content.getWidth(), content.getEndOffset(), content.getVisible(),
+				content.getLabel(), pollItems, entryList, content.getLevel(), content.getCount());
 	}
 
 	public static Order toOrder$default(Event event, List imageLinks, int mask) {

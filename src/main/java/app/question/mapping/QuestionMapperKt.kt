@@ -1,3 +1,5 @@
+@file:JvmName("QuestionMapperKt")
+
 package app.question.mapping
 
 import android.content.ContentResolver
