@@ -27,7 +27,7 @@ class d_2(val configuration: e_2) {
      */
     fun a(request: p_2): d_2 = apply {
         thread(name = "fetch-" + request.s) {
-            val task = Task(request.s, request.url, request.file)
+            val task = Task(request, configuration.namespace)
             try {
                 val call = OkHttpClient().newCall(Request.Builder().url(request.url).headers(request.k.toHeaders()).build())
                 call.execute().use { response ->
@@ -45,6 +45,7 @@ class d_2(val configuration: e_2) {
                                 if (count < 0) break
                                 output.write(buffer, 0, count)
                                 done += count
+                                task.downloaded = done; task.total = total
                                 if (total > 0) task.progress = (done * 100 / total).toInt()
                                 listeners.forEach { it.b(task, -1L, 0L) }
                             }
@@ -52,15 +53,41 @@ class d_2(val configuration: e_2) {
                     }
                 }
                 task.progress = 100
+                task.status = 4
                 listeners.forEach { it.i(task) }
             } catch (e: IOException) {
+                task.status = 6; task.error = c_2.REQUEST_NOT_SUCCESSFUL
                 listeners.forEach { it.a(task, c_2.REQUEST_NOT_SUCCESSFUL, e) }
             }
         }
     }
 
-    private class Task(override val id: Int, override val url: String, private val file: String) : a_2 {
+    private class Task(private val request: p_2, private val namespace: String) : a_2 {
+        override val id = request.s
+        override val url = request.url
+        private val file = request.file
+        private val created = System.currentTimeMillis()
         @Volatile var progress = 0
+        @Volatile var downloaded = 0L
+        @Volatile var total = -1L
+        @Volatile override var status = 2
+        @Volatile var error = c_2.NONE
+        override fun T() = namespace
+        override fun n0() = 0
+        override fun f() = request.l
+        override fun k(): Map<String, String> = request.k
+        override fun I() = downloaded
+        override fun y() = total
+        override fun s0() = error
+        override fun e() = request.m
+        override fun b1() = created
+        override val tag: String? = null
+        override fun M0() = 0
+        override fun c() = 0L
+        override fun a0() = true
+        override val extras: Map<String, String> = emptyMap()
+        override fun u0() = 0
+        override fun h0() = 0
         override fun v0(): String = file
         override fun V(): Int = progress
     }

@@ -237,7 +237,7 @@ public class Mappers {
 		// The attachment is the first session file that is neither an image nor a video
 		MediaFile document = null;
 		// event.sessions is iterated without a null check, and every element must be a MediaFile.
-		for (Object element : event.sessions) {
+		for (Object element : event.getSessions()) {
 			MediaFile file = (MediaFile) element;
 			if (!h_2.x(file.mimeType, "image/", true) && !h_2.x(file.mimeType, "video/", true)) {
 				document = file;
@@ -246,32 +246,32 @@ public class Mappers {
 		}
 		Attachment2 attachment;
 		if (document != null) {
-			MediaFile.MediaFileLabel dimensions = document.dimensions;
-			String dimensionsLabel = dimensions != null ? dimensions.label : null;
+			MediaFile.MediaFileLabel dimensions = document.getDimensions();
+			String dimensionsLabel = dimensions != null ? dimensions.getLabel() : null;
 			Integer dimensionsHeight = dimensions != null ? Integer.valueOf(dimensions.height) : null;
-			attachment = new Attachment2(document.describe, document.fileName, document.timestamp, document.mimeType,
-					document.width, document.thumbnailUrl, dimensionsLabel, dimensionsHeight, document.highlighted);
+			attachment = new Attachment2(document.describe, document.fileName, document.getTimestamp(), document.mimeType,
+					document.getWidth(), document.getThumbnailUrl(), dimensionsLabel, dimensionsHeight, document.highlighted);
 		} else {
 			attachment = null;
 		}
 		List supportedImages = getSupportedImageFiles(event);
-		Iterable otherFiles = n_2.m0(event.slots, supportedImages);
+		Iterable otherFiles = n_2.m0(event.getSlots(), supportedImages);
 		ArrayList<ValueRange> imageFiles = new ArrayList<>(qy.i_2.L(supportedImages, 10));
 		for (MediaItem item : (List<MediaItem>) supportedImages) {
-			PageSpan startReference = item.reference;
+			PageSpan startReference = item.getReference();
 			// A missing reference gives 0 for start and end, whereas toImage uses null in the same
 			// case.
-			Integer start = startReference != null ? startReference.start : 0;
-			PageSpan endReference = item.reference;
-			Integer end = endReference != null ? endReference.end : 0;
-			imageFiles.add(new ValueRange(item.name, start, end, true));
+			Integer start = startReference != null ? startReference.getStart() : 0;
+			PageSpan endReference = item.getReference();
+			Integer end = endReference != null ? endReference.getEnd() : 0;
+			imageFiles.add(new ValueRange(item.getName(), start, end, true));
 		}
 		ArrayList<OptionItem> optionItems = new ArrayList<>();
 		// Each flag is matched against the approval options by key, and the first matching option
 		// wins. Flags with no approval, no options or no match are dropped, and the remaining
 		// items keep the order of event.flags.
-		for (String flag : (Iterable<String>) event.flags) {
-			Group approval = event.approval;
+		for (String flag : (Iterable<String>) event.getFlags()) {
+			Group approval = event.getApproval();
 			OptionItem optionItem = null;
 			if (approval != null) {
 				Iterable options = approval.options;
@@ -292,16 +292,16 @@ public class Mappers {
 				optionItems.add(optionItem);
 			}
 		}
-		Group2 billing = event.billing;
+		Group2 billing = event.getBilling();
 		Account2 account;
 		if (billing != null) {
-			account = new Account2(billing.ownerName, billing.title, billing.subtitle, billing.description, billing.type,
+			account = new Account2(billing.ownerName, billing.title, billing.subtitle, billing.getDescription(), billing.type,
 					billing.value, null, null, null, 448);
 		} else {
 			account = null;
 		}
-		GroupDetails groupDetails = ApiMapperKt.mapDetail(event.approval);
-		Iterable payments = event.payments;
+		GroupDetails groupDetails = ApiMapperKt.mapDetail(event.getApproval());
+		Iterable payments = event.getPayments();
 		ArrayList choices;
 		if (payments != null) {
 			ArrayList mapped = new ArrayList<>();
@@ -311,30 +311,30 @@ public class Mappers {
 				// left out, so choices can be shorter than payments.
 				if (transaction instanceof Transaction.Refund.RefundDetail.ReasonRefundDetail) {
 					Transaction.Refund.RefundDetail.ReasonRefundDetail detail = (Transaction.Refund.RefundDetail.ReasonRefundDetail) transaction;
-					choice = new Choice.ValueChoice.IntValueChoice(detail.reference, detail.label, detail.reason, detail.amount);
+					choice = new Choice.ValueChoice.IntValueChoice(detail.getReference(), detail.getLabel(), detail.getReason(), detail.getAmount());
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.NoteRefundDetail) {
 					Transaction.Refund.RefundDetail.NoteRefundDetail detail = (Transaction.Refund.RefundDetail.NoteRefundDetail) transaction;
-					choice = new Choice.ValueChoice.SingleValueChoice(detail.reference, detail.label, detail.payload, detail.comment);
+					choice = new Choice.ValueChoice.SingleValueChoice(detail.getReference(), detail.getLabel(), detail.payload, detail.getComment());
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.TagRefundDetail) {
 					Transaction.Refund.RefundDetail.TagRefundDetail detail = (Transaction.Refund.RefundDetail.TagRefundDetail) transaction;
-					List<String> tagValues = detail.tags;
-					choice = new Choice.ValueChoice.ListValueChoice(detail.reference, detail.label, detail.payload, tagValues);
+					List<String> tagValues = detail.getTags();
+					choice = new Choice.ValueChoice.ListValueChoice(detail.getReference(), detail.getLabel(), detail.payload, tagValues);
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.ItemRefundDetail) {
 					Transaction.Refund.RefundDetail.ItemRefundDetail detail = (Transaction.Refund.RefundDetail.ItemRefundDetail) transaction;
-					Iterable detailItems = detail.items;
+					Iterable detailItems = detail.getItems();
 					ArrayList<Pair2> pairs = new ArrayList<>(qy.i_2.L(detailItems, 10));
 					for (KeyValue2 keyValue : (Iterable<KeyValue2>) detailItems) {
 						pairs.add(new Pair2(keyValue.key, keyValue.value));
 					}
-					choice = new Choice.ValueChoice.ItemListChoice(detail.reference, detail.label, pairs);
+					choice = new Choice.ValueChoice.ItemListChoice(detail.getReference(), detail.getLabel(), pairs);
 				} else if (transaction instanceof Transaction.Refund.FullRefund) {
 					Transaction.Refund.FullRefund refund = (Transaction.Refund.FullRefund) transaction;
 					// refund.currency must be non-null, because its code is read to convert the
 					// minor-unit amount.
-					double amount = ModelConverters.currencyMinorToMajor(refund.amount, refund.currency.getCurrencyCode());
-					List<InfoItem> refundItems = refund.items;
+					double amount = ModelConverters.currencyMinorToMajor(refund.getAmount(), refund.getCurrency().getCurrencyCode());
+					List<InfoItem> refundItems = refund.getItems();
 					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
-					Iterable discounts = refund.discounts;
+					Iterable discounts = refund.getDiscounts();
 					ArrayList<LineItem> lineItems;
 					if (discounts != null) {
 						lineItems = new ArrayList<>(qy.i_2.L(discounts, 10));
@@ -344,16 +344,16 @@ public class Mappers {
 					} else {
 						lineItems = null;
 					}
-					Event2 customerData = refund.customer;
+					Event2 customerData = refund.getCustomer();
 					Customer customer = customerData != null ? ApiMappers.toDomainModel(customerData) : null;
-					Invoice invoice = new Invoice(amount, refund.currency, questions, refund.succeeded, lineItems, customer);
-					choice = new Choice.PaidReply(refund.reference, refund.label, refund.region, refund.succeeded, invoice);
+					Invoice invoice = new Invoice(amount, refund.getCurrency(), questions, refund.getSucceeded(), lineItems, customer);
+					choice = new Choice.PaidReply(refund.getReference(), refund.getLabel(), refund.getRegion(), refund.getSucceeded(), invoice);
 				} else if (transaction instanceof Transaction.Refund.PartialRefund) {
 					Transaction.Refund.PartialRefund refund = (Transaction.Refund.PartialRefund) transaction;
-					List<InfoItem> refundItems = refund.items;
+					List<InfoItem> refundItems = refund.getItems();
 					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
-					choice = new Choice.PendingReply(refund.reference, refund.label, refund.attempts, questions,
-							refund.amount, refund.currency, refund.completed, refund.createdAt, refund.processedAt,
+					choice = new Choice.PendingReply(refund.getReference(), refund.getLabel(), refund.getAttempts(), questions,
+							refund.getAmount(), refund.getCurrency(), refund.getCompleted(), refund.getCreatedAt(), refund.getProcessedAt(),
 							refund.payload);
 				} else {
 					choice = null;
@@ -366,20 +366,20 @@ public class Mappers {
 		} else {
 			choices = null;
 		}
-		Photo photo = event.photo;
+		Photo photo = event.getPhoto();
 		Selection photoSelection;
 		if (photo != null) {
-			photoSelection = ApiMapperKt.mapContent(photo, event.venue, event.group == TicketStatus.CLOSED);
+			photoSelection = ApiMapperKt.mapContent(photo, event.getVenue(), event.getGroup() == TicketStatus.CLOSED);
 		} else {
 			photoSelection = null;
 		}
-		Pricing.ScheduleInfo schedule = event.schedule;
+		Pricing.ScheduleInfo schedule = event.getSchedule();
 		PriceDetails priceDetails;
 		if (schedule != null) {
-			String scheduleSubtitle = event.subtitle;
-			String scheduleNotes = event.notes;
-			boolean scheduleClosed = event.group == TicketStatus.CLOSED;
-			List<Transaction> transactions = event.payments;
+			String scheduleSubtitle = event.getSubtitle();
+			String scheduleNotes = event.getNotes();
+			boolean scheduleClosed = event.getGroup() == TicketStatus.CLOSED;
+			List<Transaction> transactions = event.getPayments();
 			String scheduleTitle = scheduleSubtitle != null ? scheduleSubtitle : "";
 			Integer limit = schedule.limit;
 			Double limitAmount = limit != null
@@ -392,7 +392,7 @@ public class Mappers {
 			// Both stay false when payments is null or the lookup yields no FullRefund.
 			if (transactions != null
 					&& (succeededRefund = n_2.k0(l_2.U(transactions, Transaction.Refund.FullRefund.class))) != null
-					&& succeededRefund.succeeded) {
+					&& succeededRefund.getSucceeded()) {
 				refundSucceeded = true;
 			} else {
 				refundSucceeded = false;
@@ -401,7 +401,7 @@ public class Mappers {
 			boolean refundFailed;
 			if (transactions != null
 					&& (failedRefund = n_2.k0(l_2.U(transactions, Transaction.Refund.FullRefund.class))) != null
-					&& !failedRefund.succeeded) {
+					&& !failedRefund.getSucceeded()) {
 				refundFailed = true;
 			} else {
 				refundFailed = false;
@@ -413,7 +413,7 @@ public class Mappers {
 			if (terms != null) {
 				termMedia = new ArrayList<>(qy.i_2.L(terms, 10));
 				for (Term term : (Iterable<Term>) terms) {
-					termMedia.add(new Media2(term.name, term.count, term.label));
+					termMedia.add(new Media2(term.getName(), term.getCount(), term.getLabel()));
 				}
 			} else {
 				termMedia = null;
@@ -422,7 +422,7 @@ public class Mappers {
 			Answer answer;
 			if (fallback != null) {
 				if (fallback instanceof Value.Literal) {
-					answer = new Answer.TextAnswer(((Value.Literal) fallback).text);
+					answer = new Answer.TextAnswer(((Value.Literal) fallback).getText());
 				} else {
 					// fallback must be a Literal or Value.Missing. Any other subtype throws
 					// NoWhenBranchMatchedException and the whole mapping fails.
@@ -439,22 +439,22 @@ public class Mappers {
 		} else {
 			priceDetails = null;
 		}
-		Subscription.Summary reminder = event.reminder;
+		Subscription.Summary reminder = event.getReminder();
 		BookingInfo bookingInfo;
 		if (reminder != null) {
-			String reminderSubtitle = event.subtitle;
+			String reminderSubtitle = event.getSubtitle();
 			String reminderTitle = reminderSubtitle != null ? reminderSubtitle : "";
-			String reminderNotes = event.notes;
-			TicketStatus status = event.group;
+			String reminderNotes = event.getNotes();
+			TicketStatus status = event.getGroup();
 			boolean closed = status == TicketStatus.CLOSED;
 			boolean cancelled = status == TicketStatus.CANCELLED;
-			Venue venue = event.venue;
-			Boolean enabled = reminder.enabled;
+			Venue venue = event.getVenue();
+			Boolean enabled = reminder.getEnabled();
 			boolean isEnabled = enabled != null ? enabled.booleanValue() : false;
-			List<InfoItem> reminderItems = reminder.items;
+			List<InfoItem> reminderItems = reminder.getItems();
 			List reminderQuestions = reminderItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(reminderItems) : null;
-			Currency currency = reminder.currency;
-			int level = reminder.level;
+			Currency currency = reminder.getCurrency();
+			int level = reminder.getLevel();
 			double price;
 			// A level of 0 or below gives a price of 0.0 without reading the currency. Positive
 			// levels need a non-null currency, because getCurrencyCode is called on it.
@@ -468,27 +468,27 @@ public class Mappers {
 			SplitResult split = venue instanceof SplitResult ? (SplitResult) venue : null;
 			Sections sections;
 			if (split != null) {
-				Iterable removed = split.removed;
+				Iterable removed = split.getRemoved();
 				ArrayList<SavedRequest> removedRequests = new ArrayList<>(qy.i_2.L(removed, 10));
 				for (LabeledValue value : (Iterable<LabeledValue>) removed) {
-					removedRequests.add(new SavedRequest(value.name, value.title, value.position, null, null));
+					removedRequests.add(new SavedRequest(value.getName(), value.getTitle(), value.getPosition(), null, null));
 				}
-				Iterable added = split.added;
+				Iterable added = split.getAdded();
 				ArrayList<SavedRequest> addedRequests = new ArrayList<>(qy.i_2.L(added, 10));
 				for (LabeledValue value : (Iterable<LabeledValue>) added) {
-					addedRequests.add(new SavedRequest(value.name, value.title, value.position, null, null));
+					addedRequests.add(new SavedRequest(value.getName(), value.getTitle(), value.getPosition(), null, null));
 				}
 				sections = new Sections(addedRequests, removedRequests);
 			} else {
 				sections = null;
 			}
-			bookingInfo = new BookingInfo(reminderTitle, reminderNotes, closed, reminder.flagged, reminder.start,
-					reminder.end, reminder.limit, reminder.label, isEnabled, false, reminder.rank, reminderQuestions,
-					currency, price, sections, reminder.maxCount, cancelled);
+			bookingInfo = new BookingInfo(reminderTitle, reminderNotes, closed, reminder.getFlagged(), reminder.getStart(),
+					reminder.getEnd(), reminder.getLimit(), reminder.getLabel(), isEnabled, false, reminder.getRank(), reminderQuestions,
+					currency, price, sections, reminder.getMaxCount(), cancelled);
 		} else {
 			bookingInfo = null;
 		}
-		Owner owner = event.owner;
+		Owner owner = event.getOwner();
 		Source2 source;
 		if (owner != null) {
 			Entry4 meta = owner.meta;
@@ -514,10 +514,10 @@ public class Mappers {
 		}
 		ArrayList searchFilters = new ArrayList<>(qy.i_2.L(otherFiles, 10));
 		for (MediaItem item : (Iterable<MediaItem>) otherFiles) {
-			searchFilters.add(new SearchFilter(item.name, item.path, item.rawMimeType, item.caption, item.altText, null));
+			searchFilters.add(new SearchFilter(item.getName(), item.getPath(), item.rawMimeType, item.getCaption(), item.getAltText(), null));
 		}
 		ArrayList searchFilterCopy = new ArrayList<>(searchFilters);
-		RoleAssignment roleAssignment = event.roleAssignment;
+		RoleAssignment roleAssignment = event.getRoleAssignment();
 		TwoPartRecord recipientPair = roleAssignment != null ? DrawerUtils.toRecipientPair(roleAssignment) : null;
 		List links;
 		// Links passed in by the caller take precedence. Only when imageLinks is null are links
@@ -536,8 +536,8 @@ public class Mappers {
 		// new ArrayList throws on null, so event.labels must be non-null.
 		ArrayList labelCopy = new ArrayList<>(labels);
 		// Only the presence of metadata carries over. Its content is not passed to Metadata2.
-		Metadata2 metadata = event.metadata != null ? new Metadata2(null, 1) : null;
-		DisplayFlags displayFlags = event.statusInfo;
+		Metadata2 metadata = event.getMetadata() != null ? new Metadata2(null, 1) : null;
+		DisplayFlags displayFlags = event.getStatusInfo();
 		Status2 status2;
 		if (displayFlags != null) {
 			status2 = new Status2(displayFlags.showHeader, displayFlags.showFooter, displayFlags.showBadge,
@@ -552,18 +552,18 @@ public class Mappers {
 			for (Contact contact : (Iterable<Contact>) contacts) {
 				// Only contacts whose firstName matches one of these fixed titles are flagged
 				// expanded by default.
-				boolean expandedByDefault = s4.b_2.e(contact.firstName, "Product Description")
-						|| s4.b_2.e(contact.firstName, "Specifications")
-						|| s4.b_2.e(contact.firstName, "Product Manual")
-						|| s4.b_2.e(contact.firstName, "Product Guide")
-						|| s4.b_2.e(contact.firstName, "Returns in Store");
-				storedItems.add(new StoredItem(contact.firstName, contact.lastName, contact.email, contact.phone,
-						contact.rank, expandedByDefault, null, null));
+				boolean expandedByDefault = s4.b_2.e(contact.getFirstName(), "Product Description")
+						|| s4.b_2.e(contact.getFirstName(), "Specifications")
+						|| s4.b_2.e(contact.getFirstName(), "Product Manual")
+						|| s4.b_2.e(contact.getFirstName(), "Product Guide")
+						|| s4.b_2.e(contact.getFirstName(), "Returns in Store");
+				storedItems.add(new StoredItem(contact.getFirstName(), contact.getLastName(), contact.getEmail(), contact.getPhone(),
+						contact.getRank(), expandedByDefault, null, null));
 			}
 		} else {
 			storedItems = null;
 		}
-		Action feedback = event.feedback;
+		Action feedback = event.getFeedback();
 		Feedback.Choice2 feedbackChoice;
 		if (feedback != null) {
 			// Only ButtonItem feedback produces a choice. Other Action kinds give null.
@@ -578,18 +578,18 @@ public class Mappers {
 		} else {
 			feedbackChoice = null;
 		}
-		Group2 billingGroup = event.billing;
+		Group2 billingGroup = event.getBilling();
 		Set tags;
-		if (billingGroup == null || (tags = billingGroup.tags) == null) {
+		if (billingGroup == null || (tags = billingGroup.getTags()) == null) {
 			tags = qy.r_2.i;
 		}
-		return new Order(event.title, event.subtitle, event.notes, attachment, photoSelection, bookingInfo, source,
-				priceDetails, images, video, false, event.startDate, event.endDate, groupDetails, account, event.phone,
-				event.email, event.website, tags, event.state, event.value, event.allowComments, event.allowSharing,
-				event.privacy, event.minimum, event.maximum, event.sortOrder, event.priority, event.priority1, event.url,
-				event.keywords, event.attendees, searchFilterCopy, imageFiles, event.hidden, event.locked, choices,
-				event.archived, event.verified, event.visibility, event.token, recipientPair, links, labelCopy,
-				metadata, event.value1, event.flags, optionItems, status2, event.imageUrl, storedItems, feedbackChoice,
+		return new Order(event.getTitle(), event.getSubtitle(), event.getNotes(), attachment, photoSelection, bookingInfo, source,
+				priceDetails, images, video, false, event.getStartDate(), event.getEndDate(), groupDetails, account, event.phone,
+				event.email, event.getWebsite(), tags, event.state, event.value, event.allowComments, event.allowSharing,
+				event.getPrivacy(), event.minimum, event.maximum, event.getSortOrder(), event.getPriority(), event.priority1, event.getUrl(),
+				event.getKeywords(), event.getAttendees(), searchFilterCopy, imageFiles, event.getHidden(), event.getLocked(), choices,
+				event.getArchived(), event.verified, event.getVisibility(), event.getToken(), recipientPair, links, labelCopy,
+				metadata, event.value1, event.getFlags(), optionItems, status2, event.getImageUrl(), storedItems, feedbackChoice,
 				event.value3, event.value4, event.state1);
 	}
 
@@ -684,7 +684,7 @@ public class Mappers {
 		return collection == null || collection.isEmpty() || !collection.contains(element);
 	}
 
-	public static fx.c_2 emptyDisposable() {
+	public static io.reactivex.disposables.Disposable emptyDisposable() {
 		Runnable emptyRunnable = kx.a_2.b;
 		return new fx.e_2(emptyRunnable);
 	}
