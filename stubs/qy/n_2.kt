@@ -2,7 +2,7 @@ package qy
 
 // Stands in for the Kotlin standard library's collection functions (CollectionsKt) under a shrunken
 // name: Z() and a0() are first(), b0(), c0() and k0() firstOrNull(), q0() filterNotNull(), s0()
-// sortedWith(), t0() minus(), z0() toList(), B0() toMutableList() and C0() toSet().
+// sortedWith(), t0() and m0() minus(), z0() toList(), B0() toMutableList() and C0() toSet().
 object n_2 {
     @JvmStatic
     fun <T> Z(iterable: Iterable<T>): T = iterable.first()
@@ -30,6 +30,9 @@ object n_2 {
         val other = elements.toSet()
         return iterable.filter { it !in other }
     }
+
+    @JvmStatic
+    fun <T> m0(iterable: Iterable<T>, elements: Iterable<*>): List<T> = t0(iterable, elements)
 
     @JvmStatic
     fun <T> z0(iterable: Iterable<T>): List<T> = iterable.toList()

@@ -21,18 +21,18 @@ import app.model2.ParcelableState;
 import app.model2.Record;
 
 import app.content.KeyValue2;
-import app.content.Photo;
-import app.content.Venue;
+import content.Element;
+import content.ReplySummary;
 
 import app.cydador.creation.AppHelperKt;
 
-import app.details.GroupDetails;
+import app.cards.draft.CardDraft;
 
 import app.drawer.ApiMapperKt;
 import app.drawer.DrawerUtils;
 
 import app.event.Contact;
-import app.event.DisplayFlags;
+import app.event.FeatureFlags;
 import app.event.Event;
 import app.event.MediaFile;
 import app.event.MediaItem;
@@ -41,8 +41,8 @@ import app.event.TicketStatus;
 
 import app.feedback.Feedback;
 
-import app.formula.InfoItem;
-import app.formula.Pricing;
+import app.formula.ApiInfoDomain;
+import app.formula.PriceRule;
 import app.formula.Term;
 import app.formula.Value;
 
@@ -63,7 +63,6 @@ import model.parcel.SearchFilter;
 
 import app.membership2.Group2;
 
-import app.model12.Event2;
 import app.model12.SessionInfo;
 import app.model12.Transaction;
 
@@ -91,13 +90,12 @@ import app.order.PriceDetails;
 import app.order.ProviderTag2;
 import app.booking2.SavedRequest;
 import app.order.Sections;
-import app.order.Status2;
 
-import app.owner.Entry4;
-import app.owner.Owner;
-import app.owner.OwnerProfile;
+import app.model9.ClassRecord;
+import app.model9.CodeRecord;
+import app.model9.ProfileRecord;
 
-import app.payment2.Customer;
+import app.payment2.Destination;
 import app.payment2.Invoice;
 import app.payment2.LineItem;
 
@@ -239,7 +237,7 @@ public class Mappers {
 		// event.sessions is iterated without a null check, and every element must be a MediaFile.
 		for (Object element : event.getSessions()) {
 			MediaFile file = (MediaFile) element;
-			if (!h_2.x(file.mimeType, "image/", true) && !h_2.x(file.mimeType, "video/", true)) {
+			if (!h_2.x(file.getContentType(), "image/", true) && !h_2.x(file.getContentType(), "video/", true)) {
 				document = file;
 				break;
 			}
@@ -300,7 +298,7 @@ public class Mappers {
 		} else {
 			account = null;
 		}
-		GroupDetails groupDetails = ApiMapperKt.mapDetail(event.getApproval());
+		CardDraft groupDetails = ApiMapperKt.mapDetail(event.getApproval());
 		Iterable payments = event.getPayments();
 		ArrayList choices;
 		if (payments != null) {
@@ -332,25 +330,25 @@ public class Mappers {
 					// refund.currency must be non-null, because its code is read to convert the
 					// minor-unit amount.
 					double amount = ModelConverters.currencyMinorToMajor(refund.getAmount(), refund.getCurrency().getCurrencyCode());
-					List<InfoItem> refundItems = refund.getItems();
+					List<ApiInfoDomain> refundItems = refund.getItems();
 					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
 					Iterable discounts = refund.getDiscounts();
 					ArrayList<LineItem> lineItems;
 					if (discounts != null) {
 						lineItems = new ArrayList<>(qy.i_2.L(discounts, 10));
 						for (SessionInfo session : (Iterable<SessionInfo>) discounts) {
-							lineItems.add(new LineItem(session.name, session.snapshot, session.label, session.count));
+							lineItems.add(new LineItem(session.getUserId(), session.getToken(), session.getGroupId(), session.getExpired()));
 						}
 					} else {
 						lineItems = null;
 					}
-					Event2 customerData = refund.getCustomer();
-					Customer customer = customerData != null ? ApiMappers.toDomainModel(customerData) : null;
+					app.model12.Event customerData = refund.getCustomer();
+					Destination customer = customerData != null ? ApiMappers.toDomainModel(customerData) : null;
 					Invoice invoice = new Invoice(amount, refund.getCurrency(), questions, refund.getSucceeded(), lineItems, customer);
 					choice = new Choice.PaidReply(refund.getReference(), refund.getLabel(), refund.getRegion(), refund.getSucceeded(), invoice);
 				} else if (transaction instanceof Transaction.Refund.PartialRefund) {
 					Transaction.Refund.PartialRefund refund = (Transaction.Refund.PartialRefund) transaction;
-					List<InfoItem> refundItems = refund.getItems();
+					List<ApiInfoDomain> refundItems = refund.getItems();
 					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
 					choice = new Choice.PendingReply(refund.getReference(), refund.getLabel(), refund.getAttempts(), questions,
 							refund.getAmount(), refund.getCurrency(), refund.getCompleted(), refund.getCreatedAt(), refund.getProcessedAt(),
@@ -366,14 +364,14 @@ public class Mappers {
 		} else {
 			choices = null;
 		}
-		Photo photo = event.getPhoto();
+		Element photo = event.getPhoto();
 		Selection photoSelection;
 		if (photo != null) {
 			photoSelection = ApiMapperKt.mapContent(photo, event.getVenue(), event.getGroup() == TicketStatus.CLOSED);
 		} else {
 			photoSelection = null;
 		}
-		Pricing.ScheduleInfo schedule = event.getSchedule();
+		PriceRule.DetailedRule schedule = event.getSchedule();
 		PriceDetails priceDetails;
 		if (schedule != null) {
 			String scheduleSubtitle = event.getSubtitle();
@@ -381,9 +379,9 @@ public class Mappers {
 			boolean scheduleClosed = event.getGroup() == TicketStatus.CLOSED;
 			List<Transaction> transactions = event.getPayments();
 			String scheduleTitle = scheduleSubtitle != null ? scheduleSubtitle : "";
-			Integer limit = schedule.limit;
+			Integer limit = schedule.getLimit();
 			Double limitAmount = limit != null
-					? Double.valueOf(ModelConverters.currencyMinorToMajor(limit.intValue(), schedule.currency.getCurrencyCode()))
+					? Double.valueOf(ModelConverters.currencyMinorToMajor(limit.intValue(), schedule.getCurrency().getCurrencyCode()))
 					: null;
 			Transaction.Refund.FullRefund succeededRefund;
 			boolean refundSucceeded;
@@ -406,9 +404,9 @@ public class Mappers {
 			} else {
 				refundFailed = false;
 			}
-			List<InfoItem> children = schedule.children;
+			List<ApiInfoDomain> children = schedule.getChildren();
 			List scheduleQuestions = children != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(children) : null;
-			Iterable terms = schedule.terms;
+			Iterable terms = schedule.getTerms();
 			ArrayList<Media2> termMedia;
 			if (terms != null) {
 				termMedia = new ArrayList<>(qy.i_2.L(terms, 10));
@@ -418,7 +416,7 @@ public class Mappers {
 			} else {
 				termMedia = null;
 			}
-			Value fallback = schedule.fallback;
+			Value fallback = schedule.getFallback();
 			Answer answer;
 			if (fallback != null) {
 				if (fallback instanceof Value.Literal) {
@@ -426,16 +424,16 @@ public class Mappers {
 				} else {
 					// fallback must be a Literal or Value.Missing. Any other subtype throws
 					// NoWhenBranchMatchedException and the whole mapping fails.
-					if (!s4.b_2.e(fallback, Value.Missing.instance)) {
+					if (!s4.b_2.e(fallback, Value.Missing.INSTANCE)) {
 						throw new NoWhenBranchMatchedException();
 					}
-					answer = Answer.Confirmed.instance;
+					answer = Answer.Confirmed.INSTANCE;
 				}
 			} else {
 				answer = null;
 			}
 			priceDetails = new PriceDetails(scheduleTitle, scheduleNotes, limitAmount, refundSucceeded, refundFailed,
-					scheduleClosed, schedule.currency, schedule.kind, scheduleQuestions, termMedia, schedule.priority, answer);
+					scheduleClosed, schedule.getCurrency(), schedule.getKind(), scheduleQuestions, termMedia, schedule.getPriority(), answer);
 		} else {
 			priceDetails = null;
 		}
@@ -448,10 +446,10 @@ public class Mappers {
 			TicketStatus status = event.getGroup();
 			boolean closed = status == TicketStatus.CLOSED;
 			boolean cancelled = status == TicketStatus.CANCELLED;
-			Venue venue = event.getVenue();
+			ReplySummary venue = event.getVenue();
 			Boolean enabled = reminder.getEnabled();
 			boolean isEnabled = enabled != null ? enabled.booleanValue() : false;
-			List<InfoItem> reminderItems = reminder.getItems();
+			List<ApiInfoDomain> reminderItems = reminder.getItems();
 			List reminderQuestions = reminderItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(reminderItems) : null;
 			Currency currency = reminder.getCurrency();
 			int level = reminder.getLevel();
@@ -488,37 +486,37 @@ public class Mappers {
 		} else {
 			bookingInfo = null;
 		}
-		Owner owner = event.getOwner();
+		ClassRecord owner = event.getOwner();
 		Source2 source;
 		if (owner != null) {
-			Entry4 meta = owner.meta;
+			CodeRecord meta = owner.getMeta();
 			Tag2 tag;
 			if (meta != null) {
-				tag = new Tag2(meta.code, meta.weight, meta.label);
+				tag = new Tag2(meta.getCode(), meta.getWeight(), meta.getLabel());
 			} else {
 				tag = null;
 			}
-			OwnerProfile profile = owner.profile;
+			ProfileRecord profile = owner.getProfile();
 			Source3 profileSource;
 			if (profile != null) {
-				profileSource = new Source3(profile.title, profile.ids, profile.size, profile.count, profile.timestamp,
-						profile.enabled, profile.state, profile.code, profile.note);
+				profileSource = new Source3(profile.getTitle(), profile.getIds(), profile.getSize(), profile.getCount(), profile.getTimestamp(),
+						profile.getEnabled(), profile.getVisible(), profile.getSubtitle(), profile.getDescription());
 			} else {
 				profileSource = null;
 			}
-			source = new Source2(owner.title, owner.label, owner.level, owner.code, owner.name, owner.startDate,
-					owner.color, owner.image2, owner.summary, owner.url, owner.rank, owner.total, owner.category,
-					owner.author, tag, profileSource, owner.endDate);
+			source = new Source2(owner.getTitle(), owner.getLabels(), owner.getLevel(), owner.getCode(), owner.getName(), owner.getStartDate(),
+					owner.getColor(), owner.getIcon(), owner.getSummary(), owner.getUrl(), owner.getRank(), owner.getTotal(), owner.getCategory(),
+					owner.getAuthor(), tag, profileSource, owner.getEndDate());
 		} else {
 			source = null;
 		}
 		ArrayList searchFilters = new ArrayList<>(qy.i_2.L(otherFiles, 10));
 		for (MediaItem item : (Iterable<MediaItem>) otherFiles) {
-			searchFilters.add(new SearchFilter(item.getName(), item.getPath(), item.rawMimeType, item.getCaption(), item.getAltText(), null));
+			searchFilters.add(new SearchFilter(item.getName(), item.getPath(), item.getMimeType(), item.getCaption(), item.getAltText(), null));
 		}
 		ArrayList searchFilterCopy = new ArrayList<>(searchFilters);
 		RoleAssignment roleAssignment = event.getRoleAssignment();
-		TwoPartRecord recipientPair = roleAssignment != null ? DrawerUtils.toRecipientPair(roleAssignment) : null;
+		TwoPartRecord recipientPair = roleAssignment != null ? app.drawer.DrawerUtilsKt.toRecipientPair(roleAssignment) : null;
 		List links;
 		// Links passed in by the caller take precedence. Only when imageLinks is null are links
 		// built from event.value2.
@@ -537,15 +535,15 @@ public class Mappers {
 		ArrayList labelCopy = new ArrayList<>(labels);
 		// Only the presence of metadata carries over. Its content is not passed to Metadata2.
 		Metadata2 metadata = event.getMetadata() != null ? new Metadata2(null, 1) : null;
-		DisplayFlags displayFlags = event.getStatusInfo();
-		Status2 status2;
+		FeatureFlags displayFlags = event.getStatusInfo();
+		app.booking2.FeatureFlags status2;
 		if (displayFlags != null) {
-			status2 = new Status2(displayFlags.showHeader, displayFlags.showFooter, displayFlags.showBadge,
-					displayFlags.showActions);
+			status2 = new app.booking2.FeatureFlags(displayFlags.getShowHeader(), displayFlags.getShowFooter(), displayFlags.getShowBadge(),
+					displayFlags.getShowBorder());
 		} else {
 			status2 = null;
 		}
-		Iterable contacts = event.contacts;
+		Iterable contacts = event.getReviews();
 		ArrayList<StoredItem> storedItems;
 		if (contacts != null) {
 			storedItems = new ArrayList<>(qy.i_2.L(contacts, 10));
@@ -584,9 +582,9 @@ public class Mappers {
 			tags = qy.r_2.i;
 		}
 		return new Order(event.getTitle(), event.getSubtitle(), event.getNotes(), attachment, photoSelection, bookingInfo, source,
-				priceDetails, images, video, false, event.getStartDate(), event.getEndDate(), groupDetails, account, event.phone,
-				event.email, event.getWebsite(), tags, event.state, event.value, event.allowComments, event.allowSharing,
-				event.getPrivacy(), event.minimum, event.maximum, event.getSortOrder(), event.getPriority(), event.priority1, event.getUrl(),
+				priceDetails, images, video, false, event.getStartDate(), event.getEndDate(), groupDetails, account, event.getContactPhone(),
+				event.getContactEmail(), event.getWebsite(), tags, event.state, event.value, event.allowComments, event.allowSharing,
+				event.getPrivacy(), event.getMinimumAttendees(), event.getCapacity(), event.getSortOrder(), event.getPriority(), event.priority1, event.getUrl(),
 				event.getKeywords(), event.getAttendees(), searchFilterCopy, imageFiles, event.getHidden(), event.getLocked(), choices,
 				event.getArchived(), event.verified, event.getVisibility(), event.getToken(), recipientPair, links, labelCopy,
 				metadata, event.value1, event.getFlags(), optionItems, status2, event.getImageUrl(), storedItems, feedbackChoice,
