@@ -5,8 +5,8 @@ import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 
-import app.action.Action;
-import app.action.ActionType;
+import app.action.ButtonAction;
+import app.action.ButtonType;
 
 import app.attachments.Attachment2;
 import app.attachments.ImageLink;
@@ -20,7 +20,7 @@ import app.model2.EntryList;
 import app.model2.ParcelableState;
 import app.model2.Record;
 
-import app.content.KeyValue2;
+import content.KeyValue;
 import content.Element;
 import content.ReplySummary;
 
@@ -246,9 +246,9 @@ public class Mappers {
 		if (document != null) {
 			MediaFile.MediaFileLabel dimensions = document.getDimensions();
 			String dimensionsLabel = dimensions != null ? dimensions.getLabel() : null;
-			Integer dimensionsHeight = dimensions != null ? Integer.valueOf(dimensions.height) : null;
-			attachment = new Attachment2(document.describe, document.fileName, document.getTimestamp(), document.mimeType,
-					document.getWidth(), document.getThumbnailUrl(), dimensionsLabel, dimensionsHeight, document.highlighted);
+			Integer dimensionsHeight = dimensions != null ? Integer.valueOf(dimensions.getCount()) : null;
+			attachment = new Attachment2(document.getDescription(), document.getTitle(), document.getTimestamp(), document.getContentType(),
+					document.getWidth(), document.getThumbnailUrl(), dimensionsLabel, dimensionsHeight, document.getPublished());
 		} else {
 			attachment = null;
 		}
@@ -312,17 +312,17 @@ public class Mappers {
 					choice = new Choice.ValueChoice.IntValueChoice(detail.getReference(), detail.getLabel(), detail.getReason(), detail.getAmount());
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.NoteRefundDetail) {
 					Transaction.Refund.RefundDetail.NoteRefundDetail detail = (Transaction.Refund.RefundDetail.NoteRefundDetail) transaction;
-					choice = new Choice.ValueChoice.SingleValueChoice(detail.getReference(), detail.getLabel(), detail.payload, detail.getComment());
+					choice = new Choice.ValueChoice.SingleValueChoice(detail.getReference(), detail.getLabel(), detail.getNote(), detail.getComment());
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.TagRefundDetail) {
 					Transaction.Refund.RefundDetail.TagRefundDetail detail = (Transaction.Refund.RefundDetail.TagRefundDetail) transaction;
 					List<String> tagValues = detail.getTags();
-					choice = new Choice.ValueChoice.ListValueChoice(detail.getReference(), detail.getLabel(), detail.payload, tagValues);
+					choice = new Choice.ValueChoice.ListValueChoice(detail.getReference(), detail.getLabel(), detail.getNote(), tagValues);
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.ItemRefundDetail) {
 					Transaction.Refund.RefundDetail.ItemRefundDetail detail = (Transaction.Refund.RefundDetail.ItemRefundDetail) transaction;
 					Iterable detailItems = detail.getItems();
 					ArrayList<Pair2> pairs = new ArrayList<>(qy.i_2.L(detailItems, 10));
-					for (KeyValue2 keyValue : (Iterable<KeyValue2>) detailItems) {
-						pairs.add(new Pair2(keyValue.key, keyValue.value));
+					for (KeyValue keyValue : (Iterable<KeyValue>) detailItems) {
+						pairs.add(new Pair2(keyValue.getKey(), keyValue.getValue()));
 					}
 					choice = new Choice.ValueChoice.ItemListChoice(detail.getReference(), detail.getLabel(), pairs);
 				} else if (transaction instanceof Transaction.Refund.FullRefund) {
@@ -352,7 +352,7 @@ public class Mappers {
 					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
 					choice = new Choice.PendingReply(refund.getReference(), refund.getLabel(), refund.getAttempts(), questions,
 							refund.getAmount(), refund.getCurrency(), refund.getCompleted(), refund.getCreatedAt(), refund.getProcessedAt(),
-							refund.payload);
+							refund.getNote());
 				} else {
 					choice = null;
 				}
@@ -561,15 +561,15 @@ public class Mappers {
 		} else {
 			storedItems = null;
 		}
-		Action feedback = event.getFeedback();
+		ButtonAction feedback = event.getFeedback();
 		Feedback.Choice2 feedbackChoice;
 		if (feedback != null) {
 			// Only ButtonItem feedback produces a choice. Other Action kinds give null.
-			if (feedback instanceof Action.ButtonItem) {
+			if (feedback instanceof ButtonAction.ButtonItem) {
 				String label = feedback.getLabel();
-				ActionType type = feedback.getType();
-				Action.ButtonItem button = (Action.ButtonItem) feedback;
-				feedbackChoice = new Feedback.Choice2(label, type, button.hint, button.icon);
+				ButtonType type = feedback.getType();
+				ButtonAction.ButtonItem button = (ButtonAction.ButtonItem) feedback;
+				feedbackChoice = new Feedback.Choice2(label, type, button.getHint(), button.getIcon());
 			} else {
 				feedbackChoice = null;
 			}
