@@ -5,8 +5,8 @@ import android.widget.SearchView;
 
 import androidx.fragment.app.Fragment;
 
-import app.action.Action;
-import app.action.ActionType;
+import app.action.ButtonAction;
+import app.action.ButtonType;
 
 import app.attachments.Attachment2;
 import app.attachments.ImageLink;
@@ -14,25 +14,25 @@ import app.downloads.StoredItem;
 
 import app.calendar.ModelConverters;
 
-import app.cart.Cart;
-import app.cart.Entry3;
-import app.cart.EntryAction;
-import app.cart.EntryList2;
-import app.cart.PollItem;
+import app.model2.Bundle2;
+import app.model2.Entry;
+import app.model2.EntryList;
+import app.model2.ParcelableState;
+import app.model2.Record;
 
-import app.content.KeyValue2;
-import app.content.Photo;
-import app.content.Venue;
+import content.KeyValue;
+import content.Element;
+import content.ReplySummary;
 
-import app.cydador.creation.AppHelper;
+import app.cydador.creation.AppHelperKt;
 
-import app.details.GroupDetails;
+import app.cards.draft.CardDraft;
 
 import app.drawer.ApiMapperKt;
 import app.drawer.DrawerUtils;
 
 import app.event.Contact;
-import app.event.DisplayFlags;
+import app.event.FeatureFlags;
 import app.event.Event;
 import app.event.MediaFile;
 import app.event.MediaItem;
@@ -41,8 +41,8 @@ import app.event.TicketStatus;
 
 import app.feedback.Feedback;
 
-import app.formula.InfoItem;
-import app.formula.Pricing;
+import app.formula.ApiInfoDomain;
+import app.formula.PriceRule;
 import app.formula.Term;
 import app.formula.Value;
 
@@ -51,18 +51,18 @@ import app.group.GroupOption;
 
 import app.grouplist.GroupListModel;
 
-import app.maintenance.model.Content;
+import app.maintenance.model.ContentItem;
 import app.maintenance.model.Paragraph;
 import app.maintenance.model.ParagraphKind;
+import app.maintenance.model.ViewState;
 import app.maintenance.model.Span;
-import app.maintenance.model.SpanList;
+import app.maintenance.model.SpanGroup;
 
 import model.parcel.ValueRange;
 import model.parcel.SearchFilter;
 
 import app.membership2.Group2;
 
-import app.model12.Event2;
 import app.model12.SessionInfo;
 import app.model12.Transaction;
 
@@ -90,13 +90,12 @@ import app.order.PriceDetails;
 import app.order.ProviderTag2;
 import app.booking2.SavedRequest;
 import app.order.Sections;
-import app.order.Status2;
 
-import app.owner.Entry4;
-import app.owner.Owner;
-import app.owner.OwnerProfile;
+import app.model9.ClassRecord;
+import app.model9.CodeRecord;
+import app.model9.ProfileRecord;
 
-import app.payment2.Customer;
+import app.payment2.Destination;
 import app.payment2.Invoice;
 import app.payment2.LineItem;
 
@@ -236,41 +235,41 @@ public class Mappers {
 		// The attachment is the first session file that is neither an image nor a video
 		MediaFile document = null;
 		// event.sessions is iterated without a null check, and every element must be a MediaFile.
-		for (Object element : event.sessions) {
+		for (Object element : event.getSessions()) {
 			MediaFile file = (MediaFile) element;
-			if (!h_2.x(file.mimeType, "image/", true) && !h_2.x(file.mimeType, "video/", true)) {
+			if (!h_2.x(file.getContentType(), "image/", true) && !h_2.x(file.getContentType(), "video/", true)) {
 				document = file;
 				break;
 			}
 		}
 		Attachment2 attachment;
 		if (document != null) {
-			MediaFile.MediaFileLabel dimensions = document.dimensions;
-			String dimensionsLabel = dimensions != null ? dimensions.label : null;
-			Integer dimensionsHeight = dimensions != null ? Integer.valueOf(dimensions.height) : null;
-			attachment = new Attachment2(document.describe, document.fileName, document.timestamp, document.mimeType,
-					document.width, document.thumbnailUrl, dimensionsLabel, dimensionsHeight, document.highlighted);
+			MediaFile.MediaFileLabel dimensions = document.getDimensions();
+			String dimensionsLabel = dimensions != null ? dimensions.getLabel() : null;
+			Integer dimensionsHeight = dimensions != null ? Integer.valueOf(dimensions.getCount()) : null;
+			attachment = new Attachment2(document.getDescription(), document.getTitle(), document.getTimestamp(), document.getContentType(),
+					document.getWidth(), document.getThumbnailUrl(), dimensionsLabel, dimensionsHeight, document.getPublished());
 		} else {
 			attachment = null;
 		}
 		List supportedImages = getSupportedImageFiles(event);
-		Iterable otherFiles = n_2.m0(event.slots, supportedImages);
+		Iterable otherFiles = n_2.m0(event.getSlots(), supportedImages);
 		ArrayList<ValueRange> imageFiles = new ArrayList<>(qy.i_2.L(supportedImages, 10));
 		for (MediaItem item : (List<MediaItem>) supportedImages) {
-			PageSpan startReference = item.reference;
+			PageSpan startReference = item.getReference();
 			// A missing reference gives 0 for start and end, whereas toImage uses null in the same
 			// case.
-			Integer start = startReference != null ? startReference.start : 0;
-			PageSpan endReference = item.reference;
-			Integer end = endReference != null ? endReference.end : 0;
-			imageFiles.add(new ValueRange(item.name, start, end, true));
+			Integer start = startReference != null ? startReference.getStart() : 0;
+			PageSpan endReference = item.getReference();
+			Integer end = endReference != null ? endReference.getEnd() : 0;
+			imageFiles.add(new ValueRange(item.getName(), start, end, true));
 		}
 		ArrayList<OptionItem> optionItems = new ArrayList<>();
 		// Each flag is matched against the approval options by key, and the first matching option
 		// wins. Flags with no approval, no options or no match are dropped, and the remaining
 		// items keep the order of event.flags.
-		for (String flag : (Iterable<String>) event.flags) {
-			Group approval = event.approval;
+		for (String flag : (Iterable<String>) event.getFlags()) {
+			Group approval = event.getApproval();
 			OptionItem optionItem = null;
 			if (approval != null) {
 				Iterable options = approval.options;
@@ -291,16 +290,16 @@ public class Mappers {
 				optionItems.add(optionItem);
 			}
 		}
-		Group2 billing = event.billing;
+		Group2 billing = event.getBilling();
 		Account2 account;
 		if (billing != null) {
-			account = new Account2(billing.ownerName, billing.title, billing.subtitle, billing.description, billing.type,
+			account = new Account2(billing.ownerName, billing.title, billing.subtitle, billing.getDescription(), billing.type,
 					billing.value, null, null, null, 448);
 		} else {
 			account = null;
 		}
-		GroupDetails groupDetails = ApiMapperKt.mapDetail(event.approval);
-		Iterable payments = event.payments;
+		CardDraft groupDetails = ApiMapperKt.mapDetail(event.getApproval());
+		Iterable payments = event.getPayments();
 		ArrayList choices;
 		if (payments != null) {
 			ArrayList mapped = new ArrayList<>();
@@ -310,50 +309,50 @@ public class Mappers {
 				// left out, so choices can be shorter than payments.
 				if (transaction instanceof Transaction.Refund.RefundDetail.ReasonRefundDetail) {
 					Transaction.Refund.RefundDetail.ReasonRefundDetail detail = (Transaction.Refund.RefundDetail.ReasonRefundDetail) transaction;
-					choice = new Choice.ValueChoice.IntValueChoice(detail.reference, detail.label, detail.reason, detail.amount);
+					choice = new Choice.ValueChoice.IntValueChoice(detail.getReference(), detail.getLabel(), detail.getReason(), detail.getAmount());
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.NoteRefundDetail) {
 					Transaction.Refund.RefundDetail.NoteRefundDetail detail = (Transaction.Refund.RefundDetail.NoteRefundDetail) transaction;
-					choice = new Choice.ValueChoice.SingleValueChoice(detail.reference, detail.label, detail.payload, detail.comment);
+					choice = new Choice.ValueChoice.SingleValueChoice(detail.getReference(), detail.getLabel(), detail.getNote(), detail.getComment());
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.TagRefundDetail) {
 					Transaction.Refund.RefundDetail.TagRefundDetail detail = (Transaction.Refund.RefundDetail.TagRefundDetail) transaction;
-					List<String> tagValues = detail.tags;
-					choice = new Choice.ValueChoice.ListValueChoice(detail.reference, detail.label, detail.payload, tagValues);
+					List<String> tagValues = detail.getTags();
+					choice = new Choice.ValueChoice.ListValueChoice(detail.getReference(), detail.getLabel(), detail.getNote(), tagValues);
 				} else if (transaction instanceof Transaction.Refund.RefundDetail.ItemRefundDetail) {
 					Transaction.Refund.RefundDetail.ItemRefundDetail detail = (Transaction.Refund.RefundDetail.ItemRefundDetail) transaction;
-					Iterable detailItems = detail.items;
+					Iterable detailItems = detail.getItems();
 					ArrayList<Pair2> pairs = new ArrayList<>(qy.i_2.L(detailItems, 10));
-					for (KeyValue2 keyValue : (Iterable<KeyValue2>) detailItems) {
-						pairs.add(new Pair2(keyValue.key, keyValue.value));
+					for (KeyValue keyValue : (Iterable<KeyValue>) detailItems) {
+						pairs.add(new Pair2(keyValue.getKey(), keyValue.getValue()));
 					}
-					choice = new Choice.ValueChoice.ItemListChoice(detail.reference, detail.label, pairs);
+					choice = new Choice.ValueChoice.ItemListChoice(detail.getReference(), detail.getLabel(), pairs);
 				} else if (transaction instanceof Transaction.Refund.FullRefund) {
 					Transaction.Refund.FullRefund refund = (Transaction.Refund.FullRefund) transaction;
 					// refund.currency must be non-null, because its code is read to convert the
 					// minor-unit amount.
-					double amount = ModelConverters.currencyMinorToMajor(refund.amount, refund.currency.getCurrencyCode());
-					List<InfoItem> refundItems = refund.items;
+					double amount = ModelConverters.currencyMinorToMajor(refund.getAmount(), refund.getCurrency().getCurrencyCode());
+					List<ApiInfoDomain> refundItems = refund.getItems();
 					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
-					Iterable discounts = refund.discounts;
+					Iterable discounts = refund.getDiscounts();
 					ArrayList<LineItem> lineItems;
 					if (discounts != null) {
 						lineItems = new ArrayList<>(qy.i_2.L(discounts, 10));
 						for (SessionInfo session : (Iterable<SessionInfo>) discounts) {
-							lineItems.add(new LineItem(session.name, session.snapshot, session.label, session.count));
+							lineItems.add(new LineItem(session.getUserId(), session.getToken(), session.getGroupId(), session.getExpired()));
 						}
 					} else {
 						lineItems = null;
 					}
-					Event2 customerData = refund.customer;
-					Customer customer = customerData != null ? ApiMappers.toDomainModel(customerData) : null;
-					Invoice invoice = new Invoice(amount, refund.currency, questions, refund.succeeded, lineItems, customer);
-					choice = new Choice.PaidReply(refund.reference, refund.label, refund.region, refund.succeeded, invoice);
+					app.model12.Event customerData = refund.getCustomer();
+					Destination customer = customerData != null ? ApiMappers.toDomainModel(customerData) : null;
+					Invoice invoice = new Invoice(amount, refund.getCurrency(), questions, refund.getSucceeded(), lineItems, customer);
+					choice = new Choice.PaidReply(refund.getReference(), refund.getLabel(), refund.getRegion(), refund.getSucceeded(), invoice);
 				} else if (transaction instanceof Transaction.Refund.PartialRefund) {
 					Transaction.Refund.PartialRefund refund = (Transaction.Refund.PartialRefund) transaction;
-					List<InfoItem> refundItems = refund.items;
+					List<ApiInfoDomain> refundItems = refund.getItems();
 					List questions = refundItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(refundItems) : null;
-					choice = new Choice.PendingReply(refund.reference, refund.label, refund.attempts, questions,
-							refund.amount, refund.currency, refund.completed, refund.createdAt, refund.processedAt,
-							refund.payload);
+					choice = new Choice.PendingReply(refund.getReference(), refund.getLabel(), refund.getAttempts(), questions,
+							refund.getAmount(), refund.getCurrency(), refund.getCompleted(), refund.getCreatedAt(), refund.getProcessedAt(),
+							refund.getNote());
 				} else {
 					choice = null;
 				}
@@ -365,24 +364,24 @@ public class Mappers {
 		} else {
 			choices = null;
 		}
-		Photo photo = event.photo;
+		Element photo = event.getPhoto();
 		Selection photoSelection;
 		if (photo != null) {
-			photoSelection = ApiMapperKt.mapContent(photo, event.venue, event.group == TicketStatus.CLOSED);
+			photoSelection = ApiMapperKt.mapContent(photo, event.getVenue(), event.getGroup() == TicketStatus.CLOSED);
 		} else {
 			photoSelection = null;
 		}
-		Pricing.ScheduleInfo schedule = event.schedule;
+		PriceRule.DetailedRule schedule = event.getSchedule();
 		PriceDetails priceDetails;
 		if (schedule != null) {
-			String scheduleSubtitle = event.subtitle;
-			String scheduleNotes = event.notes;
-			boolean scheduleClosed = event.group == TicketStatus.CLOSED;
-			List<Transaction> transactions = event.payments;
+			String scheduleSubtitle = event.getSubtitle();
+			String scheduleNotes = event.getNotes();
+			boolean scheduleClosed = event.getGroup() == TicketStatus.CLOSED;
+			List<Transaction> transactions = event.getPayments();
 			String scheduleTitle = scheduleSubtitle != null ? scheduleSubtitle : "";
-			Integer limit = schedule.limit;
+			Integer limit = schedule.getLimit();
 			Double limitAmount = limit != null
-					? Double.valueOf(ModelConverters.currencyMinorToMajor(limit.intValue(), schedule.currency.getCurrencyCode()))
+					? Double.valueOf(ModelConverters.currencyMinorToMajor(limit.intValue(), schedule.getCurrency().getCurrencyCode()))
 					: null;
 			Transaction.Refund.FullRefund succeededRefund;
 			boolean refundSucceeded;
@@ -391,7 +390,7 @@ public class Mappers {
 			// Both stay false when payments is null or the lookup yields no FullRefund.
 			if (transactions != null
 					&& (succeededRefund = n_2.k0(l_2.U(transactions, Transaction.Refund.FullRefund.class))) != null
-					&& succeededRefund.succeeded) {
+					&& succeededRefund.getSucceeded()) {
 				refundSucceeded = true;
 			} else {
 				refundSucceeded = false;
@@ -400,60 +399,60 @@ public class Mappers {
 			boolean refundFailed;
 			if (transactions != null
 					&& (failedRefund = n_2.k0(l_2.U(transactions, Transaction.Refund.FullRefund.class))) != null
-					&& !failedRefund.succeeded) {
+					&& !failedRefund.getSucceeded()) {
 				refundFailed = true;
 			} else {
 				refundFailed = false;
 			}
-			List<InfoItem> children = schedule.children;
+			List<ApiInfoDomain> children = schedule.getChildren();
 			List scheduleQuestions = children != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(children) : null;
-			Iterable terms = schedule.terms;
+			Iterable terms = schedule.getTerms();
 			ArrayList<Media2> termMedia;
 			if (terms != null) {
 				termMedia = new ArrayList<>(qy.i_2.L(terms, 10));
 				for (Term term : (Iterable<Term>) terms) {
-					termMedia.add(new Media2(term.name, term.count, term.label));
+					termMedia.add(new Media2(term.getName(), term.getCount(), term.getLabel()));
 				}
 			} else {
 				termMedia = null;
 			}
-			Value fallback = schedule.fallback;
+			Value fallback = schedule.getFallback();
 			Answer answer;
 			if (fallback != null) {
 				if (fallback instanceof Value.Literal) {
-					answer = new Answer.TextAnswer(((Value.Literal) fallback).text);
+					answer = new Answer.TextAnswer(((Value.Literal) fallback).getText());
 				} else {
 					// fallback must be a Literal or Value.Missing. Any other subtype throws
 					// NoWhenBranchMatchedException and the whole mapping fails.
-					if (!s4.b_2.e(fallback, Value.Missing.instance)) {
+					if (!s4.b_2.e(fallback, Value.Missing.INSTANCE)) {
 						throw new NoWhenBranchMatchedException();
 					}
-					answer = Answer.Confirmed.instance;
+					answer = Answer.Confirmed.INSTANCE;
 				}
 			} else {
 				answer = null;
 			}
 			priceDetails = new PriceDetails(scheduleTitle, scheduleNotes, limitAmount, refundSucceeded, refundFailed,
-					scheduleClosed, schedule.currency, schedule.kind, scheduleQuestions, termMedia, schedule.priority, answer);
+					scheduleClosed, schedule.getCurrency(), schedule.getKind(), scheduleQuestions, termMedia, schedule.getPriority(), answer);
 		} else {
 			priceDetails = null;
 		}
-		Subscription.Summary reminder = event.reminder;
+		Subscription.Summary reminder = event.getReminder();
 		BookingInfo bookingInfo;
 		if (reminder != null) {
-			String reminderSubtitle = event.subtitle;
+			String reminderSubtitle = event.getSubtitle();
 			String reminderTitle = reminderSubtitle != null ? reminderSubtitle : "";
-			String reminderNotes = event.notes;
-			TicketStatus status = event.group;
+			String reminderNotes = event.getNotes();
+			TicketStatus status = event.getGroup();
 			boolean closed = status == TicketStatus.CLOSED;
 			boolean cancelled = status == TicketStatus.CANCELLED;
-			Venue venue = event.venue;
-			Boolean enabled = reminder.enabled;
+			ReplySummary venue = event.getVenue();
+			Boolean enabled = reminder.getEnabled();
 			boolean isEnabled = enabled != null ? enabled.booleanValue() : false;
-			List<InfoItem> reminderItems = reminder.items;
+			List<ApiInfoDomain> reminderItems = reminder.getItems();
 			List reminderQuestions = reminderItems != null ? QuestionMapperKt.toModelQuestionsFromInfoItems(reminderItems) : null;
-			Currency currency = reminder.currency;
-			int level = reminder.level;
+			Currency currency = reminder.getCurrency();
+			int level = reminder.getLevel();
 			double price;
 			// A level of 0 or below gives a price of 0.0 without reading the currency. Positive
 			// levels need a non-null currency, because getCurrencyCode is called on it.
@@ -467,57 +466,57 @@ public class Mappers {
 			SplitResult split = venue instanceof SplitResult ? (SplitResult) venue : null;
 			Sections sections;
 			if (split != null) {
-				Iterable removed = split.removed;
+				Iterable removed = split.getRemoved();
 				ArrayList<SavedRequest> removedRequests = new ArrayList<>(qy.i_2.L(removed, 10));
 				for (LabeledValue value : (Iterable<LabeledValue>) removed) {
-					removedRequests.add(new SavedRequest(value.name, value.title, value.position, null, null));
+					removedRequests.add(new SavedRequest(value.getName(), value.getTitle(), value.getPosition(), null, null));
 				}
-				Iterable added = split.added;
+				Iterable added = split.getAdded();
 				ArrayList<SavedRequest> addedRequests = new ArrayList<>(qy.i_2.L(added, 10));
 				for (LabeledValue value : (Iterable<LabeledValue>) added) {
-					addedRequests.add(new SavedRequest(value.name, value.title, value.position, null, null));
+					addedRequests.add(new SavedRequest(value.getName(), value.getTitle(), value.getPosition(), null, null));
 				}
 				sections = new Sections(addedRequests, removedRequests);
 			} else {
 				sections = null;
 			}
-			bookingInfo = new BookingInfo(reminderTitle, reminderNotes, closed, reminder.flagged, reminder.start,
-					reminder.end, reminder.limit, reminder.label, isEnabled, false, reminder.rank, reminderQuestions,
-					currency, price, sections, reminder.maxCount, cancelled);
+			bookingInfo = new BookingInfo(reminderTitle, reminderNotes, closed, reminder.getFlagged(), reminder.getStart(),
+					reminder.getEnd(), reminder.getLimit(), reminder.getLabel(), isEnabled, false, reminder.getRank(), reminderQuestions,
+					currency, price, sections, reminder.getMaxCount(), cancelled);
 		} else {
 			bookingInfo = null;
 		}
-		Owner owner = event.owner;
+		ClassRecord owner = event.getOwner();
 		Source2 source;
 		if (owner != null) {
-			Entry4 meta = owner.meta;
+			CodeRecord meta = owner.getMeta();
 			Tag2 tag;
 			if (meta != null) {
-				tag = new Tag2(meta.code, meta.weight, meta.label);
+				tag = new Tag2(meta.getCode(), meta.getWeight(), meta.getLabel());
 			} else {
 				tag = null;
 			}
-			OwnerProfile profile = owner.profile;
+			ProfileRecord profile = owner.getProfile();
 			Source3 profileSource;
 			if (profile != null) {
-				profileSource = new Source3(profile.title, profile.ids, profile.size, profile.count, profile.timestamp,
-						profile.enabled, profile.state, profile.code, profile.note);
+				profileSource = new Source3(profile.getTitle(), profile.getIds(), profile.getSize(), profile.getCount(), profile.getTimestamp(),
+						profile.getEnabled(), profile.getVisible(), profile.getSubtitle(), profile.getDescription());
 			} else {
 				profileSource = null;
 			}
-			source = new Source2(owner.title, owner.label, owner.level, owner.code, owner.name, owner.startDate,
-					owner.color, owner.image2, owner.summary, owner.url, owner.rank, owner.total, owner.category,
-					owner.author, tag, profileSource, owner.endDate);
+			source = new Source2(owner.getTitle(), owner.getLabels(), owner.getLevel(), owner.getCode(), owner.getName(), owner.getStartDate(),
+					owner.getColor(), owner.getIcon(), owner.getSummary(), owner.getUrl(), owner.getRank(), owner.getTotal(), owner.getCategory(),
+					owner.getAuthor(), tag, profileSource, owner.getEndDate());
 		} else {
 			source = null;
 		}
 		ArrayList searchFilters = new ArrayList<>(qy.i_2.L(otherFiles, 10));
 		for (MediaItem item : (Iterable<MediaItem>) otherFiles) {
-			searchFilters.add(new SearchFilter(item.name, item.path, item.rawMimeType, item.caption, item.altText, null));
+			searchFilters.add(new SearchFilter(item.getName(), item.getPath(), item.getMimeType(), item.getCaption(), item.getAltText(), null));
 		}
 		ArrayList searchFilterCopy = new ArrayList<>(searchFilters);
-		RoleAssignment roleAssignment = event.roleAssignment;
-		TwoPartRecord recipientPair = roleAssignment != null ? DrawerUtils.toRecipientPair(roleAssignment) : null;
+		RoleAssignment roleAssignment = event.getRoleAssignment();
+		TwoPartRecord recipientPair = roleAssignment != null ? app.drawer.DrawerUtilsKt.toRecipientPair(roleAssignment) : null;
 		List links;
 		// Links passed in by the caller take precedence. Only when imageLinks is null are links
 		// built from event.value2.
@@ -535,73 +534,73 @@ public class Mappers {
 		// new ArrayList throws on null, so event.labels must be non-null.
 		ArrayList labelCopy = new ArrayList<>(labels);
 		// Only the presence of metadata carries over. Its content is not passed to Metadata2.
-		Metadata2 metadata = event.metadata != null ? new Metadata2(null, 1) : null;
-		DisplayFlags displayFlags = event.statusInfo;
-		Status2 status2;
+		Metadata2 metadata = event.getMetadata() != null ? new Metadata2(null, 1) : null;
+		FeatureFlags displayFlags = event.getStatusInfo();
+		app.booking2.FeatureFlags status2;
 		if (displayFlags != null) {
-			status2 = new Status2(displayFlags.showHeader, displayFlags.showFooter, displayFlags.showBadge,
-					displayFlags.showActions);
+			status2 = new app.booking2.FeatureFlags(displayFlags.getShowHeader(), displayFlags.getShowFooter(), displayFlags.getShowBadge(),
+					displayFlags.getShowBorder());
 		} else {
 			status2 = null;
 		}
-		Iterable contacts = event.contacts;
+		Iterable contacts = event.getReviews();
 		ArrayList<StoredItem> storedItems;
 		if (contacts != null) {
 			storedItems = new ArrayList<>(qy.i_2.L(contacts, 10));
 			for (Contact contact : (Iterable<Contact>) contacts) {
 				// Only contacts whose firstName matches one of these fixed titles are flagged
 				// expanded by default.
-				boolean expandedByDefault = s4.b_2.e(contact.firstName, "Product Description")
-						|| s4.b_2.e(contact.firstName, "Specifications")
-						|| s4.b_2.e(contact.firstName, "Product Manual")
-						|| s4.b_2.e(contact.firstName, "Product Guide")
-						|| s4.b_2.e(contact.firstName, "Returns in Store");
-				storedItems.add(new StoredItem(contact.firstName, contact.lastName, contact.email, contact.phone,
-						contact.rank, expandedByDefault, null, null));
+				boolean expandedByDefault = s4.b_2.e(contact.getFirstName(), "Product Description")
+						|| s4.b_2.e(contact.getFirstName(), "Specifications")
+						|| s4.b_2.e(contact.getFirstName(), "Product Manual")
+						|| s4.b_2.e(contact.getFirstName(), "Product Guide")
+						|| s4.b_2.e(contact.getFirstName(), "Returns in Store");
+				storedItems.add(new StoredItem(contact.getFirstName(), contact.getLastName(), contact.getEmail(), contact.getPhone(),
+						contact.getRank(), expandedByDefault, null, null));
 			}
 		} else {
 			storedItems = null;
 		}
-		Action feedback = event.feedback;
+		ButtonAction feedback = event.getFeedback();
 		Feedback.Choice2 feedbackChoice;
 		if (feedback != null) {
 			// Only ButtonItem feedback produces a choice. Other Action kinds give null.
-			if (feedback instanceof Action.ButtonItem) {
+			if (feedback instanceof ButtonAction.ButtonItem) {
 				String label = feedback.getLabel();
-				ActionType type = feedback.getType();
-				Action.ButtonItem button = (Action.ButtonItem) feedback;
-				feedbackChoice = new Feedback.Choice2(label, type, button.hint, button.icon);
+				ButtonType type = feedback.getType();
+				ButtonAction.ButtonItem button = (ButtonAction.ButtonItem) feedback;
+				feedbackChoice = new Feedback.Choice2(label, type, button.getHint(), button.getIcon());
 			} else {
 				feedbackChoice = null;
 			}
 		} else {
 			feedbackChoice = null;
 		}
-		Group2 billingGroup = event.billing;
+		Group2 billingGroup = event.getBilling();
 		Set tags;
-		if (billingGroup == null || (tags = billingGroup.tags) == null) {
+		if (billingGroup == null || (tags = billingGroup.getTags()) == null) {
 			tags = qy.r_2.i;
 		}
-		return new Order(event.title, event.subtitle, event.notes, attachment, photoSelection, bookingInfo, source,
-				priceDetails, images, video, false, event.startDate, event.endDate, groupDetails, account, event.phone,
-				event.email, event.website, tags, event.state, event.value, event.allowComments, event.allowSharing,
-				event.privacy, event.minimum, event.maximum, event.sortOrder, event.priority, event.priority1, event.url,
-				event.keywords, event.attendees, searchFilterCopy, imageFiles, event.hidden, event.locked, choices,
-				event.archived, event.verified, event.visibility, event.token, recipientPair, links, labelCopy,
-				metadata, event.value1, event.flags, optionItems, status2, event.imageUrl, storedItems, feedbackChoice,
+		return new Order(event.getTitle(), event.getSubtitle(), event.getNotes(), attachment, photoSelection, bookingInfo, source,
+				priceDetails, images, video, false, event.getStartDate(), event.getEndDate(), groupDetails, account, event.getContactPhone(),
+				event.getContactEmail(), event.getWebsite(), tags, event.state, event.value, event.allowComments, event.allowSharing,
+				event.getPrivacy(), event.getMinimumAttendees(), event.getCapacity(), event.getSortOrder(), event.getPriority(), event.priority1, event.getUrl(),
+				event.getKeywords(), event.getAttendees(), searchFilterCopy, imageFiles, event.getHidden(), event.getLocked(), choices,
+				event.getArchived(), event.verified, event.getVisibility(), event.getToken(), recipientPair, links, labelCopy,
+				metadata, event.value1, event.getFlags(), optionItems, status2, event.getImageUrl(), storedItems, feedbackChoice,
 				event.value3, event.value4, event.state1);
 	}
 
-	public static final Cart toCart(Content content, boolean withoutMedia) {
-		List<PollItem> pollItems;
+	public static final Bundle2 toCart(ContentItem content, boolean withoutMedia) {
+		List<Record> pollItems;
 		if (!withoutMedia) {
-			pollItems = ModelConverters.toPollItems(content.paragraphs, content.level, content.selectedIndex);
+			pollItems = ModelConverters.toPollItems(content.getParagraphs(), content.getLevel(), content.getCount());
 		} else {
-			List paragraphs = content.paragraphs;
+			List paragraphs = content.getParagraphs();
 			ArrayList paragraphCopy = new ArrayList<>(paragraphs);
 			ArrayList kept = new ArrayList<>();
 			for (Object element : paragraphCopy) {
-				ParagraphKind kind = ((Paragraph) element).kind;
+				ViewState kind = ((Paragraph) element).getKind();
 				// A copy is filtered, so content.paragraphs is never modified. Paragraphs of any
 				// of these eight media kinds are removed, and all others keep their order.
 				if (!(kind instanceof ParagraphKind.Image) && !(kind instanceof ParagraphKind.Video)
@@ -611,30 +610,30 @@ public class Mappers {
 					kept.add(element);
 				}
 			}
-			pollItems = ModelConverters.toPollItems(n_2.z0(kept), content.level, content.selectedIndex);
+			pollItems = ModelConverters.toPollItems(n_2.z0(kept), content.getLevel(), content.getCount());
 		}
-		SpanList header = content.header;
-		EntryList2 entryList;
+		SpanGroup header = content.getHeader();
+		EntryList entryList;
 		if (header != null) {
-			Iterable spans = header.spans;
+			Iterable spans = header.getSpans();
 			List entries;
 			if (spans != null) {
 				ArrayList mapped = new ArrayList<>(qy.i_2.L(spans, 10));
 				entries = mapped;
 				for (Span span : (Iterable<Span>) spans) {
-					EntryAction action = AppHelper.mapAction(span.action);
-					mapped.add(new Entry3(span.start, span.end, action, span.describe, null, 0));
+					ParcelableState action = AppHelperKt.mapAction(span.getKind());
+					mapped.add(new Entry(span.getStart(), span.getEnd(), action, span.getText(), null, 0));
 				}
 			} else {
 				entries = qy.p_2.i;
 			}
-			entryList = new EntryList2(entries);
+			entryList = new EntryList(entries);
 		} else {
 			qy.p_2 empty = qy.p_2.i;
-			entryList = new EntryList2(empty);
+			entryList = new EntryList(empty);
 		}
-		return new Cart(content.title, content.subtitle, content.height, content.width, content.expanded,
-				content.caption, pollItems, entryList, content.level, content.selectedIndex);
+		return new Bundle2(content.getTitle(), content.getSubtitle(), content.getWidth(), content.getEndOffset(), content.getVisible(),
+				content.getLabel(), pollItems, entryList, content.getLevel(), content.getCount());
 	}
 
 	public static Order toOrder$default(Event event, List imageLinks, int mask) {
@@ -683,7 +682,7 @@ public class Mappers {
 		return collection == null || collection.isEmpty() || !collection.contains(element);
 	}
 
-	public static fx.c_2 emptyDisposable() {
+	public static io.reactivex.disposables.Disposable emptyDisposable() {
 		Runnable emptyRunnable = kx.a_2.b;
 		return new fx.e_2(emptyRunnable);
 	}
