@@ -11,8 +11,8 @@ internal class QueryDispatcher(val source: CalendarApi2, val type: Int) {
   fun query(first: String, second: String, number: Int): a_2 {
     when (type) {
       // Only exactly 2 deletes the post; 0, 3 or negative types mark it as seen.
-      2 -> return source.deletePost(first, second, number)
-      else -> return source.markPostAsSeen(first, second, number)
+      2 -> return a_2.of(source.deletePost(first, second, number))
+      else -> return a_2.of(source.markPostAsSeen(first, second, number))
     }
   }
 }
