@@ -2,7 +2,6 @@ package app.posts
 
 import app.attachment.AttachmentResizer
 import upload2.PhotoUploadRequest
-import app.util.CollectionHelpers
 import com.cydador.android.data.api.responses.models.ApiImageMediaData
 import com.cydador.android.data.api.responses.models.post.ApiMediaAttachment
 import com.cydador.android.data.api.responses.models.post.ApiPostReply
@@ -13,17 +12,19 @@ import com.cydador.android.data.api.responses.models.post.ApiPostReply
  */
 class PostReplyAttacher(val reply: ApiPostReply) : ix.h_2<Pair<PhotoUploadRequest, AttachmentResizer.ResizedImage>, ApiPostReply> {
     override fun apply(pair: Pair<PhotoUploadRequest, AttachmentResizer.ResizedImage>): ApiPostReply =
-        reply.copy(attachments = CollectionHelpers.listOfItems(pair.let {
+        reply.copy(attachments = listOf(pair.let {
             ApiMediaAttachment(
-                type = it.first.type,
-                caption = it.first.caption,
-                media = it.first.media,
-                image = it.second.size.let {
-                    // Width and height come from the resized image, while type, caption, media and
-                    // path come from the upload request.
-                    ApiImageMediaData(width = it.width, height = it.height)
+                mediaType = it.first.contentType,
+                name = it.first.fileName,
+                uploadHost = it.first.uploadHost,
+                imageMediaData = it.second.image.let {
+                    // Width and height come from the resized image, while the media type, name,
+                    // upload host, path, size and crc come from the upload request.
+                    ApiImageMediaData(imageWidth = it.width.toDouble(), imageHeight = it.height.toDouble())
                 },
-                path = it.first.file.absolutePath
+                uri = it.first.file?.absolutePath,
+                size = it.first.fileSize,
+                crc = it.first.checksum
             )
         }))
 }
