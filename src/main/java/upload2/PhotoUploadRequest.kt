@@ -17,7 +17,7 @@ data class PhotoUploadRequest(val location: String?, val postId: String?, val fi
      * imageMedia, checksum, file, location, postId and fileName must be non-null, or this throws;
      * a request built without a CRC cannot be converted.
      */
-    fun toUploadData(postVersion: String, current: Boolean): PhotoAttachmentUploadData {
+    fun toUploadData(postVersion: String?, current: Boolean): PhotoAttachmentUploadData {
         return PhotoAttachmentUploadData(
                 imageMedia!!.toDomain(),
                 file!!,

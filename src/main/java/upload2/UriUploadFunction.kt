@@ -7,7 +7,7 @@ class UriUploadFunction(private val repository: FileUploadRepository,
                         private val cydadorId: String,
                         private val postId: String,
                         private val postVersion: Int,
-                        private val mediaName: String,
+                        private val mediaName: String?,
                         private val overwrite: Boolean) :
     h_2<FileUploadRepository.UriFilePair, Any> {
 

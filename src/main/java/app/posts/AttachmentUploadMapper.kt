@@ -5,7 +5,7 @@ import com.cydador.android.domain.attachments.FileAttachmentUploadData
 import ix.h_2
 import upload2.PhotoUploadRequest
 
-class AttachmentUploadMapper(val deviceId: String) : h_2<Any, Any> {
+class AttachmentUploadMapper(val deviceId: String?) : h_2<Any, Any> {
     override fun apply(t: Any): Any {
         // Only the pair's first element is read.
         val pair = t as Pair<*, *>

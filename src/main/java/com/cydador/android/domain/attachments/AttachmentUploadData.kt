@@ -10,5 +10,5 @@ abstract class AttachmentUploadData(
     val size: Long,
     val crc: Int?,
     val shouldSaveResult: Boolean = true,
-    val role: String,
+    val role: String?,
 )

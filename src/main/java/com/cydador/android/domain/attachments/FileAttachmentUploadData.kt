@@ -13,7 +13,7 @@ open class FileAttachmentUploadData(
     size: Long,
     crc: Int,
     shouldSaveResult: Boolean = true,
-    role: String,
+    role: String?,
 ) : AttachmentUploadData(
     uploadUrl = uploadUrl,
     postId = postId,

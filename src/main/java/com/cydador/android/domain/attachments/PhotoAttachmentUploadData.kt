@@ -16,7 +16,7 @@ class PhotoAttachmentUploadData(
     size: Long,
     crc: Int,
     shouldSaveResult: Boolean = true,
-    role: String,
+    role: String?,
 ) : FileAttachmentUploadData(
     file = file,
     uploadUrl = uploadUrl,

@@ -17,6 +17,6 @@ interface RoleImageUploadApi {
     fun uploadRoleImage(
         @Url uploadUrl: String,
         @Body file: RequestBody,
-        @Query("role") roleCategory: String
+        @Query("role") roleCategory: String?
     ): v_2<Response<Void>>
 }
