@@ -696,7 +696,7 @@ class PostRepositoryImpl(
                         Uri.parse(attachmentUri),
                         cydadorId,
                         null,
-                        reply.id,
+                        reply.id!!,
                         reply.version,
                         if (asAdmin) "admin" else null
                     )
