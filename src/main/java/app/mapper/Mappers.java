@@ -47,7 +47,8 @@ import app.formula.Term;
 import app.formula.Value;
 
 import app.group.Group;
-import app.group.GroupOption;
+import forms.GroupOption;
+import forms.Record;
 
 import app.grouplist.GroupListModel;
 
@@ -269,20 +270,20 @@ public class Mappers {
 		// wins. Flags with no approval, no options or no match are dropped, and the remaining
 		// items keep the order of event.flags.
 		for (String flag : (Iterable<String>) event.getFlags()) {
-			Group approval = event.getApproval();
+			Record approval = event.getApproval();
 			OptionItem optionItem = null;
 			if (approval != null) {
-				Iterable options = approval.options;
+				Iterable options = approval.getRefs();
 				if (options != null) {
 					GroupOption match = null;
 					for (Object option : options) {
-						if (s4.b_2.e(((GroupOption) option).key, flag)) {
+						if (s4.b_2.e(((GroupOption) option).name(), flag)) {
 							match = (GroupOption) option;
 							break;
 						}
 					}
 					if (match != null) {
-						optionItem = ApiMapperKt.toOptionItem(match);
+						optionItem = new OptionItem(match);
 					}
 				}
 			}
@@ -293,8 +294,8 @@ public class Mappers {
 		Group2 billing = event.getBilling();
 		Account2 account;
 		if (billing != null) {
-			account = new Account2(billing.ownerName, billing.title, billing.subtitle, billing.getDescription(), billing.type,
-					billing.value, null, null, null, 448);
+			account = new Account2(billing.getName(), billing.getDefaultName(), billing.getCustomName(), billing.getDescription(), billing.getMembers(),
+					billing.isPrivate(), null, null, null, 448);
 		} else {
 			account = null;
 		}
@@ -519,19 +520,19 @@ public class Mappers {
 		TwoPartRecord recipientPair = roleAssignment != null ? app.drawer.DrawerUtilsKt.toRecipientPair(roleAssignment) : null;
 		List links;
 		// Links passed in by the caller take precedence. Only when imageLinks is null are links
-		// built from event.value2.
+		// built from event.tags.
 		if (imageLinks != null) {
 			links = imageLinks;
 		} else {
-			Iterable linkValues = event.value2;
+			Iterable linkValues = event.getTags();
 			ArrayList createdLinks = new ArrayList<>(qy.i_2.L(linkValues, 10));
 			for (String linkValue : (Iterable<String>) linkValues) {
 				createdLinks.add(new ImageLink(linkValue, null, 2));
 			}
 			links = createdLinks;
 		}
-		List<String> labels = event.labels;
-		// new ArrayList throws on null, so event.labels must be non-null.
+		List<String> labels = event.getCategories();
+		// new ArrayList throws on null, so event.categories must be non-null.
 		ArrayList labelCopy = new ArrayList<>(labels);
 		// Only the presence of metadata carries over. Its content is not passed to Metadata2.
 		Metadata2 metadata = event.getMetadata() != null ? new Metadata2(null, 1) : null;
@@ -583,12 +584,12 @@ public class Mappers {
 		}
 		return new Order(event.getTitle(), event.getSubtitle(), event.getNotes(), attachment, photoSelection, bookingInfo, source,
 				priceDetails, images, video, false, event.getStartDate(), event.getEndDate(), groupDetails, account, event.getContactPhone(),
-				event.getContactEmail(), event.getWebsite(), tags, event.state, event.value, event.allowComments, event.allowSharing,
-				event.getPrivacy(), event.getMinimumAttendees(), event.getCapacity(), event.getSortOrder(), event.getPriority(), event.priority1, event.getUrl(),
+				event.getContactEmail(), event.getWebsite(), tags, event.getCancelled(), event.getCode(), event.getGuestsAllowed(), event.getWaitlisted(),
+				event.getPrivacy(), event.getMinimumAttendees(), event.getCapacity(), event.getSortOrder(), event.getPriority(), event.getApprovalRank(), event.getUrl(),
 				event.getKeywords(), event.getAttendees(), searchFilterCopy, imageFiles, event.getHidden(), event.getLocked(), choices,
-				event.getArchived(), event.verified, event.getVisibility(), event.getToken(), recipientPair, links, labelCopy,
-				metadata, event.value1, event.getFlags(), optionItems, status2, event.getImageUrl(), storedItems, feedbackChoice,
-				event.value3, event.value4, event.state1);
+				event.getArchived(), event.getFeatured(), event.getVisibility(), event.getToken(), recipientPair, links, labelCopy,
+				metadata, event.getThumbnail(), event.getFlags(), optionItems, status2, event.getImageUrl(), storedItems, feedbackChoice,
+				event.getCreatedBy(), event.getUpdatedBy(), event.getDeleted());
 	}
 
 	public static final Bundle2 toCart(ContentItem content, boolean withoutMedia) {
@@ -638,7 +639,7 @@ public class Mappers {
 
 	public static Order toOrder$default(Event event, List imageLinks, int mask) {
 		// imageLinks and mask are ignored and null is always passed, so links always come from
-		// event.value2.
+		// event.tags.
 		return toOrder(event, null);
 	}
 
