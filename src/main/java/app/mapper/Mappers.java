@@ -48,7 +48,6 @@ import app.formula.Value;
 
 import app.group.Group;
 import forms.GroupOption;
-import forms.Record;
 
 import app.grouplist.GroupListModel;
 
@@ -270,7 +269,7 @@ public class Mappers {
 		// wins. Flags with no approval, no options or no match are dropped, and the remaining
 		// items keep the order of event.flags.
 		for (String flag : (Iterable<String>) event.getFlags()) {
-			Record approval = event.getApproval();
+			forms.Record approval = event.getApproval();
 			OptionItem optionItem = null;
 			if (approval != null) {
 				Iterable options = approval.getRefs();

@@ -6,12 +6,12 @@ public class ProviderData {
 	public final Object sourceVersion;
 	public final Object brand;
 	public final Object lastFour;
-	public final Object cardNumber;
+	public final String cardNumber;
 	public final Object cardCountryCode;
 	public final Object provider;
 	public final boolean enabled;
 
-	public ProviderData(Object tag, Object sourceVersion, Object brand, Object lastFour, Object cardNumber, Object cardCountryCode, Object provider, boolean enabled) {
+	public ProviderData(Object tag, Object sourceVersion, Object brand, Object lastFour, String cardNumber, Object cardCountryCode, Object provider, boolean enabled) {
 		this.tag = tag;
 		this.sourceVersion = sourceVersion;
 		this.brand = brand;
