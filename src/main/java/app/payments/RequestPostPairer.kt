@@ -15,6 +15,6 @@ class RequestPostPairer: Function<ApiPaymentRequest, Pair<ApiPaymentRequest, Pos
   override fun apply(request: ApiPaymentRequest): Pair<ApiPaymentRequest, Post?> {
     // Blocks on the cache lookup; a null post means not cached, and RequestPostResolver then
     // fetches it.
-    return Pair(request, owner.calendarApi.getLocalPost(request.postId).blockingGet())
+    return Pair(request, owner.calendarApi.getLocalPost(request.postId!!).blockingGet())
   }
 }

@@ -32,6 +32,6 @@ class RequestPostResolver: Function<Pair<ApiPaymentRequest, Post?>, Flowable<Pos
             pair.first.cydadorName))
             .filter(SuccessGate)
             .map(DataSelector)
-            .toFlowable()
+            .toFlowable() as Flowable<Post>
   }
 }
