@@ -22,17 +22,21 @@ class App private constructor(@JvmField val name: String, @JvmField val c: Optio
     fun ensureValid() {}
 
     companion object {
-        private val default by lazy {
-            App("[DEFAULT]", Options(System.getProperty("firebase.database.url", "https://default.firebaseio.local"),
-                System.getProperty("firebase.storage.bucket")))
-        }
+        private var default: App? = null
+
+        /** Makes a new default app, as Firebase's start-up provider does once a process starts. */
+        @JvmStatic
+        @Synchronized
+        fun initialize(): App = App("[DEFAULT]", Options(System.getProperty("firebase.database.url", "https://default.firebaseio.local"),
+            System.getProperty("firebase.storage.bucket"))).also { default = it }
 
         @JvmStatic
-        fun c(): App = default
+        @Synchronized
+        fun c(): App = default ?: initialize()
 
         /** Only the default app exists here. */
         @JvmStatic
         fun forName(name: String): App =
-            if (name == default.name) default else throw IllegalStateException("FirebaseApp with name $name doesn't exist.")
+            if (name == c().name) c() else throw IllegalStateException("FirebaseApp with name $name doesn't exist.")
     }
 }

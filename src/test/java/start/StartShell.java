@@ -9,7 +9,6 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -17,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
  * manifest is created, then the launcher activity (or the activity named by -Dstart.activity), and
  * typed commands from standard input drive the screen. Run by {@link Start}, not by the test run.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppRunner.class)
 public class StartShell {
 
     static final String HELP = "commands: show | click <id or text> | type <id> <text> | pick <list id> <n> | "

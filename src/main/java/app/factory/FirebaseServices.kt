@@ -68,8 +68,8 @@ class FirebaseServices(
     /** The JSON converter of every Retrofit. */
     fun converterFactory() = converter
 
-    /** Retrofit calls return RxJava 2 types. */
-    fun callAdapterFactory(): retrofit2.CallAdapter.Factory = retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create()
+    /** Retrofit calls return RxJava 2 types, also under their shrunken names. */
+    fun callAdapterFactory(): retrofit2.CallAdapter.Factory = u00.f_2.b()
 
     /**
      * Every service is lazy. None is built until first read, and each is built at most once per
