@@ -103,6 +103,14 @@ public final class BackendServer {
         }
     }
 
+    /** The verification code last "sent" to an email address or phone, as its owner would read it; null if none. */
+    public static synchronized String sentCode(String contact) {
+        if (store == null) return null;
+        synchronized (store) {
+            return store.codes.get(Auth.contactKey(contact.contains("@") ? contact : null, contact));
+        }
+    }
+
     /** Runs the replacement until the process ends; the port is the first argument or a free one. */
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
