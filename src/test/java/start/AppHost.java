@@ -37,6 +37,8 @@ public final class AppHost {
 
     private final Application application = RuntimeEnvironment.getApplication();
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** The intents the app asked to start that no declared activity answers, oldest first. */
+    public final List<Intent> unanswered = new ArrayList<>();
 
     /** Starts the activity that answers the launcher intent of the app's package. */
     public Activity launch() {
@@ -96,7 +98,13 @@ public final class AppHost {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-                startFromApp(next);
+                try {
+                    startFromApp(next);
+                } catch (IllegalStateException e) {
+                    // As on a device where nothing answers the intent: the app goes on, the host says so.
+                    unanswered.add(next);
+                    System.out.println("! " + e.getMessage());
+                }
                 changed = true;
             }
             for (int i = stack.size() - 1; i >= 0; i--) {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
 
-/** Log in from the start: the onboarding splash's log-in button, the email and password form, then home. */
+/** Log in from the start: the onboarding splash's log-in button, the email and password form, then home; the next start opens home. */
 @RunWith(AppRunner::class)
 class LogInTest {
 
@@ -54,6 +54,16 @@ class LogInTest {
     fun logInOpensHome() {
         logIn("secret-pass1")
         assertEquals("action.launch.tile", awaitStarted()?.action)
+    }
+
+    @Test
+    fun signedInStartOpensHome() {
+        logIn("secret-pass1")
+        awaitStarted()
+        val host = AppHost()
+        host.launch()
+        repeat(20) { if (host.unanswered.isEmpty()) { Thread.sleep(50); host.idle() } }
+        assertEquals("action.launch.tile", host.unanswered.firstOrNull()?.action)
     }
 
     @Test
