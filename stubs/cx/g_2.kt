@@ -57,6 +57,21 @@ open class g_2<T>(private val source: Publisher<T>) : Flowable<T>() {
     /** parallel */
     fun r(): sx.ParallelFlowable<T> = sx.ParallelFlowable(parallel())
 
+    /** publish */
+    fun s(): Published<T> = Published(publish())
+
+    /** What publish() gives (a ConnectableFlowable), with connect() as the code calls it. */
+    class Published<T>(private val published: io.reactivex.flowables.ConnectableFlowable<T>) :
+        io.reactivex.flowables.ConnectableFlowable<T>() {
+        override fun connect(connection: io.reactivex.functions.Consumer<in io.reactivex.disposables.Disposable>) =
+            published.connect(connection)
+
+        override fun subscribeActual(subscriber: Subscriber<in T>) = published.subscribe(subscriber)
+
+        /** connect */
+        fun y(): io.reactivex.disposables.Disposable = connect()
+    }
+
     /** subscribe */
     fun t(
         onNext: io.reactivex.functions.Consumer<in T>,

@@ -1,4 +1,5 @@
-// RxJava 2's FlowableInternalHelper.RequestMax under its shrunken name: requests everything on subscribe.
+// RxJava 2's FlowableInternalHelper.RequestMax under its shrunken name: the onSubscribe consumer
+// that requests everything.
 package ox
 
 import io.reactivex.functions.Consumer
@@ -7,5 +8,5 @@ import org.reactivestreams.Subscription
 enum class w_2 : Consumer<Subscription> {
     INSTANCE;
 
-    override fun accept(t: Subscription) = t.request(Long.MAX_VALUE)
+    override fun accept(subscription: Subscription) = subscription.request(Long.MAX_VALUE)
 }

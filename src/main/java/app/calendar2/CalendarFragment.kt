@@ -63,8 +63,7 @@ class CalendarFragment : BaseFragment() {
         config.displayMode
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_calender_item_display
+    override fun getLayoutId(): Int = R.layout.fragment_calender_item_display
 
     // Each requireNonNull fails fast with a NullPointerException carrying the message, instead of
     // passing null into constructors.

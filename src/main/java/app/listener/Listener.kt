@@ -13,4 +13,7 @@ abstract class Listener {
     abstract fun onAdd(profile: UserProfile)
 
     abstract fun onRemove(profile: UserProfile)
+
+    /** Reports a handled error; the crash reporter's stand-in records nothing. */
+    open fun recordError(error: Throwable) {}
 }

@@ -13,10 +13,10 @@ class PasswordSubmitHandler(
 
         // Validate password
         with(activity.viewModel) {
-            // postValue delivers later on the main thread; the length argument is null until
-            // settings have posted one.
+            // postValue delivers later on the main thread; until settings have posted a length,
+            // the validator's default minimum (8) applies.
             passwordValidation.postValue(
-                validator.validate(currentPasswordLength(), password, isLegacy = true)
+                validator.validate(currentPasswordLength() ?: 8, password, strict = true)
             )
         }
     }

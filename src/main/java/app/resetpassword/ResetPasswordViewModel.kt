@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import persona.PersonaRepository
 import timber.log.Timber
-import uievent.MutableUiLiveData
+import app.ui.MutableUiLiveData
 import userops.SettingsStoreHolder
 
 /**
@@ -74,13 +74,13 @@ class ResetPasswordViewModel(
      */
     init {
         MutableLiveData<Any>()
-        // passwordLength is filled from the settings userId field. postValue is needed because
+        // passwordLength is filled from the settings' minimum password length. postValue is needed because
         // emissions arrive on an io thread.
-        avatarRepository.observeSettings()
-            .map { it.storageSettings.userId }
+        avatarRepository.settings()
+            .map { it.storageSettings.depth }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = passwordLengthInput::postValue)
-            .addTo(disposables)
+            .let(disposables::b)
 
         // Refresh user info
         calendarRemoteSource.fetchPage(ScreenState(layout = SyncMode.LOCAL_ONLY))
@@ -91,7 +91,7 @@ class ResetPasswordViewModel(
                 onError = { Timber.e(it, "Failed to get user. Not required to have it") },
                 onNext = {}
             )
-            .addTo(disposables)
+            .let(disposables::b)
     }
 
     /**

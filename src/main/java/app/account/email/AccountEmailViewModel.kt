@@ -1,11 +1,11 @@
 package app.account.email
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.r_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseViewModel
 import app.listener.Listener
-import app.livedata.MutableUiLiveData
+import app.ui.MutableUiLiveData
 import app.network.ErrorHandler
 import persona.PersonaRepository
 import userops.ProfileStoreHolder

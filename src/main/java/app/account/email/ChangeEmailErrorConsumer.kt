@@ -2,7 +2,7 @@ package app.account.email
 
 import jumps.AbortSignal
 import jumps.OverflowSignal
-import app.logging.Logger
+import timber.log.Timber
 import ix.f_2
 
 class ChangeEmailErrorConsumer<T>(private val viewModel: AccountEmailViewModel) : f_2<T> {
@@ -11,8 +11,8 @@ class ChangeEmailErrorConsumer<T>(private val viewModel: AccountEmailViewModel) 
         // Throws ClassCastException if the value passed in is not a Throwable.
         val error = throwable as Throwable
         val errorMsg = "Failed to change user's email address"
-        Logger.instance.logError(error, errorMsg)
-        viewModel.logger.recordError(error)
+        Timber.e(error, errorMsg)
+        viewModel.validator.recordError(error)
 
         // Only these two signal types set field error flags; every other error fires the generic
         // event.

@@ -109,7 +109,7 @@ class TileMenuDisplayFragment : BaseFragment() {
         ViewModelProvider(this, presenter).get(MenuViewModel::class.java)
     }
 
-    override val layoutId = R.layout.fragment_tile_menu_display
+    override fun getLayoutId(): Int = R.layout.fragment_tile_menu_display
 
     /**
      * Returns the posts adapter cached for the given position and key, creating it on first use.

@@ -8,6 +8,6 @@ class ContentStateHandler(
      * Publishes the loaded configuration unchanged as the new config state.
      */
     override fun invoke(t: TermsAndConditionsViewModel.TermsConfigurationState.ConfigLoaded) {
-        viewModel.mutableConfigState.j(t)
+        viewModel.mutableConfigState.postValue(t)
     }
 }

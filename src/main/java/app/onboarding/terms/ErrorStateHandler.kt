@@ -8,6 +8,6 @@ class ErrorStateHandler(
      * Every failure, whatever its type, becomes ConfigError; the throwable is dropped.
      */
     override fun invoke(t: Throwable) {
-        viewModel.mutableConfigState.j(TermsAndConditionsViewModel.TermsConfigurationState.ConfigError)
+        viewModel.mutableConfigState.postValue(TermsAndConditionsViewModel.TermsConfigurationState.ConfigError)
     }
 }

@@ -8,6 +8,6 @@ class LoadingStateConsumer(
      * Ignores its argument; the config state becomes ConfigLoading.
      */
     override fun accept(t: fx.c_2?) {
-        viewModel.mutableConfigState.j(TermsAndConditionsViewModel.TermsConfigurationState.ConfigLoading)
+        viewModel.mutableConfigState.postValue(TermsAndConditionsViewModel.TermsConfigurationState.ConfigLoading)
     }
 }

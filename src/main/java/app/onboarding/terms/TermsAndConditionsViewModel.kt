@@ -79,7 +79,7 @@ class TermsAndConditionsViewModel(
     init {
         disposables.add(
             Single.zip(
-                schedulers.model.load(), profileRepository.getDefaultCalendar().map(ConsentResultMapper(this)),
+                schedulers.model.getLocale(), profileRepository.getDefaultCalendar().flatMap(ConsentResultMapper(this)),
                     TermsListCombiner)
                 .subscribeOn(Schedulers.IO)
                 .doOnSubscribe(LoadingStateConsumer(this))

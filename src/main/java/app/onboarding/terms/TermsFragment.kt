@@ -12,9 +12,7 @@ import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.q_2
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.component.AppComponent
 import app.feedback.BaseFragment
@@ -71,36 +69,11 @@ class TermsFragment : BaseFragment() {
         }
     )
 
-    override val layoutId: Int
-        get() = R.layout.fragment_terms_and_conditions
+    override fun getLayoutId(): Int = R.layout.fragment_terms_and_conditions
 
-    // Same lookup as a ViewModelProvider bound to the activity's store
+    // Bound to the activity's store, so fragments of the same activity share one view model.
     val viewModel: TermsAndConditionsViewModel by lazy {
-        val owner: ViewModelStoreOwner = requireActivity()
-        val factory = viewModelFactory
-        val viewModelStore = owner.viewModelStore
-        val canonicalName = TermsAndConditionsViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val modelClass = TermsAndConditionsViewModel::class.java
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        // An instance already stored under this key is reused, so fragments of the same activity
-        // share one view model.
-        var storedModel = viewModelStore.a.get(key)
-        if (modelClass.isInstance(storedModel)) {
-            if ((factory as Any) is i0_2) {
-                (factory as i0_2).a(storedModel)
-            }
-        } else {
-            storedModel = if ((factory as Any) is g0_2) {
-                (factory as g0_2).b(key, TermsAndConditionsViewModel::class.java)
-            } else {
-                factory.create(TermsAndConditionsViewModel::class.java)
-            }
-            // put returns any model it replaced, and that model is cleared so it can release its
-            // resources.
-            viewModelStore.a.put(key, storedModel)?.onCleared()
-        }
-        storedModel as TermsAndConditionsViewModel
+        ViewModelProvider(requireActivity(), viewModelFactory)[TermsAndConditionsViewModel::class.java]
     }
 
     /**
@@ -120,7 +93,7 @@ class TermsFragment : BaseFragment() {
         Objects.requireNonNull(profileRepo, "Cannot return null from a non-@Nullable component method")
         val schedulersSource = component.getWorkManager()
         Objects.requireNonNull(schedulersSource, "Cannot return null from a non-@Nullable component method")
-        val schedulers = ModelHolder(schedulersSource, 1)
+        val schedulers = ModelHolder(schedulersSource)
         viewModelFactory = TermsAndConditionsViewModel.Factory(
             questionRepo,
             consentRepo,
@@ -226,7 +199,7 @@ class TermsFragment : BaseFragment() {
                     binding!!.accept.isEnabled = false
                     binding!!.accept.setText(R.string.feature_onboarding_scroll_to_accept)
                 }
-                binding!!.termsContents.e(binding!!.termsContents.currentItem + 1, true)
+                binding!!.termsContents.setCurrentItem(binding!!.termsContents.currentItem + 1, true)
             } else {
                 // Last page: accept the terms
                 acceptProgress.setActive()
@@ -237,12 +210,12 @@ class TermsFragment : BaseFragment() {
                 // Non-phone configurations are accepted at once. Phone verification waits for
                 // updateConsent, and its outcome decides Accepted or AcceptError.
                 if (!isPhone) {
-                    model.mutableAcceptedState.l(TermsAndConditionsViewModel.TermsAcceptedState.Accepted)
+                    model.mutableAcceptedState.setValue(TermsAndConditionsViewModel.TermsAcceptedState.Accepted)
                 } else {
                     val consentUpdate = model.consentRepository.updateConsent(true)
                     val scheduled = consentUpdate.q(ey.a_2.c)
-                    val onComplete = AcceptedStateHandler(model)
-                    val disposable = dy.e_2.d(scheduled, AcceptErrorStateHandler(model), onComplete)
+                    val onComplete = AcceptTermsAction(model)
+                    val disposable = dy.e_2.d(scheduled, AcceptErrorAction(model), onComplete)
                     // Kept in the view model's disposables, so the call does not depend on the
                     // fragment's view.
                     model.disposables.b(disposable)
@@ -252,7 +225,7 @@ class TermsFragment : BaseFragment() {
 
         // The accepted-state observer is attached only after the configuration loads; see
         // TermsListObserver.
-        viewModel.configState.f(
+        viewModel.configState.observe(
             viewLifecycleOwner,
             TermsListObserver(this)
         )

@@ -27,7 +27,7 @@ class TermsItemModel(
 
         override fun c(j: View, b0: RecyclerView.ViewHolder) {
             j as ListenableScrollView
-            j.setScrollViewListener { _, _, scrollY, _, _ ->
+            j.scrollViewListener = ListenableScrollView.OnScrollListener { _, _, scrollY, _, _ ->
                 if (scrollY > 0) {
                     onReachedBottom()
                 }

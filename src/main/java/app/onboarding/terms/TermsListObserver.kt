@@ -14,7 +14,7 @@ class TermsListObserver(private val fragment: TermsFragment) : Observer<Any?> {
             is TermsAndConditionsViewModel.TermsConfigurationState.ConfigLoaded -> {
                 // Replaces all pages with one TermsItemModel per terms string.
                 val itemAdapter = fragment.adapter.z
-                itemAdapter.u(itemAdapter.p(value.terms.map {
+                itemAdapter.u(itemAdapter.p(value.terms.orEmpty().map {
                     TermsItemModel(it) { link ->
                         // Open link as custom tabs
                         CustomTabs.launch(
@@ -26,7 +26,7 @@ class TermsListObserver(private val fragment: TermsFragment) : Observer<Any?> {
                 }), true, null)
                 // Each ConfigLoaded emission registers a further TermsStateObserver on the view
                 // lifecycle.
-                fragment.viewModel.acceptedState.f(
+                fragment.viewModel.acceptedState.observe(
                     fragment.viewLifecycleOwner,
                     TermsStateObserver(
                         fragment

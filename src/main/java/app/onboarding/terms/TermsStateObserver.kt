@@ -14,9 +14,9 @@ class TermsStateObserver(private val fragment: TermsFragment) : Observer<Any?> {
         when (value) {
             TermsAndConditionsViewModel.TermsAcceptedState.Accepted -> {
                 val config = fragment.termsConfig
-                // Verification starts only for Option.Just, with label passed as the email and
+                // Verification starts only for Option.Named, with label passed as the email and
                 // detail as the phone. The activity finishes on every Accepted state.
-                if (config is Option.Just) {
+                if (config is Option.Named) {
                     val context = fragment.requireContext()
                     fragment.startActivity(
                         IntentFactory.create(

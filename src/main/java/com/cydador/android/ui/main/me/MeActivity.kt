@@ -1,12 +1,12 @@
 package com.cydador.android.ui.main.me
 
 import android.os.Bundle
-import androidx.fragment.app.BackStackRecord
+import androidx.fragment.app.b_2
 import androidx.fragment.app.FragmentManager
 import app.feedback.BaseActivity
 import checks.Checks
 import com.vitastudent.my.R
-import compat.ColorResolver
+import app.color.ColorResolver
 import app.component.AppComponent
 import app.useractivity.ProfileFragment
 import app.ui2.SystemBars
@@ -27,7 +27,7 @@ class MeActivity : BaseActivity() {
         val fragment = ProfileFragment()
         val fragmentManager: FragmentManager = supportFragmentManager
         // The profile screen is this activity's only content and fills fl_afc_container.
-        val transaction = BackStackRecord(fragmentManager)
+        val transaction = b_2(fragmentManager)
         transaction.l(R.id.fl_afc_container, fragment, null)
         transaction.f()
     }

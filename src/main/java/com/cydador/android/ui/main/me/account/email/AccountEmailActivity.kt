@@ -15,9 +15,7 @@ import app.account.email.EmailSubmitHandler
 import app.account.email.IncorrectPasswordObserver
 import app.account.email.NetworkErrorObserver
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseActivity
 import binding.bindTo
 import checks.Checks
@@ -28,9 +26,9 @@ import app.component.AppComponent
 import app.text2.EditTextUtils
 import outcome.Outcomes
 import persona.PersonaRepository
-import requests.ChangeEmailRequest
+import user.StringPair
 import app.ui.PasswordMaskTransformation
-import userops.EmailRepository
+import userops.ProfileStoreHolder
 import userops.ErrorToEmptyMapper
 import userops.NetworkErrorPredicate
 import userops.NonNetworkErrorPredicate
@@ -46,28 +44,8 @@ class AccountEmailActivity : BaseActivity() {
      */
     lateinit var viewModelFactory: AccountEmailViewModel.AccountEmailViewModelFactory
 
-    // Same lookup as ViewModelProvider.get: reuse the stored instance or create and store a new one.
     val viewModel: AccountEmailViewModel by lazy {
-        val factory = viewModelFactory
-        val store = viewModelStore
-        val canonicalName = AccountEmailViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var instance: d0_2? = store.a[key]
-        if (AccountEmailViewModel::class.java.isInstance(instance)) {
-            if (factory is i0_2) {
-                factory.a(instance)
-            }
-        } else {
-            instance = if (factory is g0_2) {
-                factory.b(key, AccountEmailViewModel::class.java)
-            } else {
-                factory.create(AccountEmailViewModel::class.java)
-            }
-            val previous = store.a.put(key, instance)
-            previous?.onCleared()
-        }
-        instance as AccountEmailViewModel
+        ViewModelProvider(this, viewModelFactory)[AccountEmailViewModel::class.java]
     }
 
     /**
@@ -82,12 +60,12 @@ class AccountEmailActivity : BaseActivity() {
         val email = initialEmail
         Checks.requireSet(injection, AppComponent::class.java)
         val personaRepository = PersonaRepository()
-        val errorHandler = Objects.requireNonNull(injection.errorHandler(), "Cannot return null from a non-@Nullable component method")
-        val accountSource = Objects.requireNonNull(injection.accountSource(), "Cannot return null from a non-@Nullable component method")
-        val emailRepository = EmailRepository(accountSource)
-        val preferences = Objects.requireNonNull(injection.preferences(), "Cannot return null from a non-@Nullable component method")
+        val errorHandler = Objects.requireNonNull(injection.downloader, "Cannot return null from a non-@Nullable component method")
+        val accountSource = Objects.requireNonNull(injection.questionRepository, "Cannot return null from a non-@Nullable component method")
+        val emailRepository = ProfileStoreHolder(accountSource)
+        val preferences = Objects.requireNonNull(injection.crashReporter, "Cannot return null from a non-@Nullable component method")
         viewModelFactory = AccountEmailViewModel.AccountEmailViewModelFactory(
-            email,
+            email.orEmpty(),
             personaRepository,
             errorHandler,
             emailRepository,
@@ -106,11 +84,11 @@ class AccountEmailActivity : BaseActivity() {
         // Pressing Done moves focus through the form in order: the address, then the re-entered
         // address, then the password.
         findViewById<UnfocusableEditText>(R.id.et_cae_email_address).setOnDoneAction {
-            EditTextUtils.focus(findViewById<UnfocusableEditText>(R.id.et_cae_reenter_email_address))
+            EditTextUtils.showKeyboard(findViewById<UnfocusableEditText>(R.id.et_cae_reenter_email_address))
             return@setOnDoneAction false
         }
         findViewById<UnfocusableEditText>(R.id.et_cae_reenter_email_address).setOnDoneAction {
-            EditTextUtils.focus(findViewById<UnfocusableEditText>(R.id.et_cae_password))
+            EditTextUtils.showKeyboard(findViewById<UnfocusableEditText>(R.id.et_cae_password))
             return@setOnDoneAction false
         }
         // The last field clears its focus on Done instead of moving on.
@@ -125,16 +103,16 @@ class AccountEmailActivity : BaseActivity() {
             val repository = model.repository
             // Only email and password are sent. newEmail is used only for the match check in
             // updateSubmitButton.
-            val request = ChangeEmailRequest(model.email.d(), model.password.d())
+            val request = StringPair(model.email.d(), model.password.d())
             val mainScheduler = ex.a_2.a()
-            val successConsumer = ChangeEmailSuccessConsumer(model)
-            val errorConsumer = ChangeEmailErrorConsumer(model)
-            val finishConsumer = ChangeEmailFinishConsumer(model)
+            val successConsumer = ChangeEmailSuccessConsumer<Any?>(model)
+            val errorConsumer = ChangeEmailErrorConsumer<Any?>(model)
+            val finishConsumer = ChangeEmailFinishConsumer<Any?>(model)
             // composite collects the three subscriptions and shared.y(), and the whole group is
             // handed to model.disposables instead of being held by this click.
             val composite = fx.b_2(0)
             // One shared request, split into success and error streams.
-            val shared = repository.accountSource.changeEmail(request).w(ey.a_2.c).p(mainScheduler).s()
+            val shared = repository.store.fetchItems(request).w(ey.a_2.c).p(mainScheduler).s()
             val successes = Outcomes.successes(shared)
             // Failures are split by NetworkErrorPredicate. Non-network errors go to errorConsumer,
             // and network errors are mapped by ErrorToEmptyMapper and go to finishConsumer.

@@ -24,7 +24,7 @@ import app.resetpassword.ResetErrorObserver
 import app.resetpassword.ResetPasswordViewModel
 import app.resetpassword.ResetProgressObserver
 import app.resetpassword.ResetSuccessObserver
-import app.time.Clock
+import clock.Clock
 import app.validation.PasswordValidationResult
 import avatar.AvatarRepository
 import com.vitastudent.my.R

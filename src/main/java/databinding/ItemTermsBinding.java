@@ -11,7 +11,7 @@ import com.cydador.android.utils.ui.scrollview.ListenableScrollView;
  * Views of res/layout/item_terms.xml, which TermsItemModel looks up and hands in; the root is the
  * scroll view itself.
  */
-public final class ItemTermsBinding implements ViewBinding {
+public final class ItemTermsBinding implements x1.a_2 {
 
     @NonNull
     public final ListenableScrollView rootView;
@@ -36,6 +36,12 @@ public final class ItemTermsBinding implements ViewBinding {
     @Override
     @NonNull
     public ListenableScrollView getRoot() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public ListenableScrollView a() {
         return rootView;
     }
 }
