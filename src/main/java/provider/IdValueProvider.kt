@@ -1,4 +1,7 @@
 package provider
 
-/** Supplies the id of the item that a favourite handler acts on. */
-interface IdValueProvider
+/**
+ * What a favourite handler is created with: the creator's disposables, which the handler's
+ * subscriptions join (the menu view model hands in its own).
+ */
+typealias IdValueProvider = fx.b_2

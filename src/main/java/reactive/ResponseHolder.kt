@@ -5,4 +5,4 @@ import api.AccountSource
 /**
  * Holds one AccountSource, fixed at construction and never reassigned.
  */
-internal class ResponseHolder constructor(val value: AccountSource)
+class ResponseHolder constructor(val value: AccountSource)

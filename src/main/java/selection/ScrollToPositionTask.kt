@@ -10,6 +10,6 @@ class ScrollToPositionTask(private val position: Int, private val listObserver: 
     Runnable {
     override fun run() {
         listObserver.fragment.requireView().findViewById<RecyclerView>(R.id.rv_psa_recycler)
-            .n0(position)
+            .scrollToPosition(position)
     }
 }

@@ -21,7 +21,7 @@ class SpacingLayoutListener(
         // Removed on the first sized pass, so the decoration is added only once.
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         val targetRecyclerView = view as RecyclerView
-        (host.findCachedViewById(R.id.rv_psa_recycler) as RecyclerView).addItemDecoration(
+        host.requireView().findViewById<RecyclerView>(R.id.rv_psa_recycler).addItemDecoration(
             object : RecyclerView.ItemDecoration() {
 
                 override fun getItemOffsets(

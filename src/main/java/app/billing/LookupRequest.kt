@@ -16,6 +16,6 @@ internal class LookupRequest(val repository: CalendarApi2) {
     extra: String? = null
   ): v_2<*> {
     // The last three searchEvents arguments are always null, whatever the caller passes.
-    return repository.getPostsByType(query, filter, null, null, null)
+    return v_2.of(repository.getPostsByType(query, filter, null, null, null))
   }
 }

@@ -17,7 +17,7 @@ class TopSpacingDecoration constructor(
     state: RecyclerView.State
   ) {
     // No extra spacing above the first item
-    if (parent.K(view) == 0) return
+    if (parent.getChildAdapterPosition(view) == 0) return
     rect.top += spacing
   }
 }

@@ -1,6 +1,6 @@
 package app.talveren
 
-import app.logging.Logger
+import logging.Logger
 
 internal object ConfigErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {

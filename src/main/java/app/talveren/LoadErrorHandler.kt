@@ -1,12 +1,12 @@
 package app.talveren
 
 import app.drawer.isNetworkError
-import app.logging.Logger
+import logging.Logger
 
 class LoadErrorHandler(val viewModel: TalveRenViewModel) : (Throwable) -> Unit {
     fun onLoadError(it: Throwable) {
         Logger.instance.e(it, "Failed to get interests")
-        viewModel.logger.report(it)
+        viewModel.logger.handle(it)
         // Network failures map to NoInternet and everything else to Error; both make the screen
         // show a toast and finish.
         if (it.isNetworkError()) {

@@ -30,7 +30,7 @@ internal class StateObserver<T>(private val activity: TalveRenActivity) : Observ
           activity.findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).apply {
             // Editing and suggestions are only offered when the configuration allows it
             tagsAdapter.apply {
-              activity.configuration.editable.apply {
+              activity.configuration.allowEditing.apply {
                 readOnly = !this
                 addAllowed = this
                 removable = this
@@ -38,7 +38,7 @@ internal class StateObserver<T>(private val activity: TalveRenActivity) : Observ
             }
 
             findViewById<RecyclerView>(R.id.rv_groupings_suggestions).visibility =
-              if (activity.configuration.editable) View.VISIBLE else View.GONE
+              if (activity.configuration.allowEditing) View.VISIBLE else View.GONE
           }
           // Requires session to be set. InitialLoadAction assigns it before load() runs, so Loaded
           // never sees null.
@@ -50,14 +50,16 @@ internal class StateObserver<T>(private val activity: TalveRenActivity) : Observ
 
         // NoInternet and Error both close the screen after the toast, so no retry happens here.
         PickerState.NoInternet -> {
-          showErrorToast(activity, R.string.core_no_internet)
+          activity.showErrorToast(R.string.core_no_internet)
           activity.finish()
         }
 
         PickerState.Error -> {
-          showErrorToast(activity, R.string.core_error_try_again)
+          activity.showErrorToast(R.string.core_error_try_again)
           activity.finish()
         }
+
+        else -> {}
       }
     }
   }

@@ -9,7 +9,7 @@ import events.EventChannel
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
-import app.post.PostActionsConverter
+import api.ZoneApi
 import app.settings.AppSettings
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class TalveRenViewModel(
   errorHandler: ErrorHandler,
   persona: PersonaRepository,
-  val settings: PostActionsConverter,
+  val settings: ZoneApi,
   groupings: List<Grouping>,
   analytics: AvatarRepository
 ) : BaseViewModel(persona, errorHandler) {
@@ -32,7 +32,7 @@ class TalveRenViewModel(
       // Configuration is read on io and delivered on the main thread, where InitialLoadAction sets
       // LiveData values directly.
       disposables.add(
-        analytics.observeConfiguration()
+        analytics.settings()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribeBy(
@@ -47,7 +47,7 @@ class TalveRenViewModel(
     // There is no observeOn, so success and errors arrive off the main thread and every state is
     // sent with postValue. doOnSubscribe posts Loading before the request starts.
     disposables.add(
-      settings.getInterests()
+      settings.getZones()
         .map(GroupingMapper)
         .subscribeOn(Schedulers.io())
         .doOnSubscribe(LoadingConsumer(this))
@@ -55,7 +55,7 @@ class TalveRenViewModel(
     )
   }
 
-  class ViewModelFactory(private val config: ErrorHandler, private val network: PersonaRepository, private val groupings: List<Grouping>, private val prefs: PostActionsConverter,
+  class ViewModelFactory(private val config: ErrorHandler, private val network: PersonaRepository, private val groupings: List<Grouping>, private val prefs: ZoneApi,
                          private val analytics: AvatarRepository) : ViewModelProvider.Factory {
     /**
      * Ignores the requested class and always builds this view model. The constructor takes prefs

@@ -13,7 +13,7 @@ class PollListObserver<T>(val fragment: PollFormFragment) : Observer<T> {
         @Suppress("UNCHECKED_CAST")
         val genericQuestions = questions as List<PollModel>?
         if (genericQuestions != null) {
-            fragment.rv_fss_recycler.f(
+            fragment.rv_fss_recycler.addItemDecoration(
                 TopSpacingDecoration(ModelConverters.dpToPxSystem(12))
             )
             fragment.rv_fss_recycler.setAdapter(

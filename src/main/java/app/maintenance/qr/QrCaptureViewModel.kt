@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.listing.PostDestination
 import app.network.ErrorHandler
-import util.BoundedBuffer
-import repository.PersonaRepository
+import disposables.BoundedBuffer
+import app.persona.PersonaRepository
 import reactive.ResponseHolder
 
 class QrCaptureViewModel(

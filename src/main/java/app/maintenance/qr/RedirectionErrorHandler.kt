@@ -9,7 +9,7 @@ class RedirectionErrorHandler(private val viewModel: QrCaptureViewModel) : (Thro
     override fun invoke(it: Throwable) {
         // Network errors are checked first. Only unclassified errors are reported and logged.
         when {
-            isNetworkError(it) -> {
+            it.isNetworkError() -> {
                 viewModel.uiState.value = UiState(
                     noInternet = true
                 )

@@ -1,5 +1,7 @@
 package app.menu.ui
 
+import logging.Logger as AppLogger
+
 /**
  * Logs each configuration failure and then rethrows it.
  */

@@ -13,9 +13,9 @@ class LoadingStateObserver(private val owner: TileMenuDisplayFragment) :
      * any other state stops the spinner and enables pulling.
      */
     override fun onChanged(it: MenuViewModel.LoadState) {
-        owner.binding.refreshLayout.isRefreshing =
+        owner.binding.root.isRefreshing =
             (it == MenuViewModel.LoadState.Loading)
-        owner.binding.refreshLayout.isEnabled =
+        owner.binding.root.isEnabled =
             !(it == MenuViewModel.LoadState.Loading)
     }
 }

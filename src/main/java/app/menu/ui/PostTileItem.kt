@@ -24,7 +24,7 @@ class PostTileItem(model: Event, handler: FavouriteItemHandler) : ModelAbstractB
 
         override fun bindView(binding: CardTitleBinding, payloads: List<Any>) {
             // The tile shows the event's notes.
-            binding.title.text = model.notes
+            binding.textView.text = model.notes
         }
 
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): CardTitleBinding {

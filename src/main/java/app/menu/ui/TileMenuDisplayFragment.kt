@@ -96,7 +96,7 @@ class TileMenuDisplayFragment : BaseFragment() {
     /**
      * This is only valid between onCreateView and onDestroyView; outside that window it throws.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val stateLiveDataByItem =
         mutableMapOf<Record, LiveData<MenuViewModel.MenuEntry>>()
@@ -349,8 +349,8 @@ class TileMenuDisplayFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.refresh.setColorSchemeResources(R.color.colorAccent)
-        binding.refresh.setOnRefreshListener(SwipeRefreshHandler(this))
+        binding.root.setColorSchemeResources(R.color.colorAccent)
+        binding.root.setOnRefreshListener(SwipeRefreshHandler(this))
 
         // The parent fragment must implement TileMenuActionNavigatorProvider, otherwise this cast
         // throws. requireParentFragment also throws when the fragment is not nested.

@@ -185,7 +185,7 @@ class TermsFragment : BaseFragment() {
                 )
             }
         }
-        loadingAnimation.o.a(keyPath, colorFilter, h3.d_2(loadingAnimation, colorCallback))
+        loadingAnimation.addValueCallback(keyPath, colorFilter, h3.d_2(loadingAnimation, colorCallback))
 
         binding!!.accept.setDebouncedClickListener(null) {
             // 1-based position of the shown page. For example, at index 2 current is 3, so it
@@ -205,14 +205,14 @@ class TermsFragment : BaseFragment() {
                 acceptProgress.setActive()
                 val model = viewModel
                 val isPhone = isPhoneVerification
-                // Stored before the consent call, so it stays set even if updateConsent fails.
-                model.termsPreferences.setTermsAccepted(true)
+                // Stored before the consent call, so it stays set even if the consent update fails.
+                model.consentRepository.isEnabled = true
                 // Non-phone configurations are accepted at once. Phone verification waits for
-                // updateConsent, and its outcome decides Accepted or AcceptError.
+                // the consent update, and its outcome decides Accepted or AcceptError.
                 if (!isPhone) {
                     model.mutableAcceptedState.setValue(TermsAndConditionsViewModel.TermsAcceptedState.Accepted)
                 } else {
-                    val consentUpdate = model.consentRepository.updateConsent(true)
+                    val consentUpdate = model.termsRepository.setEnabled(true)
                     val scheduled = consentUpdate.q(ey.a_2.c)
                     val onComplete = AcceptTermsAction(model)
                     val disposable = dy.e_2.d(scheduled, AcceptErrorAction(model), onComplete)

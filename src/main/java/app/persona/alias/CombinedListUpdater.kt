@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.item.ParcelableItem
 import app.model7.Conversation
 
-internal class CombinedListUpdater(private val liveData: MediatorLiveData<List<ParcelableItem>?>, private val viewModel: PersonaEditViewModel) : (List<ParcelableItem>?, Conversation?, List<ParcelableItem>?) -> Unit {
+internal class CombinedListUpdater(private val liveData: MediatorLiveData<List<ParcelableItem>?>, private val viewModel: PersonaAliasViewModel) : (List<ParcelableItem>?, Conversation?, List<ParcelableItem>?) -> Unit {
 
     override fun invoke(t: List<ParcelableItem>?, u: Conversation?, v: List<ParcelableItem>?) {
         // Without a profile state the last emitted list stays as it is.

@@ -18,13 +18,13 @@ internal class HideEditControlsObserver(private val activity: CydadorDraneLioEdi
     override fun onChanged(t: Boolean) {
         with(activity) {
             if (!t) {
-                (findCachedViewById(R.id.et_apypes_username) as TintableTextInputEditText).isEnabled = false
+                findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
                 // Switches the screen to read-only: a view-only title, and no public-profile
                 // switch or edit button.
                 applyReadOnlyState()
-                (findCachedViewById(R.id.toolbar_apypes) as Toolbar).title = getString(R.string.cydador_settings_your_profile_view_title)
-                (findCachedViewById(R.id.switch_apypes_public_profile) as SwitchCompat).visibility = View.GONE
-                (findCachedViewById(R.id.psgb_apypes_edit) as PaletteSolidGradientButton).visibility = View.GONE
+                findViewById<Toolbar>(R.id.toolbar_apypes).title = getString(R.string.cydador_settings_your_profile_view_title)
+                findViewById<SwitchCompat>(R.id.switch_apypes_public_profile).visibility = View.GONE
+                findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).visibility = View.GONE
             }
         }
     }

@@ -51,7 +51,7 @@ class PersonaAliasViewModel(
     /**
      * Set only by applyPersona. Reading them earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var personaDetails: PostDraft
+    internal lateinit var personaDetails: PostDraft
     private lateinit var personaId: String
     private lateinit var domain: String
 

@@ -6,7 +6,7 @@ import app.item.ParcelableItem
 import app.question.mapping.toDomainQuestion
 import app.questionnaire.question.Question
 
-internal class SaveEnabledUpdater(private val liveData: MediatorLiveData<Boolean>, private val viewModel: PersonaEditViewModel) : (CardDraft?) -> Unit {
+internal class SaveEnabledUpdater(private val liveData: MediatorLiveData<Boolean>, private val viewModel: PersonaAliasViewModel) : (CardDraft?) -> Unit {
 
     override fun invoke(t: CardDraft?) {
         // A null draft leaves the current value in place rather than resetting it to false.

@@ -1,7 +1,7 @@
 package app.persona.alias
 
 class SaveProfileEditsFailureAction(
-  private val viewModel: PersonaEditViewModel,
+  private val viewModel: PersonaAliasViewModel,
   private val username: String?,
   private val publicProfile: Boolean?
 ) : Function1<Throwable, Unit> {

@@ -9,6 +9,6 @@ internal class SaveUsernameClickListener(private val activity: CydadorDraneLioEd
 
     override fun onClick(v: View) {
         // The field text is passed untrimmed, so an empty field submits an empty string.
-        activity.viewModel.submitAlias((activity.findCachedViewById(R.id.et_apypes_username) as TintableTextInputEditText).text.toString())
+        activity.viewModel.submitAlias(activity.findViewById<TintableTextInputEditText>(R.id.et_apypes_username).text.toString())
     }
 }

@@ -20,7 +20,7 @@ internal class ShowEditButtonObserver(private val activity: CydadorDraneLioEditS
     @Suppress("MagicNumber")
     override fun onChanged(t: Boolean) {
         if (t) {
-            (activity.findCachedViewById(R.id.psgb_apypes_edit) as PaletteSolidGradientButton).setDebouncedClickListener {
+            activity.findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).setDebouncedClickListener {
                 with(activity.viewModel) {
                     // These values are read when the button is clicked, not when the observer
                     // fires. The !! calls throw if persona, personaField or personaDetails.fields
@@ -42,8 +42,8 @@ internal class ShowEditButtonObserver(private val activity: CydadorDraneLioEditS
                     )
                 }
             }
-            (activity.findCachedViewById(R.id.tv_apypes_section_required_info) as TextView).hide()
+            activity.findViewById<TextView>(R.id.tv_apypes_section_required_info).hide()
         }
-        (activity.findCachedViewById(R.id.psgb_apypes_edit) as PaletteSolidGradientButton).setVisible(t)
+        activity.findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).setVisible(t)
     }
 }

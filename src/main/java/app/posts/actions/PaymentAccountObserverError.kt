@@ -7,6 +7,6 @@ class PaymentAccountObserverError(private val controller: PostActions) :
     (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         x00.a_2.a.e(it, "Unable to observe active payment account")
-        controller.errorLogger.report(it)
+        controller.errorLogger.handle(it)
     }
 }

@@ -80,7 +80,7 @@ class PostActions private constructor(
                     ObservableUtils.applyScheduler(scheduler, profileStates),
                     { error: Throwable ->
                         x00.a_2.a.e(error, "Something went wrong getting the payment state")
-                        errorLogger.report(error)
+                        errorLogger.handle(error)
                     },
                     { paymentState: ProfileLoader.ProfileState ->
                         val error = paymentState.error
@@ -89,7 +89,7 @@ class PostActions private constructor(
                         // themselves.
                         if (error != null) {
                             x00.a_2.a.e(error, "Failed to synchronise payment state")
-                            errorLogger.report(error)
+                            errorLogger.handle(error)
                         } else {
                             x00.a_2.a.a("Payment state retrieved: $paymentState")
                         }

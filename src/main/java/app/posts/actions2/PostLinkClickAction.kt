@@ -26,7 +26,7 @@ class PostLinkClickAction(
 
         // A link that yields an app link id opens inside the app with that id; any other link
         // opens in a custom tab with the given colour options.
-        when (val appLinkId = DrawerUtils.parseAppLinkId(url)) {
+        when (val appLinkId = DrawerUtils.parseAppLinkId(url.orEmpty())) {
             null -> CustomTabs.launchWithColorRes(context, Uri.parse(url), options)
             else -> {
                 val intent =

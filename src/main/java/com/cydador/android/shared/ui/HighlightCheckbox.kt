@@ -68,9 +68,9 @@ class HighlightCheckbox(context: Context, attrs: AttributeSet?) :
         // Without attrs nothing here calls updateViews(), so the label keeps the layout's own text
         // until a property is set.
         attrs?.let {
-            // Indices into idsGroupD: 0 checked label, 1 checked colour, 2 icon, 3 unchecked
+            // Indices into attrIds552: 0 checked label, 1 checked colour, 2 icon, 3 unchecked
             // colour (defaults to black here, not the accent), 4 unchecked label.
-            val a = context.theme.obtainStyledAttributes(it, ResourceIds.idsGroupD, 0, 0)
+            val a = context.theme.obtainStyledAttributes(it, ResourceIds.attrIds552, 0, 0)
             try {
                 a.getString(0).let { value -> checkedLabel = value ?: "" }
                 a.getString(4).let { value -> uncheckedLabel = value ?: "" }

@@ -49,9 +49,9 @@ class InfoItemBelowValueArrowedView(context: Context, attrs: AttributeSet?) :
         // Not overridden here, so a later setOnClickListener call replaces PostClickHandler2.
         setOnClickListener(PostClickHandler2(this))
         attrs?.let {
-            // Indices into idsGroupE: 0 label, 1 chevron flag (default true), 2 value. Without
+            // Indices into attrIds595: 0 label, 1 chevron flag (default true), 2 value. Without
             // attrs the setters never run and the views keep the layout's content.
-            val a = context.theme.obtainStyledAttributes(it, ResourceIds.idsGroupE, 0, 0)
+            val a = context.theme.obtainStyledAttributes(it, ResourceIds.attrIds595, 0, 0)
             try {
                 a.getString(0).let { value -> label = value ?: "" }
                 a.getString(2).let { value -> this.value = value ?: "" }
