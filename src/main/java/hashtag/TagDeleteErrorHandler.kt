@@ -8,12 +8,12 @@ class TagDeleteErrorHandler(
 ): (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         Logger.i(it, "Unable to delete tag")
-        viewModel.errorHandler.handle(it)
+        viewModel.logger.handle(it)
 
         // TagDeleted is posted with the tag's hashtag after the error has been handled.
         viewModel.tagEvents.postValue(
             PersonaTagsViewModel.TagEvent.TagDeleted(
-                tag.holder.hashtag
+                tag.model.hashtag
             )
         )
     }

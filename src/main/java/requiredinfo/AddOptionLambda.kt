@@ -34,11 +34,11 @@ internal class AddOptionLambda(
         adapter.builderItems.apply {
             // No option set and no multipleVotes value; adding a tag later creates the set.
             add(
-                RequiredInfoDetailsAdapter.QuestionBuilder(
+                RequiredInfoDetailsAdapter.QuestionBuilderItem(
                     title = it,
                     options = null,
                     multipleVotes = null,
-                    preset = false
+                    required = false
                 )
             )
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import app.model6.Alert
-import intents.setPackage
+import app.intents.withPackage
 
 /**
  * Launches the explore activity when clicked.
@@ -17,11 +17,11 @@ class ExploreClickListener(
 
         val configuration = Alert.Silent
 
-        // The intent uses the explore action, goes through the setPackage extension with the
+        // The intent uses the explore action, goes through the withPackage extension with the
         // context, and carries Alert.Silent as its configuration extra.
         val intent =
             Intent("action.launch.explore")
-                .setPackage(ctx)
+                .withPackage(ctx)
                 .putExtra("arg.explore.configuration", configuration)
 
         mSelectionFragment.startActivity(intent)

@@ -42,7 +42,7 @@ import com.cydador.android.ui.main.me.account.membership.MembershipActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
 import com.vitastudent.my.R
-import compat.ColorResolver
+import app.color.ColorResolver
 import disposables.BoundedBuffer
 import disposables.Subscription
 import drawing.ShapeConfig
@@ -50,7 +50,7 @@ import functions.Action
 import functions.Consumer
 import logging.Logger
 import messages.MessageBar
-import navigation.withPackage
+import app.intents.withPackage
 import operators.InviteSingle
 import org.threeten.bp.format.DateTimeFormatter
 import pathparams.PathParams

@@ -5,7 +5,7 @@ import app.event.ItemType
 import app.event.TicketStatus
 import cx.v_2
 
-internal class LookupRequest(val repository: CalendarApi2) {
+class LookupRequest(val repository: CalendarApi2) {
 
   // Only the query and the filter are passed on; the remaining arguments are not used.
   fun lookup(

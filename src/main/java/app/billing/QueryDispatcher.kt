@@ -6,7 +6,7 @@ import cx.a_2
 /**
  * Picks the calendar call by [type]: type 2 uses deletePost, any other type markPostAsSeen.
  */
-internal class QueryDispatcher(val source: CalendarApi2, val type: Int) {
+class QueryDispatcher(val source: CalendarApi2, val type: Int) {
 
   fun query(first: String, second: String, number: Int): a_2 {
     when (type) {

@@ -4,7 +4,7 @@ import api.ConfigApi
 import app.status2.Quadruple
 import cx.g_2
 
-internal class StatusSource(val source: ConfigApi) {
+class StatusSource(val source: ConfigApi) {
 
   fun statusFlow(): g_2<Quadruple> {
     // Returns the config stream as given, with no mapping or filtering.

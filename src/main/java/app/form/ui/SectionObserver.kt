@@ -10,8 +10,8 @@ class SectionObserver<T>(val fragment: PollFormFragment) : Observer<T> {
         fragment.rv_fss_recycler.adapter =
             PersonaSelectionAdapter(
                 uiState.question,
-                items = ArrayList(uiState.choices),
-                onItemClick = {
+                allItems = ArrayList(uiState.choices),
+                onSelectionChanged = {
                     fragment.presenterViewModel.updateEmptyState()
                 },
             )

@@ -236,7 +236,7 @@ class TileMenuDisplayFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         actionHandler = ActionDispatcher(
-            TileLauncher.LauncherContext(requireContext(), findNavController(), contextHelper),
+            TileLauncher.LauncherContext(requireContext(), findNavController(), contextHelper!!),
             viewModel.topBar
         )
 

@@ -99,11 +99,11 @@ class PersonaAliasViewModel(
     }
 
     data class ToggleState(
-            val firstToggle: Boolean = false,
-            val secondToggle: Boolean = false,
-            val thirdToggle: Boolean = false,
-            val fourthToggle: Boolean = false,
-            val fifthToggle: Boolean = false,
+            val loading: Boolean = false,
+            val noInternet: Boolean = false,
+            val aliasRequired: Boolean = false,
+            val saveFailed: Boolean = false,
+            val saved: Boolean = false,
             val sixthToggle: Boolean = false,
             val seventhToggle: Boolean = false
     )

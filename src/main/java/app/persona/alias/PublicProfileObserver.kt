@@ -16,11 +16,11 @@ class PublicProfileObserver(val activity: CydadorDraneLioEditSettingsActivity) :
    */
   override fun onChanged(t: Boolean) {
     activity.run {
-      v<SwitchCompat>(R.id.switch_apypes_public_profile).run {
+      findViewById<SwitchCompat>(R.id.switch_apypes_public_profile).run {
         isChecked = t
         setOnCheckedChangeListener(PublicProfileCheckedListener(this@PublicProfileObserver))
       }
-      v<SwitchCompat>(R.id.switch_apypes_public_profile).setVisible()
+      findViewById<SwitchCompat>(R.id.switch_apypes_public_profile).setVisible()
     }
   }
 }

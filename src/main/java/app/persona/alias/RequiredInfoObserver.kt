@@ -19,7 +19,7 @@ class RequiredInfoObserver(val activity: CydadorDraneLioEditSettingsActivity) : 
    */
   override fun onChanged(t: List<ParcelableItem>?) {
     activity.requiredInfoAdapter.setItems(t?.map { ItemValue(it) } ?: emptyList())
-    activity.v<TextView>(R.id.tv_apypes_section_required_info).visibility = if (t != null) View.VISIBLE else View.GONE
-    activity.v<RecyclerView>(R.id.rv_apypes_required_info).visibility = if (t != null && !t.isEmpty()) View.VISIBLE else View.GONE
+    activity.findViewById<TextView>(R.id.tv_apypes_section_required_info).visibility = if (t != null) View.VISIBLE else View.GONE
+    activity.findViewById<RecyclerView>(R.id.rv_apypes_required_info).visibility = if (t != null && !t.isEmpty()) View.VISIBLE else View.GONE
   }
 }

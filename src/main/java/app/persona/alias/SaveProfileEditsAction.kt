@@ -8,7 +8,7 @@ class SaveProfileEditsAction(
   override fun invoke() {
     viewModel.personaDetails.title = username ?: viewModel.personaDetails.title
     viewModel.personaDetails.active = publicProfile ?: viewModel.personaDetails.active
-    viewModel.toggles.j(ToggleState(saved = true))
+    viewModel.toggles.postValue(ToggleState(saved = true))
     username?.let { viewModel.uiState.j(AliasEntered(it)) }
   }
 }

@@ -13,7 +13,7 @@ class SaveProfileEditsFailureAction(
     if (publicProfile != null) {
       viewModel.advancedEnabled.j(viewModel.personaDetails.active)
     }
-    viewModel.toggles.j(ToggleState(saveFailed = true))
+    viewModel.toggles.postValue(ToggleState(saveFailed = true))
     viewModel.errorReporter.b(e)
   }
 }

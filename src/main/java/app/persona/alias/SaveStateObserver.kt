@@ -2,6 +2,8 @@ package app.persona.alias
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Observer
+import app.feedback.showErrorToast
+import app.persona.alias.PersonaAliasViewModel.ToggleState
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.CydadorDraneLioEditSettingsActivity
@@ -18,16 +20,16 @@ class SaveStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obs
         loadingIndicator.setActive()
 
         // Disable submission
-        v<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).isEnabled = false
-        v<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
-        v<SwitchCompat>(R.id.switch_apypes_public_profile).isEnabled = false
+        findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).isEnabled = false
+        findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
+        findViewById<SwitchCompat>(R.id.switch_apypes_public_profile).isEnabled = false
       } else {
         loadingIndicator.cancel()
 
         // Enable submission
-        v<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).isEnabled = true
-        v<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = true
-        v<SwitchCompat>(R.id.switch_apypes_public_profile).isEnabled = true
+        findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).isEnabled = true
+        findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = true
+        findViewById<SwitchCompat>(R.id.switch_apypes_public_profile).isEnabled = true
       }
       if (t.noInternet) {
         showErrorToast(R.string.no_internet)

@@ -26,24 +26,24 @@ class ThemeObserver(val activity: CydadorDraneLioEditSettingsActivity) : Observe
 
     activity.run {
       // Update toolbar theme
-      v<Toolbar>(R.id.toolbar_apypes).run {
+      findViewById<Toolbar>(R.id.toolbar_apypes).run {
         navigationIcon?.let {
           AppHelpers.tintDrawableRes(it, activity = activity, colorRes = color.colorRes())
         }
       }
 
       // Set default color for input layout
-      DrawerUtils.tintTextInput(v<TintableTextInputEditText>(R.id.et_apypes_username), R.color.til_normal_color, color)
+      DrawerUtils.tintTextInput(findViewById<TintableTextInputEditText>(R.id.et_apypes_username), R.color.til_normal_color, color)
 
       // Update required info
       requiredInfoAdapter.theme = color
       requiredInfoAdapter.notifyDataSetChanged()
 
       // Update public profile theme
-      DrawerUtils.tintSwitch(v<SwitchCompat>(R.id.switch_apypes_public_profile), R.color.checkbox_unchecked_color, color)
+      DrawerUtils.tintSwitch(findViewById<SwitchCompat>(R.id.switch_apypes_public_profile), R.color.checkbox_unchecked_color, color)
 
       // Change button theme
-      v<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).applyPalette(color)
+      findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).applyPalette(color)
     }
   }
 }

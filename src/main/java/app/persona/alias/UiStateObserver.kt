@@ -12,6 +12,15 @@ import com.vitastudent.my.R
 import app.calendar.AppHelpers
 import app.ui2.setVisible
 import app.validation2.ValidationResult
+import app.persona.alias.PersonaAliasViewModel.ViewState
+import app.persona.alias.PersonaAliasViewModel.ViewState.AliasEntered
+import app.persona.alias.PersonaAliasViewModel.ViewState.Empty
+import app.persona.alias.PersonaAliasViewModel.ViewState.GenericError
+import app.persona.alias.PersonaAliasViewModel.ViewState.Idle
+import app.persona.alias.PersonaAliasViewModel.ViewState.NetworkError
+import app.persona.alias.PersonaAliasViewModel.ViewState.Success
+import app.persona.alias.PersonaAliasViewModel.ViewState.ValidationError
+import app.feedback.showErrorToast
 
 class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Observer<ViewState?> {
 
@@ -20,37 +29,37 @@ class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obser
       val idle = state is Idle
 
       if (!idle) { // Hide progress
-        v<ProgressBar>(R.id.pb_apypes_username).visibility = View.GONE
-        v<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = true
+        findViewById<ProgressBar>(R.id.pb_apypes_username).visibility = View.GONE
+        findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = true
       } else { // Show progress
-        v<ProgressBar>(R.id.pb_apypes_username).setVisible()
-        v<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
+        findViewById<ProgressBar>(R.id.pb_apypes_username).setVisible()
+        findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
       }
 
       if (state is AliasEntered) {
         val alias = state.alias
 
         // Clear error
-        v<TextInputLayout>(R.id.til_apypes_username).run {
+        findViewById<TextInputLayout>(R.id.til_apypes_username).run {
           error = null
           isErrorEnabled = false
         }
-        val color = (viewModel.personaField.d() ?: defaultPalette).colorRes()
+        val color = (viewModel.personaField.value ?: defaultPalette).colorRes()
 
         AppHelpers.setEndIconTinted(
-          v<TintableTextInputEditText>(R.id.et_apypes_username),
+          findViewById<TintableTextInputEditText>(R.id.et_apypes_username),
           R.drawable.ic_check_theme,
           color,
-          !viewModel.aliasData.d().isNullOrBlank() && viewModel.validation.d() == null
+          !viewModel.aliasData.value.isNullOrBlank() && viewModel.validation.value == null
         )
 
-        v<ProgressBar>(R.id.pb_apypes_username).visibility = View.GONE
+        findViewById<ProgressBar>(R.id.pb_apypes_username).visibility = View.GONE
 
         // Update status
         AppHelpers.setEndIconTinted(
-          v<TintableTextInputEditText>(R.id.et_apypes_username),
+          findViewById<TintableTextInputEditText>(R.id.et_apypes_username),
           R.drawable.ic_check_theme,
-          viewModel.personaField.d()?.colorRes(),
+          viewModel.personaField.value?.colorRes(),
           alias.isNotBlank()
         )
       } else if (state is ValidationError) { // Error state
@@ -63,11 +72,11 @@ class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obser
           ValidationResult.IS_CYDADOR_NAME -> getString(R.string.username_equals_cydador_error, getString(R.string.community_noun_singular))
           else -> null
         }
-        v<TextInputLayout>(R.id.til_apypes_username).run {
+        findViewById<TextInputLayout>(R.id.til_apypes_username).run {
           error = errorMessage
         }
       } else if (state is Empty) {
-        Snackbar.make(v<ConstraintLayout>(R.id.cl_apypes_container), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE).apply {
+        Snackbar.make(findViewById<ConstraintLayout>(R.id.cl_apypes_container), R.string.no_internet_connection, Snackbar.LENGTH_INDEFINITE).apply {
           setAction(R.string.try_again, SaveUsernameClickListener(activity))
           show()
         }
@@ -79,7 +88,7 @@ class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obser
         showErrorToast(R.string.cydador_settings_your_profile_edit_alias_generic_error)
       } else if (state is Success) {
         clearUsernameStatus()
-        v<TextInputLayout>(R.id.til_apypes_username).run {
+        findViewById<TextInputLayout>(R.id.til_apypes_username).run {
           error = getString(R.string.cydador_settings_your_profile_edit_alias_taken)
         }
       }

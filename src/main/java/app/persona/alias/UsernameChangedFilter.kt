@@ -4,6 +4,6 @@ import io.reactivex.functions.Predicate
 
 class UsernameChangedFilter(private val owner: UsernameObserver) : Predicate<Any> {
   override fun test(t: Any): Boolean {
-    return t as CharSequence != owner.activity.viewModel.aliasData.d()
+    return t as CharSequence != owner.activity.viewModel.aliasData.value
   }
 }

@@ -18,11 +18,11 @@ class UsernameObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obse
   override fun onChanged(t: String?) {
     if (activity.configuration.cardDraft.badges.contains(GroupOption.PersonaNameDisallowChange)) {
       // Disable input
-      activity.v<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
+      activity.findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
     } else {
       // Submit username changes
       val c = activity
-            .v<TintableTextInputEditText>(R.id.et_apypes_username)
+            .findViewById<TintableTextInputEditText>(R.id.et_apypes_username)
             .textChanges()
             // debounce output for 500 ms
             .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
@@ -31,6 +31,6 @@ class UsernameObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obse
             .filter(UsernameChangedFilter(this)).subscribeBy(onNext = UsernameChangeAction(this))
         activity.disposables.b(c)
     }
-    activity.v<TintableTextInputEditText>(R.id.et_apypes_username).setText(t)
+    activity.findViewById<TintableTextInputEditText>(R.id.et_apypes_username).setText(t)
   }
 }
