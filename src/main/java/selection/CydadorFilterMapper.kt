@@ -8,7 +8,7 @@ import java.util.ArrayList
 /**
  * Maps records to one flat filtered list and refreshes padoqsByName on the view model.
  */
-class CydadorFilterMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
+internal class CydadorFilterMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
                                   private val keepVerified: Boolean) :
     ix.h_2<T, R> {
     override fun apply(t: T): R = (t as List<Record?>)

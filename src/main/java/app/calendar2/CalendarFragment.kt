@@ -17,21 +17,21 @@ import app.calendar.CalendarItemAdapter
 import app.calendar.EventComparator
 import app.calendar.items.CalendarEventItem
 import app.calendar.items.CalendarReminderItem
-import app.calendar.source.CalendarLocalSource
-import api.CalendarRemoteSource
-import app.calendar.state.CalendarStateManager
-import app.calendar.withPackage
+import reactive.SourceSelector
+import reactive.RemoteFetcher
+import app.sync2.SelectionChecker
+import app.intents.withPackage
 import app.category.ColorPalette
 import app.component.AppComponent
-import app.display.DisplayOptionsConverter
+import display.DisplayOptionsConverter
 import app.feedback.BaseFragment
 import app.categoryselection.ComponentSupport
 import app.links.LinkConfig
 import app.navigation.Notes
-import app.navigation.PostPreviewConfiguration
-import app.navigation.PostWithPayment
+import app.model6.Contact
+import app.model6.Destination as PostWithPayment
 import app.recycler.TopSpacingDecoration
-import app.time.Clock
+import clock.Clock
 import com.cydador.android.features.calendar.CydadorCalendarViewModel
 import com.vitastudent.my.R
 import java.util.Objects
@@ -70,7 +70,7 @@ class CalendarFragment : BaseFragment() {
     override fun injectComponent(fragmentManager: q_2, component: AppComponent) {
         vm.a_2.d(component, AppComponent::class.java)
         val imageLoader = component.getDownloader()
-        val usernameRepository = ComponentSupport.personaRepository(
+        val usernameRepository = ComponentSupport.requireRepository(
             imageLoader,
             "Cannot return null from a non-@Nullable component method"
         )
@@ -84,17 +84,17 @@ class CalendarFragment : BaseFragment() {
 
         val localDatabase = component.getDatabase()
         Objects.requireNonNull(localDatabase, "Cannot return null from a non-@Nullable component method")
-        val calendarLocalSource: CalendarLocalSource = CalendarLocalSource(localDatabase, 1)
+        val calendarLocalSource: SourceSelector = SourceSelector(localDatabase, 1)
 
         // getDatabase is called a second time. The result backs the remote source, while the first
         // call's result backs the local source.
         val remoteDatabase = component.getDatabase()
         Objects.requireNonNull(remoteDatabase, "Cannot return null from a non-@Nullable component method")
-        val networkCalendarFactory: CalendarRemoteSource = CalendarRemoteSource(remoteDatabase, 0)
+        val networkCalendarFactory: RemoteFetcher = RemoteFetcher(remoteDatabase)
 
         val questionRepository = component.getQuestionRepository()
         Objects.requireNonNull(questionRepository, "Cannot return null from a non-@Nullable component method")
-        val selectionChecker: CalendarStateManager = CalendarStateManager(questionRepository, 0)
+        val selectionChecker: SelectionChecker = SelectionChecker(questionRepository, 0)
 
         val linkConfig = LinkConfig()
         val workManager = component.getWorkManager()
@@ -138,7 +138,7 @@ class CalendarFragment : BaseFragment() {
                         startActivity(
                             Intent("action.launch.postpreview").withPackage(context).putExtra(
                                 "arg.postpreview.configuration",
-                                PostPreviewConfiguration(
+                                Contact(
                                     config.titleOverride ?: item.parsedPath,
                                     item.eventId,
                                     item.description
@@ -150,7 +150,7 @@ class CalendarFragment : BaseFragment() {
                         startActivityForResult(
                             Intent("action.launch.postwithpayment").withPackage(context).putExtra(
                                 "arg.postwithpayment.configuration",
-                                PostWithPayment.Configuration(
+                                PostWithPayment.ResolvedDestination(
                                     config.titleOverride ?: item.parsedPath,
                                     item.eventId,
                                     item.description
@@ -197,7 +197,7 @@ class CalendarFragment : BaseFragment() {
                     if (resource is CydadorCalendarViewModel.CalendarStatus.LoadedStatus) {
                         // The list is sorted into a new list before clear, so the adapter's items
                         // are fully replaced, never merged.
-                        val updatedList = resource.days.sortedWith(EventComparator())
+                        val updatedList = resource.days.orEmpty().sortedWith(EventComparator())
                         calendarAdapter.items.clear()
                         calendarAdapter.items.addAll(updatedList)
                         calendarAdapter.notifyDataSetChanged()

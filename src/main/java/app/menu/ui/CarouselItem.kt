@@ -25,7 +25,7 @@ import org.threeten.bp.Duration
  * the `!!` and cast here throw.
  */
 internal class CarouselItem(model: MenuStateKey): ModelBindingAdapter<CarouselBinding, MenuStateKey>(model) {
-  private var pagerRef: WeakReference<ViewPager2>? = null
+  var pagerRef: WeakReference<ViewPager2>? = null
 
   init {
     // Two carousels with the same action and id get the same identifier.

@@ -52,7 +52,7 @@ class PersonaAliasViewModel(
      * Set only by applyPersona. Reading them earlier throws UninitializedPropertyAccessException.
      */
     internal lateinit var personaDetails: PostDraft
-    private lateinit var personaId: String
+    internal lateinit var personaId: String
     private lateinit var domain: String
 
     internal val canEdit = MutableLiveData<Boolean>()

@@ -14,7 +14,7 @@ import app.calendar.AppHelpers
 import app.category.ColorPalette
 import ui.clicks.setDebouncedClickListener
 import com.vitastudent.my.R
-import drawer.setHighlightedText
+import app.drawer.setHighlightedText
 import app.event.MediaItem
 import app.ui.handlers.MultiActionClickHandler
 import app.model6.GlideHolder
@@ -34,7 +34,7 @@ class LinkPreviewView(context: Context, attrs: AttributeSet?) :
     var highlightText: String? = null
     var linkTag: String? = null
     var linkData: MediaItem? = null
-    private var linkUrl = ""
+    var linkUrl = ""
 
     /**
      * The close icon is tinted before the field is stored.
@@ -49,7 +49,7 @@ class LinkPreviewView(context: Context, attrs: AttributeSet?) :
 
     init {
         View.inflate(context, R.layout.layout_link_preview, this)
-        this.setDebouncedClickListener(clickHandler = MultiActionClickHandler(this))
+        this.setDebouncedClickListener(onClick = MultiActionClickHandler(this)::handleClick)
         // The initial palette never passes through the setter, so it is applied here once.
         applyPalette(palette)
     }
@@ -70,7 +70,7 @@ class LinkPreviewView(context: Context, attrs: AttributeSet?) :
         }
 
         GlideHolder.with(context.applicationContext).asDrawable().load(url)
-            .cloneAsBuilder().into(findCachedView<ImageView>(R.id.iv_llp_image))
+            .clone().into(findCachedView<ImageView>(R.id.iv_llp_image))
     }
 
     private fun setLinkTitle(title: String) {

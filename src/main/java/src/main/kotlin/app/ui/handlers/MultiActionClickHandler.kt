@@ -60,12 +60,9 @@ class MultiActionClickHandler(
                         )
                     } else {
                         CustomTabs.launchWithColorRes(
-                            CustomTabs.instance,
                             context,
                             Uri.parse(linkUrl),
-                            palette,
-                            false,
-                            8
+                            palette
                         )
                     }
                 }
