@@ -14,7 +14,7 @@ import app.item.ParcelableItem
 import app.item.SelectionItem
 import app.item.ValidatedText
 import events.EventChannel
-import app.logging.Logger
+import logging.Logger
 import app.membership2.Group2
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorFetcher
@@ -22,12 +22,12 @@ import app.questionnaire.question.ChoiceQuestion
 import app.questionnaire.question.MultiChoiceQuestion
 import app.questionnaire.question.TextQuestion
 import reactive.SourceSelector
-import app.requiredinfo.PersonaRepository
-import app.rxjava.ManagedCompositeDisposable
-import app.time.DateTime
-import app.util.toDate
+import app.persona.PersonaRepository
+import disposables.BoundedBuffer
+import time.DateTime
+import app.calendar.toDate
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Works from a passed item, or loads the cydador by text and takes editability from the admin flag.
@@ -41,7 +41,7 @@ class RequiredInfoViewModel(
     private val answerRepository: CydadorFetcher
 ) : ViewModel() {
 
-    private val disposables = ManagedCompositeDisposable(0)
+    private val disposables = BoundedBuffer(0)
     val answersByQuestion = EventChannel<Map<ParcelableItem, List<String>>>()
     val contentState = MutableLiveData<ContentState>()
     val viewState = MutableLiveData<ViewState>()

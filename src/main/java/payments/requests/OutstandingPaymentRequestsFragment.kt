@@ -7,11 +7,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.component.AppComponent
-import app.di.ErrorHandlers
+import app.categoryselection.ComponentSupport
 import app.feedback.BaseFragment
 import app.links.LinkHost
 import app.post2.DefaultPostObserver
-import com.cydador.android.shared.data.model.PostModel
+import app.booking2.Booking
 import com.cydador.android.ui.cydador.wallet.requests.details.PaymentRequestDetailsActivity
 import com.vitastudent.my.R
 import dagger.internal.Preconditions
@@ -32,7 +32,7 @@ class OutstandingPaymentRequestsFragment : BaseFragment() {
      * Created with the fragment, so the RecyclerView can be given the same adapter each time the
      * view is rebuilt.
      */
-    val adapter = PaymentRequestAdapter(::openPaymentRequestDetails)
+    internal val adapter = PaymentRequestAdapter(::openPaymentRequestDetails)
     /**
      * Set only in injectComponent; reading requestsViewModel before that throws
      * UninitializedPropertyAccessException.
@@ -49,22 +49,22 @@ class OutstandingPaymentRequestsFragment : BaseFragment() {
         ).get(PaymentRequestsViewModel::class.java)
     }
 
-    override fun setupLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_outstanding_payment_requests
     }
 
     // Builds the view model factory from the dependencies of the app component
-    override fun injectComponent(activity: FragmentActivity?, appComponent: AppComponent?) {
-        // Throws when appComponent is null, so the !! on the next line cannot fail.
+    override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
+        // Throws when appComponent is null.
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-        val context = Objects.requireNonNull(appComponent!!.context(), "Cannot return null from a non-@Nullable component method")
+        val context = Objects.requireNonNull(appComponent.context, "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        val downloader = appComponent.downloader()
-        val errorHandler = ErrorHandlers.create(downloader, "Cannot return null from a non-@Nullable component method")
-        val userRepository = Objects.requireNonNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method")
-        val postDownloader = Objects.requireNonNull(appComponent.downloader(), "Cannot return null from a non-@Nullable component method")
-        val database = Objects.requireNonNull(appComponent.database(), "Cannot return null from a non-@Nullable component method")
-        val connectivityMonitor = Objects.requireNonNull(appComponent.connectivityMonitor(), "Cannot return null from a non-@Nullable component method")
+        val downloader = appComponent.downloader
+        val errorHandler = ComponentSupport.requireRepository(downloader, "Cannot return null from a non-@Nullable component method")
+        val userRepository = Objects.requireNonNull(appComponent.userRepository, "Cannot return null from a non-@Nullable component method")
+        val postDownloader = Objects.requireNonNull(appComponent.downloader, "Cannot return null from a non-@Nullable component method")
+        val database = Objects.requireNonNull(appComponent.database, "Cannot return null from a non-@Nullable component method")
+        val connectivityMonitor = Objects.requireNonNull(appComponent.connectivityMonitor, "Cannot return null from a non-@Nullable component method")
         viewModelFactory = PaymentRequestsViewModel.PaymentRequestsViewModelFactory(
             linkHost,
             downloader,
@@ -78,7 +78,7 @@ class OutstandingPaymentRequestsFragment : BaseFragment() {
         )
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         rv_fopr_items.layoutManager = LinearLayoutManager(activity)
         rv_fopr_items.adapter = adapter
@@ -95,7 +95,7 @@ class OutstandingPaymentRequestsFragment : BaseFragment() {
      * The paymentRequests value is sent as it is, which may be null, together with the tapped
      * post.
      */
-    private fun openPaymentRequestDetails(o: PostModel) {
+    private fun openPaymentRequestDetails(o: Booking) {
         startActivity(
             Intent(requireActivity(), PaymentRequestDetailsActivity::class.java)
             .putExtra("CYDADOR_MODEL", requestsViewModel.paymentRequests.value)
