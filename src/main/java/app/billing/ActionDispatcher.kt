@@ -32,7 +32,7 @@ import app.model6.Span
 import app.status2.InvoiceStatus
 import app.status2.InvoiceSummary
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionContract
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.MeActivity
@@ -54,10 +54,10 @@ import app.intents.withPackage
 import operators.InviteSingle
 import org.threeten.bp.format.DateTimeFormatter
 import pathparams.PathParams
-import reactive.IoScheduler
+import rx.IoScheduler
 import schedulers.Schedulers
 import shapes.ShapeKind
-import subscribers.subscribeObservableBy
+import rxjava.ext.subscribeObservableBy
 
 /**
  * Each constructor sets only some of the lateinit fields below. Call a method only on an instance
@@ -149,9 +149,9 @@ class ActionDispatcher {
 
             is ViewState.Text ->
                 launcherContext.context.startActivity(
-                    CydadorSelectionActivity.createIntent(
+                    CydadorSelectionActivity.newIntent(
                         launcherContext.context, c.value?.let { Span.LabelSpan(it) }
-                            ?: Span.EnumSpan(CydadorSelectionContract.CydadorSelectionMode.VIEW_CYDADOR)
+                            ?: Span.EnumSpan(CydadorSelectionFragment.CydadorSelectionMode.VIEW_CYDADOR)
                     )
                 )
 
@@ -185,7 +185,7 @@ class ActionDispatcher {
                 launcherContext.context.startActivity(
                     CydadorCalendarActivity.createIntent(
                         launcherContext.context,
-                        CydadorCalendarActivity.CalendarConfiguration.SelfConfiguration.SELF
+                        CydadorCalendarActivity.CalendarConfiguration.SelfConfiguration
                     )
                 )
 
@@ -200,7 +200,7 @@ class ActionDispatcher {
                 )
 
             ViewState.Locked -> {
-                launcherContext.analytics.tracker.trackLocked()
+                launcherContext.analytics.permissionRequester.checkAndRequest()
             }
 
             ViewState.Unknown -> {
@@ -269,7 +269,7 @@ class ActionDispatcher {
                 v.launchExplore(launcherContext, c.value)
             }
             is ViewState.Title -> {
-                v.launchExplore(launcherContext, searchTerm = c.value)
+                v.launchExplore(launcherContext, warning = c.value)
             }
             is ViewState.Labeled -> {
                 TODO("Should launch a specific post by an external id")

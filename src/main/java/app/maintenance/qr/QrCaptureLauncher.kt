@@ -20,7 +20,7 @@ class QrCaptureLauncher {
     private var activityRef: WeakReference<Activity?>? = null
     private val context: Context
     private var fragmentRef: WeakReference<Fragment?>? = null
-    private val permissionRequester: CameraPermission
+    val permissionRequester: CameraPermission
     private var initialLink: String?
 
     constructor(activity: Activity, initialLink: String?) {

@@ -1,0 +1,7 @@
+package shapes
+
+/** The shapes ActionDispatcher can draw. */
+enum class ShapeKind {
+    CIRCLE,
+    RECTANGLE
+}
