@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cards.draft.CardDraft
 import app.category.SubcategoryItem
-import app.community.repository.CommunityFetcher
+import app.cydador.repository.CydadorFetcher
 import app.feedback.BaseViewModel
 import app.model14.Questionnaire
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.posts2.HashtagPostsUseCase
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.plusAssign
+import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import reactive.RemoteFetcher
@@ -26,7 +26,7 @@ class PersonaTagsViewModel(
     session: PersonaRepository,
     private val hashtagPostsUseCase: HashtagPostsUseCase,
     private val tagRepository: RemoteFetcher,
-    private val personaRepository: CommunityFetcher
+    private val personaRepository: CydadorFetcher
 ): BaseViewModel(session, preferences) {
 
     private val tagItems = MutableLiveData<MutableList<HashtagItem>>()
@@ -48,13 +48,13 @@ class PersonaTagsViewModel(
         loadTags(loadedTags)
 
         // The isAdmin flag from ResultUnwrapper is what gets posted into loading.
-        disposables += personaRepository.fetchCommunityWithDetails(persona.author)
-            .subscribeOn(schedulers.io)
+        disposables += personaRepository.fetchCydadorWithDetails(persona.author)
+            .subscribeOn(store.io)
             .map(ResultUnwrapper)
             .subscribeBy(
                 onError = {
                     Logger.i(it, "Failed to get current persona")
-                    errorHandler.handle(it)
+                    logger.handle(it)
                 },
                 onSuccess = {
                     loading.postValue(it)
@@ -73,7 +73,7 @@ class PersonaTagsViewModel(
 
         // Matches on categoryId against the raw input; a known tag reports success without a
         // request.
-        val existing = tagItems.value!!.any { it.holder.hashtag.categoryId == name }
+        val existing = tagItems.value!!.any { it.model.hashtag.categoryId == name }
         if (existing) {
             actionState.postValue(ActionState(success = true))
             return
@@ -81,7 +81,7 @@ class PersonaTagsViewModel(
 
         val newTag = SubcategoryItem(categoryId = name)
         // The request carries every current tag plus the new one.
-        val tags = ArrayList(tagItems.value!!.map { it.holder.hashtag })
+        val tags = ArrayList(tagItems.value!!.map { it.model.hashtag })
         tags.add(newTag)
         updateTags(newTag,
             tags,
@@ -108,19 +108,19 @@ class PersonaTagsViewModel(
         loadDisposable?.dispose()
         loadDisposable = Flowable.fromIterable(tags)
             .flatMap { tag ->
-                hashtagPostsUseCase.observeHashtag(persona.author, tag.holder.hashtag.categoryId)
-                    .subscribeOn(schedulers.io)
+                hashtagPostsUseCase.observeHashtag(persona.author, tag.model.hashtag.categoryId)
+                    .subscribeOn(store.io)
                     .map { items ->
                         // Re-insert the matching tag with its updated post count.
                         synchronized(tags) {
                             val target = tags.firstOrNull {
-                                it.holder.hashtag.categoryId == tag.holder.hashtag.categoryId
+                                it.model.hashtag.categoryId == tag.model.hashtag.categoryId
                             }
                             if (target != null) {
                                 // Removing and re-adding moves the updated tag to the end, so the
                                 // order follows when each count arrived.
                                 tags.remove(target)
-                                target.holder.postCount = items.size
+                                target.model.postCount = items.size
                                 tags.add(target)
                             }
                         }
@@ -129,9 +129,9 @@ class PersonaTagsViewModel(
                         tags
                     }
             }
-            .debounce(300, TimeUnit.MILLISECONDS, schedulers.computation)
+            .debounce(300, TimeUnit.MILLISECONDS, store.computation)
             .subscribeBy(
-                onError = { errorHandler.handle(it) },
+                onError = { logger.handle(it) },
                 onNext = {
                     tagItems.postValue(ArrayList(it.toSet()))
                 }
@@ -142,15 +142,15 @@ class PersonaTagsViewModel(
                    tags: List<SubcategoryItem>,
                    onSuccess: (HashtagItem?) -> Unit,
                    onError: (Throwable) -> Unit) {
-        disposables += tagRepository.getApi().updateRecord(persona.author,
+        disposables += tagRepository.fetchPageWith(persona.author,
             Questionnaire(
                 tags = tags.map { it.toLibraryModel() }
             ))
-            .subscribeOn(schedulers.io)
+            .subscribeOn(store.io)
             .subscribeBy(
                 onError = {
                     Logger.i(it, "Updating tag failed")
-                    errorHandler.handle(it)
+                    logger.handle(it)
                     onError.invoke(it)
                 },
                 onSuccess = {
@@ -192,7 +192,7 @@ class PersonaTagsViewModel(
         private val session: PersonaRepository,
         private val tagSource: HashtagPostsUseCase,
         private val tagRepository: RemoteFetcher,
-        private val personaRepository: CommunityFetcher
+        private val personaRepository: CydadorFetcher
     ): ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             // modelClass is ignored; this factory always builds PersonaTagsViewModel.

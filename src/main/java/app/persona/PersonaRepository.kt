@@ -11,6 +11,7 @@ import io.reactivex.schedulers.Schedulers
 open class PersonaRepository {
     open val io: Scheduler get() = Schedulers.io()
     open val main: Scheduler get() = AndroidSchedulers.mainThread()
+    open val computation: Scheduler get() = Schedulers.computation()
 
     fun io(): Scheduler = io
 }

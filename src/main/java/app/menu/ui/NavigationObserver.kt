@@ -18,7 +18,7 @@ import navigation.PadoqMembersConfiguration
 import tile.TileType
 import tilemenu.TileActionViewModel
 import tilemenu.TileNavigator
-import util.inApp
+import app.intents.withPackage
 
 /**
  * Turns tile action events into navigation. Most branches start an activity from the host's
@@ -72,7 +72,7 @@ class NavigationObserver(
                         // The action and extra key strings must match the ones the receiving
                         // screen reads, or the configuration is lost.
                         context.startActivity(
-                            Intent("action.launch.nonmemberpadoq").inApp(context)
+                            Intent("action.launch.nonmemberpadoq").withPackage(context)
                                 .putExtra("arg.nonmemberpadoq.configuration", configuration)
                         )
                     }
@@ -133,7 +133,7 @@ class NavigationObserver(
                         } else {
                             val configuration = ActionCenterConfiguration(action.cydadorId, true)
                             context.startActivity(
-                                Intent("action.launch.actioncenter").inApp(context)
+                                Intent("action.launch.actioncenter").withPackage(context)
                                     .putExtra("arg.actioncenter.configuration", configuration)
                             )
                         }
@@ -145,7 +145,7 @@ class NavigationObserver(
                         // also passes true.
                         val configuration = ActionCenterConfiguration(action.cydadorId)
                         context.startActivity(
-                            Intent("action.launch.actioncenter").inApp(context)
+                            Intent("action.launch.actioncenter").withPackage(context)
                                 .putExtra("arg.actioncenter.configuration", configuration)
                         )
                     }
@@ -155,7 +155,7 @@ class NavigationObserver(
                         // object.
                         val context = (h.host as TileNavigator.Host).context
                         context.startActivity(
-                            Intent("action.launch.dranelio").inApp(context)
+                            Intent("action.launch.dranelio").withPackage(context)
                                 .putExtra("arg.dranelio.padoqid", action.cydadorId)
                         )
                     }
@@ -164,7 +164,7 @@ class NavigationObserver(
                         val context = (h.host as TileNavigator.Host).context
                         val configuration = BookingConfiguration(action.cydadorId)
                         context.startActivity(
-                            Intent("action.launch.booking").inApp(context)
+                            Intent("action.launch.booking").withPackage(context)
                                 .putExtra("arg.booking.configuration", configuration)
                         )
                     }
@@ -183,7 +183,7 @@ class NavigationObserver(
                         val context = (h.host as TileNavigator.Host).context
                         val configuration = PadoqMembersConfiguration(action.cydadorId)
                         context.startActivity(
-                            Intent("action.launch.syritor").inApp(context)
+                            Intent("action.launch.syritor").withPackage(context)
                                 .putExtra("arg.syritor.configuration", configuration)
                         )
                     }

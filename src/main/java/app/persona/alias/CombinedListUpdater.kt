@@ -16,7 +16,7 @@ internal class CombinedListUpdater(private val liveData: MediatorLiveData<List<P
             t.isNullOrEmpty() -> liveData.value = null
             v.isNullOrEmpty() -> liveData.value = emptyList()
             // Private items are kept only for admins or when advanced mode is on.
-            viewModel.personaDetails.isPublic || u.isAdmin || viewModel.personaDetails.isAdvancedEnabled -> liveData.value = viewModel.mergeFields(t, v, sanitize = true)
+            viewModel.personaDetails.isPublic || u.isAdmin || viewModel.personaDetails.isAdvancedEnabled -> liveData.value = viewModel.mergeFields(t, v, strict = true)
                     .filter(ParcelableItem::isValid)
                     .filter { it.isSeparator != true }
                     .filter { if (it.isPrivate == true) u.isAdmin || viewModel.personaDetails.isAdvancedEnabled else true }

@@ -30,7 +30,7 @@ internal class ShowEditButtonObserver(private val activity: CydadorDraneLioEditS
                             personaId,
                             personaDetails.name,
                             personaField.value!!,
-                            mergeFields(editable, personaDetails.fields!!, sanitize = false),
+                            mergeFields(editable, personaDetails.fields!!, strict = false),
                             showGuide = false,
                             showWelcomeKickPing = false
                     )
