@@ -1,6 +1,7 @@
 package app.poll
 
-import android.os.Parcelable
-
-/** One question of a poll form; PollContent carries a list of them in its parcel. */
-abstract class PollModel : Parcelable
+/**
+ * One question of a poll form: the form's Selection (what the API mapper builds for each entry of
+ * the form group that PollContent carries).
+ */
+typealias PollModel = app.model8.Selection

@@ -1,15 +1,15 @@
 package app.form.ui
 
 import app.form.ui.PersonaSelectionAdapter.PersonaItem
-import app.membership.Group
+import app.membership2.Group2
 import app.model8.Selection
 import logging.Logger
 
 /**
  * Used as the callback for a loaded group list; turns each group into a selectable row.
  */
-class PersonaListLoadedHandler(private val viewModel: PollFormViewModel, private val config: Selection.TextSelection) : (List<Group>) -> Unit {
-    override fun invoke(personas: List<Group>) {
+class PersonaListLoadedHandler(private val viewModel: PollFormViewModel, private val config: Selection.TextSelection) : (List<Group2>) -> Unit {
+    override fun invoke(personas: List<Group2>) {
         Logger.i("Persona retrieved")
         // A group's custom name, when present, becomes the nickname and takes precedence over the
         // default name for display and sorting.

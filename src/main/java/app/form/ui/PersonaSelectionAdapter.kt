@@ -15,9 +15,9 @@ import app.model6.GlideHolder
 import app.model8.Selection.TextSelection
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
-import strings.nullIfBlank
+import app.mapper.nullIfBlank
 import ui.clicks.setDebouncedClickListener
-import views.setCheckDrawables
+import app.cydador.creation.AppHelper.setCheckDrawables
 
 class PersonaSelectionAdapter(
     private val origin: TextSelection? = null,
@@ -100,7 +100,7 @@ class PersonaSelectionAdapter(
             }
             is LabelViewHolder -> {
                 with(holder.itemView) {
-                    val label = origin?.isOptional() ?: fallbackLabel
+                    val label = origin?.title ?: fallbackLabel
                     findViewById<AppCompatTextView>(R.id.tv_ipsl_label).text = label
                 }
             }
@@ -167,6 +167,7 @@ class PersonaSelectionAdapter(
                         is TextSelection.TextChoice -> {
                             origin.value = item.fullName
                         }
+                        else -> {}
                     }
                 }
                 onSelectionChanged?.invoke()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.model8.Selection
 import app.poll.PollModel
 import app.poll.options.OptionAdapter
 import app.poll.options.SelectionOptionAdapter
@@ -24,9 +25,9 @@ class PollAdapter(val items: List<PollModel>, val onItemClick: (PollModel) -> Un
      * subtype, such as PersonaChoice, throws here.
      */
     override fun getItemViewType(position: Int) = when (items[position]) {
-        is PollModel.Vote -> 0
-        is PollModel.Survey -> 1
-        is PollModel.Unknown -> 2
+        is Selection.MultiSelection -> 0
+        is Selection.ListChoice -> 1
+        is Selection.Toggle -> 2
         else -> throw IllegalStateException("Unknown poll type for adapter")
     }
 
@@ -46,16 +47,16 @@ class PollAdapter(val items: List<PollModel>, val onItemClick: (PollModel) -> Un
         // The branch is chosen by holder class and the item is then cast, so a holder and item of
         // different kinds would throw ClassCastException.
         if (viewHolder is QuestionViewHolder) {
-            val vote = items[position] as PollModel.Vote
+            val vote = items[position] as Selection.MultiSelection
             val itemView = viewHolder.itemView
 
             itemView.findViewById<TextView>(R.id.tv_lfqiv_label).text =
-                vote.getKey()
+                vote.key
 
             itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options)
                 .layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
 
-            itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options).f(
+            itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options).addItemDecoration(
                 SpacingDecoration(
                     bottom = R.dimen.post_vote_options_bottom
                 )
@@ -63,7 +64,7 @@ class PollAdapter(val items: List<PollModel>, val onItemClick: (PollModel) -> Un
 
             // A Vote that is neither MultiList nor MultiChoice gets no new options adapter, so a
             // recycled holder keeps whatever adapter it had before.
-            if (vote is PollModel.Vote.MultiList) {
+            if (vote is Selection.MultiSelection.MultiList) {
                 itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options)
                     .adapter = OptionAdapter(
                     vote.items,
@@ -72,7 +73,7 @@ class PollAdapter(val items: List<PollModel>, val onItemClick: (PollModel) -> Un
                     R.color.maintenance_form_option_buttons_disabled,
                     R.color.maintenance_form_option_buttons_disabled_text
                 )
-            } else if (vote is PollModel.Vote.MultiChoice) {
+            } else if (vote is Selection.MultiSelection.MultiChoice) {
                 itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options)
                     .adapter = SelectionOptionAdapter(
                     vote.tags,
@@ -84,30 +85,30 @@ class PollAdapter(val items: List<PollModel>, val onItemClick: (PollModel) -> Un
                         onItemClick(vote)
                     },
                     false,
-                    showSelection = true,
-                    disabledColor = R.color.maintenance_form_option_buttons_disabled,
-                    disabledTextColor = R.color.maintenance_form_option_buttons_disabled_text,
+                    clickable = true,
+                    defaultColor = R.color.maintenance_form_option_buttons_disabled,
+                    selectedColor = R.color.maintenance_form_option_buttons_disabled_text,
                 )
             }
         } else if (viewHolder is SurveyViewHolder) {
-            val question = items[position] as PollModel.Survey
+            val question = items[position] as Selection.ListChoice
             val itemView = viewHolder.itemView
 
             // Only the first option is shown and edited; an empty options list throws
             // NoSuchElementException.
             itemView.findViewById<TextView>(R.id.tv_lpisq_question).text =
-                question.options.first().question
+                question.options.first().key
 
-            itemView.findViewById<TextInputEditText>(R.id.et_lpisq_answer).setText(question.options.first().answer)
+            itemView.findViewById<TextInputEditText>(R.id.et_lpisq_answer).setText(question.options.first().value)
 
             // Each text change writes the answer into the first option and then calls onItemClick
             // with the question.
-            EditTextUtils.afterTextChanged(itemView.findViewById<TextInputEditText>(R.id.et_lpisq_answer)) {
-                question.options.first().answer = it
+            EditTextUtils.setOnTextChanged(itemView.findViewById<TextInputEditText>(R.id.et_lpisq_answer)) {
+                question.options.first().value = it
                 onItemClick(question)
             }
         } else if (viewHolder is UnknownViewHolder) {
-            val unknownItem = items[position] as PollModel.Unknown
+            val unknownItem = items[position] as Selection.Toggle
             val itemView = viewHolder.itemView
 
             itemView.findViewById<TextView>(R.id.tv_lfuiv_question).text = unknownItem.label

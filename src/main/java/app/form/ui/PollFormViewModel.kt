@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.ContentApi
 import app.persona.PersonaRepository
+import app.model8.Selection
 import app.poll.PollModel
 
 /**
@@ -27,8 +28,8 @@ class PollFormViewModel(
     init {
         // A persona question takes precedence: uiState is posted from the first one found, and
         // questions is never set.
-        if (content.questions.any { it is PollModel.PersonaChoice }) {
-            val question = content.questions.first { it is PollModel.PersonaChoice } as PollModel.PersonaChoice
+        if (content.questions.any { it is Selection.TextSelection }) {
+            val question = content.questions.first { it is Selection.TextSelection } as Selection.TextSelection
 
             // Held in disposables so that onCleared can dispose of the subscription.
             disposables.b(
@@ -38,12 +39,12 @@ class PollFormViewModel(
                         .w(ey.a_2.c),
                     PersonaLoadErrorLogger,
                 ) { groups ->
-                    uiState.j(UiState(question, groups.map { PersonaSelectionAdapter.PersonaItem(it) }))
+                    uiState.postValue(UiState(question, groups.map { PersonaSelectionAdapter.PersonaItem(it.defaultName, it.description, nickname = it.customName) }))
                 }
             )
         } else {
             // Without a persona question the list is posted as given, even when it is empty.
-            questions.j(content.questions)
+            questions.postValue(content.questions)
         }
     }
 
@@ -53,7 +54,7 @@ class PollFormViewModel(
     }
 
     data class UiState(
-        val question: PollModel.PersonaChoice,
+        val question: Selection.TextSelection,
         val choices: List<PersonaSelectionAdapter.PersonaItem>,
     ) {
         override fun toString(): String = "\u2588\u2588"
