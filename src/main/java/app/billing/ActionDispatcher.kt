@@ -234,14 +234,14 @@ class ActionDispatcher {
                 launcherContext.context.startActivity(
                     Intent("action.launch.explore")
                         .withPackage(launcherContext.context)
-                        .putExtra("arg.explore.configuration", Alert.Muted.instance)
+                        .putExtra("arg.explore.configuration", Alert.Muted)
                 )
 
             ViewState.Reset ->
                 launcherContext.context.startActivity(
                     Intent("action.launch.termsandconditions")
                         .withPackage(launcherContext.context)
-                        .putExtra("arg.termsandconditions.configuration", Option.Unset.instance)
+                        .putExtra("arg.termsandconditions.configuration", Option.Unset)
                 )
 
             ViewState.Skipped ->

@@ -1,5 +1,6 @@
 package app.menu.ui
 
+import app.settings.AppSettings
 import com.cydador.android.ui.tile.menu.display.MenuViewModel
 
 internal class MenuChildrenLoader(
@@ -10,7 +11,7 @@ internal class MenuChildrenLoader(
     menuDisplay.apply {
       // Only the first menu emission is mapped and applied. The view model's disposables own the
       // subscription.
-      menuRepository.observeMenu(menuId).observeOn(schedulers.computation).firstElement().map(MenuMapper(this)).subscribeBy(onError = MenuLoadErrorHandler,
+      menuRepository.observeMenu(menuId).observeOn(store.computation).firstElement().map(MenuMapper(this)).subscribeBy(onError = MenuObserverErrorHandler,
           onSuccess = MenuUpdateAction(this, config)).addTo(disposables)
     }
   }

@@ -1,5 +1,7 @@
 package app.menu.ui
 
+import logging.Logger as AppLogger
+
 internal object MenuObserverErrorHandler : (Throwable) -> Unit {
   override fun invoke(it: Throwable) {
     // Logs only and does not rethrow, so the error stops here.

@@ -2,6 +2,9 @@ package app.menu.ui
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.IItem
 import com.cydador.android.ui.tile.menu.display.TopBarAdapter
 
 internal class TileMenuClickHandler(
