@@ -20,6 +20,11 @@ class b_2(@Suppress("UNUSED_PARAMETER") unused: Int = 0) : Disposable, Disposabl
 
     fun addAll(vararg disposables: Disposable): Boolean = container.addAll(*disposables)
 
+    /** disposables += d, as RxKotlin's plusAssign on a CompositeDisposable */
+    operator fun plusAssign(disposable: Disposable) {
+        container.add(disposable)
+    }
+
     override fun add(d: Disposable): Boolean = container.add(d)
 
     override fun remove(d: Disposable): Boolean = container.remove(d)

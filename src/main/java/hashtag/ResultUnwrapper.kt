@@ -1,7 +1,7 @@
 package hashtag
 
 import app.membership2.Group2
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 
 /**
  * Reduces a Group2 to its isAdmin flag.

@@ -1,5 +1,8 @@
 package requiredinfo
 
+import app.drawer.applyEditTextTint
+import app.drawer.tintSwitch
+import app.mapper.Mappers
 import android.graphics.drawable.StateListDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -66,7 +69,7 @@ class RequiredInfoDetailsAdapter(
                 } else {
                     completeQuestions[position]
                 }
-                item.id.stableLongId()
+                Mappers.stableLongId(item.id)
             }
             // Action rows take their view type as id, so an action row keeps its id when
             // AddItemFocusListener swaps viewTypes.
@@ -210,7 +213,7 @@ class RequiredInfoDetailsAdapter(
                 with(holder.itemView) {
                     et_ipdtr_title.isEnabled = (mode == Mode.RESULTS || item is QuestionBuilderItem)
                     et_ipdtr_title.setText((item as? QuestionBuilderItem)?.title ?: (item as CompleteQuestion).question.label)
-                    DrawerUtils.applyEditTextTint(et_ipdtr_title, accentColor)
+                    applyEditTextTint(et_ipdtr_title, accentColor)
 
                     et_ipdtr_title.apply {
                         // Focus is switched off on every bind, so a recycled row never keeps
@@ -320,7 +323,7 @@ class RequiredInfoDetailsAdapter(
 
                         if (item is QuestionBuilderItem) {
                             holder.itemView.apply {
-                                DrawerUtils.tintSwitch(s_ipdtr_multiple_votes, R.color.disabled_grey, accentColor)
+                                tintSwitch(s_ipdtr_multiple_votes, R.color.disabled_grey, accentColor)
                                 ViewUtils.setVisible(s_ipdtr_multiple_votes, isEditable)
                                 // A null multipleVotes shows the switch as off.
                                 s_ipdtr_multiple_votes.isChecked = item.multipleVotes == true
@@ -338,24 +341,24 @@ class RequiredInfoDetailsAdapter(
             }
             is TextResponseViewHolder -> {
                 holder.itemView.et_ipdatr_add_text.let {
-                    AppHelpers.setEndIcon(it, R.drawable.ic_edit_underline_grey)
+                    AppHelpers.setEndIcon(it, R.drawable.ic_edit_underline_grey, null, true, 0)
                     // The action row whose type comes first in viewTypes runs in add mode, which
                     // reorders the rows after a submit.
                     val isFirst: Boolean = viewTypes[0] == VIEW_TYPE_TEXT
                     val callback = AddOptionLambda(adapter = this@RequiredInfoDetailsAdapter, holder = holder)
                     it.setHint(addHintRes)
-                    DrawerUtils.applyEditTextTint(it, accentColor)
+                    applyEditTextTint(it, accentColor)
                     it.onFocusChangeListener = AddItemFocusListener(adapter = this@RequiredInfoDetailsAdapter,
                         editText = it, onSubmit = callback, addMode = isFirst)
                 }
             }
             is MultipleChoiceViewHolder -> {
                 holder.itemView.et_ipdamc_add_multiple_choice.let {
-                    AppHelpers.setEndIcon(it, R.drawable.ic_multiple_choice_grey)
+                    AppHelpers.setEndIcon(it, R.drawable.ic_multiple_choice_grey, null, true, 0)
                     val isFirst = viewTypes[0] == VIEW_TYPE_MULTIPLE_CHOICE
                     val callback = AddCompleteOptionLambda(adapter = this@RequiredInfoDetailsAdapter, holder = holder)
                     it.setHint(addHintRes)
-                    DrawerUtils.applyEditTextTint(it, accentColor)
+                    applyEditTextTint(it, accentColor)
                     it.onFocusChangeListener = AddItemFocusListener(adapter = this@RequiredInfoDetailsAdapter,
                         editText = it, onSubmit = callback, addMode = isFirst)
                 }

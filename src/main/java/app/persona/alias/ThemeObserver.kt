@@ -1,5 +1,7 @@
 package app.persona.alias
 
+import app.drawer.tintTextInput
+import app.drawer.tintSwitch
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
@@ -28,19 +30,19 @@ class ThemeObserver(val activity: CydadorDraneLioEditSettingsActivity) : Observe
       // Update toolbar theme
       findViewById<Toolbar>(R.id.toolbar_apypes).run {
         navigationIcon?.let {
-          AppHelpers.tintDrawableRes(it, activity = activity, colorRes = color.colorRes())
+          AppHelpers.tintDrawableRes(it, activity, color.colorRes())
         }
       }
 
       // Set default color for input layout
-      DrawerUtils.tintTextInput(findViewById<TintableTextInputEditText>(R.id.et_apypes_username), R.color.til_normal_color, color)
+      tintTextInput(findViewById<TintableTextInputEditText>(R.id.et_apypes_username), R.color.til_normal_color, color)
 
       // Update required info
       requiredInfoAdapter.theme = color
       requiredInfoAdapter.notifyDataSetChanged()
 
       // Update public profile theme
-      DrawerUtils.tintSwitch(findViewById<SwitchCompat>(R.id.switch_apypes_public_profile), R.color.checkbox_unchecked_color, color)
+      tintSwitch(findViewById<SwitchCompat>(R.id.switch_apypes_public_profile), R.color.checkbox_unchecked_color, color)
 
       // Change button theme
       findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).applyPalette(color)
