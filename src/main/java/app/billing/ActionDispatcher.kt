@@ -21,7 +21,7 @@ import app.deeplinks.PostValueAdapter
 import app.deeplinks.ShowLoadingConsumer
 import app.deeplinks.TileLauncher
 import app.deeplinks.TileMembershipAction
-import app.deeplinks.TileCydadorViewModel
+import app.deeplinks.TileCommunityViewModel
 import app.deeplinks2.AppInviteSource
 import app.maintenance.model.ViewState
 import app.model2.Record
@@ -206,8 +206,8 @@ class ActionDispatcher {
             ViewState.Unknown -> {
                 // A pending NavigateToUrl event is posted again instead of requesting a new invite
                 // link, so repeated taps reuse that event.
-                if (viewModel.navigation.current() is TileCydadorViewModel.TileCydadorEvent.NavigateToUrl) {
-                    viewModel.mutableNavigation.post(viewModel.navigation.current())
+                if (viewModel.navigation.value is TileCommunityViewModel.TileCommunityEvent.NavigateToUrl) {
+                    viewModel.mutableNavigation.postValue(viewModel.navigation.value)
                 } else {
                     // The invite request is subscribed on the io scheduler. ShowLoadingConsumer
                     // runs on subscription, before any result arrives.
@@ -299,7 +299,7 @@ class ActionDispatcher {
                     val handled: Boolean =
                         if (c.secondary!!.isNotBlank() && !PathParams.matches(listOf("payerId"), c.secondary!!)) {
                             viewModel.disposables.add(
-                                viewModel.cydadorInteractor.fetch()
+                                viewModel.communityInteractor.load()
                                     .map(DeepLinkMapper(c))
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
@@ -327,7 +327,7 @@ class ActionDispatcher {
                         if (c is ViewState.Badge) {
                             val cydadorId: String = (c as ViewState.Badge).text()
                             viewModel.disposables.add(
-                                viewModel.cydadorInteractor.fetch()
+                                viewModel.communityInteractor.load()
                                     .map(MetadataExtractor(cydadorId))
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
@@ -433,7 +433,7 @@ class ActionDispatcher {
         localeDateFormatter = DateTimeFormatter.ofPattern("dd MMM HH:mm")
     }
 
-    constructor(launcherContext: TileLauncher.LauncherContext, viewModel: TileCydadorViewModel) {
+    constructor(launcherContext: TileLauncher.LauncherContext, viewModel: TileCommunityViewModel) {
         this.launcherContext = launcherContext
         this.viewModel = viewModel
     }
@@ -458,7 +458,7 @@ class ActionDispatcher {
     lateinit var compositeDisposable: BoundedBuffer
     lateinit var localeDateFormatter: DateTimeFormatter
     lateinit var shapeConfig: ShapeConfig
-    lateinit var viewModel: TileCydadorViewModel
+    lateinit var viewModel: TileCommunityViewModel
     lateinit var regionRepository: RegionApi
     lateinit var collectionApi: CollectionApi
     lateinit var shippingApi: ShippingApi
