@@ -31,30 +31,30 @@ import kotlin.math.abs
 import app.billing.ActionDispatcher
 import app.billing.RepositoryAction
 import app.binding2.RefreshListBinding
-import app.common.StoreReader
+import clock.Clock
 import app.component.AppComponent
-import app.deeplinks.TileActionHandler
+import app.deeplinks.TileCommunityViewModel
 import app.deeplinks.TileLauncher
-import app.executor.JobExecutor
+import app.persona.PersonaRepository
 import app.feedback.BaseFragment
-import app.groups.GroupQuery
+import userops.ProfileQueryFactory
 import app.maintenance.model.Direction
 import app.maintenance.qr.QrCaptureLauncher
-import app.mapping.MenuMapper
-import app.menu.MenuEntriesUseCase
+import app.links.LinkConfig
+import app.avatar.AvatarRepository
 import app.model2.Record
 import app.model2.RecordOwner
 import app.network.ErrorHandler
-import app.posts.PostsFeed
-import app.query.SessionQuery
-import app.store.MenuSyncStore
-import app.sync.MenuSyncUseCase
-import app.tileactions.LinkResolver
-import app.tileactions.TileActionLoader
-import app.tiles.TileQuery
+import app.recentlyviewed.RecentlyViewedHandler
+import postactions.PostActionsConverter
+import app.form.model.FormField
+import feed.MessageFeed
+import app.sync2.ItemLookup
+import app.sync2.ItemStateResolver
+import app.group.repository.GroupLookup
 import app.ui.SlideDownUtils
 import app.usecase.SourceUseCase
-import app.util.Identifiers
+import app.mapper.Mappers
 
 class TileMenuDisplayFragment : BaseFragment() {
 
@@ -83,7 +83,7 @@ class TileMenuDisplayFragment : BaseFragment() {
         setHasStableIds(true)
     }
 
-    private lateinit var presenter: MenuViewModel.Factory
+    private lateinit var presenter: MenuViewModel.MenuViewModelFactory
     private lateinit var errorHandler: ErrorHandler
     private var initialized = false
     private var actionHandler: ActionDispatcher? = null
@@ -139,9 +139,9 @@ class TileMenuDisplayFragment : BaseFragment() {
         record: Record,
         postsAdapter: FastItemAdapter<PostTileItem>
     ) {
-        // -1 means no item with this key and record id is shown yet, so it is appended. Otherwise
+        // -1 means no item with this key and record weekday is shown yet, so it is appended. Otherwise
         // the item is replaced at the same position.
-        val position = itemAdapter.getAdapterPosition(Identifiers.of(key) + record.id)
+        val position = itemAdapter.getAdapterPosition(Mappers.stableLongId(key) + record.weekday)
         // The new list is built on a copy, because calculateDiff compares it against the adapter's
         // current items. Editing the live list would leave nothing to diff.
         val items = ArrayList(itemAdapter.adapterItems)
@@ -161,70 +161,70 @@ class TileMenuDisplayFragment : BaseFragment() {
         }
     }
 
-    override fun inject(activity: FragmentActivity, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         val menuId = config.menuId
         val widthPixels = resources.displayMetrics.widthPixels
         // This throws if no component was passed in.
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
-        val executor = JobExecutor()
-        val postExecutionThread = Objects.requireNonNull(component.postExecutionThread(), NULL_COMPONENT_METHOD)
-        val menuRepository = Objects.requireNonNull(component.menuRepository(), NULL_COMPONENT_METHOD)
-        val sessionRepository = Objects.requireNonNull(component.sessionRepository(), NULL_COMPONENT_METHOD)
-        val analyticsTracker = Objects.requireNonNull(component.analyticsTracker(), NULL_COMPONENT_METHOD)
+        val executor = PersonaRepository()
+        val postExecutionThread = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val menuRepository = Objects.requireNonNull(component.workManager, NULL_COMPONENT_METHOD)
+        val sessionRepository = Objects.requireNonNull(component.permissionChecker, NULL_COMPONENT_METHOD)
+        val analyticsTracker = Objects.requireNonNull(component.logger, NULL_COMPONENT_METHOD)
 
-        val postsExecutor = JobExecutor()
-        val postsThread = Objects.requireNonNull(component.postExecutionThread(), NULL_COMPONENT_METHOD)
+        val postsExecutor = PersonaRepository()
+        val postsThread = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
         val postRepository = Objects.requireNonNull(component.postRepository(), NULL_COMPONENT_METHOD)
         val postsSource = SourceUseCase(postRepository)
         val postsFavouriteRepository = Objects.requireNonNull(component.favouriteRepository(), NULL_COMPONENT_METHOD)
         val postsFavouriteAction = RepositoryAction(postsFavouriteRepository, 3)
-        val postsFeedFactory = PostsFeed.Factory(postsExecutor, postsThread, postsSource, postsFavouriteAction)
+        val postsFeedFactory = RecentlyViewedHandler.Dependencies(postsExecutor, postsThread, postsSource, postsFavouriteAction)
 
-        val favouriteRepository = Objects.requireNonNull(component.favouriteRepository(), NULL_COMPONENT_METHOD)
-        val favouriteAction = RepositoryAction(favouriteRepository, 3)
-        Objects.requireNonNull(component.postExecutionThread(), NULL_COMPONENT_METHOD)
-        Objects.requireNonNull(component.sessionRepository(), NULL_COMPONENT_METHOD)
-        Objects.requireNonNull(component.groupRepository(), NULL_COMPONENT_METHOD)
-        Objects.requireNonNull(component.groupRepository(), NULL_COMPONENT_METHOD)
-        Objects.requireNonNull(component.settingsRepository(), NULL_COMPONENT_METHOD)
+        val favouriteRepository = Objects.requireNonNull(component.userRepository, NULL_COMPONENT_METHOD)
+        val favouriteAction = LookupRequest(favouriteRepository)
+        Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        Objects.requireNonNull(component.permissionChecker, NULL_COMPONENT_METHOD)
+        Objects.requireNonNull(component.questionRepository, NULL_COMPONENT_METHOD)
+        Objects.requireNonNull(component.questionRepository, NULL_COMPONENT_METHOD)
+        Objects.requireNonNull(component.settingsRepository, NULL_COMPONENT_METHOD)
 
-        val tileExecutor = JobExecutor()
-        val tileThread = Objects.requireNonNull(component.postExecutionThread(), NULL_COMPONENT_METHOD)
-        val tileRepository = Objects.requireNonNull(component.tileRepository(), NULL_COMPONENT_METHOD)
-        val firstTileQuery = TileQuery(tileRepository, 0)
-        val secondTileRepository = Objects.requireNonNull(component.tileRepository(), NULL_COMPONENT_METHOD)
-        val secondTileQuery = TileQuery(secondTileRepository, 1)
-        val tileSessionRepository = Objects.requireNonNull(component.sessionRepository(), NULL_COMPONENT_METHOD)
-        val sessionQuery = SessionQuery(tileSessionRepository)
-        val tileActionLoader = TileActionLoader(firstTileQuery, secondTileQuery, sessionQuery)
-        val linkRepository = Objects.requireNonNull(component.linkRepository(), NULL_COMPONENT_METHOD)
-        val linkResolver = LinkResolver(linkRepository)
-        val groupRepository = Objects.requireNonNull(component.groupRepository(), NULL_COMPONENT_METHOD)
-        val groupQuery = GroupQuery(groupRepository, 0)
-        val interactor = Objects.requireNonNull(component.deepLinksInteractor(), NULL_COMPONENT_METHOD)
-        val tileActionFactory = TileActionHandler.Factory(
+        val tileExecutor = PersonaRepository()
+        val tileThread = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val tileRepository = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
+        val firstTileQuery = GroupLookup(tileRepository, 0)
+        val secondTileRepository = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
+        val secondTileQuery = GroupLookup(secondTileRepository, 1)
+        val tileSessionRepository = Objects.requireNonNull(component.permissionChecker, NULL_COMPONENT_METHOD)
+        val sessionQuery = PostActionsConverter(tileSessionRepository)
+        val tileActionLoader = ItemStateResolver(firstTileQuery, secondTileQuery, sessionQuery)
+        val linkRepository = Objects.requireNonNull(component.database, NULL_COMPONENT_METHOD)
+        val linkResolver = ItemLookup(linkRepository)
+        val groupRepository = Objects.requireNonNull(component.questionRepository, NULL_COMPONENT_METHOD)
+        val groupQuery = ProfileQueryFactory(groupRepository, 0)
+        val interactor = Objects.requireNonNull(component.deepLinksInteractor, NULL_COMPONENT_METHOD)
+        val tileActionFactory = TileCommunityViewModel.TileCommunityViewModelFactory(
             tileExecutor, tileThread, tileActionLoader, linkResolver, groupQuery, interactor
         )
 
-        val menuMapper = MenuMapper()
-        val entriesRepository = Objects.requireNonNull(component.menuRepository(), NULL_COMPONENT_METHOD)
-        val entriesReader = StoreReader(entriesRepository)
-        val menuEntriesUseCase = MenuEntriesUseCase(menuMapper, entriesReader)
+        val menuMapper = LinkConfig()
+        val entriesRepository = Objects.requireNonNull(component.workManager, NULL_COMPONENT_METHOD)
+        val entriesReader = Clock(entriesRepository)
+        val menuEntriesUseCase = AvatarRepository(menuMapper, entriesReader)
 
-        val syncRepository = Objects.requireNonNull(component.menuRepository(), NULL_COMPONENT_METHOD)
-        val syncStore = Objects.requireNonNull(component.menuSyncStore(), NULL_COMPONENT_METHOD)
-        val syncStoreReader = StoreReader(syncStore)
-        val menuSyncUseCase = MenuSyncUseCase(syncRepository, syncStoreReader)
+        val syncRepository = Objects.requireNonNull(component.workManager, NULL_COMPONENT_METHOD)
+        val syncStore = Objects.requireNonNull(component.clock, NULL_COMPONENT_METHOD)
+        val syncStoreReader = Clock(syncStore)
+        val menuSyncUseCase = MessageFeed(syncRepository, syncStoreReader)
 
-        val lastSyncStore = Objects.requireNonNull(component.menuSyncStore(), NULL_COMPONENT_METHOD)
-        val lastSyncSource = SourceUseCase(lastSyncStore)
+        val lastSyncStore = Objects.requireNonNull(component.clock, NULL_COMPONENT_METHOD)
+        val lastSyncSource = Clock(lastSyncStore)
 
-        presenter = MenuViewModel.Factory(
-            menuId, widthPixels, executor, postExecutionThread, menuRepository, sessionRepository,
+        presenter = MenuViewModel.MenuViewModelFactory(
+            menuId.orEmpty(), widthPixels, executor, postExecutionThread, menuRepository, sessionRepository,
             analyticsTracker, postsFeedFactory, favouriteAction, null, tileActionFactory,
             menuEntriesUseCase, menuSyncUseCase, lastSyncSource
         )
-        errorHandler = Objects.requireNonNull(component.errorHandler(), NULL_COMPONENT_METHOD)
+        errorHandler = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
     }
 
     override fun onAttach(context: Context) {
@@ -334,7 +334,7 @@ class TileMenuDisplayFragment : BaseFragment() {
 
         val vm = viewModel
         // Sync again once the last sync is more than two hours old
-        val needsUpdate = (vm.syncDateSource.source as MenuSyncStore).lastSyncDate()?.time?.let {
+        val needsUpdate = (vm.tracker.delegate as FormField).updatedAt?.time?.let {
             // 2 h = 1000 * 60 * 60 * 2 = 7,200,000 ms. A null last-sync date, or no entries
             // emitted yet, gives false, so nothing is synced.
             System.currentTimeMillis() - it > 1000 * 60 * 60 * 2
