@@ -1,5 +1,4 @@
-// RxJava 2's FlowableInternalHelper.RequestMax under its shrunken name: the onSubscribe consumer
-// that requests everything.
+// RxJava 2's FlowableInternalHelper.RequestMax under its shrunken name: requests everything on subscribe.
 package ox
 
 import io.reactivex.functions.Consumer
@@ -8,5 +7,5 @@ import org.reactivestreams.Subscription
 enum class w_2 : Consumer<Subscription> {
     INSTANCE;
 
-    override fun accept(subscription: Subscription) = subscription.request(Long.MAX_VALUE)
+    override fun accept(t: Subscription) = t.request(Long.MAX_VALUE)
 }

@@ -388,11 +388,11 @@ class ActionDispatcher {
      * Dispatches the record's current state through handleMenuAction.
      */
     fun handleEvent(v: TileLauncher, record: Record) {
-        val event: ViewState = record.owner.current()
+        val event: ViewState = record.owner!!.toDomain()
         if (event is ViewState.Boxed) {
             launcherContext
         }
-        handleMenuAction(v, record.owner.current())
+        handleMenuAction(v, record.owner!!.toDomain())
     }
 
     fun showReactionMessage(context: Context, resMsgId: Int) {
