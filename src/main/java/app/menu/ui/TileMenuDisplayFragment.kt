@@ -29,6 +29,7 @@ import dagger.internal.Preconditions
 import java.util.Objects
 import kotlin.math.abs
 import app.billing.ActionDispatcher
+import app.billing.LookupRequest
 import app.billing.RepositoryAction
 import app.binding2.RefreshListBinding
 import clock.Clock
@@ -395,7 +396,7 @@ class TileMenuDisplayFragment : BaseFragment() {
         )
     }
 
-    override fun setupUi() {}
+    fun setupUi() {}
 
     data class Config(val menuId: String?) : Parcelable {
 
