@@ -29,6 +29,7 @@ import app.model6.Alert
 import app.model6.Flag
 import app.model6.Option
 import app.model6.Span
+import user.UserProfile
 import app.status2.InvoiceStatus
 import app.status2.InvoiceSummary
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
@@ -300,7 +301,7 @@ class ActionDispatcher {
                         if (c.secondary!!.isNotBlank() && !PathParams.matches(listOf("payerId"), c.secondary!!)) {
                             viewModel.disposables.add(
                                 viewModel.communityInteractor.load()
-                                    .map(DeepLinkMapper(c))
+                                    .map(DeepLinkMapper<UserProfile?, TileCommunityViewModel.TileCommunityState>(c))
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
                                         onError = DeepLinkErrorHandler(viewModel),
@@ -328,7 +329,7 @@ class ActionDispatcher {
                             val cydadorId: String = (c as ViewState.Badge).text()
                             viewModel.disposables.add(
                                 viewModel.communityInteractor.load()
-                                    .map(MetadataExtractor(cydadorId))
+                                    .map(MetadataExtractor<UserProfile?, String>(cydadorId))
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
                                         onError = MembershipErrorHandler(viewModel),
