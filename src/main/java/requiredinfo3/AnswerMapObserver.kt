@@ -25,7 +25,7 @@ class AnswerMapObserver(
             adapter.completeQuestions.addAll(answers.map { entry -> CompleteQuestion(entry.key, entry.value) })
             // Keep the expanded state of questions that are still shown
             oldValues.forEach { old ->
-                adapter.completeQuestions.find { old.question.getLabel().equals(it.question.getLabel()) }?.let { new ->
+                adapter.completeQuestions.find { old.question.label.equals(it.question.label) }?.let { new ->
                     new.expanded = old.expanded
                 }
             }
@@ -33,7 +33,7 @@ class AnswerMapObserver(
             adapter.notifyDataSetChanged()
         }
 
-        (activity.findView(R.id.btn_apris_save) as PaletteSolidGradientButton)
-            .setVisible(activity.getViewModel().contentState.value!!.editable)
+        activity.findViewById<PaletteSolidGradientButton>(R.id.btn_apris_save)
+            .setVisible(activity.viewModel.contentState.value!!.editable)
     }
 }

@@ -3,7 +3,7 @@ package selection
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import dialogs.AlertDialog
 import dialogs.DialogAction
-import schedulers.SchedulerPool
+import schedulers.Schedulers
 import tasks.RunnableTask
 
 /**
@@ -21,7 +21,7 @@ class LoadSelectionListener(
         // on failure. The subscription is held in the view model's disposables.
         viewModel.disposables.add(
             RunnableTask(RefreshRunnable(viewModel))
-                .subscribeOn(SchedulerPool.io)
+                .subscribeOn(Schedulers.io)
                 .subscribe(NotifyRunnable(viewModel), ErrorLogger),
         )
     }
