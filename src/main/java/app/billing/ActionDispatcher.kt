@@ -218,7 +218,7 @@ class ActionDispatcher {
                             .doOnSubscribe(ShowLoadingConsumer(viewModel))
                             .subscribeObservableBy(
                                 onError = InviteLinkErrorHandler(viewModel),
-                                onSuccess = NavigateToUrlHandler(viewModel)
+                                onSingleValue = NavigateToUrlHandler(viewModel)
                             )
                     )
                 }
@@ -305,7 +305,7 @@ class ActionDispatcher {
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
                                         onError = DeepLinkErrorHandler(viewModel),
-                                        onSuccess = PostValueAdapter(viewModel.mutableState)
+                                        onSingleValue = PostValueAdapter(viewModel.mutableState)
                                     )
                             )
                             true
@@ -333,7 +333,7 @@ class ActionDispatcher {
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
                                         onError = MembershipErrorHandler(viewModel),
-                                        onSuccess = TileMembershipAction(viewModel, c)
+                                        onSingleValue = TileMembershipAction(viewModel, c)
                                     )
                             )
                             true
