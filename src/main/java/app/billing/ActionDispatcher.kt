@@ -21,7 +21,7 @@ import app.deeplinks.PostValueAdapter
 import app.deeplinks.ShowLoadingConsumer
 import app.deeplinks.TileLauncher
 import app.deeplinks.TileMembershipAction
-import app.deeplinks.TileCydadorViewModel
+import app.deeplinks.TileCommunityViewModel
 import app.deeplinks2.AppInviteSource
 import app.maintenance.model.ViewState
 import app.model2.Record
@@ -29,10 +29,11 @@ import app.model6.Alert
 import app.model6.Flag
 import app.model6.Option
 import app.model6.Span
+import user.UserProfile
 import app.status2.InvoiceStatus
 import app.status2.InvoiceSummary
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionContract
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.MeActivity
@@ -42,7 +43,7 @@ import com.cydador.android.ui.main.me.account.membership.MembershipActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
 import com.vitastudent.my.R
-import compat.ColorResolver
+import app.color.ColorResolver
 import disposables.BoundedBuffer
 import disposables.Subscription
 import drawing.ShapeConfig
@@ -50,14 +51,14 @@ import functions.Action
 import functions.Consumer
 import logging.Logger
 import messages.MessageBar
-import navigation.withPackage
+import app.intents.withPackage
 import operators.InviteSingle
 import org.threeten.bp.format.DateTimeFormatter
 import pathparams.PathParams
-import reactive.IoScheduler
+import rx.IoScheduler
 import schedulers.Schedulers
 import shapes.ShapeKind
-import subscribers.subscribeObservableBy
+import rxjava.ext.subscribeObservableBy
 
 /**
  * Each constructor sets only some of the lateinit fields below. Call a method only on an instance
@@ -149,9 +150,9 @@ class ActionDispatcher {
 
             is ViewState.Text ->
                 launcherContext.context.startActivity(
-                    CydadorSelectionActivity.createIntent(
+                    CydadorSelectionActivity.newIntent(
                         launcherContext.context, c.value?.let { Span.LabelSpan(it) }
-                            ?: Span.EnumSpan(CydadorSelectionContract.CydadorSelectionMode.VIEW_CYDADOR)
+                            ?: Span.EnumSpan(CydadorSelectionFragment.CydadorSelectionMode.VIEW_CYDADOR)
                     )
                 )
 
@@ -185,7 +186,7 @@ class ActionDispatcher {
                 launcherContext.context.startActivity(
                     CydadorCalendarActivity.createIntent(
                         launcherContext.context,
-                        CydadorCalendarActivity.CalendarConfiguration.SelfConfiguration.SELF
+                        CydadorCalendarActivity.CalendarConfiguration.SelfConfiguration
                     )
                 )
 
@@ -200,14 +201,14 @@ class ActionDispatcher {
                 )
 
             ViewState.Locked -> {
-                launcherContext.analytics.tracker.trackLocked()
+                launcherContext.analytics.permissionRequester.checkAndRequest()
             }
 
             ViewState.Unknown -> {
                 // A pending NavigateToUrl event is posted again instead of requesting a new invite
                 // link, so repeated taps reuse that event.
-                if (viewModel.navigation.current() is TileCydadorViewModel.TileCydadorEvent.NavigateToUrl) {
-                    viewModel.mutableNavigation.post(viewModel.navigation.current())
+                if (viewModel.navigation.value is TileCommunityViewModel.TileCommunityEvent.NavigateToUrl) {
+                    viewModel.mutableNavigation.postValue(viewModel.navigation.value)
                 } else {
                     // The invite request is subscribed on the io scheduler. ShowLoadingConsumer
                     // runs on subscription, before any result arrives.
@@ -217,7 +218,7 @@ class ActionDispatcher {
                             .doOnSubscribe(ShowLoadingConsumer(viewModel))
                             .subscribeObservableBy(
                                 onError = InviteLinkErrorHandler(viewModel),
-                                onSuccess = NavigateToUrlHandler(viewModel)
+                                onSingleValue = NavigateToUrlHandler(viewModel)
                             )
                     )
                 }
@@ -234,14 +235,14 @@ class ActionDispatcher {
                 launcherContext.context.startActivity(
                     Intent("action.launch.explore")
                         .withPackage(launcherContext.context)
-                        .putExtra("arg.explore.configuration", Alert.Muted.instance)
+                        .putExtra("arg.explore.configuration", Alert.Muted)
                 )
 
             ViewState.Reset ->
                 launcherContext.context.startActivity(
                     Intent("action.launch.termsandconditions")
                         .withPackage(launcherContext.context)
-                        .putExtra("arg.termsandconditions.configuration", Option.Unset.instance)
+                        .putExtra("arg.termsandconditions.configuration", Option.Unset)
                 )
 
             ViewState.Skipped ->
@@ -269,7 +270,7 @@ class ActionDispatcher {
                 v.launchExplore(launcherContext, c.value)
             }
             is ViewState.Title -> {
-                v.launchExplore(launcherContext, searchTerm = c.value)
+                v.launchExplore(launcherContext, warning = c.value)
             }
             is ViewState.Labeled -> {
                 TODO("Should launch a specific post by an external id")
@@ -299,12 +300,12 @@ class ActionDispatcher {
                     val handled: Boolean =
                         if (c.secondary!!.isNotBlank() && !PathParams.matches(listOf("payerId"), c.secondary!!)) {
                             viewModel.disposables.add(
-                                viewModel.cydadorInteractor.fetch()
-                                    .map(DeepLinkMapper(c))
+                                viewModel.communityInteractor.load()
+                                    .map(DeepLinkMapper<UserProfile?, TileCommunityViewModel.TileCommunityState>(c))
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
                                         onError = DeepLinkErrorHandler(viewModel),
-                                        onSuccess = PostValueAdapter(viewModel.mutableState)
+                                        onSingleValue = PostValueAdapter(viewModel.mutableState)
                                     )
                             )
                             true
@@ -327,12 +328,12 @@ class ActionDispatcher {
                         if (c is ViewState.Badge) {
                             val cydadorId: String = (c as ViewState.Badge).text()
                             viewModel.disposables.add(
-                                viewModel.cydadorInteractor.fetch()
-                                    .map(MetadataExtractor(cydadorId))
+                                viewModel.communityInteractor.load()
+                                    .map(MetadataExtractor<UserProfile?, String>(cydadorId))
                                     .subscribeOn(Schedulers.io)
                                     .subscribeObservableBy(
                                         onError = MembershipErrorHandler(viewModel),
-                                        onSuccess = TileMembershipAction(viewModel, c)
+                                        onSingleValue = TileMembershipAction(viewModel, c)
                                     )
                             )
                             true
@@ -388,11 +389,11 @@ class ActionDispatcher {
      * Dispatches the record's current state through handleMenuAction.
      */
     fun handleEvent(v: TileLauncher, record: Record) {
-        val event: ViewState = record.owner.current()
+        val event: ViewState = record.owner!!.toDomain()
         if (event is ViewState.Boxed) {
             launcherContext
         }
-        handleMenuAction(v, record.owner.current())
+        handleMenuAction(v, record.owner!!.toDomain())
     }
 
     fun showReactionMessage(context: Context, resMsgId: Int) {
@@ -433,7 +434,7 @@ class ActionDispatcher {
         localeDateFormatter = DateTimeFormatter.ofPattern("dd MMM HH:mm")
     }
 
-    constructor(launcherContext: TileLauncher.LauncherContext, viewModel: TileCydadorViewModel) {
+    constructor(launcherContext: TileLauncher.LauncherContext, viewModel: TileCommunityViewModel) {
         this.launcherContext = launcherContext
         this.viewModel = viewModel
     }
@@ -458,7 +459,7 @@ class ActionDispatcher {
     lateinit var compositeDisposable: BoundedBuffer
     lateinit var localeDateFormatter: DateTimeFormatter
     lateinit var shapeConfig: ShapeConfig
-    lateinit var viewModel: TileCydadorViewModel
+    lateinit var viewModel: TileCommunityViewModel
     lateinit var regionRepository: RegionApi
     lateinit var collectionApi: CollectionApi
     lateinit var shippingApi: ShippingApi

@@ -5,7 +5,7 @@ import app.event.ItemType
 import app.event.TicketStatus
 import cx.v_2
 
-internal class LookupRequest(val repository: CalendarApi2) {
+class LookupRequest(val repository: CalendarApi2) {
 
   // Only the query and the filter are passed on; the remaining arguments are not used.
   fun lookup(
@@ -16,6 +16,6 @@ internal class LookupRequest(val repository: CalendarApi2) {
     extra: String? = null
   ): v_2<*> {
     // The last three searchEvents arguments are always null, whatever the caller passes.
-    return repository.getPostsByType(query, filter, null, null, null)
+    return v_2.of(repository.getPostsByType(query, filter, null, null, null))
   }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.item.ParcelableItem
 import app.model7.Conversation
 
-internal class CombinedListUpdater(private val liveData: MediatorLiveData<List<ParcelableItem>?>, private val viewModel: PersonaEditViewModel) : (List<ParcelableItem>?, Conversation?, List<ParcelableItem>?) -> Unit {
+internal class CombinedListUpdater(private val liveData: MediatorLiveData<List<ParcelableItem>?>, private val viewModel: PersonaAliasViewModel) : (List<ParcelableItem>?, Conversation?, List<ParcelableItem>?) -> Unit {
 
     override fun invoke(t: List<ParcelableItem>?, u: Conversation?, v: List<ParcelableItem>?) {
         // Without a profile state the last emitted list stays as it is.
@@ -16,7 +16,7 @@ internal class CombinedListUpdater(private val liveData: MediatorLiveData<List<P
             t.isNullOrEmpty() -> liveData.value = null
             v.isNullOrEmpty() -> liveData.value = emptyList()
             // Private items are kept only for admins or when advanced mode is on.
-            viewModel.personaDetails.isPublic || u.isAdmin || viewModel.personaDetails.isAdvancedEnabled -> liveData.value = viewModel.mergeFields(t, v, sanitize = true)
+            viewModel.personaDetails.isPublic || u.isAdmin || viewModel.personaDetails.isAdvancedEnabled -> liveData.value = viewModel.mergeFields(t, v, strict = true)
                     .filter(ParcelableItem::isValid)
                     .filter { it.isSeparator != true }
                     .filter { if (it.isPrivate == true) u.isAdmin || viewModel.personaDetails.isAdvancedEnabled else true }

@@ -1,14 +1,14 @@
 package app.persona.alias
 
 class SaveProfileEditsAction(
-  private val viewModel: PersonaEditViewModel,
+  private val viewModel: PersonaAliasViewModel,
   private val username: String?,
   private val publicProfile: Boolean?
 ) : Function0<Unit> {
   override fun invoke() {
     viewModel.personaDetails.title = username ?: viewModel.personaDetails.title
     viewModel.personaDetails.active = publicProfile ?: viewModel.personaDetails.active
-    viewModel.toggles.j(ToggleState(saved = true))
+    viewModel.toggles.postValue(ToggleState(saved = true))
     username?.let { viewModel.uiState.j(AliasEntered(it)) }
   }
 }

@@ -1,7 +1,7 @@
 package app.persona.alias
 
 class SaveProfileEditsFailureAction(
-  private val viewModel: PersonaEditViewModel,
+  private val viewModel: PersonaAliasViewModel,
   private val username: String?,
   private val publicProfile: Boolean?
 ) : Function1<Throwable, Unit> {
@@ -13,7 +13,7 @@ class SaveProfileEditsFailureAction(
     if (publicProfile != null) {
       viewModel.advancedEnabled.j(viewModel.personaDetails.active)
     }
-    viewModel.toggles.j(ToggleState(saveFailed = true))
+    viewModel.toggles.postValue(ToggleState(saveFailed = true))
     viewModel.errorReporter.b(e)
   }
 }
