@@ -8,4 +8,7 @@ import auth2.TokenStore
  */
 class PostActionsConverter(private val tokenStore: TokenStore) {
     fun isOffline(): Boolean = tokenStore.getAccessToken() == null
+
+    /** A user without an access token of their own browses as a visitor. */
+    fun isVisitor(): Boolean = tokenStore.getAccessToken() == null
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import com.vitastudent.my.R
-import extensions.nullIfBlank
+import app.mapper.nullIfBlank
 import extensions.stableLongId
 import kotlinx.android.synthetic.main.item_cydador_selection.view.*
 import kotlinx.android.synthetic.main.item_cydador_selection_header.view.*

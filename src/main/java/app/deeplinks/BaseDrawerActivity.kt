@@ -20,7 +20,7 @@ import com.vitastudent.my.R
 import app.billing.ActionDispatcher
 import app.config.AppConfig
 import app.content.ContentValue
-import app.ext.tintDrawableRes
+import app.calendar.tintDrawableRes
 import app.feedback.BaseActivity
 import app.maintenance.qr.QrCaptureLauncher
 import app.menu.ui.TileMenuDisplayFragment

@@ -21,4 +21,21 @@ open class AlertDialog(val dialog: android.app.AlertDialog) {
     fun dismiss() {
         dialog.dismiss()
     }
+
+    /** Builds a dialog with a title, a message and one positive button, and shows it. */
+    class AlertDialogBuilder(val context: android.content.Context) {
+        var titleRes = 0
+        var messageRes = 0
+        var positiveButton = 0
+        var positiveListener: DialogButtonListener? = null
+
+        fun show(): AlertDialog {
+            val builder = PromptDialog.Builder(context)
+            if (titleRes != 0) builder.title(titleRes)
+            if (messageRes != 0) builder.content(messageRes)
+            if (positiveButton != 0) builder.positiveText(positiveButton)
+            builder.onPositiveCallback = positiveListener
+            return builder.show()
+        }
+    }
 }

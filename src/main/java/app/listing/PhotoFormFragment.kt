@@ -33,8 +33,8 @@ import app.post2.PostDetailsLoader
 import app.post2.PostDetailsQuery
 import userops.ProfileQueryFactory
 import reactive.SourceSelector
-import time.Clock
-import util.nullIfBlank
+import clock.Clock
+import app.mapper.nullIfBlank
 import java.io.File
 
 class PhotoFormFragment : BaseFragment() {

@@ -40,6 +40,6 @@ class RequestPipeline(val http: CalendarApi2) {
     ): Disposable {
         // eh receives every error from the chain below, while onSuccess runs on completion.
         val eh = PipelineErrorHandler<Any>(onOffline, onConflict, onOthers)
-        return http.h(uid, gid, size, state).q(Schedulers.c).k(priority).o(onSuccess, eh)
+        return cx.a_2.of(http.updateStatus(uid, gid, size, state)).q(Schedulers.io()).k(priority).o(onSuccess, eh)
     }
 }

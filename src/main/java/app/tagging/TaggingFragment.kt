@@ -16,7 +16,7 @@ import app.group.repository.PersonaFetcher
 import app.group.repository.PersonaLookup
 import app.images.glide
 import app.links.LinkHost
-import app.persona.filterActive
+import app.cydador.creation.filterActive
 import app.question.mapping.toDomainEvent
 import app.rx.applySchedulers
 import com.vitastudent.my.R

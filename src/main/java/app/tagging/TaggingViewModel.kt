@@ -10,7 +10,7 @@ import app.group.repository.PersonaLookup
 import app.links.LinkHost
 import app.model7.Conversation
 import app.network.ErrorHandler
-import app.schedulers.PersonaRepository
+import app.persona.PersonaRepository
 
 /**
  * Holds the lists the fragment observes; the fragment starts the subscriptions and adds them to

@@ -21,7 +21,7 @@ import app.model2.Record
 import com.vitastudent.my.R
 import kotlinx.parcelize.Parcelize
 import logging.Logger
-import repository.PersonaRepository
+import app.persona.PersonaRepository
 import java.util.Objects
 import java.util.regex.Pattern
 

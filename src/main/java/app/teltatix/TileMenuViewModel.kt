@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
-import repository.PersonaRepository
+import app.persona.PersonaRepository
 
 /**
  * Has no no-arg constructor, so it must be created through TileMenuViewModelFactory.

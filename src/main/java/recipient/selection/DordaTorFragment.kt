@@ -22,7 +22,7 @@ import posts.PostCreator
 import posts.PostRepository
 import profiles.ProfileLoader
 import templates.TemplateSource
-import time.Clock
+import clock.Clock
 import java.util.Objects
 
 class DordaTorFragment : BaseFragment() {

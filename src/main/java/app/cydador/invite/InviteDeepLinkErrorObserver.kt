@@ -1,7 +1,6 @@
 package app.cydador.invite
 
 import androidx.lifecycle.Observer
-import app.ui.extensions.showAlert
 import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
 import com.vitastudent.my.R
 

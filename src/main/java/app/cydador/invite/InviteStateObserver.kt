@@ -2,9 +2,7 @@ package app.cydador.invite
 
 import androidx.lifecycle.Observer
 import app.dialogs.AlertDialog
-import app.categoryselection.show
 import app.cydador.invite.InviteViewModel.InviteState
-import app.ui.extensions.enable
 import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
 import com.vitastudent.my.R
 
@@ -14,7 +12,7 @@ class InviteStateObserver(val activity: CydadorInviteMembersActivity) : Observer
         // Only Loading keeps the spinner up. Any other value, even null, cancels it and shows a
         // dialog.
         if (t is InviteState.Loading) {
-            activity.loadingState.enable()
+            activity.loadingState.setActive()
         } else {
             activity.loadingState.cancel()
             val messageRes: Int

@@ -4,8 +4,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import app.category.ColorPalette
-import app.colors.ColorResolver
-import app.graphics.tintDrawableRes
+import app.color.ColorResolver
+import app.calendar.tintDrawableRes
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
 import com.vitastudent.my.R

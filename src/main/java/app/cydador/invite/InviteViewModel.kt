@@ -11,9 +11,9 @@ import app.drawer.isNetworkError
 import app.network.ErrorHandler
 import app.links.LinkHost
 import app.logging.Logger
-import app.mapper.toThemeColor
+import app.question.mapping.toThemeColor
 import reactive.SourceSelector
-import app.threading.PersonaRepository
+import app.persona.PersonaRepository
 import com.cydador.android.core.deeplinks.DeepLinksInteractor
 import io.reactivex.Completable
 import io.reactivex.functions.Action

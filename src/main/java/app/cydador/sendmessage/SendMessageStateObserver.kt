@@ -2,6 +2,7 @@ package app.cydador.sendmessage
 
 import androidx.lifecycle.Observer
 import app.feedback.BaseActivity
+import app.feedback.showErrorToast
 import app.cydador.creation.AppHelper
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
 import com.vitastudent.my.R
@@ -20,20 +21,17 @@ internal class SendMessageStateObserver<T> (
         // Error states only toast, so the screen stays open for a retry.
         when (it) {
             SendMessageViewModel.SendMessageState.NoInternetState -> {
-                BaseActivity.showErrorToast(
-                    activity,
+                activity.showErrorToast(
                     R.string.no_internet
                 )
             }
             SendMessageViewModel.SendMessageState.ErrorRetryState -> {
-                BaseActivity.showErrorToast(
-                    activity,
+                activity.showErrorToast(
                     R.string.error_try_again
                 )
             }
             SendMessageViewModel.SendMessageState.VisitorEmailRequiredState -> {
-                BaseActivity.showErrorToast(
-                    activity,
+                activity.showErrorToast(
                     R.string.message_requires_visitor_email
                 )
             }

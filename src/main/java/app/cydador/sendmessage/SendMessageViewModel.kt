@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
-import app.posts.PostActionsConverter
+import posts.PostActionsConverter
 import app.sync2.AppPreferencesHolder
 import userops.AccountStoreHolder
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.attrs.ResourceIds
 import app.feedback.BaseActivity
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.cydador.android.core.ui.recyclerview.layoutmanagers.NpaLinearLayoutManager
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.CydadorDraneLioEditSettingsActivity
 import com.vitastudent.my.R
 import databinding.LayoutPostsViewBinding
 import ui.diff.FastDiffUtil
 import ui.diff.ItemDiffCallback
-import extensions.tintDrawableRes
+import app.calendar.tintDrawableRes
 import extensions.toUserMember
 import extensions.withAppPackage
 import fastlist.ItemAdapter
@@ -49,9 +49,9 @@ import app.settings.AppSettings
 import app.feed.AutoPlayScrollListener
 import app.feed.VideoPlaybackController
 import app.feed.VideoPreferences
-import views.isVisible
-import views.show
-import views.visible
+import app.ui2.isVisible
+import app.ui2.show
+import app.ui2.visible
 import java.lang.ref.WeakReference
 
 /**

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import bindings.ActivityTileBinding
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionContract.CydadorSelectionMode
@@ -46,7 +46,7 @@ import interactors.UserInteractor
 import mappers.MenuMapper
 import membership.MembershipUseCase
 import notifications.NotificationCountInteractor
-import posts.ObservePostsUseCase
+import com.cydador.android.domain.usecase.post.ObservePostsUseCase
 import posts.PostUseCase
 import profile.GetProfileUseCase
 import profile.ProfileInteractor

@@ -4,7 +4,7 @@ import api.ProfileApi
 import cx.p_2
 import nx.f_2
 import qx.a_2
-import session.PostActionsConverter
+import posts.PostActionsConverter
 import java.util.Objects
 
 /**

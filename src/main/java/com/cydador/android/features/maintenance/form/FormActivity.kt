@@ -48,7 +48,7 @@ import h3.r_2
 import logging.Logger
 import reactive.SourceSelector
 import recipient.selection.DordaTorFragment
-import time.Clock
+import clock.Clock
 import tx.k_2
 import userops.ProfileQueryFactory
 import java.util.Objects

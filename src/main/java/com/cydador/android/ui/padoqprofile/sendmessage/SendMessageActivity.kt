@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.feedback.BaseActivity
 import app.binding2.MainScreenBinding
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
@@ -39,7 +39,7 @@ import messaging.SendProgressHandler
 import app.cydador.sendmessage.SendSuccessHandler
 import app.model14.SupportType
 import report.ReportUseCase
-import visibility.setVisible
+import app.ui2.setVisible
 
 class SendMessageActivity : BaseActivity() {
 

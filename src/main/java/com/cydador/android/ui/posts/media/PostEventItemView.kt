@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import color.ColorResolver
 import com.vitastudent.my.R
 import databinding.PostEventItemBinding

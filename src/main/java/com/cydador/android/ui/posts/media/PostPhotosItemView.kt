@@ -8,15 +8,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.vitastudent.my.R
-import highlight.setHighlightedText
+import app.drawer.setHighlightedText
 import app.model6.GlideHolder
-import imaging.applyImagePlaceholders
+import app.question.mapping.applyImagePlaceholders
 import model.parcel.SearchFilter
 import model.parcel.ValueRange
 import app.category.ColorPalette
-import visibility.show
+import app.ui2.show
 import java.io.File
 import java.util.HashMap
 

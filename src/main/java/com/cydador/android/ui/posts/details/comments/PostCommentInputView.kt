@@ -1,6 +1,6 @@
 package com.cydador.android.ui.posts.details.comments
 
-import activities.FragmentHost
+import base.FragmentHost
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -26,7 +26,7 @@ import app.postcomments.CommentInputFocusHandler
 import app.postcomments.CommentInputHashTagHandler
 import app.postcomments.CommentInputMentionHandler
 import app.model7.Conversation
-import drawables.tintDrawableRes
+import app.calendar.tintDrawableRes
 import edittext.setEditorActionHandler
 import edittext.setFocusHandler
 import app.comments.CommentExtras
@@ -35,13 +35,13 @@ import app.ui.handlers.ClickOrInputHandler
 import text.highlight.HashtagHighlighter
 import text.highlight.MentionHighlighter
 import text.highlight.PrefixHighlighter
-import imaging.ImageLoader
+import images.ImageLoader
 import logging.Logger
 import app.cards.draft.MessageType
 import app.downloads.StringPair
 import app.picker3.SuggestionPicker
-import theming.applyEditTextTint
-import views.show
+import app.drawer.applyEditTextTint
+import app.ui2.show
 import java.lang.ref.WeakReference
 
 /**

@@ -23,10 +23,10 @@ import app.cards.draft.CardDraft
 import app.category.ColorPalette
 import app.color.ColorResolver
 import app.component.ComponentProvider
-import app.fragment.FragmentHost
-import app.graphics.tintDrawableRes
+import base.FragmentHost
+import app.calendar.tintDrawableRes
 import app.ids.stableLongId
-import app.image.ImageLoader
+import images.ImageLoader
 import app.logging.Logger
 import app.persona.PersonaRepository
 import app.postcomments.CommentEventObserver

@@ -9,18 +9,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import app.ui.bindings.NotificationTopicsBinding
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.button.PaletteStrokedButton
 import com.vitastudent.my.R
-import highlight.setHighlightedText
+import app.drawer.setHighlightedText
 import app.booking2.CommonUtils
 import app.category.ColorPalette
 import status.getStatusMessage
 import summary.PaymentSummaryContract
 import summary.PaymentSummaryPresenter
 import summary.PaymentSummaryPresenterImpl
-import visibility.setVisible
+import app.ui2.setVisible
 import java.text.NumberFormat
 import java.util.Currency
 

@@ -27,7 +27,7 @@ import persona.PersonaRepository
 import app.session.storage.PrefsStore
 import app.recentlyviewed.RecentlyViewedHandler
 import rxext.subscribeCompletableBy
-import rxext.subscribeObservableBy
+import rxjava.ext.subscribeObservableBy
 import tile.TileViewModel
 import auth2.TokenStore
 import v3.Tracker

@@ -1,0 +1,7 @@
+package app.feedback
+
+import androidx.annotation.StringRes
+import com.vitastudent.my.R
+
+/** Shows an error message in the activity's message bar, in the error colour. */
+fun BaseActivity.showErrorToast(@StringRes messageRes: Int) = showToastRes(messageRes, R.color.error_red)
