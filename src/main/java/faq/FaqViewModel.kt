@@ -20,7 +20,7 @@ class FaqViewModel(resources: LinkHost, holder: ModelHolder) : RxViewModel(resou
     val errorEvent = MutableLiveData<Unit>()
 
     init {
-        val subscription = holder.model.getFaqs()
+        val subscription = holder.model.getPreferences()
             .w(ey.a_2.c)
             .o(ex.a_2.a())
             .u({ category ->

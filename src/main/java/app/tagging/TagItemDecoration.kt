@@ -3,7 +3,7 @@ package app.tagging
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.dpToPxSystem
+import app.units.dpToPxSystem
 
 class TagItemDecoration: RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -38,6 +38,6 @@ class TileMenuViewModel(
      */
     public override fun onCleared() {
         super.onCleared()
-        DisposableManager.dispose()
+        disposables.dispose()
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.clicks.setDebouncedClickListener
-import color.ColorResolver
+import app.color.ColorResolver
 import com.vitastudent.my.R
 import databinding.PostEventItemBinding
 import app.category.ColorPalette

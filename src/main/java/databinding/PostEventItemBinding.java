@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.cydador.android.core.ui.views.DateImageView;
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton;
 import com.cydador.android.core.ui.views.button.PaletteStrokedButton;
 import com.cydador.android.ui.posts.media.PostEventItemView;
@@ -20,7 +21,7 @@ public final class PostEventItemBinding {
     public final PaletteSolidGradientButton acceptNotActive;
 
     @NonNull
-    public final View date;
+    public final DateImageView date;
 
     @NonNull
     public final PaletteStrokedButton declineActive;
@@ -38,7 +39,7 @@ public final class PostEventItemBinding {
     public final View price;
 
     @NonNull
-    public final View status;
+    public final PaletteStrokedButton status;
 
     @NonNull
     public final View time;
@@ -46,7 +47,7 @@ public final class PostEventItemBinding {
     @NonNull
     public final TextView title;
 
-    public PostEventItemBinding(@NonNull PostEventItemView rootView, @NonNull PaletteSolidGradientButton acceptNotActive, @NonNull View date, @NonNull PaletteStrokedButton declineActive, @NonNull View description, @NonNull FrameLayout headerContainer, @NonNull View location, @NonNull View price, @NonNull View status, @NonNull View time, @NonNull TextView title) {
+    public PostEventItemBinding(@NonNull PostEventItemView rootView, @NonNull PaletteSolidGradientButton acceptNotActive, @NonNull DateImageView date, @NonNull PaletteStrokedButton declineActive, @NonNull View description, @NonNull FrameLayout headerContainer, @NonNull View location, @NonNull View price, @NonNull PaletteStrokedButton status, @NonNull View time, @NonNull TextView title) {
         this.rootView = rootView;
         this.acceptNotActive = acceptNotActive;
         this.date = date;
