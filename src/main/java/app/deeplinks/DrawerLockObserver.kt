@@ -2,7 +2,7 @@ package app.deeplinks
 
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Observer
-import app.auth.AuthenticationActivity
+import app.account2.AccountViewModel2
 import app.drawer.LogoutDrawerItem
 import com.mikepenz.materialdrawer.util.updateItem
 
@@ -12,14 +12,14 @@ import com.mikepenz.materialdrawer.util.updateItem
  */
 class DrawerLockObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T> {
     override fun onChanged(t: T) {
-        val state = t as AuthenticationActivity.LogoutState
+        val state = t as AccountViewModel2.LogoutState
 
         val adapter = activity.getSlider().itemAdapter
         val count = activity.getSlider().itemAdapter.adapterItemCount
         val logoutItem = adapter.getAdapterItem(count - 1) as LogoutDrawerItem
         logoutItem.isEnabled = false
         when (state) {
-            AuthenticationActivity.LogoutState.Loading -> {
+            AccountViewModel2.LogoutState.Loading -> {
                 // Keep the drawer open and disabled while logging out
                 activity.getSlider().drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
                 for (item in activity.getSlider().itemAdapter.adapterItems) {

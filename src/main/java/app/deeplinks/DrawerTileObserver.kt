@@ -9,9 +9,9 @@ import app.deeplinks.BaseDrawerActivity.DrawerState
 import app.deeplinks.BaseDrawerActivity.TileActionObserver
 import app.drawer.LogoutDrawerItem
 import app.drawer.TileDrawerItem
-import app.ext.withAppPackage
+import app.intents.withAppPackage
 import app.model6.Receipt
-import app.utils.Tiles
+import app.mapper.Mappers
 import app.utils.nullIf
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
@@ -37,7 +37,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
             val item = TileDrawerItem()
             item.isSelectable = false
             // Derived from the title, so records with equal titles share an identifier.
-            item.identifier = Tiles.stableLongId(entry.title)
+            item.identifier = Mappers.stableLongId(entry.title)
             item.name = StringHolder(entry.title)
             val icon = entry.icon
             if (icon != null) {
@@ -63,7 +63,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
             item.isSelectable = false
             val label = activity.getString(R.string.tile_sign_in)
             item.name = StringHolder(label)
-            item.identifier = Tiles.stableLongId(label)
+            item.identifier = Mappers.stableLongId(label)
             adapter.add(item)
         }
 

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.ext.withAppPackage
+import app.intents.withAppPackage
 import app.links.CustomTabs
 import app.maintenance.qr.QrCaptureLauncher
 import app.model6.Alert

@@ -6,3 +6,6 @@ import app.calendar.ModelConverters
 
 /** Restricts the intent to this app's components. */
 fun Intent.withPackage(context: Context): Intent = ModelConverters.withAppPackage(this, context)
+
+/** Restricts the intent to this app's components, by the name the tile screens call it. */
+fun Intent.withAppPackage(context: Context): Intent = ModelConverters.withAppPackage(this, context)

@@ -22,7 +22,7 @@ sealed class PrefixHighlighter(
     private val listMode: Boolean
 ) {
     private var view: TextView? = null
-    private val matches = mutableSetOf<Token>()
+    val matches = mutableSetOf<Token>()
     private val watcher = object : TextWatcher {
         override fun afterTextChanged(s: Editable?) = Unit
 

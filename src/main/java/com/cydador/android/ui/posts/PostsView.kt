@@ -23,7 +23,7 @@ import ui.diff.FastDiffUtil
 import ui.diff.ItemDiffCallback
 import app.calendar.tintDrawableRes
 import extensions.toUserMember
-import extensions.withAppPackage
+import app.intents.withAppPackage
 import fastlist.ItemAdapter
 import app.booking2.Booking
 import logging.Logger

@@ -16,7 +16,7 @@ import app.booking2.Booking
 import app.ui.PostClickHandler
 import app.ui.PostClickHandler2
 import app.category.ColorPalette
-import colors.ColorResolver
+import app.color.ColorResolver
 import com.google.gson.Gson
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
@@ -26,7 +26,7 @@ import app.postcomments.CommentInputFocusHandler
 import app.postcomments.CommentInputHashTagHandler
 import app.postcomments.CommentInputMentionHandler
 import app.model7.Conversation
-import app.calendar.tintDrawableRes
+import app.calendar.AppHelpers.tintDrawableRes
 import edittext.setEditorActionHandler
 import edittext.setFocusHandler
 import app.comments.CommentExtras
@@ -55,7 +55,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
     var configured: Boolean = false
     var currentUserAdmin: Boolean = false
     var onFocused: (() -> Unit)? = null
-    private var hostRef: WeakReference<FragmentHost>? = null
+    var hostRef: WeakReference<FragmentHost>? = null
     private var mentionWatcher: MentionHighlighter? = null
     private var onSubmit: ((String?, Uri?, FilePair?, Set<StringPair>, Boolean) -> Unit)? = null
     var palette: ColorPalette = ColorPalette.DEFAULT
@@ -77,8 +77,8 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
                 palette.colorRes()
             )
         }
-    private var selectedImageUri: Uri? = null
-    private var selectedMedia: FilePair? = null
+    var selectedImageUri: Uri? = null
+    var selectedMedia: FilePair? = null
     private var viewCache: HashMap<Int, View?>? = null
 
     init {
@@ -158,7 +158,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setMentions(conversations: List<Conversation>) {
         mentionWatcher!!.configure(candidates = conversations.map {
-            PrefixHighlighter.Candidate(it.name, it.nickname)
+            PrefixHighlighter.Token(it.name, it.nickname)
         })
     }
 
@@ -237,8 +237,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
             intValue,
             charArrayOf('_'),
             CommentInputHashTagHandler(this, booking),
-            ArrayList(extra.labels.map { PrefixHighlighter.Candidate(it) }),
-            null
+            ArrayList(extra.labels.map { PrefixHighlighter.Token(it) })
         ).attach(findCachedView(R.id.uet_lpci_comment_input) as UnfocusableEditText)
 
         // Starts with no candidates; setMentions fills them in later.
@@ -246,8 +245,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
             intValue,
             charArrayOf('-', '_', ' ', '(', ')'),
             CommentInputMentionHandler(this, booking),
-            ArrayList(emptyList<PrefixHighlighter.Candidate>()),
-            null
+            ArrayList(emptyList<PrefixHighlighter.Token>())
         )
         mentions.attach(findCachedView(R.id.uet_lpci_comment_input) as UnfocusableEditText)
         // Kept so setMentions and submit can read the matches.
@@ -279,7 +277,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
                 // Example: label "Ann Lee" with value "u42" turns "hi @Ann Lee" into "hi @u42".
                 newText = newText?.replace(
                     "@${it.label}",
-                    "@${it.value}"
+                    "@${it.text}"
                 )
             }
             // The callback gets the rewritten text. If onSubmit is null nothing is sent, but the
@@ -289,7 +287,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
                 media,
                 view.mentionWatcher!!.matches.map {
                     // Collected into a set, so a mention matched more than once is sent once.
-                    StringPair(it.value,
+                    StringPair(it.text,
                                it.label)
                 }.toSet(),
                 anonymous)
