@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s_2
 import api.ContentApi
 import app.form.ui.PersonaSelectionAdapter.PersonaItem
-import buffers.BoundedBuffer
+import disposables.BoundedBuffer
 import logging.Logger
 import personas.PersonaRepository
 import rxjava.ext.subscribeObservableBy
-import scheduling.Schedulers
+import ey.Schedulers
 
 internal class DordaTorViewModel(
 

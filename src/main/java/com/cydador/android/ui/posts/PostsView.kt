@@ -1,6 +1,6 @@
 package com.cydador.android.ui.posts
 
-import adapters.AdapterListUpdater
+import ae.AdapterListUpdater
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -24,7 +24,7 @@ import ui.diff.ItemDiffCallback
 import app.calendar.tintDrawableRes
 import extensions.toUserMember
 import app.intents.withAppPackage
-import fastlist.ItemAdapter
+import zd.ItemAdapter
 import app.booking2.Booking
 import logging.Logger
 import navigation.PostWithPayment

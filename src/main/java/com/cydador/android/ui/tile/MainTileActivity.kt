@@ -28,7 +28,7 @@ import com.cydador.android.core.ui.view.NotificationBell
 import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotificationCountUseCase
 import com.cydador.android.ui.main.MainTabActivity
 import com.vitastudent.my.R
-import converters.PostActionsConverter
+import posts.PostActionsConverter
 import coordinators.SessionCoordinator
 import dagger.internal.Preconditions
 import app.component.AppComponent
@@ -51,7 +51,7 @@ import posts.PostUseCase
 import profile.GetProfileUseCase
 import profile.ProfileInteractor
 import providers.ResourceProvider
-import providers.SchedulerProvider
+import app.schedulers.SchedulerProvider
 import app.model6.Span
 import systembars.setStatusBarColor2
 import systembars.updateStatusBarColor

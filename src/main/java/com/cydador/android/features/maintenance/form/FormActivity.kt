@@ -29,7 +29,7 @@ import app.listing.PostFormViewModel
 import app.listing.StartButtonEnabledObserver
 import app.listing.SubmitDialogListener
 import app.mapper.Mappers
-import app.cydador.repository.ColorResolver
+import app.color.ColorResolver
 import app.cydador.repository.CydadorFetcher
 import app.post2.PostDetailsLoader
 import app.post2.PostDetailsQuery

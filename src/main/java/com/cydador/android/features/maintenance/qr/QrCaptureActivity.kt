@@ -30,7 +30,7 @@ import app.maintenance.qr.RedirectionLinkHandler
 import reactive.FirstLinkMapper
 import redirect.RedirectionRepository
 import scanning.ScanGate
-import scheduling.SchedulerProvider
+import app.schedulers.SchedulerProvider
 
 class QrCaptureActivity: BaseActivity() {
 

@@ -22,7 +22,7 @@ import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
 import app.component.AppComponent
-import converters.PostActionsConverter
+import posts.PostActionsConverter
 import dagger.internal.Preconditions
 import feedback.FeedbackUseCase
 import app.calendar.AppHelpers

@@ -41,7 +41,7 @@ import app.postcomments.ReplyLikeClickListener
 import app.postcomments.ReplyRetryClickListener
 import app.swipe.SwipeActionCallback
 import app.ui2.setVisibleAnimated
-import app.util.CollectionUtils2
+import collections.CollectionUtils2
 import com.vitastudent.my.R
 import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.layout_post_comments_list.*
