@@ -45,7 +45,7 @@ import ui.clicks.setDebouncedClickListener
  * notification bell, logo and view-model observers only once the network check lets the screen
  * through.
  */
-abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActivity(), TileMenuDisplayFragment.ActionNavigatorProvider {
+abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActivity(), TileMenuDisplayFragment.TileMenuActionNavigatorProvider {
 
     /**
      * Assigned in onCreate before setContentView, so reading it earlier throws.
@@ -67,7 +67,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
      */
     lateinit var analytics: QrCaptureLauncher
 
-    val disposables = CompositeDisposable()
+    val drawerDisposables = CompositeDisposable()
 
     /**
      * Lazy so that router is read on first use rather than at construction, when it is not yet
@@ -155,9 +155,8 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         }
     }
 
-    override fun getActionNavigator(): TileLauncher {
-        return launcher
-    }
+    override val actionNavigator: TileLauncher
+        get() = launcher
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -201,7 +200,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         }
         // Null when the check had already run, so there is nothing to track.
         if (subscription != null) {
-            disposables.add(subscription)
+            drawerDisposables.add(subscription)
         }
     }
 
@@ -209,7 +208,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         super.onDestroy()
         // Disposes the pending config load. Anything added to the disposed composite afterwards is
         // disposed at once.
-        disposables.dispose()
+        drawerDisposables.dispose()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.FrameBinding
 import app.component.AppComponent
+import app.inject.Checks
 import app.deeplinks.TileLauncher
 import app.feedback.BaseFragment
 import app.maintenance.model.ViewState
@@ -46,20 +47,20 @@ class TeltaTixFragment : BaseFragment(),
         requireArguments().getParcelable("tilehostfrag.config") as TeltaTixConfig
     }
 
-    private var listener: SubMenuListener? = null
+    var listener: SubMenuListener? = null
     // Cleared in onDestroyView so the fragment does not hold the view after it is destroyed.
     private var binding: FrameBinding? = null
 
     /**
      * Keeps track of the titles of the sub-menus the user has opened
      */
-    private val menuPath = mutableListOf<String>()
+    val menuPath = mutableListOf<String>()
 
-    override val layoutId: Int = R.layout.fragment_tile_host
+    override fun getLayoutId(): Int = R.layout.fragment_tile_host
     override fun onViewCleared() {}
 
     override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
-        Mappers.checkBuilderRequirement(component, AppComponent::class.java)
+        Checks.checkBuilderRequirement(component, AppComponent::class.java)
 
         viewModelFactory = TileMenuViewModel.TileMenuViewModelFactory(
             PersonaRepository(),
@@ -134,7 +135,7 @@ class TeltaTixFragment : BaseFragment(),
         showTileMenu(config.tileKey, animate = false)
     }
 
-    override fun getActionNavigator(): TileLauncher {
+    override val actionNavigator: TileLauncher get() {
         val targetFragment = this.parentFragment
         val activity = this.activity
         // The parent fragment is preferred. Otherwise the activity must implement the provider, or
@@ -142,9 +143,9 @@ class TeltaTixFragment : BaseFragment(),
         return when {
             targetFragment != null &&
                 targetFragment is TileMenuDisplayFragment.TileMenuActionNavigatorProvider ->
-                targetFragment.getActionNavigator()
+                targetFragment.actionNavigator
             else ->
-                (activity as TileMenuDisplayFragment.TileMenuActionNavigatorProvider).getActionNavigator()
+                (activity as TileMenuDisplayFragment.TileMenuActionNavigatorProvider).actionNavigator
         }
     }
 
@@ -152,8 +153,8 @@ class TeltaTixFragment : BaseFragment(),
         val menuFrag = TileMenuDisplayFragment().apply {
             arguments = Bundle().apply {
                 val fragConfig =
-                     TileMenuDisplayFragment.TileMenuDisplayConfig(
-                        tileKey = tileKey
+                     TileMenuDisplayFragment.Config(
+                        menuId = tileKey
                     )
                 putParcelable("tilemenudisplayfrag.config", fragConfig)
             }

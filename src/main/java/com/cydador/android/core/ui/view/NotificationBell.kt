@@ -28,8 +28,8 @@ open class NotificationBell(
         object Idle : NotificationState()
     }
 
-    private var stateLiveData: LiveData<NotificationState>? = null
-    private var stateObserver: Observer<NotificationState>? = null
+    var stateLiveData: LiveData<NotificationState>? = null
+    var stateObserver: Observer<NotificationState>? = null
     var currentState: NotificationState? = null
 
     init {
