@@ -190,7 +190,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
             presenter.checked = true
             // Registered here because registerForActivityResult must be called before the activity
             // is started.
-            val noNetworkLauncher = registerForActivityResult(NoNetworkActivity.ResultContract(), ResultCallback(presenter, onConnected))
+            val noNetworkLauncher = registerForActivityResult(NoNetworkActivity.NoNetworkContract(), ResultCallback(presenter, onConnected))
             val config = presenter.configRepository.load()
                     .onErrorReturnItem(AppConfig.EMPTY.copy())
             // Loads on the io scheduler and delivers on the main thread, because the handler may

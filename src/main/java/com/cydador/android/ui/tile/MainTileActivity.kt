@@ -23,7 +23,7 @@ import bindings.ActivityTileBinding
 import ui.clicks.setDebouncedClickListener
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionContract.CydadorSelectionMode
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.core.ui.view.NotificationBell
 import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotificationCountUseCase
 import com.cydador.android.ui.main.MainTabActivity
@@ -58,7 +58,7 @@ import systembars.updateStatusBarColor
 import app.teltatix.TeltaTixFragment
 import java.util.Objects
 
-class MainTileActivity : BaseDrawerActivity() {
+class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
 
     /**
      * This must be assigned by injectComponent before viewModel is first read. Otherwise the lazy
@@ -72,7 +72,7 @@ class MainTileActivity : BaseDrawerActivity() {
      * Reading this once fixes the view model to the factory set at that time. Later reassignment
      * of the factory has no effect on it.
      */
-    override val viewModel: MenuViewModel by lazy {
+    val viewModel: MenuViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MenuViewModel::class.java)
     }
 
@@ -328,23 +328,25 @@ class MainTileActivity : BaseDrawerActivity() {
      * All of these view getters assume createBinding returned an ActivityTileBinding. They throw
      * if it returned anything else.
      */
-    override val drawerLayout: DrawerLayout
-        get() = (binding as ActivityTileBinding).drawerLayout
+    override fun getViewModel(): MenuViewModel = viewModel
 
-    override val logo: ImageView
-        get() = (binding as ActivityTileBinding).itemHolder.logo
+    override fun getDrawerLayout(): DrawerLayout =
+        (binding as ActivityTileBinding).drawerLayout
 
-    override val slider: MaterialDrawerSliderView
-        get() = (binding as ActivityTileBinding).navView
+    override fun getLogoView(): ImageView =
+        (binding as ActivityTileBinding).itemHolder.logo
 
-    override val notificationBell: NotificationBell
-        get() = (binding as ActivityTileBinding).itemHolder.notifications
+    override fun getSlider(): MaterialDrawerSliderView =
+        (binding as ActivityTileBinding).navView
 
-    override val titleView: TextView
-        get() = (binding as ActivityTileBinding).itemHolder.title
+    override fun getNotificationBell(): NotificationBell =
+        (binding as ActivityTileBinding).itemHolder.notifications
 
-    override val toolbar: Toolbar
-        get() = (binding as ActivityTileBinding).itemHolder.toolbar
+    override fun getTitleView(): TextView =
+        (binding as ActivityTileBinding).itemHolder.title
+
+    override fun getToolbar(): Toolbar =
+        (binding as ActivityTileBinding).itemHolder.toolbar
 
     //region show dialog
     fun showErrorDialog(@StringRes msgId: Int) {
@@ -378,8 +380,8 @@ class MainTileActivity : BaseDrawerActivity() {
             } else {
                 // An open drawer is closed first. The activity is left only when the drawer is
                 // already closed.
-                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    drawerLayout.closeDrawer(GravityCompat.START)
+                if (getDrawerLayout().isDrawerOpen(GravityCompat.START)) {
+                    getDrawerLayout().closeDrawer(GravityCompat.START)
                 } else {
                     super.onBackPressed()
                 }
