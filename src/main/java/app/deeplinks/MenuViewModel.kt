@@ -44,7 +44,7 @@ class MenuViewModel(
     prefsStore: PrefsStore,
     toggleListener: ToggleListener,
     listener: Listener,
-    factory: TileViewModel.Factory,
+    factory: TileCommunityViewModel.TileCommunityViewModelFactory,
     linkConfig: LinkConfig,
     profileStreamSource: ProfileStreamSource,
     resources: Resources2,
@@ -61,7 +61,7 @@ class MenuViewModel(
     val menuRepository: AccountSource = accountSource
     val refreshController: ToggleListener = toggleListener
     val listener: Listener = listener
-    val menuFactory: TileViewModel.Factory = factory
+    val menuFactory: TileCommunityViewModel.TileCommunityViewModelFactory = factory
     val sessionRepository: MessageFeed = messageFeed
 
     @JvmField
@@ -98,7 +98,7 @@ class MenuViewModel(
         val prefsStore: PrefsStore,
         val toggleListener: ToggleListener,
         val listener: Listener,
-        val factory: TileViewModel.Factory,
+        val factory: TileCommunityViewModel.TileCommunityViewModelFactory,
         val linkConfig: LinkConfig,
         val profileStreamSource: ProfileStreamSource,
         val resources: Resources2,

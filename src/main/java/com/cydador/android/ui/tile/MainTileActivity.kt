@@ -29,29 +29,29 @@ import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotific
 import com.cydador.android.ui.main.MainTabActivity
 import com.vitastudent.my.R
 import posts.PostActionsConverter
-import coordinators.SessionCoordinator
+import app.nonetwork.GroupingState
 import dagger.internal.Preconditions
 import app.component.AppComponent
 import dialogs.AlertDialog
 import dialogs.DialogAction
 import app.deeplinks.BaseDrawerActivity
 import app.deeplinks.MenuViewModel
-import drawer.TileDrawerItems
+import app.deeplinks.NullIntentFactory
 import app.deeplinks.TileImageObserver
-import app.deeplinks.TileCydadorViewModel
+import app.deeplinks.TileCommunityViewModel
 import feed.MessageFeed
-import holders.InstanceHolder
+import clock.Clock
 import app.ui.bindings.ItemHolderBinding
-import interactors.UserInteractor
-import mappers.MenuMapper
-import membership.MembershipUseCase
-import notifications.NotificationCountInteractor
-import com.cydador.android.domain.usecase.post.ObservePostsUseCase
-import posts.PostUseCase
-import profile.GetProfileUseCase
-import profile.ProfileInteractor
-import providers.ResourceProvider
-import app.schedulers.SchedulerProvider
+import app.avatar.AvatarRepository
+import app.persona.PersonaRepository
+import app.group.repository.GroupLookup
+import app.feedback.Resources2
+import userops.ProfileStreamSource
+import userops.ProfileQueryFactory
+import app.sync2.ItemLookup
+import app.sync2.ItemStateResolver
+import app.links.LinkHost
+import app.links.LinkConfig
 import app.model6.Span
 import systembars.setStatusBarColor2
 import systembars.updateStatusBarColor
@@ -191,65 +191,65 @@ class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
         val module = TileModule()
         // This throws at once if comp is null, before any dependency is built.
         Preconditions.checkBuilderRequirement(comp, AppComponent::class.java)
-        val tileDrawerItems = TileDrawerItems()
+        val tileDrawerItems = NullIntentFactory()
         Objects.requireNonNull(module)
-        drawerItems = tileDrawerItems
+        router = tileDrawerItems
         // The tracker is only checked here and the result is not used; a second copy is fetched
         // for the factory further down.
-        Objects.requireNonNull(comp.analyticsTracker(), "Cannot return null from a non-@Nullable component method")
-        val schedulerProvider = SchedulerProvider()
-        val userRepository = comp.userRepository()
+        Objects.requireNonNull(comp.crashReporter, "Cannot return null from a non-@Nullable component method")
+        val schedulerProvider = LinkConfig()
+        val userRepository = comp.workManager
         Objects.requireNonNull(userRepository, "Cannot return null from a non-@Nullable component method")
-        val userHolder = InstanceHolder(userRepository)
-        val userInteractor = UserInteractor(schedulerProvider, userHolder)
-        val menuMapper = MenuMapper()
+        val userHolder = Clock(userRepository)
+        val userInteractor = AvatarRepository(schedulerProvider, userHolder)
+        val menuMapper = PersonaRepository()
         // The session coordinator gets its own UserInteractor and MenuMapper. The view model
         // factory receives separate instances built further down.
-        sessionCoordinator = SessionCoordinator(userInteractor, menuMapper)
-        val context = comp.context()
+        presenter = GroupingState(userInteractor, menuMapper)
+        val context = comp.context
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
-        val resourceProvider = ResourceProvider(context, 0)
-        val appConfig = comp.appConfig()
+        val resourceProvider = LinkHost(context, 0)
+        val appConfig = comp.fileStore
         Objects.requireNonNull(appConfig, "Cannot return null from a non-@Nullable component method")
-        val stringProvider = comp.stringProvider()
+        val stringProvider = comp.downloader
         Objects.requireNonNull(stringProvider, "Cannot return null from a non-@Nullable component method")
-        val prefsStore = comp.prefsStore()
+        val prefsStore = comp.clock
         Objects.requireNonNull(prefsStore, "Cannot return null from a non-@Nullable component method")
-        val tokenStore = comp.tokenStore()
+        val tokenStore = comp.permissionChecker
         Objects.requireNonNull(tokenStore, "Cannot return null from a non-@Nullable component method")
-        val factoryMapper = MenuMapper()
-        val factoryUserRepository = comp.userRepository()
+        val factoryMapper = PersonaRepository()
+        val factoryUserRepository = comp.workManager
         Objects.requireNonNull(factoryUserRepository, "Cannot return null from a non-@Nullable component method")
-        val connectivityMonitor = comp.connectivityMonitor()
+        val connectivityMonitor = comp.logger
         Objects.requireNonNull(connectivityMonitor, "Cannot return null from a non-@Nullable component method")
-        val featureFlags = comp.featureFlags()
+        val featureFlags = comp.imageCache
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method")
-        val analyticsTracker = comp.analyticsTracker()
+        val analyticsTracker = comp.crashReporter
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method")
-        val tileMapper = MenuMapper()
-        val tileStringProvider = comp.stringProvider()
+        val tileMapper = PersonaRepository()
+        val tileStringProvider = comp.downloader
         Objects.requireNonNull(tileStringProvider, "Cannot return null from a non-@Nullable component method")
-        val membershipRepository = comp.membershipRepo()
+        val membershipRepository = comp.connectivityMonitor
         Objects.requireNonNull(membershipRepository, "Cannot return null from a non-@Nullable component method")
         // The two membership use cases share a repository type and differ only in the second
         // argument. ProfileInteractor takes them in this order.
-        val firstMembershipUseCase = MembershipUseCase(membershipRepository, 0)
-        val secondMembershipRepository = comp.membershipRepo()
+        val firstMembershipUseCase = GroupLookup(membershipRepository, 0)
+        val secondMembershipRepository = comp.connectivityMonitor
         Objects.requireNonNull(secondMembershipRepository, "Cannot return null from a non-@Nullable component method")
-        val secondMembershipUseCase = MembershipUseCase(secondMembershipRepository, 1)
-        val profileTokenStore = comp.tokenStore()
+        val secondMembershipUseCase = GroupLookup(secondMembershipRepository, 1)
+        val profileTokenStore = comp.permissionChecker
         Objects.requireNonNull(profileTokenStore, "Cannot return null from a non-@Nullable component method")
         val profileConverter = PostActionsConverter(profileTokenStore)
-        val profileInteractor = ProfileInteractor(firstMembershipUseCase, secondMembershipUseCase, profileConverter)
-        val profileRepository = comp.profileRepo()
+        val profileInteractor = ItemStateResolver(firstMembershipUseCase, secondMembershipUseCase, profileConverter)
+        val profileRepository = comp.database
         Objects.requireNonNull(profileRepository, "Cannot return null from a non-@Nullable component method")
-        val getProfileUseCase = GetProfileUseCase(profileRepository)
-        val postRepository = comp.postRepository()
+        val getProfileUseCase = ItemLookup(profileRepository)
+        val postRepository = comp.questionRepository
         Objects.requireNonNull(postRepository, "Cannot return null from a non-@Nullable component method")
-        val postUseCase = PostUseCase(postRepository, 0)
-        val interactor = comp.deeplinksInteractor()
+        val postUseCase = ProfileQueryFactory(postRepository, 0)
+        val interactor = comp.deepLinksInteractor
         Objects.requireNonNull(interactor, "Cannot return null from a non-@Nullable component method")
-        val tileViewModelFactory = TileCydadorViewModel.TileCydadorViewModelFactory(
+        val tileViewModelFactory = TileCommunityViewModel.TileCommunityViewModelFactory(
             tileMapper,
             tileStringProvider,
             profileInteractor,
@@ -257,29 +257,29 @@ class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
             postUseCase,
             interactor,
         )
-        val factorySchedulerProvider = SchedulerProvider()
-        val observedPostRepository = comp.postRepository()
+        val factorySchedulerProvider = LinkConfig()
+        val observedPostRepository = comp.questionRepository
         Objects.requireNonNull(observedPostRepository, "Cannot return null from a non-@Nullable component method")
-        val observePostsUseCase = ObservePostsUseCase(observedPostRepository)
-        val notificationTokenStore = comp.tokenStore()
+        val observePostsUseCase = ProfileStreamSource(observedPostRepository)
+        val notificationTokenStore = comp.permissionChecker
         Objects.requireNonNull(notificationTokenStore, "Cannot return null from a non-@Nullable component method")
         val notificationConverter = PostActionsConverter(notificationTokenStore)
-        val notificationRepository = comp.notificationRepository()
+        val notificationRepository = comp.shareHelper
         Objects.requireNonNull(notificationRepository, "Cannot return null from a non-@Nullable component method")
         // The notification count uses its own converter over a separate tokenStore fetch,
         // independent of the one used for profiles.
         val omoncuc = ObserveMemberOnlyNotificationCountUseCase(notificationConverter, notificationRepository)
-        val notificationCountInteractor = NotificationCountInteractor(omoncuc)
-        val interactorSchedulerProvider = SchedulerProvider()
-        val interactorUserRepository = comp.userRepository()
+        val notificationCountInteractor = Resources2(omoncuc)
+        val interactorSchedulerProvider = LinkConfig()
+        val interactorUserRepository = comp.workManager
         Objects.requireNonNull(interactorUserRepository, "Cannot return null from a non-@Nullable component method")
-        val interactorUserHolder = InstanceHolder(interactorUserRepository)
-        val factoryUserInteractor = UserInteractor(interactorSchedulerProvider, interactorUserHolder)
-        val feedUserRepository = comp.userRepository()
+        val interactorUserHolder = Clock(interactorUserRepository)
+        val factoryUserInteractor = AvatarRepository(interactorSchedulerProvider, interactorUserHolder)
+        val feedUserRepository = comp.workManager
         Objects.requireNonNull(feedUserRepository, "Cannot return null from a non-@Nullable component method")
-        val feedPrefsStore = comp.prefsStore()
+        val feedPrefsStore = comp.clock
         Objects.requireNonNull(feedPrefsStore, "Cannot return null from a non-@Nullable component method")
-        val prefsHolder = InstanceHolder(feedPrefsStore)
+        val prefsHolder = Clock(feedPrefsStore)
         val messageFeed = MessageFeed(feedUserRepository, prefsHolder)
         // The order of these arguments must match the factory's constructor parameters. Several
         // have the same or similar types, so a swap may still compile.
