@@ -54,7 +54,7 @@ class TeltaTixFragment : BaseFragment(),
     /**
      * Keeps track of the titles of the sub-menus the user has opened
      */
-    val menuPath = mutableListOf<String>()
+    val menuPath = mutableListOf<String?>()
 
     override fun getLayoutId(): Int = R.layout.fragment_tile_host
     override fun onViewCleared() {}
@@ -149,7 +149,7 @@ class TeltaTixFragment : BaseFragment(),
         }
     }
 
-    fun showTileMenu(tileKey: String?, animate: Boolean) {
+    fun showTileMenu(tileKey: String?, animate: Boolean = false, addToBackStack: Boolean = true) {
         val menuFrag = TileMenuDisplayFragment().apply {
             arguments = Bundle().apply {
                 val fragConfig =
@@ -173,7 +173,7 @@ class TeltaTixFragment : BaseFragment(),
                 tileKey)
             // The name embeds the current depth, e.g. "TileMenuDisplayFragment0" for the first
             // entry.
-            addToBackStack("TileMenuDisplayFragment" + childFragmentManager.backStackEntryCount)
+            if (addToBackStack) this.addToBackStack("TileMenuDisplayFragment" + childFragmentManager.backStackEntryCount)
         }
         trans.commit()
     }
@@ -194,6 +194,6 @@ class TeltaTixFragment : BaseFragment(),
 
     // Receives the title of each sub-menu as it is opened.
     interface SubMenuListener {
-        fun onSubMenuOpened(title: String)
+        fun onSubMenuOpened(title: String?)
     }
 }

@@ -39,17 +39,17 @@ class PostClickHandler : View.OnClickListener {
                 val checkbox = target as HighlightCheckbox
                 // The checkbox toggles before the click is forwarded, so the listener sees the new
                 // checked state.
-                checkbox.setChecked(!checkbox.checked)
+                checkbox.checked = !checkbox.checked
                 checkbox.clickListener?.onClick(checkbox)
             }
             1 -> {
                 val postCommentInputView = target as PostCommentInputView
-                val edit = (postCommentInputView.findCachedViewById(R.id.uet_lpci_comment_input) as UnfocusableEditText).text
+                val edit = (postCommentInputView.findCachedView(R.id.uet_lpci_comment_input) as UnfocusableEditText).text
                 var content: CharSequence? = null
                 if (edit != null) {
                     content = iz.l_2.Z(edit)
                 }
-                (postCommentInputView.findCachedViewById(R.id.uet_lpci_comment_input) as UnfocusableEditText).clearFocus()
+                (postCommentInputView.findCachedView(R.id.uet_lpci_comment_input) as UnfocusableEditText).clearFocus()
                 // A comment needs text passing the check, an image or media. With none of these,
                 // the click only clears focus.
                 if ((content != null && !iz.h_2.r(content)) || postCommentInputView.selectedImageUri != null || postCommentInputView.selectedMedia != null) {

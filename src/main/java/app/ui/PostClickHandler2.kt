@@ -47,7 +47,7 @@ class PostClickHandler2 : View.OnClickListener {
                 if (view.hostRef != null) {
                     val host = view.hostRef!!.get()
                     host?.let {
-                        val commentInput = view.findCachedViewById(R.id.uet_lpci_comment_input) as UnfocusableEditText
+                        val commentInput = view.findCachedView(R.id.uet_lpci_comment_input) as UnfocusableEditText
                         val intent = MediaPickerActivity.createIntent(
                                 view.context,
                                 view.palette,

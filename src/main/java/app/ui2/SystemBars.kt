@@ -18,6 +18,10 @@ object SystemBars {
         activity.window.statusBarColor = ContextCompat.getColor(activity, colorRes)
     }
 
+    /** The status bar in a colour resource, by the name most screens call it. */
+    @JvmStatic
+    fun setStatusBarColor2(activity: Activity, @ColorRes colorRes: Int) = setStatusBarColor(activity, colorRes)
+
     @JvmStatic
     fun setNavigationBarColor(activity: Activity, @ColorInt color: Int) {
         activity.window.navigationBarColor = color

@@ -53,8 +53,8 @@ import app.sync2.ItemStateResolver
 import app.links.LinkHost
 import app.links.LinkConfig
 import app.model6.Span
-import systembars.setStatusBarColor2
-import systembars.updateStatusBarColor
+import app.ui2.setStatusBarColor2
+import app.ui2.updateStatusBarColor
 import app.teltatix.TeltaTixFragment
 import java.util.Objects
 
@@ -157,13 +157,13 @@ class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
                 // Reached only when content exists but one of its children is missing;
                 // missingContentId then holds that child's id.
                 val resourceName = contentView.resources.getResourceName(missingContentId)
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: ".plus(resourceName))
             }
         }
         // Reached when content itself is missing (missingId is still R.id.content) or when
         // nav_view is missing.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun setupActionBar() {
