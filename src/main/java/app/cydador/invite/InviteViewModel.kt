@@ -93,9 +93,9 @@ class InviteViewModel(
         val subscriber = Consumer<Throwable>{ _ ->
             finishEvents.value = Unit
         }
-        // With no subscribeOn, fromAction runs the share action on the calling thread during
+        // With no subscribeOn, create runs the share action on the calling thread during
         // subscribe.
-        val disposable = Completable.fromAction(
+        val disposable = Completable.create(
             InviteShareAction(deepLinksInteractor,
                     croutonId,
                     subtitle,
