@@ -229,7 +229,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         context: TileLauncher.LauncherContext,
         val tileState: DrawerState,
         val viewModel: MenuViewModel,
-        model: TileMenuModel,
+        model: TileCommunityViewModel,
         val onTitleChanged: (String) -> Unit,
         val launcher: TileLauncher
     ) : ActionDispatcher(context, model) {

@@ -73,7 +73,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
                 context1,
                 data,
                 activity.getViewModel(),
-                activity.getViewModel().menuHolder.value as TileMenuModel,
+                activity.getViewModel().menuHolder.value as TileCommunityViewModel,
                 { entry -> activity.getDrawerLayout().closeDrawer(GravityCompat.START); activity.setScreenTitle(entry) },
                 activity.launcher
         )
