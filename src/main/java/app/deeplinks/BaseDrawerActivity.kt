@@ -20,7 +20,7 @@ import com.vitastudent.my.R
 import app.billing.ActionDispatcher
 import app.config.AppConfig
 import app.content.ContentValue
-import app.ext.tintDrawableRes
+import app.calendar.tintDrawableRes
 import app.feedback.BaseActivity
 import app.maintenance.qr.QrCaptureLauncher
 import app.menu.ui.TileMenuDisplayFragment
@@ -45,7 +45,7 @@ import ui.clicks.setDebouncedClickListener
  * notification bell, logo and view-model observers only once the network check lets the screen
  * through.
  */
-abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActivity(), TileMenuDisplayFragment.ActionNavigatorProvider {
+abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActivity(), TileMenuDisplayFragment.TileMenuActionNavigatorProvider {
 
     /**
      * Assigned in onCreate before setContentView, so reading it earlier throws.
@@ -67,7 +67,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
      */
     lateinit var analytics: QrCaptureLauncher
 
-    val disposables = CompositeDisposable()
+    val drawerDisposables = CompositeDisposable()
 
     /**
      * Lazy so that router is read on first use rather than at construction, when it is not yet
@@ -155,9 +155,8 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         }
     }
 
-    override fun getActionNavigator(): TileLauncher {
-        return launcher
-    }
+    override val actionNavigator: TileLauncher
+        get() = launcher
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -191,7 +190,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
             presenter.checked = true
             // Registered here because registerForActivityResult must be called before the activity
             // is started.
-            val noNetworkLauncher = registerForActivityResult(NoNetworkActivity.ResultContract(), ResultCallback(presenter, onConnected))
+            val noNetworkLauncher = registerForActivityResult(NoNetworkActivity.NoNetworkContract(), ResultCallback(presenter, onConnected))
             val config = presenter.configRepository.load()
                     .onErrorReturnItem(AppConfig.EMPTY.copy())
             // Loads on the io scheduler and delivers on the main thread, because the handler may
@@ -201,7 +200,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         }
         // Null when the check had already run, so there is nothing to track.
         if (subscription != null) {
-            disposables.add(subscription)
+            drawerDisposables.add(subscription)
         }
     }
 
@@ -209,7 +208,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         super.onDestroy()
         // Disposes the pending config load. Anything added to the disposed composite afterwards is
         // disposed at once.
-        disposables.dispose()
+        drawerDisposables.dispose()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -230,7 +229,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
         context: TileLauncher.LauncherContext,
         val tileState: DrawerState,
         val viewModel: MenuViewModel,
-        model: TileMenuModel,
+        model: TileCommunityViewModel,
         val onTitleChanged: (String) -> Unit,
         val launcher: TileLauncher
     ) : ActionDispatcher(context, model) {

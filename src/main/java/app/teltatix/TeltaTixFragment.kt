@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.FrameBinding
 import app.component.AppComponent
+import app.inject.Checks
 import app.deeplinks.TileLauncher
 import app.feedback.BaseFragment
 import app.maintenance.model.ViewState
@@ -21,7 +22,7 @@ import app.model2.Record
 import com.vitastudent.my.R
 import kotlinx.parcelize.Parcelize
 import logging.Logger
-import repository.PersonaRepository
+import app.persona.PersonaRepository
 import java.util.Objects
 import java.util.regex.Pattern
 
@@ -46,20 +47,20 @@ class TeltaTixFragment : BaseFragment(),
         requireArguments().getParcelable("tilehostfrag.config") as TeltaTixConfig
     }
 
-    private var listener: SubMenuListener? = null
+    var listener: SubMenuListener? = null
     // Cleared in onDestroyView so the fragment does not hold the view after it is destroyed.
     private var binding: FrameBinding? = null
 
     /**
      * Keeps track of the titles of the sub-menus the user has opened
      */
-    private val menuPath = mutableListOf<String>()
+    val menuPath = mutableListOf<String?>()
 
-    override val layoutId: Int = R.layout.fragment_tile_host
+    override fun getLayoutId(): Int = R.layout.fragment_tile_host
     override fun onViewCleared() {}
 
     override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
-        Mappers.checkBuilderRequirement(component, AppComponent::class.java)
+        Checks.checkBuilderRequirement(component, AppComponent::class.java)
 
         viewModelFactory = TileMenuViewModel.TileMenuViewModelFactory(
             PersonaRepository(),
@@ -134,7 +135,7 @@ class TeltaTixFragment : BaseFragment(),
         showTileMenu(config.tileKey, animate = false)
     }
 
-    override fun getActionNavigator(): TileLauncher {
+    override val actionNavigator: TileLauncher get() {
         val targetFragment = this.parentFragment
         val activity = this.activity
         // The parent fragment is preferred. Otherwise the activity must implement the provider, or
@@ -142,18 +143,18 @@ class TeltaTixFragment : BaseFragment(),
         return when {
             targetFragment != null &&
                 targetFragment is TileMenuDisplayFragment.TileMenuActionNavigatorProvider ->
-                targetFragment.getActionNavigator()
+                targetFragment.actionNavigator
             else ->
-                (activity as TileMenuDisplayFragment.TileMenuActionNavigatorProvider).getActionNavigator()
+                (activity as TileMenuDisplayFragment.TileMenuActionNavigatorProvider).actionNavigator
         }
     }
 
-    fun showTileMenu(tileKey: String?, animate: Boolean) {
+    fun showTileMenu(tileKey: String?, animate: Boolean = false, addToBackStack: Boolean = true) {
         val menuFrag = TileMenuDisplayFragment().apply {
             arguments = Bundle().apply {
                 val fragConfig =
-                     TileMenuDisplayFragment.TileMenuDisplayConfig(
-                        tileKey = tileKey
+                     TileMenuDisplayFragment.Config(
+                        menuId = tileKey
                     )
                 putParcelable("tilemenudisplayfrag.config", fragConfig)
             }
@@ -172,7 +173,7 @@ class TeltaTixFragment : BaseFragment(),
                 tileKey)
             // The name embeds the current depth, e.g. "TileMenuDisplayFragment0" for the first
             // entry.
-            addToBackStack("TileMenuDisplayFragment" + childFragmentManager.backStackEntryCount)
+            if (addToBackStack) this.addToBackStack("TileMenuDisplayFragment" + childFragmentManager.backStackEntryCount)
         }
         trans.commit()
     }
@@ -193,6 +194,6 @@ class TeltaTixFragment : BaseFragment(),
 
     // Receives the title of each sub-menu as it is opened.
     interface SubMenuListener {
-        fun onSubMenuOpened(title: String)
+        fun onSubMenuOpened(title: String?)
     }
 }

@@ -20,45 +20,45 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import bindings.ActivityTileBinding
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionContract.CydadorSelectionMode
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.core.ui.view.NotificationBell
 import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotificationCountUseCase
 import com.cydador.android.ui.main.MainTabActivity
 import com.vitastudent.my.R
-import converters.PostActionsConverter
-import coordinators.SessionCoordinator
+import posts.PostActionsConverter
+import app.nonetwork.GroupingState
 import dagger.internal.Preconditions
 import app.component.AppComponent
 import dialogs.AlertDialog
 import dialogs.DialogAction
 import app.deeplinks.BaseDrawerActivity
 import app.deeplinks.MenuViewModel
-import drawer.TileDrawerItems
+import app.deeplinks.NullIntentFactory
 import app.deeplinks.TileImageObserver
-import app.deeplinks.TileCydadorViewModel
+import app.deeplinks.TileCommunityViewModel
 import feed.MessageFeed
-import holders.InstanceHolder
+import clock.Clock
 import app.ui.bindings.ItemHolderBinding
-import interactors.UserInteractor
-import mappers.MenuMapper
-import membership.MembershipUseCase
-import notifications.NotificationCountInteractor
-import posts.ObservePostsUseCase
-import posts.PostUseCase
-import profile.GetProfileUseCase
-import profile.ProfileInteractor
-import providers.ResourceProvider
-import providers.SchedulerProvider
+import app.avatar.AvatarRepository
+import app.persona.PersonaRepository
+import app.group.repository.GroupLookup
+import app.feedback.Resources2
+import userops.ProfileStreamSource
+import userops.ProfileQueryFactory
+import app.sync2.ItemLookup
+import app.sync2.ItemStateResolver
+import app.links.LinkHost
+import app.links.LinkConfig
 import app.model6.Span
-import systembars.setStatusBarColor2
-import systembars.updateStatusBarColor
+import app.ui2.setStatusBarColor2
+import app.ui2.updateStatusBarColor
 import app.teltatix.TeltaTixFragment
 import java.util.Objects
 
-class MainTileActivity : BaseDrawerActivity() {
+class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
 
     /**
      * This must be assigned by injectComponent before viewModel is first read. Otherwise the lazy
@@ -72,7 +72,7 @@ class MainTileActivity : BaseDrawerActivity() {
      * Reading this once fixes the view model to the factory set at that time. Later reassignment
      * of the factory has no effect on it.
      */
-    override val viewModel: MenuViewModel by lazy {
+    val viewModel: MenuViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MenuViewModel::class.java)
     }
 
@@ -157,13 +157,13 @@ class MainTileActivity : BaseDrawerActivity() {
                 // Reached only when content exists but one of its children is missing;
                 // missingContentId then holds that child's id.
                 val resourceName = contentView.resources.getResourceName(missingContentId)
-                throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+                throw NullPointerException("Missing required view with ID: ".plus(resourceName))
             }
         }
         // Reached when content itself is missing (missingId is still R.id.content) or when
         // nav_view is missing.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
     override fun setupActionBar() {
@@ -191,65 +191,65 @@ class MainTileActivity : BaseDrawerActivity() {
         val module = TileModule()
         // This throws at once if comp is null, before any dependency is built.
         Preconditions.checkBuilderRequirement(comp, AppComponent::class.java)
-        val tileDrawerItems = TileDrawerItems()
+        val tileDrawerItems = NullIntentFactory()
         Objects.requireNonNull(module)
-        drawerItems = tileDrawerItems
+        router = tileDrawerItems
         // The tracker is only checked here and the result is not used; a second copy is fetched
         // for the factory further down.
-        Objects.requireNonNull(comp.analyticsTracker(), "Cannot return null from a non-@Nullable component method")
-        val schedulerProvider = SchedulerProvider()
-        val userRepository = comp.userRepository()
+        Objects.requireNonNull(comp.crashReporter, "Cannot return null from a non-@Nullable component method")
+        val schedulerProvider = LinkConfig()
+        val userRepository = comp.workManager
         Objects.requireNonNull(userRepository, "Cannot return null from a non-@Nullable component method")
-        val userHolder = InstanceHolder(userRepository)
-        val userInteractor = UserInteractor(schedulerProvider, userHolder)
-        val menuMapper = MenuMapper()
+        val userHolder = Clock(userRepository)
+        val userInteractor = AvatarRepository(schedulerProvider, userHolder)
+        val menuMapper = PersonaRepository()
         // The session coordinator gets its own UserInteractor and MenuMapper. The view model
         // factory receives separate instances built further down.
-        sessionCoordinator = SessionCoordinator(userInteractor, menuMapper)
-        val context = comp.context()
+        presenter = GroupingState(userInteractor, menuMapper)
+        val context = comp.context
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
-        val resourceProvider = ResourceProvider(context, 0)
-        val appConfig = comp.appConfig()
+        val resourceProvider = LinkHost(context, 0)
+        val appConfig = comp.fileStore
         Objects.requireNonNull(appConfig, "Cannot return null from a non-@Nullable component method")
-        val stringProvider = comp.stringProvider()
+        val stringProvider = comp.downloader
         Objects.requireNonNull(stringProvider, "Cannot return null from a non-@Nullable component method")
-        val prefsStore = comp.prefsStore()
+        val prefsStore = comp.clock
         Objects.requireNonNull(prefsStore, "Cannot return null from a non-@Nullable component method")
-        val tokenStore = comp.tokenStore()
+        val tokenStore = comp.permissionChecker
         Objects.requireNonNull(tokenStore, "Cannot return null from a non-@Nullable component method")
-        val factoryMapper = MenuMapper()
-        val factoryUserRepository = comp.userRepository()
+        val factoryMapper = PersonaRepository()
+        val factoryUserRepository = comp.workManager
         Objects.requireNonNull(factoryUserRepository, "Cannot return null from a non-@Nullable component method")
-        val connectivityMonitor = comp.connectivityMonitor()
+        val connectivityMonitor = comp.logger
         Objects.requireNonNull(connectivityMonitor, "Cannot return null from a non-@Nullable component method")
-        val featureFlags = comp.featureFlags()
+        val featureFlags = comp.imageCache
         Objects.requireNonNull(featureFlags, "Cannot return null from a non-@Nullable component method")
-        val analyticsTracker = comp.analyticsTracker()
+        val analyticsTracker = comp.crashReporter
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method")
-        val tileMapper = MenuMapper()
-        val tileStringProvider = comp.stringProvider()
+        val tileMapper = PersonaRepository()
+        val tileStringProvider = comp.downloader
         Objects.requireNonNull(tileStringProvider, "Cannot return null from a non-@Nullable component method")
-        val membershipRepository = comp.membershipRepo()
+        val membershipRepository = comp.connectivityMonitor
         Objects.requireNonNull(membershipRepository, "Cannot return null from a non-@Nullable component method")
         // The two membership use cases share a repository type and differ only in the second
         // argument. ProfileInteractor takes them in this order.
-        val firstMembershipUseCase = MembershipUseCase(membershipRepository, 0)
-        val secondMembershipRepository = comp.membershipRepo()
+        val firstMembershipUseCase = GroupLookup(membershipRepository, 0)
+        val secondMembershipRepository = comp.connectivityMonitor
         Objects.requireNonNull(secondMembershipRepository, "Cannot return null from a non-@Nullable component method")
-        val secondMembershipUseCase = MembershipUseCase(secondMembershipRepository, 1)
-        val profileTokenStore = comp.tokenStore()
+        val secondMembershipUseCase = GroupLookup(secondMembershipRepository, 1)
+        val profileTokenStore = comp.permissionChecker
         Objects.requireNonNull(profileTokenStore, "Cannot return null from a non-@Nullable component method")
         val profileConverter = PostActionsConverter(profileTokenStore)
-        val profileInteractor = ProfileInteractor(firstMembershipUseCase, secondMembershipUseCase, profileConverter)
-        val profileRepository = comp.profileRepo()
+        val profileInteractor = ItemStateResolver(firstMembershipUseCase, secondMembershipUseCase, profileConverter)
+        val profileRepository = comp.database
         Objects.requireNonNull(profileRepository, "Cannot return null from a non-@Nullable component method")
-        val getProfileUseCase = GetProfileUseCase(profileRepository)
-        val postRepository = comp.postRepository()
+        val getProfileUseCase = ItemLookup(profileRepository)
+        val postRepository = comp.questionRepository
         Objects.requireNonNull(postRepository, "Cannot return null from a non-@Nullable component method")
-        val postUseCase = PostUseCase(postRepository, 0)
-        val interactor = comp.deeplinksInteractor()
+        val postUseCase = ProfileQueryFactory(postRepository, 0)
+        val interactor = comp.deepLinksInteractor
         Objects.requireNonNull(interactor, "Cannot return null from a non-@Nullable component method")
-        val tileViewModelFactory = TileCydadorViewModel.TileCydadorViewModelFactory(
+        val tileViewModelFactory = TileCommunityViewModel.TileCommunityViewModelFactory(
             tileMapper,
             tileStringProvider,
             profileInteractor,
@@ -257,29 +257,29 @@ class MainTileActivity : BaseDrawerActivity() {
             postUseCase,
             interactor,
         )
-        val factorySchedulerProvider = SchedulerProvider()
-        val observedPostRepository = comp.postRepository()
+        val factorySchedulerProvider = LinkConfig()
+        val observedPostRepository = comp.questionRepository
         Objects.requireNonNull(observedPostRepository, "Cannot return null from a non-@Nullable component method")
-        val observePostsUseCase = ObservePostsUseCase(observedPostRepository)
-        val notificationTokenStore = comp.tokenStore()
+        val observePostsUseCase = ProfileStreamSource(observedPostRepository)
+        val notificationTokenStore = comp.permissionChecker
         Objects.requireNonNull(notificationTokenStore, "Cannot return null from a non-@Nullable component method")
         val notificationConverter = PostActionsConverter(notificationTokenStore)
-        val notificationRepository = comp.notificationRepository()
+        val notificationRepository = comp.shareHelper
         Objects.requireNonNull(notificationRepository, "Cannot return null from a non-@Nullable component method")
         // The notification count uses its own converter over a separate tokenStore fetch,
         // independent of the one used for profiles.
         val omoncuc = ObserveMemberOnlyNotificationCountUseCase(notificationConverter, notificationRepository)
-        val notificationCountInteractor = NotificationCountInteractor(omoncuc)
-        val interactorSchedulerProvider = SchedulerProvider()
-        val interactorUserRepository = comp.userRepository()
+        val notificationCountInteractor = Resources2(omoncuc)
+        val interactorSchedulerProvider = LinkConfig()
+        val interactorUserRepository = comp.workManager
         Objects.requireNonNull(interactorUserRepository, "Cannot return null from a non-@Nullable component method")
-        val interactorUserHolder = InstanceHolder(interactorUserRepository)
-        val factoryUserInteractor = UserInteractor(interactorSchedulerProvider, interactorUserHolder)
-        val feedUserRepository = comp.userRepository()
+        val interactorUserHolder = Clock(interactorUserRepository)
+        val factoryUserInteractor = AvatarRepository(interactorSchedulerProvider, interactorUserHolder)
+        val feedUserRepository = comp.workManager
         Objects.requireNonNull(feedUserRepository, "Cannot return null from a non-@Nullable component method")
-        val feedPrefsStore = comp.prefsStore()
+        val feedPrefsStore = comp.clock
         Objects.requireNonNull(feedPrefsStore, "Cannot return null from a non-@Nullable component method")
-        val prefsHolder = InstanceHolder(feedPrefsStore)
+        val prefsHolder = Clock(feedPrefsStore)
         val messageFeed = MessageFeed(feedUserRepository, prefsHolder)
         // The order of these arguments must match the factory's constructor parameters. Several
         // have the same or similar types, so a swap may still compile.
@@ -328,23 +328,25 @@ class MainTileActivity : BaseDrawerActivity() {
      * All of these view getters assume createBinding returned an ActivityTileBinding. They throw
      * if it returned anything else.
      */
-    override val drawerLayout: DrawerLayout
-        get() = (binding as ActivityTileBinding).drawerLayout
+    override fun getViewModel(): MenuViewModel = viewModel
 
-    override val logo: ImageView
-        get() = (binding as ActivityTileBinding).itemHolder.logo
+    override fun getDrawerLayout(): DrawerLayout =
+        (binding as ActivityTileBinding).drawerLayout
 
-    override val slider: MaterialDrawerSliderView
-        get() = (binding as ActivityTileBinding).navView
+    override fun getLogoView(): ImageView =
+        (binding as ActivityTileBinding).itemHolder.logo
 
-    override val notificationBell: NotificationBell
-        get() = (binding as ActivityTileBinding).itemHolder.notifications
+    override fun getSlider(): MaterialDrawerSliderView =
+        (binding as ActivityTileBinding).navView
 
-    override val titleView: TextView
-        get() = (binding as ActivityTileBinding).itemHolder.title
+    override fun getNotificationBell(): NotificationBell =
+        (binding as ActivityTileBinding).itemHolder.notifications
 
-    override val toolbar: Toolbar
-        get() = (binding as ActivityTileBinding).itemHolder.toolbar
+    override fun getTitleView(): TextView =
+        (binding as ActivityTileBinding).itemHolder.title
+
+    override fun getToolbar(): Toolbar =
+        (binding as ActivityTileBinding).itemHolder.toolbar
 
     //region show dialog
     fun showErrorDialog(@StringRes msgId: Int) {
@@ -378,8 +380,8 @@ class MainTileActivity : BaseDrawerActivity() {
             } else {
                 // An open drawer is closed first. The activity is left only when the drawer is
                 // already closed.
-                if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-                    drawerLayout.closeDrawer(GravityCompat.START)
+                if (getDrawerLayout().isDrawerOpen(GravityCompat.START)) {
+                    getDrawerLayout().closeDrawer(GravityCompat.START)
                 } else {
                     super.onBackPressed()
                 }

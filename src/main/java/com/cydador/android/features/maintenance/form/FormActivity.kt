@@ -29,7 +29,7 @@ import app.listing.PostFormViewModel
 import app.listing.StartButtonEnabledObserver
 import app.listing.SubmitDialogListener
 import app.mapper.Mappers
-import app.cydador.repository.ColorResolver
+import app.color.ColorResolver
 import app.cydador.repository.CydadorFetcher
 import app.post2.PostDetailsLoader
 import app.post2.PostDetailsQuery
@@ -48,7 +48,7 @@ import h3.r_2
 import logging.Logger
 import reactive.SourceSelector
 import recipient.selection.DordaTorFragment
-import time.Clock
+import clock.Clock
 import tx.k_2
 import userops.ProfileQueryFactory
 import java.util.Objects

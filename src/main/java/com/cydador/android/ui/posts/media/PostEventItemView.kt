@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import clicks.setDebouncedClickListener
-import color.ColorResolver
+import ui.clicks.setDebouncedClickListener
+import app.color.ColorResolver
 import com.vitastudent.my.R
 import databinding.PostEventItemBinding
 import app.category.ColorPalette

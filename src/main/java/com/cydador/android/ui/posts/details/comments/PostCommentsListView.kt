@@ -23,10 +23,10 @@ import app.cards.draft.CardDraft
 import app.category.ColorPalette
 import app.color.ColorResolver
 import app.component.ComponentProvider
-import app.fragment.FragmentHost
-import app.graphics.tintDrawableRes
+import base.FragmentHost
+import app.calendar.tintDrawableRes
 import app.ids.stableLongId
-import app.image.ImageLoader
+import images.ImageLoader
 import app.logging.Logger
 import app.persona.PersonaRepository
 import app.postcomments.CommentEventObserver
@@ -41,7 +41,7 @@ import app.postcomments.ReplyLikeClickListener
 import app.postcomments.ReplyRetryClickListener
 import app.swipe.SwipeActionCallback
 import app.ui2.setVisibleAnimated
-import app.util.CollectionUtils2
+import collections.CollectionUtils2
 import com.vitastudent.my.R
 import java.lang.ref.WeakReference
 import kotlinx.android.synthetic.main.layout_post_comments_list.*
