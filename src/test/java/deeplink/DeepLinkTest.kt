@@ -1,0 +1,111 @@
+package deeplink
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.cydador.android.ui.splash.SplashActivity
+import com.cydador.android.ui.verification.VerificationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+
+/** Links opened from the start: the splash hands the link to Branch, whose data leads to the destination. */
+@RunWith(AppRunner::class)
+class DeepLinkTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** A link made as its creator makes one (Branch's universal object and link properties), with this data. */
+    private fun link(vararg data: Pair<String, String>): Uri {
+        yw.c_2.g(app, "https://link.local")
+        val properties = zw.c_2().apply { data.forEach { (key, value) -> m[key] = value } }
+        var url: String? = null
+        xw.a_2().b(app, properties).b(object : yw.c_2.b_2 {
+            override fun a(url1: String?, error: da.b_2?) { url = url1 }
+        })
+        return Uri.parse(url)
+    }
+
+    /** The launch intent Android hands the splash for an opened link. */
+    private fun opened(uri: Uri) =
+        Intent(Intent.ACTION_VIEW, uri).setComponent(ComponentName(app, SplashActivity::class.java))
+
+    /** The actions of the activities the app asks to start, waiting for its background calls. */
+    private fun awaitStarted(): List<String?> {
+        val shadow = shadowOf(app)
+        val started = mutableListOf<String?>()
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) started += (shadow.nextStartedActivity ?: break).action
+            if (started.isNotEmpty()) return started
+            Thread.sleep(50)
+        }
+        return started
+    }
+
+    private fun logIn() {
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        assertEquals(listOf("action.launch.tile"), awaitStarted())
+    }
+
+    /** Opens a link and gives the actions of the screens the app starts (not all of them are in the build yet). */
+    private fun openLink(uri: Uri): List<String?> {
+        Robolectric.buildActivity(SplashActivity::class.java, opened(uri)).setup()
+        return awaitStarted()
+    }
+
+    @Test
+    fun verificationCodeOpensVerification() {
+        val host = AppHost()
+        host.start(opened(link("verification_code" to "123456", "email_address" to "ann@example.com")))
+        val screen = host.current()
+        assertTrue("on $screen", screen is VerificationActivity)
+        assertEquals("123456", screen!!.intent.getStringExtra("arg.verification.code"))
+        assertEquals("ann@example.com", screen.intent.getStringExtra("arg.verification.email"))
+    }
+
+    /** Signed out, an invite still shows the group to a non-member, above the phone's main screen. */
+    @Test
+    fun signedOutInviteShowsTheGroup() {
+        assertEquals(setOf("action.launch.main", "action.launch.nonmemberpadoq"),
+            openLink(link("type" to "invite", "cydador" to "walkers")).toSet())
+    }
+
+    /** Signed in, each kind of link opens its screens above the tile home; a group the user can't see gives its preview. */
+    @Test
+    fun signedInLinksOpenTheirDestinations() {
+        logIn()
+        assertEquals(setOf("action.launch.tile", "action.launch.nonmemberpadoq"),
+            openLink(link("type" to "invite", "cydador" to "walkers")).toSet())
+        assertEquals(setOf("action.launch.tile", "action.launch.nonmemberpadoq", "action.launch.postpreview"),
+            openLink(link("type" to "post", "cydadorName" to "walkers", "postId" to "p1", "postUri" to "walkers/p1")).toSet())
+        assertEquals(setOf("action.launch.tile", "action.launch.explore", "action.launch.offerpostdetails"),
+            openLink(link("type" to "offer", "offer_id" to "42", "category_id" to "3", "offer_cydador_name" to "walkers",
+                "offer_post_id" to "p2")).toSet())
+    }
+}
