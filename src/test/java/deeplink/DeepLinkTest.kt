@@ -73,6 +73,22 @@ class DeepLinkTest {
         assertEquals(listOf("action.launch.tile"), awaitStarted())
     }
 
+    /** A group that Ann creates on the back end, as another of her devices would. */
+    private fun createGroup(name: String) {
+        fun send(path: String, type: String, body: String, token: String?): String {
+            val connection = java.net.URL(backend.BackendServer.url() + path).openConnection() as java.net.HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", type)
+            token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+            connection.outputStream.use { it.write(body.toByteArray()) }
+            return connection.inputStream.bufferedReader().readText()
+        }
+        val token = org.json.JSONObject(send("token", "application/x-www-form-urlencoded",
+            "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).getString("access_token")
+        send("cydador", "application/json", "{\"title\":\"$name\",\"name\":\"$name\"}", token)
+    }
+
     /** Opens a link and gives the actions of the screens the app starts (not all of them are in the build yet). */
     private fun openLink(uri: Uri): List<String?> {
         Robolectric.buildActivity(SplashActivity::class.java, opened(uri)).setup()
@@ -96,10 +112,14 @@ class DeepLinkTest {
             openLink(link("type" to "invite", "cydador" to "walkers")).toSet())
     }
 
-    /** Signed in, each kind of link opens its screens above the tile home; a group the user can't see gives its preview. */
+    /** Signed in, each kind of link opens its screens above the tile home:
+     *  a post of the user's own group opens above the group, one of a group she can't see gives its preview. */
     @Test
     fun signedInLinksOpenTheirDestinations() {
         logIn()
+        createGroup("hikers")
+        assertEquals(setOf("action.launch.tile", "action.launch.padoqview", "action.launch.postwithpayment"),
+            openLink(link("type" to "post", "cydadorName" to "hikers", "postId" to "p1", "postUri" to "hikers/p1")).toSet())
         assertEquals(setOf("action.launch.tile", "action.launch.nonmemberpadoq"),
             openLink(link("type" to "invite", "cydador" to "walkers")).toSet())
         assertEquals(setOf("action.launch.tile", "action.launch.nonmemberpadoq", "action.launch.postpreview"),
