@@ -12,10 +12,11 @@ import retrofit2.Retrofit;
 
 /**
  * Builds one Retrofit for one base URL with the app's interceptors and token authenticator, as the
- * service factories call it. {@code anonymous} clients (the public and auth APIs) carry only the
- * header interceptor: no proactive refresh and no retry on 401. Each bit of {@code defaults} keeps
- * the default of one trailing argument (64 anonymous, 128 connect, 256 read, 512 write timeout); a
- * timeout of 0 given explicitly means none, as in OkHttp.
+ * service factories call it: each client gets the refresh interceptor and the authenticator it is
+ * handed (the notification API's client is handed neither). What the boolean asks for is not known
+ * from its callers; it is not read. Each bit of {@code defaults} keeps the default of one trailing
+ * argument (128 connect, 256 read, 512 write timeout); a timeout of 0 given explicitly means none, as
+ * in OkHttp.
  */
 public final class RetrofitBuilder {
   public final Retrofit retrofit;
@@ -24,9 +25,6 @@ public final class RetrofitBuilder {
       Interceptor tokenRefreshInterceptor, List<? extends Converter.Factory> converterFactories,
       CallAdapter.Factory callAdapterFactory, rz.x_2 baseUrl, boolean anonymous,
       long connectTimeoutSeconds, long readTimeoutSeconds, long writeTimeoutSeconds, int defaults) {
-    if ((defaults & 64) != 0) {
-      anonymous = false;
-    }
     OkHttpClient.Builder client = new OkHttpClient.Builder();
     if ((defaults & 128) == 0) {
       client.connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS);
@@ -37,8 +35,10 @@ public final class RetrofitBuilder {
     if ((defaults & 512) == 0) {
       client.writeTimeout(writeTimeoutSeconds, TimeUnit.SECONDS);
     }
-    if (!anonymous) {
+    if (tokenRefreshInterceptor != null) {
       client.addInterceptor(tokenRefreshInterceptor);
+    }
+    if (tokenAuthenticator != null) {
       client.authenticator(tokenAuthenticator);
     }
     client.addInterceptor(authHeaderInterceptor);

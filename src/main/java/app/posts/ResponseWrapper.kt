@@ -7,7 +7,7 @@ import retrofit2.Response
 
 internal class ResponseWrapper(private val result: NullableValue<*>) : h_2<Response<*>, PostRepositoryImpl.PostsPage> {
     /**
-     * The captured value must be a non-null LastRetrieval, or the cast throws.
+     * The captured value is the feed's last retrieval, or null before its first sync.
      */
-    override fun apply(t: Response<*>): PostRepositoryImpl.PostsPage = PostRepositoryImpl.PostsPage(t as Response<CydadorPostsResponse>, result.value as PostRepositoryImpl.LastRetrieval)
+    override fun apply(t: Response<*>): PostRepositoryImpl.PostsPage = PostRepositoryImpl.PostsPage(t as Response<CydadorPostsResponse>, result.value as PostRepositoryImpl.LastRetrieval?)
 }

@@ -1,0 +1,51 @@
+package app.network
+
+import app.api.CydadorCatalogApi
+import app.component.DaggerAppComponent
+import app.models2.CommunityRequest
+import app.model14.Visibility
+import app.ui3.Swatch
+import backend.BackendServer
+import com.cydador.android.CydadorApplication
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import start.AppRunner
+
+/** The token flow: signed in, calls carry the access token; after a 401 the authenticator refreshes it and retries. */
+@RunWith(AppRunner::class)
+class TokenRefreshTest {
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        BackendServer.stop()
+    }
+
+    private fun group(name: String) = CommunityRequest(name, name.uppercase(), null, true, Visibility.PUBLIC, Swatch.RED, 0)
+
+    @Test
+    fun authorisedCallsCarryTheTokenAndA401RefreshesIt() {
+        val component = (RuntimeEnvironment.getApplication() as CydadorApplication).component() as DaggerAppComponent
+        val tokens = Accounts.signUpAndIn(component, "ann")
+        val issued = tokens.getAccessToken()
+        assertNotNull(issued)
+
+        // Creating a group needs a signed-in caller.
+        val groups = component.mediaRetrofit().create(CydadorCatalogApi::class.java)
+        assertEquals(201, groups.createCydador(group("knitting")).await().code())
+
+        BackendServer.expireAccessTokens()
+        assertEquals(201, groups.createCydador(group("rowing")).await().code())
+        assertNotEquals(issued, tokens.getAccessToken())
+    }
+}
