@@ -2430,15 +2430,14 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     /**
-     * Goes through the UPDATE OR ABORT adapter keyed on id. Only padoqs that already have a row
-     * are changed, and a cydador with no row is not added.
+     * Goes through the INSERT OR REPLACE adapter, as its callers add padoqs that have no row yet.
      */
     @Override
     public void insert(LocalCydador... padoqs) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.cydadorUpdateAdapter.handleArray(padoqs);
+            this.cydadorInsertionAdapter.insert(padoqs);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
