@@ -153,7 +153,7 @@ class SyncPostsCallable(
             )
         }
         // save information about the last sync
-        context.owner.syncDao.insertPostsControl(
+        context.owner.syncDao.savePostsControl(
             LocalCydadorPostsControl(
                 request.retrieval?.id,
                 context.query.userId!!,

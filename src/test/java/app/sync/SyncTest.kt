@@ -66,11 +66,17 @@ class SyncTest {
         createGroup("knitting", "Knitting")
         (component.database as CydadorRepository).getStorageList().await()
         val posts = component.userRepository
-        posts.createPost("knitting", ConfigSnapshot("Wool swap", "Bring spare wool", ItemType.BASIC, true, true, false,
-                null, null, null, null, null, null, null, null, null, null, null), null).await()
+        fun post(title: String) = posts.createPost("knitting", ConfigSnapshot(title, "Bring some", ItemType.BASIC, true, true,
+                false, null, null, null, null, null, null, null, null, null, null, null), null).await()
+        fun stored() = posts.queryLocalPosts("knitting", null, null, null, null, null, null, null, null, null).await()
+                .map { it.subtitle }.toSet() // a domain post keeps its id as title and its title as subtitle
+
+        post("Wool swap")
         posts.syncFeed(QueryParams("knitting"), true).await()
-        val stored = posts.queryLocalPosts("knitting", null, null, null, null, null, null, null, null, null).await()
-        // A domain post keeps its id as title and its title as subtitle.
-        assertEquals(listOf("Wool swap"), stored.map { it.subtitle })
+        assertEquals(setOf("Wool swap"), stored())
+        // The next sync asks for what changed since the last one and keeps what it had.
+        post("Needle swap")
+        posts.syncFeed(QueryParams("knitting"), true).await()
+        assertEquals(setOf("Wool swap", "Needle swap"), stored())
     }
 }
