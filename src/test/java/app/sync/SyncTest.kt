@@ -56,7 +56,12 @@ class SyncTest {
     @Test
     fun groupsSyncIntoTheDatabase() {
         createGroup("knitting", "Knitting")
+        createGroup("rowing", "Rowing")
         val groups = component.database as CydadorRepository
+        groups.getStorageList().await()
+        assertEquals(setOf("Knitting", "Rowing"), groups.listAllStorage().await().map { it.title }.toSet())
+        // A group left is dropped at the next sync.
+        component.connectivityMonitor.removeContent("rowing").await()
         groups.getStorageList().await()
         assertEquals(listOf("Knitting"), groups.listAllStorage().await().map { it.title })
     }
