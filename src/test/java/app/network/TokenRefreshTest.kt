@@ -48,4 +48,22 @@ class TokenRefreshTest {
         assertEquals(201, groups.createCydador(group("rowing")).await().code())
         assertNotEquals(issued, tokens.getAccessToken())
     }
+
+    @Test
+    fun aTokenAboutToExpireIsRefreshedBeforeTheCall() {
+        // The replacement's tokens last two seconds: within the five the refresh interceptor allows.
+        BackendServer.stop()
+        System.setProperty("backend.tokenTtl", "2")
+        try {
+            BackendServer.start()
+        } finally {
+            System.clearProperty("backend.tokenTtl")
+        }
+        val component = (RuntimeEnvironment.getApplication() as CydadorApplication).component() as DaggerAppComponent
+        val tokens = Accounts.signUpAndIn(component, "cat")
+        val issued = tokens.getAccessToken()
+        val groups = component.mediaRetrofit().create(CydadorCatalogApi::class.java)
+        assertEquals(201, groups.createCydador(group("chess")).await().code())
+        assertNotEquals(issued, tokens.getAccessToken())
+    }
 }
