@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers
 import notification.PushSetting
 import notification.StringPair
 import app.notifications.topics.LoadingStateConsumer
-import topics.NotificationTopicsFragment
+import app.notifications.topics.NotificationTopicsFragment
 import app.notifications.topics.UpdateErrorHandler
 import app.notifications.topics.UpdateSuccessHandler
 

@@ -4,6 +4,7 @@ import aboutlibs.LibrariesConfig
 import aboutlibs.filterDefineFields
 import android.app.Activity
 import android.content.Intent
+import android.graphics.ColorFilter
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.net.Uri
@@ -15,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.feedback.BaseActivity
 import app.feedback.Debouncer
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.cydador.android.core.AuthAction
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.cydador.android.ui.main.me.account.email.AccountEmailActivity
@@ -39,10 +40,11 @@ import kotlinx.android.synthetic.main.activity_account.mpb_aa_loading
 import app.links.CustomTabs
 import app.category.LocationModel
 import app.factory2.Place2
+import com.airbnb.lottie.value.LottieFrameInfo
 import app.settings.AppSettings
 import user.Gender
-import viewutils.setVisible
-import viewutils.setVisibleAnimated
+import app.ui2.ViewUtils.setVisible
+import app.ui2.ViewUtils.setVisibleAnimated
 import java.util.Date
 
 abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
@@ -121,9 +123,9 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
             contentBinding.notificationTopics.visibility = View.GONE
         }
 
-        if (settings.featureFlags.resetPassword) {
+        if (settings.featureFlags.autoPlay) {
             contentBinding.resetPassword.setDebouncedClickListener(null) {
-                val resetPasswordUrl = settings.storageSettings.resetPasswordUrl
+                val resetPasswordUrl = settings.storageSettings.prefix
                 // A null URL opens the in-app reset screen. Any other value is opened in a custom
                 // tab.
                 if (resetPasswordUrl == null) {
@@ -138,7 +140,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
             contentBinding.resetPassword.visibility = View.GONE
         }
 
-        if (settings.storageSettings.isPrimaryMenuAvailable() && settings.storageSettings.primaryMenuEnabled) {
+        if (settings.storageSettings.hasSuffix() && settings.storageSettings.wrapping) {
             contentBinding.userGroup.setDebouncedClickListener(null) {
                 startActivity(Intent(this, PrimaryAppMenuUpdateActivity::class.java))
             }
@@ -149,7 +151,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
 
         // With the flag off, the email row is not hidden: it stays visible per accountViewState
         // and only loses its chevron and click handling.
-        if (settings.featureFlags.email) {
+        if (settings.featureFlags.photosEnabled) {
             contentBinding.email.setOnClickListener {
                 val email = viewModel.username.value
                 startActivityForResult(Intent(this, AccountEmailActivity::class.java).apply {
@@ -161,7 +163,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
         }
         setVisible(contentBinding.email, !accountViewState)
 
-        if (settings.featureFlags.username) {
+        if (settings.featureFlags.darkMode) {
             contentBinding.defaultUsername.setDebouncedClickListener(null) {
                 showEditDialog(R.string.account_label_default_username, contentBinding.defaultUsername.value, InputType.TYPE_TEXT_FLAG_CAP_WORDS, UsernameChangeHandler(this), false)
             }
@@ -172,7 +174,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
 
         // From here on, each row needs both its flag and a false accountViewState. When either
         // fails, the row is GONE.
-        if (settings.featureFlags.membership && !accountViewState) {
+        if (settings.featureFlags.videoEnabled && !accountViewState) {
             contentBinding.membership.setDebouncedClickListener(null) {
                 startActivity(Intent(this, MembershipActivity::class.java))
             }
@@ -181,9 +183,9 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
             contentBinding.membership.visibility = View.GONE
         }
 
-        if (settings.featureFlags.dateOfBirth && !accountViewState) {
+        if (settings.featureFlags.pushEnabled && !accountViewState) {
             if (dateOfBirthData == null) {
-                val observer = BirthDateObserver(this)
+                val observer = BirthDateObserver<Date>(this)
                 dateOfBirthData = observer
                 viewModel.address.observe(this, observer)
             }
@@ -192,7 +194,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
             contentBinding.dateOfBirth.visibility = View.GONE
         }
 
-        if (settings.featureFlags.gender && !accountViewState) {
+        if (settings.featureFlags.emailEnabled && !accountViewState) {
             if (genderData == null) {
                 val observer = GenderLabelObserver(this)
                 genderData = observer
@@ -203,9 +205,9 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
             contentBinding.gender.visibility = View.GONE
         }
 
-        if (settings.featureFlags.countryOfResidence && !accountViewState) {
+        if (settings.featureFlags.analytics && !accountViewState) {
             if (countryData == null) {
-                val observer = PlaceholderObserver(this)
+                val observer = PlaceholderObserver<String>(this)
                 countryData = observer
                 viewModel.country.observe(this, observer)
             }
@@ -242,7 +244,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
             contentBinding.countryOfResidence.visibility = View.GONE
         }
 
-        if (settings.featureFlags.postCode && !accountViewState) {
+        if (settings.featureFlags.locationEnabled && !accountViewState) {
             contentBinding.postCode.setDebouncedClickListener(null) {
                 // Unlike the username dialog, allowEmpty is true here, so the post code can be
                 // cleared.
@@ -258,7 +260,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
             contentBinding.postCode.visibility = View.GONE
         }
 
-        if (settings.featureFlags.location && !accountViewState) {
+        if (settings.featureFlags.chatEnabled && !accountViewState) {
             contentBinding.location.setDebouncedClickListener(null) {
                 val location = SearchLocationActivity.Configuration(viewModel.location.value?.name)
                 val i = Intent(this, SearchLocationActivity::class.java)
@@ -316,7 +318,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
      */
     override fun finish() {
         val res = Intent()
-        if (!viewModel.sessionManager.isVisitor()) {
+        if (!viewModel.sessionManager.isOffline()) {
             res.putExtra("ACCOUNT_USER_NAME", viewModel.email.value)
         }
         setResult(Activity.RESULT_OK, res)
@@ -346,10 +348,10 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
                         // subscribed.
                         val previousLocation = model.locationData.value
                         model.locationData.value = location
-                        val disposable = model.userRepository.updateLocation(model.usernameData.value, location?.toRequestModel())
-                                .subscribeOn(model.schedulers.io())
-                                .doOnSubscribe(LocationUpdateSubscribeConsumer(model))
-                                .subscribeBy(LocationUpdateErrorHandler(model, previousLocation), LocationUpdateCompleteHandler(model))
+                        val disposable = model.userRepository.updateSettings(model.usernameData.value, location?.toDomainModel())
+                                .subscribeOn(model.scheduler.io())
+                                .doOnSubscribe(LocationRequestConsumer(model))
+                                .subscribeBy(LocationUpdateErrorHandler(model, previousLocation), LocationResetAction(model))
                         // The subscription is held in the view model's disposables, so its
                         // lifetime follows the view model rather than this activity.
                         model.disposables.add(disposable)
@@ -434,7 +436,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
                 setMessage(R.string.account_label_logout_dialog_message)
                 setPositiveButton(R.string.account_label_logout_dialog_positive_action)
                 setButtonColor(R.color.colorAccent)
-                onPositive = LogoutConfirmCallback(this@AccountBaseActivity)
+                onPositive = ToolbarLoadingAction(this@AccountBaseActivity)
             }.setNegativeButton(R.string.account_label_logout_dialog_negative_action).apply {
                 setButtonTextColor(R.color.primaryTextColor)
                 show()
@@ -447,7 +449,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
 
         accountBinding.seventhItem.setDebouncedClickListener {
             val libConfig = LibrariesConfig().apply {
-                fields = com.cydador.android.R.string::class.java.fields.filterDefineFields()
+                fields = com.cydador.android.`R$string`::class.java.fields.filterDefineFields()
                 showLicense = true
                 showVersion = false
                 showAuthor = false
@@ -504,8 +506,9 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
         // so LiveData removes them when it is destroyed.
         viewModel.emailVerification.observe(this, EmailStateObserver(this))
 
-        accountBinding.tenthItem.setLoadingAnimationColorFilter {
-            PorterDuffColorFilter(ContextCompat.getColor(this, R.color.palette_red), PorterDuff.Mode.SRC_ATOP)
+        accountBinding.tenthItem.loadingAnimationColorFilter = object : u3.d_2<ColorFilter> {
+            override fun a(frameInfo: LottieFrameInfo<ColorFilter>?): ColorFilter =
+                PorterDuffColorFilter(ContextCompat.getColor(this@AccountBaseActivity, R.color.palette_red), PorterDuff.Mode.SRC_ATOP)
         }
 
         // The row is shown only when this file sits at the assets root. A null listing counts as

@@ -10,17 +10,17 @@ class AccountLoadedHandler(
         // Verified takes precedence. Otherwise a known email gives Unverified(email), and a
         // missing email gives Pending.
         host.emailVerificationData.value = if (flags.verified) {
-            AccountViewModel2.EmailVerificationState.Verified
+            AccountViewModel2.EmailVerificationState.Idle
         } else {
-            flags.email?.let {
-                AccountViewModel2.EmailVerificationState.Unverified(it)
+            flags.locale?.let {
+                AccountViewModel2.EmailVerificationState.Verified(it)
             } ?: AccountViewModel2.EmailVerificationState.Pending
         }
         // The dialog event captures the settings and the session current at load time.
         host.showDialogData.value =
             AccountViewModel2.ShowDialogEvent(
                 settings,
-                host.sessionManager.currentSession()
+                host.sessionManager.isOffline()
             )
     }
 }

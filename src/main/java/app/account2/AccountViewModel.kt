@@ -8,11 +8,11 @@ import app.links.LinkHost
 import app.listener.Listener
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
-import app.posts.PostActionsConverter
+import posts.PostActionsConverter
 import app.sync2.SelectionChecker
-import app.tracking.AccountTracker
 import app.ui3.ToggleListener
 import app.validation.ValidationRules
+import country.CountryRepository
 import user.UserProfile
 import userops.ProfileDependencies
 
@@ -31,7 +31,7 @@ class AccountViewModel(
     listener: Listener,
     postActionsConverter: PostActionsConverter,
     selectionChecker: SelectionChecker,
-    accountTracker: AccountTracker,
+    accountTracker: CountryRepository,
     validationRules: ValidationRules,
     selectionChecker1: SelectionChecker,
     avatarRepository: AvatarRepository,
@@ -79,7 +79,7 @@ class AccountViewModel(
         private val listener: Listener,
         private val postActionsConverter: PostActionsConverter,
         private val selectionChecker: SelectionChecker,
-        private val accountTracker: AccountTracker,
+        private val accountTracker: CountryRepository,
         private val validationRules: ValidationRules,
         private val selectionChecker1: SelectionChecker,
         private val avatarRepository: AvatarRepository

@@ -1,6 +1,5 @@
 package app.account2
 
-import actions.PostActionsConverter
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.s_2
 import api.CalendarRemoteSource
@@ -20,6 +19,7 @@ import java.util.Date
 import org.json.JSONException
 import org.json.JSONObject
 import persona.PersonaRepository
+import posts.PostActionsConverter
 import user.Gender
 import user.UserProfile
 import userops.ProfileDependencies
@@ -88,7 +88,7 @@ abstract class AccountViewModel2(
         // Only the onNext handler is supplied; the error handler keeps its default
         disposables.b(
             dy.e_2.k(
-                avatarRepository.b()
+                cx.v_2.of(avatarRepository.getConfiguration())
                     .r(AccountLoadedMapper)
                     .w(ey.a_2.c),
                 null,
@@ -106,11 +106,11 @@ abstract class AccountViewModel2(
      * value.
      */
     fun loadUser() {
-        if (!sessionManager.s()) {
+        if (!sessionManager.isOffline()) {
             disposables.b(
                 dy.e_2.f(
-                    userRepository.p()
-                        .i(userRepository.n())
+                    userRepository.getCache()
+                        .i(userRepository.getCurrentState())
                         .w(ey.a_2.c)
                         .g { userLoadData.j(UserLoadState.Loading) },
                     { e: Throwable ->
@@ -137,11 +137,11 @@ abstract class AccountViewModel2(
      * The current usernameData value and the new username are both passed to the update call.
      * Loading is posted when the subscription starts.
      */
-    fun updateUsername(username: String, onSuccess: () -> Unit) {
+    fun updateUsername(username: String?, onSuccess: () -> Unit) {
         disposables.b(
             dy.e_2.d(
-                usernameRepository.a
-                    .c(usernameData.d(), username)
+                usernameRepository.preferences
+                    .updateEntry(usernameData.d(), username)
                     .q(ey.a_2.c)
                     .i { usernameUpdateData.j(UsernameUpdateState.Loading) },
                 { e: Throwable ->
@@ -179,7 +179,7 @@ abstract class AccountViewModel2(
             ) else null
         )
         // The country of residence is stored as JSON in the user's metadata
-        countryData.j(countryRepository.a().find {
+        countryData.j(countryRepository.countries.find {
             // The metadata is parsed again for every country checked. Malformed JSON logs a
             // warning and yields null, so no country matches and null is posted.
             val metadata = user.extraData
@@ -267,7 +267,7 @@ abstract class AccountViewModel2(
     /**
      * The mask keeps the settings out of string output.
      */
-    data class ShowDialogEvent(val user: AppSettings?, val visible: Boolean) {
+    data class ShowDialogEvent(val user: AppSettings, val visible: Boolean) {
         override fun toString(): String = "██"
     }
 }

@@ -10,10 +10,10 @@ import java.util.Locale
  * Shows day, full month name and four-digit year in the device default locale. A null value makes
  * the cast throw.
  */
-class BirthDateObserver<T>(val fragment: AccountBaseActivity) : Observer<T> {
+class BirthDateObserver<T>(val fragment: AccountBaseActivity<*>) : Observer<T> {
     override fun onChanged(it: T) {
         val birthdate = it as Date
-        (fragment.contentBinding.i as InfoItemArrowedView).setValue(
+        (fragment.contentBinding.dateOfBirth as InfoItemArrowedView).value = (
             SimpleDateFormat(
                 "dd MMMM yyyy",
                 Locale.getDefault()

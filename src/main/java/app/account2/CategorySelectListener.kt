@@ -9,7 +9,7 @@ import user.Gender
  * the gender.
  */
 class CategorySelectListener(
-    private val host: AccountBaseActivity,
+    private val host: AccountBaseActivity<*>,
     private val options: List<Gender>
 ) : d3.g_2.e_2 {
 
@@ -19,20 +19,20 @@ class CategorySelectListener(
         index: Int,
         text: CharSequence
     ): Boolean {
-        (host.contentBinding.genderItem as InfoItemArrowedView).setValue(text.toString())
+        (host.contentBinding.gender as InfoItemArrowedView).value = text.toString()
 
         val viewModel = host.viewModel
         val newGender = options[index]
 
         // The same gender skips the request, but the dialog is still dismissed.
-        if (viewModel.genderData.value != newGender) {
+        if (viewModel.nameData.value != newGender) {
             // Kept so GenderUpdateErrorHandler can put the previous gender back.
-            val oldGender = viewModel.genderData.value
-            viewModel.genderData.value = newGender
+            val oldGender = viewModel.nameData.value
+            viewModel.nameData.value = newGender
 
-            val userId = viewModel.userIdData.value
+            val userId = viewModel.usernameData.value
             val repository = viewModel.userRepository
-            val request = repository.updateGender(userId, newGender)
+            val request = repository.updateCalendarItem(userId, newGender)
 
             viewModel.disposables.b(
                 dy.e_2.d(

@@ -7,6 +7,6 @@ class ConfigurationObserver(
     private val viewModel: AccountViewModel2
 ) : ix.f_2<fx.c_2> {
     override fun accept(t: fx.c_2) {
-        viewModel.loadingState.value = AccountViewModel2.UsernameUpdateState.Saving
+        viewModel.profileEditData.value = AccountViewModel2.ProfileEditState.Saving
     }
 }

@@ -6,17 +6,17 @@ import d3.g_2
 /**
  * On country pick - store the new country and push it with the user's extra data
  */
-internal class CountryPickerListener(private val fragment: AccountBaseActivity) : g_2.e_2 {
+internal class CountryPickerListener(private val fragment: AccountBaseActivity<*>) : g_2.e_2 {
 
     override fun a(dialog: g_2, view: View, position: Int, text: CharSequence): Boolean {
-        val viewModel = fragment.accountViewModel()
-        val newCountryName = viewModel.countryRepository.countries()[position].name
-        val newCountryCode = viewModel.countryRepository.countries()[position].code
+        val viewModel = fragment.viewModel
+        val newCountryName = viewModel.countryRepository.countries[position].name
+        val newCountryCode = viewModel.countryRepository.countries[position].code
         //if user's country changed
-        if (viewModel.countryData.get() != newCountryName) {
-            val previousValue = viewModel.countryData.get()
-            viewModel.countryData.set(newCountryName)
-            val userModel = viewModel.userData.get()
+        if (viewModel.countryData.value != newCountryName) {
+            val previousValue = viewModel.countryData.value
+            viewModel.countryData.value = newCountryName
+            val userModel = viewModel.userData.value
             userModel?.putExtra("countryOfResidence", newCountryCode)
 
             // With no user loaded, the update is still sent, with null extra data.

@@ -10,6 +10,6 @@ internal class CountryUpdateAction internal constructor(private val viewModel: A
      * The stored country may be null, and is written back as is.
      */
     override fun invoke() {
-        viewModel.countryData.set(country)
+        viewModel.countryData.value = country
     }
 }

@@ -1,7 +1,7 @@
 package app.account2
 
 class DeleteAccountDialogAction(
-    private val host: AccountBaseActivity
+    private val host: AccountBaseActivity<*>
 ) : d3.g_2.f_2 {
 
     /**
@@ -10,7 +10,7 @@ class DeleteAccountDialogAction(
      */
     override fun a(dialog: d3.g_2, action: d3.b_2) {
         val viewModel = host.viewModel
-        val request = viewModel.accountRepository.service.deleteAccount()
+        val request = viewModel.accountRepository.preferences.clearAll()
         val subscribed = request.q(ey.a_2.c)
             .i(DeleteAccountStartAction(viewModel))
         val resetTask = DeleteAccountResetAction(viewModel)
@@ -18,7 +18,7 @@ class DeleteAccountDialogAction(
             dy.e_2.d(
                 subscribed.d(nx.f_2(resetTask)),
                 DeleteAccountErrorHandler(viewModel),
-                DeleteAccountCompleteAction(viewModel)
+                ResetStateAction(viewModel)
             )
         )
     }

@@ -18,7 +18,7 @@ class DeleteAccountDialogAction2(val host: EmailStateObserver<*>) : (View) -> Un
         builder.n(R.string.account_label_delete_account_dialog_positive_action)
         builder.m(R.color.colorAccent)
         // The fragment goes to the confirm callback, the only callback set on this dialog.
-        builder.u = DeleteAccountConfirmCallback(fragment)
+        builder.u = RequestAccountDeletionAction(fragment)
         val negativeBuilder = builder.l(R.string.account_label_delete_account_dialog_negative_action)
         negativeBuilder.k(R.color.primaryTextColor)
         negativeBuilder.o()

@@ -13,7 +13,7 @@ internal class DeleteAccountErrorHandler2 internal constructor(private val viewM
      */
     override fun invoke(throwable: Throwable) {
         a_2.a.e(throwable, "Failed to request account deletion")
-        viewModel.errorReporter.report(throwable)
-        viewModel.deleteData.set(AccountViewModel2.AccountDeleteState.Failed)
+        viewModel.errorReporter.handle(throwable)
+        viewModel.deleteData.value = AccountViewModel2.AccountDeleteState.Failed
     }
 }

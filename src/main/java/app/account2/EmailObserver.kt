@@ -6,9 +6,9 @@ import com.cydador.android.core.ui.view.InfoItemArrowedView
 /**
  * A null email shows as empty text, not as a placeholder.
  */
-class EmailObserver<T>(val fragment: AccountBaseActivity) : Observer<T> {
+class EmailObserver<T>(val fragment: AccountBaseActivity<*>) : Observer<T> {
     override fun onChanged(it: T) {
         val sensitiveEmail = it as String?
-        (fragment.contentBinding.d as InfoItemArrowedView).setValue(sensitiveEmail ?: "")
+        (fragment.contentBinding.email as InfoItemArrowedView).value = sensitiveEmail ?: ""
     }
 }

@@ -7,7 +7,7 @@ import d3.g_2
 /**
  * Toggle loading and item availability according to the user loading state, offer a retry on failure
  */
-internal class ErrorStateObserver internal constructor(internal val fragment: AccountBaseActivity)
+internal class ErrorStateObserver internal constructor(internal val fragment: AccountBaseActivity<*>)
     : Observer<AccountViewModel2.UserLoadState> {
 
     /**
@@ -16,7 +16,7 @@ internal class ErrorStateObserver internal constructor(internal val fragment: Ac
      */
     override fun onChanged(state: AccountViewModel2.UserLoadState?) {
         //show/hide loading view
-        fragment.loadingController.setLoading(state == AccountViewModel2.UserLoadState.Loading)
+        fragment.loadingController.setActive(state == AccountViewModel2.UserLoadState.Loading)
         //enable/disable inputs
         fragment.setItemsEnabled(state == AccountViewModel2.UserLoadState.Loaded)
         //show error

@@ -8,14 +8,14 @@ import user.Gender
 /**
  * When gender value's changed - show proper value string in the item
  */
-internal class GenderLabelObserver internal constructor(private val fragment: AccountBaseActivity) : Observer<Gender> {
+internal class GenderLabelObserver internal constructor(private val fragment: AccountBaseActivity<*>) : Observer<Gender> {
 
     /**
      * A null gender and any value not matched below both show the gender hint, so the item never
      * stays blank.
      */
     override fun onChanged(gender: Gender?) {
-        val genderView: InfoItemArrowedView = fragment.contentBinding.genderItem
+        val genderView: InfoItemArrowedView = fragment.contentBinding.gender
 
         val value: String = if (gender != null) {
             when (gender) {
@@ -26,13 +26,13 @@ internal class GenderLabelObserver internal constructor(private val fragment: Ac
 
                 Gender.OTHER -> fragment.getString(R.string.gender_other)
 
-                Gender.UNSPECIFIED -> fragment.getString(R.string.gender_unspecified)
+                Gender.RATHER_NOT_SAY -> fragment.getString(R.string.gender_unspecified)
 
                 else -> fragment.getString(R.string.account_label_gender_hint)
             }
         } else {
             fragment.getString(R.string.account_label_gender_hint)
         }
-        genderView.setValue(value)
+        genderView.value = value
     }
 }

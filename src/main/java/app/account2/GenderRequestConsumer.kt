@@ -12,7 +12,7 @@ internal class GenderRequestConsumer internal constructor(private val viewModel:
      * Ignores the subscription and only sets emailChangeData to Changed.
      */
     override fun accept(subscription: c_2) {
-        viewModel.emailChangeData.set(AccountViewModel2.EmailChangeState.Changed)
+        viewModel.emailChangeData.value = AccountViewModel2.EmailChangeState.Changed
     }
 
 }

@@ -9,7 +9,7 @@ internal class GenderResetAction internal constructor(private val viewModel: Acc
 
     override fun invoke() {
         // A null updater throws here, and the state keeps its previous value.
-        Objects.requireNonNull(viewModel.updater)
-        viewModel.emailChangeData.set(AccountViewModel2.EmailChangeState.Changing)
+        Objects.requireNonNull(viewModel.userRepository)
+        viewModel.emailChangeData.value = AccountViewModel2.EmailChangeState.Changing
     }
 }

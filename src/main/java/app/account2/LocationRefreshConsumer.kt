@@ -12,7 +12,7 @@ internal class LocationRefreshConsumer internal constructor(private val viewMode
      * Ignores the subscription argument and only sets the delete state to Loading.
      */
     override fun accept(subs: c_2) {
-        viewModel.deleteData.set(AccountViewModel2.AccountDeleteState.Loading)
+        viewModel.deleteData.value = AccountViewModel2.AccountDeleteState.Loading
     }
 
 }

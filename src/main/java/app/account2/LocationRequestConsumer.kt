@@ -12,7 +12,7 @@ internal class LocationRequestConsumer internal constructor(private val viewMode
      * Ignores the subscription and sets phoneChangeData to Loading.
      */
     override fun accept(subscription: c_2) {
-        viewModel.phoneChangeData.set(AccountViewModel2.PhoneChangeState.Loading)
+        viewModel.phoneChangeData.value = AccountViewModel2.PhoneChangeState.Loading
     }
 
 }

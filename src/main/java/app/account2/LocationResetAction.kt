@@ -8,7 +8,7 @@ import java.util.Objects
 internal class LocationResetAction internal constructor(private val viewModel: AccountViewModel2) : () -> Unit {
 
     override fun invoke() {
-        Objects.requireNonNull(viewModel.updater)
-        viewModel.phoneChangeData.set(AccountViewModel2.PhoneChangeState.Idle)
+        Objects.requireNonNull(viewModel.userRepository)
+        viewModel.phoneChangeData.value = AccountViewModel2.PhoneChangeState.Idle
     }
 }

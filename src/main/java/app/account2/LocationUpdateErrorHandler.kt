@@ -11,17 +11,17 @@ import x00.a_2
  * - rollback modified location value [AccountViewModel2.locationData]
  */
 internal class LocationUpdateErrorHandler internal constructor(private val viewModel: AccountViewModel2,
-                                                               private val location: LocationModel) : (Throwable) -> Unit {
+                                                               private val location: LocationModel?) : (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
         a_2.a.e(throwable, "Failed to update user's location")
         // A null updater throws here, so nothing is reported and the location is not rolled back.
-        Objects.requireNonNull(viewModel.updater)
-        viewModel.errorReporter.report(throwable)
+        Objects.requireNonNull(viewModel.userRepository)
+        viewModel.errorReporter.handle(throwable)
 
-        viewModel.phoneChangeData.set(AccountViewModel2.PhoneChangeState.Failed)
+        viewModel.phoneChangeData.value = AccountViewModel2.PhoneChangeState.Failed
         // Restores the location captured before the update.
-        viewModel.locationData.set(location)
+        viewModel.locationData.value = location
     }
 
 }

@@ -7,7 +7,7 @@ import com.vitastudent.my.R
 /**
  * Block/unblock UI depending on location update state and show error on failure
  */
-internal class LocationUpdateObserver internal constructor(private val fragment: AccountBaseActivity) : Observer<AccountViewModel2.PhoneChangeState> {
+internal class LocationUpdateObserver internal constructor(private val fragment: AccountBaseActivity<*>) : Observer<AccountViewModel2.PhoneChangeState> {
 
     /**
      * Loading shows only while the state is Loading, and a null state turns it off. Failed also
@@ -15,7 +15,7 @@ internal class LocationUpdateObserver internal constructor(private val fragment:
      */
     override fun onChanged(state: AccountViewModel2.PhoneChangeState?) {
         //block/unblock ui
-        fragment.loadingController.setLoading(state != null && state == AccountViewModel2.PhoneChangeState.Loading)
+        fragment.loadingController.setActive(state != null && state == AccountViewModel2.PhoneChangeState.Loading)
         //show error
         if (state == AccountViewModel2.PhoneChangeState.Failed) {
             AppHelper.showToastRes(fragment, R.string.account_location_updating_error)

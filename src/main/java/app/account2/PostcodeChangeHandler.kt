@@ -3,7 +3,7 @@ package app.account2
 import app.validation.ValidationRules
 import com.vitastudent.my.R
 
-class PostcodeChangeHandler(private val host: AccountBaseActivity) : (String) -> Unit {
+class PostcodeChangeHandler(private val host: AccountBaseActivity<*>) : (String) -> Unit {
     override fun invoke(newPostcode: String) {
         // Only the trimmed text is validated. The untrimmed newPostcode is what gets stored and
         // saved.
@@ -21,10 +21,10 @@ class PostcodeChangeHandler(private val host: AccountBaseActivity) : (String) ->
             // With no user loaded, savePostcode receives null. The old value goes into
             // PostcodeSaveAction for restoring.
             val postcode = userData.value?.let {
-                it.setField("postcode", newPostcode)
-                it.postcode
+                it.putExtra("postcode", newPostcode)
+                it.extraData
             }
-            savePostcode(postcode, PostcodeSaveAction(this, oldPostcode))
+            updateUsername(postcode, PostcodeSaveAction(this, oldPostcode))
         }
     }
 }

@@ -7,6 +7,6 @@ import java.util.concurrent.Callable
  */
 class RefreshAccountForceTask<V>(val viewModel: AccountViewModel2) : Callable<Unit> {
     override fun call() {
-        viewModel.syncManager.a(true, true)
+        viewModel.syncManager.onToggle(true, true)
     }
 }

@@ -7,6 +7,6 @@ import java.util.concurrent.Callable
  */
 class RefreshAccountTask<V>(val viewModel: AccountViewModel2) : Callable<Unit> {
     override fun call() {
-        viewModel.syncManager.a(true, false)
+        viewModel.syncManager.onToggle(true, false)
     }
 }

@@ -1,10 +1,9 @@
 package app.account2
 
 import app.model14.SupportType
-import userops.ApiRequestDelegate
 
 class RequestAccountDeletionAction(
-    private val host: AccountBaseActivity
+    private val host: AccountBaseActivity<*>
 ) : d3.g_2.f_2 {
 
     /**
@@ -13,22 +12,22 @@ class RequestAccountDeletionAction(
      */
     override fun a(dialog: d3.g_2, action: d3.b_2) {
         val viewModel = host.viewModel
-        val profileDependencies = viewModel.profileDependencies
-        val request = profileDependencies.api.sendSupportRequest(
+        val profileDependencies = viewModel.settingsStore
+        val request = profileDependencies.store.uploadAttendees(
             SupportType.FEEDBACK,
             "Request Account Deletion",
             "This user has requested to delete their account"
         )
-        val delegate = ApiRequestDelegate(profileDependencies)
+        val delegate = RefreshAccountTask<Unit>(viewModel)
         // ApiRequestDelegate is chained after the support request. Start, error and completion
         // actions then drive the view model's state.
         val chained = request.d(nx.f_2(delegate))
         viewModel.disposables.b(
             dy.e_2.d(
                 chained.q(ey.a_2.c)
-                    .i(RequestDeletionStartAction(viewModel)),
+                    .i(LocationRefreshConsumer(viewModel)),
                 DeleteAccountErrorHandler2(viewModel),
-                RequestDeletionCompleteAction(viewModel)
+                ResetStateAction(viewModel)
             )
         )
     }

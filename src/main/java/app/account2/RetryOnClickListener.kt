@@ -12,6 +12,6 @@ internal class RetryOnClickListener internal constructor(private val owner: Erro
      * The dialog and button arguments are ignored; any call reloads the user.
      */
     override fun a(dialog: g_2, which: b_2) {
-        owner.fragment.accountViewModel().loadUser()
+        owner.fragment.viewModel.loadUser()
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import com.vitastudent.my.R
 
 class SendDeleteAccountEmailAction(
-    private val host: AccountBaseActivity,
-    private val email: String
+    private val host: AccountBaseActivity<*>,
+    private val email: String?
 ) : (View) -> Unit {
     /**
      * resolveActivity results depend on package visibility, which this lint check warns about.

@@ -4,7 +4,7 @@ import android.view.View
 import com.vitastudent.my.R
 
 class ShowDeleteAccountDialogAction(
-    private val host: AccountBaseActivity
+    private val host: AccountBaseActivity<*>
 ) : (View) -> Unit {
     /**
      * Confirmation dialog whose positive button runs DeleteAccountDialogAction.

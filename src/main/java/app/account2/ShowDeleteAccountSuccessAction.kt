@@ -7,6 +7,6 @@ class ShowDeleteAccountSuccessAction(
     private val host: AccountViewModel2
 ) : () -> Unit {
     override fun invoke() {
-        host.loadingState.value = AccountViewModel2.UsernameUpdateState.Saved
+        host.profileEditData.value = AccountViewModel2.ProfileEditState.Saved
     }
 }

@@ -5,7 +5,7 @@ import com.cydador.android.core.ui.views.infoitem.InfoItemLoadingView
 import com.cydador.android.core.ui.view.InfoItemArrowedView
 
 class ToolbarLoadingAction(
-    private val host: AccountBaseActivity
+    private val host: AccountBaseActivity<*>
 ) : d3.g_2.f_2 {
 
     @SuppressLint("CheckResult")
@@ -22,18 +22,18 @@ class ToolbarLoadingAction(
         // The logout item shows a spinner, and every other item is disabled to prevent edits
         // mid-request.
         host.setItemsEnabled(false)
-        (host.accountBinding.logoutItem as InfoItemLoadingView).setLoading(true)
-        (host.accountBinding.usernameItem as InfoItemArrowedView).setEnabled(false)
-        (host.accountBinding.emailItem as InfoItemArrowedView).setEnabled(false)
-        (host.accountBinding.genderItem as InfoItemArrowedView).setEnabled(false)
-        (host.accountBinding.postcodeItem as InfoItemArrowedView).setEnabled(false)
-        (host.accountBinding.passwordItem as InfoItemArrowedView).setEnabled(false)
-        (host.accountBinding.deleteAccountItem as InfoItemArrowedView).setEnabled(false)
+        (host.accountBinding.tenthItem as InfoItemLoadingView).setLoading(true)
+        (host.contentBinding.defaultUsername as InfoItemArrowedView).setEnabled(false)
+        (host.contentBinding.email as InfoItemArrowedView).setEnabled(false)
+        (host.contentBinding.gender as InfoItemArrowedView).setEnabled(false)
+        (host.contentBinding.postCode as InfoItemArrowedView).setEnabled(false)
+        (host.contentBinding.resetPassword as InfoItemArrowedView).setEnabled(false)
+        (host.accountBinding.deleteAccount as InfoItemArrowedView).setEnabled(false)
         val viewModel = host.viewModel
         // RefreshAccountForceTask is wrapped and subscribed. LogoutLoadingAction,
         // LogoutErrorHandler and LogoutAction handle start, failure and completion.
         val request = nx.f_2(
-            RefreshAccountForceTask(viewModel)
+            RefreshAccountForceTask<Unit>(viewModel)
         )
         viewModel.disposables.b(
             dy.e_2.d(

@@ -7,14 +7,14 @@ import com.vitastudent.my.R
 /**
  * Block/unblock UI depending on user name update state and show error on failure
  */
-internal class UserNameUpdateObserver internal constructor(private val fragment: AccountBaseActivity) : Observer<AccountViewModel2.ProfileEditState> {
+internal class UserNameUpdateObserver internal constructor(private val fragment: AccountBaseActivity<*>) : Observer<AccountViewModel2.ProfileEditState> {
 
     /**
      * A null state turns loading off and shows no toast.
      */
     override fun onChanged(state: AccountViewModel2.ProfileEditState?) {
         //block/unblock ui
-        fragment.loadingController.setLoading(state != null && state == AccountViewModel2.ProfileEditState.Saved)
+        fragment.loadingController.setActive(state != null && state == AccountViewModel2.ProfileEditState.Saving)
         //show error
         if (state == AccountViewModel2.ProfileEditState.Idle) {
             AppHelper.showToastRes(fragment, R.string.account_user_name_updating_error)

@@ -9,8 +9,8 @@ class UsernameSaveErrorHandler(
      */
     override fun invoke(error: Throwable) {
         x00.a_2.a.e(error, "Failed to update username")
-        host.errorReporter.report(error)
-        host.usernameData.value = oldUsername
-        host.loadingState.value = AccountViewModel2.UsernameUpdateState.Idle
+        host.errorReporter.handle(error)
+        host.emailData.value = oldUsername
+        host.profileEditData.value = AccountViewModel2.ProfileEditState.Idle
     }
 }

@@ -7,7 +7,7 @@ import app.ui2.ViewUtils
 /**
  * Hide the item when there's no value, otherwise show the value without chevron
  */
-internal class VisibleValueObserver internal constructor(private val fragment: AccountBaseActivity) : Observer<String> {
+internal class VisibleValueObserver internal constructor(private val fragment: AccountBaseActivity<*>) : Observer<String?> {
 
     /**
      * Null hides phoneItem at once; any non-null value, even an empty one, is written with the
@@ -15,11 +15,11 @@ internal class VisibleValueObserver internal constructor(private val fragment: A
      */
     override fun onChanged(s: String?) {
         if (s == null) {
-            fragment.contentBinding.phoneItem.visibility = View.GONE
+            fragment.contentBinding.phone.visibility = View.GONE
         } else {
-            ViewUtils.setVisibleAnimated(fragment.contentBinding.phoneItem, false, 1)
-            fragment.contentBinding.phoneItem.setShowChevron(false)
-            fragment.contentBinding.phoneItem.setValue(s)
+            ViewUtils.setVisibleAnimated(fragment.contentBinding.phone, false, 1)
+            fragment.contentBinding.phone.showChevron = false
+            fragment.contentBinding.phone.value = s
         }
     }
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import app.viewbinding.BindingHolder;
 
 import com.cydador.android.core.ui.view.InfoItemArrowedView;
 import com.cydador.android.core.ui.views.infoitem.InfoItemLoadingView;
+import com.vitastudent.my.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -127,6 +129,36 @@ public final class ScreenBinding implements BindingHolder {
         this.arrowedView9 = arrowedView9;
         this.loadingView = loadingView;
     }
+
+    /**
+     * The account screen (res/layout/activity_account.xml) in the first variant: the rows terms,
+     * first to fifth, seventh, eighth and ninth item in the arrowed slots in that order, the tenth
+     * (logout, with its loading animation) in loadingView.
+     */
+    public static ScreenBinding inflate(LayoutInflater inflater) {
+        View v = inflater.inflate(R.layout.activity_account, null, false);
+        return new ScreenBinding((ConstraintLayout) v,
+                (InfoItemArrowedView) v.findViewById(R.id.terms), v.findViewById(R.id.first_item), v.findViewById(R.id.second_item),
+                v.findViewById(R.id.third_item), v.findViewById(R.id.fourth_item), v.findViewById(R.id.fifth_item),
+                v.findViewById(R.id.seventh_item), v.findViewById(R.id.eighth_item), v.findViewById(R.id.ninth_item),
+                v.findViewById(R.id.tenth_item), v.findViewById(R.id.mpb_aa_loading), v.findViewById(R.id.toolbar),
+                null, null, v.findViewById(R.id.delete_account_email), null, null);
+    }
+
+    public InfoItemArrowedView getTerms() { return (InfoItemArrowedView) arrowedView; }
+    public InfoItemArrowedView getFirstItem() { return (InfoItemArrowedView) arrowedView2; }
+    public InfoItemArrowedView getSecondItem() { return (InfoItemArrowedView) arrowedView3; }
+    public InfoItemArrowedView getThirdItem() { return (InfoItemArrowedView) arrowedView4; }
+    public InfoItemArrowedView getFourthItem() { return (InfoItemArrowedView) arrowedView5; }
+    public InfoItemArrowedView getFifthItem() { return (InfoItemArrowedView) arrowedView6; }
+    public InfoItemArrowedView getSeventhItem() { return (InfoItemArrowedView) arrowedView7; }
+    public InfoItemArrowedView getEighthItem() { return (InfoItemArrowedView) arrowedView8; }
+    public InfoItemArrowedView getNinthItem() { return (InfoItemArrowedView) arrowedView9; }
+    public InfoItemLoadingView getTenthItem() { return (InfoItemLoadingView) loadingView; }
+
+    /** The delete-account row, and the text that tells a verified user where to mail the request. */
+    public InfoItemArrowedView getDeleteAccount() { return root.findViewById(R.id.delete_account); }
+    public TextView getDeleteAccountEmail() { return descriptionText; }
 
     @Override
     public View getRoot() {

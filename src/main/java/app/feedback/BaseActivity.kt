@@ -100,6 +100,11 @@ public abstract class BaseActivity : f.h_2() {
         showSnackbar(getString(messageRes), if (colorRes != null) b0.b_2.b(this, colorRes) else null)
     }
 
+    /** As showToastRes, in the error colour. */
+    public fun showErrorToast(@StringRes messageRes: Int) {
+        showToastRes(messageRes, R.color.palette_red)
+    }
+
     public fun showSnackbar(text: String, @ColorInt color: Int?) {
         val builder = bx.a_2.b_2(this)
         builder.e = text

@@ -19,6 +19,22 @@ object ViewUtils {
         view.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
+    /**
+     * As setVisible, but a view that comes into sight fades in. defaults as in setVisible.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setVisibleAnimated(view: View, visible: Boolean? = true, defaults: Int = 0) {
+        val shown = if (defaults and 1 != 0) true else visible == true
+        if (shown && view.visibility != View.VISIBLE) {
+            view.alpha = 0f
+            view.visibility = View.VISIBLE
+            view.animate().alpha(1f).start()
+        } else if (!shown) {
+            view.visibility = View.GONE
+        }
+    }
+
     /** Makes the view visible (setVisible with its default). */
     @JvmStatic
     fun show(view: View) = setVisible(view)
