@@ -16,4 +16,12 @@ public final class h_2 {
     public static DayOfWeek B(f_2 dateTime) {
         return DayOfWeek.from(dateTime.value);
     }
+
+    public static DayOfWeek B(org.threeten.bp.LocalDate date) {
+        return DayOfWeek.from(date);
+    }
+
+    public static DayOfWeek B(org.threeten.bp.LocalDateTime dateTime) {
+        return DayOfWeek.from(dateTime);
+    }
 }

@@ -18,7 +18,7 @@ import ui.binding.BindingHolder
 import ui.binding.BindingViewHolder
 import ui.binding.ModelBindingAdapter
 import ui.hooks.ViewClickHook
-import util.ViewLookup
+import views.ViewLookup
 import com.vitastudent.my.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 

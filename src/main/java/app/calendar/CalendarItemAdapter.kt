@@ -13,6 +13,7 @@ import app.calendar.items.CalendarItem.CalendarItemPart
 import app.calendar.items.CalendarReminderItem
 import app.calendar.items.CalendarSpanEventItem
 import app.category.ColorPalette
+import app.mapper.nullIfBlank
 import app.ui2.setVisible
 import com.cydador.android.core.ui.views.DateImageView
 import com.vitastudent.my.R
@@ -57,8 +58,8 @@ class CalendarItemAdapter(
                 val view = item
 
                 holder.titleView.text = view.location
-                holder.dateView.setDate(view.recurrenceRule.toSystemDateDefault())
-                holder.dateView.setBackgroundColorRes(colorProvider.colorRes())
+                holder.dateView.date = view.recurrenceRule.toSystemDateDefault()
+                holder.dateView.backgroundColorRes = colorProvider.colorRes()
                 // A Start item shows its time range for span events and "all day" otherwise. End
                 // shows the end time, Span shows that day's range, and any other part throws.
                 holder.durationView.text = when (item.part) {
@@ -67,7 +68,7 @@ class CalendarItemAdapter(
                             is CalendarSpanEventItem -> resources.context.getString(
                                 R.string.feature_calendar_period_span,
                                 item.spanStart.toLocalTime().truncatedTo(ChronoUnit.MINUTES),
-                                item.spanEnd.format(resources.timeFormatter)
+                                item.spanEnd.format(resources.localeDateFormatter)
                             )
                             else -> resources.context.getString(R.string.feature_calendar_period_all_day)
                         }
@@ -82,8 +83,8 @@ class CalendarItemAdapter(
                         view as CalendarSpanEventItem
                         resources.context.getString(
                             R.string.feature_calendar_period_span,
-                            view.spanStart.format(resources.timeFormatter),
-                            view.spanEnd.format(resources.timeFormatter)
+                            view.spanStart.format(resources.localeDateFormatter),
+                            view.spanEnd.format(resources.localeDateFormatter)
                         )
                     }
                     else -> throw IllegalArgumentException("Unknown event type: $item")
@@ -103,6 +104,7 @@ class CalendarItemAdapter(
                             ContextCompat.getColor(holder.itemView.context, R.color.feature_calendar_event_accepted)
                         )
                     }
+                    else -> {}
                 }
                 // The status row is hidden only for NeedsAction.
                 holder.statusView.setVisible(view.attendee != CalendarEventItem.AttendeeResponse.NeedsAction)
@@ -124,8 +126,8 @@ class CalendarItemAdapter(
                 // This gives, for example, "05 Mar 14:30"; the month name follows the default
                 // locale.
                 holder.dueView.text = dateFormatter.format(view.alarmTime)
-                holder.dateView.setDate(view.alarmTime.toDate())
-                holder.dateView.setBackgroundColorRes(colorProvider.colorRes())
+                holder.dateView.date = view.alarmTime.toDate()
+                holder.dateView.backgroundColorRes = colorProvider.colorRes()
             }
             else -> throw IllegalArgumentException("Unsure how to handle ICalComponent of type ${item.javaClass}")
         }

@@ -57,19 +57,19 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
                 // (all day), otherwise a span item with start and end.
                 val hasTime = (event.dateStart.value as IcalDate).hasTime()
                 if (!hasTime) {
-                    val begins = CalendarEventItem(event.summary.value as String, CalendarItemPart.Start, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, startDate.toLocalDate(), null, AttendanceStatus.fromValue(event.status?.value as String?), attendee)
+                    val begins = CalendarEventItem(event.summary.value as String, CalendarItemPart.Start, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, startDate.toLocalDate(), null, AttendanceStatus.parseStatus(event.status?.value as String?), attendee)
                     listOf(begins)
                 } else {
-                    val begins = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), startDate.toLocalTime(), AttendanceStatus.fromValue(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
+                    val begins = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
                     listOf(begins)
                 }
             } else {
                 val hasTime = (event.dateStart.value as IcalDate).hasTime()
                 // A multi-day event yields a Start span item, one Span item for each middle day,
                 // then an End item.
-                val spans = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), if (!hasTime) null else startDate.toLocalTime(), AttendanceStatus.fromValue(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
+                val spans = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), if (!hasTime) null else startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
                 val hasEndTime = (event.dateEnd.value as IcalDate).hasTime()
-                val ends = CalendarEventItem(event.summary.value as String, CalendarItemPart.End, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, endDate.toLocalDate(), if (!hasEndTime) null else endDate.toLocalTime(), AttendanceStatus.fromValue(event.status?.value as String?), attendee)
+                val ends = CalendarEventItem(event.summary.value as String, CalendarItemPart.End, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, endDate.toLocalDate(), if (!hasEndTime) null else endDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), attendee)
                 // Period.days counts only the day field. For 1 to 4 March days is 3, giving Start,
                 // Span for the 2nd, Span for the 3rd, then End. Consecutive days give Start and
                 // End only.
@@ -79,7 +79,7 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
                     var pointer = startDate.toLocalDate().plusDays(1)
                     // endDate is after startDate on this path, so pointer always reaches it.
                     while (pointer != endDate.toLocalDate()) {
-                        list.add(CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, pointer, null, AttendanceStatus.fromValue(event.status?.value as String?), CalendarItemPart.Span, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate))
+                        list.add(CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, pointer, null, AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Span, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate))
                         pointer = pointer.plusDays(1)
                     }
                     list.add(ends)

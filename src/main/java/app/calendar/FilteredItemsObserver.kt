@@ -17,7 +17,7 @@ class FilteredItemsObserver(
         // While loading, nothing is filtered here; NavigationObserver filters once the loaded
         // status arrives.
         if (!viewModel.loadingInProgress.get()) {
-            val status = viewModel.status.d()
+            val status = viewModel.status.value
 			// Without a loaded status nothing is posted, so the previous filtered list stays.
 			val listOfItems = if (status is CalendarStatus.LoadedStatus) status.days else null
             listOfItems?.let { presenter.filterItems(date!!, it) }

@@ -28,10 +28,10 @@ class Syncer(val client: ContentApi) {
       val mapped = ox.u_2(attachments).r()
          .d(io)
          .a { attachment: Attachment ->
+            val url = attachment.url!!
             client
-               .watchContentById(query, attachment.url)
-               // the trailing 2288 is the mask of arguments left at their defaults
-               .i(q_2(Group2(attachment.url, "", null, p_2.i, false, false, null, null, null, null, p_2.i, null, true, qy.r_2.i, 2288)))
+               .watchContentById(query, url)
+               .i(q_2(Group2(url, "", null, p_2.i, description = null, dateRange = null, members = p_2.i, isPrivate = true, tags = qy.r_2.i)))
                .y()
          }
       val limited = sx.e_2(mapped, KeyPairMapper).e().x(attachments.size)
@@ -47,7 +47,7 @@ class Syncer(val client: ContentApi) {
     * Each group becomes a pair of its name and description.
     */
    object KeyPairMapper : h_2<Group2, py.e_2<String, String>> {
-      override fun apply(t: Group2) = py.e_2(t.name, t.description)
+      override fun apply(t: Group2) = py.e_2(t.name, t.description.orEmpty())
    }
 
    /**

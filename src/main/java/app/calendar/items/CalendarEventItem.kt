@@ -7,13 +7,13 @@ package app.calendar.items
 open class CalendarEventItem(
     title: String,
     part: CalendarItemPart,
-    startTime: m00.f_2,
+    startTime: org.threeten.bp.LocalDateTime,
     location: String,
     calendarId: String,
     description: String?,
     sequence: Int,
-    val recurrenceRule: m00.e_2,
-    val endTime: m00.g_2,
+    val recurrenceRule: org.threeten.bp.LocalDate,
+    val endTime: org.threeten.bp.LocalTime?,
     attendanceStatus: AttendanceStatus,
     val attendee: AttendeeResponse,
 ) : CalendarItem(title, part, startTime, location, calendarId, description, sequence) {

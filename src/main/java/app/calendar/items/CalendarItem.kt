@@ -3,7 +3,7 @@ package app.calendar.items
 abstract class CalendarItem(
     val title: String,
     val part: CalendarItemPart,
-    val startTime: m00.f_2,
+    val startTime: org.threeten.bp.LocalDateTime,
     val location: String,
     val calendarId: String,
     description: String?,

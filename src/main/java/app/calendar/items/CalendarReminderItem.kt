@@ -5,12 +5,12 @@ package app.calendar.items
  */
 class CalendarReminderItem(
     title: String,
-    startTime: m00.f_2,
+    startTime: org.threeten.bp.LocalDateTime,
     location: String,
     calendarId: String,
     description: String?,
     sequence: Int,
-    val alarmTime: m00.f_2,
+    val alarmTime: org.threeten.bp.LocalDateTime,
 
     ) : CalendarItem(
     title = title,

@@ -5,11 +5,11 @@ package app.calendar.items
  */
 class CalendarSpanEventItem(
     title: String,
-    startTime: m00.f_2,
+    startTime: org.threeten.bp.LocalDateTime,
     location: String,
     calendarId: String,
-    recurrenceRule: m00.e_2,
-    endTime: m00.g_2,
+    recurrenceRule: org.threeten.bp.LocalDate,
+    endTime: org.threeten.bp.LocalTime?,
     attendanceStatus: AttendanceStatus,
 
     part: CalendarItemPart,
@@ -17,8 +17,8 @@ class CalendarSpanEventItem(
 
     description: String?,
     sequence: Int,
-    val spanStart: m00.f_2,
-    val spanEnd: m00.f_2
+    val spanStart: org.threeten.bp.LocalDateTime,
+    val spanEnd: org.threeten.bp.LocalDateTime
 ) : CalendarEventItem(
     title = title,
     part = part,

@@ -41,7 +41,7 @@ class CydadorSelectionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_cydador_selection)
-        SystemBars.setStatusBarColor2(this, R.color.content_background)
+        SystemBars.setStatusBarColor(this, R.color.content_background)
         // This runs on every create, and replace leaves a single fragment in the container,
         // including after recreation.
         supportFragmentManager.beginTransaction()
