@@ -14,7 +14,7 @@ class CalendarLoadedHandler(
 
     override fun invoke(userRecord: Record) {
         // The title comes from subtitle and the palette from the owner's theme color.
-        viewModel.state.j(CalendarState(userRecord.subtitle, userRecord.owner.toThemeColor()))
+        viewModel.state.postValue(CalendarState(userRecord.subtitle, userRecord.owner?.toThemeColor()))
         // currentUser is set before loadCalendar, so the load started next already sees this
         // record.
         viewModel.currentUser = userRecord

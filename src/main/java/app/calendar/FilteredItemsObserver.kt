@@ -12,8 +12,8 @@ import com.cydador.android.features.calendar.CydadorCalendarViewModel.CalendarSt
 class FilteredItemsObserver(
         private val presenter: ItemFilterFunction,
         private val viewModel: CydadorCalendarViewModel
-): Observer<m00.e_2> {
-    override fun onChanged(date: m00.e_2?) {
+): Observer<org.threeten.bp.LocalDate> {
+    override fun onChanged(date: org.threeten.bp.LocalDate?) {
         // While loading, nothing is filtered here; NavigationObserver filters once the loaded
         // status arrives.
         if (!viewModel.loadingInProgress.get()) {

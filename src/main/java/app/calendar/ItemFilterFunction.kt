@@ -11,13 +11,13 @@ import androidx.lifecycle.r_2
  */
 class ItemFilterFunction(
         private val filteredLiveData: r_2<List<CalendarItem>>
-): (m00.e_2, List<CalendarItem>) -> Unit {
+): (org.threeten.bp.LocalDate, List<CalendarItem>) -> Unit {
 
-    override fun invoke(date: m00.e_2, allItems: List<CalendarItem>) {
+    override fun invoke(date: org.threeten.bp.LocalDate, allItems: List<CalendarItem>) {
         filterItems(date, allItems)
     }
 
-    fun filterItems(date: m00.e_2, allItems: List<CalendarItem>) {
+    fun filterItems(date: org.threeten.bp.LocalDate, allItems: List<CalendarItem>) {
         val filtered: MutableList<CalendarItem> = mutableListOf()
         // An item that is neither an event nor a reminder throws, and then nothing is posted for
         // this call.

@@ -16,7 +16,7 @@ class NavigationObserver(
 		// Other statuses are ignored.
 		if (status is CalendarStatus.LoadedStatus) {
             // selectedDate must already hold a date once data is loaded, or the !! throws.
-            presenter.filterItems(viewModel.selectedDate.d()!!, status.days)
+            presenter.filterItems(viewModel.selectedDate.value!!, status.days)
         }
     }
 }

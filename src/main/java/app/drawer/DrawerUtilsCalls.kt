@@ -24,6 +24,10 @@ object DrawerUtils {
     @JvmStatic
     fun parseTextSize(value: String) = app.drawer.parseTextSize(value)
 
+    @JvmStatic
+    fun applyEditTextTint(binding: android.widget.EditText, targetColor: app.category.ColorPalette) =
+        app.drawer.applyEditTextTint(binding, targetColor)
+
     /** Sets (or with show false removes) the end icon, tinted when tintRes is given. */
     @JvmStatic
     fun setEndIconTinted(view: TextView, @DrawableRes iconRes: Int, @ColorRes tintRes: Int?, show: Boolean) =

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.vitastudent.my.R
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 class CurrentLocationItem(model: LocationItem) : LocationItemBase<LocationItem, CurrentLocationItem.CurrentLocationViewHolder>(model) {
     override val type: Int
@@ -17,7 +17,7 @@ class CurrentLocationItem(model: LocationItem) : LocationItemBase<LocationItem, 
         // The layout root must be an AppCompatTextView, or this cast throws.
         val root = holder.rootView as AppCompatTextView
         // The icon goes on the left. No model data is bound, so every instance looks the same.
-        root.setCompoundDrawablesWithIntrinsicBounds(DrawableLoader.getDrawable(root.context, R.drawable.ic_current_location), null, null, null)
+        root.setCompoundDrawablesWithIntrinsicBounds(AppCompatResources.getDrawable(root.context, R.drawable.ic_current_location), null, null, null)
     }
 
     override fun createViewHolder(v: View): CurrentLocationViewHolder = CurrentLocationViewHolder(v)

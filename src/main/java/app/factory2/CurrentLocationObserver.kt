@@ -5,14 +5,13 @@ import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.vitastudent.my.R
 import dialogs.AlertDialog
 import app.picker.PlacesSearchClient
-import progress.show
 
 class CurrentLocationObserver(val activity: SearchLocationActivity) : Observer<PlacesSearchClient.PlaceSearchState> {
     override fun onChanged(searchState: PlacesSearchClient.PlaceSearchState?) {
         // A null state throws, so the observed value must always be set.
         with(searchState!!) {
-            if (isLoading) {
-                activity.progressController.show()
+            if (loading) {
+                activity.progressController.setActive()
             } else {
                 activity.progressController.cancel()
             }
@@ -27,8 +26,8 @@ class CurrentLocationObserver(val activity: SearchLocationActivity) : Observer<P
                         .show()
             }
 
-            searchResult?.let {
-                SearchLocationActivity.finishWithResult(activity, it)
+            data?.let {
+                activity.finishWithResult(it)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.factory2
 
-import app.logging.Logger
+import logging.Logger
 import app.picker.PlacesSearchClient.PlaceSearchState
 
 /**

@@ -1,7 +1,7 @@
 package app.factory2
 
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
-import compat.ActivityCompat
+import androidx.core.app.ActivityCompat
 import java.lang.ref.WeakReference
 import permissions.PermissionPresenter
 

@@ -5,14 +5,13 @@ import banner.Banner
 import colors.ColorResolver
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.vitastudent.my.R
-import progress.show
 
 class LocationResultObserver(val activity: SearchLocationActivity) : Observer<PlacesViewModel.LocationState> {
     override fun onChanged(locationState: PlacesViewModel.LocationState?) {
         // A null state throws here.
         with(locationState!!) {
             if (this.isLoading) {
-                activity.progressController.show()
+                activity.progressController.setActive()
             } else {
                 activity.progressController.cancel()
             }
@@ -28,7 +27,7 @@ class LocationResultObserver(val activity: SearchLocationActivity) : Observer<Pl
 
             // A place name ends the screen, with that place as the result.
             placeName?.let {
-                SearchLocationActivity.finishWithResult(activity, it)
+                activity.finishWithResult(it)
             }
         }
     }

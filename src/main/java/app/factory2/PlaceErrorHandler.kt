@@ -9,7 +9,7 @@ import logging.Logger
 class PlaceErrorHandler(val viewModel: PlacesViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         Logger.error(error, "Failed to get place for ID")
-        viewModel.logger.logError(error)
+        viewModel.logger.handle(error)
         viewModel.placeNameState.value = PlacesViewModel.LocationState(error = error)
     }
 }

@@ -56,6 +56,8 @@ class PlacesViewModel(
     val locationState = MutableLiveData<PlaceSearchState>()
     val predictionsState = MutableLiveData<SearchState>()
     val placeNameState = MutableLiveData<LocationState>()
+    /** The fetch of the picked suggestion's place; a newer pick disposes it. */
+    var placeDisposable: Disposable? = null
     var searchDisposable: Disposable? = null
 
     data class SearchState(
@@ -72,7 +74,7 @@ class PlacesViewModel(
 
     data class LocationState(
         val isLoading: Boolean = false,
-        val placeName: Fare? = null,
+        val placeName: Place2? = null,
         val error: Throwable? = null
     ) {
         /**

@@ -18,7 +18,7 @@ class PredictionsHandler(
         viewModel.predictionsState.postValue(SearchState(
             predictions = t.map {
                 LocationSuggestion(
-                    placeId = it.placeId,
+                    id = it.placeId,
                     primaryText = it.getPrimaryText(null).toString(),
                     secondaryText = it.getSecondaryText(null).toString()
                 )

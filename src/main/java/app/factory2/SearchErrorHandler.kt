@@ -1,7 +1,7 @@
 package app.factory2
 
 import app.factory2.PlacesViewModel.SearchState
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Called when a Place search operation throws an error

@@ -5,14 +5,13 @@ import banner.Banner
 import colors.ColorResolver
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.vitastudent.my.R
-import progress.show
 
 class SuggestionsObserver(val activity: SearchLocationActivity) : Observer<PlacesViewModel.SearchState> {
     override fun onChanged(locationState: PlacesViewModel.SearchState?) {
         // A null state throws here.
         with(locationState!!) {
             if (this.isLoading) {
-                activity.progressController.show()
+                activity.progressController.setActive()
             } else {
                 activity.progressController.cancel()
             }

@@ -40,8 +40,7 @@ class FilterModeItem(
         holder.itemView.isSelected = isSelected
         val iv = holder.itemView.findViewById<ImageView>(R.id.iv_fmi_image)
         /**
-         * Because this when is used as a value it must be exhaustive. A new PostFilterType
-         * constant without a branch here stops compilation.
+         * A PostFilterType that the menu offers needs a branch here; any other one throws.
          */
         iv.setImageResource(when(filterMode) {
             PostFilterType.MOST_POPULAR -> {
@@ -77,6 +76,8 @@ class FilterModeItem(
             PostFilterType.FILE_POSTS -> {
                 R.drawable.ic_post_filter_file
             }
+            // EFFECTIVE, PINNED_POSTS and GUEST_POSTS are never offered in the filter menu.
+            else -> throw IllegalArgumentException("No filter menu entry for $filterMode")
         })
         val tv = holder.itemView.findViewById<TextView>(R.id.tv_fmi_label)
         /**
@@ -117,6 +118,7 @@ class FilterModeItem(
             PostFilterType.FILE_POSTS -> {
                 R.string.filter_feeds_label_file_posts
             }
+            else -> throw IllegalArgumentException("No filter menu entry for $filterMode")
         })
     }
 }

@@ -100,7 +100,7 @@ class CydadorCalendarViewModel(
     /**
      * Loads the month of `date`, counted in months from `today`.
      */
-    private fun loadCalendar(date: LocalDate?) {
+    fun loadCalendar(date: LocalDate?) {
         // Whole months from today to date. For today 15 Jan and date 10 Feb, the period is 0
         // months 26 days; adjusted stays in January, so the offset becomes 1. For today 15 Mar and
         // date 20 Feb, it becomes -1. A null date loads today's month.
@@ -200,8 +200,8 @@ class CydadorCalendarViewModel(
         object LoadingStatus : CalendarStatus()
         object NetworkErrorStatus : CalendarStatus()
         object GenericErrorStatus : CalendarStatus()
-        data class PrivilegesNotMetStatus(val privileges: Set<String>?, val featureName: String?) : CalendarStatus()
-        data class LoadedStatus(val days: List<CalendarItem>?) : CalendarStatus()
+        data class PrivilegesNotMetStatus(val privileges: Set<String>, val featureName: String?) : CalendarStatus()
+        data class LoadedStatus(val days: List<CalendarItem>) : CalendarStatus()
     }
 
     class CydadorPrivilegesNotMetException(val privileges: Set<String>, val featureName: String) : Exception()

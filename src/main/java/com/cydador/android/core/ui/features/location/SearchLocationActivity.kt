@@ -16,7 +16,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapterlist.AdapterListUpdater
+import ae.AdapterListUpdater
 import app.category.ColorPalette
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.libraries.places.api.model.Place
@@ -28,10 +28,10 @@ import app.component.AppComponent
 import dagger.internal.Preconditions
 import app.feedback.BaseActivity
 import app.feedback.Debouncer
-import graphics.tintDrawableRes
+import app.calendar.tintDrawableRes
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import items.ItemAdapter
+import zd.ItemAdapter
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import keyboard.showKeyboard
@@ -72,9 +72,9 @@ import app.picker.PlacesSearchClient
 import reactive.onMainThread
 import app.recycler.SpacingDecoration
 import app.tasks.bridge.TaskBridge
-import text.applyEditTextTint
-import app.history.openAppSettings
-import app.history.setVisible
+import app.drawer.applyEditTextTint
+import app.settings.ActivitySettings
+import app.ui2.setVisible
 
 class SearchLocationActivity : BaseActivity() {
     
@@ -91,12 +91,12 @@ class SearchLocationActivity : BaseActivity() {
         val model = viewModel
         val state = model.locationState.value
         // Skip when a current location request is already running
-        if (state == null || !state.isLoading) {
-            val client = model.placesSearchClient
+        if (state == null || !state.loading) {
+            val client = model.repository
             // Only the place ID is requested here. The most likely place is picked, then
             // PlaceDetailsFetcher loads its details in a second call.
-            val currentPlace = TaskBridge.toSingle(
-                client.placesClient.findCurrentPlace(
+            val currentPlace = TaskBridge.toObservable(
+                client.placesClient.value.findCurrentPlace(
                     FindCurrentPlaceRequest.builder(listOf(Place.Field.ID)).build()))
                 .map(MostLikelyPlaceSelector)
                 .flatMap(PlaceDetailsFetcher(client))
@@ -167,7 +167,7 @@ class SearchLocationActivity : BaseActivity() {
         Snackbar.make(cl_asl_container,
             R.string.core_current_location_permission_denied,
             Snackbar.LENGTH_LONG)
-            .setAction("ENABLE") { openAppSettings() }
+            .setAction("ENABLE") { ActivitySettings.openAppSettings(this) }
             .setActionTextColor(Color.WHITE)
             .show()
     }
@@ -290,7 +290,7 @@ class SearchLocationActivity : BaseActivity() {
         // setValue is synchronous, so this reads back configuration.theme.
         currentTheme = viewModel.themeColor.value!!
         iv_sl_back.drawable.mutate().tintDrawableRes(this, currentTheme.colorRes())
-        uet_sl_title.applyEditTextTint(currentTheme)
+        applyEditTextTint(uet_sl_title, currentTheme)
         pb_sl_progress.indeterminateDrawable
             .tintDrawableRes(this, currentTheme.colorRes())
         iv_sl_back.setOnClickListener { finish() }
@@ -316,7 +316,7 @@ class SearchLocationActivity : BaseActivity() {
                     // The previous place fetch is disposed before a new one starts, so an earlier
                     // selection's result cannot arrive after a later one.
                     placesViewModel.placeDisposable?.dispose()
-                    val place = placesViewModel.placesSearchClient.fetchPlace(suggestion.placeId)
+                    val place = placesViewModel.repository.fetchLocation(suggestion.id!!)
                     placesViewModel.placeDisposable = place.subscribeOn(Schedulers.io())
                         .doOnSubscribe(PlaceLoadingConsumer(placesViewModel))
                         .subscribeBy(onError = PlaceErrorHandler(placesViewModel),
@@ -330,7 +330,7 @@ class SearchLocationActivity : BaseActivity() {
         // handler above handles.
         modelSource.add(LocationItem(currentTheme))
         
-        uet_sl_title.showKeyboard()
+        showKeyboard(uet_sl_title)
         // The screen closes as soon as the title field loses focus.
         uet_sl_title.setOnFocusChangeListener { _, focus ->
             if (!focus) {
