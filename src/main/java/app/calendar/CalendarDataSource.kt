@@ -1,6 +1,7 @@
 package app.calendar
 
 import api.StatsApi
+import display.DisplayOptionsConverter
 import app.calendar.items.CalendarItem
 import java.util.concurrent.ConcurrentHashMap
 import org.threeten.bp.LocalDate

@@ -1,6 +1,7 @@
 package app.calendar
 
 import androidx.lifecycle.Observer
+import app.category.ColorPalette
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.features.calendar.CydadorCalendarViewModel.CalendarState
 
@@ -9,6 +10,6 @@ class CalendarMessageObserver(
 ): Observer<CalendarState> {
 	override fun onChanged(state: CalendarState?) {
 		// A null state throws here, because of the !!.
-		activity.applyPaletteAndTitle(state!!.content, state.title)
+		activity.setupView(state!!.content ?: ColorPalette.DEFAULT, state.title.orEmpty())
 	}
 }

@@ -8,6 +8,7 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.vitastudent.my.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import java.util.concurrent.TimeUnit
+import scheduling.applyScheduler
 
 /**
  * Reacts to calendar status updates: loading indicator, errors, loaded days and missing privileges.
@@ -34,13 +35,13 @@ class CalendarStateObserver(
 			activity.findViewById<MaterialProgressBar>(R.id.mpb_apc_loading).visibility = View.GONE
 		}
 		if (status == CalendarStatus.NetworkErrorStatus) {
-			activity.showError(R.string.feature_calendar_no_internet)
+			activity.showErrorToast(R.string.feature_calendar_no_internet)
 		} else if (status == CalendarStatus.GenericErrorStatus) {
-			activity.showError(R.string.feature_calendar_error_try_again)
+			activity.showErrorToast(R.string.feature_calendar_error_try_again)
 		} else if (status is CalendarStatus.LoadedStatus) {
 			val calendarView = activity.findViewById<MaterialCalendarView>(R.id.mcv_apc_calendar)
 			// Each loaded status adds another decorator for status.days.
-			calendarView.addDecorator(com.cydador.android.features.calendar.EventDayDecorator(status.days))
+			calendarView.addDecorator(activity.EventDayDecorator(status.days))
 		} else if (status is CalendarStatus.PrivilegesNotMetStatus) {
 			// For example, privileges ["a", "b"] become "a, b".
 			val privileges = status.privileges.joinToString(", ")
@@ -52,12 +53,12 @@ class CalendarStateObserver(
 			if (upsellUrl == null) {
 				builder.c(R.string.feature_calendar_missing_privilege_content, privileges)
 				builder.n(R.string.feature_calendar_ok)
-				builder.m(activity.palette.colorRes())
+				builder.m(activity.colorPalette.colorRes())
 			} else {
 				builder.c(R.string.feature_calendar_missing_privilege_upsell_content, privileges)
 				val upsellBuilder = builder.l(R.string.feature_calendar_cancel)
 				upsellBuilder.n(R.string.feature_calendar_missing_privilege_upsell_positive)
-				upsellBuilder.m(activity.palette.colorRes())
+				upsellBuilder.m(activity.colorPalette.colorRes())
 				upsellBuilder.u = UpsellDialogListener(activity, upsellUrl)
 			}
 			builder.o()

@@ -10,6 +10,6 @@ class UpsellDialogListener(
 ): d3.g_2.f_2 {
 	override fun a(dialog: d3.g_2, which: d3.b_2) {
 		// The dialog and which are ignored, so url opens for any callback.
-		CustomTabs.launchWithColorRes(activity, Uri.parse(url), activity.palette)
+		CustomTabs.launchWithColorRes(activity, Uri.parse(url), activity.colorPalette)
 	}
 }

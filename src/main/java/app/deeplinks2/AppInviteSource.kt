@@ -15,8 +15,8 @@ import yw.e0_2
 /**
  * Emits one app invite URL, or an error, to the emitter.
  */
-internal class AppInviteSource(private val interactor: DeepLinksInteractor) : y_2 {
-    override fun a(emitter: w_2) {
+internal class AppInviteSource(private val interactor: DeepLinksInteractor) : y_2<String> {
+    override fun a(emitter: w_2<String>) {
         c_2.g(interactor.context, interactor.branchUrl)
         val universalObject = a_2()
         universalObject.i = interactor.context.packageName
@@ -35,15 +35,15 @@ internal class AppInviteSource(private val interactor: DeepLinksInteractor) : y_
                         val emptyUrl = DeepLinksInteractor.EmptyBranchUrl()
                         // When b returns false, the error is handed to cy.a_2.b instead of being
                         // dropped.
-                        if (!(emitter as tx.a_2.a_3).b(emptyUrl)) {
+                        if (!(emitter as tx.a_2.a_3<String>).b(emptyUrl)) {
                             cy.a_2.b(emptyUrl)
                         }
                     } else {
-                        (emitter as tx.a_2.a_3).a(url)
+                        (emitter as tx.a_2.a_3<String>).a(url)
                     }
                 } else {
-                    val exception = interactor.BranchException(error.b, error.c)
-                    if (!(emitter as tx.a_2.a_3).b(exception)) {
+                    val exception = DeepLinksInteractor.BranchException(error.b, error.c)
+                    if (!(emitter as tx.a_2.a_3<String>).b(exception)) {
                         cy.a_2.b(exception)
                     }
                 }

@@ -28,10 +28,10 @@ class SuggestionsObserver(val activity: SearchLocationActivity) : Observer<Place
             // current-location row.
             predictions?.let {
                 if (it.isNotEmpty()) {
-                    activity.modelSource.replaceItems(predictions)
+                    activity.modelSource.s(predictions)
                 } else {
                     val modelSource = activity.modelSource
-                    modelSource.updateItems(modelSource.wrapItems(listOf(LocationItem(activity.viewModel.themeColor.defaultPalette))), true, null)
+                    modelSource.u(modelSource.p(listOf(LocationItem(activity.viewModel.themeColor.value!!))), true, null)
                 }
             }
         }

@@ -9,7 +9,8 @@ import com.vitastudent.my.R
 import image.Images
 import kotlinx.android.synthetic.main.item_post_photo_action.view.*
 import kotlinx.android.synthetic.main.item_post_photo_preview.view.*
-import util.stableLongId
+import app.mapper.stableLongId
+import app.question.mapping.applyImagePlaceholders
 
 /**
  * Shows up to maxCount photos, followed by one action cell while there is room for more.
@@ -82,7 +83,7 @@ class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             val request = Images.with(viewHolder.itemView.context).f()
             request.load(path)
-            (request as AppRequestBuilder<*>).applyOptions().into(viewHolder.itemView.iv_ippp_photo)
+            request.applyImagePlaceholders().into(viewHolder.itemView.iv_ippp_photo)
 
             // The listener holds the path, not the position; removing the photo is left to
             // onPhotoDeleted.

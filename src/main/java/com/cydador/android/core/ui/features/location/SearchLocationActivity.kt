@@ -42,7 +42,6 @@ import app.factory2.CancelPermissionAction
 import app.factory2.CurrentLocationItem
 import app.factory2.CurrentLocationObserver
 import app.factory2.ListDividerDecoration
-import app.factory2.LoaderFactory
 import app.factory2.LocationErrorHandler
 import app.factory2.LocationItem
 import app.factory2.LocationItemBase
@@ -144,8 +143,8 @@ class SearchLocationActivity : BaseActivity() {
     val modelSource =
         AdapterListUpdater<Any, LocationItemBase<*, *>>(ModelMapper)
     
-    val adapter: ItemAdapter<LocationItemBase<*, *>> = LoaderFactory
-        .create(0, modelSource)
+    val adapter: ItemAdapter<LocationItemBase<*, *>> = ItemAdapter<LocationItemBase<*, *>>()
+        .l(0, modelSource)
     
     val locationManager: LocationManager by lazy {
         getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -304,7 +303,7 @@ class SearchLocationActivity : BaseActivity() {
             adapter = this@SearchLocationActivity.adapter
         }
         // The handler returns true for the two item types it acts on and false for any other.
-        adapter.clickHandler = { _, _, model, _ ->
+        adapter.r = { _, _, model, _ ->
             when (model) {
                 is CurrentLocationItem -> {
                     checkLocationPermissions()
@@ -328,7 +327,7 @@ class SearchLocationActivity : BaseActivity() {
         }
         // ModelMapper turns this LocationItem into the CurrentLocationItem row that the click
         // handler above handles.
-        modelSource.add(LocationItem(currentTheme))
+        modelSource.a(listOf(LocationItem(currentTheme)))
         
         showKeyboard(uet_sl_title)
         // The screen closes as soon as the title field loses focus.

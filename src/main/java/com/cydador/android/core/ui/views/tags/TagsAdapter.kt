@@ -151,10 +151,10 @@ class TagsAdapter<T>(var readOnly : Boolean = false) : RecyclerView.Adapter<Recy
 
                                 val sourDrawable: Drawable? = findViewById<ConstraintLayout>(R.id.tv_tlv_root_container).background
                                 val targetColor : Int = R.color.post_vote_result_lose_percentage
-                                sourDrawable.tintDrawableRes(this@with.context, targetColor)
+                                sourDrawable?.tintDrawableRes(this@with.context, targetColor)
 
                                 val drawable : Drawable? = findViewById<View>(R.id.v_tlv_percentage).background
-                                drawable.tintDrawableRes(this@with.context, actualColorResId)
+                                drawable?.tintDrawableRes(this@with.context, actualColorResId)
                                 findViewById<View>(R.id.v_tlv_percentage).background.setLevel((this@item.percentage * 100).toInt())
 
                                 findViewById<View>(R.id.v_tlv_percentage).setVisible()
@@ -166,7 +166,7 @@ class TagsAdapter<T>(var readOnly : Boolean = false) : RecyclerView.Adapter<Recy
                                 // A tag that is neither removable nor read-only gets the lose
                                 // color, and every other tag gets its position color.
                                 val targetColor : Int = if (!removable && !readOnly) R.color.post_vote_result_lose_percentage else actualColorResId
-                                sourDrawable.tintDrawableRes(this@with.context, targetColor)
+                                sourDrawable?.tintDrawableRes(this@with.context, targetColor)
 
                                 findViewById<View>(R.id.v_tlv_percentage).visibility = View.GONE
                             }
@@ -186,7 +186,7 @@ class TagsAdapter<T>(var readOnly : Boolean = false) : RecyclerView.Adapter<Recy
                     } else {
                         actionEditText.setDrawables(end = R.drawable.ic_plus_grey, colorRes = R.color.reaction_grey)
                     }
-                    actionEditText.applyEditTextTint(accentColor)
+                    applyEditTextTint(actionEditText, accentColor)
                     val submitAction = TagSubmitAction(this@TagsAdapter, holder)
                     actionEditText.setOnEditorActionListener(app.tags.ImeSubmitListener(submitAction))
                     actionEditText.setOnTouchListener(app.tags.DrawableTouchListener(this@TagsAdapter, action = submitAction))
