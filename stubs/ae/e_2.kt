@@ -44,6 +44,12 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
         return this
     }
 
+    /** setInternal under its readable name */
+    fun set(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> = u(items, resetFilter, notifier)
+
+    /** intercept under its readable name */
+    fun intercept(models: List<Model>): List<Item> = p(models)
+
     /** set(models) */
     fun s(models: List<Model>): e_2<Model, Item> = u(p(models), true, null)
 

@@ -1,7 +1,7 @@
 package jalvinex
 
 import android.view.View
-import com.mikepenz.fastadapter.select.getSelectExtension
+import app.question.mapping.getSelectExtension
 import com.cydador.android.ui.main.me.account.notificationtopics.NotificationTopicsActivity
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -26,15 +26,15 @@ class SaveTopicsAction(private val activity: NotificationTopicsActivity) : (View
         val viewModel = fragment.viewModel
         // Each selected payload must be a StringPair whose first value is the topic key. Duplicate
         // keys are dropped.
-        val permanentKeys = selectExtension.selectedItems.map { it.payload as StringPair }.map { it.first }.distinct()
+        val permanentKeys = selectExtension.selectedItems().map { it.model }.map { it.first }.distinct()
         val newTopics = permanentKeys.map { PushSetting(it, true, null) }
         // Previously subscribed topics that are no longer selected
-        val oneTimeTopics = viewModel.subscribedTopics.filter { topic -> newTopics.none { it.key == topic.key } }.filter { it.override == true }.map { it.key }
+        val oneTimeTopics = viewModel.subscribedTopics!!.filter { topic -> newTopics.none { it.key == topic.key } }.filter { it.override == true }.map { it.key }
         // Settings with override false are kept whatever the selection.
-        val permanentTopics = viewModel.subscribedTopics.filter { it.override == false }
+        val permanentTopics = viewModel.subscribedTopics!!.filter { it.override == false }
         val allTopics = newTopics + permanentTopics
         // Loading state is set on subscribe, and the subscription is disposed with the view model.
-        viewModel.disposables += viewModel.updateProvider.source.update(oneTimeTopics.distinct(), allTopics)
+        viewModel.disposables += viewModel.updateProvider.source.mergeProfiles(oneTimeTopics.toSet(), allTopics)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(LoadingStateConsumer(viewModel))
                 .subscribeBy(

@@ -25,7 +25,7 @@ class InitStateObserver(private val fragment: NotificationTopicsFragment) :
             // time.
             itemAdapter.set(itemAdapter.intercept(items.map {
                 NotificationTopicItem(it.topic).apply {
-                    isSelected = it.subscribed
+                    b = it.subscribed
                 }
             }), true, null)
         }

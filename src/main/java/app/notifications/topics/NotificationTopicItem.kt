@@ -13,17 +13,17 @@ import ui.binding.ModelBindingAdapter
 class NotificationTopicItem(model: StringPair) :
     ModelBindingAdapter<StringPair, TwoSwitchBinding>(model) {
 
-    override val viewType: Int = 0
+    override fun h(): Int = 0
 
     init {
         // The id comes from the topic key alone, so the same topic keeps the same stable id across
         // reloads.
-        identifier = Mappers.stableLongId(model.first)
+        a_6 = Mappers.stableLongId(model.first)
     }
 
     override fun createBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup?
+        parent: ViewGroup
     ): TwoSwitchBinding {
         // The layout root is itself the switch, so a different root type fails this cast with
         // ClassCastException.
@@ -39,8 +39,8 @@ class NotificationTopicItem(model: StringPair) :
     /**
      * Payloads are ignored; every bind resets the text and checked state.
      */
-    override fun bindWithPayloads(binding: TwoSwitchBinding, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: TwoSwitchBinding, payloads: List<*>) {
         binding.secondSwitch.text = model.second
-        binding.secondSwitch.isChecked = isSelected
+        binding.secondSwitch.isChecked = b
     }
 }

@@ -38,7 +38,7 @@ import views.ViewLookup
  */
 class NotificationTopicsFragment : BaseFragment() {
 
-    override val layoutId: Int = R.layout.fragment_notification_topics
+    override fun getLayoutId(): Int = R.layout.fragment_notification_topics
 
     /**
      * Set in inject(). The lazy viewModel reads it, so inject() must run before the first
@@ -65,31 +65,31 @@ class NotificationTopicsFragment : BaseFragment() {
      */
     val adapter = FormReplyAdapter<NotificationTopicItem>()
 
-    override fun inject(activity: FragmentActivity, component: AppComponent) {
-        Mappers.checkBuilderRequirement(component, AppComponent::class.java)
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
+        Mappers.requireSet(component, AppComponent::class.java)
         val baseDeps = BaseViewModelDeps()
         // A null from the component fails here with this message instead of later at first use.
         val errorHandler = Objects.requireNonNull(
-            component.errorHandler(),
+            component.downloader,
             "Cannot return null from a non-@Nullable component method"
         )
         // The three holders each wrap a repository from the component; the two AccountHolder
         // instances differ only in their int argument.
         val topicsProvider = ConfigHolder(
             Objects.requireNonNull(
-                component.notificationRepository(),
+                component.shareHelper,
                 "Cannot return null from a non-@Nullable component method"
             ), 0
         )
         val subscribedTopicsProvider = AccountHolder(
             Objects.requireNonNull(
-                component.notificationRepository(),
+                component.shareHelper,
                 "Cannot return null from a non-@Nullable component method"
             ), 0
         )
         val updateProvider = AccountHolder(
             Objects.requireNonNull(
-                component.notificationRepository(),
+                component.shareHelper,
                 "Cannot return null from a non-@Nullable component method"
             ), 1
         )
@@ -180,7 +180,7 @@ class NotificationTopicsFragment : BaseFragment() {
         // throws once observers are registered.
         adapter.setHasStableIds(true)
         adapter.getSelectExtension().apply {
-            isSelectable = true
+            selectable = true
             keepSelectionOnSwitch = true
         }
         binding.recycler.layoutManager = LinearLayoutManager(requireContext())

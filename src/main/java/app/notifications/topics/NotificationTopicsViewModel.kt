@@ -21,7 +21,7 @@ class NotificationTopicsViewModel(
     errorHandler: ErrorHandler,
     private val topicsProvider: ConfigHolder,
     private val subscribedTopicsProvider: AccountHolder,
-    private val updateProvider: AccountHolder
+    val updateProvider: AccountHolder
 ) : BaseViewModel(baseDeps, errorHandler) {
 
     sealed class InitState {
@@ -57,8 +57,8 @@ class NotificationTopicsViewModel(
     fun loadTopics() {
         disposables.add(
             Single.zip(
-                topicsProvider.source.getTopics(),
-                subscribedTopicsProvider.source.getSubscribedTopics()
+                topicsProvider.source.getProfileTypes(),
+                subscribedTopicsProvider.source.getProfiles()
             ) { topics: List<StringPair>, subscribed: List<PushSetting> ->
                 subscribedTopics = subscribed
 
@@ -76,9 +76,9 @@ class NotificationTopicsViewModel(
             }.subscribeOn(Schedulers.io())
                 .subscribeObservableBy(onError = {
                     Logger.error(it, "Failed to get topics and subscribed topics")
-                    logger.report(it)
+                    logger.handle(it)
                     mutableInitState.postValue(InitState.Failure)
-                }, onSuccess = {
+                }, onSingleValue = {
                     mutableInitState.postValue(InitState.Success(it))
                 })
         )

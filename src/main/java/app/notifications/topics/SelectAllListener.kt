@@ -10,7 +10,7 @@ class SelectAllListener(val fragment: NotificationTopicsFragment) :
         if (fragment.adapter.itemCount > 0) {
             val select = fragment.adapter.getSelectExtension()
             if (isChecked) {
-                (0 until fragment.adapter.itemCount).forEach { select.selectAtPosition(it) }
+                (0 until fragment.adapter.itemCount).forEach { select.selectPosition(it, false, false) }
             } else {
                 select.deselectAll()
             }

@@ -8,7 +8,7 @@ class UpdateErrorHandler(private val viewModel: NotificationTopicsViewModel) : (
      */
     override fun invoke(p1: Throwable) {
         Logger.error(p1, "Failed to update subscribed notification topics")
-        viewModel.logger.report(p1)
+        viewModel.logger.handle(p1)
         viewModel.mutableUpdateState.postValue(NotificationTopicsViewModel.UpdateState.Failure)
     }
 }

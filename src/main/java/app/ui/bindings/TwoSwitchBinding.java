@@ -10,7 +10,7 @@ import binding.BindingHolder;
  * The root view is itself a SwitchCompat, so getRoot returns the first switch and secondSwitch is
  * the other one.
  */
-public final class TwoSwitchBinding implements BindingHolder {
+public final class TwoSwitchBinding implements BindingHolder, x1.a_2 {
 
     public final SwitchCompat root;
 
@@ -23,6 +23,11 @@ public final class TwoSwitchBinding implements BindingHolder {
 
     @Override
     public View getRoot() {
+        return root;
+    }
+
+    @Override
+    public View a() {
         return root;
     }
 }

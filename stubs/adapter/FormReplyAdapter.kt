@@ -1,0 +1,16 @@
+// FastAdapter's FastItemAdapter under the name the app gives it: a FastAdapter (zd.b_2) over its own
+// item adapter (itemAdapter, an ae.e_2 that keeps the items as they are given).
+package adapter
+
+import androidx.recyclerview.widget.RecyclerView
+
+open class FormReplyAdapter<Item : zd.k_2<out RecyclerView.ViewHolder>> : zd.b_2<Item>() {
+    val itemAdapter: ae.e_2<Item, Item> = ae.e_2 { it }
+
+    init {
+        l(0, itemAdapter)
+    }
+
+    /** the event hooks */
+    fun getEventHooks() = o()
+}
