@@ -29,7 +29,7 @@ class SaveTopicsAction(private val activity: NotificationTopicsActivity) : (View
         val permanentKeys = selectExtension.selectedItems().map { it.model }.map { it.first }.distinct()
         val newTopics = permanentKeys.map { PushSetting(it, true, null) }
         // Previously subscribed topics that are no longer selected
-        val oneTimeTopics = viewModel.subscribedTopics!!.filter { topic -> newTopics.none { it.key == topic.key } }.filter { it.override == true }.map { it.key }
+        val oneTimeTopics = viewModel.subscribedTopics!!.filter { topic -> newTopics.none { it.key == topic.key } }.filter { it.override == true }.mapNotNull { it.key }
         // Settings with override false are kept whatever the selection.
         val permanentTopics = viewModel.subscribedTopics!!.filter { it.override == false }
         val allTopics = newTopics + permanentTopics

@@ -79,7 +79,7 @@ public class TalveRenActivity : BaseActivity() {
             tagColor = configuration.groupingType
             // The adapter keeps its own colour. Tags already bound are redrawn only by the notify
             // call.
-            tagsAdapter.tagColor = tagColor
+            tagsAdapter.accentColor = tagColor
             tagsAdapter.notifyDataSetChanged()
         }
 

@@ -31,7 +31,7 @@ class CydadorGroupingsView(
   attributeSet: AttributeSet?
 ): ConstraintLayout(context, attributeSet) {
 
-  private val tagsAdapter: TagsAdapter<String> = TagsAdapter()
+  val tagsAdapter: TagsAdapter<String> = TagsAdapter()
   private val suggestionsAdapter = GroupingSuggestionAdapter()
   private val allGroupings = mutableListOf<Grouping>()
 
@@ -104,7 +104,7 @@ class CydadorGroupingsView(
   /**
    * Groupings are rebuilt from tag names only.
    */
-  private fun getSelectedGroupings(): List<Grouping> = tagsAdapter.items.map { Grouping(it) }
+  private fun getSelectedGroupings(): List<Grouping> = tagsAdapter.getItems().map { Grouping(it) }
 
   fun setMultiSelectValue(value: Boolean) {
     multiSelect = value
@@ -117,7 +117,7 @@ class CydadorGroupingsView(
       else -> getContext().getString(R.string.core_create_cydador_details_groupings_interests_action_add)
     }
     // Replaces the tags with the given names; `categories` only chooses the hint.
-    tagsAdapter.items = groupings.map { it.name }
+    tagsAdapter.setItems(groupings.mapNotNull { it.name })
   }
 
   /**
