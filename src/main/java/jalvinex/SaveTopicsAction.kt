@@ -5,6 +5,7 @@ import app.question.mapping.getSelectExtension
 import com.cydador.android.ui.main.me.account.notificationtopics.NotificationTopicsActivity
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import notification.PushSetting
 import notification.StringPair
@@ -36,7 +37,7 @@ class SaveTopicsAction(private val activity: NotificationTopicsActivity) : (View
         // Loading state is set on subscribe, and the subscription is disposed with the view model.
         viewModel.disposables += viewModel.updateProvider.source.mergeProfiles(oneTimeTopics.toSet(), allTopics)
                 .subscribeOn(Schedulers.io())
-                .doOnSubscribe(LoadingStateConsumer(viewModel))
+                .doOnSubscribe(LoadingStateConsumer<Disposable>(viewModel))
                 .subscribeBy(
                         onError = UpdateErrorHandler(viewModel),
                         onSuccess = UpdateSuccessHandler(viewModel))

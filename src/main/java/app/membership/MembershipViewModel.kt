@@ -78,7 +78,7 @@ class MembershipViewModel(
                 user = it
                 // The user is stored before this check. A user without a membership id gives
                 // Empty, not Loaded.
-                if (ApiMappers.getMembershipId(it) == null) MembershipState.Empty else buildState(this, it)
+                if (ApiMappers.getMembershipId(it) == null) MembershipState.Empty else buildState(this, it!!)
             }.subscribeBy(onError = {
                 Logger.e(it, "Failed to get the current user")
                 errorHandler.handle(it)
@@ -118,7 +118,7 @@ class MembershipViewModel(
             // The membership id becomes the subtitle, which is also the text encoded in the QR
             // code.
             val subtitle = ApiMappers.getMembershipId(user)
-            return MembershipState.Loaded(title, subtitle, user.avatarUrl)
+            return MembershipState.Loaded(title, subtitle, user.bio)
         }
     }
 }

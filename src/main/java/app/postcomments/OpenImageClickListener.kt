@@ -19,7 +19,7 @@ class OpenImageClickListener(
     override fun onClick(v: View?) {
         val intent = ImageFullScreenViewActivity.newIntent(
             container.context,
-            Mappers.newArrayListOf(attachment.label),
+            Mappers.arrayListOf(attachment.label),
             0
         )
         container.context.startActivity(intent)

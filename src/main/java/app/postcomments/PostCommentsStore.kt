@@ -6,14 +6,14 @@ import app.billing.LookupRequest
 import app.billing.QueryDispatcher
 import app.booking2.Invoice
 import app.network.ErrorHandler
-import app.personas.PersonaRepository
+import app.persona.PersonaRepository
 import java.util.LinkedHashSet
 
-class PostCommentsStore(
+class PostCommentsStore internal constructor(
     val api: PersonaRepository,
     val repository: ErrorHandler,
-    val mutableUserSource: LookupRequest,
-    val userSource: QueryDispatcher) {
+    internal val mutableUserSource: LookupRequest,
+    internal val userSource: QueryDispatcher) {
 
     val disposables = fx.b_2(0)
     /**
