@@ -3,7 +3,7 @@ package reactive
 import api.StorageApi
 import cx.v_2
 
-internal class SourceSelector(
+class SourceSelector(
   val source: StorageApi,
   val mode: Int
 ) {

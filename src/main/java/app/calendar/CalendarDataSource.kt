@@ -12,6 +12,8 @@ class CalendarDataSource(
     val settings: DisplayOptionsConverter
 ) {
     var date: LocalDate? = null
+    /** The group whose events are shown; null shows all of the user's events. */
+    var subjectId: String? = null
     var lastSyncKey: String? = null
 
     /**

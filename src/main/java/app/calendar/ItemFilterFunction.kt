@@ -3,14 +3,14 @@ package app.calendar
 import app.calendar.items.CalendarEventItem
 import app.calendar.items.CalendarItem
 import app.calendar.items.CalendarReminderItem
-import androidx.lifecycle.r_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * This function is used to select all items that match the provided date.
  * The matching items are posted to the provided [filteredLiveData]
  */
 class ItemFilterFunction(
-        private val filteredLiveData: r_2<List<CalendarItem>>
+        private val filteredLiveData: MutableLiveData<List<CalendarItem>>
 ): (org.threeten.bp.LocalDate, List<CalendarItem>) -> Unit {
 
     override fun invoke(date: org.threeten.bp.LocalDate, allItems: List<CalendarItem>) {
@@ -36,6 +36,6 @@ class ItemFilterFunction(
             }
         }
         // A new list is posted even when it is empty, which clears items from the previous date.
-        filteredLiveData.l(filtered)
+        filteredLiveData.value = filtered
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.s_2
 import app.cards.draft.CardDraft
 import app.network.ErrorHandler
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity.FilterConfiguration
-import rxjava.ext.e_2
+import dy.e_2
 import ey.a_2
 import fx.b_2
 import persona.PersonaRepository

@@ -28,9 +28,9 @@ class DetailsObserver<T>(val activity: PaymentRequestDetailsActivity) : Observer
         // Price wins over details. With neither, the amount is blank. Symbol and amount are the
         // two format arguments, e.g. "£" and 12.50.
         activity.findViewById<TextView>(R.id.tv_aprd_amount).text = t?.price?.let { price ->
-            activity.getString(R.string.payment_request_details_amount_format, price.currency.symbol, price.amount)
+            activity.getString(R.string.payment_request_details_amount_format, price.currency?.symbol, price.amount)
         } ?: t?.details?.let { item ->
-            activity.getString(R.string.payment_request_details_amount_format, item.currency.symbol, item.price)
+            activity.getString(R.string.payment_request_details_amount_format, item.currency?.symbol, item.price)
         } ?: ""
 
         // Required-info shows when either source has items, even if the amount came from the other

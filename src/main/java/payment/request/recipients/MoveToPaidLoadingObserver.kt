@@ -16,12 +16,12 @@ class MoveToPaidLoadingObserver<T>(val activity: PaymentRequestDetailsActivity) 
             // move-to-paid loads.
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_move_to_paid).setText("")
             ViewUtils.setVisible(activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_move_to_paid_loading))
-            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_move_to_paid_loading).g()
+            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_move_to_paid_loading).playAnimation()
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_send_reminder).isEnabled = false
         } else {
             val animationView = activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_move_to_paid_loading)
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_move_to_paid).setText(activity.getText(R.string.payment_request_details_action_move_to_paid))
-            animationView.f()
+            animationView.cancelAnimation()
             animationView.setVisibility(View.GONE)
             // Send-reminder is re-enabled here without checking the recipient list that
             // ReminderButtonsObserver uses.

@@ -15,11 +15,11 @@ class ResendLoadingObserver<T>(val activity: PaymentRequestDetailsActivity) : Ob
             // Unlike move-to-paid and send-reminder, resend loading disables no other button.
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_resend_payment_request).setText("")
             ViewUtils.setVisible(activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_resend_payment_request_loading))
-            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_resend_payment_request_loading).g()
+            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_resend_payment_request_loading).playAnimation()
         } else {
             val animationView = activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_resend_payment_request_loading)
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_resend_payment_request).setText(activity.getText(R.string.payment_request_details_action_resend_payment_request))
-            animationView.f()
+            animationView.cancelAnimation()
             animationView.setVisibility(View.GONE)
         }
     }

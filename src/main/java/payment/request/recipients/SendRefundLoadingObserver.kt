@@ -16,11 +16,11 @@ class SendRefundLoadingObserver<T>(val activity: PaymentRequestDetailsActivity) 
             // a refund loads.
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_send_refund).setText("")
             ViewUtils.setVisible(activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_refund_loading))
-            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_refund_loading).g()
+            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_refund_loading).playAnimation()
         } else {
             val animationView = activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_refund_loading)
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_send_refund).setText(activity.getText(R.string.payment_request_details_action_send_refund))
-            animationView.f()
+            animationView.cancelAnimation()
             animationView.setVisibility(View.GONE)
         }
     }

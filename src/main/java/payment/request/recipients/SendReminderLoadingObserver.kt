@@ -15,12 +15,12 @@ class SendReminderLoadingObserver<T>(val activity: PaymentRequestDetailsActivity
         if (t == true) {
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_send_reminder).setText("")
             ViewUtils.setVisible(activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_reminder_loading))
-            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_reminder_loading).g()
+            activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_reminder_loading).playAnimation()
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_move_to_paid).isEnabled = false
         } else {
             val animationView = activity.findViewById<LottieAnimationView>(R.id.ajp_aprd_send_reminder_loading)
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_send_reminder).setText(activity.getText(R.string.payment_request_details_action_send_reminder))
-            animationView.f()
+            animationView.cancelAnimation()
             animationView.setVisibility(View.GONE)
             // Re-enabling here ignores the recipient list that ReminderButtonsObserver checks.
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_aprd_move_to_paid).isEnabled = true

@@ -123,25 +123,25 @@ class CydadorCalendarViewModel(
         // The offset is counted from this today but applied to loader.today, so both must be the
         // same day.
         val monthDate = if (monthsInAdvance > 0L) {
-            loader.today.plusMonths(monthsInAdvance)
+            loader.date!!.plusMonths(monthsInAdvance)
         } else if (monthsInAdvance < 0L) {
-            loader.today.minusMonths(abs(monthsInAdvance))
+            loader.date!!.minusMonths(abs(monthsInAdvance))
         } else {
-            loader.today
+            loader.date!!
         }
         val yearMonth = YearMonth.from(monthDate)
         // A cached month is served without a request. Only successful fetches are cached, so a
         // failed month is requested again next time.
-        val calendar: Single<List<CalendarItem>> = if (loader.cache.containsKey(yearMonth)) {
-            Single.just(loader.cache[yearMonth]!!)
+        val calendar: Single<List<CalendarItem>> = if (loader.eventCache.containsKey(yearMonth)) {
+            Single.just(loader.eventCache[yearMonth]!!)
         } else {
             val start = yearMonth.atDay(1)
             val end = yearMonth.atEndOfMonth()
-            val groupId = loader.groupId
+            val groupId = loader.subjectId
             // Group events when the loader has a groupId, otherwise all events, from the first to
             // the last day of the month.
-            val request = groupId?.let { loader.api.getGroupEvents(it, false, toApiDate(start), toApiDate(end, true)) }
-                ?: loader.api.getEvents(toApiDate(start), toApiDate(end, true))
+            val request = groupId?.let { loader.calendarSource.getStatsByGroup(it, false, toApiDate(start), toApiDate(end, true)) }
+                ?: loader.calendarSource.getStatsBetween(toApiDate(start), toApiDate(end, true))
             request
                 .map(CalendarItemMapper(loader))
                 .map(DateRangeFilter(start, end))
@@ -158,7 +158,7 @@ class CydadorCalendarViewModel(
                 // passes on unchanged.
                 if (user != null && error is HttpException && error.code() == 403) {
                     // a 403 may mean that the user's privileges are not met
-                    privilegeChecker.hasPrivileges(user.groups)
+                    privilegeChecker.checkSelection(user.groups)
                         .flatMap(PrivilegeCheckMapper(this, user, error))
                 } else {
                     Single.error(error)
@@ -166,7 +166,7 @@ class CydadorCalendarViewModel(
             }
             .subscribeBy(
                 onError = { throwable ->
-                    logger.log(throwable)
+                    logger.handle(throwable)
                     when {
                         throwable is CydadorPrivilegesNotMetException -> {
                             mutableStatus.postValue(CalendarStatus.PrivilegesNotMetStatus(throwable.privileges, throwable.featureName))

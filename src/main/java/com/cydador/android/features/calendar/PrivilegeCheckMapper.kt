@@ -17,7 +17,7 @@ class PrivilegeCheckMapper(
      */
     override fun apply(t: Boolean): SingleSource<List<CalendarItem>> {
         return if (!t) {
-            owner.connectivity.loadSettings()
+            owner.connectivity.getSettings()
                 .flatMap(PrivilegesErrorMapper(this))
         } else {
             Single.error(error) // privileges are met, so this was a regular 403

@@ -14,7 +14,7 @@ class PrivilegesErrorMapper(val owner: PrivilegeCheckMapper) : Function<AppSetti
      */
     override fun apply(t: AppSettings): SingleSource<List<CalendarItem>> {
         return Single.error(
-            CydadorCalendarViewModel.CydadorPrivilegesNotMetException(owner.user.groups, t.sessionSettings.name)
+            CydadorCalendarViewModel.CydadorPrivilegesNotMetException(owner.user.groups.orEmpty(), t.sessionSettings.caption.orEmpty())
         )
     }
 }
