@@ -143,8 +143,8 @@ class CydadorCalendarViewModel(
             val request = groupId?.let { loader.calendarSource.getStatsByGroup(it, false, toApiDate(start), toApiDate(end, true)) }
                 ?: loader.calendarSource.getStatsBetween(toApiDate(start), toApiDate(end, true))
             request
-                .map(CalendarItemMapper(loader))
-                .map(DateRangeFilter(start, end))
+                .map(CalendarItemMapper<ical.ReportItem, List<CalendarItem>>(loader))
+                .map(DateRangeFilter<List<CalendarItem>, List<CalendarItem>>(start, end))
                 .doOnSuccess(CacheConsumer(loader, yearMonth))
         }
 
