@@ -50,10 +50,10 @@ import app.calendar.items.CalendarEventItem
 import app.calendar.items.CalendarItem
 import app.calendar.items.CalendarReminderItem
 import app.mapper.Mappers
-import options.DisplayOptionsConverter
+import display.DisplayOptionsConverter
 import app.category.ColorPalette
 import persona.PersonaRepository
-import reactive.Subscription
+import io.reactivex.disposables.Disposable
 import reactive.RemoteFetcher
 import subscribers.subscribeBy
 import app.ui2.ViewUtils
@@ -98,14 +98,14 @@ class CydadorCalendarActivity : BaseActivity() {
      * Tapping a date jumps straight to it.
      */
     private val dateChangedListener =
-        OnDateSelectedListener { _, date, _ -> viewModel.selectDate(date.date, smoothScroll = false) }
+        OnDateSelectedListener { _, date, _ -> viewModel.selectDate(date.date, keepDay = false) }
     /**
      * Paging to another month scrolls there smoothly.
      */
     private val monthChangedListener =
-        OnMonthChangedListener { _, date -> viewModel.selectDate(date.date, smoothScroll = true) }
+        OnMonthChangedListener { _, date -> viewModel.selectDate(date.date, keepDay = true) }
 
-    var loadDisposable: Subscription? = null
+    var loadDisposable: Disposable? = null
 
     override fun injectComponent(component: AppComponent) {
         // Each requireNonNull below throws NullPointerException with this message if the component
@@ -263,7 +263,7 @@ class CydadorCalendarActivity : BaseActivity() {
                     setOnDateChangedListener(dateChangedListener)
                     setOnMonthChangedListener(monthChangedListener)
                 }
-                viewModel.selectDate(LocalDate.now(), smoothScroll = false)
+                viewModel.selectDate(LocalDate.now(), keepDay = false)
                 true
             }
             else -> super.onOptionsItemSelected(item)

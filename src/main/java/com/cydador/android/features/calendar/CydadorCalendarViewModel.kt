@@ -171,7 +171,7 @@ class CydadorCalendarViewModel(
                         throwable is CydadorPrivilegesNotMetException -> {
                             mutableStatus.postValue(CalendarStatus.PrivilegesNotMetStatus(throwable.privileges, throwable.featureName))
                         }
-                        isNetworkError(throwable) -> {
+                        throwable.isNetworkError() -> {
                             mutableStatus.postValue(CalendarStatus.NetworkErrorStatus)
                         }
                         else -> {
