@@ -9,7 +9,7 @@ import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.detai
 class RepliesNavigationObserver<T>(private val activity: SummaryByVelvoDexOfRequiredInfoActivity) : Observer<T> {
 
     override fun onChanged(t: T?) {
-        (t as CheckoutSummary?)?.takeIf { it.entries.isNotEmpty() }?.let {
+        (t as CheckoutSummary?)?.takeIf { !it.entries.isNullOrEmpty() }?.let {
             activity.startActivity(
                 Intent(activity, RepliesListOnSpecificRequiredQuestionActivity::class.java)
                     .putExtra("POST_MODEL", activity.viewModel.infoLiveData.value)

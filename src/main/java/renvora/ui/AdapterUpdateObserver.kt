@@ -2,7 +2,7 @@ package renvora.ui
 
 import androidx.lifecycle.Observer
 import app.booking2.ResultHolder
-import app.ui.adapter.AdapterListUpdater
+import ae.AdapterListUpdater
 import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.details.RepliesListOnSpecificRequiredQuestionActivity
 
 class AdapterUpdateObserver(val activity: RepliesListOnSpecificRequiredQuestionActivity) : Observer<Any?> {

@@ -38,7 +38,7 @@ class SummaryByVelvoDexOfRequiredInfoActivity : BaseActivity() {
      * The first access reads viewModelFactory, so injectComponent must already have run. Otherwise
      * the lateinit read throws.
      */
-    private val viewModel: VelvoDexViewModel by lazy {
+    val viewModel: VelvoDexViewModel by lazy {
         ViewModelProvider(this@SummaryByVelvoDexOfRequiredInfoActivity, viewModelFactory).get(VelvoDexViewModel::class.java)
     }
 
