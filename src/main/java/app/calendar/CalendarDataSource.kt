@@ -1,6 +1,7 @@
 package app.calendar
 
 import api.StatsApi
+import display.DisplayOptionsConverter
 import app.calendar.items.CalendarItem
 import java.util.concurrent.ConcurrentHashMap
 import org.threeten.bp.LocalDate
@@ -11,6 +12,8 @@ class CalendarDataSource(
     val settings: DisplayOptionsConverter
 ) {
     var date: LocalDate? = null
+    /** The group whose events are shown; null shows all of the user's events. */
+    var subjectId: String? = null
     var lastSyncKey: String? = null
 
     /**

@@ -5,14 +5,13 @@ import banner.Banner
 import colors.ColorResolver
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.vitastudent.my.R
-import progress.show
 
 class SuggestionsObserver(val activity: SearchLocationActivity) : Observer<PlacesViewModel.SearchState> {
     override fun onChanged(locationState: PlacesViewModel.SearchState?) {
         // A null state throws here.
         with(locationState!!) {
             if (this.isLoading) {
-                activity.progressController.show()
+                activity.progressController.setActive()
             } else {
                 activity.progressController.cancel()
             }
@@ -29,10 +28,10 @@ class SuggestionsObserver(val activity: SearchLocationActivity) : Observer<Place
             // current-location row.
             predictions?.let {
                 if (it.isNotEmpty()) {
-                    activity.modelSource.replaceItems(predictions)
+                    activity.modelSource.s(predictions)
                 } else {
                     val modelSource = activity.modelSource
-                    modelSource.updateItems(modelSource.wrapItems(listOf(LocationItem(activity.viewModel.themeColor.defaultPalette))), true, null)
+                    modelSource.u(modelSource.p(listOf(LocationItem(activity.viewModel.themeColor.value!!))), true, null)
                 }
             }
         }

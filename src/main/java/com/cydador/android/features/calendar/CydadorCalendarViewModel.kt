@@ -100,7 +100,7 @@ class CydadorCalendarViewModel(
     /**
      * Loads the month of `date`, counted in months from `today`.
      */
-    private fun loadCalendar(date: LocalDate?) {
+    fun loadCalendar(date: LocalDate?) {
         // Whole months from today to date. For today 15 Jan and date 10 Feb, the period is 0
         // months 26 days; adjusted stays in January, so the offset becomes 1. For today 15 Mar and
         // date 20 Feb, it becomes -1. A null date loads today's month.
@@ -123,28 +123,28 @@ class CydadorCalendarViewModel(
         // The offset is counted from this today but applied to loader.today, so both must be the
         // same day.
         val monthDate = if (monthsInAdvance > 0L) {
-            loader.today.plusMonths(monthsInAdvance)
+            loader.date!!.plusMonths(monthsInAdvance)
         } else if (monthsInAdvance < 0L) {
-            loader.today.minusMonths(abs(monthsInAdvance))
+            loader.date!!.minusMonths(abs(monthsInAdvance))
         } else {
-            loader.today
+            loader.date!!
         }
         val yearMonth = YearMonth.from(monthDate)
         // A cached month is served without a request. Only successful fetches are cached, so a
         // failed month is requested again next time.
-        val calendar: Single<List<CalendarItem>> = if (loader.cache.containsKey(yearMonth)) {
-            Single.just(loader.cache[yearMonth]!!)
+        val calendar: Single<List<CalendarItem>> = if (loader.eventCache.containsKey(yearMonth)) {
+            Single.just(loader.eventCache[yearMonth]!!)
         } else {
             val start = yearMonth.atDay(1)
             val end = yearMonth.atEndOfMonth()
-            val groupId = loader.groupId
+            val groupId = loader.subjectId
             // Group events when the loader has a groupId, otherwise all events, from the first to
             // the last day of the month.
-            val request = groupId?.let { loader.api.getGroupEvents(it, false, toApiDate(start), toApiDate(end, true)) }
-                ?: loader.api.getEvents(toApiDate(start), toApiDate(end, true))
+            val request = groupId?.let { loader.calendarSource.getStatsByGroup(it, false, toApiDate(start), toApiDate(end, true)) }
+                ?: loader.calendarSource.getStatsBetween(toApiDate(start), toApiDate(end, true))
             request
-                .map(CalendarItemMapper(loader))
-                .map(DateRangeFilter(start, end))
+                .map(CalendarItemMapper<ical.ReportItem, List<CalendarItem>>(loader))
+                .map(DateRangeFilter<List<CalendarItem>, List<CalendarItem>>(start, end))
                 .doOnSuccess(CacheConsumer(loader, yearMonth))
         }
 
@@ -158,7 +158,7 @@ class CydadorCalendarViewModel(
                 // passes on unchanged.
                 if (user != null && error is HttpException && error.code() == 403) {
                     // a 403 may mean that the user's privileges are not met
-                    privilegeChecker.hasPrivileges(user.groups)
+                    privilegeChecker.checkSelection(user.groups)
                         .flatMap(PrivilegeCheckMapper(this, user, error))
                 } else {
                     Single.error(error)
@@ -166,12 +166,12 @@ class CydadorCalendarViewModel(
             }
             .subscribeBy(
                 onError = { throwable ->
-                    logger.log(throwable)
+                    logger.handle(throwable)
                     when {
                         throwable is CydadorPrivilegesNotMetException -> {
                             mutableStatus.postValue(CalendarStatus.PrivilegesNotMetStatus(throwable.privileges, throwable.featureName))
                         }
-                        isNetworkError(throwable) -> {
+                        throwable.isNetworkError() -> {
                             mutableStatus.postValue(CalendarStatus.NetworkErrorStatus)
                         }
                         else -> {
@@ -200,8 +200,8 @@ class CydadorCalendarViewModel(
         object LoadingStatus : CalendarStatus()
         object NetworkErrorStatus : CalendarStatus()
         object GenericErrorStatus : CalendarStatus()
-        data class PrivilegesNotMetStatus(val privileges: Set<String>?, val featureName: String?) : CalendarStatus()
-        data class LoadedStatus(val days: List<CalendarItem>?) : CalendarStatus()
+        data class PrivilegesNotMetStatus(val privileges: Set<String>, val featureName: String?) : CalendarStatus()
+        data class LoadedStatus(val days: List<CalendarItem>) : CalendarStatus()
     }
 
     class CydadorPrivilegesNotMetException(val privileges: Set<String>, val featureName: String) : Exception()
