@@ -6,5 +6,5 @@ interface b_2 {
     fun a()
 
     /** onError */
-    fun b(error: Throwable)
+    fun b(error: Throwable?)
 }

@@ -6,5 +6,5 @@ interface w_2<T> {
     fun a(value: T)
 
     /** tryOnError: false when the Single had already ended. */
-    fun b(error: Throwable): Boolean
+    fun b(error: Throwable?): Boolean
 }

@@ -6,5 +6,5 @@ import io.reactivex.plugins.RxJavaPlugins
 object a_2 {
     /** onError: an error that no subscriber can take. */
     @JvmStatic
-    fun b(error: Throwable) = RxJavaPlugins.onError(error)
+    fun b(error: Throwable?) = RxJavaPlugins.onError(error ?: NullPointerException("onError called with null"))
 }

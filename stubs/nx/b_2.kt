@@ -10,7 +10,7 @@ class b_2(source: cx.d_2) : cx.a_2(Completable.create(source)) {
     class a_2(private val emitter: CompletableEmitter) : cx.b_2 {
         override fun a() = emitter.onComplete()
 
-        override fun b(error: Throwable) = emitter.onError(error)
+        override fun b(error: Throwable?) = emitter.onError(error ?: NullPointerException("onError called with null"))
 
         /** tryOnError: false when the Completable had already ended. */
         fun c(error: Throwable): Boolean = emitter.tryOnError(error)

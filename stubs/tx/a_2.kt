@@ -10,7 +10,7 @@ class a_2<T>(source: cx.y_2<T>) : cx.v_2<T>(Single.create(source)) {
     class a_3<T>(private val emitter: SingleEmitter<T>) : cx.w_2<T> {
         override fun a(value: T) = emitter.onSuccess(value)
 
-        override fun b(error: Throwable): Boolean = emitter.tryOnError(error)
+        override fun b(error: Throwable?): Boolean = emitter.tryOnError(error ?: NullPointerException("onError called with null"))
 
         fun onSuccess(value: T) = emitter.onSuccess(value)
 

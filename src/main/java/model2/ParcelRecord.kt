@@ -22,7 +22,7 @@ data class ParcelRecord(
         parcel.readLong(),
         parcel.readString(),
         parcel.readString(),
-        parcel.readInt().takeIf({ it -> !(it == 0) })?.let { ValueRange.CREATOR.createFromParcel(parcel) }
+        parcel.readInt().takeIf({ it -> !(it == 0) })?.let { (ValueRange::class.java.getField("CREATOR").get(null) as Parcelable.Creator<*>).createFromParcel(parcel) as ValueRange }
     ) {
     }
 

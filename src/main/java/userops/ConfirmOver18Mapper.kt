@@ -25,6 +25,6 @@ class ConfirmOver18Mapper(
         // Must follow the check above, otherwise the old false is overwritten first.
         u.putExtra("confirmedOver18", true)
         // Sends extraData after both putExtra calls; u is changed in place.
-        return deps.store.saveProfile(u.email, userId, u.extraData)
+        return deps.store.updateEntry(userId, u.extraData)
     }
 }

@@ -9,5 +9,5 @@ class ProfileQueryFactory(val store: CalendarRemoteSource, i: Int) {
      * Reads the current state on each load call, not at construction.
      */
     fun load(): v_2<UserProfile?> =
-        store.getCache().findProfile(store.getCurrentState())
+        store.getCache().i(store.getCurrentState()) as v_2<UserProfile?>
 }

@@ -3,7 +3,7 @@ package app.booking2
 import app.category.ColorPalette
 import app.downloads.StringPair
 import app.event.Ticket
-import app.mapper.toImage
+import app.mapper.Mappers
 import java.util.Locale
 import model.parcel.ValueRange
 
@@ -22,15 +22,15 @@ fun createInvoice(
     labels: Set<String>?
 ): Invoice {
     // Messages with an image content type become line items
-    val lineItems: MutableList<ValueRange> = ticket.messages.asSequence()
-        .filter { msg -> msg.contentType.lowercase(Locale.getDefault()).startsWith("image/") }
-        .map { it.toImage() }
+    val lineItems: MutableList<ValueRange> = ticket.messages.orEmpty().asSequence()
+        .filter { msg -> msg.contentType.orEmpty().lowercase(Locale.getDefault()).startsWith("image/") }
+        .map { Mappers.toImage(it) }
         .toMutableList()
 
     // Add participants with a supported image type as line items
-    if (ticket.participants.isNotEmpty()) {
+    if (!ticket.participants.isNullOrEmpty()) {
         // A participant without a reference gets start and end 0.
-        lineItems.addAll(ticket.participants.filter {
+        lineItems.addAll(ticket.participants!!.filter {
             // Lowercasing makes the match case-insensitive, and a null altText matches no type and
             // is skipped.
             val type = it.altText?.lowercase(Locale.getDefault())
@@ -57,7 +57,7 @@ fun createInvoice(
         note = ticket.owner,
         lineItems = lineItems,
         tags = tags,
-        attachments = attachments ?: ticket.tags.map { StringPair(it) },
+        attachments = attachments ?: ticket.tags.orEmpty().map { StringPair(it) },
         customer = customer,
         isPaid = ticket.urgent,
         isSent = ticket.hidden,

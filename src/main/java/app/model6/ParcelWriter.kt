@@ -13,3 +13,6 @@ object ParcelWriter {
     @JvmStatic
     fun writeFlaggedInt(parcel: Parcel, marker: Int, value: Int) = writePair(parcel, marker, value)
 }
+
+/** The same, as the span models call it on the parcel. */
+fun Parcel.writePair(marker: Int, value: Int) = ParcelWriter.writePair(this, marker, value)

@@ -2,7 +2,7 @@ package app.model6
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.cydador.android.core.ui.features.padoqselection.SelectionFragment.SelectionMode
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode as SelectionMode
 
 /**
  * Base for the three span kinds. start and end are nullable, and every subclass writes them the

@@ -2,7 +2,7 @@ package app.quiz
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.domain.Background
+import forms.ChatState as Background
 
 /**
  * Each subtype writes its own payload. Read it through readParcelable, which picks the subtype

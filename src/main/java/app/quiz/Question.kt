@@ -57,7 +57,7 @@ data class Question (
                 imageUrl = readString(),
                 body = readString(),
                 background = readParcelable(Question::class.java.classLoader),
-                palette = if (readInt() != 0) LocationModel.createFromParcel(this) else null,
+                palette = if (readInt() != 0) LocationModel.CREATOR.createFromParcel(this) else null,
                 paletteStyle = if (readInt() != 0) ColorPalette.valueOf(readString()!!) else null,
                 tags = createStringArrayList()!!,
                 keywords = createStringArrayList()!!,
@@ -82,7 +82,7 @@ data class Question (
         avatarUrl = imageUrl,
         bio = body,
         status = background?.toDomainBackground(),
-        location = palette?.toDomainLocation(),
+        location = palette?.toDomainModel(),
         preferences = paletteStyle?.run {
             // A palette that fails to convert is left unset
             try {
@@ -94,15 +94,15 @@ data class Question (
         },
         tags = tags,
         roles = keywords,
-        items = items.map { it.toDomainTagSet() },
+        items = items.map { it.toModel() },
         age = order,
         verified = featured,
         address = kind,
         history = questions.map {
             (when (it) {
-                is ValidatedText -> it.copy(id = null)
-                is ListTextItem -> it.copy(id = null)
-                is SelectionItem -> it.copy(id = null)
+                is ValidatedText -> it.copy(key = null)
+                is ListTextItem -> it.copy(key = null)
+                is SelectionItem -> it.copy(key = null)
                 else -> throw IllegalArgumentException("Unable to remove id for this question type: ${it.javaClass.simpleName}")
             })
         }.toDomainQuestions(),

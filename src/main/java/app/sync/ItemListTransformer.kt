@@ -1,6 +1,6 @@
 package app.sync
 
-import app.event.Event2
+import app.event.Event as Event2
 import forms.Record
 import ix.h_2
 

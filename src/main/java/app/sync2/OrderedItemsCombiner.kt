@@ -17,7 +17,7 @@ object OrderedItemsCombiner : BiFunction<List<Record>, UserProfile, List<Record>
             val map = list.associateBy(Record::summary).toMutableMap()
             val list1 = ArrayList<Record>()
             // Example: summaries a, b, c with interests c, x, a give c, a, b.
-            for (nd in k) {
+            for (nd in k.orEmpty()) {
                 val c = map[nd]
                 if (c != null) list1.add(c)
                 map.remove(nd)

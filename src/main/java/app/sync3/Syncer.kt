@@ -29,9 +29,9 @@ class Syncer(val client: ContentApi) {
          .d(io)
          .a { attachment: Attachment ->
             client
-               .watchContentById(query, attachment.url)
-               // the trailing 2288 is the mask of arguments left at their defaults
-               .i(q_2(Group2(attachment.url, "", null, p_2.i, false, false, null, null, null, null, p_2.i, null, true, qy.r_2.i, 2288)))
+               .watchContentById(query, attachment.url!!)
+               // archived, readOnly, muted, favorite and flags are left at their defaults
+               .i(q_2(Group2(attachment.url!!, "", null, p_2.i, description = null, dateRange = null, members = p_2.i, isPrivate = true, tags = qy.r_2.i)))
                .y()
          }
       val limited = sx.e_2(mapped, KeyPairMapper).e().x(attachments.size)
@@ -47,7 +47,7 @@ class Syncer(val client: ContentApi) {
     * Each group becomes a pair of its name and description.
     */
    object KeyPairMapper : h_2<Group2, py.e_2<String, String>> {
-      override fun apply(t: Group2) = py.e_2(t.name, t.description)
+      override fun apply(t: Group2) = py.e_2(t.name, t.description) as py.e_2<String, String>
    }
 
    /**

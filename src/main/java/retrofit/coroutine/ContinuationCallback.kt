@@ -27,7 +27,7 @@ class ContinuationCallback(private val continuation: jz.g_2<Any>) :
                 // The !! throws NullPointerException if the request carries no tag of this type,
                 // and that replaces the intended message.
                 val invocation = call.request().tag(t00.c_2::class.java)!!
-                val method = invocation.a
+                val method = invocation.method()
                 val e = KotlinNullPointerException(
                     "Response from " +
                         method.declaringClass.name +

@@ -27,7 +27,7 @@ class CydadorCreator(
         // The schedule is dated now unless it applies from next week.
         val flavors = schedule?.let {
             DatedEntries(
-                expiry = if (applyFromNextWeek) null else Date(),
+                date = if (applyFromNextWeek) null else Date(),
                 entries = it
             )
         }
@@ -35,13 +35,13 @@ class CydadorCreator(
         // Every cydador created here is saved as public and archived. The name is sent as query, and
         // tag is sent as forTag.
         return service.saveContent(
-            query = name,
-            picture = displayPicture,
-            description = description,
-            schedule = flavors,
-            isPublic = true,
-            isArchived = true,
-            forTag = tag
+            id = name,
+            variantId = displayPicture,
+            loginType = description,
+            createdAt = flavors,
+            creator = true,
+            loader = true,
+            provider = tag
         )
     }
 }

@@ -18,12 +18,12 @@ class CydadorSaveMapper(
      */
     override fun apply(item: PostQuery): Any {
         return repository.service.updateContentAccess(
-            displayName = name,
-            description = description,
-            displayPicture = location,
-            isPublic = isPublic,
-            schedule = schedule,
-            forTag = item.tagFilter
+            externalId = name,
+            productId = description,
+            pricingTierId = location,
+            includeTax = isPublic,
+            branchPeriod = schedule,
+            location = item.tagFilter
         )
     }
 }

@@ -12,7 +12,7 @@ class PagedCydadorFetcher(private val service: ContentApi) {
      */
     fun fetchPagedPadoqs(query: String): g_2<Resource<Group2>> =
         service.queryContent(
-            query = query,
-            screenState = ScreenState()
+            id = query,
+            receiptId = ScreenState()
         )
 }

@@ -20,3 +20,6 @@ data class LocalCoordinates(
 
 
 }
+
+/** The stored form of a domain point, the reverse of toCoordinates. */
+fun GeoPoint.toLocal(): LocalCoordinates = LocalCoordinates(latitude, longitude)

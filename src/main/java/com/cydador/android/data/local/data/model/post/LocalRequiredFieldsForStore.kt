@@ -19,15 +19,15 @@ data class LocalRequiredFieldsForStore(
      * is null, and repeated tags collapse into one set entry.
      */
     fun mapToDomain(): Summary = Summary(
-        title = title,
-        externalId = externalId,
-        metadataJson = metadataJson,
-        ftext = formattedText,
-        attachments = links,
-        content = structuredContent?.textSections?.map {
+        code = title,
+        label = externalId,
+        description = metadataJson,
+        category = formattedText,
+        participants = links?.toMutableList(),
+        contacts = structuredContent?.textSections?.map {
             it.toDomain()
-        },
-        tags = tags.map { it.tag }.toSet()
+        }?.toMutableList(),
+        flags = tags.map { it.tag }.toMutableSet()
     )
 
     /**
