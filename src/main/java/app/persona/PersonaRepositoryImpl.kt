@@ -560,8 +560,8 @@ class PersonaRepositoryImpl(
         token: String,
         alias: String,
         isVisibleToFriends: Boolean?,
-        dates: DatedEntries,
-        accessToken: String
+        dates: DatedEntries?,
+        accessToken: String?
     ): cx.a_2 {
         // The bearer token is only built when accessToken is non-null. Otherwise null goes in its
         // place.

@@ -57,6 +57,6 @@ sealed class Backdrop: Parcelable {
     fun toDomainBackground(): Background = when (this) {
         is Placeholder -> Background.Unset
         is Solid -> Background.Cleared
-        is Image -> Background.Named(url)
+        is Image -> Background.Named(url!!)
     }
 }

@@ -20,6 +20,3 @@ data class LocalCoordinates(
 
 
 }
-
-/** The stored form of a domain point, the reverse of toCoordinates. */
-fun GeoPoint.toLocal(): LocalCoordinates = LocalCoordinates(latitude, longitude)
