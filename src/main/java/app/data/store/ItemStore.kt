@@ -8,7 +8,7 @@ import java.io.Closeable
  * Extends Closeable, so holders should close the store when done.
  */
 interface ItemStore<T : Item> : Closeable {
-    fun getCurrent(): T?
+    fun getCurrent(): T
     fun selectItem(item: T)
     fun get(): List<T>
     fun getItemsAt(index: Int): List<T>

@@ -113,7 +113,7 @@ class SynchronizedStore(
         return delegate.getCurrent()
     }
 
-    override fun findById(s: String): Item {
+    override fun findById(s: String): Item? {
         return synchronized(lock) {
             delegate.findById(s)
         }
