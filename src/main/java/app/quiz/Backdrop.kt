@@ -2,7 +2,7 @@ package app.quiz
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.domain.Background
+import forms.ChatState as Background
 
 /**
  * Each subtype writes its own payload. Read it through readParcelable, which picks the subtype
@@ -57,6 +57,6 @@ sealed class Backdrop: Parcelable {
     fun toDomainBackground(): Background = when (this) {
         is Placeholder -> Background.Unset
         is Solid -> Background.Cleared
-        is Image -> Background.Named(url)
+        is Image -> Background.Named(url!!)
     }
 }
