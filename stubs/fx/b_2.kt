@@ -9,11 +9,6 @@ import io.reactivex.internal.disposables.DisposableContainer
 class b_2(@Suppress("UNUSED_PARAMETER") unused: Int = 0) : Disposable, DisposableContainer {
     private val container = CompositeDisposable()
 
-    /** RxKotlin's plusAssign, as a member */
-    operator fun plusAssign(disposable: Disposable) {
-        add(disposable)
-    }
-
     /** add */
     fun b(disposable: Disposable): Boolean = container.add(disposable)
 
