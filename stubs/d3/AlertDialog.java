@@ -81,6 +81,8 @@ public class AlertDialog extends MaterialDialog {
         public void setListener(MaterialDialog.SingleButtonCallback value) { onPositiveCallback = value; }
         public MaterialDialog.SingleButtonCallback getPositiveListener() { return onPositiveCallback; }
         public void setPositiveListener(MaterialDialog.SingleButtonCallback value) { onPositiveCallback = value; }
+        public MaterialDialog.SingleButtonCallback getNegativeListener() { return onNegativeCallback; }
+        public void setNegativeListener(MaterialDialog.SingleButtonCallback value) { onNegativeCallback = value; }
         public MaterialDialog.SingleButtonCallback getOnPositiveCallback() { return onPositiveCallback; }
         public void setOnPositiveCallback(MaterialDialog.SingleButtonCallback value) { onPositiveCallback = value; }
         /** the callback of every button */
@@ -115,6 +117,7 @@ public class AlertDialog extends MaterialDialog {
 
         public AlertDialogBuilder setTitle(@StringRes int res) { super.title(res); return this; }
         public AlertDialogBuilder formattedContent(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }
+        public AlertDialogBuilder setFormattedMessage(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }
         public AlertDialogBuilder setButtonColor(@ColorRes int res) { return buttonColor(res); }
         public AlertDialogBuilder singleChoice(int selected, MaterialDialog.ListCallbackSingleChoice callback) { return setSingleChoice(selected, callback); }
         public MaterialDialog showDialog() { return show(); }

@@ -142,6 +142,9 @@ public class g_2 extends dialog.AlertDialog {
         /** positiveText(res) */
         public a_2 n(@StringRes int res) { positiveText(res); return this; }
 
+        /** itemsCallbackSingleChoice */
+        public a_2 j(int selectedIndex, MaterialDialog.ListCallbackSingleChoice callback) { itemsCallbackSingleChoice(selectedIndex, callback); return this; }
+
         /** show */
         public g_2 o() {
             return (g_2) show();

@@ -6,7 +6,7 @@ import org.threeten.bp.temporal.TemporalQuery;
 // threetenbp's LocalDate under its shrunken name (m00.LocalDate is the same class). LocalDate is
 // final, so this holds one: i, j and k are its year, month and day; n is the query that reads a
 // date (LocalDate.FROM); q0() is now(), r0() of().
-public final class e_2 implements Comparable<e_2> {
+public final class e_2 implements Comparable<e_2>, java.io.Serializable {
 
     public static final TemporalQuery<e_2> n = temporal -> new e_2(LocalDate.from(temporal));
 
@@ -56,6 +56,19 @@ public final class e_2 implements Comparable<e_2> {
 
     public f_2 atStartOfDay() {
         return f_2.of(value.atStartOfDay());
+    }
+
+    /** atStartOfDay */
+    public f_2 P() {
+        return atStartOfDay();
+    }
+
+    public e_2 withYear(int year) {
+        return new e_2(value.withYear(year));
+    }
+
+    public String format(org.threeten.bp.format.DateTimeFormatter formatter) {
+        return value.format(formatter);
     }
 
     /** of */

@@ -13,6 +13,11 @@ public final class p_2<T> {
 
     private final Response<T> response;
 
+    /** The Response this holds. */
+    public Response<T> response() {
+        return response;
+    }
+
     public p_2(Response<T> response) {
         this.response = response;
         this.a = new i0_2(response.raw());

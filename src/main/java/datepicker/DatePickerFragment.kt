@@ -30,11 +30,11 @@ class DatePickerFragment : DialogFragment() {
                 // DatePicker.minDate takes milliseconds, so the value is scaled by 1000; for
                 // example, 1,700,000 becomes 1,700,000,000. It is set only when a mindate argument
                 // exists.
-                datePicker.minDate = updatecard.P().J(n_2.n) * 1000
+                datePicker.minDate = it.P().J(n_2.n) * 1000
             }
 
             (arguments?.getSerializable("maxdate") as? e_2)?.let {
-                datePicker.maxDate = updatecard.P().J(n_2.n) * 1000
+                datePicker.maxDate = it.P().J(n_2.n) * 1000
             }
         }
     }

@@ -5,6 +5,7 @@ import android.view.View
 import app.calendar.ModelConverters
 import app.category.ColorPalette
 import app.model6.Pair2
+import onboarding2.SignUpViewModel.ProfileState
 import com.cydador.android.core.IdentityType
 
 internal class AvatarClickListener(private val fragment: BaseSignUpDetailsFragment,
@@ -17,7 +18,7 @@ internal class AvatarClickListener(private val fragment: BaseSignUpDetailsFragme
    */
   override fun onClick(v: View) {
     val context = fragment.requireContext()
-    val config = Pair2(ColorPalette.getDefault(),
+    val config = Pair2(ColorPalette.DEFAULT,
       IdentityType.ACCOUNT)
     val avatarIntent = ModelConverters.withPackage(Intent("action.launch.avatarselection"),
       context)

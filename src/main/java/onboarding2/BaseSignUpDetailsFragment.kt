@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
 import app.feedback.BaseFragment
 import app.feedback.Debouncer
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.cydador.android.core.AuthAction
 import com.cydador.android.core.ui.views.avatar.EditAvatarView
 import com.cydador.android.core.ui.views.custominput.CustomInputView
@@ -40,18 +40,18 @@ import app.model6.Receipt
 import onboarding.ProfileImageCopier
 import onboarding.ProfileImageNameConsumer
 import onboarding.VerificationInfo
-import org.threeten.bp.LocalDate
+import m00.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import signup.OnboardingViewModel
 import textinput.onNext
 import user.Gender
-import views.gone
-import views.visibleIf
+import app.ui2.hide as gone
+import app.ui2.setVisible as visibleIf
 
 @SuppressLint("RxSubscribeOnError")
-abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
+abstract class BaseSignUpDetailsFragment : BaseFragment() {
 
-    lateinit var viewModelFactory: OnboardingViewModel.Factory
+    lateinit var viewModelFactory: OnboardingViewModel.ViewModelFactory
     lateinit var detailsViewModel: OnboardingViewModel
 
     var binding: SignUpDetailsBinding? = null
@@ -65,7 +65,7 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
     }
     val detailsState: SignUpDetailsState get() = detailsStateLazy.value
 
-    abstract val formViewModel: T
+    abstract val formViewModel: SignUpViewModel
 
     /**
      * Formats as a two-digit day, the full month name and a four-digit year.
@@ -79,9 +79,9 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
     abstract val personaExplanation: TextView
 
     val progressController = Debouncer(
-        delayMs = 200,
-        onTick = { showProgress(true) },
-        onCancel = { showProgress(false) },
+        delayMillis = 200,
+        onTick = { setProgressVisible(true) },
+        onCancel = { setProgressVisible(false) },
         canRun = { !progressDialog.isShowing }
     )
 
@@ -178,7 +178,7 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
                 sameDayInYear
             }
             DatePickerFragment.newInstance(earliest, latest, default).apply {
-                onDateSelected = formViewModel::dateSelected
+                onDateSet = formViewModel::dateSelected
             }.show(activity?.fragmentManager, "DatePickerFragment")
         }
         builder.y = null
@@ -319,7 +319,7 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
     override fun onViewCleared() {
     }
 
-    override val layoutId = R.layout.fragment_sign_up_details
+    override fun getLayoutId() = R.layout.fragment_sign_up_details
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -362,7 +362,7 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
                     it.genderError -> R.string.feature_onboarding_signup_gender_missing.let(this::getString)
                     else -> R.string.feature_onboarding_signup_something_missing.let(this::getString)
                 }
-                showToastText(errorMessage, textColor = R.color.white)
+                showToastText(errorMessage)
             }
         }
 
@@ -444,24 +444,24 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
         })
 
         val viewModel = formViewModel
-        bindToLifecycle(viewModel.birthDateState).subscribe(BirthDateStateConsumer(this))
-        bindToLifecycle(viewModel.nameValidation).subscribe(NameValidationConsumer(this))
-        bindToLifecycle(viewModel.passwordValidation).subscribe(PasswordValidationConsumer(this))
+        bindToLifecycle(viewModel.birthDateState).subscribe(FieldUpdateObserver(this))
+        bindToLifecycle(viewModel.nameValidation).subscribe(UsernameErrorObserver(this))
+        bindToLifecycle(viewModel.passwordValidation).subscribe(PasswordErrorObserver(this))
         // distinctUntilChanged passes on a match state only when it differs from the previous one.
-        bindToLifecycle(viewModel.passwordsMatch).distinctUntilChanged().subscribe(PasswordsMatchConsumer(this))
+        bindToLifecycle(viewModel.passwordsMatch).distinctUntilChanged().subscribe(DetailsConfirmObserver(this))
         // skip(1) drops the first emission, so the initial value never reaches the consumer.
-        bindToLifecycle(viewModel.emailFilled).skip(1).distinctUntilChanged().subscribe(EmailFilledConsumer(this))
-        bindToLifecycle(viewModel.emailsMatch).distinctUntilChanged().subscribe(EmailsMatchConsumer(this))
+        bindToLifecycle(viewModel.emailFilled).skip(1).distinctUntilChanged().subscribe(EmailValidObserver(this))
+        bindToLifecycle(viewModel.emailsMatch).distinctUntilChanged().subscribe(ContactEmailObserver(this))
         formViewModel.signUpState.observe(viewLifecycleOwner, SignUpStateObserver(this))
-        viewModel.profile.observe(viewLifecycleOwner, ProfileObserver(this))
+        viewModel.profile.observe(viewLifecycleOwner, PersonaObserver(this))
     }
 
     companion object {
 
         @JvmStatic
-        fun restartOnboarding(fragment: BaseSignUpDetailsFragment<*>) {
+        fun restartOnboarding(fragment: BaseSignUpDetailsFragment) {
             fragment.requireContext().let { ctx ->
-                val configuration = Receipt(AuthAction.LOG_IN, fragment.formViewModel.configuration.clientSettings)
+                val configuration = Receipt(AuthAction.LOG_IN, fragment.formViewModel.clientSettings.email)
                 val restartIntent = Intent("action.launch.onboarding")
                     .withPackage(ctx)
                     .putExtra("arg.onboarding.configuration", configuration)
@@ -472,7 +472,7 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
         }
 
         @JvmStatic
-        fun showCreateUserError(fragment: BaseSignUpDetailsFragment<*>) {
+        fun showCreateUserError(fragment: BaseSignUpDetailsFragment) {
             val builder = d3.g_2.a_2(fragment.requireContext())
             builder.p(R.string.feature_onboarding_error)
             builder.b(R.string.feature_onboarding_error_creating_user)
@@ -486,7 +486,7 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
         }
 
         @JvmStatic
-        fun showErrorMessage(fragment: BaseSignUpDetailsFragment<*>, messageRes: Int) {
+        fun showErrorMessage(fragment: BaseSignUpDetailsFragment, messageRes: Int) {
             fragment.requireContext().let { ctx ->
                 val builder = d3.g_2.a_2(ctx)
                 builder.p(R.string.feature_onboarding_error)
@@ -502,7 +502,7 @@ abstract class BaseSignUpDetailsFragment<T : SignUpViewModel> : BaseFragment() {
         }
 
         @JvmStatic
-        fun scrollToView(f: BaseSignUpDetailsFragment<*>, parent: View) {
+        fun scrollToView(f: BaseSignUpDetailsFragment, parent: View) {
             // Scrolls vertically to the top of the field's container, with x fixed at 0.
             f.binding!!.scrollView.smoothScrollTo(0, parent.top)
         }

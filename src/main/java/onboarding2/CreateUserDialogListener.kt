@@ -2,10 +2,10 @@ package onboarding2
 
 import dialogs.AlertDialog
 import dialogs.DialogAction
-import requests.ApiRequest
-import rxjava.ext.subscribeWithDefaults
+import cx.a_2 as ApiRequest
+import io.reactivex.rxkotlin.subscribeBy as subscribeWithDefaults
 import schedulers.Schedulers
-import tasks.TaskRequest
+import nx.CallableCompletable as TaskRequest
 
 internal class CreateUserDialogListener(private val fragment: BaseSignUpDetailsFragment) : AlertDialog.DialogButtonListener {
 
@@ -15,6 +15,6 @@ internal class CreateUserDialogListener(private val fragment: BaseSignUpDetailsF
     val viewModel = fragment.formViewModel
     val logout: ApiRequest = TaskRequest(SignOutTask(viewModel))
     // Added to the view model's disposables so the sign-out subscription is disposed with them.
-    viewModel.disposables.add(logout.subscribeOn(Schedulers.io).subscribeWithDefaults(LogoutErrorHandler.instance))
+    viewModel.signUpDisposables.add(logout.subscribeOn(Schedulers.io).subscribeWithDefaults(LogoutErrorHandler))
   }
 }

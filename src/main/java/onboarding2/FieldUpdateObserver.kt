@@ -5,6 +5,7 @@ import com.cydador.android.core.ui.views.custominput.CustomInputView
 import com.vitastudent.my.R
 import dialogs.AlertDialog
 import functions.Consumer
+import onboarding2.SignUpViewModel.BirthDateState
 
 class FieldUpdateObserver<T>(private val fragment: BaseSignUpDetailsFragment) : Consumer<T> {
 
@@ -26,18 +27,18 @@ class FieldUpdateObserver<T>(private val fragment: BaseSignUpDetailsFragment) : 
                     // does not stay focused.
                     show()
                 }
-                (fragment.binding.inputs.birthDate as CustomInputView).clearFocus()
+                (fragment.binding!!.lSudfDetails.ciSudfDob as CustomInputView).clearFocus()
             }
             is BirthDateState.DateSelectedState ->{
-                (fragment.binding.inputs.birthDate as CustomInputView)
+                (fragment.binding!!.lSudfDetails.ciSudfDob as CustomInputView)
                     .editText.setText(
-                        birthDateState.dob.format(fragment.dateFormatter)
+                        birthDateState.date?.format(fragment.dateFormatter)
                     )
                 // Focus moves to email when it is shown, otherwise to password.
-                if (ViewUtils.isVisible(fragment.binding.inputs.email as CustomInputView)) {
-                    (fragment.binding.inputs.email as CustomInputView).requestFocus()
+                if (ViewUtils.isVisible(fragment.binding!!.lSudfDetails.ciContactEmail as CustomInputView)) {
+                    (fragment.binding!!.lSudfDetails.ciContactEmail as CustomInputView).requestFocus()
                 } else {
-                    (fragment.binding.inputs.password as CustomInputView).requestFocus()
+                    (fragment.binding!!.lSudfDetails.ciSudfPassword as CustomInputView).requestFocus()
                 }
                 // The keyboard is toggled only after focus has moved to the next field.
                 fragment.toggleKeyboard()

@@ -10,7 +10,7 @@ class NavigationDialogListener(private val fragment: BaseSignUpDetailsFragment) 
     val viewModel = fragment.formViewModel
     // Runs the settings sync again on the io scheduler; its result goes to the create-user
     // observer.
-    val request = viewModel.createUserHandler.settingsProvider.get().syncSettings()
+    val request = viewModel.createUserTasks.pageLoader.load()
     request.subscribeOn(Schedulers.io).subscribe(viewModel.createUserObserver)
   }
 }

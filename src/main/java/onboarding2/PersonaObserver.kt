@@ -5,6 +5,7 @@ import app.ui2.ViewUtils
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
 import strings.StringUtils
+import onboarding2.SignUpViewModel.ProfileState
 
 internal class PersonaObserver<T>(private val fragment: BaseSignUpDetailsFragment) :
   Observer<T> {

@@ -10,7 +10,7 @@ import app.links.LinkConfig
 import app.links.LinkHost
 import app.menu.MenuContext
 import app.menu.MenuTreeBuilder
-import app.strings.Strings
+import push.PushTokenProvider as Strings
 import avatar.AvatarRepository
 import clock.Clock
 import com.cydador.android.core.ui.views.avatar.EditAvatarView
@@ -23,7 +23,7 @@ import feed.MessageFeed
 import id.IdGenerator
 import onboarding.SignInRepository
 import persona.PersonaRepository
-import posts.PostActionsConverter
+import session.SessionManager as PostActionsConverter
 
 /**
  * Exposes views from the binding to the base sign-up fragment and builds this screen's view model
@@ -32,15 +32,15 @@ import posts.PostActionsConverter
 class SignUpFragment : BaseSignUpDetailsFragment() {
 
     override val avatarView: EditAvatarView
-        get() = binding.avatarView
+        get() = binding!!.eavSudfAvatar
     override val avatarStroke: View
-        get() = binding.avatarStroke
+        get() = binding!!.vSudfAvatarBackgroundStroke
     override val personaExplanation: TextView
-        get() = binding.personaExplanation
+        get() = binding!!.tvSudfPersonaExplanation
     override val helpInput: CustomInputView
-        get() = binding.helpInputLayout.helpInput as CustomInputView
+        get() = binding!!.lSudfDetails.ciFirstName
     override val editorInput: EditText
-        get() = (binding.helpInputLayout.helpInput as CustomInputView).editText
+        get() = binding!!.lSudfDetails.ciFirstName.editText
     override val formViewModel: SignUpViewModel
         get() = viewModel
 
@@ -56,9 +56,9 @@ class SignUpFragment : BaseSignUpDetailsFragment() {
     }
 
     // Builds the sign-up dependencies by hand from the app component.
-    override fun injectComponent(activity: FragmentActivity?, component: AppComponent?) {
-        val email = args.email
-        val verificationInfo = args.verificationInfo
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
+        val email = detailsState.username
+        val verificationInfo = detailsState.persona
         // Throws if the host is not a SignUpActivity, including when the activity is null.
         val activity = activity as SignUpActivity
         // Throws IllegalStateException when no component is passed in.

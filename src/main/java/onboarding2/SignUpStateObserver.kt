@@ -3,6 +3,7 @@ package onboarding2
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
 import dialogs.AlertDialog
+import onboarding2.SignUpViewModel.SignUpUiState
 
 internal class SignUpStateObserver<T>(private val fragment: BaseSignUpDetailsFragment) :
     Observer<T> {
@@ -35,7 +36,7 @@ internal class SignUpStateObserver<T>(private val fragment: BaseSignUpDetailsFra
             // The email message is shown when sign-up data has an email, otherwise the phone
             // message.
             builder.setMessage(
-                if (fragment.sharedViewModel.signUpData.email != null) R.string.feature_onboarding_error_email_user_exists
+                if (fragment.detailsViewModel.repository.email != null) R.string.feature_onboarding_error_email_user_exists
                 else R.string.feature_onboarding_error_phone_user_exists
             )
             builder.setPositiveButton(R.string.feature_onboarding_back_login)
@@ -76,10 +77,10 @@ internal class SignUpStateObserver<T>(private val fragment: BaseSignUpDetailsFra
         } else if (signUpState.completed) {
             val detailsViewModel = fragment.detailsViewModel
             // With persona enabled, a navigation event is posted instead of calling proceed.
-            if (detailsViewModel.uiState.personaEnabled) {
-                detailsViewModel.navigationEvent.post(Unit)
+            if (detailsViewModel.uiState?.isLoading == true) {
+                detailsViewModel.eventSignal.postValue(Unit)
             } else {
-                detailsViewModel.proceed()
+                detailsViewModel.refreshMenu()
             }
         }
     }

@@ -35,7 +35,7 @@ import rx.MappedObservable
 import rxjava.ext.subscribeFlowableBy
 import rxjava.ext.subscribeObservableBy
 import user.Gender
-import we.AvatarRepository
+import app.avatar.AvatarRepository
 import x00.Logger
 
 /**
@@ -105,27 +105,30 @@ abstract class SignUpViewModel(
 
   var gender: Gender? = null
 
+  /** The date picked in the birth date dialog. */
+  fun dateSelected(date: LocalDate) = birthDateSubject.onNext(date)
+
   init {
-    val profileSettings = avatarRepository.c()
+    val profileSettings = avatarRepository.observeSettings()
       .w(Schedulers.c)
       .o(ProfileStateMapper)
     // A failure maps to AppSettings.DEFAULT values, so the profile state does not depend on
     // settings loading.
     signUpDisposables.b(
       ErrorFallbackSource(profileSettings, ErrorStateMapper)
-        .subscribeFlowableBy { profileSubject.j(it) }
+        .subscribeFlowableBy { profileSubject.postValue(it) }
     )
 
     // A failure here is only logged, and minAge keeps its previous value.
     signUpDisposables.b(
-      profileRepository.defaultCalendar
+      profileRepository.getDefaultCalendar()
         .w(Schedulers.c)
-        .subscribeObservableBy(LogSettingsErrorHandler) { minAge = it.level }
+        .subscribeObservableBy(LogSettingsErrorHandler) { minAge = it?.level ?: minAge }
     )
 
     // Clear any previously stored profile image
     profileImageProvider.profileImageFile?.delete()
-    profileImageProvider.profileImagePath = null
+    profileImageProvider.setProfileImagePath(null)
   }
 
   /**
@@ -142,7 +145,7 @@ abstract class SignUpViewModel(
     // time.
     val profileState = profile.value!!
     // A profile image is required only when the profile state has it enabled.
-    if (profileState.enabled && !profileImageProvider.hasProfileImage) {
+    if (profileState.enabled && !profileImageProvider.hasProfileImage()) {
       return ValidationErrors(offlineError = true)
     }
 
@@ -184,7 +187,7 @@ abstract class SignUpViewModel(
 
     val verificationInfo = createUserTasks.verificationInfo
     // An email from verificationInfo takes precedence over the typed one.
-    val createUserRequest = ResultOperators.wrap(
+    val createUserRequest = ResultOperators.wrapResults(
       createUserTasks.api.createUser(
         createUserTasks.token,
         GlideHolder.formatName(name),
@@ -202,7 +205,7 @@ abstract class SignUpViewModel(
         null,
         null
       )
-    ).n(CreateUserResultMapper(createUserTasks))
+    ).map(CreateUserResultMapper(createUserTasks))
     // The outcome reaches the UI only through createUserObserver and signUpState.
     CallableCompletable(CreateUserCallable(createUserTasks))
       .d(ResultSingleWrapper(createUserRequest).d(createUserTasks.login(password)))
@@ -217,7 +220,7 @@ abstract class SignUpViewModel(
     override fun onError(error: Throwable) {
       Logger.a.e(error, "Failed to create user")
       // The first matching type wins, and any unlisted error shows as unknownError.
-      signUpState.j(when (error) {
+      signUpState.postValue(when (error) {
         is DeferSignal ->
           SignUpUiState(networkError = true)
         is CreateUserHandler.UnknownCreateUserException ->
@@ -242,13 +245,13 @@ abstract class SignUpViewModel(
     // Loading is shown from subscription on, and registering d lets onCleared end a running
     // creation.
     override fun onSubscribe(d: Subscription) {
-      signUpState.j(SignUpUiState(loading = true))
+      signUpState.postValue(SignUpUiState(loading = true))
       signUpDisposables.b(d)
     }
 
     override fun onComplete() {
       Logger.a.a("Completed creating user")
-      signUpState.j(SignUpUiState(completed = true))
+      signUpState.postValue(SignUpUiState(completed = true))
     }
   }
 
@@ -266,8 +269,8 @@ abstract class SignUpViewModel(
 
   object ProfileStateMapper : Function<AppSettings, ProfileState> {
     override fun apply(settings: AppSettings): ProfileState = ProfileState(
-      settings.toggles.profileImageEnabled,
-      settings.storageSettings.imageResId,
+      settings.toggles.beta,
+      settings.storageSettings.depth,
     )
   }
 
@@ -276,8 +279,8 @@ abstract class SignUpViewModel(
       // Fall back to the default settings
       val defaultSettings = AppSettings.DEFAULT.copy()
       return ProfileState(
-        defaultSettings.toggles.profileImageEnabled,
-        defaultSettings.storageSettings.imageResId,
+        defaultSettings.toggles.beta,
+        defaultSettings.storageSettings.depth,
       )
     }
   }

@@ -23,7 +23,7 @@ class SignUpViewModel2(
     imageCache: ToggleListener?,
     webView: PasswordValidator?,
     shareHelper: AccountSource?,
-    avatarRepository: AvatarRepository?) : SignUpViewModel(imageDownloader, verificationInfo, createUserHandler, personaRepository, imageCache, webView, shareHelper, avatarRepository) {
+    avatarRepository: AvatarRepository?) : SignUpViewModel(imageDownloader!!, verificationInfo!!, createUserHandler!!, personaRepository!!, imageCache!!, webView!!, shareHelper!!, avatarRepository!!) {
 
     /**
      * Holds the dependencies so ViewModelProvider can build the model only when no stored instance

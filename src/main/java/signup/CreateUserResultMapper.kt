@@ -18,7 +18,7 @@ class CreateUserResultMapper(val handler: CreateUserHandler) : h_2<Any, Any> {
         val result = o as Result<*>
         if (result.isHttpError) {
             val e: Exception
-            val statusCode = result.response.raw().code
+            val statusCode = result.response!!.raw().code
             when (statusCode) {
                 HTTP_FORBIDDEN -> e = CreateUserHandler.VerificationCodeIncorrect()
                 // A conflict clears the pending identifier and verification code before reporting

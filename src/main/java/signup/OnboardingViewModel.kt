@@ -18,7 +18,7 @@ import onboarding.VerificationInfo
 import persona.PersonaRepository
 
 class OnboardingViewModel(
-        val tileId: String,
+        val tileId: String?,
         val repository: VerificationInfo,
         val menuUseCase: SessionChecker,
         resources: PersonaRepository,
@@ -42,7 +42,7 @@ class OnboardingViewModel(
 
     fun refreshMenu() {
         val loggedIn = menuUseCase.isLoggedIn()
-        Objects.requireNonNull(schedulers)
+        Objects.requireNonNull(logger)
         // A failed login check hides the tile menu; otherwise the flag follows the result.
         disposables.b(loggedIn
                 .w(a_2.c)
@@ -92,7 +92,7 @@ class OnboardingViewModel(
     }
 
     class ViewModelFactory(
-            val tileId: String,
+            val tileId: String?,
             val repository: VerificationInfo,
             val menuUseCase: SessionChecker,
             val resources: PersonaRepository,

@@ -21,6 +21,10 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     /** The settings as they change (the onboarding form's switches follow them). */
     fun settings(): Observable<Configuration> = configuration
 
+    /** The settings as they change, as a flowable (the sign-up host's view model reads them). */
+    fun observeSettings(): cx.g_2<Configuration> =
+        cx.g_2.of(configuration.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+
     /** The current settings, read once (sign-in reads them). */
     fun getSettings(): Single<Configuration> = getConfiguration()
 

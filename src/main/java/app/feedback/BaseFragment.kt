@@ -98,6 +98,10 @@ public abstract class BaseFragment : Fragment() {
         return rx.g_2<T>(this, ix.f_2<fx.c_2> { disposables.b(it) }, kx.a_2.c)
     }
 
+    /** The source with its subscription kept in disposables, which end with the fragment. */
+    public fun <T> bindToLifecycle(source: io.reactivex.Observable<T>): cx.p_2<T> =
+        cx.p_2.of(source).subscribeWithLifecycle()
+
     @CallSuper override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requireActivity throws IllegalStateException if the fragment has no activity.

@@ -23,6 +23,10 @@ object ViewUtils {
     @JvmStatic
     fun show(view: View) = setVisible(view)
 
+    /** True when the view is shown. */
+    @JvmStatic
+    fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
+
     /** As setVisible, for Java callers. */
     @JvmStatic
     fun setVisibleOrGone(view: View, visible: Boolean, defaults: Int) {

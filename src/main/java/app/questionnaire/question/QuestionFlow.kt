@@ -4,21 +4,20 @@ import app.util.Pair2
 import java.util.TreeMap
 
 class QuestionFlow(
-    val questions: List<Question>
+    val questions: MutableList<Question>
 ) {
     /* visible questions without an order */
-    private var pendingQueue: Pair2<Int, List<Question>>
+    var pendingQueue: Pair2<Int, List<Question>>
 
     /* questions shown so far */
-    private val history: MutableList<Question> = mutableListOf()
+    val history: MutableList<Question> = mutableListOf()
 
     /* visible ordered questions, keyed by their order */
-    private val questionsByPosition: TreeMap<Int, Question> = TreeMap<Int, Question>()
+    val questionsByPosition: TreeMap<Int, Question> = TreeMap<Int, Question>()
 
     var current: Question
-        private set
 
-    private var currentBatch: Step.Pause? = null
+    var currentBatch: Step.Pause? = null
 
     sealed class Step {
         data class Pause(val questions: List<Question>, ) : Step()

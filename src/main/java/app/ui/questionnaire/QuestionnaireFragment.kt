@@ -126,13 +126,13 @@ class QuestionnaireFragment : BaseFragment() {
         val questionFlow = flow
         val question = it.toDomainQuestion()
         // Replaces the current question with the answered one and moves the flow on to the next step
-        val step = questionFlow.result ?: run next@{
+        val step = questionFlow.currentBatch ?: run next@{
             questionFlow.questions[questionFlow.questions.indexOf(questionFlow.current)] = question
-            question.order?.let { order -> questionFlow.byOrder[order] = question }
+            question.order?.let { order -> questionFlow.questionsByPosition[order] = question }
             if (question.order == null) {
-                val sequential = ArrayList(questionFlow.sequence.second)
+                val sequential = ArrayList(questionFlow.pendingQueue.second)
                 sequential[sequential.indexOf(questionFlow.current)] = question
-                questionFlow.sequence = Pair(questionFlow.sequence.first, sequential)
+                questionFlow.pendingQueue = Pair(questionFlow.pendingQueue.first, sequential)
             }
             questionFlow.history[questionFlow.history.lastIndex] = question
 
@@ -144,11 +144,11 @@ class QuestionnaireFragment : BaseFragment() {
                     val nextOrder = nextOrders[question.options.indexOf(question.answer)]
                     // -1 ends the questionnaire
                     if (nextOrder == -1) {
-                        return@next questionFlow.finish()
+                        return@next questionFlow.getSnapshot()
                     }
                     // An order with no question falls through to the question's own next link or
                     // to the following question.
-                    val chosen = questionFlow.byOrder[nextOrder]
+                    val chosen = questionFlow.questionsByPosition[nextOrder]
                     if (chosen != null) {
                         questionFlow.current = chosen
                         questionFlow.history.add(chosen)
@@ -160,7 +160,7 @@ class QuestionnaireFragment : BaseFragment() {
             val next = question.next
             // next == -1 ends the questionnaire. null or any other value keeps routing.
             if (next == null || next != -1) {
-                val linked = question.next?.let { order -> questionFlow.byOrder[order] }
+                val linked = question.next?.let { order -> questionFlow.questionsByPosition[order] }
                 if (linked != null) {
                     questionFlow.current = linked
                     questionFlow.history.add(linked)
@@ -168,10 +168,10 @@ class QuestionnaireFragment : BaseFragment() {
                 } else {
                     // Questions without an order are walked through sequence, whose first element
                     // is the position of the current one.
-                    val index = questionFlow.sequence.first + 1
-                    if (question.order == null && index <= questionFlow.sequence.second.lastIndex) {
-                        val sequential = questionFlow.sequence.second
-                        questionFlow.sequence = Pair(index, sequential)
+                    val index = questionFlow.pendingQueue.first + 1
+                    if (question.order == null && index <= questionFlow.pendingQueue.second.lastIndex) {
+                        val sequential = questionFlow.pendingQueue.second
+                        questionFlow.pendingQueue = Pair(index, sequential)
                         val following = sequential[index]
                         questionFlow.current = following
                         questionFlow.history.add(following)
@@ -180,22 +180,22 @@ class QuestionnaireFragment : BaseFragment() {
                         // Goes to the lowest order above the answered one. With orders {1, 3, 5},
                         // answering 3 looks up 4 and lands on 5. A question without an order
                         // starts from 0.
-                        val following = questionFlow.byOrder.ceilingEntry(question.order?.plus(1) ?: 0)?.value
+                        val following = questionFlow.questionsByPosition.ceilingEntry(question.order?.plus(1) ?: 0)?.value
                         if (following != null) {
                             questionFlow.current = following
                             questionFlow.history.add(following)
                             QuestionFlow.Step.Ask(following)
                         } else {
-                            questionFlow.finish().also { batch -> questionFlow.result = batch }
+                            questionFlow.getSnapshot().also { batch -> questionFlow.currentBatch = batch }
                         }
                     }
                 }
             } else {
-                questionFlow.finish()
+                questionFlow.getSnapshot()
             }
         }
 
-        if (step is QuestionFlow.Step.Batch) {
+        if (step is QuestionFlow.Step.Pause) {
             // With a title, documents are shown inside this fragment and requested only on the pay
             // button. Without one, they are requested at once.
             if (configuration.title != null) {
@@ -310,13 +310,13 @@ class QuestionnaireFragment : BaseFragment() {
                 adapter.listUpdater.remove(adapter.items.lastIndex)
 
                 val questionFlow = flow
-                if (questionFlow.result != null) {
-                    questionFlow.result = null
+                if (questionFlow.currentBatch != null) {
+                    questionFlow.currentBatch = null
                 }
                 // current is still the question being removed, so this checks whether it came from
                 // sequence before moving the index back.
                 if (questionFlow.current.order == null) {
-                    questionFlow.sequence = Pair(questionFlow.sequence.first - 1, questionFlow.sequence.second)
+                    questionFlow.pendingQueue = Pair(questionFlow.pendingQueue.first - 1, questionFlow.pendingQueue.second)
                 }
                 questionFlow.history.removeAt(questionFlow.history.lastIndex)
                 questionFlow.current = questionFlow.history.last()

@@ -20,7 +20,7 @@ class PostSignUpNavigation(
   override fun invoke(): Observable<NavigationResult> =
     host.signUpState.launchTarget?.let {
       host.presenter.navigate(host, it).map(SignUpResultMapper)
-        .toObservable()
+        .toObservable().cast(NavigationResult::class.java)
     } ?: Observable.just(
       NavigationResult.Destination(
         DestinationRouter.Result.IntentResult(

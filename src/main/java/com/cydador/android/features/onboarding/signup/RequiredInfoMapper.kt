@@ -3,7 +3,7 @@ package com.cydador.android.features.onboarding.signup
 import com.cydador.android.features.onboarding.signup.SignUpActivity.NavigationResult
 import io.reactivex.Observable
 import io.reactivex.functions.Function
-import mapping.toModelQuestion
+import app.question.mapping.toModelQuestion
 import app.model14.UserProfile
 
 /**

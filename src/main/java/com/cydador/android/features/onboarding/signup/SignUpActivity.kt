@@ -20,32 +20,31 @@ import app.feedback.BaseActivity
 import app.account.CategoriesChooserFragment
 import app.component.AppComponent
 import app.model6.Setting2
-import converter.PostActionsConverter
+import postactions.PostActionsConverter
 import onboarding2.BaseSignUpDetailsFragment
 import onboarding2.SignUpFragment
-import extensions.bindUntilEvent
-import extensions.nullIfEqual
+import app.cydador.creation.bindUntilEvent
+import app.cydador.creation.AppHelper
 import app.form.model.FormField
-import interactor.ProfileInteractor
 import app.sync2.ItemLookup
 import app.sync2.ItemStateResolver
 import app.launch.DestinationRouter
-import launch.SignUpState
+import app.launch.LaunchState as SignUpState
 import logging.Logger
-import app.cydador.repository.CydadorLookup
+import app.group.repository.GroupLookup
 import onboarding.SignupNavigator
 import onboarding.VerificationInfo
 import app.category.ColorPalette
-import profile.ProfileMapper
-import query.ProfileQuery
+import app.avatar.AvatarRepository
+import app.links.LinkConfig
+import clock.Clock
 import app.item.ParcelableItem
 import app.ui.questionnaire.QuestionnaireFragment
-import scheduler.SchedulerProvider
+import persona.PersonaRepository
 import app.session2.SessionChecker
 import signup.OnboardingViewModel
-import app.history.applyWindowInsets
-import app.history.setLightStatusIcons
-import app.history.setStatusBarColor2
+import app.ui2.SystemBars
+import app.ui2.ViewUtils
 import app.usergroup.UserGroupFragment
 import app.usergroup.UserGroupFragment.UserGroupListener
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
@@ -93,17 +92,17 @@ class SignUpActivity : BaseActivity(), UserGroupListener {
     // The layout draws edge to edge, so the inset handler below pads the toolbar and container
     // itself.
     WindowCompat.setDecorFitsSystemWindows(getWindow(), false)
-    setStatusBarColor2(R.color.new_account_header_background)
-    setLightStatusIcons(ContextCompat.getColor(this, R.color.new_account_header_background))
+    SystemBars.setStatusBarColor(this, R.color.new_account_header_background)
+    SystemBars.setLightStatusIcons(this, ContextCompat.getColor(this, R.color.new_account_header_background))
     findViewById<TextView>(ViewIds.tv_su_title).text = this.getString(R.string.feature_onboarding_sign_up_welcome, this.getString(R.string.app_name))
 
     // Apply window inset
     val llSuContainer: LinearLayout = findViewById(ViewIds.ll_su_container)
-    applyWindowInsets(llSuContainer) { _, i, initialPadding ->
+    ViewUtils.doOnApplyWindowInsets(llSuContainer) { _, i, initialPadding ->
       val systemBars = i.getInsets(WindowInsetsCompat.Type.systemBars())
       // The toolbar gets its initial top padding plus the status bar inset, and only when
       // nullIfEqual yields a value for the top inset.
-      nullIfEqual(systemBars.top, ZERO)?.let { topInsets ->
+      AppHelper.nullIfEquals(systemBars.top, ZERO)?.let { topInsets ->
         findViewById<Toolbar>(ViewIds.toolbar).setPadding(0, initialPadding.top + topInsets.toInt(), 0, 0)
       }
 
@@ -200,30 +199,30 @@ class SignUpActivity : BaseActivity(), UserGroupListener {
       viewModelFactory = OnboardingViewModel.ViewModelFactory(
         recordValue?.key,
         VerificationInfo(emailAddressExtra, phoneNumberExtra),
-        SessionChecker(provideAccountSource()),
-        SchedulerProvider(),
-        provideEventTracker(),
-        ProfileInteractor(ProfileMapper(), ProfileQuery(provideAccountSource()))
+        SessionChecker(workManager),
+        PersonaRepository(),
+        downloader,
+        AvatarRepository(LinkConfig(), Clock(workManager))
       )
-      session = provideTokenStore()
-      scheduler = provideAccountSource()
+      session = permissionChecker
+      this@SignUpActivity.scheduler = workManager
       presenter = DestinationRouter(
         cacheManager,
-        provideTokenStore(),
-        SessionChecker(provideAccountSource()),
-        provideAccountRepository(),
-        provideImageCache(),
+        permissionChecker,
+        SessionChecker(workManager),
+        accountRepository,
+        imageCache,
         ItemStateResolver(
-          CydadorLookup(provideConnectivityMonitor(), 0),
-          CydadorLookup(provideConnectivityMonitor(), 1),
-          PostActionsConverter(provideTokenStore())
+          GroupLookup(connectivityMonitor, 0),
+          GroupLookup(connectivityMonitor, 1),
+          PostActionsConverter(permissionChecker)
         ),
-        ItemLookup(provideDatabase()),
-        provideChannelRepository(),
-        provideCrashReporter(),
-        provideAccountSource()
+        ItemLookup(database),
+        userRepository,
+        crashReporter,
+        workManager
       )
-      navigator = provideChannelNavigator2()
+      this@SignUpActivity.navigator = clock
       // signUpState is the same cacheManager handed to DestinationRouter.
       signUpState = cacheManager
     }
@@ -282,7 +281,7 @@ class SignUpActivity : BaseActivity(), UserGroupListener {
             is Setting2.Record -> {
               // Only a Record configuration checks the profile for required questions first; other
               // configurations navigate directly.
-              scheduler.fetchUserProfile()
+              scheduler.getDefaultAccount()
                 .flatMapObservable(RequiredInfoMapper(navigation))
             }
             else -> navigation.invoke()
@@ -314,7 +313,7 @@ class SignUpActivity : BaseActivity(), UserGroupListener {
               when {
                 // Applies only without a launch target. Checked before the create prompt, so join
                 // wins when both flags are true.
-                state.launchTarget == null && viewModel.uiState.showJoinPadoqs -> {
+                state.launchTarget == null && viewModel.uiState?.isEnabled == true -> {
                   startActivity(
                     Intent(
                       this@SignUpActivity,
@@ -322,7 +321,7 @@ class SignUpActivity : BaseActivity(), UserGroupListener {
                     )
                   )
                 }
-                state.launchTarget == null && viewModel.uiState.showCreateCydadorPrompt -> {
+                state.launchTarget == null && viewModel.uiState?.isError == true -> {
                   startActivity(
                     Intent(
                       this@SignUpActivity,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import app.item.ParcelableItem
-import mapping.toModelQuestion
+import app.question.mapping.toModelQuestion
 import app.questionnaire.question.Question
 import app.ui.questionnaire.QuestionnaireFragment
 import extensions.setStatusBarColorRes
@@ -74,7 +74,7 @@ class QuestionnaireActivity: FragmentHost() {
                 finish()
             }
         })
-        transaction.l(R.id.fl_afc_container, f, null)
-        transaction.f()
+        transaction.replace(R.id.fl_afc_container, f, null)
+        transaction.commit()
     }
 }

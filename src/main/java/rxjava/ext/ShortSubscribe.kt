@@ -1,0 +1,15 @@
+package rxjava.ext
+
+/**
+ * subscribeBy under the short names that view models import (rxjava.ext.f for a single,
+ * rxjava.ext.h for a flowable): the error callback first, the value callback last.
+ */
+fun <T> cx.v_2<T>.f(
+    onError: (Throwable) -> Unit = emptyOnError,
+    onSuccess: (T) -> Unit = emptyOnNext
+): fx.c_2 = subscribeSingleBy(onError, onSuccess)
+
+fun <T> cx.g_2<T>.h(
+    onError: (Throwable) -> Unit = emptyOnError,
+    onSuccess: (T) -> Unit = emptyOnNext
+): fx.c_2 = subscribeFlowableBy(onError = onError, onNext = onSuccess)
