@@ -8,6 +8,6 @@ class ProfileQueryFactory(val store: CalendarRemoteSource, i: Int) {
     /**
      * Reads the current state on each load call, not at construction.
      */
-    fun load(): v_2<UserProfile?> =
-        store.getCache().findProfile(store.getCurrentState())
+    fun load(): v_2<UserProfile> =
+        store.getCache().i(store.getCurrentState())
 }

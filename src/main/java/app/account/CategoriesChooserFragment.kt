@@ -29,8 +29,8 @@ import logging.Logger
 import my.InterpolatedItemAnimator
 import persona.PersonaRepository
 import posts.PostActionsConverter
-import time.Clock
-import we.AvatarRepository
+import clock.Clock
+import app.avatar.AvatarRepository
 import java.util.HashMap
 import java.util.Objects
 

@@ -12,7 +12,7 @@ class SelectionChecker(val preferences: CalendarRemoteSource, variant: Int) {
         // A null or empty selection always resolves to true without reading preferences.
         return if (b != null && b.isNotEmpty()) {
             val set: Set<String> = b
-            Single.B(
+            cx.v_2.B(
                 preferences.getCache().i(preferences.getCurrentState()),
                 preferences.getCalendarItems(), BiFunction { o, o1 ->
                     val e = o as UserProfile
@@ -21,17 +21,17 @@ class SelectionChecker(val preferences: CalendarRemoteSource, variant: Int) {
 
                     // With no blocked ids the result is false.
                     if (!q.isNullOrEmpty()) {
-                        val list = iterable.filter { set.contains(it.name) }
-                            .filterIsInstance<Source.NamedSource>().map { it.name }
+                        val list = iterable.filter { set.contains(it.getName()) }
+                            .filterIsInstance<Source.NamedSource>().map { it.getName() }
 
                         // A selected named source that is also blocked passes; otherwise the highest
                         // blocked count has to reach the lowest selected count
                         if (!list.isNotEmpty() || !list.any(q::contains)) {
                             val list1 = iterable.filter {
-                                set.contains(it.name)
+                                set.contains(it.getName())
                             }.filterIsInstance(Source.CountedSource::class.java)
                             val list2 = iterable.filter {
-                                q.contains(it.name)
+                                q.contains(it.getName())
                             }.filterIsInstance(Source.CountedSource::class.java)
 
                             // If either side has no counted sources, the result is false. Both
@@ -46,6 +46,6 @@ class SelectionChecker(val preferences: CalendarRemoteSource, variant: Int) {
                     } else false
                 }
             )
-        } else Single.m(true)
+        } else cx.v_2.m(true)
     }
 }

@@ -21,9 +21,9 @@ import app.feedback.Debouncer
 import app.links.LinkConfig
 import feed.MessageFeed
 import app.persona.PersonaRepository
-import app.profile.AvatarRepository
+import app.avatar.AvatarRepository
 import app.question.mapping.getSelectExtension
-import app.time.Clock
+import clock.Clock
 import app.ui.list.BriveVelAdapter
 import app.ui.select.ListItem
 import app.ui.select.SelectionCallback

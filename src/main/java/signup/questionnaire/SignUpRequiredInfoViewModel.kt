@@ -43,10 +43,10 @@ class SignUpRequiredInfoViewModel(
     init {
         // null error handler with default mask 1: the default error handling applies
         dy.e_2.k(
-            avatarRepository.observe().w(ey.a_2.c),
+            avatarRepository.observeSettings().w(ey.a_2.c),
             null,
             {
-                isProfileComplete = it.storageSettings.isEnabled
+                isProfileComplete = it.storageSettings.enabled
             },
             1
         ).let {
@@ -74,8 +74,8 @@ class SignUpRequiredInfoViewModel(
                                 is MultiChoiceQuestion -> "ChoicesInfoItem"
                                 else -> throw IllegalStateException("Cannot handle question type: ${question::class.java.simpleName}")
                             })
-                            question.getTitle()?.let { put("id", it) }
-                            put("label", question.getId())
+                            question.title?.let { put("id", it) }
+                            put("label", question.id)
 
                             // Multi-choice answers are sent as a JSON array of the selected
                             // values. With no answer, the "answer" key is left out.
@@ -92,10 +92,10 @@ class SignUpRequiredInfoViewModel(
                             // "options" key.
                             val ans: List<String>? = (question as? ChoiceQuestion)?.options ?: (question as? MultiChoiceQuestion)?.options
                             ans?.let { JSONArray(it) }?.let { array -> put("options", array) }
-                            question.isOptional()?.let { optional -> put("adminOnly", optional) }
-                            question.isHidden()?.let { hidden -> put("disabled", hidden) }
-                            question.getHint()?.let { hint -> put("queryTag", hint) }
-                            question.getMaxLength()?.let { length -> put("skipToQuestion", length.toInt()) }
+                            question.isOptional?.let { optional -> put("adminOnly", optional) }
+                            question.isHidden?.let { hidden -> put("disabled", hidden) }
+                            question.hint?.let { hint -> put("queryTag", hint) }
+                            question.maxLength?.let { length -> put("skipToQuestion", length.toInt()) }
                             (question as? TextQuestion)?.pattern?.let { pattern -> put("format", pattern) }
                             (question as? ChoiceQuestion)?.optionIds?.let { ids -> put("nextQuestion", JSONArray(ids)) }
                         }
@@ -107,7 +107,7 @@ class SignUpRequiredInfoViewModel(
                     user.putExtra("signUpRequiredInfo", null)
                 }
                 // The whole extraData map is saved under the user's email, not just the new key.
-                repository.preferences.updateExtraData(user.email, user.extraData)
+                repository.preferences.updateEntry(user.email, user.extraData)
             }
             .f(schedulers.isLoggedIn())
             .g {

@@ -63,7 +63,7 @@ class OnboardingCreateCydadorPromptActivity : BaseActivity() {
             PersonaRepository(),
             coreComponent.downloader,
             sessionChecker,
-            Clock(coreComponent.clock)
+            Clock(coreComponent.workManager)
         )
     }
 

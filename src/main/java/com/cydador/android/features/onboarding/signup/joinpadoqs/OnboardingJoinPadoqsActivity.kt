@@ -49,7 +49,7 @@ import app.permissions.PermissionSource
 import app.session.SessionProvider
 import app.sync2.ItemLookup
 import app.sync2.ItemStateResolver
-import app.time.Clock
+import clock.Clock
 import app.ui.show
 import app.util.Helpers
 import app.model14.Visibility

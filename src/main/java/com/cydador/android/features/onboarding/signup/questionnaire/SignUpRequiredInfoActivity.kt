@@ -16,7 +16,7 @@ import app.session2.SessionChecker
 import app.sync2.ItemLookup
 import app.sync2.ItemStateResolver
 import app.sync2.SelectionChecker
-import app.time.Clock
+import clock.Clock
 import app.ui.questionnaire.QuestionnaireFragment
 import app.group.repository.GroupLookup
 import avatar.AvatarRepository
