@@ -26,6 +26,11 @@ public final class p_2 implements Comparable<p_2> {
         return new p_2(ZonedDateTime.of(dateTime.value, zone.value));
     }
 
+    /** The moment the epoch milliseconds name, in the device's zone. */
+    public static p_2 fromMillis(long millis) {
+        return new p_2(ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(millis), org.threeten.bp.ZoneId.systemDefault()));
+    }
+
     public static p_2 b0() {
         return new p_2(ZonedDateTime.now());
     }

@@ -5,4 +5,7 @@ package qy
 object h_2 {
     @JvmStatic
     fun <T> q(list: List<T>): T = list.last()
+
+    @JvmStatic
+    fun q(array: IntArray): Int = array.last()
 }

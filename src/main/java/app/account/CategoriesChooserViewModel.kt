@@ -26,7 +26,7 @@ class CategoriesChooserViewModel constructor(
     personaRepository: PersonaRepository,
     errorHandler: ErrorHandler,
     private val userRepository: LinkHost,
-    private val sessionStore: PostActionsConverter,
+    val sessionStore: PostActionsConverter,
     private val interestsRepository: CalendarRemoteSource,
     avatarRepository: AvatarRepository
 ) : BaseViewModel(personaRepository, errorHandler) {
@@ -42,8 +42,8 @@ class CategoriesChooserViewModel constructor(
      */
     var savedInterests: List<String>? = null
     val selectedCountSubject: fy.a_2<Int> = fy.a_2.u(0)
-    private val selectedIds = mutableListOf<String>()
-    private val closeEvents: fy.b_2<Unit> = fy.b_2()
+    val selectedIds = mutableListOf<String>()
+    val closeEvents: fy.b_2<Unit> = fy.b_2()
 
     init {
         // The created subject is not kept
@@ -107,7 +107,7 @@ class CategoriesChooserViewModel constructor(
                         // Any failure, including a non-2xx response, is logged, reported and ends
                         // as Failure.
                         x00.a_2.a.e(it, "Failed to update user's interests")
-                        logger.report(it)
+                        logger.handle(it)
                         mutableUpdateState.postValue(InterestUpdateState.Failure)
                     },
                     UpdateStatePoster(mutableUpdateState)

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.widget.Button
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResolver
+import app.color.ColorResolver
 import com.vitastudent.my.R
 
 /**

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.vitastudent.my.R
 import app.util.sort.ToStringSelector
 import app.util.sort.sortedCaseInsensitive
-import views.show
+import app.ui2.show
 
 /**
  * An [Observer] which reacts to the state of interests retrieval being signalled.
@@ -29,7 +29,7 @@ class ChooserStateObserver<T>(private val fragment: CategoriesChooserFragment) :
                     findChildView<SwipeRefreshLayout>(R.id.srl_cff_refresh).isRefreshing = false
 
                     // Replace the adapter's items with the newly-received ones, keeping current selections.
-                    val _tags: List<String> = state.interests.map { it.value }.sortedCaseInsensitive(ToStringSelector).toMutableList()
+                    val _tags: List<String> = sortedCaseInsensitive(state.interests.map { it.value }, ToStringSelector).toMutableList()
                     // Read from the view model so selections restored from arguments before the
                     // load show as selected.
                     val _selectedIds: List<String> = viewModel.selectedIds

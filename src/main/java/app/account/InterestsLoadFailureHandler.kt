@@ -8,7 +8,7 @@ class InterestsLoadFailureHandler(private val viewModel: CategoriesChooserViewMo
      */
     override fun invoke(error: Throwable) {
         x00.a_2.a.e(error, "Failed to get interests")
-        viewModel.logger.report(error)
+        viewModel.logger.handle(error)
         viewModel.mutableInterestsState.postValue(InterestsRetrievalState.Unavailable)
     }
 }

@@ -8,7 +8,7 @@ import dialog.DialogButton
  */
 class RetryDialogListener(private val owner: WrongModeObserver<*>)
     : AlertDialog.DialogButtonListener {
-    override fun onClick(dialog: AlertDialog, action: DialogButton) {
+    override fun onDialogAction(dialog: AlertDialog, action: DialogButton) {
         owner.fragment.onCancelCallback?.invoke()
     }
 }

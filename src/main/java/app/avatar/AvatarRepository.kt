@@ -25,6 +25,9 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     fun observeSettings(): cx.g_2<Configuration> =
         cx.g_2.of(configuration.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
 
+    /** The current settings, read once, as the required-info screen subscribes to them. */
+    fun observe(): cx.v_2<Configuration> = cx.v_2.of(getConfiguration())
+
     /** The current settings, read once (sign-in reads them). */
     fun getSettings(): Single<Configuration> = getConfiguration()
 

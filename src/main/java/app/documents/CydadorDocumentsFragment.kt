@@ -136,7 +136,7 @@ class CydadorDocumentsFragment : BaseFragment() {
                         if (document != null) {
                             // This is null while no entry is loaded, and it is passed on as is.
                             val cydadorId = viewModel.entry.value?.id
-                            viewModel.writeDatabaseHolder.database.downloadDocument(cydadorId, document.name, document.slug)
+                            viewModel.writeDatabaseHolder.database.downloadDocument(cydadorId, document.contact, document.slug)
                                 .w(ey.a_2.c)
                                 .p(ex.a_2.a())
                                 .t(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.file.DocumentType
 import app.mapper.formatFileSize
 import app.mapper.stableLongId
-import app.model.Document
+import model.Document
 import app.ui.adapter.ModelItem
 import com.vitastudent.my.R
 
@@ -29,11 +29,10 @@ class DocumentItem(
 
     init {
         // The id comes from the slug, so a document keeps the same id across list refreshes.
-        this.identifier = model.slug.stableLongId()
+        this.identifier = model.token.stableLongId()
     }
 
-    override val type: Int
-        get() = R.id.fastadapter_cydador_document
+    override fun h(): Int = R.id.fastadapter_cydador_document
     override val layoutResId: Int
         get() = R.layout.item_cydador_document
 
@@ -43,25 +42,25 @@ class DocumentItem(
      */
     var downloadStatus: DownloadStatus = DownloadStatus.NOT_DOWNLOADED
 
-    override fun unbindView(holder: DocumentViewHolder) {
+    override fun i(holder: DocumentViewHolder) {
         boundView = null
 
         x00.a_2.a.a("unbindView")
     }
 
-    override fun bindView(holder: DocumentViewHolder, payloads: List<Any>) {
-        holder.itemView.isSelected = isSelected
+    override fun p(holder: DocumentViewHolder, payloads: List<Any?>) {
+        holder.itemView.isSelected = selected
         boundView = holder.itemView
 
         // The extension is the part after the last dot. For example, "report.v2.pdf" gives "pdf",
         // and a name with no dot gives "".
-        val fileNameParts = model.name.split(".")
+        val fileNameParts = model.contact.split(".")
         val fileExtension = if(fileNameParts.size > 1) fileNameParts.last() else ""
         val fileNameOnly = fileNameParts[0]
         val documentType = DocumentType.fromExtension(fileExtension)
 
         holder.itemView.run {
-            findViewById<TextView>(R.id.tv_ipd_title).text = model.name
+            findViewById<TextView>(R.id.tv_ipd_title).text = model.contact
             findViewById<TextView>(R.id.tv_ipd_label).setOnClickListener(DownloadClickListener(this@DocumentItem))
             findViewById<TextView>(R.id.tv_ipd_description).text = context.getString(
                 R.string.core_cydador_settings_document_item_description_format,
@@ -71,7 +70,7 @@ class DocumentItem(
                 } else {
                     context.getString(documentType.typeLabelRes())
                 },
-                model.size.formatFileSize()
+                model.createdAt.formatFileSize()
             )
             findViewById<ImageView>(R.id.iv_ipd_icon).setImageDrawable(g.b_2.b(context, documentType.iconRes()))
         }
@@ -90,10 +89,10 @@ class DocumentItem(
             view == null -> {}
             // A local file is checked before progress, so a finished download shows Open even if
             // progress is still set.
-            document.localFile != null ->
+            document.note != null ->
                 view.showDownloadState(DownloadStatus.DOWNLOADED, 0)
-            document.progress != null ->
-                view.showDownloadState(DownloadStatus.IN_PROGRESS, document.progress!!)
+            document.revision != null ->
+                view.showDownloadState(DownloadStatus.IN_PROGRESS, document.revision!!)
             else -> view.showDownloadState(DownloadStatus.NOT_DOWNLOADED, 0)
         }
     }

@@ -2,11 +2,11 @@ package app.documents
 
 import app.model14.Submission
 import app.drawer.mapEntry
-import app.model.Document
+import model.Document
 
 /**
  * Uses the same mapping as DocumentMapper, applied here to record members.
  */
 object DocumentListMapper : (Submission) -> Document {
-    override fun invoke(submission: Submission): Document = submission.mapEntry()
+    override fun invoke(submission: Submission): Document = mapEntry(submission)
 }

@@ -2,11 +2,11 @@ package app.documents
 
 import app.model14.Submission
 import app.drawer.mapEntry
-import app.model.Document
+import model.Document
 
 /**
  * Maps one submission to a Document through mapEntry. It is applied to each list element.
  */
 object DocumentMapper : (Submission) -> Document {
-    override fun invoke(submission: Submission): Document = submission.mapEntry()
+    override fun invoke(submission: Submission): Document = mapEntry(submission)
 }

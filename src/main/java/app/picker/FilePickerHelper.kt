@@ -143,9 +143,9 @@ class FilePickerHelper(
                     R.string.core_file_picker_permission_denied_action,
                     it
             ).apply {
-                n(b0.b_2.b(this@FilePickerHelper.context!!, R.color.primaryTextColor))
+                setActionTextColor(b0.b_2.b(this@FilePickerHelper.context!!, R.color.primaryTextColor))
             }
-        }.o()
+        }.show()
     }
 
     class SnackbarActionListener(private val action: () -> Unit) :

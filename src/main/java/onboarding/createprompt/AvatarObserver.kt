@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
 import com.vitastudent.my.R
 import common.GlideApp
-import images.applyImagePlaceholders
+import app.question.mapping.applyImagePlaceholders
 
 internal class AvatarObserver(
     private val activity: OnboardingCreateCydadorPromptActivity,

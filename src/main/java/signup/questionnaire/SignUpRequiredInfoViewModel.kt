@@ -43,7 +43,7 @@ class SignUpRequiredInfoViewModel(
     init {
         // null error handler with default mask 1: the default error handling applies
         dy.e_2.k(
-            avatarRepository.observeSettings().w(ey.a_2.c),
+            avatarRepository.observe().w(ey.a_2.c),
             null,
             {
                 isProfileComplete = it.storageSettings.enabled

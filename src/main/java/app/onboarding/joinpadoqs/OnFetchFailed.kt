@@ -15,7 +15,7 @@ internal class OnFetchFailed(private val viewModel: JoinPadoqsViewModel) : (Thro
         x00.a_2.a.e(error, "Failed to retrieve padoqs")
         viewModel.errorTracker.handle(error)
         // Indicate that the data loading operation failed
-        if (error.isNetworkError) {
+        if (error.isNetworkError()) {
             viewModel.mutableState.j(JoinPadoqsViewModel.JoinState.NoInternet)
         } else viewModel.mutableState.j(JoinPadoqsViewModel.JoinState.Failed)
     }

@@ -40,7 +40,7 @@ internal class PollQuestionView @JvmOverloads constructor(
         binding.label.text = selection.key
 
         // Map the selection values into local Flag objects to track check/uncheck state
-        val flags = selection.values.map {
+        val flags = selection.values.orEmpty().map {
             // A null selection counts as nothing checked. For example, values [a,b,c] with
             // selected [b] give flags false, true, false.
             Flag(it, selection.selected?.contains(it) == true)
@@ -48,10 +48,10 @@ internal class PollQuestionView @JvmOverloads constructor(
 
         // Rebuilt on each click from the current flag states, in value order.
         val adapter = OptionAdapter(
-            items = flags,
-            onClick = {
+            options = flags,
+            onSelect = {
                 if (flags.any { it.enabled }) {
-                    selection.selected = ArrayList(flags.filter { it.enabled }.map { it.name })
+                    selection.selected = ArrayList(flags.filter { it.enabled }.mapNotNull { it.name })
                 } else {
                     // No option checked clears to null, never to an empty list.
                     selection.selected = null

@@ -30,7 +30,7 @@ class PollQuestionView2 @JvmOverloads constructor(
         binding = OptionsBinding.bind(this).apply {
             options.setNestedScrollingEnabled(true)
             options.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            options.f(SpacingDecoration(verticalSpacingId = R.dimen.single_vote_spacing))
+            options.addItemDecoration(SpacingDecoration(bottom = R.dimen.single_vote_spacing))
         }
     }
 
@@ -41,9 +41,9 @@ class PollQuestionView2 @JvmOverloads constructor(
         answerListener = listener
         binding.label.text = item.key
         binding.options.adapter = SelectionOptionAdapter(
-            options = item.values,
+            options = item.values.orEmpty(),
             selectedOption = item.text,
-            onSelect = { selection ->
+            onOptionSelected = { selection ->
                 item.text = selection
 
                 if (item.isValid) {
@@ -52,8 +52,8 @@ class PollQuestionView2 @JvmOverloads constructor(
                     listener.onCleared(item)
                 }
             },
-            false,
-            true,
+            selectable = false,
+            clickable = true,
         ).apply {
             this.colorScheme = palette
             notifyDataSetChanged()

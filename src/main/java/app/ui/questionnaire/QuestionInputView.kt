@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.drawer.DrawerUtils
+import app.drawer.applyEditTextTint
 import app.item.ValidatedText
 import app.ui.bindings.EditableTextBinding
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
@@ -62,7 +63,7 @@ internal class QuestionInputView @JvmOverloads constructor(
         this.question = target
         this.style = style
 
-        AppHelpers.applyEditTextTint(binding.input, style)
+        applyEditTextTint(binding.input, style)
         setValidationSuccessful(target.isValid)
         binding.label.text = target.key
         // Null shows as empty. This still runs the watcher, which then stores "" into

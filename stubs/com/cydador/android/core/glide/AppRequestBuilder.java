@@ -232,6 +232,18 @@ public class AppRequestBuilder<T> extends RequestBuilder<T> {
         return clone();
     }
 
+    /** centerCrop() */
+    @NonNull
+    public AppRequestBuilder<T> b0() {
+        return centerCrop();
+    }
+
+    /** dontAnimate() */
+    @NonNull
+    public AppRequestBuilder<T> e0() {
+        return dontAnimate();
+    }
+
     /** listener(listener) */
     @NonNull
     public AppRequestBuilder<T> W(@Nullable RequestListener<T> listener) {

@@ -62,9 +62,9 @@ class NamedAvatarView : ConstraintLayout {
             // The loading view is started only when animation is enabled. Otherwise it is stopped,
             // even while loading.
             if (value && animateLoading) {
-                lav_lpav_loading.g()
+                lav_lpav_loading.playAnimation()
             } else {
-                lav_lpav_loading.f()
+                lav_lpav_loading.cancelAnimation()
             }
 
             if (value) {

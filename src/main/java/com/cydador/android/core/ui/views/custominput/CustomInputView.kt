@@ -33,7 +33,7 @@ import watchers.setTextWatcher
 class CustomInputView(context: Context, val attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 	internal var helpIconClickListener: HelpIconClickListener? = null
 
-	private var labelRaised = false
+	var labelRaised = false
 
 	init {
 		// Must stay above the findViewById properties, because init blocks and initializers run in
@@ -42,7 +42,7 @@ class CustomInputView(context: Context, val attrs: AttributeSet?) : ConstraintLa
 	}
 
 	private val placeholderLabel: TextView = findViewById(R.id.label_place_holder)
-	private val label: TextView = findViewById(R.id.tv_label)
+	val label: TextView = findViewById(R.id.tv_label)
 	val editText: EditText = findViewById(R.id.et_input)
 	private val errorText: TextView = findViewById(R.id.tv_error)
 	internal val visibilityToggle: ImageView = findViewById(R.id.toggleButton)
@@ -53,7 +53,7 @@ class CustomInputView(context: Context, val attrs: AttributeSet?) : ConstraintLa
 	 */
 	private val styledAttributes = context.obtainStyledAttributes(attrs, Styleables.customInputView)
 
-	private val labelText: String = styledAttributes.getText(3).toString()
+	val labelText: String = styledAttributes.getText(3).toString()
 	private val inputTextSize: Float = editText.textSize
 	private val floatingLabelTextSize: Float =
 		styledAttributes.getDimension(9, editText.textSize)

@@ -22,7 +22,7 @@ import e.l_2
 import m3.e_2
 import app.model6.ResourceIds
 import u3.d_2
-import visibility.ViewExtensions
+import app.ui2.ViewUtils
 
 /**
  * Info row showing a label, a value, an optional extra value and start icon, and a Lottie loading
@@ -86,7 +86,7 @@ class InfoItemLoadingView(
       filter?.let {
         binding.loading.run {
           // Applies the colour filter to every layer of the animation
-          o.a(e_2("**"), h3.l_2.C, h3.d_2(this, filter))
+          addValueCallback(e_2("**"), h3.l_2.C, h3.d_2(this, filter))
         }
       }
     }
@@ -124,7 +124,7 @@ class InfoItemLoadingView(
     attrs?.let {
       context.theme.obtainStyledAttributes(
         it,
-        ResourceIds.infoItemLoadingView, 0, 0
+        R.styleable.InfoItemLoadingView, 0, 0
       ).use { styledAttributes ->
         styledAttributes.run {
           // Indices are positions within ResourceIds.infoItemLoadingView.
@@ -151,7 +151,7 @@ class InfoItemLoadingView(
 
     if (isLoading) {
       isEnabled = false
-      ViewExtensions.show(binding.loading, false, 1)
+      ViewUtils.setVisible(binding.loading, false, 1)
     } else {
       isEnabled = true
       // INVISIBLE rather than GONE keeps the indicator's layout space, so the row does not shift

@@ -1,0 +1,8 @@
+package app.ui2
+
+import android.view.View
+
+/** Shows the check icon of a selected option (an unselected one is hidden by its caller). */
+fun View.setIconState() {
+    visibility = View.VISIBLE
+}
