@@ -29,7 +29,7 @@ class ChooserStateObserver<T>(private val fragment: CategoriesChooserFragment) :
                     findChildView<SwipeRefreshLayout>(R.id.srl_cff_refresh).isRefreshing = false
 
                     // Replace the adapter's items with the newly-received ones, keeping current selections.
-                    val _tags: List<String> = sortedCaseInsensitive(state.interests.map { it.value }, ToStringSelector).toMutableList()
+                    val _tags: List<String> = sortedCaseInsensitive(state.interests.mapNotNull { it.value }, ToStringSelector).toMutableList()
                     // Read from the view model so selections restored from arguments before the
                     // load show as selected.
                     val _selectedIds: List<String> = viewModel.selectedIds

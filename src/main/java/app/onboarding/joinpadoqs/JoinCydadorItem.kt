@@ -1,6 +1,6 @@
 package app.onboarding.joinpadoqs
 
-import app.onboarding.joinpadoqs.JoinState
+import app.category.ColorPalette as JoinState
 import app.category.LocationModel
 import app.talveren.Grouping
 

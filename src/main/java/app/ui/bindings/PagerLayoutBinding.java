@@ -1,6 +1,8 @@
 package app.ui.bindings;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -44,5 +46,18 @@ public final class PagerLayoutBinding implements BindingHolder {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Inflates pager_layout and binds its views. */
+    public static PagerLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        ConstraintLayout root = (ConstraintLayout) inflater.inflate(com.vitastudent.my.R.layout.pager_layout, parent, attachToParent);
+        return new PagerLayoutBinding(
+            root,
+            root.findViewById(com.vitastudent.my.R.id.divider),
+            root.findViewById(com.vitastudent.my.R.id.content_layout),
+            root.findViewById(com.vitastudent.my.R.id.pay_button),
+            root.findViewById(com.vitastudent.my.R.id.tabs_layout),
+            root.findViewById(com.vitastudent.my.R.id.page_container),
+            root.findViewById(com.vitastudent.my.R.id.pager));
     }
 }

@@ -106,12 +106,12 @@ class QuestionnaireFragment : BaseFragment() {
         val onSkip: () -> Unit,
     ) : BindingAdapter<QuestionPairBinding>() {
 
-        override val type: Int = R.id.fastadapter_question_item
+        override fun h(): Int = R.id.fastadapter_question_item
 
         override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
             QuestionPairBinding.inflate(inflater, parent, false)
 
-        override fun bindWithPayloads(binding: QuestionPairBinding, payloads: List<Any>) {
+        override fun bindWithPayloads(binding: QuestionPairBinding, payloads: List<*>) {
             binding.secondQuestion.bindQuestion(palette, question, required, QuestionAnswerListener(this))
         }
 
@@ -137,7 +137,7 @@ class QuestionnaireFragment : BaseFragment() {
             questionFlow.history[questionFlow.history.lastIndex] = question
 
             if (question is ChoiceQuestion) {
-                val nextOrders = question.nextOrders
+                val nextOrders = question.optionIds
                 if (nextOrders != null) {
                     // nextOrders runs parallel to options: entry i is the order to jump to when
                     // option i is the answer.
@@ -157,10 +157,10 @@ class QuestionnaireFragment : BaseFragment() {
                 }
             }
 
-            val next = question.next
+            val next = question.maxLength
             // next == -1 ends the questionnaire. null or any other value keeps routing.
             if (next == null || next != -1) {
-                val linked = question.next?.let { order -> questionFlow.questionsByPosition[order] }
+                val linked = question.maxLength?.let { order -> questionFlow.questionsByPosition[order] }
                 if (linked != null) {
                     questionFlow.current = linked
                     questionFlow.history.add(linked)
