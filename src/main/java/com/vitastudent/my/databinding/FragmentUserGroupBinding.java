@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import com.airbnb.lottie.LottieAnimationView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,10 +24,19 @@ public final class FragmentUserGroupBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progress;
 
-  private FragmentUserGroupBinding(@NonNull View rootView, @NonNull View action, @NonNull ProgressBar progress) {
+  @NonNull
+  public final RecyclerView userGroupList;
+
+  @NonNull
+  public final LottieAnimationView loadingAnimation;
+
+  private FragmentUserGroupBinding(@NonNull View rootView, @NonNull View action, @NonNull ProgressBar progress,
+      @NonNull RecyclerView userGroupList, @NonNull LottieAnimationView loadingAnimation) {
     this.rootView = rootView;
     this.action = action;
     this.progress = progress;
+    this.userGroupList = userGroupList;
+    this.loadingAnimation = loadingAnimation;
   }
 
   @Override
@@ -52,7 +63,9 @@ public final class FragmentUserGroupBinding implements ViewBinding {
   public static FragmentUserGroupBinding bind(@NonNull View rootView) {
     View action = required(rootView, R.id.action);
     ProgressBar progress = required(rootView, R.id.progress);
-    return new FragmentUserGroupBinding(rootView, action, progress);
+    RecyclerView userGroupList = required(rootView, R.id.user_group_list);
+    LottieAnimationView loadingAnimation = required(rootView, R.id.loading_animation);
+    return new FragmentUserGroupBinding(rootView, action, progress, userGroupList, loadingAnimation);
   }
 
   private static <T extends View> T required(View rootView, int id) {
