@@ -6,3 +6,8 @@ import android.view.View
 fun View.setIconState() {
     visibility = View.VISIBLE
 }
+
+/** Shows the view (VISIBLE). */
+fun View.makeVisible() {
+    visibility = View.VISIBLE
+}
