@@ -21,10 +21,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ColorPalette
 import app.component.AppComponent
-import app.extensions.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import app.feedback.BaseFragment
 import app.mapper.formatFileSize
-import app.model.Document
+import model.Document
 import app.cydador.repository.CydadorFetcher
 import app.persona.PersonaRepository
 import app.picker.FilePickerHelper
@@ -59,30 +59,30 @@ class CydadorDocumentsFragment : BaseFragment() {
         fun onFilterChanged(filter: ColorPalette)
     }
 
-    private val config: CydadorDocumentsConfig by lazy {
+    val config: CydadorDocumentsConfig by lazy {
         // The arguments must carry this config under this key, or the first access throws.
         requireArguments().getParcelable<CydadorDocumentsConfig>("arg.padoqdocuments.configuration")!!
     }
 
     private lateinit var viewModelFactory: DocumentsViewModel.Factory
-    private val viewModel: DocumentsViewModel by lazy {
+    val viewModel: DocumentsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(DocumentsViewModel::class.java)
     }
 
-    private var binding: PanelRecyclerBinding? = null
+    var binding: PanelRecyclerBinding? = null
 
     /**
      * Wraps each Document in a DocumentItem whose cancel and download handlers point back to this
      * fragment.
      */
-    private val itemAdapter = ae.e_2<Document, DocumentItem> { document ->
+    val itemAdapter = ae.e_2<Document, DocumentItem> { document ->
         DocumentItem(document, CancelDownloadHandler(this), DownloadRequestHandler(this))
     }
 
     private val adapter: zd.b_2<DocumentItem> = sg.g_2.a(0, itemAdapter)
 
     var defaultFilter = ColorPalette.DEFAULT
-    private var callbacks: FilterListener? = null
+    var callbacks: FilterListener? = null
 
     /**
      * The picker is held weakly. If it has been collected, getPicker builds a new one, and the old
@@ -125,8 +125,8 @@ class CydadorDocumentsFragment : BaseFragment() {
         if(e.e_2.c(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             viewModel.selectedDocument?.let {
                 showConfirmationDialog(
-                    it.name,
-                    getString(R.string.core_cydador_settings_document_download_dialog_message, it.size.formatFileSize()),
+                    it.contact,
+                    getString(R.string.core_cydador_settings_document_download_dialog_message, it.createdAt.formatFileSize()),
                     getString(R.string.core_confirm_yes),
                     getString(R.string.core_confirm_no),
                     {
@@ -136,7 +136,7 @@ class CydadorDocumentsFragment : BaseFragment() {
                         if (document != null) {
                             // This is null while no entry is loaded, and it is passed on as is.
                             val cydadorId = viewModel.entry.value?.id
-                            viewModel.writeDatabaseHolder.database.downloadDocument(cydadorId, document.contact, document.slug)
+                            viewModel.writeDatabaseHolder.database.downloadDocument(cydadorId, document.contact, document.token)
                                 .w(ey.a_2.c)
                                 .p(ex.a_2.a())
                                 .t(
@@ -176,7 +176,7 @@ class CydadorDocumentsFragment : BaseFragment() {
         binding = null
     }
 
-    override val layoutId: Int = R.layout.fragment_cydador_documents
+    override fun getLayoutId(): Int = R.layout.fragment_cydador_documents
 
     override fun onViewCleared() {
     }

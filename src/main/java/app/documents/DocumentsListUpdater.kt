@@ -5,6 +5,6 @@ import app.model14.Submission
 class DocumentsListUpdater(private val viewModel: DocumentsViewModel) : (List<Submission>) -> Unit {
     override fun invoke(entries: List<Submission>) {
         // Replaces the whole documents list with the mapped entries, keeping their order.
-        viewModel.documents.j(entries.asSequence().map(DocumentMapper).toList())
+        viewModel.documents.postValue(entries.asSequence().map(DocumentMapper).toList())
     }
 }

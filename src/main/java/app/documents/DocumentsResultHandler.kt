@@ -8,6 +8,6 @@ class DocumentsResultHandler(private val viewModel: DocumentsViewModel) : (Recor
     override fun invoke(record: Record) {
         viewModel.entry.j(record.mapDetail())
         // A record without members gives an empty list, which clears any earlier documents.
-        viewModel.documents.j(record.members?.asSequence()?.map(DocumentListMapper)?.toList() ?: ArrayList())
+        viewModel.documents.postValue(record.members?.asSequence()?.map(DocumentListMapper)?.toList() ?: ArrayList())
     }
 }
