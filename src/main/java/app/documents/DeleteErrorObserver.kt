@@ -8,7 +8,7 @@ class DeleteErrorObserver(private val fragment: CydadorDocumentsFragment) : Obse
     override fun onChanged(value: Unit) {
         // The message fills in the singular community noun. The wording therefore follows that
         // string resource.
-        AppHelper.showToastWithDuration(
+        AppHelper.showToast(
             fragment.requireContext(),
             fragment.getString(
                 R.string.core_cydador_settings_document_unable_delete_document_message,

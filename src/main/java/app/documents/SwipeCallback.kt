@@ -6,12 +6,12 @@ import app.model14.Submission
 import ui.swipe.SwipeActionCallback
 
 class SwipeCallback(private val fragment: CydadorDocumentsFragment) :
-    SwipeActionCallback.Listener() {
+    SwipeActionCallback.SwipeActionListener() {
     /**
      * Builds a Submission from the adapter's document at position. The folder must be loaded,
      * since its author is read with !!.
      */
-    override fun onUpload(position: Int) {
+    override fun onSwiped(position: Int) {
         val viewModel = fragment.viewModel
         val document = fragment.itemAdapter.getItem(position).model as Document
         // Set before subscribing. HideLoadingRunnable, HideLoadingOnComplete or HideLoadingOnError

@@ -12,8 +12,8 @@ import ui.swipe.SwipeActionCallback
  * Draws EDIT and DELETE panels behind the swiped row. Then records the exposed panel's rectangle
  * in actionBounds.
  */
-class SwipeDrawCallback(private val swipeHelper: SwipeActionCallback) : RecyclerView.l_2() {
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.y_2) {
+class SwipeDrawCallback(private val swipeHelper: SwipeActionCallback) : RecyclerView.ItemDecoration() {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val swipeHelper = swipeHelper
         // Nothing is drawn while no row is being swiped.
         if (swipeHelper.currentViewHolder == null) return

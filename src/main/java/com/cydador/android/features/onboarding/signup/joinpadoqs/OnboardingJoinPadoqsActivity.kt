@@ -30,8 +30,8 @@ import app.launch.DestinationRouter
 import app.links.LinkConfig
 import app.mapper.Mappers
 import app.model6.Record
-import app.monitor.MonitorSource
-import app.objects.ObjectUtils
+import app.group.repository.GroupLookup as MonitorSource
+import app.util.ObjectUtils
 import app.onboarding.joinpadoqs.JoinPadoqsAction as JoinConfirmAction
 import app.onboarding.joinpadoqs.JoinCydadorItem
 import app.onboarding.joinpadoqs.JoinPadoqsAdapter
@@ -45,12 +45,12 @@ import app.onboarding.joinpadoqs.RetryAction
 import app.onboarding.joinpadoqs.PostJoinResult as SkipResultHandler
 import app.onboarding.joinpadoqs.SkipStepAction
 import app.cydador.repository.CydadorLookup
-import app.permissions.PermissionSource
-import app.session.SessionProvider
+import postactions.PostActionsConverter as PermissionSource
+import app.session2.SessionChecker as SessionProvider
 import app.sync2.ItemLookup
 import app.sync2.ItemStateResolver
 import clock.Clock
-import app.ui.show
+import app.ui2.show
 import app.util.Helpers
 import app.model14.Visibility
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
@@ -110,7 +110,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		Helpers.checkBuilderRequirement(component, AppComponent::class.java)
 		val router = Objects.requireNonNull(component.cacheManager, "Cannot return null from a non-@Nullable component method")
 		val persona = Objects.requireNonNull(component.permissionChecker, "Cannot return null from a non-@Nullable component method")
-		val session = Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+		val session = Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		val sessionProvider = SessionProvider(session)
 		val account = Objects.requireNonNull(component.accountRepository, "Cannot return null from a non-@Nullable component method")
 		val navigator = Objects.requireNonNull(component.imageCache, "Cannot return null from a non-@Nullable component method")
@@ -125,7 +125,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		val itemLookup = ItemLookup(jobRepository)
 		val userRepository = Objects.requireNonNull(component.userRepository, "Cannot return null from a non-@Nullable component method")
 		val downloader = Objects.requireNonNull(component.crashReporter, "Cannot return null from a non-@Nullable component method")
-		val syncDetector = Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+		val syncDetector = Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		presenter = DestinationRouter(
 			router,
 			persona,
@@ -144,7 +144,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		val mappers = Mappers()
 		val fileDownloader = Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method")
 		val viewModelSession = SessionProvider(
-			Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+			Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		)
 		val questionRepository = Objects.requireNonNull(component.questionRepository, "Cannot return null from a non-@Nullable component method")
 		val connectivityMonitor = Objects.requireNonNull(component.connectivityMonitor, "Cannot return null from a non-@Nullable component method")
@@ -157,7 +157,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		)
 		val avatarFormatter = AvatarFormatter()
 		val clock = Clock(
-			Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+			Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		)
 		val avatarRepository = AvatarRepository(avatarFormatter, clock)
 		viewModelFactory = JoinPadoqsViewModel.ViewModelFactory(
@@ -170,7 +170,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 			linkConfig,
 			avatarRepository
 		)
-		ObjectUtils.areEqual("production", "production")
+		ObjectUtils.isEqual("production", "production")
 		val pattern = Helpers.nullIfEmpty("")
 		if (pattern != null) {
 			Pattern.compile(pattern)
