@@ -28,8 +28,8 @@ import model.Document
 import app.cydador.repository.CydadorFetcher
 import app.persona.PersonaRepository
 import app.picker.FilePickerHelper
-import app.settings.openAppSettings
-import app.sync2.ErrorConsumer
+import app.ui2.launchAppSettings as openAppSettings
+import app.sync2.OnErrorFilter as ErrorConsumer
 import app.sync2.ItemLookup
 import app.sync2.ModeDatabaseHolder
 import app.sync2.ReadDatabaseHolder
@@ -76,7 +76,7 @@ class CydadorDocumentsFragment : BaseFragment() {
      * fragment.
      */
     val itemAdapter = ae.e_2<Document, DocumentItem> { document ->
-        DocumentItem(document, CancelDownloadHandler(this), DownloadRequestHandler(this))
+        DocumentItem(document, CancelDownloadHandler(this), SelectDocumentHandler(this))
     }
 
     private val adapter: zd.b_2<DocumentItem> = sg.g_2.a(0, itemAdapter)
@@ -140,7 +140,7 @@ class CydadorDocumentsFragment : BaseFragment() {
                                 .w(ey.a_2.c)
                                 .p(ex.a_2.a())
                                 .t(
-                                    DownloadProgressConsumer(document, viewModel),
+                                    DocumentUpdateConsumer(document, viewModel),
                                     ErrorConsumer(DownloadFailedAction(viewModel), DownloadErrorConsumer(viewModel)),
                                     kx.a_2.c,
                                     ox.w_2.INSTANCE
@@ -235,8 +235,8 @@ class CydadorDocumentsFragment : BaseFragment() {
                 binding!!.root, R.string.core_enable, Snackbar.LENGTH_LONG
             )
             .setAction(R.string.core_enable) { openAppSettings() }
-            .n(b0.b_2.b(requireContext(), R.color.primaryTextColor))
-            .o()
+            .setActionTextColor(b0.b_2.b(requireContext(), R.color.primaryTextColor))
+            .show()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
