@@ -6,7 +6,7 @@ import app.resource.ScreenState
 import forms.Record
 
 interface CydadorApi {
-    fun getPadoqsByGroup(subGroupId: String): cx.v_2<List<Record>>
+    fun getPadoqsByGroup(subGroupId: String?): cx.v_2<List<Record>>
     fun searchPadoqs(
         name: String,
         location: GeoPoint,

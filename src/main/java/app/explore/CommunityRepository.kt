@@ -107,7 +107,7 @@ class CommunityRepository(
      * @param groupId Identifier of the publishing group.
      * @return Publications of a group.
      */
-    override fun getPadoqsByGroup(groupId: String): cx.v_2<List<Record>> =
+    override fun getPadoqsByGroup(groupId: String?): cx.v_2<List<Record>> =
         api.searchPadoqs(
             group = groupId,
         )

@@ -1,7 +1,6 @@
 package app.factory2;
 
-import app.items.ItemAdapter;
-import app.updates.ListUpdater;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class LoaderFactory {
 
@@ -9,10 +8,10 @@ public final class LoaderFactory {
    * Returns a new ItemAdapter already configured with initialCapacity and listUpdater. Each call
    * gives a separate instance.
    */
-  public static ItemAdapter create(int initialCapacity,
-                                   ListUpdater listUpdater) {
-    ItemAdapter adapter = new ItemAdapter<>();
-    adapter.configure(
+  public static <Item extends zd.k_2<? extends RecyclerView.ViewHolder>> zd.b_2<Item> create(int initialCapacity,
+                                   zd.c_2<Item> listUpdater) {
+    zd.b_2<Item> adapter = new zd.b_2<>();
+    adapter.l(
         initialCapacity,
         listUpdater
     );

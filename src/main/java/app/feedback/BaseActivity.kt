@@ -45,6 +45,11 @@ public abstract class BaseActivity : f.h_2() {
     }
 
     public abstract fun injectComponent(coreComponent: AppComponent)
+
+    /** The source with its subscription kept in disposables, which end with the activity. */
+    public fun <T> bindToLifecycle(source: cx.p_2<T>): cx.p_2<T> =
+        rx.g_2<T>(source, ix.f_2<fx.c_2> { disposables.b(it) }, kx.a_2.c)
+
     public open fun onAfterResume() {
     }
 

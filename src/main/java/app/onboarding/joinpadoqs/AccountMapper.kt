@@ -12,5 +12,5 @@ internal class AccountMapper(private val viewModel: JoinPadoqsViewModel) :
     /**
      * The profile argument is ignored. Its arrival only starts the settings fetch.
      */
-    override fun apply(p: UserProfile): cx.v_2<AppSettings> = viewModel.resultsProvider.fetchSummary()
+    override fun apply(p: UserProfile): cx.v_2<AppSettings> = viewModel.resultsProvider.observe()
 }

@@ -14,15 +14,15 @@ internal class JoinPadoqsAction(private val activity: OnboardingJoinPadoqsActivi
      * The debouncer is shown before the join starts.
      */
     override fun a(dialog: d3.g_2, action: d3.b_2) {
-        activity.debouncer.show()
+        activity.loadingState.setActive()
         val viewModel = activity.viewModel()
         // Each selected model is cast to JoinCydadorItem, so any other model type throws
         // ClassCastException. The subscription is kept in disposables so onCleared disposes it.
-        activity.fastAdapter.getSelectExtension().selectedItems
+        activity.cydadorAdapter.getSelectExtension().selectedItems()
             .map { item -> item.model as JoinCydadorItem }
             .also { x00.a_2.a.a("Attempt to join these padoqs") }
             .let { padoqs -> rx.l_2(rx.p_2(padoqs), JoinRequest(viewModel), false) }
-            .f(viewModel.cydadorRepository.check())
+            .f(viewModel.cydadorRepository.isLoggedIn())
             .w(ey.a_2.c)
             .let { joined -> observeOnMain(viewModel.scheduler, joined) }
             .let { joined -> dy.e_2.f(joined, LogJoinFailure, PostJoinResult(viewModel)) }

@@ -12,16 +12,14 @@ import app.mapper.stableLongId
 import app.model6.Segment
 import app.ui2.setVisible
 import app.ui2.show
-import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.items.ModelAbstractItem
-import com.mikepenz.fastadapter.listeners.ClickEventHook
-import app.question.mapping.SelectExtension
+import app.question.mapping.getSelectExtension
+import app.ui.adapter.ModelItem
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.vitastudent.my.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 internal class JoinPadoqsAdapter(item: JoinCydadorItem
-) : ModelAbstractItem<JoinCydadorItem, RecyclerView.ViewHolder>(item) {
+) : ModelItem<JoinCydadorItem, RecyclerView.ViewHolder>(item) {
 
     init {
         // The identifier comes from the item id so rows can be found again via
@@ -29,9 +27,9 @@ internal class JoinPadoqsAdapter(item: JoinCydadorItem
         identifier = item.id.stableLongId()
     }
 
-    override fun bindView(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun p(holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         val vh = holder as JoinCydadorViewHolder
-        vh.itemView.isSelected = isSelected
+        vh.itemView.isSelected = selected
 
         // Partial bind: the last payload is a Boolean loading flag. Only the progress bar and
         // switch change. INVISIBLE keeps the switch's space so the row doesn't shift.
@@ -45,17 +43,16 @@ internal class JoinPadoqsAdapter(item: JoinCydadorItem
             vh.name.text = model.title
 
             vh.selection.show()
-            vh.selection.isChecked = isSelected
+            vh.selection.isChecked = selected
             vh.termsLoading.visibility = View.GONE
         }
     }
 
-    override fun getViewHolder(v: View): RecyclerView.ViewHolder = JoinCydadorViewHolder(v)
+    override fun createViewHolder(v: View): RecyclerView.ViewHolder = JoinCydadorViewHolder(v)
 
-    override val type: Int
-        get() = R.id.fastadapter_onboarding_join_cydador
+    override fun h(): Int = R.id.fastadapter_onboarding_join_cydador
 
-    override val layoutRes: Int
+    override val layoutResId: Int
         get() = R.layout.item_join_cydador
 
     class JoinCydadorViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -69,9 +66,9 @@ internal class JoinPadoqsAdapter(item: JoinCydadorItem
         /**
          * A null limit means no maximum.
          */
-        internal class MaxReachedSelectListener(val limit: Int?) : ClickEventHook<JoinPadoqsAdapter>() {
+        internal class MaxReachedSelectListener(val limit: Int?) : ge.a_2() {
 
-            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+            override fun a(viewHolder: RecyclerView.ViewHolder): View? {
                 return if (viewHolder is JoinCydadorViewHolder) {
                     viewHolder.selection
                 } else {
@@ -79,18 +76,19 @@ internal class JoinPadoqsAdapter(item: JoinCydadorItem
                 }
             }
 
-            override fun onClick(view: View, position: Int, adapter: FastAdapter<JoinPadoqsAdapter>, item: JoinPadoqsAdapter) {
+            override fun c(view: View, position: Int, adapter: zd.b_2<*>, item: zd.k_2<*>) {
                 // Throws if the adapter has no SelectExtension registered.
-                val selectExtension = adapter.getExtension<SelectExtension<JoinPadoqsAdapter>>()!!
-                val clickItem = adapter.getItem(position)
+                @Suppress("UNCHECKED_CAST")
+                val selectExtension = (adapter as zd.b_2<JoinPadoqsAdapter>).getSelectExtension()
+                val clickItem = adapter.p(position)
 
                 // Example: limit 3 with 3 selected, so tapping an unselected row shows the toast.
                 // The switch already toggled itself, so it is unchecked again.
-                if (limit != null && selectExtension.selectedItems.size == limit && clickItem != null && !clickItem.isSelected) {
+                if (limit != null && selectExtension.selectedItems().size == limit && clickItem != null && !clickItem.m()) {
                     Toast.makeText(view.context, view.context.getString(R.string.feature_onboarding_join_padoqs_max_reached, limit), Toast.LENGTH_SHORT).show()
                     (view as SwitchCompat).isChecked = false
                 } else {
-                    selectExtension.select(position)
+                    selectExtension.selectPosition(position, false, false)
                 }
             }
 
@@ -99,9 +97,9 @@ internal class JoinPadoqsAdapter(item: JoinCydadorItem
         /**
          * Opens the info screen with a Segment built from the row's model.
          */
-        internal abstract class InfoButtonClickListener : ClickEventHook<JoinPadoqsAdapter>() {
+        internal abstract class InfoButtonClickListener : ge.a_2() {
 
-            override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+            override fun a(viewHolder: RecyclerView.ViewHolder): View? {
                 return if (viewHolder is JoinCydadorViewHolder) {
                     viewHolder.detailsButton
                 } else {
@@ -109,8 +107,8 @@ internal class JoinPadoqsAdapter(item: JoinCydadorItem
                 }
             }
 
-            override fun onClick(v: View, pos: Int, fastAdapter: FastAdapter<JoinPadoqsAdapter>, item: JoinPadoqsAdapter) {
-                val segment = item.model.let { Segment.Attached(it.id, it.title, it.description, it.joinState, it.members, it.visibility) }
+            override fun c(v: View, pos: Int, fastAdapter: zd.b_2<*>, item: zd.k_2<*>) {
+                val segment = (item as JoinPadoqsAdapter).model.let { Segment.Attached(it.id, it.title, it.description, it.joinState, it.members, it.visibility) }
                 v.context.startActivity(ModelConverters.withPackage(Intent("action.launch.belratia"), v.context).putExtra("arg.padoqsinfo.configuration", segment))
             }
 

@@ -8,7 +8,7 @@ import api.CalendarRemoteSource
 import api.ContentApi
 import api.CydadorApi
 import app.comments.CommentExtras
-import app.images.toImageSource
+import common.toLocationModel as toImageSource
 import app.talveren.Grouping
 import app.network.ErrorHandler
 import app.question.mapping.toThemeColor
@@ -103,8 +103,7 @@ class JoinPadoqsViewModel constructor(
      * OnFetchFailed.
      */
     init {
-        profileSource.loadState()
-            .i(profileSource.getProfile())
+        profileSource.getCurrentState()
             .let { tx.h_2(it, ProfileStore(this)) }
             .let { tx.k_2(it, AccountMapper(this)) }
             .let { tx.h_2(it, AttributesApplier(this)) }
@@ -147,16 +146,16 @@ class JoinPadoqsViewModel constructor(
 
         override fun apply(padoqs: List<Record>): List<JoinCydadorItem> = padoqs.map { cydador ->
             JoinCydadorItem(
-                id = cydador.id,
-                category = cydador.summary,
-                title = cydador.title,
-                subtitle = cydador.subtitle,
+                id = cydador.summary,
+                title = cydador.summary,
+                subtitle = cydador.title,
+                avatarUrl = cydador.subtitle,
                 description = cydador.description,
-                categoryColorRes = cydador.owner.toThemeColor(),
-                locations = cydador.labels.map(::Grouping),
-                catalogues = cydador.aliases.map(::Grouping),
-                badgeUrl = cydador.source?.toImageSource(),
-                containsTerms = cydador.key
+                joinState = cydador.owner?.toThemeColor(),
+                members = cydador.labels?.map(::Grouping),
+                pendingMembers = cydador.aliases?.map(::Grouping),
+                visibility = cydador.source?.let(::toImageSource),
+                joinable = cydador.key
                     ?.let { key ->
                         try {
                             // containsTerms is true only when the key parses and has

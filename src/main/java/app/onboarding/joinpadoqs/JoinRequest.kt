@@ -13,13 +13,13 @@ internal class JoinRequest(val viewModel: JoinPadoqsViewModel) :
         val profile = viewModel.profile
         // Every join sends accept and notify as true, and the username goes in as the first name.
         val request = viewModel.joinService.saveContent(
-            cydadorId = cydador.id,
-            firstName = profile.username,
-            email = profile.email,
-            accept = true,
-            notify = true
+            id = cydador.id!!,
+            variantId = profile.username,
+            loginType = profile.email,
+            creator = true,
+            loader = true
         )
-        return SingleUtils.mapSuccess(request, request)
+        return cx.a_2.of(request.ignoreElement())
             .m(JoinErrorHandler(this, cydador))
     }
 }

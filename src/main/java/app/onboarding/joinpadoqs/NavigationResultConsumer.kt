@@ -15,8 +15,8 @@ internal class NavigationResultConsumer(val activity: OnboardingJoinPadoqsActivi
             activity.startActivity(result.intent)
         } else {
             SignupNavigator.navigate(
-                    activity.loginManager,
-                    activity.profileStore,
+                    activity.router,
+                    activity.formField,
                     activity,
                     activity.packageManager,
                     result,

@@ -10,17 +10,17 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 
 internal class NextDestinationMapper(val activity: OnboardingJoinPadoqsActivity
-) : Function<Boolean, Single<*>> {
+) : Function<Boolean, Single<Result>> {
 
     /**
      * Order matters: a stored login destination wins, then tablet mode opens the create prompt,
      * and otherwise the tablet argument picks tile or main.
      */
-    override fun apply(tablet: Boolean): Single<*> {
-        val destination = activity.loginManager.destination
+    override fun apply(tablet: Boolean): Single<Result> {
+        val destination = activity.router.destination
         return if (destination != null) {
-            activity.router.navigate(activity, destination)
-        } else if (activity.viewModel.isTabletMode == true) {
+            activity.presenter.navigate(activity, destination)
+        } else if (activity.viewModel.termsRequired == true) {
             Single.just(Result.IntentResult(Intent(activity, OnboardingCreateCydadorPromptActivity::class.java)))
         } else {
             val intent: Intent = if (tablet) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.AvatarFormatter
+import reactive.RemoteFetcher
 import app.avatar.AvatarRepository
 import app.calendar.AppHelpers
 import app.calendar.ModelConverters
@@ -44,7 +44,8 @@ import app.onboarding.joinpadoqs.PadoqsStateObserver
 import app.onboarding.joinpadoqs.RetryAction
 import app.onboarding.joinpadoqs.PostJoinResult as SkipResultHandler
 import app.onboarding.joinpadoqs.SkipStepAction
-import app.cydador.repository.CydadorLookup
+import store.AccountStore
+import app.persona.PersonaRepository
 import postactions.PostActionsConverter as PermissionSource
 import app.session2.SessionChecker as SessionProvider
 import app.sync2.ItemLookup
@@ -67,7 +68,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		@JvmStatic
 		fun launchCydadorTerms(
 			host: OnboardingJoinPadoqsActivity,
-			selection: JoinPadoqsViewModel.CydadorSelection.Detail,
+			selection: JoinPadoqsViewModel.CydadorObject.Detail,
 		) {
 			// Without a description there are no terms to show, so the terms screen is never
 			// launched and nothing is selected or undone.
@@ -141,21 +142,20 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		// router and presenter both take component.cacheManager, once as a field and once inside
 		// DestinationRouter.
 		this.router = Objects.requireNonNull(component.cacheManager, "Cannot return null from a non-@Nullable component method")
-		val mappers = Mappers()
+		val mappers = PersonaRepository()
 		val fileDownloader = Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method")
 		val viewModelSession = SessionProvider(
 			Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		)
 		val questionRepository = Objects.requireNonNull(component.questionRepository, "Cannot return null from a non-@Nullable component method")
 		val connectivityMonitor = Objects.requireNonNull(component.connectivityMonitor, "Cannot return null from a non-@Nullable component method")
-		val cydadorLookup = CydadorLookup(
+		val cydadorLookup = AccountStore(
 			Objects.requireNonNull(component.linkResolver, "Cannot return null from a non-@Nullable component method")
 		)
-		val linkConfig = LinkConfig(
-			Objects.requireNonNull(component.database, "Cannot return null from a non-@Nullable component method"),
-			0
+		val linkConfig = RemoteFetcher(
+			Objects.requireNonNull(component.database, "Cannot return null from a non-@Nullable component method")
 		)
-		val avatarFormatter = AvatarFormatter()
+		val avatarFormatter = LinkConfig()
 		val clock = Clock(
 			Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		)
@@ -198,7 +198,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 	override fun onOptionsItemSelected(item: MenuItem): Boolean =
 		if (item.itemId == R.id.skip) {
 			val model = viewModel
-			val skipResult = model.skipOnboarding.execute()
+			val skipResult = model.cydadorRepository.isLoggedIn()
 			val disposable = dy.e_2.k(skipResult.w(ey.a_2.c), null, SkipResultHandler(model), 1)
 			model.disposables.b(disposable)
 			true
@@ -286,7 +286,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 				// Terms were accepted: redraw only the pending cydador's row, found through the same
 				// parsed id used for stable ids.
 				pendingCydadorId?.let { cydadorId ->
-					cydadorAdapter.notifyItemChanged(cydadorAdapter.s(Helpers.parseId(cydadorId)), false)
+					cydadorAdapter.notifyItemChanged(cydadorAdapter.a(Helpers.parseId(cydadorId)), false)
 				}
 			}
 		}
@@ -316,7 +316,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		padoqsList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 		JoinPadoqsListDecoration.decorate(padoqsList)
 
-		cydadorAdapter.o().add(object : JoinPadoqsAdapter.ViewHolder.SelectionHook() {})
+		cydadorAdapter.o().add(object : JoinPadoqsAdapter.JoinCydadorViewHolder.InfoButtonClickListener() {})
 		// A null query matches every item. Otherwise the match is a case-insensitive substring
 		// test on the name, so "run" keeps "Running Club".
 		adapter.n.d = { item: JoinPadoqsAdapter, filter: CharSequence? ->
@@ -356,8 +356,8 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 			}
 		}
 
-		viewModel.joinState.observe(this, JoinStateObserver(this))
-		viewModel.padoqsState.observe(this, PadoqsStateObserver(this))
+		viewModel.state.observe(this, JoinStateObserver(this))
+		viewModel.selection.observe(this, PadoqsStateObserver(this))
 
 		searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 			override fun onQueryTextChange(newText: String?): Boolean {

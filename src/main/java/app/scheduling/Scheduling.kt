@@ -1,0 +1,8 @@
+package app.scheduling
+
+import app.persona.PersonaRepository
+
+/**
+ * The source with its results delivered on the main thread of the given schedulers.
+ */
+fun <T> observeOnMain(schedulers: PersonaRepository, source: cx.v_2<T>): cx.v_2<T> = source.o(schedulers.main)
