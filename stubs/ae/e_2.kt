@@ -21,6 +21,17 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** the filter */
     val n = ItemFilter<Item>()
 
+    /** the items before filtering */
+    private var unfiltered: List<Item> = emptyList()
+
+    init {
+        n.onFilter = {
+            o.clear()
+            o.addAll(n.filtered(unfiltered))
+            i?.y()
+        }
+    }
+
     override fun n(): MutableList<Item> = o
 
     override fun h(): Int = o.size
@@ -34,6 +45,7 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     open fun u(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> {
         if (m) l.b(items)
         if (resetFilter) n.e = null
+        unfiltered = ArrayList(items)
         val kept = n.filtered(items)
         o.clear()
         o.addAll(kept)
@@ -52,6 +64,7 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
         val items = p(models)
         if (m) l.b(items)
         val start = o.size
+        unfiltered = unfiltered + items
         o.addAll(items)
         i?.let { it.A(it.v(j) + start, items.size) }
         return this
@@ -60,6 +73,7 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** clear() */
     fun f(): e_2<Model, Item> {
         val count = o.size
+        unfiltered = emptyList()
         o.clear()
         i?.let { it.B(it.v(j), count) }
         return this
@@ -79,6 +93,15 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     class ItemFilter<Item> {
         var d: ((Item, CharSequence?) -> Boolean)? = null
         var e: CharSequence? = null
+
+        /** runs the filter again over the adapter's items */
+        internal var onFilter: (() -> Unit)? = null
+
+        /** filter(constraint): keeps the items the predicate accepts for this constraint */
+        fun filter(constraint: CharSequence?) {
+            e = constraint
+            onFilter?.invoke()
+        }
 
         fun filtered(items: List<Item>): List<Item> {
             val predicate = d ?: return items

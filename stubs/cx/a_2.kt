@@ -41,9 +41,6 @@ open class a_2(private val source: CompletableSource) : Completable() {
         )
     )
 
-    /** andThen(single) */
-    fun <T> f(next: io.reactivex.SingleSource<T>): v_2<T> = v_2.of(andThen(next))
-
     /** doOnSubscribe */
     fun i(onSubscribe: io.reactivex.functions.Consumer<in io.reactivex.disposables.Disposable>): a_2 =
         of(doOnSubscribe(onSubscribe))

@@ -28,9 +28,9 @@ internal class CydadorToState(private val viewModel: JoinPadoqsViewModel, privat
         // The detail is stored under the constructor id, not cydador.id. It is stored before
         // posting, so observers of selection find it in detailsById.
         JoinPadoqsViewModel.CydadorObject.Detail(
-            id = cydador.id,
+            id = cydador.summary,
             name = cydador.summary,
-            region = cydador.owner.toThemeColor(),
+            region = cydador.owner?.toThemeColor(),
             description = personaTerms,
             selected = false)
             .also { detail -> viewModel.detailsById[id] = detail }

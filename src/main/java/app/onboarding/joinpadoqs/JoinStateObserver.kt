@@ -42,7 +42,7 @@ internal class JoinStateObserver(private val activity: OnboardingJoinPadoqsActiv
                 }
                 val itemAdapter = activity.adapter
                 // This runs on every Loaded, including reloads after a retry.
-                itemAdapter.u(itemAdapter.p(padoqs), true, null)
+                itemAdapter.u(itemAdapter.p(padoqs.orEmpty()), true, null)
             }
             else -> Unit
         }

@@ -53,6 +53,7 @@ import app.sync2.ItemStateResolver
 import clock.Clock
 import app.ui2.show
 import app.util.Helpers
+import app.question.mapping.getSelectExtension
 import app.model14.Visibility
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
@@ -81,7 +82,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 					"arg.padoqterms.configuration",
 					Record(
 						selection.name,
-						selection.region,
+						selection.region!!,
 						description,
 						true
 					)
@@ -266,7 +267,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		touchDisabler = findViewById(R.id.touch_disabler)
 
 		setSupportActionBar(toolbar)
-		supportActionBar?.o(false)
+		supportActionBar?.setDisplayShowTitleEnabled(false)
 		// The toolbar title stays empty because the page title is shown in titleView.
 		toolbar.setTitle("")
 
@@ -278,9 +279,9 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 				x00.a_2.a.a("Must accept terms to join this cydador")
 				// Terms were declined: undo the selection of the pending cydador
 				pendingCydadorId?.let { cydadorId ->
-					val selectExtension = he.g_2.e(cydadorAdapter)
+					val selectExtension = cydadorAdapter.getSelectExtension()
 					val identifier = Helpers.parseId(cydadorId)
-					selectExtension.g.C(he.b_2(selectExtension, identifier), 0, true)
+					selectExtension.itemAdapter.C(he.b_2(selectExtension, identifier), 0, true)
 				}
 			} else {
 				// Terms were accepted: redraw only the pending cydador's row, found through the same
@@ -320,13 +321,13 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		// A null query matches every item. Otherwise the match is a case-insensitive substring
 		// test on the name, so "run" keeps "Running Club".
 		adapter.n.d = { item: JoinPadoqsAdapter, filter: CharSequence? ->
-			if (filter != null) item.d.name.contains(filter, true) else true
+			if (filter != null) item.model.title.orEmpty().contains(filter, true) else true
 		}
 
 		actionButton.onClick {
 			// Joining needs at least one selected cydador. With none selected, a toast explains the
 			// rule and no dialog opens.
-			if (he.g_2.e(cydadorAdapter).p().isEmpty()) {
+			if (cydadorAdapter.getSelectExtension().selectedItems().isEmpty()) {
 				val maxSelection = viewModel.maxSelection
 				// Only a limit of exactly 1 uses the single-choice wording. A null limit, or any
 				// other value, means several padoqs may be chosen.
