@@ -12,7 +12,7 @@ class SelectionChecker(val preferences: CalendarRemoteSource, variant: Int) {
         // A null or empty selection always resolves to true without reading preferences.
         return if (b != null && b.isNotEmpty()) {
             val set: Set<String> = b
-            Single.B(
+            cx.v_2.B(
                 preferences.getCache().i(preferences.getCurrentState()),
                 preferences.getCalendarItems(), BiFunction { o, o1 ->
                     val e = o as UserProfile
@@ -46,6 +46,6 @@ class SelectionChecker(val preferences: CalendarRemoteSource, variant: Int) {
                     } else false
                 }
             )
-        } else Single.m(true)
+        } else cx.v_2.m(true)
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.avatar.AvatarFormatter
+import reactive.RemoteFetcher
 import app.avatar.AvatarRepository
 import app.calendar.AppHelpers
 import app.calendar.ModelConverters
@@ -30,8 +30,8 @@ import app.launch.DestinationRouter
 import app.links.LinkConfig
 import app.mapper.Mappers
 import app.model6.Record
-import app.monitor.MonitorSource
-import app.objects.ObjectUtils
+import app.group.repository.GroupLookup as MonitorSource
+import app.util.ObjectUtils
 import app.onboarding.joinpadoqs.JoinPadoqsAction as JoinConfirmAction
 import app.onboarding.joinpadoqs.JoinCydadorItem
 import app.onboarding.joinpadoqs.JoinPadoqsAdapter
@@ -44,14 +44,16 @@ import app.onboarding.joinpadoqs.PadoqsStateObserver
 import app.onboarding.joinpadoqs.RetryAction
 import app.onboarding.joinpadoqs.PostJoinResult as SkipResultHandler
 import app.onboarding.joinpadoqs.SkipStepAction
-import app.cydador.repository.CydadorLookup
-import app.permissions.PermissionSource
-import app.session.SessionProvider
+import store.AccountStore
+import app.persona.PersonaRepository
+import postactions.PostActionsConverter as PermissionSource
+import app.session2.SessionChecker as SessionProvider
 import app.sync2.ItemLookup
 import app.sync2.ItemStateResolver
-import app.time.Clock
-import app.ui.show
+import clock.Clock
+import app.ui2.show
 import app.util.Helpers
+import app.question.mapping.getSelectExtension
 import app.model14.Visibility
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
@@ -67,7 +69,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		@JvmStatic
 		fun launchCydadorTerms(
 			host: OnboardingJoinPadoqsActivity,
-			selection: JoinPadoqsViewModel.CydadorSelection.Detail,
+			selection: JoinPadoqsViewModel.CydadorObject.Detail,
 		) {
 			// Without a description there are no terms to show, so the terms screen is never
 			// launched and nothing is selected or undone.
@@ -80,7 +82,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 					"arg.padoqterms.configuration",
 					Record(
 						selection.name,
-						selection.region,
+						selection.region!!,
 						description,
 						true
 					)
@@ -110,7 +112,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		Helpers.checkBuilderRequirement(component, AppComponent::class.java)
 		val router = Objects.requireNonNull(component.cacheManager, "Cannot return null from a non-@Nullable component method")
 		val persona = Objects.requireNonNull(component.permissionChecker, "Cannot return null from a non-@Nullable component method")
-		val session = Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+		val session = Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		val sessionProvider = SessionProvider(session)
 		val account = Objects.requireNonNull(component.accountRepository, "Cannot return null from a non-@Nullable component method")
 		val navigator = Objects.requireNonNull(component.imageCache, "Cannot return null from a non-@Nullable component method")
@@ -125,7 +127,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		val itemLookup = ItemLookup(jobRepository)
 		val userRepository = Objects.requireNonNull(component.userRepository, "Cannot return null from a non-@Nullable component method")
 		val downloader = Objects.requireNonNull(component.crashReporter, "Cannot return null from a non-@Nullable component method")
-		val syncDetector = Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+		val syncDetector = Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		presenter = DestinationRouter(
 			router,
 			persona,
@@ -141,23 +143,22 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		// router and presenter both take component.cacheManager, once as a field and once inside
 		// DestinationRouter.
 		this.router = Objects.requireNonNull(component.cacheManager, "Cannot return null from a non-@Nullable component method")
-		val mappers = Mappers()
+		val mappers = PersonaRepository()
 		val fileDownloader = Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method")
 		val viewModelSession = SessionProvider(
-			Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+			Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		)
 		val questionRepository = Objects.requireNonNull(component.questionRepository, "Cannot return null from a non-@Nullable component method")
 		val connectivityMonitor = Objects.requireNonNull(component.connectivityMonitor, "Cannot return null from a non-@Nullable component method")
-		val cydadorLookup = CydadorLookup(
+		val cydadorLookup = AccountStore(
 			Objects.requireNonNull(component.linkResolver, "Cannot return null from a non-@Nullable component method")
 		)
-		val linkConfig = LinkConfig(
-			Objects.requireNonNull(component.database, "Cannot return null from a non-@Nullable component method"),
-			0
+		val linkConfig = RemoteFetcher(
+			Objects.requireNonNull(component.database, "Cannot return null from a non-@Nullable component method")
 		)
-		val avatarFormatter = AvatarFormatter()
+		val avatarFormatter = LinkConfig()
 		val clock = Clock(
-			Objects.requireNonNull(component.sessionChecker, "Cannot return null from a non-@Nullable component method")
+			Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method")
 		)
 		val avatarRepository = AvatarRepository(avatarFormatter, clock)
 		viewModelFactory = JoinPadoqsViewModel.ViewModelFactory(
@@ -170,7 +171,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 			linkConfig,
 			avatarRepository
 		)
-		ObjectUtils.areEqual("production", "production")
+		ObjectUtils.isEqual("production", "production")
 		val pattern = Helpers.nullIfEmpty("")
 		if (pattern != null) {
 			Pattern.compile(pattern)
@@ -198,7 +199,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 	override fun onOptionsItemSelected(item: MenuItem): Boolean =
 		if (item.itemId == R.id.skip) {
 			val model = viewModel
-			val skipResult = model.skipOnboarding.execute()
+			val skipResult = model.cydadorRepository.isLoggedIn()
 			val disposable = dy.e_2.k(skipResult.w(ey.a_2.c), null, SkipResultHandler(model), 1)
 			model.disposables.b(disposable)
 			true
@@ -266,7 +267,7 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		touchDisabler = findViewById(R.id.touch_disabler)
 
 		setSupportActionBar(toolbar)
-		supportActionBar?.o(false)
+		supportActionBar?.setDisplayShowTitleEnabled(false)
 		// The toolbar title stays empty because the page title is shown in titleView.
 		toolbar.setTitle("")
 
@@ -278,15 +279,15 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 				x00.a_2.a.a("Must accept terms to join this cydador")
 				// Terms were declined: undo the selection of the pending cydador
 				pendingCydadorId?.let { cydadorId ->
-					val selectExtension = he.g_2.e(cydadorAdapter)
+					val selectExtension = cydadorAdapter.getSelectExtension()
 					val identifier = Helpers.parseId(cydadorId)
-					selectExtension.g.C(he.b_2(selectExtension, identifier), 0, true)
+					selectExtension.itemAdapter.C(he.b_2(selectExtension, identifier), 0, true)
 				}
 			} else {
 				// Terms were accepted: redraw only the pending cydador's row, found through the same
 				// parsed id used for stable ids.
 				pendingCydadorId?.let { cydadorId ->
-					cydadorAdapter.notifyItemChanged(cydadorAdapter.s(Helpers.parseId(cydadorId)), false)
+					cydadorAdapter.notifyItemChanged(cydadorAdapter.a(Helpers.parseId(cydadorId)), false)
 				}
 			}
 		}
@@ -316,17 +317,17 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 		padoqsList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 		JoinPadoqsListDecoration.decorate(padoqsList)
 
-		cydadorAdapter.o().add(object : JoinPadoqsAdapter.ViewHolder.SelectionHook() {})
+		cydadorAdapter.o().add(object : JoinPadoqsAdapter.JoinCydadorViewHolder.InfoButtonClickListener() {})
 		// A null query matches every item. Otherwise the match is a case-insensitive substring
 		// test on the name, so "run" keeps "Running Club".
 		adapter.n.d = { item: JoinPadoqsAdapter, filter: CharSequence? ->
-			if (filter != null) item.d.name.contains(filter, true) else true
+			if (filter != null) item.model.title.orEmpty().contains(filter, true) else true
 		}
 
 		actionButton.onClick {
 			// Joining needs at least one selected cydador. With none selected, a toast explains the
 			// rule and no dialog opens.
-			if (he.g_2.e(cydadorAdapter).p().isEmpty()) {
+			if (cydadorAdapter.getSelectExtension().selectedItems().isEmpty()) {
 				val maxSelection = viewModel.maxSelection
 				// Only a limit of exactly 1 uses the single-choice wording. A null limit, or any
 				// other value, means several padoqs may be chosen.
@@ -356,8 +357,8 @@ class OnboardingJoinPadoqsActivity : BaseActivity() {
 			}
 		}
 
-		viewModel.joinState.observe(this, JoinStateObserver(this))
-		viewModel.padoqsState.observe(this, PadoqsStateObserver(this))
+		viewModel.state.observe(this, JoinStateObserver(this))
+		viewModel.selection.observe(this, PadoqsStateObserver(this))
 
 		searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 			override fun onQueryTextChange(newText: String?): Boolean {
