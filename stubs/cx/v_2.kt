@@ -25,6 +25,10 @@ open class v_2<T>(private val source: SingleSource<T>) : Single<T>() {
     /** flatMap */
     fun <R> j(mapper: io.reactivex.functions.Function<in T, out SingleSource<out R>>): v_2<R> = of(flatMap(mapper))
 
+    /** flatMapPublisher */
+    fun <R> l(mapper: io.reactivex.functions.Function<in T, out org.reactivestreams.Publisher<out R>>): g_2<R> =
+        g_2.of(flatMapPublisher(mapper))
+
     /** flatMapCompletable */
     fun k(mapper: io.reactivex.functions.Function<in T, out io.reactivex.CompletableSource>): a_2 =
         a_2.of(flatMapCompletable(mapper))

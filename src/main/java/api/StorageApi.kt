@@ -13,7 +13,7 @@ interface StorageApi {
     /**
      * Yields String and Int pairs for one device over a from and to range.
      */
-    fun queryStorage(deviceId: String, from: String, to: String): cx.g_2<Pair<String, Int>>
+    fun queryStorage(deviceId: String?, from: String, to: String): cx.g_2<Pair<String, Int>>
     fun observeStorage(storageId: String): cx.g_2<Record>
     fun findStorage(storage: String): cx.v_2<Record>
     fun setStorageEnabled(storageId: String, enabled: Boolean): cx.a_2

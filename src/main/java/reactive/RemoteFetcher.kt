@@ -6,7 +6,7 @@ import cx.g_2
 import cx.v_2
 import forms.Record
 
-internal class RemoteFetcher(val api: StorageApi) {
+class RemoteFetcher(val api: StorageApi) {
 
     /**
      * Sends a null second argument, unlike fetchPageWith, which forwards the given headers.

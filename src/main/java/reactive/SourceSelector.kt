@@ -3,7 +3,7 @@ package reactive
 import api.StorageApi
 import cx.v_2
 
-internal class SourceSelector(
+class SourceSelector(
   val source: StorageApi,
   val mode: Int
 ) {
@@ -11,8 +11,9 @@ internal class SourceSelector(
   /**
    * Mode 0 uses listStorage alone; any other mode combines watchStorage with findStorage.
    */
-  fun load(url: String): v_2<*> = when (mode) {
+  @Suppress("UNCHECKED_CAST")
+  fun <T> load(url: String): v_2<T> = when (mode) {
     0 -> source.listStorage(url)
     else -> source.watchStorage(url).i(source.findStorage(url))
-  }
+  } as v_2<T>
 }

@@ -1,7 +1,7 @@
 package app.account
 
 import app.settings.AppSettings
-import extensions.subscribeBy
+import rxjava.ext.subscribeObservableBy as subscribeBy
 
 class AuthStateHandler(private val viewModel: CategoriesChooserViewModel)
     : Function1<AppSettings, Unit> {
@@ -11,14 +11,14 @@ class AuthStateHandler(private val viewModel: CategoriesChooserViewModel)
         when {
             // With notificationsEnabled set, interests are never fetched; true goes to
             // mutableWrongMode instead.
-            settings.notificationsEnabled -> viewModel.mutableWrongMode.l(true)
+            settings.notificationsEnabled -> viewModel.mutableCanSave.value = true
             else -> {
                 // Results are observed on the io scheduler and mapped to a retrieval state.
                 // Failures go to InterestsLoadFailureHandler.
                 val _disposable =
                     viewModel.sessionStore.fetchInterests()
-                        .observeOn(viewModel.schedulers.io())
-                        .map(InterestsStateMapper)
+                        .observeOn(viewModel.store.io())
+                        .map(InterestsMapper)
                         .subscribeBy(
                             InterestsLoadFailureHandler(viewModel),
                             InterestsStatePoster(viewModel.mutableInterestsState)

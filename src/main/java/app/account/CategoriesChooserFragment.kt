@@ -21,9 +21,9 @@ import com.cydador.android.core.ui.views.button.PaletteStrokedButton
 import com.vitastudent.my.R
 import app.component.AppComponent
 import app.feedback.BaseFragment
-import clicks.setDebouncedClickListener
-import data.EntityMapper
-import data.ResourceMapper
+import ui.clicks.setDebouncedClickListener
+import app.links.LinkConfig as EntityMapper
+import app.links.LinkHost as ResourceMapper
 import events.mapToUnit
 import logging.Logger
 import my.InterpolatedItemAnimator
@@ -93,8 +93,7 @@ class CategoriesChooserFragment : BaseFragment() {
         EDIT
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_categories_chooser
+    override fun getLayoutId(): Int = R.layout.fragment_categories_chooser
 
     /**
      * Each requireNonNull throws NullPointerException with its message if the component returns
@@ -103,14 +102,14 @@ class CategoriesChooserFragment : BaseFragment() {
     override fun injectComponent(activity: q_2, appComponent: AppComponent) {
         // Assembles the view model's dependencies from the app component.
         val personaRepository = PersonaRepository()
-        val tagRepository = Objects.requireNonNull(appComponent.tagRepository(), "Cannot return null from a non-@Nullable component method")
-        val context = Objects.requireNonNull(appComponent.context(), "Cannot return null from a non-@Nullable component method")
+        val tagRepository = Objects.requireNonNull(appComponent.getDownloader(), "Cannot return null from a non-@Nullable component method")
+        val context = Objects.requireNonNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method")
         val resourceMapper = ResourceMapper(context, 0)
-        val linkService = Objects.requireNonNull(appComponent.linkService(), "Cannot return null from a non-@Nullable component method")
-        val postActionsConverter = PostActionsConverter(linkService)
-        val errorHandler = Objects.requireNonNull(appComponent.errorHandler(), "Cannot return null from a non-@Nullable component method")
+        val linkService = Objects.requireNonNull(appComponent.getPermissionChecker(), "Cannot return null from a non-@Nullable component method")
+        val postActionsConverter = PostActionsConverter(linkService, appComponent.getFeatureFlags())
+        val errorHandler = Objects.requireNonNull(appComponent.getQuestionRepository(), "Cannot return null from a non-@Nullable component method")
         val entityMapper = EntityMapper()
-        val timeService = Objects.requireNonNull(appComponent.timeService(), "Cannot return null from a non-@Nullable component method")
+        val timeService = Objects.requireNonNull(appComponent.getWorkManager(), "Cannot return null from a non-@Nullable component method")
         val avatarRepository = AvatarRepository(entityMapper, Clock(timeService))
         viewModelFactory = CategoriesChooserViewModel.Factory(personaRepository, tagRepository, resourceMapper, postActionsConverter, errorHandler, avatarRepository)
     }
@@ -135,7 +134,7 @@ class CategoriesChooserFragment : BaseFragment() {
         Logger.debug("View created")
 
         // Shows an error dialog when this screen is opened in the wrong mode.
-        viewModel.wrongMode.observe(viewLifecycleOwner, WrongModeObserver(this))
+        viewModel.canSave.observe(viewLifecycleOwner, WrongModeObserver(this))
 
         findChildView<TextView>(R.id.tv_ccf_looking).text = getString(R.string.core_categories_chooser_desc, getString(R.string.community_noun_plural))
 
@@ -144,8 +143,8 @@ class CategoriesChooserFragment : BaseFragment() {
         viewModel.apply {
             // initialIds is reused but cleared before refilling, so a recreated view doesn't add
             // the same ids twice.
-            if (initialIds == null) initialIds = ArrayList()
-            initialIds?.apply {
+            if (savedInterests == null) savedInterests = ArrayList()
+            savedInterests?.apply {
                 clear()
                 addAll(selectedInterests)
             }

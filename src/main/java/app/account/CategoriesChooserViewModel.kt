@@ -40,7 +40,7 @@ class CategoriesChooserViewModel constructor(
     /**
      * While this is null, hasPendingChanges() always returns false, whatever is selected.
      */
-    var savedInterests: List<String>? = null
+    var savedInterests: MutableList<String>? = null
     val selectedCountSubject: fy.a_2<Int> = fy.a_2.u(0)
     val selectedIds = mutableListOf<String>()
     val closeEvents: fy.b_2<Unit> = fy.b_2()
@@ -54,15 +54,15 @@ class CategoriesChooserViewModel constructor(
     val canSave: LiveData<Boolean> = mutableCanSave
 
     val selectedCountText: p_2<Int> = selectedCountSubject
-        .h(SelectedCountTextFilter(this))
+        .h(MinSelectionPredicate(this))
 
     val selectedCountDisplay: p_2<Int> = selectedCountSubject
-        .h(SelectedCountDisplayFilter(this))
-        .j(SelectedCountDisplayMapper)
+        .h(UnderMinimumPredicate(this))
+        .j(RemainingCountMapper)
 
     init {
         disposables.b(
-            avatarRepository.load()
+            avatarRepository.observe()
                 .w(ey.a_2.c)
                 .o(ex.a_2.a())
                 .f(
@@ -98,8 +98,9 @@ class CategoriesChooserViewModel constructor(
      */
     fun saveInterests() {
         disposables.b(
-            interestsRepository.fetchByIds(selectedIds)
+            interestsRepository.fetchByIds(selectedIds)!!
                 .g { mutableUpdateState.postValue(InterestUpdateState.Loading) }
+                .n { it!!.response() }
                 .n(CategoriesChooserViewModel.InterestUpdateResponseMapper)
                 .w(ey.a_2.c)
                 .f(

@@ -92,7 +92,7 @@ class CydadorDocumentsFragment : BaseFragment() {
 
     fun getPicker(): FilePickerHelper {
         cachedPicker?.get()?.let { return it }
-        val picker = FilePickerHelper(this, PickDocumentAction(this))
+        val picker = FilePickerHelper(this) { uri -> uri?.let(PickDocumentAction(this)) }
         cachedPicker = WeakReference(picker)
         return picker
     }
@@ -102,16 +102,16 @@ class CydadorDocumentsFragment : BaseFragment() {
         val postConfig = config
 
         viewModelFactory = DocumentsViewModel.Factory(
-            title = postConfig.title,
-            showFooter = postConfig.showFooter,
+            accountId = postConfig.title!!,
+            offline = postConfig.showFooter,
             PersonaRepository(),
-            c.errorHandler,
+            c.downloader,
             ItemLookup(c.database),
-            RemoteFetcher(c.database, 0),
+            RemoteFetcher(c.database),
             SourceSelector(c.database, 1),
-            CydadorFetcher(c.connectivityMonitor, 1),
-            c.prefsStore,
-            c.tokenStore,
+            CydadorFetcher(c.connectivityMonitor),
+            c.logger,
+            c.permissionChecker,
             SourceSelector(c.database, 2),
             ModeDatabaseHolder(c.database, 0),
             WriteDatabaseHolder(c.database),
@@ -124,8 +124,8 @@ class CydadorDocumentsFragment : BaseFragment() {
         // explanation or a permission request.
         if(e.e_2.c(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             viewModel.selectedDocument?.let {
-                showConfirmationDialog(
-                    it.contact,
+                showOptionsDialog(
+                    it.token,
                     getString(R.string.core_cydador_settings_document_download_dialog_message, it.createdAt.formatFileSize()),
                     getString(R.string.core_confirm_yes),
                     getString(R.string.core_confirm_no),
@@ -135,8 +135,8 @@ class CydadorDocumentsFragment : BaseFragment() {
                         val document = viewModel.selectedDocument
                         if (document != null) {
                             // This is null while no entry is loaded, and it is passed on as is.
-                            val cydadorId = viewModel.entry.value?.id
-                            viewModel.writeDatabaseHolder.database.downloadDocument(cydadorId, document.contact, document.token)
+                            val cydadorId = viewModel.folder.value?.author
+                            viewModel.deleter.database.queryStorage(cydadorId, document.token, document.contact)
                                 .w(ey.a_2.c)
                                 .p(ex.a_2.a())
                                 .t(
@@ -147,7 +147,7 @@ class CydadorDocumentsFragment : BaseFragment() {
                                 )
                         }
                     },
-                    palette = defaultFilter
+                    appColor = defaultFilter
                 )
             }
         } else {
@@ -199,7 +199,7 @@ class CydadorDocumentsFragment : BaseFragment() {
 
         // These observers are tied to viewLifecycleOwner, so they stop when the view is destroyed,
         // not the fragment.
-        viewModel.entry.observe(viewLifecycleOwner, DocumentsStateObserver(this))
+        viewModel.folder.observe(viewLifecycleOwner, DocumentsStateObserver(this))
         viewModel.documents.observe(viewLifecycleOwner, DocumentsListObserver(this))
         viewModel.documentUpdates.observe(viewLifecycleOwner, ItemUpdateObserver(this))
         viewModel.loading.observe(viewLifecycleOwner, FlagObserver(this))

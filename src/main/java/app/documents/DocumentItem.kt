@@ -25,11 +25,11 @@ class DocumentItem(
      * Holds the row only while it is bound, so status changes reach the live view. unbindView
      * clears it.
      */
-    private var boundView: View? = null
+    var boundView: View? = null
 
     init {
         // The id comes from the slug, so a document keeps the same id across list refreshes.
-        this.identifier = model.token.stableLongId()
+        this.identifier = model.contact.stableLongId()
     }
 
     override fun h(): Int = R.id.fastadapter_cydador_document
@@ -54,13 +54,13 @@ class DocumentItem(
 
         // The extension is the part after the last dot. For example, "report.v2.pdf" gives "pdf",
         // and a name with no dot gives "".
-        val fileNameParts = model.contact.split(".")
+        val fileNameParts = model.token.split(".")
         val fileExtension = if(fileNameParts.size > 1) fileNameParts.last() else ""
         val fileNameOnly = fileNameParts[0]
         val documentType = DocumentType.fromExtension(fileExtension)
 
         holder.itemView.run {
-            findViewById<TextView>(R.id.tv_ipd_title).text = model.contact
+            findViewById<TextView>(R.id.tv_ipd_title).text = model.token
             findViewById<TextView>(R.id.tv_ipd_label).setOnClickListener(DownloadClickListener(this@DocumentItem))
             findViewById<TextView>(R.id.tv_ipd_description).text = context.getString(
                 R.string.core_cydador_settings_document_item_description_format,
@@ -83,7 +83,7 @@ class DocumentItem(
 
     class DocumentViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    private fun bindDownloadStatus(view: View?, document: Document) {
+    fun bindDownloadStatus(view: View?, document: Document) {
         when {
             // With no bound row, nothing is drawn and downloadStatus keeps its previous value.
             view == null -> {}

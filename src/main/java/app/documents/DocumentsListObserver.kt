@@ -10,11 +10,11 @@ class DocumentsListObserver(private val fragment: CydadorDocumentsFragment) : Ob
         // previous items.
         if (documents != null) {
             if (documents.isEmpty()) {
-                fragment.binding.emptyView.visibility = View.VISIBLE
+                fragment.binding!!.titleView.visibility = View.VISIBLE
             } else {
-                fragment.binding.emptyView.visibility = View.GONE
+                fragment.binding!!.titleView.visibility = View.GONE
                 val adapter = fragment.itemAdapter
-                adapter.update(adapter.toItems(documents), true, null)
+                adapter.u(adapter.p(documents), true, null)
             }
         }
     }

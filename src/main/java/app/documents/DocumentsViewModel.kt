@@ -69,7 +69,7 @@ class DocumentsViewModel(
     init {
         // Local means a visitor token exists but no access token. In that case, or when
         // featureProvider is true, the page is fetched remotely.
-        val local: Boolean = preferences.visitorAuthToken != null && authHolder.accessToken == null
+        val local: Boolean = preferences.visitorAuthToken != null && authHolder.getAccessToken() == null
         if (local || featureProvider) {
             // postValue queues the update and works from any thread.
             readyState.postValue(false)

@@ -10,7 +10,7 @@ class DownloadDocumentAction(private val owner: PickDocumentAction, private val 
         owner.fragment.viewModel.loading.value = true
         val viewModel = owner.fragment.viewModel
         val subscription: fx.c_2 =
-            viewModel.downloader.source.fetchDocument(
+            viewModel.downloader.source.linkStorage(
                 viewModel.folder.value!!.author,
                 uri.toString()
             )

@@ -8,7 +8,7 @@ class ItemUpdateObserver(private val fragment: CydadorDocumentsFragment) : Obser
         if (e != null) {
             // e.first must be a valid adapter position. The bound document is mutated in place and
             // only that view is rebound.
-            val item = fragment.itemAdapter.getItem(e.first)
+            val item = fragment.itemAdapter.e(e.first)
             val document = item.model as Document
             val update = e.second
             document.note = update.note

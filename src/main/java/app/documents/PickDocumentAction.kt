@@ -11,12 +11,12 @@ class PickDocumentAction(val fragment: CydadorDocumentsFragment) : (Uri) -> Unit
     override fun invoke(uri: Uri) {
         val title =
             fragment.requireContext().getString(R.string.core_cydador_settings_document_upload_dialog_title)
-        val fileHelper = fragment.picker
+        val fileHelper = fragment.getPicker()
         var fileName: String? = null
         // Only content uris are queried for a display name. Other schemes go straight to the path
         // fallback.
         if (uri.scheme == "content") {
-            val cursor: Cursor? = fileHelper.context.contentResolver.query(uri, null, null, null, null)
+            val cursor: Cursor? = fileHelper.fragment.requireContext().contentResolver.query(uri, null, null, null, null)
             try {
                 // Only the first row is read.
                 if (cursor != null && cursor.moveToFirst()) {
@@ -47,13 +47,13 @@ class PickDocumentAction(val fragment: CydadorDocumentsFragment) : (Uri) -> Unit
         val cancel = fragment.requireContext().getString(R.string.core_cancel)
         // The download runs only when the user confirms.
         val onOkClick = DownloadDocumentAction(this, uri)
-        fragment.showOptionsFragment(
+        fragment.showOptionsDialog(
             title,
             msg,
             ok,
             cancel,
             onOkClick,
-            palette = fragment.defaultFilter
+            appColor = fragment.defaultFilter
         )
     }
 }

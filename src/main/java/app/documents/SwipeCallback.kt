@@ -13,12 +13,12 @@ class SwipeCallback(private val fragment: CydadorDocumentsFragment) :
      */
     override fun onSwiped(position: Int) {
         val viewModel = fragment.viewModel
-        val document = fragment.itemAdapter.getItem(position).model as Document
+        val document = fragment.itemAdapter.e(position).model as Document
         // Set before subscribing. HideLoadingRunnable, HideLoadingOnComplete or HideLoadingOnError
         // clears it.
         viewModel.loading.value = true
         val submission = viewModel.uploader
-        val disposable = submission.database.uploadDocument(
+        val disposable = submission.database.assignStorage(
             viewModel.folder.value!!.author,
             Submission(
                 token = document.token,

@@ -9,18 +9,18 @@ import ui.swipe.SwipeActionCallback
 class SwipeHelperObserver(private val fragment: CydadorDocumentsFragment) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         // Swiping needs both the config flag and a true value. Otherwise only the hint is hidden.
-        if (!fragment.config.swipeEnabled || !value) {
-            fragment.binding.swipeHint.visibility = View.GONE
+        if (!fragment.config.showHeader || !value) {
+            fragment.binding!!.frame.visibility = View.GONE
         } else {
             val swipeHelper = SwipeActionCallback(SwipeCallback(fragment))
             // Each true emission builds and attaches a new helper.
-            ItemTouchHelper(swipeHelper).attachToRecyclerView(fragment.binding.recyclerView)
-            fragment.binding.recyclerView.f(
+            ItemTouchHelper(swipeHelper).attachToRecyclerView(fragment.binding!!.recyclerView)
+            fragment.binding!!.recyclerView.addItemDecoration(
                 SwipeDrawCallback(
                     swipeHelper
                 )
             )
-            ViewUtils.setVisible(fragment.binding.swipeHint)
+            ViewUtils.setVisible(fragment.binding!!.frame)
         }
     }
 }

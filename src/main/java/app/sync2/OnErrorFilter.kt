@@ -4,7 +4,7 @@ import app.drawer.isNetworkError
 import ix.Action
 import ix.Consumer
 
-class OnErrorFilter<T>(val action: Action, val fallback: Consumer<Throwable>) : Consumer<T> {
+class OnErrorFilter<T>(val action: Action, val fallback: ix.f_2<Throwable>) : Consumer<T> {
     override fun accept(o: T) {
         // The input must be a Throwable, or the cast throws before either branch runs.
         val e = o as Throwable

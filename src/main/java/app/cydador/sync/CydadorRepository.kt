@@ -266,7 +266,7 @@ class CydadorRepository(
         override fun apply(t: LocalCydador): Record = t.mapToDomain()
     }
 
-    override fun queryStorage(destinationUserId: String, sourceUserId: String, nodeId: String): Flowable<Pair<String, Int>> {
+    override fun queryStorage(destinationUserId: String?, sourceUserId: String, nodeId: String): Flowable<Pair<String, Int>> {
         val request = downloadManager.createRequest(nodeId, downloadManager.buildPath(destinationUserId, sourceUserId, nodeId))
         val source = DownloadProgressOnSubscribe<Unit>(downloadManager, request)
         return FlowableCreate(source, 3)
