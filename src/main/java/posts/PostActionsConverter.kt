@@ -10,7 +10,7 @@ class PostActionsConverter(private val tokenStore: TokenStore, private val inter
     fun isOffline(): Boolean = tokenStore.getAccessToken() == null
 
     /** A user without an access token of their own browses as a visitor. */
-    fun isVisitor(): Boolean = tokenStore.getAccessToken() == null
+    fun isVisitor(): Boolean = isOffline()
 
     /** The interests to choose from (the categories chooser builds this over the interests source). */
     fun fetchInterests(): cx.v_2<Set<app.model14.Text>> = interests!!.getZones()

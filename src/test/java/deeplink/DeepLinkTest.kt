@@ -75,18 +75,9 @@ class DeepLinkTest {
 
     /** A group that Ann creates on the back end, as another of her devices would. */
     private fun createGroup(name: String) {
-        fun send(path: String, type: String, body: String, token: String?): String {
-            val connection = java.net.URL(backend.BackendServer.url() + path).openConnection() as java.net.HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.setRequestProperty("Content-Type", type)
-            token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
-            connection.outputStream.use { it.write(body.toByteArray()) }
-            return connection.inputStream.bufferedReader().readText()
-        }
-        val token = org.json.JSONObject(send("token", "application/x-www-form-urlencoded",
+        val token = org.json.JSONObject(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
             "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).getString("access_token")
-        send("cydador", "application/json", "{\"title\":\"$name\",\"name\":\"$name\"}", token)
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"title\":\"$name\",\"name\":\"$name\"}", token)
     }
 
     /** Opens a link and gives the actions of the screens the app starts (not all of them are in the build yet). */

@@ -10,8 +10,6 @@ import android.os.Looper
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import onboarding.SignInRepository
@@ -46,7 +44,8 @@ object Accounts {
     fun signUpAndIn(component: AppComponent, username: String): TokenStore {
         val email = "$username@example.org"
         val password = "secret-$username"
-        val code = printedCode(email) { component.accountRepository.loginWithToken(email, "").await() }
+        component.accountRepository.loginWithToken(email, "").await()
+        val code = checkNotNull(backend.BackendServer.sentCode(email)) { "no code sent to $email" }
         // register hands its arguments on to UserRegistration in that class's order: username, gender, email,
         // phone, given and family name, date of birth, location, terms, interests, password, display name.
         val signUp = (component.questionRepository as UserRepositoryImpl).register(code, username, "", email, "", "Ann",
@@ -58,21 +57,5 @@ object Accounts {
                 .signIn(email, password).await()
         check(signIn.isSuccessful) { "sign-in failed: ${signIn.error ?: signIn.response?.code()}" }
         return tokenStore
-    }
-
-    /** Runs the call and returns the verification code that the replacement prints for the contact. */
-    private fun printedCode(contact: String, call: () -> Unit): String {
-        val out = System.out
-        val captured = ByteArrayOutputStream()
-        System.setOut(PrintStream(captured, true))
-        try {
-            call()
-        } finally {
-            System.setOut(out)
-        }
-        val printed = captured.toString()
-        print(printed)
-        return Regex("verification code for $contact: (\\d+)").find(printed)?.groupValues?.get(1)
-                ?: error("no code printed for $contact")
     }
 }
