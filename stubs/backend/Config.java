@@ -77,7 +77,7 @@ final class Config {
                 "noContentAnimationsEnabled", false, "tileMenuPullToRefreshEnabled", true,
                 "reportIssueUrl", s.selfBase + "pages/report-issue", "verifiedPadoqsEnabled", true,
                 "showCreatePostsOnRootTileMenu", true, "pinboardCreateNoteButtonEnabled", true,
-                "allowContinuousWifiCheck", false,
+                "allowContinuousWifiCheck", true,
                 "forms", obj("showOpeningPage", true, "allowReplyToAlternativeRecipient", false),
                 "posts", obj("anonymousLikesEnabled", true, "anonymousDislikesEnabled", false,
                         "paymentTriggerAddRoleMinAmount", 100, "videosStartWithSoundOn", false),

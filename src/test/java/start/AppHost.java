@@ -21,6 +21,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.Robolectric;
@@ -267,6 +268,15 @@ public final class AppHost {
         } else if (current() != null) {
             current().onBackPressed();
         }
+        idle();
+    }
+
+    /** The person leaves the app (home) and comes back a moment later, as the process lifecycle sees it. */
+    public void away() {
+        ActivityController<? extends Activity> top = top();
+        top.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        top.restart().resume();
         idle();
     }
 

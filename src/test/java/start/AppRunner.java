@@ -1,5 +1,6 @@
 package start;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -10,8 +11,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 /**
  * Robolectric doing what Android does before an app runs: the device's keystore is in place (its
  * stand-in, stubs/keystore), and the manifest's content providers (among them the libraries' start-up
- * providers, e.g. WorkManager's) are created before the Application's onCreate. The tests and the start
- * command run the app under it.
+ * providers, e.g. WorkManager's) are created before the Application's onCreate, and each run of the app
+ * begins a new process's lifecycle. The tests and the start command run the app under it.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -24,6 +25,30 @@ public class AppRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+        freshProcessLifecycle(sandbox.getRobolectricClassLoader());
         super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * A new process starts with no activity started and no one observing its lifecycle; Robolectric keeps
+     * the library's process-wide owner from the test before, so its counts and observers are reset here
+     * (its start-up provider then attaches it to the new Application).
+     */
+    private static void freshProcessLifecycle(ClassLoader loader) throws Exception {
+        Class<?> type = loader.loadClass("androidx.lifecycle.ProcessLifecycleOwner");
+        Object owner = field(type, "sInstance").get(null);
+        field(type, "mStartedCounter").setInt(owner, 0);
+        field(type, "mResumedCounter").setInt(owner, 0);
+        field(type, "mPauseSent").setBoolean(owner, true);
+        field(type, "mStopSent").setBoolean(owner, true);
+        Class<?> registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry");
+        field(type, "mRegistry").set(owner,
+                registry.getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(owner));
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }

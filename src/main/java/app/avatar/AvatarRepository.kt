@@ -8,8 +8,9 @@ import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 
 /**
- * Holds the app configuration in memory. It starts from the default settings; the foreground
- * network check reads it through getConfiguration.
+ * The app configuration: the one that the client settings sync stored (read through the account
+ * source), the default settings while none is stored. The foreground network check reads it
+ * through getConfiguration.
  */
 open class AvatarRepository(val configurationService: ConfigurationService, val fare: Fare) {
     private val configuration: BehaviorSubject<Configuration> = BehaviorSubject.createDefault(Configuration.DEFAULT)
@@ -31,6 +32,7 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     /** The current settings, read once (sign-in reads them). */
     fun getSettings(): Single<Configuration> = getConfiguration()
 
-    /** The current configuration, read once. */
-    fun getConfiguration(): Single<Configuration> = configuration.firstOrError()
+    /** The current configuration, read once from the store; the settings above follow it. */
+    fun getConfiguration(): Single<Configuration> =
+        fare.source.getCalendarsFlow().toSingle(Configuration.DEFAULT).doOnSuccess(configuration::onNext)
 }

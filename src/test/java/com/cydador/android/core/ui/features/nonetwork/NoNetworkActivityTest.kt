@@ -34,6 +34,19 @@ class NoNetworkActivityTest {
     }
 
     @Test
+    fun showsWhenTheConnectionIsDownOnReturn() {
+        val host = AppHost()
+        host.launch()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork!!) }
+
+        // Each time the app comes back to the foreground it checks the connection (once the configuration that
+        // the start synced from the back end asks for it), and the next screen to resume shows the result.
+        repeat(40) { if (host.current() !is NoNetworkActivity) { host.away(); Thread.sleep(50) } }
+        assertTrue(host.current() is NoNetworkActivity)
+    }
+
+    @Test
     fun closesWhenTheConnectionComesBack() {
         val app = RuntimeEnvironment.getApplication()
         val host = AppHost()
