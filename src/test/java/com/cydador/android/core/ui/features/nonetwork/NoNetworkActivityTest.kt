@@ -17,8 +17,9 @@ import start.AppHost
 import start.AppRunner
 
 /**
- * The no-network screen: shown while the connection is down, it holds the user until the callback that
- * the Application registered reports a network with internet again, then closes.
+ * The no-network screen: shown when the app comes back to the foreground with the connection down, it holds
+ * the user until the callback that the Application registered reports a network with internet again, then
+ * closes.
  */
 @RunWith(AppRunner::class)
 class NoNetworkActivityTest {
@@ -34,29 +35,17 @@ class NoNetworkActivityTest {
     }
 
     @Test
-    fun showsWhenTheConnectionIsDownOnReturn() {
+    fun showsWhileTheConnectionIsDown() {
         val host = AppHost()
         host.launch()
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(manager).networkCallbacks.forEach { it.onLost(manager.activeNetwork!!) }
-
-        // Each time the app comes back to the foreground it checks the connection (once the configuration that
-        // the start synced from the back end asks for it), and the next screen to resume shows the result.
-        repeat(40) { if (host.current() !is NoNetworkActivity) { host.away(); Thread.sleep(50) } }
-        assertTrue(host.current() is NoNetworkActivity)
-    }
-
-    @Test
-    fun closesWhenTheConnectionComesBack() {
-        val app = RuntimeEnvironment.getApplication()
-        val host = AppHost()
-        host.launch()
-        val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val network = manager.activeNetwork!!
         val callbacks = shadowOf(manager).networkCallbacks
         callbacks.forEach { it.onLost(network) }
 
-        host.start(NoNetworkActivity.createIntent(app))
+        // Each time the app comes back to the foreground it checks the connection (once the configuration that
+        // the start synced from the back end asks for it), and the next screen to resume shows the result.
+        repeat(40) { if (host.current() !is NoNetworkActivity) { host.away(); Thread.sleep(50) } }
         assertTrue(host.current() is NoNetworkActivity)
         assertNotNull(host.dialog())
 
