@@ -3,6 +3,9 @@ package app.booking2
 class TextValue : PersonaRequirement{
     var text: String? = null
 
+    /** The answer's check state; the requirements adapter ticks an answer once this is SUCCESS. */
+    var state: LoadState? = null
+
     /**
      * Equality depends only on text, so two instances with null text are equal.
      */

@@ -2,6 +2,7 @@ package app.ui2
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 
@@ -38,6 +39,21 @@ object ViewUtils {
     /** Makes the view visible (setVisible with its default). */
     @JvmStatic
     fun show(view: View) = setVisible(view)
+
+    /**
+     * Leaves the field unfocusable until it is clicked; the click makes it focusable and focuses
+     * it, so editing starts only on a tap.
+     */
+    @JvmStatic
+    fun setInputEnabled(view: TextView) {
+        view.isFocusable = false
+        view.isFocusableInTouchMode = false
+        view.setOnClickListener {
+            view.isFocusable = true
+            view.isFocusableInTouchMode = true
+            view.requestFocus()
+        }
+    }
 
     /** True when the view is shown. */
     @JvmStatic

@@ -27,6 +27,7 @@ import app.booking2.PersonaRequirement as Payload
 import app.booking2.TextValue
 import app.category.ColorPalette
 import app.drawer.DrawerUtils
+import app.drawer.tintTextInput
 import app.item.ListTextItem
 import app.item.SelectionItem
 import app.item.ValidatedText
@@ -78,7 +79,7 @@ class PersonaRequirementsAdapter(val editable: Boolean) : RecyclerView.Adapter<R
     private val isAnswered: (Payload) -> Boolean = { payload ->
         when (payload) {
             is TextValue -> payload.state == LoadState.SUCCESS
-            is ItemValue -> payload.item.isValid()
+            is ItemValue -> payload.item.isValid
             else -> false.also { Logger.instance.warn("No check written for this required info type") }
         }
     }
@@ -189,7 +190,7 @@ class PersonaRequirementsAdapter(val editable: Boolean) : RecyclerView.Adapter<R
                     setHorizontallyScrolling(false)
                     maxLines = Int.MAX_VALUE
 
-                    DrawerUtils.tintTextInput(this, R.color.til_normal_color, theme)
+                    tintTextInput(this, R.color.til_normal_color, theme)
                     // The check icon is tinted on only when isAnswered holds for the current
                     // value.
                     AppHelpers.setEndIconTinted(
@@ -441,7 +442,7 @@ class PersonaRequirementsAdapter(val editable: Boolean) : RecyclerView.Adapter<R
                 when (val value = item.item) {
                     is SelectionItem -> {
 
-                        val list = value.values.map { option ->
+                        val list = value.values.orEmpty().map { option ->
                             val selected = (item.item as SelectionItem).selected?.contains(option) == true
                             Flag(option, selected)
                         }
@@ -475,7 +476,7 @@ class PersonaRequirementsAdapter(val editable: Boolean) : RecyclerView.Adapter<R
                             // In read-only mode the options cannot be clicked, and the callback is
                             // guarded by editable as well.
                             adapter = SelectionOptionAdapter(
-                                options = value.values,
+                                options = value.values.orEmpty(),
                                 selectedOption = value.text,
                                 onOptionSelected = { option ->
                                     if (editable) {
@@ -491,6 +492,7 @@ class PersonaRequirementsAdapter(val editable: Boolean) : RecyclerView.Adapter<R
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 

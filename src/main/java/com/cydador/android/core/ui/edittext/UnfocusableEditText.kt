@@ -14,6 +14,8 @@ import app.model6.ResourceIds
 open class UnfocusableEditText : AppCompatEditText {
     @JvmField var clearFocusOnDoneAction = false
     @JvmField var onDoneAction: (() -> Boolean)? = null
+    /** With false, losing focus leaves the soft keyboard open (moving on to the next field). */
+    @JvmField var hideKeyboardOnFocusChanged = true
 
     // Setters in the form that callers call them.
     fun setClearFocusOnDoneAction(clear: Boolean) {
@@ -22,6 +24,10 @@ open class UnfocusableEditText : AppCompatEditText {
 
     fun setOnDoneAction(action: (() -> Boolean)?) {
         onDoneAction = action
+    }
+
+    fun setHideKeyboardOnFocusChanged(hide: Boolean) {
+        hideKeyboardOnFocusChanged = hide
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -71,8 +77,9 @@ open class UnfocusableEditText : AppCompatEditText {
 
     override fun onFocusChanged(focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
         super.onFocusChanged(focused, direction, previouslyFocusedRect)
-        // Any loss of focus, including clearFocus from Done or Back, hides the soft keyboard.
-        if (!focused) hideSoftKeyboard(0)
+        // Losing focus, including clearFocus from Done or Back, hides the soft keyboard unless
+        // hideKeyboardOnFocusChanged was turned off.
+        if (!focused && hideKeyboardOnFocusChanged) hideSoftKeyboard(0)
     }
 
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent?) = when (keyCode) {

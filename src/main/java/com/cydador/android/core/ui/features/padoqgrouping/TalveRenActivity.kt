@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
-import app.accounts.AccountRepository
+import app.avatar.AvatarRepository
 import app.category.ColorPalette
 import app.component.AppComponent
 import app.feedback.BaseActivity
@@ -17,10 +17,9 @@ import app.talveren.GroupingsObserver
 import app.talveren.TalveRenViewModel
 import app.talveren.RemoveGroupingAction
 import app.talveren.StateObserver
-import app.interests.InterestsInteractor
-import app.mapper.GroupingMapper
-import app.schedulers.SchedulerProvider
-import app.zones.ZoneRepository
+import app.links.LinkConfig
+import app.persona.PersonaRepository
+import clock.Clock
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.padoqgrouping.CydadorGroupingsView
 import com.vitastudent.my.R
@@ -49,17 +48,14 @@ public class TalveRenActivity : BaseActivity() {
     public override fun injectComponent(appComponent: AppComponent) {
         val groupings = configuration.groupings
         Checks.checkBuilderRequirement(appComponent, AppComponent::class.java)
-        val groupingsRepository = Objects.requireNonNull(appComponent.groupingsRepository(),
+        val groupingsRepository = Objects.requireNonNull(appComponent.getDownloader(),
                 "Cannot return null from a non-@Nullable component method")
-        val schedulerProvider = SchedulerProvider()
-        val zoneApi = Objects.requireNonNull(appComponent.zoneApi(),
+        val schedulerProvider = PersonaRepository()
+        val zoneRepository = Objects.requireNonNull(appComponent.getFeatureFlags(),
                 "Cannot return null from a non-@Nullable component method")
-        val zoneRepository = ZoneRepository(zoneApi)
-        val groupingMapper = GroupingMapper()
-        val accountSource = Objects.requireNonNull(appComponent.accountSource(),
+        val accountSource = Objects.requireNonNull(appComponent.getWorkManager(),
                 "Cannot return null from a non-@Nullable component method")
-        val accountRepository = AccountRepository(accountSource)
-        val interestsInteractor = InterestsInteractor(groupingMapper, accountRepository)
+        val interestsInteractor = AvatarRepository(LinkConfig(), Clock(accountSource))
         viewModelFactory = TalveRenViewModel.ViewModelFactory(
                 groupingsRepository, schedulerProvider, groupings, zoneRepository, interestsInteractor)
     }
@@ -73,7 +69,7 @@ public class TalveRenActivity : BaseActivity() {
         viewModel.groupingsBus.observe(this, GroupingsObserver(this))
 
         // allowEditing defaults to false, so editing stays off unless the caller enables it.
-        findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).setEditingEnabled(configuration.allowEditing)
+        findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).setMultiSelectValue(configuration.allowEditing)
 
         findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).apply {
             tagColor = configuration.groupingType
@@ -98,10 +94,10 @@ public class TalveRenActivity : BaseActivity() {
         }
 
 
-        findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).setOnGroupingAddClicked(AddGroupingAction(this))
+        findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).onGroupingAddClicked = AddGroupingAction(this)
 
 
-        findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).setOnGroupingRemoveClick(RemoveGroupingAction(this))
+        findViewById<CydadorGroupingsView>(R.id.iv_agp_groupings_view).onGroupingRemoveClick = RemoveGroupingAction(this)
 
         findViewById<PaletteSolidGradientButton>(R.id.psgb_agp_save).setOnClickListener(DoneClickListener(this))
     }
