@@ -41,15 +41,15 @@ class CategoryListObserver(val fragment: CydadorSelectionFragment) :
         // Here grouping means tags are set, unlike the active-or-tags check in
         // SelectionStateObserver.
         val isGroupingEnabled =
-            !fragment.viewModel.profileRepository.getSettings().chatSettings.tags.isNullOrEmpty()
+            !fragment.viewModel.settings.value!!.chatSettings.tags.isNullOrEmpty()
 
         // Created once, so its callback keeps the grouping flag from the first emission.
         if (adapter1.differ == null) {
             adapter1.differ = SortedList(CategoryGroup::class.java, CategoryDiffCallback(adapter1, isGroupingEnabled))
         }
 
-        adapter1.differ?.e()
-        adapter1.differ?.b(items)
+        adapter1.differ?.clear()
+        adapter1.differ?.addAll(items)
 
         with (fragment) {
             requireView().findViewById<RecyclerView>(R.id.rv_psa_recycler).itemAnimator = null
@@ -57,7 +57,7 @@ class CategoryListObserver(val fragment: CydadorSelectionFragment) :
             requireView().findViewById<SwipeRefreshLayout>(R.id.srl_psa_refresh).isRefreshing = false
 
 
-            if (viewModel.selectedIds.isNotEmpty()) {
+            if (viewModel.selectedKey.isNotEmpty()) {
                 // -1 means no selected item was found, so no scroll happens.
                 viewModel.selectedIndex().let { index ->
                     if (index == -1) return@let

@@ -13,7 +13,7 @@ internal class CydadorFilterMapper<T, R>(private val viewModel: CydadorSelection
     ix.h_2<T, R> {
     override fun apply(t: T): R = (t as List<Record?>)
         .map {
-            mapDetail(it)
+            mapDetail(it!!)
         }
         .map {
             // Clears the draft flag on every mapped item when keepVerified is false.

@@ -11,19 +11,19 @@ import forms.Record
 class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
                          private val groupByGuests: Boolean) :
     ix.h_2<T, R> {
-    override fun apply(t: T): R = (t as List<Record?>).map { mapDetail(it) }.let { cydadorItems ->
+    override fun apply(t: T): R = (t as List<Record?>).map { mapDetail(it!!) }.let { cydadorItems ->
         viewModel.padoqsByName = LinkedHashMap(cydadorItems.associateBy { it.author })
         // With a category filter and source id, only the guest named by sourceId forms a group, so
         // at most one key results.
         val grouped = if (viewModel.isCategoryFilter() && viewModel.sourceId != null) {
             val map = HashMap<String, ArrayList<CardDraft>>()
 
-            viewModel.orderedKeys = ArrayList()
+            viewModel.groupNames = ArrayList()
             cydadorItems.forEach { cydadorItem ->
                 cydadorItem.guests.forEach {
                     if (it.name == viewModel.sourceId) {
                         if (map[it.name] == null) {
-                            viewModel.orderedKeys.add(it.name)
+                            viewModel.groupNames.add(it.name)
                             map[it.name] = arrayListOf(cydadorItem)
                         } else {
                             map[it.name]?.add(cydadorItem)
@@ -33,17 +33,17 @@ class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
             }
 
             // Case-insensitive order, e.g. "b", "A" becomes "A", "b".
-            viewModel.orderedKeys = ArrayList(viewModel.orderedKeys.sortedWith(
+            viewModel.groupNames = ArrayList(viewModel.groupNames.sortedWith(
                     compareBy(String.CASE_INSENSITIVE_ORDER) { it }))
 
             map
         } else {
             // Insertion order is kept, so groups appear in the order first seen.
-            val map = LinkedHashMap<String, ArrayList<CardDraft>>()
+            val map = LinkedHashMap<String, MutableList<CardDraft>>()
 
-            viewModel.orderedKeys = ArrayList()
+            viewModel.groupNames = ArrayList()
 
-            val tags = viewModel.profileRepository.getSettings().chatSettings.tags
+            val tags = viewModel.settings.value!!.chatSettings.tags
             val grouper = CydadorGrouper(viewModel, map)
             cydadorItems.forEach { cydadorItem ->
 
@@ -52,11 +52,11 @@ class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
                     // in several groups.
                     if (groupByGuests) {
                         cydadorItem.guests.forEach { guest ->
-                            grouper.add(cydadorItem, guest.name)
+                            grouper(cydadorItem, guest.name)
                         }
                     } else {
                         cydadorItem.members.forEach { member ->
-                            grouper.add(cydadorItem, member.name)
+                            grouper(cydadorItem, member.name)
                         }
                     }
                 } else {
@@ -71,9 +71,9 @@ class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
                         }
                     } ?: false
                     if (isTagged)
-                        grouper.add(cydadorItem, "grouping.matches")
+                        grouper(cydadorItem, "grouping.matches")
                     else
-                        grouper.add(cydadorItem, "grouping.all")
+                        grouper(cydadorItem, "grouping.all")
                 }
             }
 
@@ -84,15 +84,15 @@ class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
                 })
             })
 
-            viewModel.orderedKeys = ArrayList(viewModel.orderedKeys.sortedWith(
+            viewModel.groupNames = ArrayList(viewModel.groupNames.sortedWith(
                 compareBy(String.CASE_INSENSITIVE_ORDER) { it }))
 
             content
         }.also {
-            viewModel.grouped = it
+            viewModel.groupedPadoqs = it
         }
 
-        viewModel.grouped.map {
+        viewModel.groupedPadoqs.map {
             CategoryGroup(it.key, viewModel.filterItems(it.value).toMutableList()) as CategoryGroup
         }
     } as R

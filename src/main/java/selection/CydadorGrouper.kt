@@ -1,21 +1,20 @@
 package selection
 
 import app.cards.draft.CardDraft
-import kotlin.jvm.internal.Ref
 
 /**
  * Groups padoqs by name in a shared map. The view model's groupNames records each name once, in
  * first-seen order.
  */
-internal class CydadorGrouper(private val viewModel: CydadorSelectionViewModel, private val groups: Ref.ObjectRef<MutableMap<String, MutableList<CardDraft>>>) :
+internal class CydadorGrouper(private val viewModel: CydadorSelectionViewModel, private val groups: MutableMap<String, MutableList<CardDraft>>) :
     (CardDraft, String) -> Unit {
     override fun invoke(cydador: CardDraft, name: String) {
         // A name is recorded only when it creates a new group, so groupNames holds no duplicates.
-        if (groups.element[name] == null) {
+        if (groups[name] == null) {
             viewModel.groupNames.add(name)
-            groups.element[name] = mutableListOf(cydador)
+            groups[name] = mutableListOf(cydador)
         } else {
-            groups.element[name]?.add(cydador)
+            groups[name]?.add(cydador)
         }
     }
 }

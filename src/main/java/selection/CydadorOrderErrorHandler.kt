@@ -13,6 +13,6 @@ class CydadorOrderErrorHandler(private val viewModel: CydadorSelectionViewModel)
             viewModel.padoqsLive.value = ArrayList()
             viewModel.errorLive.value = e
         }
-        viewModel.logger.report(e)
+        viewModel.logger.handle(e)
     }
 }

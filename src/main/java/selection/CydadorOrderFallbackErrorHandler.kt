@@ -9,10 +9,10 @@ class CydadorOrderFallbackErrorHandler(private val viewModel: CydadorSelectionVi
         Logger.e(e, "Failed to get padoqs ordered by user preference")
         // Same rule as CydadorOrderErrorHandler, applied to padoqsOrdered: the error is set only
         // when that list is null or empty.
-        if (viewModel.padoqsOrdered.value == null || viewModel.padoqsOrdered.value?.isEmpty() == true) {
-            viewModel.padoqsOrdered.value = ArrayList()
+        if (viewModel.itemsChannel.value == null || viewModel.itemsChannel.value?.isEmpty() == true) {
+            viewModel.itemsChannel.value = ArrayList()
             viewModel.errorLive.value = e
         }
-        viewModel.logger.report(e)
+        viewModel.logger.handle(e)
     }
 }

@@ -13,11 +13,10 @@ import app.cards.draft.CardDraft
 import app.event.ItemType
 import api.ContentApi
 import api.StorageApi
+import androidx.lifecycle.MediatorLiveData
+import app.drawer.isNetworkError
 import avatar.AvatarRepository
-import errors.ErrorMapper
-import events.EventProcessor
-import livedata.CombinedLiveData
-import livedata.EventLiveData
+import events.EventChannel
 import logging.Logger
 import persona.PersonaRepository
 import forms.Record
@@ -30,60 +29,66 @@ import app.ui3.AttachmentUploader
 import app.ui3.DraftScreen
 import user.UserProfile
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.kotlin.plusAssign
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Flowable
+import io.reactivex.functions.Function
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 
 /**
  * Lets the user pick a cydador. Profile and settings load on creation, and the list loads only once
  * settings have arrived.
  */
-internal class CydadorSelectionViewModel(
-    private val mode: CydadorSelectionFragment.CydadorSelectionMode,
+class CydadorSelectionViewModel(
+    internal val mode: CydadorSelectionFragment.CydadorSelectionMode,
     private val basicOnly: Boolean,
-    private val sourceId: String?,
+    internal val sourceId: String?,
     private val profileRepository: StorageApi,
     private val cydadorRepository: ContentApi,
     errorHandler: ErrorHandler,
-    private val cydadorSync: DraftScreen,
+    internal val cydadorSync: DraftScreen,
     persona: PersonaRepository,
     private val configRepository: Repository,
     private val listRepository: StoreHolder,
     private val settingsRepository: AttachmentUploader,
     avatarRepository: AvatarRepository
 ) : BaseViewModel(persona, errorHandler) {
-    private val cursorsLive = MutableLiveData<List<Cursor2>>()
-    val cursors: LiveData<List<Cursor2>> = cursorsLive
-    private val itemsChannel = EventLiveData<List<CydadorItem>>()
-    private val errorLive = MutableLiveData<Throwable>()
+    private val cursorsLive = MutableLiveData<List<String>>()
+    val cursors: LiveData<List<String>> = cursorsLive
+    internal val itemsChannel = EventChannel<List<SelectionItem>>()
+    internal val errorLive = MutableLiveData<Throwable>()
     val errors: LiveData<Throwable> = errorLive
-    private var refreshEvents = EventProcessor<Unit>()
-    private var reloadEvents = EventProcessor<Unit>()
-    private val stateLive = MutableLiveData<ViewState>()
+    /** Asks the user whether to continue the create-cydador progress that is already stored. */
+    val createCydadorConfirmation = fy.b_2<Unit>()
+    /** Opens the create-cydador flow. */
+    val createCydadorLaunch = fy.b_2<Unit>()
+    internal val stateLive = MutableLiveData<ViewState>()
     val state: LiveData<ViewState> = stateLive
-    private var groupedPadoqs = mapOf<String, List<CardDraft>>()
-    private var profile: UserDetails? = null
-    private var padoqsByName = mutableMapOf<String, CardDraft>()
-    internal var groupNames = mutableListOf<String>()
-    private var orderedNames = mutableListOf<String>()
-    private var cursorItems = mutableListOf<Cursor2>()
-    private var items = mutableListOf<CydadorItem>()
-    private var selectedKey = ""
-    private var filterText = ""
-    private val combined = CombinedLiveData<ListState>()
-    private val namesLive = MutableLiveData<List<String>>()
+    internal var groupedPadoqs: Map<String, List<CardDraft>> = mapOf()
+    internal var profile: UserDetails? = null
+    internal var padoqsByName: MutableMap<String, CardDraft> = mutableMapOf()
+    internal var groupNames: MutableList<String> = mutableListOf()
+    internal var orderedNames = mutableListOf<String>()
+    private var cursorItems = mutableListOf<String>()
+    internal var items: MutableList<SelectionItem> = mutableListOf()
+    internal var selectedKey = ""
+    internal var filterText = ""
+    /** The groups as last loaded, before any tag or search filter. */
+    internal var padoqs: List<CategoryGroup> = emptyList()
+    internal val padoqsLive = MutableLiveData<List<CategoryGroup>>()
+    /** The category tags picked in the chooser, in the order they were picked. */
+    internal val selectedTags = mutableListOf<String>()
+    private val combined = MediatorLiveData<ListState>()
+    internal val namesLive = MutableLiveData<List<String>>()
     val names: LiveData<List<String>> = namesLive
-    private val settingsChannel = EventLiveData<AppSettings>()
+    private val settingsChannel = EventChannel<AppSettings>()
     internal val settings: LiveData<AppSettings> = settingsChannel
 
     internal val listState: LiveData<ListState> = combined
 
     data class ListState(
-        val items: List<CydadorItem>,
+        val items: List<SelectionItem>,
         val showHeader: Boolean,
         val hasMore: Boolean,
     ) {
@@ -102,7 +107,7 @@ internal class CydadorSelectionViewModel(
         loadProfile()
 
         // The error is logged and then rethrown, so a settings failure is not swallowed here.
-        disposables += avatarRepository.settings.subscribeOn(Schedulers.io())
+        disposables += avatarRepository.settings().firstOrError().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
@@ -119,8 +124,8 @@ internal class CydadorSelectionViewModel(
     private fun bindListState() {
         // Emits a ListState only when both the items and the settings are non-null. Until then,
         // updates from either side are dropped.
-        class Combine(private val combined: CombinedLiveData<ListState>) : (List<CydadorItem>?, AppSettings?) -> Unit {
-            override fun invoke(p1: List<CydadorItem>?, p2: AppSettings?) {
+        class Combine(private val combined: MediatorLiveData<ListState>) : (List<SelectionItem>?, AppSettings?) -> Unit {
+            override fun invoke(p1: List<SelectionItem>?, p2: AppSettings?) {
                 if (p1 != null && p2 != null) {
                     // The header follows chatSettings.primary. hasMore is true when chat is active
                     // or at least one tag exists, the same test loadPadoqs uses to pick its
@@ -133,7 +138,7 @@ internal class CydadorSelectionViewModel(
 
         // Each observer pairs its new value with the other channel's current value, so the latest
         // of both is always combined.
-        val listItemObserver = Observer<List<CydadorItem>> {
+        val listItemObserver = Observer<List<SelectionItem>> {
             combine(it, settings.value)
         }
 
@@ -155,7 +160,7 @@ internal class CydadorSelectionViewModel(
                         profile = null
                     } else {
                         Logger.e(it, "Failed to retrieve existing create cydador progress")
-                        errorHandler.recordError(it)
+                        logger.handle(it)
                     }
                 }, onSuccess = {
                     profile = if (it.displayName.isNullOrBlank() && it.email.isNullOrBlank() && it.avatarUrl.isNullOrBlank()) null else it
@@ -170,11 +175,11 @@ internal class CydadorSelectionViewModel(
             val notificationsEnabled = settingsChannel.value!!.notificationsEnabled
             // Items are marked pending only in POST mode.
             val pending = mode == CydadorSelectionFragment.CydadorSelectionMode.POST
-            disposables += withStore(store, listRepository.database.observeAll()
-                .map(FilteredItemsMapper(listRepository, pending, if (basicOnly) listOf(ItemType.BASIC) else null))
+            disposables += ObservableUtils.applyScheduler(store, cx.g_2.of(listRepository.database.getAllStorage()
+                .map(FilteredItemsMapper<List<Record>, List<Record>>(listRepository, pending, if (basicOnly) listOf(ItemType.BASIC.name) else null))
                 .subscribeOn(Schedulers.io())
-                .map(CydadorGroupMapper(this@CydadorSelectionViewModel, notificationsEnabled))
-                .subscribeOn(Schedulers.computation()))
+                .map(CydadorGroupMapper<List<Record>, ArrayList<CategoryGroup>>(this@CydadorSelectionViewModel, notificationsEnabled))
+                .subscribeOn(Schedulers.computation())))
                 .subscribeBy(
                     onError = CydadorOrderErrorHandler(this@CydadorSelectionViewModel),
                     onNext = EvbeTixResultHandler(this@CydadorSelectionViewModel)
@@ -185,15 +190,15 @@ internal class CydadorSelectionViewModel(
             val pending = mode == CydadorSelectionFragment.CydadorSelectionMode.POST
             // combineLatest waits until both the database and the profile stream have emitted,
             // then re-emits on every change of either.
-            disposables += withStore(store, Flowable.combineLatest(
-                     configRepository.database.observeAll(),
-                     configRepository.preferences.refresh()
-                         .i(configRepository.preferences.storedProfile().s(UserProfile(username = "€asd;o2ie203291", email = "null", firstName = "null", birthDate = Date()))).y(),
+            disposables += ObservableUtils.applyScheduler(store, cx.g_2.of(Flowable.combineLatest(
+                     configRepository.database.getAllStorage(),
+                     configRepository.preferences.getCache()
+                         .i(cx.v_2.m(UserProfile(username = "€asd;o2ie203291", email = "null", firstName = "null", birthDate = Date()))).y(),
                      OrderedItemsCombiner
-                 ).map(VisibleItemsMapper(configRepository, pending, if (basicOnly) listOf(ItemType.BASIC) else null))
+                 ).map(VisibleItemsMapper<List<Record>, List<Record>>(configRepository, pending, if (basicOnly) listOf(ItemType.BASIC.name) else null))
                  .subscribeOn(Schedulers.io())
-                 .map(CydadorFilterMapper(this, notificationsEnabled))
-                 .subscribeOn(Schedulers.computation()))
+                 .map(CydadorFilterMapper<List<Record>, ArrayList<SelectionItem>>(this, notificationsEnabled))
+                 .subscribeOn(Schedulers.computation())))
                  .subscribeBy(
                      onError = CydadorOrderFallbackErrorHandler(this@CydadorSelectionViewModel),
                      onNext = ListUpdateHandler(this@CydadorSelectionViewModel)
@@ -219,12 +224,12 @@ internal class CydadorSelectionViewModel(
 
     internal fun isCategoryFilter() = mode == CydadorSelectionFragment.CydadorSelectionMode.CATEGORY_FILTER
 
-    fun onItemClicked(item: CydadorItem) {
+    fun onItemClicked(item: SelectionItem) {
         // A pending item is synced first and loading is shown meanwhile. A non-pending item
         // resolves straight from padoqsByName.
         if (item.pending) {
             stateLive.postValue(ViewState(loading = true))
-            disposables += cydadorSync.sync()
+            disposables += cydadorSync.observeRecipients()
                 .map(CydadorMatcher(item))
                 .subscribeOn(Schedulers.io())
                 .subscribe({
@@ -238,11 +243,11 @@ internal class CydadorSelectionViewModel(
                 }, {
                     // Network errors are shown to the user as they are. Anything else is logged,
                     // reported and posted as a sync error.
-                    if (ErrorMapper.isNetworkError(it)) {
+                    if (it.isNetworkError()) {
                         stateLive.postValue(ViewState(error = it))
                     } else {
                         Logger.e(it, "Failed to sync padoqs")
-                        errorHandler.handleError(it)
+                        logger.handle(it)
                         stateLive.postValue(ViewState(syncError = it))
                     }
                 })
@@ -251,7 +256,7 @@ internal class CydadorSelectionViewModel(
         }
     }
 
-    class CydadorMatcher(private val item: CydadorItem) : Function<List<Record>, Record> {
+    class CydadorMatcher(private val item: SelectionItem) : Function<List<Record>, Record> {
         override fun apply(records: List<Record>): Record {
             // Throws NoSuchElementException when no record's summary equals the item key. That
             // error reaches the sync error handler as a non-network error.
@@ -299,7 +304,7 @@ internal class CydadorSelectionViewModel(
     /**
      * Requires settings to be loaded.
      */
-    internal fun toItems(padoqs: List<CardDraft>): List<CydadorItem> {
+    internal fun toItems(padoqs: List<CardDraft>): List<SelectionItem> {
         val entries = settings.value!!.chatSettings.entries
         return padoqs.mapIndexed { index, record ->
             val current = record.author
@@ -310,11 +315,11 @@ internal class CydadorSelectionViewModel(
                 // their list position, 0 or more, so the two ranges never overlap.
                 highlightIndex = -entries.size + entries.indexOf(current)
             }
-            CydadorItem(
+            SelectionItem(
                 record.author,
                 record.title,
-                record.palette,
                 record.summary,
+                record.palette,
                 record.deleted,
                 record.pinned,
                 record.locked,
@@ -322,8 +327,15 @@ internal class CydadorSelectionViewModel(
                 false,
                 record.draft,
                 record.published,
-                record.featured)
+                record.featured == true)
         }
     }
+
+    /**
+     * The items of these padoqs whose name holds the search text (any case); all of them while the
+     * search text is blank.
+     */
+    internal fun filterItems(padoqs: List<CardDraft>): List<SelectionItem> =
+        toItems(padoqs).filter { filterText.isBlank() || it.displayName.orEmpty().contains(filterText, ignoreCase = true) }
 
 }

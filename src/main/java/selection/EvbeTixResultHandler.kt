@@ -7,10 +7,10 @@ class EvbeTixResultHandler(private val viewModel: CydadorSelectionViewModel) :
     override fun invoke(content: ArrayList<CategoryGroup>) {
         viewModel.padoqs = content
         viewModel.padoqsLive.value = content
-        val tags = viewModel.profileRepository.getSettings().chatSettings.tags
+        val tags = viewModel.settings.value!!.chatSettings.tags
         // With tags set, listLive keeps its previous value.
         if (tags.isNullOrEmpty()) {
-            viewModel.listLive.value = viewModel.orderedKeys
+            viewModel.namesLive.value = viewModel.groupNames
         }
         // A successful load clears any earlier error.
         viewModel.errorLive.value = null

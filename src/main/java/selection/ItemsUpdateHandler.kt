@@ -4,13 +4,13 @@ package selection
  * Publishes the updated list through the view model's category live data.
  */
 internal class ItemsUpdateHandler(
-    private val viewModel: SelectionViewModel,
-) : (List<SelectionItem>) -> Unit {
+    private val viewModel: CydadorSelectionViewModel,
+) : (List<CategoryGroup>) -> Unit {
 
     /**
-     * Passes the list to categoriesLiveData; nothing else changes.
+     * Passes the list to padoqsLive; nothing else changes.
      */
-    override fun invoke(updated: List<SelectionItem>) {
-        viewModel.categoriesLiveData.l(updated)
+    override fun invoke(updated: List<CategoryGroup>) {
+        viewModel.padoqsLive.value = updated
     }
 }

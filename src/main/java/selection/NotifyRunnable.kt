@@ -6,13 +6,13 @@ import io.reactivex.functions.Action
  * Action that emits the view model's open-list event.
  */
 internal class NotifyRunnable(
-    private val viewModel: SelectionViewModel,
+    private val viewModel: CydadorSelectionViewModel,
 ) : Action {
 
     /**
-     * Emits the same openListEvent ToggleClickHandler fires when nothing is selected.
+     * Emits the same createCydadorLaunch ToggleClickHandler fires when nothing is selected.
      */
     override fun run() {
-        viewModel.openListEvent.d(Unit)
+        viewModel.createCydadorLaunch.d(Unit)
     }
 }

@@ -14,6 +14,6 @@ class RefreshListener(
         dialog: AlertDialog,
         which: DialogAction,
     ) {
-        fragment.refresh()
+        CydadorSelectionFragment.launchCreateCydador(fragment)
     }
 }

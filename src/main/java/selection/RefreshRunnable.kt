@@ -6,13 +6,13 @@ import io.reactivex.functions.Action
  * Action that reloads the selection data through the view model's loader.
  */
 internal class RefreshRunnable(
-    private val viewModel: SelectionViewModel,
+    private val viewModel: CydadorSelectionViewModel,
 ) : Action {
 
     /**
      * Only reloads; refresh indicator state is left to the observers.
      */
     override fun run() {
-        viewModel.loader.reload()
+        viewModel.cydadorSync.reset()
     }
 }

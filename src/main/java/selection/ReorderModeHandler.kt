@@ -37,17 +37,17 @@ internal class ReorderModeHandler(
             // Remove the animation from the reorder button
             fragment.requireView().findViewById<ImageButton>(R.id.ib_psa_reorder).clearAnimation()
             // Read the current order from the adapter
-            val sortedItems = fragment.adapter?.itemList ?: return
+            val sortedItems = fragment.selectionAdapter?.sortedItems ?: return
             // Builds a fresh list from the adapter's entries, in their current on-screen order.
             val items = ArrayList<SelectionItem>()
-            for (i in 0 until sortedItems.h) {
-                val item = sortedItems.g(i)
+            for (i in 0 until sortedItems.size()) {
+                val item = sortedItems.get(i)
                 items.add(item)
             }
             // Compare with the stored list by key and sort order
             val viewModel = fragment.viewModel
             // Nothing is compared or published when either the stored list or the adapter is null.
-            val oldItems = viewModel.itemsLiveData.d() ?: return
+            val oldItems = viewModel.itemsChannel.value ?: return
             var changed = false
             // Requires oldItems to hold at least as many entries as items, since both are read at
             // the same index.
@@ -61,11 +61,11 @@ internal class ReorderModeHandler(
             // Dropping items back in their old places publishes nothing and sends no keys.
             if (changed) {
                 // Publish the new order
-                viewModel.itemsLiveData.l(ArrayList(items))
+                viewModel.itemsChannel.value = ArrayList(items)
                 // Pass the reordered keys on
                 val keys = items.map { it.key }
                 // Keys are sent in the new display order.
-                viewModel.orderUpdater.update(keys)
+                viewModel.orderedNames = keys.filterNotNull().toMutableList()
             }
         }
     }

@@ -15,9 +15,9 @@ class SearchFocusListener(
      */
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         if (hasFocus) {
-            (owner.findCachedViewById(R.id.rv_cydador_categories) as RecyclerView).visibility =
+            owner.requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories).visibility =
                 View.GONE
-        } else if (owner.viewModel().query.isEmpty()) {
+        } else if (owner.viewModel.filterText.isEmpty()) {
             owner.clearSearch(clearOnFocusLost)
         }
     }

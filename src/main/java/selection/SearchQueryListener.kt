@@ -15,26 +15,26 @@ class SearchQueryListener(
 
     override fun onQueryTextChange(newText: String?): Boolean {
         // Set before the state updates so category rows bound afterwards use the new text.
-        owner.categoryAdapter.query = newText ?: ""
-        val vm = owner.viewModel()
+        owner.cydadorAdapter.query = newText ?: ""
+        val vm = owner.viewModel
         val query = newText ?: ""
 
         // Throws NullPointerException if modeState has no value yet.
-        if (vm.modeState.value!!.options.groupByCategory) {
+        if (vm.settings.value!!.chatSettings.let { it.active || !it.tags.isNullOrEmpty() }) {
             val filtered: List<CategoryGroup> =
                 if (query.isBlank()) {
-                    vm.query = ""
-                    vm.categories
+                    vm.filterText = ""
+                    vm.padoqs
                 } else {
-                    vm.query = query
+                    vm.filterText = query
                     val result = ArrayList<CategoryGroup>()
                     // Case-insensitive substring test: query "an" keeps "Dance" and "ANNA".
-                    vm.categories.forEach { group ->
+                    vm.padoqs.forEach { group ->
                         val match = group.items
                             .asSequence()
                             .filter { item ->
                                 // items already listed under an earlier category are skipped
-                                item.displayName.contains(query, ignoreCase = true) &&
+                                item.displayName.orEmpty().contains(query, ignoreCase = true) &&
                                         result.none { added -> item in added.items }
                             }
                             .toList()
@@ -45,24 +45,24 @@ class SearchQueryListener(
                     }
                     result
                 }
-            vm.categoryState.value = filtered
+            vm.padoqsLive.value = filtered
 
         } else {
             val filtered =
                 if (query.isBlank()) {
-                    vm.query = ""
+                    vm.filterText = ""
                     vm.items
                 } else {
-                    vm.query = query
+                    vm.filterText = query
                     ArrayList<SelectionItem>().apply {
                         vm.items.forEach { item ->
-                            if (item.displayName.contains(query, ignoreCase = true)) {
+                            if (item.displayName.orEmpty().contains(query, ignoreCase = true)) {
                                 add(item)
                             }
                         }
                     }
                 }
-            vm.itemState.value = filtered
+            vm.itemsChannel.value = filtered
         }
         // False leaves SearchView's default handling, such as showing suggestions, in place.
         return false

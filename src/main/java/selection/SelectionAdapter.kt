@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SortedList
 import com.vitastudent.my.R
 import app.mapper.nullIfBlank
-import extensions.stableLongId
+import app.mapper.stableLongId
 import kotlinx.android.synthetic.main.item_cydador_selection.view.*
 import kotlinx.android.synthetic.main.item_cydador_selection_header.view.*
 import logging.Logger
-import app.drawer.DrawerUtils
+import app.drawer.highlightMatches
 import java.util.ArrayList
 
 /**
@@ -24,7 +24,7 @@ class SelectionAdapter(
     private val headerTitle: String?,
     val onItemClick: (SelectionItem) -> Unit,
     private val reorderable: Boolean,
-    private val onDragStateChanged: ((ItemTouchHelper, Boolean) -> Unit)?,
+    internal val onDragStateChanged: ((ItemTouchHelper, Boolean) -> Unit)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * setItems removes exactly this many placeholder rows, so the two numbers must stay equal.
@@ -35,11 +35,11 @@ class SelectionAdapter(
      * Null until the first setItems call; while it is null, getItemCount and getItemViewType
      * report placeholder rows.
      */
-    private var sortedItems: SortedList<SelectionItem>? = null
+    internal var sortedItems: SortedList<SelectionItem>? = null
 
-    private var items: List<SelectionItem>? = null
+    internal var items: List<SelectionItem>? = null
 
-    private var dragEnabled: Boolean = false
+    internal var dragEnabled: Boolean = false
 
     var searchQuery: String = ""
 
@@ -74,7 +74,7 @@ class SelectionAdapter(
 
                         // Batching holds back the remove, updates and add so SortedList reports
                         // them together at endBatchedUpdate.
-                        sortedItems.beginBatchedUpdate()
+                        sortedItems.beginBatchedUpdates()
                         sortedItems.removeItemAt(from)
 
                         // Change sort order of the other items between from and to positions.
@@ -111,7 +111,7 @@ class SelectionAdapter(
                             )
 
                         sortedItems.add(new)
-                        sortedItems.endBatchedUpdate()
+                        sortedItems.endBatchedUpdates()
                     }
 
                     return true
@@ -221,13 +221,13 @@ class SelectionAdapter(
             }
 
             // Throws if an item's avatarColor is null.
-            holder.itemView.nav_psi_avatar.setBackgroundColorRes(item.avatarColor!!.colorRes())
+            holder.itemView.nav_psi_avatar.backgroundColorRes = item.avatarColor!!.colorRes()
             holder.itemView.nav_psi_avatar.setAvatarData(
-                identifier = item.subtitle,
+                imageUrl = item.subtitle,
                 name = item.displayName,
             )
 
-            holder.itemView.nav_psi_avatar.setPending(item.pending)
+            holder.itemView.nav_psi_avatar.pending = item.pending
 
             holder.itemView.new_icon.visibility = if (item.isNew) View.VISIBLE else View.GONE
             holder.itemView.admin_icon.visibility = if (item.isAdmin) View.VISIBLE else View.GONE
@@ -237,10 +237,10 @@ class SelectionAdapter(
             val text =
                 searchQuery.nullIfBlank()?.let { query ->
                     SpannableStringBuilder(item.displayName).also {
-                        DrawerUtils.highlightMatches(
-                            builder = it,
-                            colorContext = holder.itemView.context,
-                            query = query,
+                        highlightMatches(
+                            it,
+                            holder.itemView.context,
+                            query,
                         )
                     }
                 } ?: item.displayName
@@ -250,7 +250,7 @@ class SelectionAdapter(
             holder.itemView.verified_icon.visibility = if (item.verified) View.VISIBLE else View.GONE
         } else if (holder is LoadingHolder) {
             holder.itemView.tv_psi_title.visibility = View.GONE
-            holder.itemView.nav_psi_avatar.setLoading(true)
+            holder.itemView.nav_psi_avatar.loading = true
         } else if (holder is HeaderHolder) {
             holder.itemView.tv_pshi_header.text = headerTitle
         }

@@ -6,14 +6,13 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import app.calendar.ModelConverters
-import app.core.showToastRes
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.vitastudent.my.R
 import app.model6.Holder
-import navigation.PostBody.TextSpan
-import navigation.PostConfiguration.ExtendedOutcome
+import app.model6.Outcome.ExtendedOutcome
+import app.model6.Span.TextSpan
 import app.model6.Token
 
 /**
@@ -36,8 +35,8 @@ class SelectionEventObserver<T>(private val fragment: CydadorSelectionFragment) 
                     CydadorSelectionMode.POST -> {
                         // Only a text span pre-fills the post text; any other body content gives
                         // null.
-                        val configuration = ExtendedOutcome(cydador, isCydadorSelected = true,
-                            autoFilledText = fragment.bodyContent()?.let { bodyContent ->
+                        val configuration = ExtendedOutcome(cydador, selected = true,
+                            note = fragment.configuration.let { bodyContent ->
                                 if (bodyContent is TextSpan) bodyContent.text else null
                             })
                         fragment.startActivity(
@@ -86,8 +85,8 @@ class SelectionEventObserver<T>(private val fragment: CydadorSelectionFragment) 
                     }
                 }
             }
-            // The loading value is the message shown in the membership-pending dialog.
-            it.loading?.let { loadingMessage ->
+            // The title is the name shown in the membership-pending dialog.
+            it.title?.let { loadingMessage ->
                 d3.g_2(d3.g_2.a_2(
                     fragment.requireContext()).apply {
                     p(R.string.core_cydador_membership_pending_title)
@@ -96,8 +95,8 @@ class SelectionEventObserver<T>(private val fragment: CydadorSelectionFragment) 
                 }).show()
             }
 
-            // A null title hides progress, same as false.
-            fragment.setProgressVisible(it.title == true)
+            // A null loading flag hides progress, same as false.
+            fragment.setProgressVisible(it.loading == true)
         }
     }
 

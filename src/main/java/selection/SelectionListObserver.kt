@@ -6,8 +6,8 @@ import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragm
 /**
  * Replaces the fragment adapter's items with every new cursor list.
  */
-class SelectionListObserver(private val fragment: CydadorSelectionFragment) : Observer<List<Cursor2>> {
-    override fun onChanged(array: List<Cursor2>) {
-        fragment.cursorAdapter.setItems(array, -1)
+class SelectionListObserver(private val fragment: CydadorSelectionFragment) : Observer<List<String>> {
+    override fun onChanged(array: List<String>) {
+        fragment.chooserAdapter.submitItems(array, -1)
     }
 }

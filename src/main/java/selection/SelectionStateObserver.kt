@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.AppSettings
 import app.ui2.show
+import com.cydador.android.core.ui.features.padoqselection.CategoryLayoutManager
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import com.vitastudent.my.R
 import logging.Logger
@@ -48,9 +49,9 @@ class SelectionStateObserver<T>(val fragment: CydadorSelectionFragment) :
             ) {
                 requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories).show()
                 requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories).adapter =
-                    fragment.categoryAdapter
+                    fragment.chooserAdapter
                 requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories)
-                    .apply { layoutManager = setUpCategoryView(categoryFragment.context, LinearLayoutManager.HORIZONTAL) }
+                    .apply { layoutManager = CategoryLayoutManager(categoryFragment, categoryFragment.requireContext(), LinearLayoutManager.HORIZONTAL, false) }
             }
         }
 

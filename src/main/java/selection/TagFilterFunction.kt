@@ -6,7 +6,7 @@ package selection
  * selected tag.
  */
 internal class TagFilterFunction(
-    private val viewModel: SelectionViewModel,
+    private val viewModel: CydadorSelectionViewModel,
     private val filterTag: String,
 ) : io.reactivex.functions.Function<String, List<CategoryGroup>> {
 
@@ -15,19 +15,19 @@ internal class TagFilterFunction(
         // Passing an unselected tag adds it and sets activeTag to filterTag; passing it again
         // removes it and clears activeTag.
         if (!vm.selectedTags.contains(selectedTag)) {
-            vm.activeTag = filterTag
+            vm.selectedKey = filterTag
             vm.selectedTags.add(selectedTag)
         } else {
             vm.selectedTags.remove(selectedTag)
-            vm.activeTag = ""
+            vm.selectedKey = ""
         }
         // Groups follow selectedTags' iteration order; a tag absent from padoqsByTag passes null
         // to toItems.
         return if (vm.selectedTags.isEmpty()) {
-            vm.allCategories
+            vm.padoqs
         } else {
             vm.selectedTags.map { tag ->
-                CategoryGroup(tag, vm.toItems(vm.padoqsByTag[tag]).toMutableList())
+                CategoryGroup(tag, vm.toItems(vm.groupedPadoqs[tag].orEmpty()).toMutableList())
             }
         }
     }

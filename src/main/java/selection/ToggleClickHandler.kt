@@ -13,10 +13,10 @@ internal class ToggleClickHandler(
 
     override fun invoke(view: View) {
         // The clicked view is ignored; whether selectedCydador is set decides which event fires.
-        if (fragment.viewModel.selectedCydador != null) {
-            fragment.viewModel.openSelectedEvent.d(Unit)
+        if (fragment.viewModel.profile != null) {
+            fragment.viewModel.createCydadorConfirmation.d(Unit)
         } else {
-            fragment.viewModel.openListEvent.d(Unit)
+            fragment.viewModel.createCydadorLaunch.d(Unit)
         }
     }
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.feedback.showToastText
 import app.ui2.ViewUtils
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import com.vitastudent.my.R
@@ -18,9 +17,9 @@ import com.vitastudent.my.R
  */
 internal class ViewStateObserver(
     private val fragment: CydadorSelectionFragment,
-) : Observer<SelectionViewModel.ListState> {
+) : Observer<CydadorSelectionViewModel.ListState> {
 
-    override fun onChanged(viewState: SelectionViewModel.ListState) {
+    override fun onChanged(viewState: CydadorSelectionViewModel.ListState) {
         val headerText = if (fragment.mode == CydadorSelectionFragment.CydadorSelectionMode.POST)
             fragment.getString(R.string.core_cydador_selection_post,
                 fragment.getString(R.string.community_noun_plural)) else null
@@ -38,8 +37,8 @@ internal class ViewStateObserver(
         if (!viewState.hasMore) {
             // The adapter and layout manager are built once, so headerText and renderReorder stay
             // as in the first complete state; later states only call setItems.
-            if (fragment.adapter == null) {
-                fragment.adapter = SelectionAdapter(
+            if (fragment.selectionAdapter == null) {
+                fragment.selectionAdapter = SelectionAdapter(
                     headerText,
                     CydadorPressedFunction(fragment.viewModel), renderReorder,
                     ReorderModeHandler(fragment))
@@ -50,14 +49,14 @@ internal class ViewStateObserver(
                     layoutManager.spanSizeLookup = HeaderSpanSizeLookup()
                 }
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv_psa_recycler).layoutManager = layoutManager
-                fragment.requireView().findViewById<RecyclerView>(R.id.rv_psa_recycler).adapter = fragment.adapter
+                fragment.requireView().findViewById<RecyclerView>(R.id.rv_psa_recycler).adapter = fragment.selectionAdapter
             }
-            fragment.adapter?.setItems(viewState.items)
+            fragment.selectionAdapter?.setItems(viewState.items)
         }
         if (viewState.items.isEmpty()) {
             // An empty list shows the empty view only with a header and no search text; otherwise
             // a toast appears, even while hasMore is true.
-            if (viewState.showHeader && fragment.viewModel.searchText.isEmpty()) {
+            if (viewState.showHeader && fragment.viewModel.filterText.isEmpty()) {
                 ViewUtils.show(fragment.requireView().findViewById<View>(R.id.empty_view))
             } else {
                 fragment.showToastText(fragment.getString(R.string.core_no_search_results_title,

@@ -5,10 +5,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s_2
 import api.ContentApi
 import app.form.ui.PersonaSelectionAdapter.PersonaItem
-import disposables.BoundedBuffer
 import logging.Logger
 import personas.PersonaRepository
-import rxjava.ext.subscribeObservableBy
+import rxjava.ext.subscribeSingleBy
 import ey.Schedulers
 
 internal class DordaTorViewModel(
@@ -23,7 +22,7 @@ internal class DordaTorViewModel(
 
     ) : ViewModel() {
 
-    private val disposables = BoundedBuffer(0)
+    private val disposables = fx.b_2(0)
 
     val state = s_2<DordaTorState>()
 
@@ -35,9 +34,9 @@ internal class DordaTorViewModel(
         // the user. personaNames is resolved from the unfiltered result. Each configured name must
         // match some content name, or first throws, and personas must be non-null.
         disposables.add(
-            repository.getContentsByOwner(questionId)
-                .subscribeOnSingle(Schedulers.BACKGROUND)
-                .subscribeObservableBy(
+            repository.getContentsByOwner(questionId!!)
+                .w(Schedulers.BACKGROUND)
+                .subscribeSingleBy(
                     onError = {
                         Logger.e(it, "Failed to get personas for question")
                     },
@@ -49,9 +48,9 @@ internal class DordaTorViewModel(
                         }
                             .map { group ->
                                 PersonaItem(
-                                    displayName = group.defaultName,
-                                    description = group.description,
-                                    name = group.customName
+                                    fullName = group.defaultName,
+                                    photoUrl = group.description,
+                                    nickname = group.customName
                                 )
                             }
 

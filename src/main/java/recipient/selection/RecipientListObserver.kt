@@ -23,9 +23,9 @@ internal class RecipientListObserver<T>(
         // A fresh adapter is built per state. The chosen persona is appended to the configured
         // names; for example, [A, B] plus C gives [A, B, C]. personaNames must be non-null here.
         recyclerView.adapter = PersonaSelectionAdapter(
-            title = fragment.getString(R.string.feature_maintenance_form_select_recipient_title),
-            options = ArrayList(state.recipients),
-            onSelected = { persona ->
+            fallbackLabel = fragment.getString(R.string.feature_maintenance_form_select_recipient_title),
+            allItems = ArrayList(state.recipients.orEmpty()),
+            onItemSelected = { persona ->
                 Logger.d("Persona selected: $persona")
                 fragment.questionViewModel.selectedTags = state.personaNames!! + persona
                 fragment.questionViewModel.updateEmptyState()

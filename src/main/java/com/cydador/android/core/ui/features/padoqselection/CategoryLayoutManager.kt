@@ -16,7 +16,7 @@ class CategoryLayoutManager(
     /**
      * Fixed to false for every instance; the result does not depend on the constructor arguments.
      */
-    override fun U0(): Boolean {
+    override fun supportsPredictiveItemAnimations(): Boolean {
         return false
     }
 }

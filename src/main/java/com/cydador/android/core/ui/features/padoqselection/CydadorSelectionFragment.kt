@@ -16,13 +16,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.vitastudent.my.R
 import api.AccountSource
 import app.account.CategoryAdapter
-import app.anim.ListItemAnimator
-import app.auth.AuthenticationProvider
+import android.view.animation.OvershootInterpolator
 import app.avatar.AvatarRepository
 import app.calendar.AppHelpers
-import app.calendar.withPackage
+import app.intents.withPackage
 import app.category.ColorPalette
-import app.clock.Clock
+import app.persona.PersonaRepository
+import clock.Clock
 import app.component.AppComponent
 import app.feedback.BaseFragment
 import app.links.LinkConfig
@@ -31,24 +31,24 @@ import app.model6.Flag
 import app.model6.Span
 import app.sync2.Repository
 import app.sync2.StoreHolder
-import app.ui2.setNestedScrolling
+import my.InterpolatedItemAnimator
 import dagger.internal.Preconditions
 import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
+import selection.CategoryAdapter as CydadorAdapter
 import selection.BottomPaddingLayoutListener
 import selection.CategoryListObserver
 import selection.ErrorObserver
 import selection.HeaderBackgroundHandler
 import selection.ItemsUpdateHandler
 import selection.LoadSelectionListener
-import selection.CydadorAdapter
 import selection.RefreshListener
 import selection.SelectItemHandler
 import selection.SelectionAdapter
 import selection.SelectionEventObserver
 import selection.SelectionListObserver
 import selection.SelectionStateObserver
-import selection.SelectionViewModel
+import selection.CydadorSelectionViewModel
 import selection.SingleUtils
 import selection.TagFilterFunction
 import selection.ToggleClickHandler
@@ -58,7 +58,7 @@ import java.util.Objects
 
 /**
  * Fragment to allow the user to choose from various lists of CYDADOR's via SearchQuery
- * Uses [SelectionViewModel] for CYDADOR and Category data, showing available
+ * Uses [CydadorSelectionViewModel] for CYDADOR and Category data, showing available
  * options to the user via a [CydadorAdapter] RecyclerView and a [CategoryAdapter] RecyclerView
  */
 class CydadorSelectionFragment : BaseFragment() {
@@ -79,12 +79,12 @@ class CydadorSelectionFragment : BaseFragment() {
         }
 
         /**
-         * Applies [setNestedScrolling] to the CYDADOR Category Recycler when [show] is true
+         * Turns nested scrolling on for the CYDADOR Category Recycler when [show] is true
          */
         fun setCategoriesScrolling(fragment: CydadorSelectionFragment, show: Boolean) {
             if (show) {
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories)
-                    .setNestedScrolling()
+                    .isNestedScrollingEnabled = true
             }
         }
 
@@ -122,7 +122,7 @@ class CydadorSelectionFragment : BaseFragment() {
     /**
      * Throws if the argument is missing or null, so newInstance needs a non-null Span.
      */
-    private val configuration by lazy {
+    internal val configuration by lazy {
         requireArguments().getParcelable<Span>(ARG_CONFIGURATION)!!
     }
 
@@ -130,7 +130,7 @@ class CydadorSelectionFragment : BaseFragment() {
      * EnumSpan carries its own mode, TextSpan is always POST and LabelSpan is always
      * CATEGORY_FILTER. The when has no else, so these three cover every Span.
      */
-    private val mode: CydadorSelectionMode by lazy {
+    internal val mode: CydadorSelectionMode by lazy {
         when (configuration) {
             is Span.EnumSpan -> (configuration as Span.EnumSpan).kind
             is Span.TextSpan -> CydadorSelectionMode.POST
@@ -143,7 +143,7 @@ class CydadorSelectionFragment : BaseFragment() {
         fun onCydadorPicked(cydador: CardDraft)
     }
 
-    lateinit var factory: SelectionViewModel.Factory
+    lateinit var factory: CydadorSelectionViewModel.Factory
 
     lateinit var accountSource: AccountSource
 
@@ -151,8 +151,8 @@ class CydadorSelectionFragment : BaseFragment() {
      * The first access needs factory, which injectComponent sets; the view model is scoped to this
      * fragment's viewModelStore.
      */
-    private val viewModel: SelectionViewModel by lazy {
-        ViewModelProvider(viewModelStore, factory).get(SelectionViewModel::class.java)
+    internal val viewModel: CydadorSelectionViewModel by lazy {
+        ViewModelProvider(viewModelStore, factory).get(CydadorSelectionViewModel::class.java)
     }
     internal lateinit var cydadorAdapter: CydadorAdapter
 
@@ -168,16 +168,15 @@ class CydadorSelectionFragment : BaseFragment() {
                 val single: Single<String> = Single.just(name)
                 // Filtering runs on the io scheduler. The disposable goes to the view model's
                 // disposables, not the fragment's, which onPause clears.
-                val filtered = single.subscribeOn(viewModel.schedulers.io()).map(TagFilterFunction(viewModel, name))
-                val disposable = SingleUtils.applySchedulers(viewModel.schedulers, filtered)
+                val filtered = single.subscribeOn(viewModel.store.io()).map(TagFilterFunction(viewModel, name))
+                val disposable = SingleUtils.applyScheduler(viewModel.store, cx.v_2.of(filtered))
                     .subscribeBy(onSuccess = ItemsUpdateHandler(viewModel))
                 viewModel.disposables.add(disposable)
                 val linearLayoutManager = requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories).layoutManager as LinearLayoutManager
                 val selectedIndex = viewModel.selectedIndex()
-                // The list scrolls to the selected category only when g1() already equals its
-                // index.
-                if (linearLayoutManager.g1() == selectedIndex) {
-                    requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories).n0(selectedIndex)
+                // The list scrolls to the selected category only when it is the last visible one.
+                if (linearLayoutManager.findLastVisibleItemPosition() == selectedIndex) {
+                    requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories).smoothScrollToPosition(selectedIndex)
                 }
             }
 
@@ -186,7 +185,7 @@ class CydadorSelectionFragment : BaseFragment() {
 
     @SuppressLint("RxLeakedSubscription", "RxSubscribeOnError")
     override fun onStarted() {
-        subscribeWithLifecycle(viewModel.createCydadorConfirmation)
+        viewModel.createCydadorConfirmation.subscribeWithLifecycle()
             .subscribe {
                 // Ask the user to confirm creating a CYDADOR
                 val builder = MaterialDialog.Builder(requireContext())
@@ -203,7 +202,7 @@ class CydadorSelectionFragment : BaseFragment() {
                 negativeBuilder.show()
             }
 
-        subscribeWithLifecycle(viewModel.createCydadorLaunch)
+        viewModel.createCydadorLaunch.subscribeWithLifecycle()
             .subscribe {
                 /**
                  * Launch the 'Create a CYDADOR' application flow
@@ -225,28 +224,28 @@ class CydadorSelectionFragment : BaseFragment() {
 
         // Each requireNonNull throws NullPointerException with NULL_COMPONENT_METHOD if the
         // component returns null.
-        val accounts = Objects.requireNonNull(component.accounts(), NULL_COMPONENT_METHOD)
-        val tracker = Objects.requireNonNull(component.tracker(), NULL_COMPONENT_METHOD)
-        val compositor = Objects.requireNonNull(component.compositor(), NULL_COMPONENT_METHOD)
-        val drafts = Objects.requireNonNull(component.drafts(), NULL_COMPONENT_METHOD)
-        val authenticationProvider = AuthenticationProvider()
+        val accounts = Objects.requireNonNull(component.getDatabase(), NULL_COMPONENT_METHOD)
+        val tracker = Objects.requireNonNull(component.getConnectivityMonitor(), NULL_COMPONENT_METHOD)
+        val compositor = Objects.requireNonNull(component.getDownloader(), NULL_COMPONENT_METHOD)
+        val drafts = Objects.requireNonNull(component.getFileStore(), NULL_COMPONENT_METHOD)
+        val authenticationProvider = PersonaRepository()
 
         val accountTracker = Repository(
-            Objects.requireNonNull(component.accounts(), NULL_COMPONENT_METHOD),
-            Objects.requireNonNull(component.profiles(), NULL_COMPONENT_METHOD),
-            Objects.requireNonNull(component.tracker(), NULL_COMPONENT_METHOD)
+            Objects.requireNonNull(component.getDatabase(), NULL_COMPONENT_METHOD),
+            Objects.requireNonNull(component.getQuestionRepository(), NULL_COMPONENT_METHOD),
+            Objects.requireNonNull(component.getConnectivityMonitor(), NULL_COMPONENT_METHOD)
         )
 
         val profileTracker = StoreHolder(
-            Objects.requireNonNull(component.accounts(), NULL_COMPONENT_METHOD),
-            Objects.requireNonNull(component.tracker(), NULL_COMPONENT_METHOD)
+            Objects.requireNonNull(component.getDatabase(), NULL_COMPONENT_METHOD),
+            Objects.requireNonNull(component.getConnectivityMonitor(), NULL_COMPONENT_METHOD)
         )
 
-        val uploads = Objects.requireNonNull(component.uploads(), NULL_COMPONENT_METHOD)
+        val uploads = Objects.requireNonNull(component.getDispatcher(), NULL_COMPONENT_METHOD)
         val linkConfig = LinkConfig()
-        val clock = Clock(Objects.requireNonNull(component.accountSource(), NULL_COMPONENT_METHOD))
+        val clock = Clock(Objects.requireNonNull(component.getWorkManager(), NULL_COMPONENT_METHOD))
 
-        factory = SelectionViewModel.Factory(
+        factory = CydadorSelectionViewModel.Factory(
             mode,
             hasFilter,
             filterLabel,
@@ -263,7 +262,7 @@ class CydadorSelectionFragment : BaseFragment() {
                 clock
             )
         )
-        accountSource = Objects.requireNonNull(component.accountSource(), NULL_COMPONENT_METHOD)
+        accountSource = Objects.requireNonNull(component.getWorkManager(), NULL_COMPONENT_METHOD)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -342,11 +341,11 @@ class CydadorSelectionFragment : BaseFragment() {
         }
 
         /**
-         * Observe state changes from the [SelectionViewModel]
+         * Observe state changes from the [CydadorSelectionViewModel]
          */
-        viewModel.state.observe(viewLifecycleOwner, SelectionStateObserver(this))
+        viewModel.settings.observe(viewLifecycleOwner, SelectionStateObserver(this))
 
-        val itemAnimator: RecyclerView.ItemAnimator = ListItemAnimator()
+        val itemAnimator: RecyclerView.ItemAnimator = InterpolatedItemAnimator(OvershootInterpolator(3f))
         // New rows animate in over 220 ms.
         itemAnimator.setAddDuration(220)
         requireView().findViewById<RecyclerView>(R.id.rv_psa_recycler).itemAnimator = itemAnimator
@@ -359,8 +358,8 @@ class CydadorSelectionFragment : BaseFragment() {
                     // Leaving drag mode turns the flag off, tells the listener false, and re-sets
                     // the current items with false.
                     adapter.dragEnabled = false
-                    adapter.dragModeListener?.invoke(adapter.itemTouchHelper, false)
-                    adapter.setItems(adapter.items, false)
+                    adapter.onDragStateChanged?.invoke(adapter.itemTouchHelper, false)
+                    adapter.setAllItemsState(adapter.sortedItems, false)
                 } else {
                     adapter.enableDragMode()
                 }
@@ -401,22 +400,32 @@ class CydadorSelectionFragment : BaseFragment() {
 
         requireView().findViewById<SwipeRefreshLayout>(R.id.srl_psa_refresh).setColorSchemeResources(ColorPalette.RED.colorRes())
 
-        // Tapping anywhere on the search view calls b() on it.
-        requireView().findViewById<SearchView>(R.id.sv_psa_search).setOnClickListener { requireView().findViewById<SearchView>(R.id.sv_psa_search).b() }
+        // Tapping anywhere on the search view opens it for typing.
+        requireView().findViewById<SearchView>(R.id.sv_psa_search).setOnClickListener { requireView().findViewById<SearchView>(R.id.sv_psa_search).isIconified = false }
 
         /**
          * Observe publisher events from the ViewModel and update the Adapter
          */
-        viewModel.categories.observe(viewLifecycleOwner, CategoryListObserver(this))
+        viewModel.padoqsLive.observe(viewLifecycleOwner, CategoryListObserver(this))
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and
         // registered again for each new view.
-        viewModel.viewState.observe(viewLifecycleOwner, ViewStateObserver(this))
-        viewModel.selectionList.observe(viewLifecycleOwner, SelectionListObserver(this))
+        viewModel.listState.observe(viewLifecycleOwner, ViewStateObserver(this))
+        viewModel.names.observe(viewLifecycleOwner, SelectionListObserver(this))
         viewModel.errors.observe(viewLifecycleOwner, ErrorObserver(this))
-        viewModel.events.observe(viewLifecycleOwner, SelectionEventObserver(this))
+        viewModel.state.observe(viewLifecycleOwner, SelectionEventObserver(this))
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_cydador_selection
+    /**
+     * Ends searching: the search view loses focus, and with [showCategories] the category strip
+     * that focusing the search hid comes back (never in category-filter mode, which has no strip).
+     */
+    internal fun clearSearch(showCategories: Boolean) {
+        requireView().findViewById<SearchView>(R.id.sv_psa_search).clearFocus()
+        if (showCategories && !viewModel.isCategoryFilter()) {
+            requireView().findViewById<RecyclerView>(R.id.rv_cydador_categories).visibility = View.VISIBLE
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.fragment_cydador_selection
 }
