@@ -52,11 +52,11 @@ class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
                     // in several groups.
                     if (groupByGuests) {
                         cydadorItem.guests.forEach { guest ->
-                            grouper(cydadorItem, guest.name)
+                            guest.name?.let { grouper(cydadorItem, it) }
                         }
                     } else {
                         cydadorItem.members.forEach { member ->
-                            grouper(cydadorItem, member.name)
+                            member.name?.let { grouper(cydadorItem, it) }
                         }
                     }
                 } else {

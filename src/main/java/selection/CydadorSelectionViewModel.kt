@@ -206,7 +206,7 @@ class CydadorSelectionViewModel(
         }
     }
 
-    internal data class ViewState(
+    data class ViewState(
         val cydador: CardDraft? = null,
         val title: String? = null,
         val loading: Boolean? = null,
