@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.component.AppComponent
 import app.feedback.BaseFragment
+import app.categoryselection.ComponentSupport
+import app.links.LinkConfig
 import app.listing.PostFormViewModel
-import avatars.AvatarRepository
+import app.post2.PostDetailsLoader
+import app.post2.PostDetailsQuery
+import avatar.AvatarRepository
 import com.cydador.android.domain.usecase.post.ExtTypeTemplateGenerator
 import com.vitastudent.my.R
-import content.ContentLoader
-import injection.ComponentChecks
 import kotlinx.parcelize.Parcelize
-import mapping.ItemMapper
+import paging.PageFetcher
 import personas.PersonaRepository
-import posts.PostCreator
-import posts.PostRepository
-import profiles.ProfileLoader
-import templates.TemplateSource
+import reactive.SourceSelector
+import userops.ProfileQueryFactory
 import clock.Clock
 import java.util.Objects
 
@@ -70,19 +70,19 @@ class DordaTorFragment : BaseFragment() {
         val personas: List<String>? = config.personas
 
         // Every dependency taken from the app component is checked for null before use
-        val coreService = appComponent.coreService
-        val personaRepository = ComponentChecks.requirePersonaRepository(coreService, NULL_COMPONENT_METHOD)
-        val postRepository = PostRepository(Objects.requireNonNull(appComponent.postApi, NULL_COMPONENT_METHOD))
-        val boardApi = Objects.requireNonNull(appComponent.boardApi, NULL_COMPONENT_METHOD)
-        val postApi = Objects.requireNonNull(appComponent.postApi, NULL_COMPONENT_METHOD)
-        val templateApi = Objects.requireNonNull(appComponent.templateApi, NULL_COMPONENT_METHOD)
-        val generator = ExtTypeTemplateGenerator(TemplateSource(templateApi, 0))
-        val postCreator = PostCreator(boardApi, postApi, generator)
-        val contentLoader = ContentLoader(Objects.requireNonNull(appComponent.contentApi, NULL_COMPONENT_METHOD), 1)
-        val profileLoader = ProfileLoader(Objects.requireNonNull(appComponent.profileApi, NULL_COMPONENT_METHOD), 1)
-        val tracker = Objects.requireNonNull(appComponent.tracker, NULL_COMPONENT_METHOD)
-        val avatarMapper = ItemMapper()
-        val serverTimeApi = Objects.requireNonNull(appComponent.serverTimeApi, NULL_COMPONENT_METHOD)
+        val coreService = appComponent.getDownloader()
+        val personaRepository = ComponentSupport.requireRepository(coreService, NULL_COMPONENT_METHOD)
+        val postRepository = PostDetailsQuery(Objects.requireNonNull(appComponent.getUserRepository(), NULL_COMPONENT_METHOD))
+        val boardApi = Objects.requireNonNull(appComponent.getAccountRepository(), NULL_COMPONENT_METHOD)
+        val postApi = Objects.requireNonNull(appComponent.getUserRepository(), NULL_COMPONENT_METHOD)
+        val templateApi = Objects.requireNonNull(appComponent.getQuestionRepository(), NULL_COMPONENT_METHOD)
+        val generator = ExtTypeTemplateGenerator(ProfileQueryFactory(templateApi, 0))
+        val postCreator = PostDetailsLoader(boardApi, postApi, generator)
+        val contentLoader = PageFetcher(Objects.requireNonNull(appComponent.getConnectivityMonitor(), NULL_COMPONENT_METHOD), 1)
+        val profileLoader = SourceSelector(Objects.requireNonNull(appComponent.getDatabase(), NULL_COMPONENT_METHOD), 1)
+        val tracker = Objects.requireNonNull(appComponent.getDispatcher(), NULL_COMPONENT_METHOD)
+        val avatarMapper = LinkConfig()
+        val serverTimeApi = Objects.requireNonNull(appComponent.getWorkManager(), NULL_COMPONENT_METHOD)
         val avatarRepository = AvatarRepository(avatarMapper, Clock(serverTimeApi))
 
         questionViewModelFactory = PostFormViewModel.PostFormViewModelFactory(
@@ -94,17 +94,17 @@ class DordaTorFragment : BaseFragment() {
             profileLoader,
             tracker,
             avatarRepository,
-            ItemMapper()
+            LinkConfig()
         )
         recipientViewModelFactory = DordaTorViewModel.DordaTorViewModelFactory(
             questionId = questionId,
             personas = personas,
-            repository = Objects.requireNonNull(appComponent.contentApi, NULL_COMPONENT_METHOD),
+            repository = Objects.requireNonNull(appComponent.getConnectivityMonitor(), NULL_COMPONENT_METHOD),
             schedulers = PersonaRepository()
         )
     }
 
-    override val layoutId = R.layout.fragment_form_section
+    override fun getLayoutId(): Int = R.layout.fragment_form_section
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
