@@ -5,7 +5,8 @@ import dialogs.AlertDialog
 import dialogs.DialogAction
 
 /**
- * Refreshes the fragment whichever dialog button was pressed.
+ * Continues the stored create-cydador progress: opens the create flow whichever dialog button
+ * it is registered on.
  */
 class RefreshListener(
     private val fragment: CydadorSelectionFragment,

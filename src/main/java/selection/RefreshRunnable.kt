@@ -3,14 +3,14 @@ package selection
 import io.reactivex.functions.Action
 
 /**
- * Action that reloads the selection data through the view model's loader.
+ * Action that drops the stored create-cydador draft, so the create flow starts afresh.
  */
 internal class RefreshRunnable(
     private val viewModel: CydadorSelectionViewModel,
 ) : Action {
 
     /**
-     * Only reloads; refresh indicator state is left to the observers.
+     * Only resets the draft; the launch that follows is NotifyRunnable's.
      */
     override fun run() {
         viewModel.cydadorSync.reset()
