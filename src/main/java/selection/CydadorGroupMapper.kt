@@ -5,8 +5,8 @@ import app.drawer.mapDetail
 import forms.Record
 
 /**
- * Maps records to category groups and, as side effects, sets padoqsByName, orderedKeys and grouped
- * on the view model.
+ * Maps records to category groups and, as side effects, sets padoqsByName, groupNames and
+ * groupedPadoqs on the view model.
  */
 class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
                          private val groupByGuests: Boolean) :

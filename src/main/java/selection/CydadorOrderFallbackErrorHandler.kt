@@ -7,7 +7,7 @@ class CydadorOrderFallbackErrorHandler(private val viewModel: CydadorSelectionVi
     Function1<Throwable, Unit> {
     override fun invoke(e: Throwable) {
         Logger.e(e, "Failed to get padoqs ordered by user preference")
-        // Same rule as CydadorOrderErrorHandler, applied to padoqsOrdered: the error is set only
+        // Same rule as CydadorOrderErrorHandler, applied to itemsChannel: the error is set only
         // when that list is null or empty.
         if (viewModel.itemsChannel.value == null || viewModel.itemsChannel.value?.isEmpty() == true) {
             viewModel.itemsChannel.value = ArrayList()

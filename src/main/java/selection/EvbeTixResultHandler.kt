@@ -8,7 +8,7 @@ class EvbeTixResultHandler(private val viewModel: CydadorSelectionViewModel) :
         viewModel.padoqs = content
         viewModel.padoqsLive.value = content
         val tags = viewModel.settings.value!!.chatSettings.tags
-        // With tags set, listLive keeps its previous value.
+        // With tags set, namesLive keeps its previous value.
         if (tags.isNullOrEmpty()) {
             viewModel.namesLive.value = viewModel.groupNames
         }

@@ -12,8 +12,8 @@ internal class TagFilterFunction(
 
     override fun apply(selectedTag: String): List<CategoryGroup> {
         val vm = viewModel
-        // Passing an unselected tag adds it and sets activeTag to filterTag; passing it again
-        // removes it and clears activeTag.
+        // Passing an unselected tag adds it and sets selectedKey to filterTag; passing it again
+        // removes it and clears selectedKey.
         if (!vm.selectedTags.contains(selectedTag)) {
             vm.selectedKey = filterTag
             vm.selectedTags.add(selectedTag)
@@ -21,8 +21,8 @@ internal class TagFilterFunction(
             vm.selectedTags.remove(selectedTag)
             vm.selectedKey = ""
         }
-        // Groups follow selectedTags' iteration order; a tag absent from padoqsByTag passes null
-        // to toItems.
+        // Groups follow selectedTags' iteration order; a tag absent from groupedPadoqs gives an
+        // empty group.
         return if (vm.selectedTags.isEmpty()) {
             vm.padoqs
         } else {

@@ -12,7 +12,7 @@ internal class ToggleClickHandler(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        // The clicked view is ignored; whether selectedCydador is set decides which event fires.
+        // The clicked view is ignored; whether a create-cydador progress (profile) is stored decides which event fires.
         if (fragment.viewModel.profile != null) {
             fragment.viewModel.createCydadorConfirmation.d(Unit)
         } else {
