@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import com.cydador.android.core.ui.views.animation.AnimatedInformationView;
+import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton;
 import com.vitastudent.my.R;
 
 /**
@@ -25,7 +25,7 @@ public final class LayoutPostsViewBinding implements ViewBinding {
   public final AnimatedInformationView aivLpvStateInfo;
 
   @NonNull
-  public final Button bLpvInfoRequired;
+  public final PaletteSolidGradientButton bLpvInfoRequired;
 
   @NonNull
   public final View groupInfo;
@@ -42,7 +42,7 @@ public final class LayoutPostsViewBinding implements ViewBinding {
   @NonNull
   public final TextView tvLpvNetworkErrorStateLabel;
 
-  private LayoutPostsViewBinding(@NonNull View rootView, @NonNull AnimatedInformationView aivLpvStateInfo, @NonNull Button bLpvInfoRequired, @NonNull View groupInfo, @NonNull ProgressBar mpbLpvLoading, @NonNull RecyclerView rvLpvRecycler, @NonNull SwipeRefreshLayout srlLpvRefreshLayout, @NonNull TextView tvLpvNetworkErrorStateLabel) {
+  private LayoutPostsViewBinding(@NonNull View rootView, @NonNull AnimatedInformationView aivLpvStateInfo, @NonNull PaletteSolidGradientButton bLpvInfoRequired, @NonNull View groupInfo, @NonNull ProgressBar mpbLpvLoading, @NonNull RecyclerView rvLpvRecycler, @NonNull SwipeRefreshLayout srlLpvRefreshLayout, @NonNull TextView tvLpvNetworkErrorStateLabel) {
     this.rootView = rootView;
     this.aivLpvStateInfo = aivLpvStateInfo;
     this.bLpvInfoRequired = bLpvInfoRequired;
@@ -76,7 +76,7 @@ public final class LayoutPostsViewBinding implements ViewBinding {
   @NonNull
   public static LayoutPostsViewBinding bind(@NonNull View rootView) {
     AnimatedInformationView aivLpvStateInfo = required(rootView, R.id.aiv_lpv_state_info);
-    Button bLpvInfoRequired = required(rootView, R.id.b_lpv_info_required);
+    PaletteSolidGradientButton bLpvInfoRequired = required(rootView, R.id.b_lpv_info_required);
     View groupInfo = required(rootView, R.id.group_info);
     ProgressBar mpbLpvLoading = required(rootView, R.id.mpb_lpv_loading);
     RecyclerView rvLpvRecycler = required(rootView, R.id.rv_lpv_recycler);

@@ -3,16 +3,17 @@ package selection;
 import java.util.Objects;
 
 import cx.g_2;
-import schedulers.SchedulerProvider;
-import data.PersonaRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.persona.PersonaRepository;
 
 public final class ObservableUtils {
 
     /**
-     * repository is used only for the null check, which throws before any scheduling.
+     * repository is used only for the null check, which throws before any scheduling. Values are
+     * delivered on the main thread.
      */
-    public static g_2 applyScheduler(PersonaRepository repository, g_2 flowable) {
+    public static <T> g_2<T> applyScheduler(PersonaRepository repository, g_2<T> flowable) {
         Objects.requireNonNull(repository);
-        return flowable.p(SchedulerProvider.scheduler());
+        return flowable.p(AndroidSchedulers.mainThread());
     }
 }

@@ -2,17 +2,18 @@ package selection;
 
 import java.util.Objects;
 
-import reactive.Single2;
-import schedulers.SchedulerProvider;
-import data.PersonaRepository;
+import cx.v_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import app.persona.PersonaRepository;
 
 public final class SingleUtils {
 
     /**
-     * repository is used only for the null check, which throws before runOn is called.
+     * repository is used only for the null check, which throws before the scheduler is applied.
+     * The value is delivered on the main thread.
      */
-    public static Single2 applyScheduler(PersonaRepository repository, Single2 single) {
+    public static <T> v_2<T> applyScheduler(PersonaRepository repository, v_2<T> single) {
         Objects.requireNonNull(repository);
-        return single.runOn(SchedulerProvider.scheduler());
+        return single.o(AndroidSchedulers.mainThread());
     }
 }

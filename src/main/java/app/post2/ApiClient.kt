@@ -1,10 +1,10 @@
 package app.post2
 
 import api.CalendarApi2
-import app.data.repository.DataFetcher
+import app.cydador.repository.CydadorFetcher
 
 /**
- * Pairs the DataFetcher config with the CalendarApi2 that RequestMapper calls through http.
+ * Pairs the CydadorFetcher config with the CalendarApi2 that RequestMapper calls through http.
  */
-class ApiClient(val config: DataFetcher,
+class ApiClient(val config: CydadorFetcher,
         val http: CalendarApi2)

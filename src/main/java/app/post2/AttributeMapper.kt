@@ -10,7 +10,7 @@ import org.json.JSONObject
 class AttributeMapper<T, R>(
         val skipType: Boolean,
         val template: Choice,
-        val extraAttrs: MutableMap<String, Any?>
+        val extraAttrs: Map<String, Any?>?
 )
     : Function<UserProfile, Map<String, Any?>>{
 
@@ -32,7 +32,7 @@ class AttributeMapper<T, R>(
         }
 
 
-        for(option in template.options){
+        for(option in template.options.orEmpty()){
             // emailAddress always comes from the profile, even when email is null.
             if (option == "emailAddress") {
                 attributes[option] = t.email
@@ -54,12 +54,12 @@ class AttributeMapper<T, R>(
             }
 
             // A key present with a null value counts as missing.
-            if (extraAttrs[option] == null) {
+            if (extraAttrs?.get(option) == null) {
                 throw ExtTypeTemplateGenerator.AttributeMissingException("Missing user attribute: $option")
             }
         }
         // Applied last, so extraAttrs override locale values and "type".
-        attributes.putAll(extraAttrs)
+        extraAttrs?.let(attributes::putAll)
         return attributes
     }
 }

@@ -17,6 +17,6 @@ class RequestMapper<T, R>(
     override fun apply(t: Group2): Maybe<Ticket> {
         // Each group's ticket list is narrowed by ItemFinder to the ticket matching its name, or
         // empty.
-        return api.http.t(path, method, timeout, options).flatMapMaybe(ItemFinder<Any, Any>(t))
+        return api.http.getReplies(path, method, timeout, options).flatMapMaybe(ItemFinder<Any, Any>(t))
     }
 }

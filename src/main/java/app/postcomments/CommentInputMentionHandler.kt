@@ -1,7 +1,7 @@
 package app.postcomments
 
 import app.booking2.Booking
-import app.launch.launchIntent
+import app.model6.IntentFactory
 import com.cydador.android.ui.posts.details.comments.PostCommentInputView
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -14,7 +14,7 @@ class CommentInputMentionHandler(
     override fun invoke(mention: String) {
         // Opens the persona profile by name within the post's cydador. The padoqid key is the one
         // DraneLioActionHandler reads back.
-        view.hostRef?.get()?.startActivity(launchIntent(
+        view.hostRef?.get()?.startActivity(IntentFactory.create(
             "action.launch.dranelio",view.context,
             "arg.dranelio.padoqid",post.origin.id,
             "arg.dranelio.personaname",mention

@@ -75,7 +75,7 @@ abstract class TagAutocompleteWatcher(private val context: Context, private val 
                     it.adapter.visibleItems.clear()
                     it.adapter.visibleItems.addAll(it.adapter.allItems.filter { item -> when(it.adapter.mode) {
                         TaggingFragment.Mode.TAGS -> (item as String).contains(query, true)
-                        TaggingFragment.Mode.PERSONA -> (item as Conversation).displayName.contains(query, true)
+                        TaggingFragment.Mode.PERSONA -> (item as Conversation).displayName?.contains(query, true) == true
                     }})
                     it.adapter.notifyDataSetChanged()
                 }

@@ -22,8 +22,8 @@ import app.post2.RequestPipeline
 import app.post2.ResponseHolder
 import app.sync3.Syncer
 import app.settings.AppSettings
-import selection.FlowableUtils
 import selection.ObservableUtils
+import selection.SingleUtils
 
 /**
  * Processes actions performed against posts, such as votes, and keeps the payment state in sync.
@@ -67,17 +67,17 @@ class PostActions private constructor(
      * settings, payment-state and payment-setup streams together.
      */
     init {
-        val appSettings = appSettingsRepo.b().w(ey.a_2.c)
+        val appSettings = appSettingsRepo.observe().w(ey.a_2.c)
         dy.e_2.f(
             appSettings,
             AppSettingsErrorHandler(this)
         ) { settings: AppSettings ->
-            if (settings.accountSettings.enabled) {
+            if (settings.accountSettings.active) {
                 // Payment state is loaded only when account settings are enabled; otherwise
                 // nothing is ever sent on paymentStates.
                 val profileStates = paymentStateUseCase.loadProfileState(false, false).w(ey.a_2.c)
                 dy.e_2.f(
-                    ObservableUtils.applyScheduler(scheduler, profileStates),
+                    SingleUtils.applyScheduler(scheduler, profileStates),
                     { error: Throwable ->
                         x00.a_2.a.e(error, "Something went wrong getting the payment state")
                         errorLogger.handle(error)
@@ -96,9 +96,9 @@ class PostActions private constructor(
                         paymentStates.send(paymentState)
                         // This subscription is made inside the payment-state handler, so it starts
                         // only after a payment state arrives.
-                        val paymentSetups = paymentSetupStore.observe().w(ey.a_2.c)
+                        val paymentSetups = paymentSetupStore.statusFlow().w(ey.a_2.c)
                         dy.e_2.h(
-                            FlowableUtils.applyScheduler(scheduler, paymentSetups),
+                            ObservableUtils.applyScheduler(scheduler, paymentSetups),
                             PaymentAccountObserverError(this@PostActions),
                             null,
                             PostStateUpdater(this@PostActions),
@@ -169,7 +169,7 @@ class PostActions private constructor(
         if (booking.route == null) {
             val error = IllegalStateException("Action cannot be null. Check post ${booking.id}")
             x00.a_2.a.e(error, "Action cannot be null. Check post ${booking.id}")
-            errorLogger.record(error)
+            errorLogger.handle(error)
             onError()
             return true
         }

@@ -21,12 +21,12 @@ internal class ReplyVoteErrorHandler(
     }
 
     /**
-     * Every failure is logged and sent to presenter.errors before the network or the generic
+     * Every failure is logged and sent to presenter.errorLogger before the network or the generic
      * callback is chosen.
      */
     override fun a(error: Throwable) {
         x00.a_2.a.e(error, "Failed to create single vote reply")
-        presenter.errors.b(error)
+        presenter.errorLogger.handle(error)
 
         if (error.isNetworkError()) {
             onNetworkError()

@@ -27,13 +27,13 @@ import app.intents.withAppPackage
 import zd.ItemAdapter
 import app.booking2.Booking
 import logging.Logger
-import navigation.PostWithPayment
+import app.model6.Destination as PostWithPayment
+import app.model6.Stamp as VideoProgress
 import navigation.ReportedIssueConfiguration
-import navigation.VideoProgress
 import org.json.JSONException
 import org.json.JSONObject
 import app.category.ColorPalette
-import persona.Conversation
+import app.model7.Conversation
 import app.posts.actions.PostActions
 import app.posts.actions.PostItemMapper
 import app.posts.actions.PostListItem
@@ -51,7 +51,6 @@ import app.feed.VideoPlaybackController
 import app.feed.VideoPreferences
 import app.ui2.isVisible
 import app.ui2.show
-import app.ui2.visible
 import java.lang.ref.WeakReference
 
 /**
@@ -102,8 +101,8 @@ class PostsView(
      */
     private val visiblePosts: List<Booking>?
         get() {
-            val first = layoutManager.f1()
-            val last = layoutManager.g1()
+            val first = layoutManager.findFirstVisibleItemPosition()
+            val last = layoutManager.findLastVisibleItemPosition()
             return if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) null
             else {
                 val end = if (last > adapter.adapterItems.lastIndex) {
@@ -231,8 +230,8 @@ class PostsView(
         // twice.
         requireBinding.apply {
             rvLpvRecycler.layoutManager = layoutManager
-            rvLpvRecycler.g(scrollTracker)
-            rvLpvRecycler.g(scrollListener)
+            rvLpvRecycler.addOnScrollListener(scrollTracker)
+            rvLpvRecycler.addOnScrollListener(scrollListener)
             rvLpvRecycler.itemAnimator = DefaultItemAnimator().apply {
                 // No change animation, so notifyAdapterItemChanged rebinds a row in place without
                 // a cross-fade.
@@ -257,16 +256,16 @@ class PostsView(
 
     fun bindEmptyState() {
         requireBinding.aivLpvStateInfo.update(
-            pathToAnimate = emptyStatePathToAnimate,
+            lottiePath = emptyStatePathToAnimate,
             title = emptyStateTitle,
             description = emptyStateDescription,
-            hasAction = showEmptyStateAction,
+            showAction = showEmptyStateAction,
             actionTitle = emptyStateActionTitle
         )
         // Only an explicit false hides the animation; a null config keeps it.
         if (config?.vibrationEnabled == false)
             requireBinding.aivLpvStateInfo.hideAnimation()
-        requireBinding.aivLpvStateInfo.setOnActionClick {
+        requireBinding.aivLpvStateInfo.onActionClick = {
             onEmptyStateActionClick?.invoke()
         }
     }
@@ -284,7 +283,7 @@ class PostsView(
     fun applyPalette() {
         requireBinding.srlLpvRefreshLayout.setColorSchemeResources(palette.colorRes())
         requireBinding.mpbLpvLoading.indeterminateDrawable.tintDrawableRes(context, palette.colorRes())
-        requireBinding.aivLpvStateInfo.setPalette(palette)
+        requireBinding.aivLpvStateInfo.palette = palette
         requireBinding.bLpvInfoRequired.applyPalette(palette)
     }
 
@@ -370,7 +369,7 @@ class PostsView(
         // reset and hiding the progress bar happen for every state, even while groupInfo is
         // visible. currentState is always recorded.
         binding!!.let { binding ->
-            binding.aivLpvStateInfo.reset()
+            binding.aivLpvStateInfo.hide()
             binding.mpbLpvLoading.visibility = GONE
             // While the required-info group is shown, the other state views stay as they are
             if (!binding.groupInfo.isVisible()) {
@@ -392,32 +391,32 @@ class PostsView(
                 // Pull-to-refresh is off in PREVIEW_SUMMARY mode and whenever the list is hidden.
                 binding.srlLpvRefreshLayout.isEnabled = refreshEnabled && isListVisible() && mode != SummaryStyle.PREVIEW_SUMMARY
 
-                if (binding.srlLpvRefreshLayout.k && isListVisible()) {
+                if (binding.srlLpvRefreshLayout.isRefreshing && isListVisible()) {
                     if (state != State.LOADING) binding.srlLpvRefreshLayout.isRefreshing = false
                 }
 
                 if (state == State.GENERIC_ERROR) {
                     binding.aivLpvStateInfo.update(
-                        pathToAnimate = "lottieanimations/spaceman.json",
+                        lottiePath = "lottieanimations/spaceman.json",
                         title = genericErrorTitle,
                         description = genericErrorStateDescription,
-                        hasAction = showGenericErrorAction,
+                        showAction = showGenericErrorAction,
                         actionTitle = genericErrorActionTitle
                     )
-                    binding.aivLpvStateInfo.setOnActionClick {
+                    binding.aivLpvStateInfo.onActionClick = {
                         onErrorStateActionClick?.invoke()
                     }
                 }
 
                 if (hasNoPosts() && state == State.CONNECTION_ERROR) {
                     binding.aivLpvStateInfo.update(
-                        pathToAnimate = "lottieanimations/spaceman.json",
+                        lottiePath = "lottieanimations/spaceman.json",
                         title = connectionErrorTitle,
                         description = connectionErrorStateDescription,
-                        hasAction = showConnectionErrorAction,
+                        showAction = showConnectionErrorAction,
                         actionTitle = connectionErrorActionTitle
                     )
-                    binding.aivLpvStateInfo.setOnActionClick {
+                    binding.aivLpvStateInfo.onActionClick = {
                         onRefresh?.invoke()
                     }
                 }
@@ -437,7 +436,7 @@ class PostsView(
                         }
                     }
                 }
-                binding.groupInfo.visible = state == State.REQUIRED_INFO
+                binding.groupInfo.show(state == State.REQUIRED_INFO)
             }
         }
         currentState = state
@@ -493,12 +492,12 @@ class PostsView(
                                 val progress = if (playback != null) {
                                     VideoProgress(playback.position, playback.source)
                                 } else null
-                                val configuration = PostWithPayment.Configuration(
+                                val configuration = PostWithPayment.ResolvedDestination(
                                     post.cydador.key,
                                     post.id,
                                     post.reference,
                                     autoOpen,
-                                    videoProgress = progress
+                                    action = progress
                                 )
                                 startActivityForResultFromOwner(
                                     Intent("action.launch.postwithpayment").withAppPackage(context)
@@ -524,7 +523,7 @@ class PostsView(
             }
         }
         FastDiffUtil.set(adapter, FastDiffUtil.calculateDiff(adapter, items, ItemDiffCallback(), true))
-        if (needToScrollToFirstItem) requireBinding.rvLpvRecycler.j0(FIRST_SCROLLED_POSITION)
+        if (needToScrollToFirstItem) requireBinding.rvLpvRecycler.scrollToPosition(FIRST_SCROLLED_POSITION)
 
         // Runs once per view: the first post autoplays only if it has insurance. The flag is set
         // even for an empty list, so later binds never autoplay.

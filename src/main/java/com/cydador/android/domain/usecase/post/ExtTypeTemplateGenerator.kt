@@ -20,7 +20,7 @@ class ExtTypeTemplateGenerator(private val templateSource: ProfileQueryFactory) 
             placeholder2: Choice,
             placeholder3: Map<String, String>? = emptyMap()
     ): v_2<*> =
-            r_2(templateSource.load(), AttributeMapper(placeholder1, placeholder2, placeholder3))
+            r_2(templateSource.load(), AttributeMapper<Any, Any>(placeholder1, placeholder2, placeholder3))
 
     /**
      * The missing attribute's name becomes the exception message.

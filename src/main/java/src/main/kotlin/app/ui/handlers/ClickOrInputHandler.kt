@@ -51,7 +51,7 @@ class ClickOrInputHandler(
             0 -> {
                 // A non-Grouping value throws, and only its name is passed on.
                 val grouping = value as Grouping
-                (target as CydadorGroupingsView).onGroupingAddClicked.invoke(grouping.name)
+                (target as CydadorGroupingsView).onGroupingAddClicked.invoke(grouping.name!!)
                 (target as CydadorGroupingsView).tagsAdapter.notifyDataSetChanged()
                 Unit
             }

@@ -35,7 +35,7 @@ import app.ui.handlers.ClickOrInputHandler
 import text.highlight.HashtagHighlighter
 import text.highlight.MentionHighlighter
 import text.highlight.PrefixHighlighter
-import images.ImageLoader
+import glide.GlideApp
 import logging.Logger
 import app.cards.draft.MessageType
 import app.downloads.StringPair
@@ -49,9 +49,9 @@ import java.lang.ref.WeakReference
  * mentionWatcher.
  */
 class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
-    private var attachmentActions: SuggestionPicker? = null
+    var attachmentActions: SuggestionPicker? = null
     private var canComment: Boolean = false
-    private var commentsListView: PostCommentsListView? = null
+    var commentsListView: PostCommentsListView? = null
     var configured: Boolean = false
     var currentUserAdmin: Boolean = false
     var onFocused: (() -> Unit)? = null
@@ -104,10 +104,10 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
         // Result of the media picker
         if (requestCode == 1243) {
             if (resultCode == Activity.RESULT_OK) {
-                val mediaUris = MediaPickerActivity.getUris(intent)
+                val mediaUris = MediaPickerActivity.parseChosenImages(intent)
                 // Only the first picked URI or file is used; the rest are ignored.
                 val imageUri = if (mediaUris.isNotEmpty()) mediaUris[0] else null
-                val files = MediaPickerActivity.getFiles(intent)
+                val files = MediaPickerActivity.parseChosenGifs(intent)
                 val selectedFile = if (files.isNotEmpty()) files[0] else null
                 // Assigned even when null, which clears an earlier image selection.
                 selectedImageUri = imageUri
@@ -115,7 +115,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
                     imageUri != null -> showSelectedImage(imageUri)
                     selectedFile != null -> {
                         selectedMedia = selectedFile
-                        showSelectedImage(Uri.parse(selectedFile.second.first))
+                        showSelectedImage(Uri.parse(selectedFile.second?.url.orEmpty()))
                     }
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -144,13 +144,13 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
     }
 
     fun showSelectedImage(imageUri: Uri) {
-        ImageLoader.with(findCachedView(R.id.iv_lcpi_selected_image) as ImageView)
+        GlideApp.with(findCachedView(R.id.iv_lcpi_selected_image) as ImageView)
             .asDrawable().load(imageUri)
             .into(findCachedView(R.id.iv_lcpi_selected_image) as ImageView)
-        show(findCachedView(R.id.iv_lcpi_selected_image) as ImageView)
-        show(findCachedView(R.id.iv_lcpi_remove_image) as ImageButton)
+        (findCachedView(R.id.iv_lcpi_selected_image) as ImageView).show()
+        (findCachedView(R.id.iv_lcpi_remove_image) as ImageButton).show()
         // Shown even with empty input, because an image is now attached.
-        show(findCachedView(R.id.tv_lcpi_post) as TextView)
+        (findCachedView(R.id.tv_lcpi_post) as TextView).show()
         (findCachedView(R.id.iv_lcpi_remove_image) as ImageButton).setOnClickListener {
             clearSelectedImage()
         }
@@ -158,7 +158,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
 
     fun setMentions(conversations: List<Conversation>) {
         mentionWatcher!!.configure(candidates = conversations.map {
-            PrefixHighlighter.Token(it.name, it.nickname)
+            PrefixHighlighter.Token(it.name.orEmpty(), it.nickname)
         })
     }
 
@@ -211,7 +211,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
                     null
                 }
             } else null
-            when (attrs?.getCommentAction()) {
+            when (attrs?.commentAction) {
                 "Chat Author" -> MessageType.Chat
                 else -> MessageType.Comment
             } != MessageType.Chat
@@ -237,7 +237,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
             intValue,
             charArrayOf('_'),
             CommentInputHashTagHandler(this, booking),
-            ArrayList(extra.labels.map { PrefixHighlighter.Token(it) })
+            ArrayList(extra.labels.orEmpty().map { PrefixHighlighter.Token(it) })
         ).attach(findCachedView(R.id.uet_lpci_comment_input) as UnfocusableEditText)
 
         // Starts with no candidates; setMentions fills them in later.
