@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.ModelConverters
 import com.vitastudent.my.R
 import productsummary.ProductSummaryParcel
-import video.PlayerUtils
 
 /**
  * Plays the most visible video once scrolling stops, and while a video is playing sends the
@@ -24,7 +23,7 @@ abstract class AutoPlayScrollListener(val presenter: VideoPlaybackController, va
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only while the player is playing.
-        if (!PlayerUtils.isPlaying(presenter.player)) return
+        if (!presenter.player.isPlaying) return
         val url = findMostVisibleUrl(recyclerView)
         // When no video is visible an empty string is sent in place of null.
         presenter.requestSubject.onNext(url ?: "")
@@ -43,7 +42,7 @@ abstract class AutoPlayScrollListener(val presenter: VideoPlaybackController, va
 
         // A single video, or the list is at its top: play the first one.
         if (visibleVideosCount == 1 || !recyclerView.canScrollVertically(-1)) {
-            return visibleVideos.entries.first().value.videoUrl
+            return visibleVideos.entries.first().value.imageUrl
         }
 
         // Assumed video height in pixels, used only for a video whose top is above the window.
@@ -52,7 +51,7 @@ abstract class AutoPlayScrollListener(val presenter: VideoPlaybackController, va
         if (!recyclerView.canScrollVertically(1)) {
             // Checked only after the top-of-list case, so a list that can scroll neither way plays
             // its first video.
-            return visibleVideos.entries.last().value.videoUrl
+            return visibleVideos.entries.last().value.imageUrl
         }
 
         // Otherwise return the one that is most visible.
@@ -80,7 +79,7 @@ abstract class AutoPlayScrollListener(val presenter: VideoPlaybackController, va
             // ratio wins. At least two videos reach this point, so the non-null assertion below
             // holds.
             visibleHeight.toDouble() / ModelConverters.dpToPxSystem(video.maxQuantity)
-        }.maxByOrNull { it.value }!!.key.let(visibleVideos::get)?.videoUrl
+        }.maxByOrNull { it.value }!!.key.let(visibleVideos::get)?.imageUrl
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.postcomments
 
 import com.cydador.android.ui.posts.details.comments.PostCommentInputView
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class CommentInputFocusHandler(

@@ -3,7 +3,6 @@ package app.postcomments
 import app.booking2.Booking
 import app.model6.IntentFactory
 import com.cydador.android.ui.posts.details.comments.PostCommentInputView
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class CommentInputMentionHandler(

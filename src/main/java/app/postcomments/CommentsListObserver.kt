@@ -18,9 +18,9 @@ class CommentsListObserver(
         view.itemList.u(view.itemList.p(list.map { setting ->
 
             // Map to a list item
-            CommentItem(
+            PostCommentItem(
                 setting,
-                view.commentSettings,
+                view.postRef,
                 PersonaSelectedHandler(
                     view
                 ),
@@ -29,7 +29,7 @@ class CommentsListObserver(
         }), true, null)
 
         // Show the list
-        view.showLoadState(PostCommentsListView.LoadState.CONTENT)
+        view.setLoadState(PostCommentsListView.LoadState.CONTENT)
     }
 
 }

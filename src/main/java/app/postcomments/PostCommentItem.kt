@@ -1,7 +1,7 @@
 package app.postcomments
 
-import adapter.ItemAdapter
-import adapter.ListItem
+import zd.ItemAdapter
+import zd.ListItem
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
@@ -49,7 +49,7 @@ class PostCommentItem(
     val imageLoader: RequestManager,
     val onHashtagClick: Function1<String, Unit>,
     val onMentionClick: Function1<String, Unit>
-) : InflatingAdapter(), Selectable {
+) : InflatingAdapter<RecyclerView.ViewHolder>(), Selectable {
 
     /**
      * Read from resources on the first bind and then cached. bindPostImage dereferences it with
@@ -82,9 +82,9 @@ class PostCommentItem(
         return swipeable
     }
 
-    override fun bindView(
+    override fun p(
         holder: RecyclerView.ViewHolder,
-        payloads: MutableList<Any>
+        payloads: List<Any?>
     ) {
         val commentViewHolder = holder as CommentViewHolder
 
@@ -97,7 +97,7 @@ class PostCommentItem(
 
         val swipeContent = commentViewHolder.itemView.findViewById<FrameLayout>(id.swipe_result_content)
         swipeContent.setBackgroundColor(
-            ContextCompat.getColor(commentViewHolder.itemView.context, comment.customer.colorRes())
+            ContextCompat.getColor(commentViewHolder.itemView.context, comment.customer!!.colorRes())
         )
 
         // Delete needs both conditions: no deletion in progress and comment.isSent.
@@ -127,9 +127,9 @@ class PostCommentItem(
         imageLoader.clear(commentViewHolder.itemView.findViewById<ImageView>(id.iv_ipc_image))
 
         val requestOptions = RequestOptions()
-            .u(R.drawable.ic_profile_placeholder)
-            .i()
-            .m()
+            .placeholder(R.drawable.ic_profile_placeholder)
+            .dontAnimate()
+            .centerCrop()
 
         imageLoader.load(comment.reference)
             .apply(requestOptions)
@@ -150,7 +150,7 @@ class PostCommentItem(
                 bindPostImage(card, image)
             }
 
-            ViewUtils.setVisibleDelayed(commentViewHolder.itemView.findViewById<CardView>(id.cv_ipc_image), false, 1)
+            ViewUtils.setVisible(commentViewHolder.itemView.findViewById<CardView>(id.cv_ipc_image), false, 1)
 
             commentViewHolder.itemView.findViewById<ImageView>(id.iv_ipc_image).setOnClickListener(
                 OpenImageClickListener(container, image, this, commentViewHolder)
@@ -162,7 +162,7 @@ class PostCommentItem(
             commentViewHolder.itemView.findViewById<CardView>(id.cv_ipc_image).visibility = View.GONE
         }
 
-        ViewUtils.setVisibleDelayed(
+        ViewUtils.setVisible(
             commentViewHolder.itemView.findViewById<android.widget.TextView>(id.tv_ipc_author_name),
             false, 1
         )
@@ -171,7 +171,7 @@ class PostCommentItem(
         commentViewHolder.itemView.findViewById<android.widget.TextView>(id.tv_ipc_created).text =
             RelativeTimeFormatter.formatRelativeTime(
                 commentViewHolder.itemView.context,
-                comment.dueDate
+                comment.dueDate!!
             )
 
         val textView = commentViewHolder.itemView.findViewById<AppCompatTextView>(id.tv_ipc_text)
@@ -181,27 +181,25 @@ class PostCommentItem(
             textView.visibility = View.GONE
         } else {
             textView.text = MentionFormatter.applyMentions(comment.note!!, comment.attachments)
-            ViewUtils.setVisibleDelayed(textView, false, 1)
+            ViewUtils.setVisible(textView, false, 1)
         }
 
-        BadgesDisplayContainer.setBadges(
-            commentViewHolder.itemView.findViewById<BadgesDisplayContainer>(id.badges_display),
-            comment.labels
-        )
+        commentViewHolder.itemView.findViewById<BadgesDisplayContainer>(id.badges_display)
+            .setBadges(comment.labels.orEmpty())
 
         val context = commentViewHolder.itemView.context
         val holderView = commentViewHolder.view
-        val color = ContextCompat.getColor(context, comment.customer.colorRes())
+        val color = ContextCompat.getColor(context, comment.customer!!.colorRes())
 
         // The text is already set at this point; both highlighters attach to the same text view.
         val hashtag = highlightHelper
         if (hashtag == null) {
             val clickHandler = MentionClickHandler(this)
-            val candidates = ArrayList<PrefixHighlighter.Candidate>(10)
-            for (s in comment.tags) {
-                candidates.add(PrefixHighlighter.Candidate(s))
+            val candidates = ArrayList<PrefixHighlighter.Token>(10)
+            for (s in comment.tags.orEmpty()) {
+                candidates.add(PrefixHighlighter.Token(s))
             }
-            val helper = HashtagHighlighter(color, charArrayOf('_'), clickHandler, candidates, null)
+            val helper = HashtagHighlighter(color, charArrayOf('_'), clickHandler, candidates)
             helper.attach(holderView.findViewById<AppCompatTextView>(id.tv_ipc_text))
             highlightHelper = helper
         } else {
@@ -213,11 +211,11 @@ class PostCommentItem(
         val mention = mentionHighlighter
         if (mention == null) {
             val clickHandler = HashtagClickHandler(this)
-            val candidates = ArrayList<PrefixHighlighter.Candidate>(10)
-            for (candidate in comment.attachments) {
-                candidates.add(PrefixHighlighter.Candidate(candidate.first, candidate.second))
+            val candidates = ArrayList<PrefixHighlighter.Token>(10)
+            for (candidate in comment.attachments.orEmpty()) {
+                candidates.add(PrefixHighlighter.Token(candidate.key.orEmpty(), candidate.value))
             }
-            val helper = MentionHighlighter(color, charArrayOf('-', '_', ' ', '(', ')'), clickHandler, candidates, null)
+            val helper = MentionHighlighter(color, charArrayOf('-', '_', ' ', '(', ')'), clickHandler, candidates)
             helper.attach(holderView.findViewById<AppCompatTextView>(id.tv_ipc_text))
             mentionHighlighter = helper
         } else {
@@ -227,12 +225,12 @@ class PostCommentItem(
         holderView.findViewById<AppCompatTextView>(id.tv_ipc_text).highlightColor =
             ContextCompat.getColor(
                 context,
-                comment.customer.primaryTextHighlightRes()
+                comment.customer!!.primaryTextHighlightRes()
             )
 
         // Linkify runs last, on the final text with the highlighters already attached.
         val textContent = holderView.findViewById<AppCompatTextView>(id.tv_ipc_text)
-        LinkifyUtils.linkifyRes(textContent, comment.customer, comment.attachments, comment.tags)
+        LinkifyUtils.linkifyRes(textContent, comment.customer!!, comment.attachments, comment.tags)
     }
 
     override fun createViewHolder(view: View): RecyclerView.ViewHolder = CommentViewHolder(view)
@@ -276,18 +274,18 @@ class PostCommentItem(
         container.findViewById<ImageView>(id.iv_ipc_image).layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         container.findViewById<ImageView>(id.iv_ipc_image).layout(0, 0, 0, 0)
 
-        val requestOptions = RequestOptions().u(R.drawable.image_placeholder)
+        val requestOptions = RequestOptions().placeholder(R.drawable.image_placeholder)
 
         // The listener drops the placeholder background once the image is ready.
         imageLoader.load(image.label)
             .apply(requestOptions)
-            .O(ImageRequestListener(container))
+            .listener(ImageRequestListener(container))
             .into(container.findViewById<ImageView>(id.iv_ipc_image))
     }
 
-    override fun getLayoutResId(): Int = R.layout.item_post_comment
+    override val layoutResId: Int = R.layout.item_post_comment
 
-    override fun getType(): Int = id.fastadapter_post_comment
+    override fun h(): Int = id.fastadapter_post_comment
 
     class CommentViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var view: View = itemView
@@ -306,8 +304,8 @@ class PostCommentItem(
         override fun onSwipeAction(
             swipeView: View,
             position: Int,
-            adapter: ItemAdapter,
-            item: ListItem
+            adapter: ItemAdapter<*>,
+            item: ListItem<*>
         ) {
             (item as PostCommentItem).swipeable = true
             item.swipeState = 0

@@ -1,7 +1,6 @@
 package app.postcomments
 
 import com.cydador.android.ui.posts.details.comments.PostCommentsListView
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class PostCommentsRetryHandler(

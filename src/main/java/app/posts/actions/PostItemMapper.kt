@@ -2,7 +2,6 @@ package app.posts.actions
 
 import app.booking2.Booking
 import com.cydador.android.ui.posts.PostsView
-import kotlin.jvm.functions.Function1
 
 class PostItemMapper(
     val postsView: PostsView

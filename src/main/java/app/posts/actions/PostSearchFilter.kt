@@ -2,7 +2,6 @@ package app.posts.actions
 
 import app.booking2.Booking
 import app.model8.Selection
-import kotlin.jvm.functions.Function2
 
 /**
  * Search predicate: p1 is the list item and p2 is the query.

@@ -9,7 +9,6 @@ import app.drawer.DrawerUtils
 import app.links.CustomTabs
 import app.model6.Token
 import com.cydador.android.ui.posts.media.PostPhotosItemView
-import kotlin.jvm.functions.Function1
 import model.parcel.SearchFilter
 
 class PostLinkClickAction(

@@ -1,6 +1,6 @@
 package app.post2
 
-import api.BaseApi
+import api.AccountApi
 import api.CalendarApi2
 import forms.Choice
 import app.model5.AttachmentBundle
@@ -9,7 +9,7 @@ import io.reactivex.Completable
 import io.reactivex.functions.Function
 import usecase.BaseUseCase
 
-class PostDetailsLoader(b: BaseApi, val api: CalendarApi2, val generator: ExtTypeTemplateGenerator) : BaseUseCase(b) {
+class PostDetailsLoader(b: AccountApi, val api: CalendarApi2, val generator: ExtTypeTemplateGenerator) : BaseUseCase(b) {
     // Edits the post when an id is given, otherwise creates it.
     class DetailsRequest(
         val loader: PostDetailsLoader,
@@ -28,16 +28,18 @@ class PostDetailsLoader(b: BaseApi, val api: CalendarApi2, val generator: ExtTyp
          */
         override fun invoke(map: Map<String, String>?): Completable {
             return if (postId != null) {
-                loader.api.editPost(postId, text, root, bundle, list, s3, choice?.id, map)
+                loader.api.editPost(postId, text!!, root, bundle, list, s3, choice?.value, map)
             } else {
-                loader.api.createPost(owner, text, root, bundle, list, s3, choice?.id, map)
+                loader.api.createPost(owner, text, root, bundle, list, s3, choice?.value, map)
             }
         }
     }
 
-    class CachedDetailsMapper(val request: DetailsRequest) : Function<Map<String, String>, Completable> {
-        override fun apply(o: Map<String, String>): Completable {
-            return request.invoke(o)
+    class CachedDetailsMapper(val request: DetailsRequest) : Function<Map<String, Any?>, Completable> {
+        /** The template's attributes are all text (profile fields, locale values, extra params). */
+        @Suppress("UNCHECKED_CAST")
+        override fun apply(o: Map<String, Any?>): Completable {
+            return request.invoke(o as Map<String, String>)
         }
     }
 
@@ -49,7 +51,7 @@ class PostDetailsLoader(b: BaseApi, val api: CalendarApi2, val generator: ExtTyp
         // With a choice, its template is loaded first and passed as the map; without one the map
         // is null.
         return if (c != null) {
-            generator.templateSource(true, c).flatMapCompletable(CachedDetailsMapper(req))
+            generator.buildTemplates(true, c).flatMapCompletable(CachedDetailsMapper(req))
         } else {
             req.invoke(null)
         }

@@ -196,7 +196,7 @@ class PostsView(
         binding = LayoutPostsViewBinding.bind(this)
 
         if (attrs != null) {
-            val array = context.theme.obtainStyledAttributes(attrs, ResourceIds.postsView, 0, 0)
+            val array = context.theme.obtainStyledAttributes(attrs, ResourceIds.attrIds1058, 0, 0)
             // The TypedArray is recycled even if a read throws. Boolean reads fall back to the
             // current property values, so an absent attribute keeps the default.
             try {

@@ -19,7 +19,7 @@ class ExtTypeTemplateGenerator(private val templateSource: ProfileQueryFactory) 
             placeholder1: Boolean = false,
             placeholder2: Choice,
             placeholder3: Map<String, String>? = emptyMap()
-    ): v_2<*> =
+    ): v_2<Map<String, Any?>> =
             r_2(templateSource.load(), AttributeMapper<Any, Any>(placeholder1, placeholder2, placeholder3))
 
     /**

@@ -29,15 +29,15 @@ class PostPhotosItemView @JvmOverloads constructor(context: Context, attrs: Attr
     init {
         inflate(context, R.layout.layout_post_item_photos, this)
         // Listeners read images at click time, so they follow the latest bind.
-        findCachedView<ImageView>(R.id.iv_lpip_top_start_image).setOnClickListener { onImageClick?.invoke(images[0].label) }
+        findCachedView<ImageView>(R.id.iv_lpip_top_start_image).setOnClickListener { onImageClick?.invoke(images[0].label!!) }
         findCachedView<ImageView>(R.id.iv_lpip_top_end_image).setOnClickListener {
-            onImageClick?.invoke(images[1].label)
+            onImageClick?.invoke(images[1].label!!)
         }
         findCachedView<ImageView>(R.id.iv_lpip_bottom_start_image).setOnClickListener {
-            onImageClick?.invoke(images[2].label)
+            onImageClick?.invoke(images[2].label!!)
         }
         findCachedView<ImageView>(R.id.iv_lpip_bottom_end_image).setOnClickListener {
-            onImageClick?.invoke(images[3].label)
+            onImageClick?.invoke(images[3].label!!)
         }
     }
 
@@ -62,8 +62,8 @@ class PostPhotosItemView @JvmOverloads constructor(context: Context, attrs: Attr
             // Only the first inner link is shown, and its type is displayed in the URL field.
             innerLinks.first()
                 .let { link ->
-                    findCachedView<TextView>(R.id.tv_lpip_link_title).setHighlightedText(context, link.label ?: "", searchQuery)
-                    findCachedView<TextView>(R.id.tv_lpip_link_url).setHighlightedText(context, link.type ?: "", searchQuery)
+                    setHighlightedText(findCachedView<TextView>(R.id.tv_lpip_link_title), context, link.label ?: "", searchQuery)
+                    setHighlightedText(findCachedView<TextView>(R.id.tv_lpip_link_url), context, link.type ?: "", searchQuery)
                     // The link image is hidden when the link has no value, so no picture from an
                     // earlier bind remains.
                     findCachedView<ImageView>(R.id.iv_lpip_image).visibility = if (link.value != null) View.VISIBLE else View.GONE
@@ -136,11 +136,11 @@ class PostPhotosItemView @JvmOverloads constructor(context: Context, attrs: Attr
             when (index) {
                 0 -> {
                     findCachedView<ImageView>(R.id.iv_lpip_top_start_image).show()
-                    findCachedView<ImageView>(R.id.iv_lpip_top_start_image).loadImage(image.label, image.isRemote)
+                    findCachedView<ImageView>(R.id.iv_lpip_top_start_image).loadImage(image.label!!, image.exclusive)
                 }
                 1 -> {
                     findCachedView<ImageView>(R.id.iv_lpip_top_end_image).show()
-                    findCachedView<ImageView>(R.id.iv_lpip_top_end_image).loadImage(image.label, image.isRemote)
+                    findCachedView<ImageView>(R.id.iv_lpip_top_end_image).loadImage(image.label!!, image.exclusive)
                 }
                 2 -> {
                     findCachedView<ImageView>(R.id.iv_lpip_bottom_end_image).show()
@@ -148,12 +148,12 @@ class PostPhotosItemView @JvmOverloads constructor(context: Context, attrs: Attr
                         findCachedView<ImageView>(R.id.iv_lpip_bottom_start_image)
                     } else {
                         findCachedView<ImageView>(R.id.iv_lpip_bottom_end_image)
-                    }).loadImage(image.label, image.isRemote)
+                    }).loadImage(image.label!!, image.exclusive)
                 }
                 3 -> {
                     findCachedView<ImageView>(R.id.iv_lpip_bottom_start_image).show()
                     // Indexes above 3 are not drawn, so at most four images show.
-                    findCachedView<ImageView>(R.id.iv_lpip_bottom_end_image).loadImage(image.label, image.isRemote)
+                    findCachedView<ImageView>(R.id.iv_lpip_bottom_end_image).loadImage(image.label!!, image.exclusive)
                 }
             }
         }

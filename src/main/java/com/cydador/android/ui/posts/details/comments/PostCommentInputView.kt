@@ -115,7 +115,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
                     imageUri != null -> showSelectedImage(imageUri)
                     selectedFile != null -> {
                         selectedMedia = selectedFile
-                        showSelectedImage(Uri.parse(selectedFile.second?.url.orEmpty()))
+                        showSelectedImage(Uri.parse(selectedFile.second?.path.orEmpty()))
                     }
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {

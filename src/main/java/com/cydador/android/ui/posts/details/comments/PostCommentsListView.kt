@@ -5,27 +5,23 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.Expandable
-import app.adapter.IdentifierPredicate
-import app.adapter.ItemAdapter
-import app.adapter.ItemMediator
 import app.billing.LookupRequest
 import app.billing.QueryDispatcher
 import app.booking2.Invoice
-import app.callback.Predicate
 import app.cards.draft.CardDraft
 import app.category.ColorPalette
 import app.color.ColorResolver
 import app.component.ComponentProvider
 import base.FragmentHost
 import app.calendar.tintDrawableRes
-import app.ids.stableLongId
+import app.mapper.Mappers
 import images.ImageLoader
 import app.logging.Logger
 import app.persona.PersonaRepository
@@ -40,11 +36,11 @@ import app.postcomments.PostCommentsStore
 import app.postcomments.ReplyLikeClickListener
 import app.postcomments.ReplyRetryClickListener
 import app.swipe.SwipeActionCallback
-import app.ui2.setVisibleAnimated
-import collections.CollectionUtils2
+import app.ui2.ViewUtils
 import com.vitastudent.my.R
 import java.lang.ref.WeakReference
-import kotlinx.android.synthetic.main.layout_post_comments_list.*
+import kotlin.reflect.KClass
+import kotlinx.android.synthetic.main.layout_post_comments_list.view.*
 
 class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, PostCommentListViewLifecycleObserver.Listener {
 
@@ -64,7 +60,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
     var onRefresh: (() -> Unit)? = null
 
     /** The host containing this list view.  */
-    private var fragmentRef: WeakReference<FragmentHost>? = null
+    var fragmentRef: WeakReference<FragmentHost>? = null
 
     /** The config for this list view. */
     lateinit var listConfig: CardDraft
@@ -76,10 +72,10 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
         CONNECTION_ERROR
     }
 
-    private val itemList = ItemMediator<PostCommentItem>()
+    val itemList = ae.b_2<PostCommentItem>()
 
-    private val adapter: ItemAdapter<PostCommentItem> = ItemAdapter<PostCommentItem>().apply {
-        addAdapter(DEFAULT_ZERO, itemList)
+    private val adapter: zd.b_2<PostCommentItem> = zd.b_2<PostCommentItem>().apply {
+        l(DEFAULT_ZERO, itemList)
     }
 
     var allowOpenDraneLio: Boolean = true
@@ -93,27 +89,27 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
         if (applicationContext !is ComponentProvider) {
             throw IllegalStateException("The application context you have passed does not implement CoreComponentProvider")
         }
-        val appComponent = applicationContext.appComponent()
+        val appComponent = applicationContext.provideComponent()
         listViewViewModel = PostCommentsStore(
             PersonaRepository(),
             appComponent.downloader,
-            LookupRequest(appComponent.userRepository, 1),
+            LookupRequest(appComponent.userRepository),
             QueryDispatcher(appComponent.userRepository, 4)
         )
         // A weak reference lets the lifecycle observer reach this view without keeping it alive.
         PostCommentListViewLifecycleObserver.pendingListener = WeakReference(this)
         rv_lpcl_comments.layoutManager = LinearLayoutManager(context).apply {
-            z1(false)
-            y1(false)
+            reverseLayout = false
+            stackFromEnd = false
         }
         rv_lpcl_comments.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         rv_lpcl_comments.itemAnimator = DefaultItemAnimator()
         // Stable ids let positions be looked up by comment id and keep item animations consistent.
         adapter.setHasStableIds(true)
-        adapter.listeners.add(DraneLioClickListener(this))
-        adapter.listeners.add(PostCommentItem.CancelDeleteSwipeAction())
-        adapter.listeners.add(ReplyLikeClickListener(this))
-        adapter.listeners.add(ReplyRetryClickListener(this))
+        adapter.o().add(DraneLioClickListener(this))
+        adapter.o().add(PostCommentItem.CancelDeleteSwipeAction())
+        adapter.o().add(ReplyLikeClickListener(this))
+        adapter.o().add(ReplyRetryClickListener(this))
         rv_lpcl_comments.adapter = adapter
         rv_lpcl_comments.addOnScrollListener(PostCommentsListViewScrollListener(rv_lpcl_comments, this))
         rv_lpcl_comments.overScrollMode = View.OVER_SCROLL_NEVER
@@ -140,7 +136,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
     private val commentsObserver: Observer<List<Invoice>>
 
     override fun onItemSwiped(position: Int, direction: Int) {
-        val item = itemList.getItem(position)
+        val item = itemList.e(position)
         // A swipe against the item's current swipe direction closes it back to idle. A swipe from
         // idle, or in the same direction, stores that direction as the item's state.
         if (item.swipeState == ItemTouchHelper.RIGHT && direction == ItemTouchHelper.LEFT
@@ -159,7 +155,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
             field = value
             mpb_lpcl_loading.indeterminateDrawable.tintDrawableRes(context, value.colorRes())
             aiv_lpcl_state_info.palette = value
-            val delete = ColorResolver.DrawableResolver.getDrawable(context, R.drawable.ic_more_horizontal_grey)?.apply {
+            val delete = ContextCompat.getDrawable(context, R.drawable.ic_more_horizontal_grey)?.apply {
                 tintDrawableRes(context, R.color.white)
             }
             val bg = ColorResolver.resolve(context, value.colorRes())
@@ -176,7 +172,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
         aiv_lpcl_state_info.hide()
         val isContentEmpty = isListEmpty()
         if (!isContentEmpty && loadState != LoadState.GENERIC_ERROR) {
-            rv_lpcl_comments.setVisibleAnimated(false, 1)
+            ViewUtils.setVisibleAnimated(rv_lpcl_comments, false, 1)
         }
         // The loading bar shows only while the list is not visible and a load is in progress.
         // Every other state hides it.
@@ -204,49 +200,35 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
     }
 
 
-    fun onReportResult(error: Any, commentId: String, failure: Predicate<*>, loading: Predicate<*>, isCommentReported: Boolean) {
+    fun onReportResult(error: Any, commentId: String, failure: KClass<*>, loading: KClass<*>, isCommentReported: Boolean) {
         // The lookup relies on the stable ids enabled on the adapter, so commentId must map to the
         // same long id used when the item was bound.
-        val position = adapter.getPosition(stableLongId(commentId))
+        val position = adapter.a(Mappers.stableLongId(commentId))
 
 
         // Both predicates test the same result. The item is marked deleting only while loading,
         // and the flag is cleared on failure. The toast appears only on failure.
-        if (failure.test(error) || loading.test(error)) {
-            itemList.getItem(position).isDeleting = loading.test(error)
-            adapter.refreshItem(position)
-            if (failure.test(error)) {
+        if (failure.isInstance(error) || loading.isInstance(error)) {
+            itemList.e(position).isDeleting = loading.isInstance(error)
+            adapter.notifyItemChanged(position)
+            if (failure.isInstance(error)) {
                 Toast.makeText(context, R.string.error_try_again, Toast.LENGTH_SHORT).show()
             }
         } else {
-            // A reported comment is matched by its stable id against every item and every
-            // expandable sub-item. A plain result instead resets the item to swipeable and idle.
+            // A reported comment, matched by its stable id, is removed from the list. A plain result
+            // instead resets the item to swipeable and idle.
             if (isCommentReported) {
-                val predicate = IdentifierPredicate(itemList, stableLongId(commentId))
-                val parentAdapter = itemList.parentAdapter
-                if (parentAdapter != null) {
-                    // Applies the predicate to every item of the list and to the sub-items of expandable ones
-                    val preItemCount = parentAdapter.getPreItemCount(itemList.order)
-                    for (i in 0 until itemList.adapterItemCount) {
-                        val globalPosition = i + preItemCount
-                        val relativeInfo = parentAdapter.getRelativeInfo(globalPosition)
-                        val item = relativeInfo.item
-                        if (item != null) {
-                            relativeInfo.adapter?.let { predicate.apply(it, globalPosition, item, globalPosition) }
-                            val itemOwner = relativeInfo.adapter
-                            if (item is Expandable && itemOwner != null) {
-                                ItemAdapter.visitSubItems(itemOwner, globalPosition, item, predicate, false)
-                            }
-                        }
-                    }
+                val reported = itemList.b(Mappers.stableLongId(commentId))
+                if (reported != -1) {
+                    itemList.u(itemList.n().filterIndexed { index, _ -> index != reported }, false, null)
                 }
             } else {
                 Toast.makeText(context, R.string.post_comments_report_successful, Toast.LENGTH_SHORT).show()
-                val item = itemList.getItem(position)
+                val item = itemList.e(position)
                 item.isDeleting = false
                 item.swipeable = true
                 item.swipeState = ItemTouchHelper.ACTION_STATE_IDLE
-                adapter.refreshItem(position)
+                adapter.notifyItemChanged(position)
             }
         }
     }
@@ -266,7 +248,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
                 // The item count is checked again because items can be removed while the posted
                 // scroll waits up to 200 ms.
                 if ((rv_lpcl_comments.adapter?.itemCount ?: 0) > 0) {
-                    rv_lpcl_comments.n0((rv_lpcl_comments.adapter?.itemCount ?: 1) - 1)
+                    rv_lpcl_comments.smoothScrollToPosition((rv_lpcl_comments.adapter?.itemCount ?: 1) - 1)
                 }
             }, if (delayed) 200L else 0L)
         }
@@ -277,7 +259,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
      */
     fun scrollToTop() {
         if ((rv_lpcl_comments.adapter?.itemCount ?: 0) > 0) {
-            rv_lpcl_comments.n0(0)
+            rv_lpcl_comments.smoothScrollToPosition(0)
         }
     }
 
@@ -289,7 +271,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
         if (comments != null) {
             // Comments whose title is already in seenIds are dropped before they are handed to the
             // store.
-            listViewViewModel.mutableComments.j(CollectionUtils2.nonNull(comments).filterNot { listViewViewModel.seenIds.contains((it as Invoice).title) })
+            listViewViewModel.mutableComments.value = comments.filterNotNull().filterNot { listViewViewModel.seenIds.contains((it as Invoice).title) })
 
         }
     }
@@ -303,7 +285,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
      * Clears all subscriptions.
      */
     override fun onDestroy() {
-        Logger.instance.log("Post comments list onDestroy")
+        Logger.log("Post comments list onDestroy")
         // Every observer added in onCreated must be removed here, or the store keeps a reference
         // to this view.
         listViewViewModel.commentEvent.removeObserver(stateObserver!!)

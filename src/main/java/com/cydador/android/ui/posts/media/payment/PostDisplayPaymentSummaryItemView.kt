@@ -16,7 +16,7 @@ import com.vitastudent.my.R
 import app.drawer.setHighlightedText
 import app.booking2.CommonUtils
 import app.category.ColorPalette
-import status.getStatusMessage
+import app.status.messages.PostStatusMessages
 import summary.PaymentSummaryContract
 import summary.PaymentSummaryPresenter
 import summary.PaymentSummaryPresenterImpl
@@ -71,8 +71,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
 
         // The callbacks are read when a click happens, so they can be assigned after construction.
         // While null, a click does nothing.
-        binding.primaryButton.setDebouncedClickListener(clicked = { onPayClicked?.invoke() })
-        binding.decline.setDebouncedClickListener(clicked = { onDeclineClicked?.invoke() })
+        binding.primaryButton.setDebouncedClickListener(onClick = { onPayClicked?.invoke() })
+        binding.decline.setDebouncedClickListener(onClick = { onDeclineClicked?.invoke() })
 
         this.presenter = PaymentSummaryPresenterImpl()
     }
@@ -117,7 +117,7 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
             query
         )
         if (amount != null) {
-            setVisible(binding.price)
+            binding.price.setVisible()
 
             // The format follows the device's default locale, and only the currency symbol is
             // overridden. For example, 12.5 with EUR in a US locale gives "€12.50".
@@ -142,15 +142,15 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         // The whole pay/decline row is hidden, and the closed button is shown in its place.
         binding.container.visibility = View.GONE
         binding.closed.text = context.getString(R.string.post_payment_payments_are_now_closed)
-        setVisible(binding.closed)
+        binding.closed.setVisible()
     }
 
     override fun bindDeclineButton(text: String?) {
         if (text != null) {
             // Any non-null label makes the shared container visible. A null label hides only this
             // button, so the container stays visible if the pay button showed it.
-            setVisible(binding.container)
-            setVisible(binding.decline)
+            binding.container.setVisible()
+            binding.decline.setVisible()
             // If no localised label exists for the key, the raw text is shown.
             binding.decline.text = CommonUtils.getActionLabel(text, context) ?: text
         } else {
@@ -164,13 +164,13 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
         // This replaces the pay listener set in init. From here on, the primary button calls
         // onViewDetailsClicked instead of onPayClicked, and nothing in this class switches it
         // back.
-        binding.primaryButton.setDebouncedClickListener(clicked = { onViewDetailsClicked?.invoke() })
+        binding.primaryButton.setDebouncedClickListener(onClick = { onViewDetailsClicked?.invoke() })
     }
 
     override fun bindPayButton(text: String?) {
         if (text != null) {
-            setVisible(binding.container)
-            setVisible(binding.primaryButton)
+            binding.container.setVisible()
+            binding.primaryButton.setVisible()
             binding.primaryButton.text = CommonUtils.getActionLabel(text, context) ?: text
         } else {
             binding.primaryButton.visibility = View.GONE
@@ -185,8 +185,8 @@ constructor(context: Context, attrs: AttributeSet) : ConstraintLayout(context, a
                 binding.status.visibility = View.GONE
             } else {
                 // If no message exists for the key, the raw key is shown.
-                binding.status.text = getStatusMessage(text, context) ?: text
-                setVisible(binding.status)
+                binding.status.text = PostStatusMessages.getStatusMessage(text, context) ?: text
+                binding.status.setVisible()
             }
         } else {
             binding.status.visibility = View.GONE
