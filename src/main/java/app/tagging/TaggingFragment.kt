@@ -14,15 +14,15 @@ import app.component.AppComponent
 import app.feedback.BaseFragment
 import app.group.repository.PersonaFetcher
 import app.group.repository.PersonaLookup
-import app.images.glide
+import glide.GlideApp
 import app.links.LinkHost
 import app.cydador.creation.filterActive
 import app.question.mapping.toDomainEvent
-import app.rx.applySchedulers
 import com.vitastudent.my.R
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import my.e_2
+import androidx.recyclerview.widget.DefaultItemAnimator
+import selection.ObservableUtils
 import timber.log.Timber
 
 /**
@@ -48,11 +48,11 @@ class TaggingFragment: BaseFragment() {
 
     override fun injectComponent(activity: q_2, appComponent: AppComponent) {
         val linkHost = LinkHost(appComponent.context, 0)
-        val errors = appComponent.errorHandler
+        val errors = appComponent.downloader
         viewModelFactory = TaggingViewModel.TaggingViewModelFactory(
             linkHost,
             errors,
-            ComponentSupport.requirePersonaRepository(errors, "Cannot return null from a non-@Nullable component method"),
+            ComponentSupport.requireRepository(errors, "Cannot return null from a non-@Nullable component method"),
             PersonaFetcher(appComponent.connectivityMonitor, 2),
             PersonaLookup(appComponent.connectivityMonitor, 2)
         )
@@ -75,12 +75,12 @@ class TaggingFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The observers and the watcher reach the adapter through this field, so it is only usable
         // after onViewCreated.
-        adapter = TagAdapter(glide(this), mode) {
+        adapter = TagAdapter(GlideApp.with(this), mode) {
           listener.onTagSelected(it)
         }
-        val animator = e_2()
+        val animator = DefaultItemAnimator()
         // New rows fade in over 220 ms.
-        animator.addDuration = 220
+        animator.addDuration = 220L
         requireView().findViewById<RecyclerView>(R.id.rv_ft_tags).itemAnimator = animator
         requireView().findViewById<RecyclerView>(R.id.rv_ft_tags).layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.rv_ft_tags).addItemDecoration(TagItemDecoration())
@@ -99,12 +99,12 @@ class TaggingFragment: BaseFragment() {
                 // Live observation publishes only active personas, mapped to domain objects;
                 // errors are logged and reported.
                 viewModel.disposables.add(
-                    applySchedulers(viewModel.scheduler, viewModel.personaRepository.source.observePersonas(viewModel.persona.author).subscribeOn(Schedulers.io()))
+                    ObservableUtils.applyScheduler(viewModel.scheduler, viewModel.personaRepository.source.observePersonas(viewModel.persona.author).subscribeOn(Schedulers.io()))
                         .subscribeBy(onError = {
                             Timber.e(it, "Failed to observe personas")
                             viewModel.errors.onError(it)
                         }, onNext = {
-                            viewModel.personas.j(it.filterActive().map { it.toDomainEvent() })
+                            viewModel.personas.postValue(it.filterActive().map { it.toDomainEvent() })
                         })
                 )
                 // This one-shot fetch discards its result, so new personas reach the list only
@@ -119,7 +119,7 @@ class TaggingFragment: BaseFragment() {
             }
             Mode.TAGS -> {
                 // Tags come straight from the draft's labels, with no repository call.
-                viewModel.tags.j(persona.labels)
+                viewModel.tags.postValue(persona.labels)
             }
         }
     }

@@ -12,12 +12,12 @@ class PostsScrollListener(
 
         // Reports the visible posts once scrolling has stopped
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            // visiblePostsOf can return null; then nothing is reported, and nothing is reported
+            // visiblePosts can be null; then nothing is reported, and nothing is reported
             // when visibilityListener is unset either.
-            val visible = PostsView.visiblePostsOf(postsView)
+            val visible = postsView.visiblePosts
             visible?.let { posts ->
                 val visibilityListener = postsView.visibilityListener
-                // The listener gets a new ArrayList copy, not the list that visiblePostsOf
+                // The listener gets a new ArrayList copy, not the list that visiblePosts
                 // returned.
                 visibilityListener?.submitVisible(ArrayList(posts))
             }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
 import usecase.BaseUseCase
 
 class PostDetailsLoader(b: AccountApi, val api: CalendarApi2, val generator: ExtTypeTemplateGenerator) : BaseUseCase(b) {
-    // Edits the post when an id is given, otherwise creates it.
+    // Edits the post: addressed by its cydador when one is given, otherwise by its URL.
     class DetailsRequest(
         val loader: PostDetailsLoader,
         val postId: String?,
@@ -23,14 +23,14 @@ class PostDetailsLoader(b: AccountApi, val api: CalendarApi2, val generator: Ext
         val owner: String?,
     ) : (Map<String, String>?) -> Completable {
         /**
-         * A non-null postId edits that post and owner is not passed; otherwise a post is created
-         * under owner.
+         * The repository's edit calls take the post's address first and the post id (text) second:
+         * a non-null postId is the post's cydador, otherwise owner is the post's URL.
          */
         override fun invoke(map: Map<String, String>?): Completable {
             return if (postId != null) {
                 loader.api.editPost(postId, text!!, root, bundle, list, s3, choice?.value, map)
             } else {
-                loader.api.createPost(owner, text, root, bundle, list, s3, choice?.value, map)
+                loader.api.editPostByUrl(owner!!, text!!, root, bundle, list, s3, choice?.value, map)
             }
         }
     }

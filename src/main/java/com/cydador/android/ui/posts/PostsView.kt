@@ -63,7 +63,7 @@ class PostsView(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs, 0) {
 
-    private val adapter = AdapterListUpdater<Booking, PostListItem>(
+    val adapter = AdapterListUpdater<Booking, PostListItem>(
         PostItemMapper(this)
     )
 
@@ -99,7 +99,7 @@ class PostsView(
      * getAdapterItem is never asked past the end; with five items and a last of 7, indexes
      * first..4 are read.
      */
-    private val visiblePosts: List<Booking>?
+    val visiblePosts: List<Booking>?
         get() {
             val first = layoutManager.findFirstVisibleItemPosition()
             val last = layoutManager.findLastVisibleItemPosition()
@@ -113,7 +113,7 @@ class PostsView(
                 }.toMutableList()
             }
         }
-    private var visibilityListener: VideoPollManager? = null
+    var visibilityListener: VideoPollManager? = null
 
     private var config: AppSettings? = null
 
@@ -488,9 +488,9 @@ class PostsView(
                             } else {
                                 // Passes the tracker's current position so the details screen can
                                 // continue the video from there.
-                                val playback = tracker.getPlaybackPosition(post.id)
+                                val playback = tracker.getPlaybackState(post.id)
                                 val progress = if (playback != null) {
-                                    VideoProgress(playback.position, playback.source)
+                                    VideoProgress(playback.itemId, playback.tag)
                                 } else null
                                 val configuration = PostWithPayment.ResolvedDestination(
                                     post.cydador.key,

@@ -99,7 +99,7 @@ class MultiActionClickHandler(
                     val groupingsView = target as CydadorGroupingsView
                     // When the tags adapter is full, the text is rejected and the result stays
                     // true.
-                    if (!groupingsView.tagsAdapter.isFull) {
+                    if (groupingsView.tagsAdapter.canAddMore()) {
                         groupingsView.onGroupingAddClicked.invoke(text)
                         (target as CydadorGroupingsView).tagsAdapter.notifyDataSetChanged()
                         result = false
