@@ -19,8 +19,8 @@ class ExtTypeTemplateGenerator(private val templateSource: ProfileQueryFactory) 
             placeholder1: Boolean = false,
             placeholder2: Choice,
             placeholder3: Map<String, String>? = emptyMap()
-    ): v_2<*> =
-            r_2(templateSource.load(), AttributeMapper(placeholder1, placeholder2, placeholder3))
+    ): v_2<Map<String, Any?>> =
+            r_2(templateSource.load(), AttributeMapper<Any, Any>(placeholder1, placeholder2, placeholder3))
 
     /**
      * The missing attribute's name becomes the exception message.
