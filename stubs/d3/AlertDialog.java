@@ -119,6 +119,7 @@ public class AlertDialog extends MaterialDialog {
         public AlertDialogBuilder formattedContent(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }
         public AlertDialogBuilder setFormattedMessage(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }
         public AlertDialogBuilder setButtonColor(@ColorRes int res) { return buttonColor(res); }
+        public AlertDialogBuilder setColor(@ColorRes int res) { return buttonColor(res); }
         public AlertDialogBuilder singleChoice(int selected, MaterialDialog.ListCallbackSingleChoice callback) { return setSingleChoice(selected, callback); }
         public MaterialDialog showDialog() { return show(); }
         public AlertDialogBuilder message(@StringRes int res) { content = context.getText(res); return this; }

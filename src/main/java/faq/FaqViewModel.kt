@@ -25,7 +25,7 @@ class FaqViewModel(resources: LinkHost, holder: ModelHolder) : RxViewModel(resou
             .o(ex.a_2.a())
             .u({ category ->
                 this.questions.postValue(
-                    category.entries.map { entry -> FilterItem(entry.key, entry.value) })
+                    category.entries.orEmpty().map { entry -> FilterItem(entry.key, entry.value) })
             }, {
                 // A failed load only fires errorEvent. questions keeps whatever value it last had.
                 errorEvent.postValue(Unit)

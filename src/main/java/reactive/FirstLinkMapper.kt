@@ -2,7 +2,7 @@ package reactive
 
 import com.cydador.android.domain.usecase.NoRedirectionLinks
 
-private object FirstLinkMapper : ix.h_2<Any, Any?> {
+internal object FirstLinkMapper : ix.h_2<Any, Any?> {
 
   /**
    * An empty list raises NoRedirectionLinks rather than emitting null; otherwise the first link.

@@ -295,7 +295,7 @@ class ActionDispatcher {
                 // secondary that does not match the "payerId" path parameter triggers a fetch; any
                 // other value is logged as a warning.
                 if (c.secondary.isNullOrBlank()) {
-                    v.openTile(launcherContext, c.primary)
+                    v.openTile(launcherContext, c.primary!!)
                 } else {
                     val handled: Boolean =
                         if (c.secondary!!.isNotBlank() && !PathParams.matches(listOf("payerId"), c.secondary!!)) {

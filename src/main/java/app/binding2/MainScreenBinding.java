@@ -189,4 +189,41 @@ public final class MainScreenBinding implements BindingHolder {
                 return (ConstraintLayout) eighth;
         }
     }
+    // The send-message layout's views (ok 2) under the names its screen reads them by.
+
+    public ConstraintLayout getRootLayout() {
+        return getConstraintRoot();
+    }
+
+    public ImageView getIconBack() {
+        return (ImageView) ninth;
+    }
+
+    public ImageView getAvatarView() {
+        return (ImageView) ninth;
+    }
+
+    public PaletteSolidGradientButton getSubmitButton() {
+        return (PaletteSolidGradientButton) seventh;
+    }
+
+    public PaletteSolidGradientButton getSendButton() {
+        return (PaletteSolidGradientButton) seventh;
+    }
+
+    public TextView getTitleView() {
+        return (TextView) fifth;
+    }
+
+    public UnfocusableEditText getInputText() {
+        return (UnfocusableEditText) fourth;
+    }
+
+    public Group getRootVisitorEmailEntry() {
+        return (Group) third;
+    }
+
+    public UnfocusableEditText getEmailEntry() {
+        return (UnfocusableEditText) first;
+    }
 }

@@ -77,7 +77,7 @@ class TileCommunityViewModel(val disposables: fx.b_2, val navigator: PersonaRepo
                     is ViewState.Prompt -> action.value
                     else -> return
                 }
-        loadTileMembership(deepLinkPath, action)
+        loadTileMembership(deepLinkPath ?: return, action)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.cydador.android.ui.posts.details.comments.PostCommentInputView
 
 class CommentSubmitCancelListener(
     private val onDismissed: PostCommentInputView,
-    private val text: String,
+    private val text: String?,
     private val uri: Uri?,
     private val pendingAttachment: FilePair?)
     : d3.g_2.f_2 {

@@ -83,7 +83,7 @@ class PostClickHandler : View.OnClickListener {
                 val imageClickAction = view.onImageClick
                 // This uses index 3 when there are more than three images, otherwise 2. The list
                 // must hold at least three images or this throws.
-                imageClickAction?.invoke(view.images[if (view.images.size > 3) 3 else 2].label)
+                imageClickAction?.invoke(view.images[if (view.images.size > 3) 3 else 2].label!!)
             }
         }
     }

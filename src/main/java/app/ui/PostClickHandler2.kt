@@ -63,7 +63,7 @@ class PostClickHandler2 : View.OnClickListener {
                 val view = target as PostPhotosItemView
                 val imageClickAction = view.onImageClick
                 // This always opens the first image and throws on an empty list.
-                imageClickAction?.invoke((view.images[0]).label)
+                imageClickAction?.invoke((view.images[0]).label!!)
             }
         }
     }

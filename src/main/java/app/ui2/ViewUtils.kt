@@ -7,6 +7,10 @@ import androidx.core.view.WindowInsetsCompat
 
 /** Visibility and window-inset helpers for views. */
 object ViewUtils {
+    /** The palette gradient as the view's background (see View.setGradientBackground). */
+    @JvmStatic
+    fun setGradientBackground(view: View, colors: IntArray) = view.setGradientBackground(colors)
+
     /**
      * Shows the view when visible is true, else hides it (GONE); a null visible hides it.
      * defaults is the mask of a compiled default-argument call: with bit 0 set, visible takes its

@@ -26,6 +26,11 @@ class PostDraft(
 
 ): Parcelable {
 
+   /** A copy with the given title and active flag; the other fields stay shared. */
+   fun copy(title: String? = this.title, active: Boolean = this.active) = PostDraft(
+      uuid, title, subtitle, isPrivate, allowComments, allowSharing, allowRatings, body, location,
+      attachments, categories, active, labels)
+
 
 
    // Static elements.

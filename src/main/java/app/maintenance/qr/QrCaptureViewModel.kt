@@ -11,7 +11,7 @@ import reactive.ResponseHolder
 
 class QrCaptureViewModel(
     private val repository: PersonaRepository,
-    private val loader: ResponseHolder,
+    val loader: ResponseHolder,
     val errorReporter: ErrorHandler
 ) : ViewModel() {
     /**
@@ -19,7 +19,7 @@ class QrCaptureViewModel(
      * fields.
      */
     val uiState: MutableLiveData<UiState> = MutableLiveData<UiState>()
-    private val loadingCounter = BoundedBuffer(0)
+    val disposables = BoundedBuffer(0)
 
     /**
      * An all-default state shows no dialog and hides progress.

@@ -16,10 +16,10 @@ internal class CombinedListUpdater(private val liveData: MediatorLiveData<List<P
             t.isNullOrEmpty() -> liveData.value = null
             v.isNullOrEmpty() -> liveData.value = emptyList()
             // Private items are kept only for admins or when advanced mode is on.
-            viewModel.personaDetails.isPublic || u.isAdmin || viewModel.personaDetails.isAdvancedEnabled -> liveData.value = viewModel.mergeFields(t, v, strict = true)
+            viewModel.personaDetails.isPrivate || u.isAdmin || viewModel.personaDetails.active -> liveData.value = viewModel.mergeFields(t, v, strict = true)
                     .filter(ParcelableItem::isValid)
-                    .filter { it.isSeparator != true }
-                    .filter { if (it.isPrivate == true) u.isAdmin || viewModel.personaDetails.isAdvancedEnabled else true }
+                    .filter { it.firstFlag != true }
+                    .filter { if (it.secondFlag == true) u.isAdmin || viewModel.personaDetails.active else true }
                     .sortedWith(SortByLabelComparator())
             else -> liveData.value = null
         }

@@ -21,7 +21,7 @@ internal class HideEditControlsObserver(private val activity: CydadorDraneLioEdi
                 findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
                 // Switches the screen to read-only: a view-only title, and no public-profile
                 // switch or edit button.
-                applyReadOnlyState()
+                clearUsernameDrawables()
                 findViewById<Toolbar>(R.id.toolbar_apypes).title = getString(R.string.cydador_settings_your_profile_view_title)
                 findViewById<SwitchCompat>(R.id.switch_apypes_public_profile).visibility = View.GONE
                 findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).visibility = View.GONE

@@ -8,7 +8,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.ContentApi
-import app.calendar.toMemberModel
+import app.calendar.ModelConverters
 import app.cards.draft.CardDraft
 import app.category.ColorPalette
 import app.data.RxViewModel
@@ -72,7 +72,7 @@ class PersonaAliasViewModel(
 
     internal val canSave: LiveData<Boolean>
 
-    internal val mergedFields: LiveData<List<ParcelableItem>>
+    internal val mergedFields: LiveData<List<ParcelableItem>?>
 
     internal val uiState = MutableLiveData<ViewState>()
     internal val validation = MutableLiveData<ValidationResult>()
@@ -90,7 +90,7 @@ class PersonaAliasViewModel(
 
         // Recomputed whenever persona, profileState or fields emits. All three sources feed the
         // same updater.
-        mergedFields = MediatorLiveData<List<ParcelableItem>>().apply {
+        mergedFields = MediatorLiveData<List<ParcelableItem>?>().apply {
             val combinationUpdater = CombinedListUpdater(this, this@PersonaAliasViewModel)
             this.addSource(persona,  ListSourceObserver(combinationUpdater, this@PersonaAliasViewModel))
             this.addSource(profileState, FilterObserver(combinationUpdater, this@PersonaAliasViewModel))
@@ -124,18 +124,18 @@ class PersonaAliasViewModel(
      */
     fun fetchPersona(alias: String? = null, onlyShowWhenReceiving: Boolean? = null) {
         disposables.add(
-                personaRepository.updateContentAccess(personaId, personaDetails.uuid, alias, onlyShowWhenReceiving, null, null)
+                personaRepository.updateContentAccess(personaId, personaDetails.uuid.orEmpty(), (alias ?: personaDetails.title).orEmpty(), onlyShowWhenReceiving, null, null)
                         .subscribeOn(uiScheduler.io)
                         .subscribeBy(onComplete = {
                             personaDetails = personaDetails.copy(
                                     title = alias ?: personaDetails.title,
-                                    isPrivate = onlyShowWhenReceiving ?: personaDetails.isPrivate
+                                    active = onlyShowWhenReceiving ?: personaDetails.active
                             )
 
                             applyPersona(persona.value!!, personaDetails)
                         }, onError = { error ->
                             Timber.e(error, "Failed to alias persona")
-                            uiState.postValue(if (isNetworkError(error)) {
+                            uiState.postValue(if (error.isNetworkError()) {
                                 ViewState.NetworkError
                             } else {
                                 // Network errors are shown but not reported. Every other error
@@ -169,14 +169,14 @@ class PersonaAliasViewModel(
                 // entry options [x, y] with new text z: strict drops it, non-strict keeps it with
                 // z.
                 entry is TextHolder ->
-                    if (!strict || entry !is ListTextItem || entry.options.contains((newField as ListTextItem).text)) {
-                        (copyQuestion(entry) as TextHolder).apply { text = (newField as TextHolder).text } as ParcelableItem
+                    if (!strict || entry !is ListTextItem || entry.values.orEmpty().contains((newField as ListTextItem).text)) {
+                        (entry.copyQuestion() as TextHolder).apply { text = (newField as TextHolder).text } as ParcelableItem
                     } else {
                         null
                     }
                 else ->
-                    if (!strict || (entry as SelectionItem).options.containsAll((newField as SelectionItem).selected)) {
-                        (copyQuestion(entry) as SelectionItem).apply { selected = (newField as SelectionItem).selected }
+                    if (!strict || (entry as SelectionItem).values.orEmpty().containsAll((newField as SelectionItem).selected.orEmpty())) {
+                        (entry.copyQuestion() as SelectionItem).apply { selected = (newField as SelectionItem).selected }
                     } else {
                         null
                     }
@@ -220,7 +220,7 @@ class PersonaAliasViewModel(
                                 else -> {
                                     uiState.postValue(error.let {
                                         when {
-                                            isNetworkError(it) -> ViewState.NetworkError
+                                            it.isNetworkError() -> ViewState.NetworkError
                                             else -> {
                                                 errorReporter.onError(it)
                                                 ViewState.GenericError
@@ -279,10 +279,10 @@ class PersonaAliasViewModel(
     fun loadPersonaForAlias(persona: CardDraft, alias: String) {
         disposables.add(
                 personaRepository.getContentDetails(persona.author, alias)
-                        .onErrorResumeNext(personaRepository.listContents(persona.author, true).map(AliasFinder(alias)))
+                        .onErrorResumeNext(personaRepository.listContents(persona.author, true).map(AliasFinder(alias)).toMaybe())
                         .map(ProfileSummaryMapper)
                         .subscribeOn(uiScheduler.io)
-                        .observeOn(uiScheduler.ui)
+                        .observeOn(uiScheduler.main)
                         .subscribeBy(onSuccess = {content ->
                             applyPersona(persona, content)
                         }, onError = { error ->
@@ -312,7 +312,7 @@ class PersonaAliasViewModel(
     }
 
     private object ProfileSummaryMapper : Function<Group2, PostDraft> {
-        override fun apply(t: Group2): PostDraft = t.toMemberModel()
+        override fun apply(t: Group2): PostDraft = ModelConverters.toMemberModel(t)
     }
 
 

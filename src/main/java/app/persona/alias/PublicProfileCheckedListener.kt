@@ -12,7 +12,7 @@ class PublicProfileCheckedListener(private val owner: PublicProfileObserver) : C
   override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
     val viewModel = owner.activity.viewModel
     if (isChecked != viewModel.personaDetails.active) {
-      viewModel.fetchPersona(publicProfile = isChecked)
+      viewModel.fetchPersona(onlyShowWhenReceiving = isChecked)
     }
   }
 }

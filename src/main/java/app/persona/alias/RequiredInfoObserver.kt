@@ -18,7 +18,7 @@ class RequiredInfoObserver(val activity: CydadorDraneLioEditSettingsActivity) : 
    * @param t items to show under the profile
    */
   override fun onChanged(t: List<ParcelableItem>?) {
-    activity.requiredInfoAdapter.setItems(t?.map { ItemValue(it) } ?: emptyList())
+    activity.requirementsAdapter.setItems(t?.map { ItemValue(it) } ?: emptyList())
     activity.findViewById<TextView>(R.id.tv_apypes_section_required_info).visibility = if (t != null) View.VISIBLE else View.GONE
     activity.findViewById<RecyclerView>(R.id.rv_apypes_required_info).visibility = if (t != null && !t.isEmpty()) View.VISIBLE else View.GONE
   }

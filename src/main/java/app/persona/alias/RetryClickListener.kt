@@ -11,6 +11,6 @@ class RetryClickListener(private val owner: PersonaFailureObserver) : MaterialDi
    * @param action [DialogAction] that was clicked. Positive, Negative, or Neutral
    */
   override fun onClick(dialog: MaterialDialog, action: DialogAction) {
-    owner.activity.viewModel.loadPersonaForAlias(owner.activity.configuration.draft, (owner.activity.configuration as CydadorDraneLioEditSettingsActivity.Configuration.FromText).text)
+    owner.activity.viewModel.loadPersonaForAlias(owner.activity.configuration!!.draft, (owner.activity.configuration as CydadorDraneLioEditSettingsActivity.Configuration.FromText).text)
   }
 }

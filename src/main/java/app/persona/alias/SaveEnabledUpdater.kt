@@ -18,7 +18,7 @@ internal class SaveEnabledUpdater(private val liveData: MediatorLiveData<Boolean
         // give false.
         val hasLocalEnabled = t.contacts
                 ?.map(ParcelableItem::toDomainQuestion)
-                ?.let { !it.all(Question::isMandatory) && viewModel.personaDetails.isAdvancedEnabled } ?: false
+                ?.let { !it.all(Question::isMandatory) && viewModel.personaDetails.active } ?: false
 
         liveData.value = hasLocalEnabled
     }

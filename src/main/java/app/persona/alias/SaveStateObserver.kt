@@ -17,14 +17,14 @@ class SaveStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obs
   override fun onChanged(t: ToggleState) {
     activity.run {
       if (t.loading) {
-        loadingIndicator.setActive()
+        debouncer.setActive()
 
         // Disable submission
         findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).isEnabled = false
         findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
         findViewById<SwitchCompat>(R.id.switch_apypes_public_profile).isEnabled = false
       } else {
-        loadingIndicator.cancel()
+        debouncer.cancel()
 
         // Enable submission
         findViewById<PaletteSolidGradientButton>(R.id.psgb_apypes_edit).isEnabled = true

@@ -28,9 +28,9 @@ internal class ShowEditButtonObserver(private val activity: CydadorDraneLioEditS
                     val editable = persona.value!!.contacts
                     val config = PersonaEditQuestionnaireActivity.EditConfig(
                             personaId,
-                            personaDetails.name,
+                            personaDetails.title,
                             personaField.value!!,
-                            mergeFields(editable, personaDetails.fields!!, strict = false),
+                            mergeFields(editable.orEmpty(), personaDetails.attachments!!, strict = false),
                             showGuide = false,
                             showWelcomeKickPing = false
                     )

@@ -21,7 +21,7 @@ class ThemeObserver(val activity: CydadorDraneLioEditSettingsActivity) : Observe
   override fun onChanged(t: ColorPalette?) {
     // Fall back to the default palette
     val color = if (t == null) {
-      activity.defaultPalette
+      activity.palette
     } else {
       t
     }
@@ -38,8 +38,8 @@ class ThemeObserver(val activity: CydadorDraneLioEditSettingsActivity) : Observe
       tintTextInput(findViewById<TintableTextInputEditText>(R.id.et_apypes_username), R.color.til_normal_color, color)
 
       // Update required info
-      requiredInfoAdapter.theme = color
-      requiredInfoAdapter.notifyDataSetChanged()
+      requirementsAdapter.theme = color
+      requirementsAdapter.notifyDataSetChanged()
 
       // Update public profile theme
       tintSwitch(findViewById<SwitchCompat>(R.id.switch_apypes_public_profile), R.color.checkbox_unchecked_color, color)

@@ -25,7 +25,7 @@ import app.feedback.showErrorToast
 class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Observer<ViewState?> {
 
   override fun onChanged(state: ViewState?) {
-    activity.run {
+    activity.apply {
       val idle = state is Idle
 
       if (!idle) { // Hide progress
@@ -44,7 +44,7 @@ class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obser
           error = null
           isErrorEnabled = false
         }
-        val color = (viewModel.personaField.value ?: defaultPalette).colorRes()
+        val color = (viewModel.personaField.value ?: palette).colorRes()
 
         AppHelpers.setEndIconTinted(
           findViewById<TintableTextInputEditText>(R.id.et_apypes_username),
@@ -60,10 +60,10 @@ class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obser
           findViewById<TintableTextInputEditText>(R.id.et_apypes_username),
           R.drawable.ic_check_theme,
           viewModel.personaField.value?.colorRes(),
-          alias.isNotBlank()
+          !alias.isNullOrBlank()
         )
       } else if (state is ValidationError) { // Error state
-        clearUsernameStatus()
+        clearUsernameDrawables()
 
         // Show error
         val errorMessage = when (state.error) {
@@ -81,13 +81,13 @@ class UiStateObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obser
           show()
         }
       } else if (state is NetworkError) {
-        clearUsernameStatus()
+        clearUsernameDrawables()
         showErrorToast(R.string.no_internet)
       } else if (state is GenericError) {
-        clearUsernameStatus()
+        clearUsernameDrawables()
         showErrorToast(R.string.cydador_settings_your_profile_edit_alias_generic_error)
       } else if (state is Success) {
-        clearUsernameStatus()
+        clearUsernameDrawables()
         findViewById<TextInputLayout>(R.id.til_apypes_username).run {
           error = getString(R.string.cydador_settings_your_profile_edit_alias_taken)
         }

@@ -16,7 +16,7 @@ class UsernameObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obse
    * @param t  The new data
    */
   override fun onChanged(t: String?) {
-    if (activity.configuration.draft.badges.contains(GroupOption.PersonaNameDisallowChange)) {
+    if (activity.configuration!!.draft.badges.contains(GroupOption.PersonaNameDisallowChange)) {
       // Disable input
       activity.findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
     } else {

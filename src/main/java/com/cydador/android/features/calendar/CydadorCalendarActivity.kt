@@ -27,8 +27,7 @@ import com.vitastudent.my.R
 import kotlinx.android.parcel.Parcelize
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.threeten.bp.LocalDate
-import api.AccountSource
-import api.StatsApi
+import forms.Record
 import avatar.AvatarRepository
 import app.feedback.BaseActivity
 import app.calendar.CalendarDataSource
@@ -43,9 +42,12 @@ import app.component.AppComponent
 import dialog.AlertDialog
 import drawables.DrawableResolver
 import app.calendar2.CalendarFragment
-import graphics.ColorFilterFactory
-import graphics.FilterMode
-import inject.ComponentProviders
+import app.graphics.ColorFilterFactory
+import app.graphics.BlendMode as FilterMode
+import app.categoryselection.ComponentSupport
+import app.sync2.SelectionChecker
+import app.links.LinkConfig
+import reactive.SourceSelector
 import app.calendar.items.CalendarEventItem
 import app.calendar.items.CalendarItem
 import app.calendar.items.CalendarReminderItem
@@ -55,7 +57,7 @@ import app.category.ColorPalette
 import persona.PersonaRepository
 import io.reactivex.disposables.Disposable
 import reactive.RemoteFetcher
-import subscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.ui2.ViewUtils
 import util.Checks
 import java.util.Objects
@@ -111,26 +113,26 @@ class CydadorCalendarActivity : BaseActivity() {
         // Each requireNonNull below throws NullPointerException with this message if the component
         // returns null.
         Checks.requireInstance(component, AppComponent::class.java)
-        val dataManager = component.dataManager()
-        val personaRepository: PersonaRepository = ComponentProviders.providePersonaRepository(
+        val dataManager = component.downloader
+        val personaRepository: PersonaRepository = ComponentSupport.requireRepository(
             dataManager,
             "Cannot return null from a non-@Nullable component method"
         )
-        val eventStore = component.eventStore()
+        val eventStore = component.settingsRepository
         Objects.requireNonNull(eventStore, "Cannot return null from a non-@Nullable component method")
         val displayOptionsConverter = DisplayOptionsConverter(7)
         val calendarDataSource = CalendarDataSource(eventStore, displayOptionsConverter)
-        val statsApiClient = component.apiClient()
+        val statsApiClient = component.database
         Objects.requireNonNull(statsApiClient, "Cannot return null from a non-@Nullable component method")
-        val statsApi = StatsApi(statsApiClient, 1)
-        val accountApiClient = component.apiClient()
+        val statsApi = SourceSelector(statsApiClient, 1)
+        val accountApiClient = component.database
         Objects.requireNonNull(accountApiClient, "Cannot return null from a non-@Nullable component method")
-        val accountSource = AccountSource(accountApiClient, 0)
-        val remoteConfig = component.remoteConfig()
+        val accountSource = RemoteFetcher(accountApiClient)
+        val remoteConfig = component.questionRepository
         Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method")
-        val remoteFetcher = RemoteFetcher(remoteConfig, 0)
-        val mappers = Mappers()
-        val timeProvider = component.timeProvider()
+        val remoteFetcher = SelectionChecker(remoteConfig, 0)
+        val mappers = LinkConfig()
+        val timeProvider = component.workManager
         Objects.requireNonNull(timeProvider, "Cannot return null from a non-@Nullable component method")
         val clock = Clock(timeProvider)
         val avatarRepository = AvatarRepository(mappers, clock)
@@ -153,19 +155,19 @@ class CydadorCalendarActivity : BaseActivity() {
             val subjectId = (configuration as? SubjectConfiguration)?.subjectId
             val includeHidden = (configuration as? SubjectConfiguration)?.includeHidden ?: false
 
-            calendarDataSource.date = today
-            calendarDataSource.subjectId = subjectId
+            calendarLoader.date = today
+            calendarLoader.subjectId = subjectId
             if (subjectId != null) {
                 // With includeHidden the subject id is looked up by title in the hidden event
                 // store; otherwise it is treated as an event id.
                 val events = if (includeHidden) {
-                    hiddenEventSource.eventStore.getEventsByTitle(subjectId, null)
+                    eventStore.fetchPage(subjectId)
                 } else {
-                    eventSource.getEventById(subjectId)
+                    eventRepository.load<Record>(subjectId)
                 }
                 // Loaded on the io scheduler and handed to CalendarLoadedHandler. The subscription
                 // goes into disposables so it can be disposed with the others.
-                val subscription = events.subscribeOn(schedulerProvider.io())
+                val subscription = events.subscribeOn(store.io())
                     .subscribeBy(onSuccess = CalendarLoadedHandler(this))
                 disposables.add(subscription)
             } else {
@@ -202,7 +204,7 @@ class CydadorCalendarActivity : BaseActivity() {
                 override fun getItem(position: Int): Fragment {
                     return CalendarFragment().apply {
                         arguments = Bundle().apply {
-                            putParcelable("arg.configuration", CalendarFragment.Configuration(
+                            putParcelable("arg.configuration", CalendarFragment.CalendarConfiguration(
                                 colorPalette,
                                 if (position == defaultIndex) CalendarFragment.DisplayMode.DAY else CalendarFragment.DisplayMode.MONTH,
                                 (configuration as? SubjectConfiguration)?.subjectId,
@@ -278,7 +280,7 @@ class CydadorCalendarActivity : BaseActivity() {
             return highlightedEvents.any {
                 when (it) {
                     is CalendarEventItem -> day.date == it.recurrenceRule
-                    is CalendarReminderItem -> day.date == it.alarmTime.eventId
+                    is CalendarReminderItem -> day.date == it.alarmTime.toLocalDate()
                     else -> false
                 }
             }

@@ -133,7 +133,7 @@ class FormActivity : BaseActivity() {
         private const val KEY_CONTENT = "content"
 
         @JvmStatic
-        fun createIntent(context: Context, redirectionLink: PostDestination, cydadorId: String?): Intent = Intent(context, FormActivity::class.java)
+        fun createIntent(context: Context, redirectionLink: PostDestination?, cydadorId: String?): Intent = Intent(context, FormActivity::class.java)
             .apply {
                 putExtra(KEY_REDIRECTION_LINK, redirectionLink)
                 var id: String? = cydadorId
@@ -141,7 +141,7 @@ class FormActivity : BaseActivity() {
                     // With no cydadorId given, the id is taken as the second-to-last path segment of
                     // the link title: for "/x/42/form" it is "42". A path with fewer than two
                     // segments throws IndexOutOfBoundsException.
-                    val uri = Uri.parse(redirectionLink.title)
+                    val uri = Uri.parse(redirectionLink!!.url)
                     id = uri.pathSegments[uri.pathSegments.size - 2]
                 }
                 putExtra(KEY_CYDADOR_ID, id)

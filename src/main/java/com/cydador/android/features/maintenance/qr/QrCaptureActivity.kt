@@ -28,15 +28,15 @@ import app.maintenance.qr.QrResultObserver
 import app.maintenance.qr.RedirectionErrorHandler
 import app.maintenance.qr.RedirectionLinkHandler
 import reactive.FirstLinkMapper
-import redirect.RedirectionRepository
+import reactive.ResponseHolder
 import scanning.ScanGate
-import app.schedulers.SchedulerProvider
+import app.persona.PersonaRepository
 
 class QrCaptureActivity: BaseActivity() {
 
     lateinit var decoratedBarcodeView: DecoratedBarcodeView
 
-    lateinit var viewModelFactory: QrCaptureViewModel.Factory
+    lateinit var viewModelFactory: QrCaptureViewModel.QrCaptureViewModelFactory
 
     lateinit var scanGate: ScanGate
 
@@ -53,20 +53,20 @@ class QrCaptureActivity: BaseActivity() {
      * Goes false after the first decoded result, so the continuous decoder submits only one link.
      * On an emulator it starts false, so camera results are ignored in favour of the typed link.
      */
-    private var awaitingScan = true
+    internal var awaitingScan = true
 
     // Builds the view model factory from the app component's dependencies
     override fun injectComponent(appComponent: AppComponent) {
-        val schedulers = SchedulerProvider()
+        val schedulers = PersonaRepository()
         // Throws NullPointerException with this message if the component returns null.
         val apiService = Objects.requireNonNull(
-            appComponent.apiService(),
+            appComponent.workManager,
             "Cannot return null from a non-@Nullable component method")
-        val redirectionRepository = RedirectionRepository(apiService)
+        val redirectionRepository = ResponseHolder(apiService)
         val errorHandler = Objects.requireNonNull(
-            appComponent.errorHandler(),
+            appComponent.downloader,
             "Cannot return null from a non-@Nullable component method")
-        viewModelFactory = QrCaptureViewModel.Factory(schedulers, redirectionRepository, errorHandler)
+        viewModelFactory = QrCaptureViewModel.QrCaptureViewModelFactory(schedulers, redirectionRepository, errorHandler)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -100,7 +100,7 @@ class QrCaptureActivity: BaseActivity() {
         decoratedBarcodeView = findViewById(R.id.dbv_qra_barcode)
         // Only QR codes are decoded; other barcode formats never reach the callback.
         decoratedBarcodeView.barcodeView.decoderFactory =
-            DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE), null, null, false)
+            DefaultDecoderFactory(listOf(BarcodeFormat.QR_CODE), null, null, 0)
         decoratedBarcodeView.decodeContinuous(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {
                 if (awaitingScan) {
@@ -157,9 +157,10 @@ class QrCaptureActivity: BaseActivity() {
                 activity.finish()
             } else {
                 val viewModel = activity.viewModel
-                val redirection = viewModel.redirectionRepository.api
-                    .resolveLink(link)
+                val redirection = viewModel.loader.value
+                    .getTitles(link)
                     .map(FirstLinkMapper)
+                    .map { it as String }
                 val disposable = redirection
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(

@@ -24,7 +24,7 @@ import com.vitastudent.my.R
 import app.component.AppComponent
 import posts.PostActionsConverter
 import dagger.internal.Preconditions
-import feedback.FeedbackUseCase
+import userops.AccountStoreHolder
 import app.calendar.AppHelpers
 import helpers.TextHelpers
 import app.categoryselection.ComponentSupport
@@ -35,10 +35,10 @@ import app.cydador.sendmessage.SendMessageArgs
 import app.cydador.sendmessage.SendMessageHeaderObserver
 import app.cydador.sendmessage.SendMessageStateObserver
 import app.cydador.sendmessage.SendMessageViewModel
-import messaging.SendProgressHandler
+import app.cydador.sendmessage.SendConfirmObserver
 import app.cydador.sendmessage.SendSuccessHandler
 import app.model14.SupportType
-import report.ReportUseCase
+import app.sync2.AppPreferencesHolder
 import app.ui2.setVisible
 
 class SendMessageActivity : BaseActivity() {
@@ -68,7 +68,7 @@ class SendMessageActivity : BaseActivity() {
         ViewModelProvider(this, viewModelFactory).get(SendMessageViewModel::class.java)
     }
 
-    lateinit var viewModelFactory: SendMessageViewModel.Factory
+    lateinit var viewModelFactory: SendMessageViewModel.SendMessageViewModelFactory
 
     lateinit var binding: MainScreenBinding
 
@@ -79,24 +79,24 @@ class SendMessageActivity : BaseActivity() {
     override fun injectComponent(appComponent: AppComponent) {
         val configuration = configuration
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-        val reportRepository = appComponent.supportRepository()
+        val reportRepository = appComponent.questionRepository
         // Fails here with this message if the component returns null, rather than later inside the
         // use case.
         Objects.requireNonNull(reportRepository, "Cannot return null from a non-@Nullable component method")
-        val reportUseCase = ReportUseCase(reportRepository)
-        val feedbackRepository = appComponent.supportRepository()
+        val reportUseCase = AppPreferencesHolder(reportRepository)
+        val feedbackRepository = appComponent.questionRepository
         Objects.requireNonNull(feedbackRepository, "Cannot return null from a non-@Nullable component method")
-        val feedbackUseCase = FeedbackUseCase(feedbackRepository)
-        val accountStore = appComponent.accountStore()
-        val contactUseCase = ComponentSupport.createContactUseCase(
+        val feedbackUseCase = AccountStoreHolder(feedbackRepository)
+        val accountStore = appComponent.downloader
+        val contactUseCase = ComponentSupport.requireRepository(
             accountStore,
             "Cannot return null from a non-@Nullable component method"
         )
-        val mappers = appComponent.mappers()
+        val mappers = appComponent.permissionChecker
         Objects.requireNonNull(mappers, "Cannot return null from a non-@Nullable component method")
         val postActionsConverter = PostActionsConverter(mappers)
-        viewModelFactory = SendMessageViewModel.Factory(
-            configuration,
+        viewModelFactory = SendMessageViewModel.SendMessageViewModelFactory(
+            configuration!!,
             reportUseCase,
             feedbackUseCase,
             accountStore,
@@ -225,20 +225,20 @@ class SendMessageActivity : BaseActivity() {
             // A blank entry counts as missing, so a visitor who types "  " gets EmailRequired and
             // nothing is sent.
             if (viewModel.contactUseCase.isVisitor() && email.isNullOrBlank()) {
-                viewModel.mutableState.l(SendMessageViewModel.State.EmailRequired)
+                viewModel.mutableState.value = SendMessageViewModel.SendMessageState.VisitorEmailRequiredState
             } else {
                 // The when is exhaustive over the sealed Configuration. A new subclass will not
                 // compile until it is handled here.
-                val request = when (val messageConfiguration = viewModel.configuration) {
+                val request = when (val messageConfiguration = viewModel.args) {
                     is Configuration.ReportConfiguration ->
-                        viewModel.reportUseCase.supportRepository.sendSupportRequest(
+                        viewModel.repository.preferences.uploadAttendees(
                             SupportType.FEEDBACK,
                             "Report Group: " + messageConfiguration.report.name,
                             message
                         )
                     Configuration.FeedbackConfiguration -> {
                         val cleanedEmail = TextHelpers.cleanEmail(email)
-                        viewModel.feedbackUseCase.supportRepository.sendSupportRequest(
+                        viewModel.sendUseCase.store.uploadAttendees(
                             SupportType.FEEDBACK,
                             "User Feedback",
                             message + (cleanedEmail?.let { " EMAIL: $it" } ?: "")
@@ -246,7 +246,7 @@ class SendMessageActivity : BaseActivity() {
                     }
                 }
                 val disposable = dy.e_2.d(
-                    request.i(SendProgressHandler(viewModel)).q(ey.a_2.c),
+                    request.i(SendConfirmObserver(viewModel)).q(ey.a_2.c),
                     SendErrorHandler(viewModel),
                     SendSuccessHandler(viewModel)
                 )

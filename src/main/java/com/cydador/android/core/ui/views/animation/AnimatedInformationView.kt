@@ -81,19 +81,19 @@ class AnimatedInformationView constructor(context: Context, attrs: AttributeSet?
     }
 
     fun hideAnimation() {
-        findViewById<LottieAnimationView>(R.id.lav_aivp_animation).f()
+        findViewById<LottieAnimationView>(R.id.lav_aivp_animation).cancelAnimation()
         findViewById<LottieAnimationView>(R.id.lav_aivp_animation).visibility = View.GONE
     }
 
     fun hide() {
         visibility = View.GONE
-        findViewById<LottieAnimationView>(R.id.lav_aivp_animation).f()
+        findViewById<LottieAnimationView>(R.id.lav_aivp_animation).cancelAnimation()
     }
 
     fun playAnimation() {
         // Nothing plays while no path has been set.
-        if (!findViewById<LottieAnimationView>(R.id.lav_aivp_animation).e() && lottiePath != null) {
-            findViewById<LottieAnimationView>(R.id.lav_aivp_animation).g()
+        if (!findViewById<LottieAnimationView>(R.id.lav_aivp_animation).isAnimating && lottiePath != null) {
+            findViewById<LottieAnimationView>(R.id.lav_aivp_animation).playAnimation()
         }
     }
 

@@ -7,9 +7,8 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.adapters.BriveVelAdapter
+import app.adapter.BriveVelAdapter
 import app.badge.BadgeItem
-import ui.diff.FastDiffUtil
 import app.recycler.SpacingDecoration
 import com.vitastudent.my.R
 
@@ -28,10 +27,10 @@ class BadgesDisplayContainer: FrameLayout {
     }
 
     fun setBadges(badges: Set<String>, emptyVisibility: Int = View.GONE) {
-        val items = adapter.items
+        val items = adapter.z
         // At most three badges are shown, taken in the set's iteration order. They are diffed
         // against the items currently displayed.
-        FastDiffUtil.dispatchDiff(items, FastDiffUtil.calculateDiff(items, badges.take(3).map(::BadgeItem), BadgeItem.DiffCallback()))
+        ce.c_2.c(items, ce.c_2.b(items, badges.take(3).map(::BadgeItem), BadgeItem.DiffCallback(), true))
         // Visibility depends on the full set. Callers can pass INVISIBLE to keep the space when it
         // is empty.
         visibility = if (badges.isNotEmpty()) View.VISIBLE else emptyVisibility

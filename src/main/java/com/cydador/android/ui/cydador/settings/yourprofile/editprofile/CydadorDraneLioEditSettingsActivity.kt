@@ -32,7 +32,7 @@ import app.persona.alias.ShowEditButtonObserver
 import app.persona.alias.ThemeObserver
 import app.persona.alias.UiStateObserver
 import app.persona.alias.UsernameObserver
-import app.persona.repository.PersonaRepository
+import app.persona.PersonaRepository
 import app.ui2.setVisible
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.questionnaire.PersonaEditQuestionnaireActivity
@@ -45,18 +45,18 @@ import post.data.PostDraft
 
 class CydadorDraneLioEditSettingsActivity : BaseActivity() {
 
-  lateinit var viewModelFactory: PersonaAliasViewModel.ViewModelFactory
+  internal lateinit var viewModelFactory: PersonaAliasViewModel.ViewModelFactory
 
   /**
    * Reads the extra written by newIntent, so both keys must match. If it is missing, this is null
    * and onCreate loads no persona.
    */
-  private val configuration by lazy { intent.getParcelableExtra<Configuration>("arg.dranelio.configuration") }
+  internal val configuration by lazy { intent.getParcelableExtra<Configuration>("arg.dranelio.configuration") }
   /**
    * Must not be touched before injectComponent sets viewModelFactory, or the lateinit access
    * throws.
    */
-  private val viewModel by lazy {
+  internal val viewModel by lazy {
     ViewModelProvider(this, viewModelFactory).get(PersonaAliasViewModel::class.java)
   }
 
@@ -69,7 +69,7 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
    * Each lambda looks up the progress bar by id, so they only work once setContentView has run.
    * canRun is false while the bar is already visible.
    */
-  private val debouncer = Debouncer(
+  internal val debouncer = Debouncer(
       onTick = { (findViewById<View>(R.id.mpb_apypes_loading) as MaterialProgressBar).setVisible() },
       onCancel = { (findViewById<View>(R.id.mpb_apypes_loading) as MaterialProgressBar).visibility = View.GONE },
       canRun = { !(findViewById<View>(R.id.mpb_apypes_loading) as MaterialProgressBar).isShown }
@@ -79,12 +79,12 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
     Requirements.checkRequirement(component, AppComponent::class.java)
     val context = Objects.requireNonNull(component.context, "Cannot return null from a non-@Nullable component method")
     viewModelFactory = PersonaAliasViewModel.ViewModelFactory(
-        linkHost = LinkHost(context, 0),
-        personaRepository = PersonaRepository(),
-        networkMonitor = Objects.requireNonNull(component.connectivityMonitor, "Cannot return null from a non-@Nullable component method"),
-        errorHandler = Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method"),
-        collectionRepository = PagedCydadorFetcher(
-            Objects.requireNonNull(component.connectivityMonitor, "Cannot return null from a non-@Nullable component method"), 1)
+        context = LinkHost(context, 0),
+        uiScheduler = PersonaRepository(),
+        personaRepository = Objects.requireNonNull(component.connectivityMonitor, "Cannot return null from a non-@Nullable component method"),
+        errorReporter = Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method"),
+        aliasRepository = PagedCydadorFetcher(
+            Objects.requireNonNull(component.connectivityMonitor, "Cannot return null from a non-@Nullable component method"))
     )
 
     linkConfig = LinkConfig()
@@ -150,11 +150,11 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
         val date = result.date
         val items = result.items
 
-        viewModel.profileEdit.personaDate = AppHelpers.toOffsetDateTime(date)
-        viewModel.profileEdit.personaItems = items
+        viewModel.personaDetails.location = AppHelpers.toOffsetDateTime(date)
+        viewModel.personaDetails.attachments = items
         // The items are stored on profileEdit and also pushed to personaItemsData so observers of
         // that LiveData see the new answers.
-        viewModel.personaItemsData.value = items
+        viewModel.fields.value = items
       }
 
       else -> {
