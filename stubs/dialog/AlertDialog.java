@@ -13,8 +13,19 @@ public class AlertDialog extends dialogs.MaterialDialog {
         super(builder);
     }
 
+    /** getInputEditText */
+    public android.widget.EditText getInput() {
+        return getInputEditText();
+    }
+
     public interface DialogButtonListener extends MaterialDialog.SingleButtonCallback {
-        void onDialogAction(AlertDialog dialog, DialogAction action);
+        /** The click; listeners override this or onClick(AlertDialog, DialogAction), the name some screens give it. */
+        default void onDialogAction(AlertDialog dialog, DialogAction action) {
+            onClick(dialog, action);
+        }
+
+        default void onClick(AlertDialog dialog, DialogAction action) {
+        }
 
         @Override
         default void onClick(MaterialDialog dialog, DialogAction which) {

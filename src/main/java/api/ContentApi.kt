@@ -25,7 +25,7 @@ interface ContentApi {
     ): cx.v_2<Group2>
     fun deleteContent(name: String, region: String, id: String): cx.a_2
     fun watchContentById(serviceId: String, planId: String): cx.k_2<Group2>
-    fun updateContentAccess(externalId: String, productId: String, pricingTierId: String, includeTax: Boolean?, branchPeriod: DatedEntries?, location: String?): cx.a_2
+    fun updateContentAccess(externalId: String, productId: String, pricingTierId: String?, includeTax: Boolean?, branchPeriod: DatedEntries?, location: String?): cx.a_2
     fun getContent(type: String): cx.v_2<Group2>
     fun updateContentMeta(room: String, chatId: String, apiKey: String, location: Role): cx.a_2
     fun getContentSummary(key: String): cx.v_2<Group2>

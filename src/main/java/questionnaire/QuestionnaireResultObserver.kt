@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.questionnaire.PersonaEditQuestionnaireActivity
 import com.vitastudent.my.R
-import mapping.toModelQuestions
+import app.question.mapping.toModelQuestions
 import questionnaire.QuestionnaireViewModel.UpdateState
 
 /**
@@ -14,11 +14,11 @@ import questionnaire.QuestionnaireViewModel.UpdateState
 class QuestionnaireResultObserver(private val activity: PersonaEditQuestionnaireActivity) : Observer<UpdateState> {
     override fun onChanged(update: UpdateState) {
         // The loading flag is true only for Loading, so any other state clears it.
-        activity.questionnaireFragment.isLoading = update == UpdateState.Loading
+        activity.questionnaireFragment.setLoading(update == UpdateState.Loading)
         // The debouncer runs only while a request is loading and is cancelled on every other
         // state.
         if (update == UpdateState.Loading) {
-            activity.debouncer.start()
+            activity.debouncer.setActive()
         } else {
             activity.debouncer.cancel()
         }

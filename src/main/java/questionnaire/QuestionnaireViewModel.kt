@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import api.ApiRequest
 import app.calendar.AppHelpers
 import disposables.DisposableBag
-import drawer.isNetworkError
+import app.drawer.isNetworkError
 import extensions.subscribeCompletableBy
 import logging.Logger
 import app.membership2.DatedEntries
@@ -15,7 +15,6 @@ import app.network.ErrorHandler
 import persona.PersonaRepository
 import app.questionnaire.question.Question
 import app.cydador.repository.CydadorRepository
-import threading.ThreadSchedulers
 import time.DateTime
 import java.util.Date
 
@@ -53,7 +52,7 @@ class QuestionnaireViewModel(
 
         // Work runs on the io scheduler, so every state is sent with postValue. Loading is posted
         // when the request is subscribed.
-        val disposable = request.subscribeOn(ThreadSchedulers.io)
+        val disposable = request.subscribeOn(sessionStore.io)
                 .doOnSubscribe { updateState.postValue(UpdateState.Loading) }
                 .subscribeCompletableBy(
                         { throwable ->
@@ -89,7 +88,7 @@ class QuestionnaireViewModel(
         val now = AppHelpers.toDate(DateTime.now())
 
         val request = repository.service
-                .updatePersona(personaId, locale, null, null, DatedEntries(now, questions), null)
+                .updateContentAccess(personaId, locale, null, null, DatedEntries(now, questions), null)
 
         // No message is passed, so error states from this path carry null.
         submitQuestions(request, now, questions, null)

@@ -26,10 +26,10 @@ internal class SubmitInfoListener(
         // The same date stamps the saved entries and the Success timestamp.
         val now = AppHelpers.toDate(DateTime.now())
 
-        val api = vm.repository.api
+        val api = vm.repository.notification!!
         // The save runs only after authorize succeeds, because flatMapCompletable chains it onto
         // the authorization result.
-        val request = api.authorize(msg, "write:owner.persona.details.requiredInfo")
+        val request = api.getAccountInfo(msg, "write:owner.persona.details.requiredInfo")
                 .flatMapCompletable(CydadorSaveMapper(vm.repository, vm.personaId, vm.locale, DatedEntries(now, questions), null, null))
 
         vm.submitQuestions(request, now, questions, msg)

@@ -391,6 +391,13 @@ public class AppHelpers {
         drawable.mutate().setTint(color);
     }
 
+    /**
+     * The moment that dateTime names in the system default zone.
+     */
+    public static final Date toDate(@NotNull m00.f_2 dateTime) {
+        return org.threeten.bp.DateTimeUtils.toDate(dateTime.value.atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant());
+    }
+
     public static final Date toDate(@NotNull m00.e_2 localDate, boolean last) {
         Date date;
         // Without last, the time is m00.g_2.o in the system default zone, adjusted past a gap.

@@ -558,7 +558,7 @@ class PersonaRepositoryImpl(
     override fun updateContentAccess(
         personaId: String,
         token: String,
-        alias: String,
+        alias: String?,
         isVisibleToFriends: Boolean?,
         dates: DatedEntries?,
         accessToken: String?

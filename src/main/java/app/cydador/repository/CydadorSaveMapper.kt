@@ -9,14 +9,14 @@ class CydadorSaveMapper(
         private val name: String,
         private val description: String,
         private val schedule: DatedEntries,
-        private val location: String,
+        private val location: String?,
         private val isPublic: Boolean?
-) : h_2<PostQuery, Any> {
+) : h_2<PostQuery, cx.a_2> {
     /**
      * Only tagFilter comes from the incoming query; every other field comes from the constructor.
      * location is sent as the display picture, and a null isPublic is passed through.
      */
-    override fun apply(item: PostQuery): Any {
+    override fun apply(item: PostQuery): cx.a_2 {
         return repository.service.updateContentAccess(
             externalId = name,
             productId = description,

@@ -1,7 +1,6 @@
 package app.cydador.sendmessage
 
 import app.drawer.isNetworkError
-import kotlin.jvm.functions.Function1
 
 internal class SendErrorHandler (
     private val viewModel: SendMessageViewModel

@@ -1,6 +1,5 @@
 package app.cydador.sendmessage
 
-import kotlin.jvm.functions.Function0
 
 internal class SendSuccessHandler (
     private val viewModel: SendMessageViewModel

@@ -124,7 +124,7 @@ class PersonaAliasViewModel(
      */
     fun fetchPersona(alias: String? = null, onlyShowWhenReceiving: Boolean? = null) {
         disposables.add(
-                personaRepository.updateContentAccess(personaId, personaDetails.uuid.orEmpty(), (alias ?: personaDetails.title).orEmpty(), onlyShowWhenReceiving, null, null)
+                personaRepository.updateContentAccess(personaId, personaDetails.uuid.orEmpty(), alias, onlyShowWhenReceiving, null, null)
                         .subscribeOn(uiScheduler.io)
                         .subscribeBy(onComplete = {
                             personaDetails = personaDetails.copy(

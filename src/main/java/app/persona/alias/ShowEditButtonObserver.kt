@@ -28,7 +28,7 @@ internal class ShowEditButtonObserver(private val activity: CydadorDraneLioEditS
                     val editable = persona.value!!.contacts
                     val config = PersonaEditQuestionnaireActivity.EditConfig(
                             personaId,
-                            personaDetails.title,
+                            personaDetails.uuid,
                             personaField.value!!,
                             mergeFields(editable.orEmpty(), personaDetails.attachments!!, strict = false),
                             showGuide = false,

@@ -188,7 +188,7 @@ class SendMessageActivity : BaseActivity() {
         // Starts disabled. afterTextChanged enables it for any non-empty text, whitespace
         // included, because the check is isNullOrEmpty rather than isNullOrBlank.
         binding.submitButton.isEnabled = false
-        binding.inputText.showKeyboard()
+        showKeyboard(binding.inputText)
 
         binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -233,7 +233,7 @@ class SendMessageActivity : BaseActivity() {
                     is Configuration.ReportConfiguration ->
                         viewModel.repository.preferences.uploadAttendees(
                             SupportType.FEEDBACK,
-                            "Report Group: " + messageConfiguration.report.name,
+                            "Report Group: " + messageConfiguration.report.displayName,
                             message
                         )
                     Configuration.FeedbackConfiguration -> {
@@ -262,9 +262,9 @@ class SendMessageActivity : BaseActivity() {
         // Observing with this activity as lifecycle owner delivers updates only while it is
         // started and removes the observer on destroy.
         viewModel.recipientLiveData
-            .observe(this, SendMessageHeaderObserver(this))
+            .observe(this, SendMessageHeaderObserver<SendMessageArgs>(this))
 
-        viewModel.state.observe(this, SendMessageStateObserver(this))
+        viewModel.state.observe(this, SendMessageStateObserver<SendMessageViewModel.SendMessageState>(this))
     }
 
     /**
