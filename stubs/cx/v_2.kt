@@ -86,6 +86,10 @@ open class v_2<T>(private val source: SingleSource<T>) : Single<T>() {
         fun x(delay: Long, unit: java.util.concurrent.TimeUnit, scheduler: io.reactivex.Scheduler): v_2<Long> =
             of(Single.timer(delay, unit, scheduler))
 
+        /** timer, under its readable name (rx.Single2) */
+        fun timer(delay: Long, unit: java.util.concurrent.TimeUnit, scheduler: io.reactivex.Scheduler): v_2<Long> =
+            x(delay, unit, scheduler)
+
         /** zip of two */
         @JvmStatic
         fun <T1, T2, R> B(

@@ -1,4 +1,5 @@
-// Shrunken name of Glide's entry point (Glide.with); hands on to it.
+// Shrunken name of Glide's entry point (Glide.with); hands on to it. An instance carries the Glide that
+// an app module's registerComponents receives (t4.a_2).
 package z3;
 
 import android.content.Context;
@@ -7,7 +8,16 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 public final class e_2 {
-    private e_2() {}
+    /** the Glide instance, when one was handed in */
+    public final Glide glide;
+
+    private e_2() {
+        this(null);
+    }
+
+    public e_2(Glide glide) {
+        this.glide = glide;
+    }
 
     /** Glide.with(context) */
     public static RequestManager e(Context context) {

@@ -12,7 +12,7 @@ private object HttpErrorMapper : ix.h_2<Any, Any?> {
     ) {
       v_2.m(false)
     } else {
-      tx.j_2<Boolean>(kx.a_2.j_2(this))
+      tx.j_2<Boolean>(kx.a_2.j_2<Any, Throwable>(this))
     }
   }
 }

@@ -129,9 +129,9 @@ class FilterBarAdapter(val mode: Mode = Mode.HOME) : RecyclerView.Adapter<Recycl
                 holder.itemView.apply {
                     // The avatar shows the pending state when the draft is deleted.
                     findViewById<NamedAvatarView>(R.id.nav_ipb_avatar).apply {
-                        setBackgroundColorRes(item.palette.colorRes())
+                        backgroundColorRes = item.palette.colorRes()
                         setAvatarData(item.summary, item.title)
-                        isPending = item.deleted
+                        pending = item.deleted
                     }
                     // The new-content indicator exists only in the HOME layout, and the selection
                     // border only in the toggleable one.

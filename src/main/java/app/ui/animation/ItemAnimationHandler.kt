@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 public interface ItemAnimationHandler {
 
-    public fun endRemove(vh: RecyclerView.b0_2)
+    public fun endRemove(vh: RecyclerView.ViewHolder)
 
-    public fun animateRemoveWith(vh: RecyclerView.b0_2, listener: Animator.AnimatorListener)
+    public fun animateRemoveWith(vh: RecyclerView.ViewHolder, listener: Animator.AnimatorListener)
 
-    public fun endAdd(vh: RecyclerView.b0_2)
+    public fun endAdd(vh: RecyclerView.ViewHolder)
 
-    public fun animateAddWith(vh: RecyclerView.b0_2, listener: Animator.AnimatorListener)
+    public fun animateAddWith(vh: RecyclerView.ViewHolder, listener: Animator.AnimatorListener)
 }

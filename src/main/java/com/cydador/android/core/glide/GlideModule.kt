@@ -17,17 +17,17 @@ class GlideModule : t4.a_2() {
     override fun a(context: Context, glide: z3.e_2, registry: Registry) {
         (context as? ComponentProvider)?.provideComponent()?.apiService?.let {
             // The apiService instance is passed to OkHttpUrlLoader as its OkHttp call factory.
-            registry.i(
+            registry.replace(
                     j4.f_2::class.java,
                     InputStream::class.java,
                     OkHttpUrlLoader.Factory(it)
             )
-            registry.h(
+            registry.register(
                     SVG::class.java,
                     PictureDrawable::class.java,
                     r4.d_2(1)
             )
-            registry.d(
+            registry.append(
                     "legacy_append",
                     InputStream::class.java,
                     SVG::class.java,

@@ -14,7 +14,6 @@ import java.util.WeakHashMap;
 import app.views.q_2;
 import app.views.v_2;
 
-import w7.g_2;
 
 /**
  * Applies only to children whose height is match_parent. The child fills at least the space under
@@ -49,7 +48,7 @@ public class ConstrainedScrollBehavior extends AppBarLayout.ScrollingViewBehavio
       rv = super.onMeasureChild(parent, child, parentWidthMeasureSpec, widthUsed, parentHeightMeasureSpec, heightUsed);
       
     }else {
-      List<View> dependencies = parent.f(child);
+      List<View> dependencies = parent.getDependencies(child);
       
       AppBarLayout appBarLayout = null;
       
@@ -65,11 +64,11 @@ public class ConstrainedScrollBehavior extends AppBarLayout.ScrollingViewBehavio
       
       // Use the first AppBarLayout among the dependencies
       if((appBarLayout != null)){
-        g_2 behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).a;
+        AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) ((CoordinatorLayout.LayoutParams) appBarLayout.getLayoutParams()).getBehavior();
         
-        if((behavior != null ? behavior.s() : 0) == 0){
+        if((behavior != null ? behavior.getTopAndBottomOffset() : 0) == 0){
           // Move a zero top offset to -1
-          behavior.u(-1);
+          behavior.setTopAndBottomOffset(-1);
         }
         
         if(collapsedHeight == -1){
@@ -105,7 +104,7 @@ public class ConstrainedScrollBehavior extends AppBarLayout.ScrollingViewBehavio
         int coordinatorHeight = ablSize - appBarLayout.getMeasuredHeight();
         
         // ... and the child's own height when measured without a height limit
-        parent.t(
+        parent.onMeasureChild(
             child,
             parentWidthMeasureSpec,
             widthUsed,
@@ -128,7 +127,7 @@ public class ConstrainedScrollBehavior extends AppBarLayout.ScrollingViewBehavio
         // Now re-measure using our new height spec if the result has changed
         if(measuredHeight != availableHeight){
           // The EXACTLY spec overrides the unconstrained measurement taken above.
-          parent.t(
+          parent.onMeasureChild(
               child,
               parentWidthMeasureSpec,
               widthUsed,
@@ -147,7 +146,7 @@ public class ConstrainedScrollBehavior extends AppBarLayout.ScrollingViewBehavio
           // Take the first child flagged exit-until-collapsed (2), stopping at the first child without the scroll flag (1)
           for(int i = 0, z = appBarLayout.getChildCount(); i < z; ++i){
             View chield = appBarLayout.getChildAt(i);
-            int scrollFlags = ((AppBarLayout.LayoutParams) chield.getLayoutParams()).a;
+            int scrollFlags = ((AppBarLayout.LayoutParams) chield.getLayoutParams()).getScrollFlags();
             
             if((scrollFlags & 1) == 0){
               break;

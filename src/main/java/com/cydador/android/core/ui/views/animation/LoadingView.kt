@@ -52,7 +52,7 @@ class LoadingView constructor(context: Context, attrs: AttributeSet?) : FrameLay
         postDelayed({
             findViewById<LottieAnimationView>(R.id.lav_plv_animation).speed = 0.7f
             findViewById<LottieAnimationView>(R.id.lav_plv_animation).scale = 2.5f
-            findViewById<LottieAnimationView>(R.id.lav_plv_animation).g()
+            findViewById<LottieAnimationView>(R.id.lav_plv_animation).playAnimation()
         }, 600)
     }
 

@@ -13,7 +13,7 @@ import com.vitastudent.my.R
 import app.drawer.countOccurrences
 import extensions.tintTextInput
 import input.setOnClearAction
-import kotlinx.android.synthetic.main.layout_currency_input.*
+import kotlinx.android.synthetic.main.layout_currency_input.view.*
 import app.ui2.visible as setTextStyle
 import app.currency.input.CurrencyTextWatcher
 import x00.a_2
@@ -41,7 +41,7 @@ class CurrencyInput(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
             field = value
         }
 
-    private var decimalFormat = NumberFormat.getCurrencyInstance() as DecimalFormat
+    internal var decimalFormat = NumberFormat.getCurrencyInstance() as DecimalFormat
         set(value) {
             field = value
 
@@ -90,13 +90,13 @@ class CurrencyInput(context: Context, attrs: AttributeSet?) : ConstraintLayout(c
      * Built here because a property initializer does not run the decimalFormat setter, so this
      * must match the initial decimalFormat by itself.
      */
-    private var noSymbolFormat =
+    internal var noSymbolFormat =
         DecimalFormat((NumberFormat.getCurrencyInstance() as DecimalFormat).toPattern().replace("\u00a4", ""))
 
     var amount: Double = 0.0
         private set
 
-    private var lastText: String? = null
+    internal var lastText: String? = null
 
     var amountChanged: ((Double) -> Unit)? = null
 

@@ -15,7 +15,7 @@ import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.transition.TransitionManager
 import com.vitastudent.my.R
-import kotlinx.android.synthetic.main.layout_large_toggle_view_left.*
+import kotlinx.android.synthetic.main.layout_large_toggle_view_left.view.*
 import toggle.DeselectingTextListener
 import toggle.SelectingTextListener
 import app.toggle2.ToggleOffClickListener
