@@ -1,5 +1,6 @@
 // What Glide's annotation processor generates for the app: the module Glide looks up by this name,
-// whose RequestManagerFactory makes the app's GlideRequests (z3.h_2).
+// whose RequestManagerFactory makes the app's GlideRequests (z3.h_2), and which hands the options and
+// components on to the app's module (com.cydador.android.core.glide.GlideModule).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -13,7 +14,21 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 public final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
-    public GeneratedAppGlideModuleImpl(Context context) {}
+    private final com.cydador.android.core.glide.GlideModule appGlideModule;
+
+    public GeneratedAppGlideModuleImpl(Context context) {
+        appGlideModule = new com.cydador.android.core.glide.GlideModule();
+    }
+
+    @Override
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+        appGlideModule.applyOptions(context, builder);
+    }
+
+    @Override
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
+        appGlideModule.registerComponents(context, glide, registry);
+    }
 
     @Override
     public boolean isManifestParsingEnabled() {
