@@ -13,6 +13,6 @@ class CheckedChangeRelay internal constructor(
    */
   override fun onCheckedChanged(button: CompoundButton, value: Boolean) {
     callback.invoke(value)
-    checkedData.l(value)
+    checkedData.value = value
   }
 }

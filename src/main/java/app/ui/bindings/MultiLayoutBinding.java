@@ -72,6 +72,16 @@ public final class MultiLayoutBinding implements BindingHolder {
         this.footerView = footerView;
     }
 
+    /** The search widget's text field, as SearchWidget's handlers read it. */
+    public Object getSearchEditText() {
+        return contentView;
+    }
+
+    /** The search widget's clear button. */
+    public Object getClearButton() {
+        return footerView;
+    }
+
     @Override
     public View getRoot() {
         // Each case casts rootView to the type its constructor stored; a variant number that

@@ -21,7 +21,7 @@ class PillRecyclerView(cx:Context, attrs:AttributeSet): RecyclerView(cx, attrs, 
         // Pills run left to right in one row, not reversed.
         layoutManager = LinearLayoutManager(cx, LinearLayoutManager.HORIZONTAL, false)
         itemAnimator = DefaultItemAnimator()
-        f(SpacingDecoration(right = R.dimen.pill_spacing))
+        addItemDecoration(SpacingDecoration(right = R.dimen.pill_spacing))
         adapter = pillAdapter
     }
 }

@@ -76,7 +76,7 @@ class CheckBoxWithTitleAndSubtitle(context: Context, attrs: AttributeSet?) :
 				title = styledAttrs.getString(3)
 				// A missing subtitle becomes empty, which hides the subtitle view.
 				subtitle = styledAttrs.getString(2) ?: ""
-				isChecked = styledAttrs.getBoolean(0, false)
+				this.isChecked = styledAttrs.getBoolean(0, false)
 				checkedDrawable = styledAttrs.getDrawable(1)
 				uncheckedDrawable =
 					styledAttrs.getDrawable(5)

@@ -28,16 +28,16 @@ class SearchWidget(
   /**
    * Main-looper handler, so work posted to it runs on the UI thread.
    */
-  private val handler = Handler(Looper.getMainLooper())
+  internal val handler = Handler(Looper.getMainLooper())
 
-  private val binding: MultiLayoutBinding
+  internal val binding: MultiLayoutBinding
 
   /**
    * Defaults apply when attrs is null; the XML fallbacks below use the same values.
    */
-  private var minQueryLength: Int = 3
-  private var showClearButton = false
-  private var autoFocus = false
+  internal var minQueryLength: Int = 3
+  internal var showClearButton = false
+  internal var autoFocus = false
 
   var debounceMillis: Long = 1000
 
@@ -60,7 +60,7 @@ class SearchWidget(
     binding = MultiLayoutBinding(this, search, closeButton)
 
     attrs?.let {
-      context.theme.obtainStyledAttributes(it, ResourceIds.searchWidget, 0, 0).use { styledAttributes ->
+      context.theme.obtainStyledAttributes(it, ResourceIds.styleableTwelfth, 0, 0).use { styledAttributes ->
         styledAttributes.run {
           setBackground(getResourceId(0, R.drawable.search_edit_text_background))
           search.setTextColor(getColor(8, b_2.b(context, R.color.primaryTextColor)))
@@ -86,7 +86,7 @@ class SearchWidget(
 
     // pendingSearch is a val, so it is assigned once here, after binding and attributes are ready.
     pendingSearch = SearchTextNotifier(this)
-    EditTextUtils.onTextChanged(search, SearchTextChangeHandler(this))
+    EditTextUtils.setOnTextChanged(search, SearchTextChangeHandler(this))
     ClickListeners.setClickListener(closeButton, null, SearchClearHandler(this), 1)
     search.listener = MinLengthSearchListener(this, context)
   }
