@@ -14,17 +14,17 @@ class CydadorCreationObserver(
         // The interest page shows when any of editable, focusable or resizable is set; personalize
         // follows wrapping.
         activity.visibility = CreateCydadorActivity.PageVisibility(
-            interest = flavor.editable ||
+            showPrivacy = flavor.editable ||
                     flavor.focusable ||
                     flavor.resizable,
-            personalize = flavor.wrapping
+            showRequiredInfo = flavor.wrapping
         )
 
         val viewpager = activity.findViewById<SwipeControlledViewPager>(R.id.vp_cpa_content)
         // The adapter reads activity.visibility, so it must be assigned above first.
         viewpager.setAdapter(
             CreateCydadorActivity.CreationPagerAdapter(
-                visibility = activity.visibility,
+                config = activity.visibility,
                 fragmentManager = activity.supportFragmentManager
             )
         )

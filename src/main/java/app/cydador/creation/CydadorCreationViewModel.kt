@@ -11,10 +11,10 @@ import app.item.ParcelableItem
 import app.model14.Visibility
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
-import app.pricing.Fare
+import app.categoryselection.SelectionBundle as Fare
 import app.quiz.Question
-import app.session.Session
-import com.cydador.android.features.padoqcreation.BaseCreateCydadorViewModel
+import app.mapper.Mappers as Session
+import com.cydador.android.features.padoqcreation.CydadorCreationViewModel as BaseCreateCydadorViewModel
 import com.cydador.android.features.padoqcreation.CreateCydadorActivity.CreationStep
 
 /**
@@ -46,12 +46,12 @@ class CydadorCreationViewModel(
     /**
      * Moves one creation step back; returns true when there is no earlier step.
      */
-    override fun onBack(): Boolean {
+    override fun isReady(): Boolean {
         // NAME and any other step are not handled here, so the caller deals with the back press.
         when (currentStep.v()) {
             CreationStep.DETAILS -> {
                 // Leaving DETAILS clears the entered details before returning to NAME.
-                detailsSubject.d(BaseCreateCydadorViewModel.NO_DETAILS)
+                paletteCache.d(ColorPalette.DEFAULT)
                 currentStep.d(CreationStep.NAME)
             }
             CreationStep.PRIVACY -> currentStep.d(CreationStep.DETAILS)
@@ -62,24 +62,24 @@ class CydadorCreationViewModel(
         return false
     }
 
-    override fun onDetailsEntered(
-        category: LocationModel,
-        chatState: ChatState,
-        colorPalette: ColorPalette,
+    override fun updateCategory(
+        category: LocationModel?,
+        chatState: ChatState?,
+        colorPalette: ColorPalette?,
         interests: List<Grouping>,
         tiers: Fare
     ) {
         // Details are stored before the next step is chosen, so the result sent below includes
         // them.
-        applyDetails(
-            category = category,
-            chatState = chatState,
-            colorPalette = colorPalette,
-            interests = interests,
-            tiers = tiers
+        applyCategory(
+            selectedCategory = category,
+            selectedBackground = chatState,
+            selectedPalette = colorPalette,
+            tags = interests,
+            selectionBundle = tiers
         )
 
-        val debugSettings = appSettings.d().debugSettings
+        val debugSettings = settingsChannel.value!!.debugSettings
         // These flags match those that enable the interest page in CydadorCreationObserver.
         if (debugSettings.editable || debugSettings.resizable || debugSettings.focusable) {
             currentStep.d(CreationStep.PRIVACY)
@@ -87,55 +87,55 @@ class CydadorCreationViewModel(
             currentStep.d(CreationStep.REQUIRED_INFO)
         } else {
             // With no later step enabled, creation finishes after DETAILS.
-            navigationEvent.d(creationResult.d())
+            navigationEvent.d(questionState.value!!)
         }
     }
 
-    override fun onNameEntered(
+    override fun updateDetails(
         name: String,
-        displayPicturePath: String,
-        displayPictureName: String,
+        displayPicturePath: String?,
+        displayPictureName: String?,
         coverPicturePath: String,
-        coverPictureName: String
+        coverPictureName: String?
     ) {
-        super.onNameEntered(
-            name = name,
-            displayPicturePath = displayPicturePath,
-            displayPictureName = displayPictureName,
-            coverPicturePath = coverPicturePath,
-            coverPictureName = coverPictureName
+        super.updateDetails(
+            name,
+            displayPicturePath,
+            displayPictureName,
+            coverPicturePath,
+            coverPictureName
         )
         // The step moves only after the base class has handled the name.
         currentStep.d(CreationStep.DETAILS)
     }
 
-    override fun onPrivacyEntered(
+    override fun updateMeta(
         capacity: Int?,
         callback: Boolean?,
         emailPrivacy: Visibility?
     ) {
-        super.onPrivacyEntered(
-            capacity = capacity,
-            callback = callback,
-            emailPrivacy = emailPrivacy
+        super.updateMeta(
+            capacity,
+            callback,
+            emailPrivacy
         )
 
         // REQUIRED_INFO is shown only when wrapping is set; otherwise creation finishes here.
-        if (appSettings.d().debugSettings.wrapping) {
+        if (settingsChannel.value!!.debugSettings.wrapping) {
             currentStep.d(CreationStep.REQUIRED_INFO)
         } else {
-            navigationEvent.d(creationResult.d())
+            navigationEvent.d(questionState.value!!)
         }
     }
 
-    override fun onRequiredInfoEntered(coHosts: List<ParcelableItem>, deleted: Boolean) {
-        super.onRequiredInfoEntered(
-            coHosts = coHosts,
-            deleted = deleted
+    override fun updateQuestions(coHosts: List<ParcelableItem>, deleted: Boolean) {
+        super.updateQuestions(
+            coHosts,
+            deleted
         )
 
         // REQUIRED_INFO is the last step, so completing it always finishes creation.
-        navigationEvent.d(creationResult.d())
+        navigationEvent.d(questionState.value!!)
     }
 
     /**

@@ -10,10 +10,11 @@ import app.component.AppComponent
 import app.edit.base.ProgressEditViewModel.ProgressEditViewModelFactory
 import app.feedback.BaseActivity
 import app.mapper.Mappers
-import app.cydador.creation.Injection
+import app.links.LinkConfig
+import app.persona.PersonaRepository
 import app.cydador.creation.ScreenStateProvider
 import app.quiz.Question
-import app.time.Clock
+import clock.Clock
 import com.vitastudent.my.R
 import java.util.Objects
 
@@ -38,16 +39,14 @@ abstract class ProgressEditActivity : BaseActivity(), ScreenStateProvider {
     override fun injectComponent(component: AppComponent) {
         // Builds the view model factory from the component's dependencies.
         vm.a_2.d(component, AppComponent::class.java)
-        val storageApi = component.storageApi()
-        val schedulers = Injection.schedulerProvider(
-            storageApi,
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val errorReporter = component.errorReporter()
+        val storageApi = component.getDatabase()
+        Objects.requireNonNull(storageApi, "Cannot return null from a non-@Nullable component method")
+        val schedulers = PersonaRepository()
+        val errorReporter = component.getDownloader()
         // A null from the component fails here, instead of later inside the view model.
         Objects.requireNonNull(errorReporter, "Cannot return null from a non-@Nullable component method")
-        val mappers = Mappers()
-        val accountSource = component.accountSource()
+        val mappers = LinkConfig()
+        val accountSource = component.getWorkManager()
         Objects.requireNonNull(accountSource, "Cannot return null from a non-@Nullable component method")
         val avatarRepository = AvatarRepository(mappers, Clock(accountSource))
         viewModelFactory = ProgressEditViewModelFactory(
@@ -88,7 +87,7 @@ abstract class ProgressEditActivity : BaseActivity(), ScreenStateProvider {
         // Restore progress passed in by the caller.
         intent.getParcelableExtra<Question>(EXTRA_CYDADOR_PROGRESS)
             ?.let { cydador ->
-                viewModel.progress.restore(cydador)
+                viewModel.questionState.value = cydador
             }
     }
 
@@ -97,7 +96,7 @@ abstract class ProgressEditActivity : BaseActivity(), ScreenStateProvider {
      * a confirm event closes it as cancelled, and a palette retints the navigation icon.
      */
     override fun onAfterResume() {
-        subscribeWithLifecycle(viewModel.progressEvent)
+        bindToLifecycle(viewModel.progressEvent)
             .k(ex.a_2.a())
             .n(
                 ProgressSaveListener(this),
@@ -105,7 +104,7 @@ abstract class ProgressEditActivity : BaseActivity(), ScreenStateProvider {
                 kx.a_2.c,
                 kx.a_2.d
             )
-        subscribeWithLifecycle(viewModel.confirmEvent)
+        bindToLifecycle(viewModel.confirmEvent)
             .k(ex.a_2.a())
             .n(
                 ProgressCancelListener(this),
@@ -113,7 +112,7 @@ abstract class ProgressEditActivity : BaseActivity(), ScreenStateProvider {
                 kx.a_2.c,
                 kx.a_2.d
             )
-        subscribeWithLifecycle(viewModel.themeColorSubject)
+        bindToLifecycle(viewModel.paletteCache)
             .k(ex.a_2.a())
             .n(NavIconTintListener(this), kx.a_2.e, kx.a_2.c, kx.a_2.d)
     }

@@ -10,10 +10,10 @@ import app.talveren.Grouping
 import app.item.ParcelableItem
 import app.model14.UserDetails
 import app.model14.Visibility
-import app.network.ErrorReporter
+import app.network.ErrorHandler as ErrorReporter
 import app.question.mapping.toThemeColor
 import app.quiz.Question
-import app.schedulers.SchedulerProvider
+import app.persona.PersonaRepository as SchedulerProvider
 import com.cydador.android.features.padoqcreation.CydadorCreationViewModel
 import forms.ChatState
 
@@ -45,66 +45,66 @@ class ProgressEditViewModel(
     val confirmEvent = fy.b_2<Unit>()
     val progressEvent = fy.b_2<Question>()
 
-    override fun onDetailsLoaded(details: UserDetails) {
-        super.onDetailsLoaded(details)
+    override fun applyUserDetails(details: UserDetails) {
+        super.applyUserDetails(details)
         // When preferences are absent, or no theme color comes from them, ColorPalette.DEFAULT is
         // used.
         val color = details.preferences?.toThemeColor() ?: ColorPalette.DEFAULT
         // themeColor is kept equal to the palette given to themeColorSubject, which
         // NavIconTintListener consumes.
-        themeColor = color
-        themeColorSubject.d(color)
+        currentPalette = color
+        paletteCache.d(color)
     }
 
     /**
      * Returning true treats the close as handled here. ProgressCancelListener, which listens on
      * confirmEvent, then finishes the activity.
      */
-    override fun onClose(): Boolean {
+    override fun isReady(): Boolean {
         confirmEvent.d(Unit)
         return true
     }
 
-    override fun onDetailsChanged(
-        owner: LocationModel,
+    override fun updateCategory(
+        owner: LocationModel?,
         tenant: ChatState?,
-        role: ColorPalette,
+        role: ColorPalette?,
         statuses: List<Grouping>,
         permissions: SelectionBundle
     ) {
         // Unlike the other handlers, this one does not call super. applyDetails makes the update
         // before the current progress is sent.
-        applyDetails(owner, tenant, role, statuses, permissions)
-        progressEvent.d(progress.current())
+        applyCategory(owner, tenant, role, statuses, permissions)
+        progressEvent.d(questionState.value!!)
     }
 
-    override fun onInfoChanged(
+    override fun updateDetails(
         group: String,
-        sender: String,
-        email: String,
+        sender: String?,
+        email: String?,
         userNumber: String,
-        cno: String
+        cno: String?
     ) {
         // Each edit handler sends progress.current() only after the base update, so
         // ProgressSaveListener returns the updated state and closes the editor.
-        super.onInfoChanged(group, sender, email, userNumber, cno)
-        progressEvent.d(progress.current())
+        super.updateDetails(group, sender, email, userNumber, cno)
+        progressEvent.d(questionState.value!!)
     }
 
-    override fun onOptionsChanged(
+    override fun updateMeta(
         position: Int?,
         isParticipating: Boolean?,
-        notificationsOption: Visibility
+        notificationsOption: Visibility?
     ) {
-        super.onOptionsChanged(position, isParticipating, notificationsOption)
-        progressEvent.d(progress.current())
+        super.updateMeta(position, isParticipating, notificationsOption)
+        progressEvent.d(questionState.value!!)
     }
 
-    override fun onItemsChanged(
+    override fun updateQuestions(
         reactions: List<ParcelableItem>,
         displayLeftTimeOnly: Boolean
     ) {
-        super.onItemsChanged(reactions, displayLeftTimeOnly)
-        progressEvent.d(progress.current())
+        super.updateQuestions(reactions, displayLeftTimeOnly)
+        progressEvent.d(questionState.value!!)
     }
 }

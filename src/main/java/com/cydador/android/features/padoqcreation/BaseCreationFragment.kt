@@ -7,18 +7,18 @@ import javax.inject.Inject
 abstract class BaseCreationFragment : BaseFragment() {
 
     @Inject
-    lateinit var viewModelFactory: CreationViewModel.Factory
+    lateinit var viewModelFactory: CydadorCreationViewModel.Factory
     /**
      * This must be set before viewModel is first read, or the !! throws.
      */
-    var viewModelClass: Class<out CreationViewModel>? = null
+    var viewModelClass: Class<out CydadorCreationViewModel>? = null
 
     var mode: CreationMode = CreationMode.CREATION
     /**
      * Scoped to the hosting activity, so step fragments asking for the same class share one
      * instance.
      */
-    val viewModel: CreationViewModel by lazy {
+    val viewModel: CydadorCreationViewModel by lazy {
         val activity = requireActivity()
         val factory = viewModelFactory
         ViewModelProvider(activity.viewModelStore, factory).get(viewModelClass!!)
@@ -36,8 +36,8 @@ abstract class BaseCreationFragment : BaseFragment() {
      * Inner so it can reach the enclosing fragment.
      */
     inner abstract class InnerBase {
-        internal val fragment: BaseCreationFragment
-            get() = this@BaseCreationFragment
+        @JvmField
+        val fragment: BaseCreationFragment = this@BaseCreationFragment
     }
 
     enum class CreationMode {

@@ -12,20 +12,21 @@ import com.cydador.android.features.padoqcreation.preview.FenroRenActivity
 import com.vitastudent.my.R
 import app.component.AppComponent
 import app.model6.Flag
-import creation.CreationModule
 import app.cydador.creation.CydadorCreationObserver
 import app.cydador.creation.CydadorCreationProvider
-import creation.PadoqCreationViewModel
+import app.cydador.creation.CydadorCreationViewModel as PadoqCreationViewModel
 import app.creation.switchmaps.CreateCydadorDetailsFragment
 import iz.h_2
 import kotlinx.android.synthetic.main.activity_create_cydador.*
-import maininfo.MainInfo
-import mapper.PadoqMapper
-import media.MediaUploader
+import app.edit.maininfo.CreationFragment as MainInfo
+import app.mapper.Mappers as PadoqMapper
+import app.avatar.AvatarRepository
+import app.links.LinkConfig
+import app.persona.PersonaRepository
+import clock.Clock
 import app.edit.privacy.CreateCydadorPrivacyFragment
 import app.creation.requiredinfo.RequiredInfoFragment
-import app.history.tint
-import usecase.UploadImageUseCase
+import app.calendar.tintDrawableRes as tint
 import java.util.Objects
 
 /**
@@ -34,7 +35,7 @@ import java.util.Objects
  */
 class CreateCydadorActivity : BaseActivity(), CydadorCreationProvider {
 
-    lateinit var viewModelFactory: PadoqCreationViewModel.Factory
+    lateinit var viewModelFactory: PadoqCreationViewModel.CydadorCreationViewModelFactory
 
     /**
      * Lazy because viewModelFactory is only set in injectComponent; touching this earlier throws
@@ -60,35 +61,29 @@ class CreateCydadorActivity : BaseActivity(), CydadorCreationProvider {
     override fun injectComponent(appComponent: AppComponent) {
         vm.a_2.d(appComponent, AppComponent::class.java)
         val creationMapper = PadoqMapper()
-        val cydadorRepository = appComponent.cydadorRepository()
-        val cydadorService = CreationModule.provideCydadorService(
-            cydadorRepository,
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val resourceProvider = appComponent.resourceProvider()
+        val storageApi = appComponent.getDatabase()
+        Objects.requireNonNull(storageApi, "Cannot return null from a non-@Nullable component method")
+        val errorHandler = appComponent.getDownloader()
         // Fails fast with a NullPointerException instead of passing a null into the factory.
-        Objects.requireNonNull(resourceProvider, "Cannot return null from a non-@Nullable component method")
-        val imageMapper = PadoqMapper()
-        val mediaRepository = appComponent.mediaRepository()
-        Objects.requireNonNull(mediaRepository, "Cannot return null from a non-@Nullable component method")
-        val mediaUploader = MediaUploader(mediaRepository)
-        val uploadImageUseCase = UploadImageUseCase(imageMapper, mediaUploader)
+        Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method")
+        val accountSource = appComponent.getWorkManager()
+        Objects.requireNonNull(accountSource, "Cannot return null from a non-@Nullable component method")
         // This must be assigned before viewModel or provideFactory is first used.
-        viewModelFactory = PadoqCreationViewModel.Factory(
+        viewModelFactory = PadoqCreationViewModel.CydadorCreationViewModelFactory(
             creationMapper,
-            cydadorRepository,
-            cydadorService,
-            resourceProvider,
-            uploadImageUseCase
+            storageApi,
+            PersonaRepository(),
+            errorHandler,
+            AvatarRepository(LinkConfig(), Clock(accountSource))
         )
     }
 
-    override fun provideFactory(): CreationViewModel.Factory = viewModelFactory
+    override fun provideFactory(): CydadorCreationViewModel.Factory = viewModelFactory
 
     override fun onBackPressed() {
         // The activity finishes only when this returns true; otherwise the press is consumed and
         // super.onBackPressed is never called.
-        if (viewModel.handleBackPressed()) {
+        if (viewModel.isReady()) {
             finish()
         }
     }
@@ -101,12 +96,12 @@ class CreateCydadorActivity : BaseActivity(), CydadorCreationProvider {
 
         ib_cpa_close.setOnClickListener { finish() }
 
-        viewModel.creationState.observe(this, CydadorCreationObserver(this))
+        viewModel.settingsChannel.observe(this, CydadorCreationObserver(this))
     }
 
     @SuppressLint("RxLeakedSubscription", "RxSubscribeOnError", "CheckResult")
     override fun onAfterResume() {
-        subscribeWithLifecycle(viewModel.currentStep)
+        bindToLifecycle(viewModel.currentStep)
             .k(ex.a_2.a())
             .n({
                 // Each step maps to a fixed pager index, 0 to 3 in enum order; the name and
@@ -145,7 +140,7 @@ class CreateCydadorActivity : BaseActivity(), CydadorCreationProvider {
                     else -> throw IllegalArgumentException("Unknown view type: $it")
                 }
             }, kx.a_2.e, kx.a_2.c, kx.a_2.d)
-        subscribeWithLifecycle(viewModel.createdCydador)
+        bindToLifecycle(viewModel.navigationEvent)
             .k(ex.a_2.a())
             .n({
                 // The created cydador and configuration.enabled go to the preview.
@@ -163,7 +158,7 @@ class CreateCydadorActivity : BaseActivity(), CydadorCreationProvider {
                 finish()
             }, kx.a_2.e, kx.a_2.c, kx.a_2.d)
 
-        subscribeWithLifecycle(viewModel.paletteColor)
+        bindToLifecycle(viewModel.paletteCache)
             .k(ex.a_2.a())
             .n({
                 x00.a_2.a.a("Changing palette color: $it")

@@ -9,9 +9,9 @@ import avatar.AvatarRepository
 import app.feedback.BaseViewModel
 import app.cards.draft.TagSet
 import app.category.LocationModel
-import com.cydador.android.core.model.Palette
-import com.cydador.android.core.ui.features.padoqgrouping.CydadorGroupingModel
-import com.cydador.android.domain.model.configuration.Configuration
+import app.category.ColorPalette as Palette
+import app.talveren.Grouping as CydadorGroupingModel
+import app.configuration.Configuration
 import app.model14.UserDetails
 import app.model14.Visibility
 import app.network.ErrorHandler
@@ -28,8 +28,8 @@ import app.item.ListTextItem
 import app.item.ParcelableItem
 import app.item.SelectionItem
 import app.item.ValidatedText
-import mapping.toModelQuestions
-import mapping.toThemeColor
+import app.question.mapping.toModelQuestions
+import app.question.mapping.toThemeColor
 import persona.PersonaRepository
 import app.quiz.Question
 import app.categoryselection.SelectionBundle
@@ -47,7 +47,7 @@ abstract class CydadorCreationViewModel constructor(
     avatarRepository: AvatarRepository
 ) : BaseViewModel(personaRepository, errorHandler) {
     var lastPostedId: Long? = null
-    private val paletteCache = BehaviorSubject.createDefault(defaultPalette)
+    val paletteCache: fy.a_2<Palette> = fy.a_2.u(defaultPalette)
     val questionState: MutableLiveData<Question> = MutableLiveData()
     /**
      * Built as an EventChannel so init can cast it back and post to it, while the public type
@@ -60,7 +60,7 @@ abstract class CydadorCreationViewModel constructor(
         // There is no observeOn here, so values arrive on the io thread and go out through
         // postValue.
         val disp =
-            avatarRepository.watchSettings()
+            avatarRepository.settings()
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     onError = {
@@ -94,12 +94,12 @@ abstract class CydadorCreationViewModel constructor(
             title = user.displayName,
             subtitle = user.email,
             slug = user.phone,
-            questions = user.history.toModelQuestions().map { question ->
+            questions = user.history.orEmpty().toModelQuestions().map { question ->
                 // Every restored question gets a fresh id
                 when (question) {
-                    is ListTextItem -> question.copy(id = UUID.randomUUID().toString())
-                    is SelectionItem -> question.copy(id = UUID.randomUUID().toString())
-                    is ValidatedText -> question.copy(id = UUID.randomUUID().toString())
+                    is ListTextItem -> question.copy(key = UUID.randomUUID().toString())
+                    is SelectionItem -> question.copy(key = UUID.randomUUID().toString())
+                    is ValidatedText -> question.copy(key = UUID.randomUUID().toString())
                     else -> throw IllegalArgumentException(
                         "Unable to remove id for this question type: ${question.javaClass.simpleName}"
                     )
@@ -107,9 +107,9 @@ abstract class CydadorCreationViewModel constructor(
             },
             imageUrl = user.avatarUrl,
             body = user.bio,
-            keywords = user.tags,
-            tags = user.roles,
-            items = user.items.map { TagSet(it.name, it.items) },
+            keywords = user.roles.orEmpty(),
+            tags = user.tags.orEmpty().toMutableList(),
+            items = user.items.orEmpty().map { TagSet(it.parentId, it.itemIds) },
             background = user.status?.toBackdrop(),
             order = user.age,
             featured = user.verified,
@@ -192,7 +192,7 @@ abstract class CydadorCreationViewModel constructor(
             palette = selectedCategory
             background = selectedBackground?.toBackdrop()
             paletteStyle = selectedPalette
-            this.tags = tags.map { it.name }
+            this.tags = tags.mapNotNull { it.name }.toMutableList()
             keywords = selectionBundle.selectedIds.toMutableList()
             items = selectionBundle.groups
         }

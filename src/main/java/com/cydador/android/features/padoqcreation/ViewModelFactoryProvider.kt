@@ -4,12 +4,16 @@ import app.cydador.creation.CydadorCreationProvider
 import app.cydador.creation.ScreenStateProvider
 import java.util.Objects
 
-class ViewModelFactoryProvider : ly.a_2 {
+class ViewModelFactoryProvider(
+    private val module: BaseCreationFragment.InnerBase
+) : ly.a_2<CydadorCreationViewModel.Factory> {
+
+    override fun get(): CydadorCreationViewModel.Factory = resolveViewModelFactory(module)
 
     companion object {
         // Picks the factory from the hosting context and records whether the fragment creates or edits
         @JvmStatic
-        fun resolveViewModelFactory(module: BaseCreationFragment.InnerBase): CreationViewModel.Factory {
+        fun resolveViewModelFactory(module: BaseCreationFragment.InnerBase): CydadorCreationViewModel.Factory {
             // A detached fragment has a null context and falls to the else branch.
             val factory = when (module.fragment.context) {
                 is CydadorCreationProvider -> {
@@ -22,7 +26,7 @@ class ViewModelFactoryProvider : ly.a_2 {
                 is ScreenStateProvider -> {
                     val fragment = module.fragment
                     fragment.mode = BaseCreationFragment.CreationMode.EDITING
-                    (fragment.context as ScreenStateProvider).provideEditFactory()
+                    (fragment.context as ScreenStateProvider).provideState()
                 }
                 else -> throw IllegalArgumentException("Parent must implement ProvideVMFactoryForMode")
             }
