@@ -9,7 +9,7 @@ data class SelectionBundle(val selectedIds: Set<String>, val groups: List<TagSet
      * A tag present in two groups counts twice. For example, 2 ids and groups of 3 and 1 tags give
      * 6.
      */
-    fun totalCount(): Int = selectedIds.size + groups.sumOf { it.tags.size }
+    fun totalCount(): Int = selectedIds.size + groups.sumOf { it.tagSet!!.size }
 
     override fun describeContents(): Int = 0
 

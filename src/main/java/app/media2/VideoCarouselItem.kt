@@ -12,22 +12,22 @@ import com.cydador.android.shared.video.ScaledVideoAttachmentView
 import com.vitastudent.my.R
 import ui.binding.ModelBindingAdapter
 
-class VideoCarouselItem(val media: VideoPlaybackController, val mediaLoader: AppSettings, model: VideoIdentifier) : ModelBindingAdapter<VideoIdentifier>(model) {
+class VideoCarouselItem(val media: VideoPlaybackController, val mediaLoader: AppSettings, model: VideoIdentifier) : ModelBindingAdapter<VideoIdentifier, x1.a_2>(model) {
     /**
      * Derived from model.key at construction; setIdentifier can replace it.
      */
     private var id = Mappers.stableLongId(model.key)
-    override fun getIdentifier(): Long = id
-    override fun setIdentifier(id: Long) {
+    override fun c(): Long = id
+    override fun n(id: Long) {
         this.id = id
     }
 
-    override fun getType(): Int = R.id.fastadapter_match_carousel_video
+    override fun h(): Int = R.id.fastadapter_match_carousel_video
 
     /**
      * The cast holds because createBinding always returns a VideoItemBinding.
      */
-    override fun bindView(holder: x1.a_2, payloads: MutableList<Any>?) {
+    override fun bindWithPayloads(holder: x1.a_2, payloads: List<*>) {
         (holder as VideoItemBinding).view.bindScaled(model, media, 4, ImageView.ScaleType.CENTER_CROP, mediaLoader, FullScreenLaunchLogger, FullScreenStringLogger)
     }
 

@@ -9,10 +9,9 @@ import app.category.ColorPalette
 import colors.ColorResolver
 import com.vitastudent.my.R
 
-class ColourPickerAdapter(val colourConfig: ColorPalette) : InflatingAdapter() {
+class ColourPickerAdapter(val colourConfig: ColorPalette) : InflatingAdapter<RecyclerView.ViewHolder>() {
 
-    override val itemId: Int
-        get() = R.id.fastadapter_colour_picker
+    override fun h(): Int = R.id.fastadapter_colour_picker
 
     override val layoutResId: Int
         get() = R.layout.item_colour_picker
@@ -25,7 +24,7 @@ class ColourPickerAdapter(val colourConfig: ColorPalette) : InflatingAdapter() {
      * Rebinds every field and ignores payloads. The cast holds because every holder comes from
      * createViewHolder.
      */
-    override fun bindView(viewHolder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun p(viewHolder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         val holder = viewHolder as ColourViewHolder
 
         holder.itemView.isSelected = selected

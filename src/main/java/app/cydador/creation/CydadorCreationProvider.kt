@@ -1,6 +1,6 @@
 package app.cydador.creation
 
-import com.cydador.android.features.padoqcreation.BaseCreateCydadorViewModel
+import com.cydador.android.features.padoqcreation.CydadorCreationViewModel as BaseCreateCydadorViewModel
 
 /**
  * Provides the factory for the cydador creation view models.

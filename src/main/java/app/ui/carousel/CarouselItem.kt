@@ -38,9 +38,8 @@ class CarouselItem(
     override fun u(binding: a_2, payloads: List<Any>) {
         when (kind) {
             TYPE_TEXT -> (binding as TextBinding).text.text = d
-            else -> applyImagePlaceholders(
-                s0_2.m((binding as ImageBinding).image.context).y(d),
-            ).N(binding.image)
+            else -> s0_2.m((binding as ImageBinding).image.context).y(d)
+                .applyImagePlaceholders().N(binding.image)
         }
     }
 

@@ -2,7 +2,7 @@ package post.photos.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcels.ListParcelWriter
+import app.parcel.ListParcelWriter
 import java.util.ArrayList
 
 data class Album(

@@ -26,7 +26,7 @@ import app.settings.AppSettings
 import app.ui2.ViewUtils
 
 class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, attrs, 0) {
-    var pageChangeCallback: ViewPager2.e_2? = null
+    var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     val binding: MatchPostBinding
     val postAdapter: ae.b_2<VideoCarouselItem>
     val pillAdapter: ae.b_2<CarouselItem>
@@ -83,7 +83,7 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
         for (index in 0 until size) {
             val section = adapter.i[index]
             section.k(adapter)
-            section.f(index)
+            section.j = index
         }
         adapter.m()
         // RecyclerView rejects this call once observers are registered; the adapter is only
@@ -100,8 +100,8 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
     fun bind(videos: VideoPlaybackController, current: AppSettings, post: MatchData) {
         // A null bio falls back to "Match".
         binding.title.text = post.bio ?: "Match"
-        val tagItems = post.interests.map { CarouselItem(it, 0) }
-        val tagAdapter = binding.tags.pillAdapter.z
+        val tagItems = post.interests.orEmpty().map { CarouselItem(it, 0) }
+        val tagAdapter = binding.tags.pillAdapter.itemAdapter
         tagAdapter.u(tagAdapter.p(tagItems), true, null)
         // Reset to unlimited so a cap of 3 from an earlier bind does not carry over; the layout
         // listener may cap it again after measuring.
@@ -114,14 +114,14 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
             // With an avatar, the post section holds one video item and playback starts for
             // matchId; without one, it is emptied.
             postAdapter.u(postAdapter.p(listOf(VideoCarouselItem(videos, current, avatar))), true, null)
-            videos.requestSubject.d(post.matchId)
-            videos.play(post.matchId)
+            videos.requestSubject.d(post.matchId.orEmpty())
+            videos.play(post.matchId.orEmpty())
         } else {
             postAdapter.u(postAdapter.p(emptyList()), true, null)
         }
         val pills = mutableListOf<CarouselItem>()
-        post.videos?.forEach { video -> pills.add(CarouselItem(video.label, 1)) }
-        post.photos?.forEach { photo -> pills.add(CarouselItem(photo.label, 1)) }
+        post.videos?.forEach { video -> pills.add(CarouselItem(video.label.orEmpty(), 1)) }
+        post.photos?.forEach { photo -> pills.add(CarouselItem(photo.label.orEmpty(), 1)) }
         pillAdapter.u(pillAdapter.p(pills), true, null)
         // The indicator and forward arrow appear only when there is more than one page.
         ViewUtils.setVisible(binding.pageIndicator, carouselAdapter.l > 1)
@@ -132,34 +132,34 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
             // Leaving page 0 sends an empty id when a video item exists, and forward hides on the
             // last page. Returning to 0 replays matchId only when resumePosition > 0, and hides
             // backward.
-            val pageChangeCallback = object: ViewPager2.e_2() {
-                override fun c(position: Int) {
+            val pageChangeCallback = object: ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     binding.pageIndicator.setSelection(position)
                     if (position > 0) {
                         if (postAdapter.h() > 0) {
                             Logger.log("Changing video")
                             videos.requestSubject.d("")
                         }
-                        ViewUtils.setDisplayed(binding.backward)
+                        ViewUtils.show(binding.backward)
                         ViewUtils.setVisible(binding.forward, position != carouselAdapter.l - 1)
                     } else if (position == 0) {
                         if (postAdapter.h() > 0
                             && resumePosition > 0
                         ) {
                             Logger.log("Resume video?")
-                            videos.requestSubject.d(post.matchId)
-                            videos.play(post.matchId)
+                            videos.requestSubject.d(post.matchId.orEmpty())
+                            videos.play(post.matchId.orEmpty())
                         }
                         binding.backward.visibility = View.GONE
                     } else {
-                        ViewUtils.setDisplayed(binding.backward)
-                        ViewUtils.setDisplayed(binding.forward)
+                        ViewUtils.show(binding.backward)
+                        ViewUtils.show(binding.forward)
                     }
                 }
             }
             // Each bind adds a new callback; the reference kept here is the one
             // onDetachedFromWindow removes.
-            binding.carousel.k.a.add(pageChangeCallback)
+            binding.carousel.registerOnPageChangeCallback(pageChangeCallback)
             this.pageChangeCallback = pageChangeCallback
         }  else {
             // With no pages, both arrows are hidden.
@@ -170,7 +170,7 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        pageChangeCallback?.let { binding.carousel.k.a.remove(it) }
+        pageChangeCallback?.let { binding.carousel.unregisterOnPageChangeCallback(it) }
     }
 
     class MatchViewLayoutListener(

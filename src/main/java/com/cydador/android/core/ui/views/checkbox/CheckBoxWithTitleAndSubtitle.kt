@@ -55,6 +55,16 @@ class CheckBoxWithTitleAndSubtitle(context: Context, attrs: AttributeSet?) :
 
 	private var viewCache: HashMap<Int, View?>? = null
 
+	/**
+	 * There is no backing field, because the state lives in the inner checkbox; it is declared
+	 * before init, which sets it.
+	 */
+	var isChecked: Boolean
+		get() = (findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked
+		set(value) {
+			(findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked = value
+		}
+
 	init {
 		// Inflated first, because every property setter below looks up child views in this layout.
 		inflate(context, R.layout.layout_radiobutton_title_subtitle, this)
@@ -76,7 +86,7 @@ class CheckBoxWithTitleAndSubtitle(context: Context, attrs: AttributeSet?) :
 				title = styledAttrs.getString(3)
 				// A missing subtitle becomes empty, which hides the subtitle view.
 				subtitle = styledAttrs.getString(2) ?: ""
-				this.isChecked = styledAttrs.getBoolean(0, false)
+				isChecked = styledAttrs.getBoolean(0, false)
 				checkedDrawable = styledAttrs.getDrawable(1)
 				uncheckedDrawable =
 					styledAttrs.getDrawable(5)
@@ -105,16 +115,6 @@ class CheckBoxWithTitleAndSubtitle(context: Context, attrs: AttributeSet?) :
 		// does not notify it.
 		onCheckedChangeListener?.invoke(isChecked)
 	}
-
-	/**
-	 * There is no backing field, because the state lives in the inner checkbox, so init can use it
-	 * even though it is declared later.
-	 */
-	var isChecked: Boolean
-		get() = (findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked
-		set(value) {
-			(findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked = value
-		}
 
 	fun tintThumb(tintColor: Int) {
 		(findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).background.mutate()

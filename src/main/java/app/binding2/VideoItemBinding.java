@@ -2,6 +2,7 @@ package app.binding2;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import com.cydador.android.shared.video.ScaledVideoAttachmentView;
 
 /**
  * Views that VideoCarouselItem looks up and hands in.
@@ -9,9 +10,9 @@ import androidx.annotation.NonNull;
 public final class VideoItemBinding implements x1.a_2 {
 
     @NonNull
-    public final View view;
+    public final ScaledVideoAttachmentView view;
 
-    public VideoItemBinding(@NonNull View view) {
+    public VideoItemBinding(@NonNull ScaledVideoAttachmentView view) {
         this.view = view;
     }
 
