@@ -38,7 +38,7 @@ class RequiredInfoDetailsAdapter(
     ),
     @StringRes val addHintRes: Int = R.string.core_create_cydador_required_info_add_question_text_response
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onAnswerChanged: ((Pair<ParcelableItem, String>) -> Unit)? = null
+    var onAnswerChanged: ((Pair<ParcelableItem, String?>) -> Unit)? = null
     var onAddClick: (() -> Unit)? = null
 
     val completeQuestions: MutableList<CompleteQuestion> = mutableListOf()

@@ -8,7 +8,7 @@ class CategoriesLoadErrorHandler(private val presenter: SelectionViewModel, priv
         Logger.e(p1, "Failed to retrieve categories")
         repository.handle(p1)
         // Empty is emitted last, so the Loading state always ends even after a failure.
-        presenter.mutableState.onNext(SelectionViewModel.State.Empty)
+        presenter.mutableState.postValue(SelectionViewModel.State.Empty)
         Unit
     }
 }

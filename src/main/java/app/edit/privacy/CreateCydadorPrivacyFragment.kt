@@ -252,9 +252,9 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
 
         this.viewModel2.limitLiveData.observe(this.viewLifecycleOwner, AgeChangeObserver(this))
         this.viewModel2.visibilityData.observe(this.viewLifecycleOwner,
-            PublicToggleObserver(this))
-        this.viewModel2.commentsLiveData.observe(this.viewLifecycleOwner,
             PrivacyObserver(this))
+        this.viewModel2.commentsLiveData.observe(this.viewLifecycleOwner,
+            PublicToggleObserver(this))
     }
 
     /**
@@ -291,7 +291,7 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
      * Values are passed as they are and may be null if the user never set them.
      */
     fun submitPrivacySettings() {
-        this.viewModel.submit(this.viewModel2.limitLiveData.value,
+        this.viewModel.updateMeta(this.viewModel2.limitLiveData.value,
                 this.viewModel2.commentsLiveData.value,
                 this.viewModel2.visibilityData.value)
     }
