@@ -1,15 +1,15 @@
 package app.creation.requiredinfo
 
 import androidx.lifecycle.Observer
-import app.cards.CardsContent
+import app.quiz.Question as CardsContent
 
 class ContentObserver(private val root: RequiredInfoFragment) : Observer<CardsContent?> {
     override fun onChanged(content: CardsContent?) {
-        val viewModel = root.cardsViewModel
+        val viewModel = root.requiredInfoViewModel
         // Null content is ignored, so the previous cards and empty flag stay shown.
         if (content != null) {
-            viewModel.cards.value = ArrayList(content.cards)
-            viewModel.showEmpty.value = content.showEmpty
+            viewModel.cards.value = ArrayList(content.questions)
+            viewModel.showEmpty.value = content.timed
         }
     }
 }

@@ -7,7 +7,8 @@ import androidx.lifecycle.Observer
  */
 class ListObserver(private val root: RequiredInfoFragment) : Observer<List<*>> {
     override fun onChanged(it: List<*>) {
-        root.addon.submit(it)
+        @Suppress("UNCHECKED_CAST")
+        root.adapter.setQuestions(it as List<app.item.ParcelableItem>)
     }
 
 }

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.h_2
 import app.binding.CheckedChangeRelay
 import app.binding.CheckedObserver
 import app.calendar.AppHelpers
-import app.category.CategoryColorPalette
+import app.category.ColorPalette as CategoryColorPalette
 import app.component.AppComponent
 import requiredinfo.RequiredInfoDetailsAdapter
-import app.drawer.DrawerUtils
+import app.drawer.tintSwitch
 import app.item.ListTextItem
 import app.item.ParcelableItem
 import app.item.SelectionItem
@@ -29,22 +29,22 @@ import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.button.PaletteStrokedButton
 import com.cydador.android.features.padoqcreation.BaseCreationFragment
 import com.cydador.android.features.padoqcreation.BaseCreationFragment.CreationMode
-import com.cydador.android.features.padoqcreation.InnerBaseFirstDependencyFactory
-import com.cydador.android.features.padoqcreation.InnerBaseSecondDependencyFactory
+import com.cydador.android.features.padoqcreation.ViewModelFactoryProvider
+import com.cydador.android.features.padoqcreation.VmFactoryResolver
 import com.vitastudent.my.R
 import java.util.Objects
 import java.util.UUID
 
 class RequiredInfoFragment : BaseCreationFragment() {
 
-	lateinit var viewModelFactory: CardsViewModel.Factory
+	lateinit var cardsViewModelFactory: CardsViewModel.Factory
 	val requiredInfoViewModel: CardsViewModel
         get() = requiredInfoViewModelLazy.value
     /**
      * Lazy, so viewModelFactory is read only on first access; reading it before injectComponent
      * throws, because the field is lateinit.
      */
-    private val requiredInfoViewModelLazy = lazy { ViewModelProvider(viewModelStore, viewModelFactory)[CardsViewModel::class.java] }
+    private val requiredInfoViewModelLazy = lazy { ViewModelProvider(viewModelStore, cardsViewModelFactory)[CardsViewModel::class.java] }
     val adapter = RequiredInfoDetailsAdapter()
 
     override fun getLayoutId(): Int {
@@ -55,14 +55,14 @@ class RequiredInfoFragment : BaseCreationFragment() {
     override fun onStarted() {
 		// Save and continue both submit the adapter's current questions; only one of the two is
 		// visible in each mode.
-		bindObservable(kd.c_2.d(requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpri_save)))
+		bindToLifecycle(kd.c_2.d(requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpri_save)))
 			.n({ submitAnswers(adapter.buildQuestions()) }, { }, kx.a_2.c, kx.a_2.d)
-		bindObservable(kd.c_2.d(requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpri_continue)))
+		bindToLifecycle(kd.c_2.d(requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpri_continue)))
 			.n({ submitAnswers(adapter.buildQuestions()) }, { }, kx.a_2.c, kx.a_2.d)
-		bindObservable(kd.c_2.d(requireView().findViewById<PaletteStrokedButton>(R.id.btn_ccpri_back)))
-			.n({ viewModel.goBack() }, { }, kx.a_2.c, kx.a_2.d)
+		bindToLifecycle(kd.c_2.d(requireView().findViewById<PaletteStrokedButton>(R.id.btn_ccpri_back)))
+			.n({ viewModel.isReady() }, { }, kx.a_2.c, kx.a_2.d)
 
-        val paletteDisposable = viewModel.palette.k(ex.a_2.a())
+        val paletteDisposable = viewModel.paletteCache.k(ex.a_2.a())
                 .n(
                         { value ->
                             val palette = value as CategoryColorPalette
@@ -80,7 +80,7 @@ class RequiredInfoFragment : BaseCreationFragment() {
 								accentColor = palette
                                 notifyDataSetChanged()
                             }
-							DrawerUtils.tintSwitch(requireView().findViewById(R.id.switch_ccpri_force_info_update), R.color.disabled_grey, palette)
+							tintSwitch(requireView().findViewById(R.id.switch_ccpri_force_info_update), R.color.disabled_grey, palette)
 						},
                         { },
                         kx.a_2.c,
@@ -88,13 +88,13 @@ class RequiredInfoFragment : BaseCreationFragment() {
                 )
         disposables.b(paletteDisposable)
 
-		requiredInfoViewModel.cards.f(viewLifecycleOwner, ListObserver(this))
+		requiredInfoViewModel.cards.observe(viewLifecycleOwner, ListObserver(this))
 		val switch = requireView().findViewById<SwitchCompat>(R.id.switch_ccpri_force_info_update)
 		val relay = requiredInfoViewModel.showEmpty
 		// Toggling the switch rewrites the answers with the new value; the observer below sets the
 		// switch from showEmpty.
 		switch.setOnCheckedChangeListener(CheckedChangeRelay({ checked: Boolean -> updateAnswers(checked) }, relay))
-		relay.f(viewLifecycleOwner, CheckedObserver(switch))
+		relay.observe(viewLifecycleOwner, CheckedObserver(switch))
 	}
 
 	/**
@@ -116,31 +116,31 @@ class RequiredInfoFragment : BaseCreationFragment() {
 
 	private fun submitAnswers(questions: List<ParcelableItem>) {
 		// showEmpty must hold a value when submitting, or the !! throws.
-		this.viewModel.saveRequiredInfo(labelled(questions).toMutableList(), requiredInfoViewModel.showEmpty.d()!!)
+		this.viewModel.updateQuestions(labelled(questions).toMutableList(), requiredInfoViewModel.showEmpty.value!!)
 	}
 
 	fun updateAnswers(forceInfoUpdate: Boolean) {
 		val questions = labelled(adapter.buildQuestions()).toMutableList()
-		val cydador = viewModel.cydador.d()
+		val cydador = viewModel.questionState.value
 		// With no cydador loaded the questions are dropped, but refreshCydador still runs.
 		if (cydador != null) {
-			cydador.requiredInfo = questions
-			cydador.forceInfoUpdate = forceInfoUpdate
+			cydador.questions = questions
+			cydador.timed = forceInfoUpdate
 		}
-		viewModel.refreshCydador()
+		viewModel.postDraft()
 	}
 
     override fun injectComponent(activity: q_2, component: AppComponent) {
         val module = CreationModule()
         vm.a_2.d(module, CreationModule::class.java)
         vm.a_2.d(component, AppComponent::class.java)
-        firstModuleDependency = InnerBaseFirstDependencyFactory.provide(module)
-        secondModuleDependency = InnerBaseSecondDependencyFactory.provide(module)
+        viewModelFactory = ViewModelFactoryProvider.resolveViewModelFactory(module)
+        viewModelClass = VmFactoryResolver.resolveVmFactoryClass(module)
         val personaRepository = PersonaRepository()
-        val repository = component.repository()
+        val repository = component.getDownloader()
         // Throws NullPointerException with this message if the component returns null.
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method")
-        this.viewModelFactory = CardsViewModel.Factory(personaRepository, repository)
+        this.cardsViewModelFactory = CardsViewModel.Factory(personaRepository, repository)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -172,7 +172,7 @@ class RequiredInfoFragment : BaseCreationFragment() {
         requireView().findViewById<RecyclerView>(R.id.rv_ccpri_info).isNestedScrollingEnabled = false
 		AppHelpers.setTextFromResource(requireView().findViewById(R.id.tv_ccpri_example), requireContext(), "feature_padoqcreation_required_info_example")
 
-        viewModel.cydador.f(viewLifecycleOwner, ContentObserver(this))
+        viewModel.questionState.observe(viewLifecycleOwner, ContentObserver(this))
     }
 
     override fun onDestroyView() {
