@@ -33,11 +33,11 @@ internal class AddCompleteOptionLambda(
         // add new item with an empty option set to list
         adapter.builderItems.apply {
             add(
-                RequiredInfoDetailsAdapter.QuestionBuilder(
+                RequiredInfoDetailsAdapter.QuestionBuilderItem(
                     title = it,
                     options = mutableSetOf(),
                     multipleVotes = false,
-                    preset = false
+                    required = false
                 )
             )
         }

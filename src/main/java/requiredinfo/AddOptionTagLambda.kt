@@ -4,13 +4,12 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.views.tags.TagsAdapter
 import com.vitastudent.my.R
-import kotlin.jvm.internal.Ref
 
 internal class AddOptionTagLambda(
     private val adapter: RequiredInfoDetailsAdapter,
     private val questionBuilder: RequiredInfoDetailsAdapter.Item,
-    private val tagsHolder: Ref.ObjectRef<TagsAdapter>,
-    private val tagsView: TagsAdapter,
+    private val tagsHolder: TagsAdapter<*>,
+    private val tagsView: TagsAdapter<*>,
     private val holder: RecyclerView.ViewHolder
 ) : (String) -> Boolean {
     /**
@@ -19,7 +18,7 @@ internal class AddOptionTagLambda(
      */
     override fun invoke(it: String): Boolean {
         if (it.isNotBlank()) {
-            with(questionBuilder as RequiredInfoDetailsAdapter.QuestionBuilder) {
+            with(questionBuilder as RequiredInfoDetailsAdapter.QuestionBuilderItem) {
                 // Null when there is no option set yet; false when the set already holds this
                 // exact string.
                 val addSuccess = options?.add(it)
@@ -28,7 +27,7 @@ internal class AddOptionTagLambda(
                 }
                 // no option set yet: the new set holds the option, so it counts as added
                 if (addSuccess ?: true) {
-                    adapter.refreshTags(tagsHolder.element, questionBuilder)
+                    adapter.bindTags(tagsHolder, questionBuilder)
                     tagsView.notifyDataSetChanged()
                     adapter.onAddClick?.invoke()
                 } else {

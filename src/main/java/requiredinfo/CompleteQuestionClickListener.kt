@@ -1,7 +1,7 @@
 package requiredinfo
 
 import android.view.View
-import com.cydador.android.core.model.questions.InputQuestionModel
+import app.item.ValidatedText as InputQuestionModel
 
 internal class CompleteQuestionClickListener(
     private val adapter: RequiredInfoDetailsAdapter,

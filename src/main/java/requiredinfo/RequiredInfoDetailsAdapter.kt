@@ -131,11 +131,12 @@ class RequiredInfoDetailsAdapter(
         builderItems.clear()
         builderItems.addAll(questions.map {
             QuestionBuilderItem(
-                id = it.id,
+                id = it.key ?: UUID.randomUUID().toString(),
                 title = it.label,
-                options = (it as? ParcelableItem.StringListHolder)?.strings?.toSet(),
+                options = (it as? ParcelableItem.StringListHolder)?.strings?.toMutableSet(),
                 multipleVotes = it is SelectionItem,
-                required = it.flag
+                // firstFlag is the question's isOptional
+                required = it.firstFlag?.not()
             )
         })
         // A full refresh, since the item count and every position after the complete questions can
@@ -146,7 +147,7 @@ class RequiredInfoDetailsAdapter(
     @Suppress("UNCHECKED_CAST")
     fun bindTags(adapter: TagsAdapter<*>?, item: Item) {
         val options: List<String> = (item as? QuestionBuilderItem)?.options?.toList()
-            ?: ((item as CompleteQuestion).question as ParcelableItem.StringListHolder).strings
+            ?: ((item as CompleteQuestion).question as ParcelableItem.StringListHolder).strings.orEmpty()
 
         // For example, votes [a, a, b] over options a, b, c give a with "2" and 66.67, b with "1"
         // and 33.33, and c with "0" and 0.0.
@@ -162,14 +163,14 @@ class RequiredInfoDetailsAdapter(
             val tagsAdapter = adapter as TagsAdapter<Pair<String, String>>
             // Tags are rebuilt on every bind, so a recycled view never keeps the previous
             // question's results.
-            tagsAdapter.tags.clear()
+            tagsAdapter.items.clear()
             for ((tag, percent) in results) {
                 // A maxTags of -1 means no limit. Once the limit is reached, the remaining options
                 // are skipped.
-                if (tagsAdapter.maxTags != -1 && tagsAdapter.tags.size >= tagsAdapter.maxTags) {
+                if (tagsAdapter.maxItems != -1 && tagsAdapter.items.size >= tagsAdapter.maxItems) {
                     continue
                 }
-                tagsAdapter.tags.add(tagsAdapter.Tag(tag, percent))
+                tagsAdapter.items.add(tagsAdapter.TagItem(tag, percent))
             }
             tagsAdapter.notifyDataSetChanged()
         } else {
@@ -283,9 +284,9 @@ class RequiredInfoDetailsAdapter(
                         var adapter = holder.itemView.tlv_ipdtr_multiple_choice.adapter as TagsAdapter<Any>?
                         if (adapter == null) {
                             adapter = if (mode == Mode.RESULTS) {
-                                TagsAdapter<Any>(false, 1)
+                                TagsAdapter<Any>(false)
                             } else {
-                                TagsAdapter<Any>(false, 1)
+                                TagsAdapter<Any>(false)
                             }
                             holder.itemView.tlv_ipdtr_multiple_choice.setAdapterAnimated(adapter, false)
                         }
@@ -303,9 +304,9 @@ class RequiredInfoDetailsAdapter(
                         adapter.apply {
                             // Callbacks are reassigned on every bind so they refer to the item now
                             // bound, not to the view's previous item.
-                            inputFilter = AddOptionTagLambda(adapter = this@RequiredInfoDetailsAdapter, item = item, choicesAdapter = adapter, tagsAdapter = this, holder = holder)
+                            inputFilter = AddOptionTagLambda(adapter = this@RequiredInfoDetailsAdapter, questionBuilder = item, tagsHolder = adapter, tagsView = this, holder = holder)
                             onItemClick = ResultSelectionLambda(adapter = this@RequiredInfoDetailsAdapter, item = item)
-                            itemFilter = RemoveOptionTagLambda(adapter = this@RequiredInfoDetailsAdapter, item = item, choicesAdapter = adapter)
+                            itemFilter = RemoveOptionTagLambda(adapter = this@RequiredInfoDetailsAdapter, item = item, tagsHolder = adapter)
                         }
 
                         val tagsAdapter = holder.itemView.tlv_ipdtr_multiple_choice.adapter
@@ -401,7 +402,7 @@ class RequiredInfoDetailsAdapter(
     data class QuestionBuilderItem(
         override val id: String = UUID.randomUUID().toString(),
         var title: String?,
-        var options: Set<String>?,
+        var options: MutableSet<String>?,
         var multipleVotes: Boolean?,
         var required: Boolean?
     ) : Item {
@@ -417,7 +418,7 @@ class RequiredInfoDetailsAdapter(
         var expanded = false
 
         override val id: String
-            get() = question.id
+            get() = question.key.orEmpty()
 
         override fun toString(): String = "\u2588\u2588"
     }

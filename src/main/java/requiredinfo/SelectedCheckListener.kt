@@ -10,7 +10,7 @@ internal class SelectedCheckListener(
      * The switch sets multipleVotes; the callback then reports the changed builder state.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        (item as RequiredInfoDetailsAdapter.QuestionBuilder).multipleVotes =
+        (item as RequiredInfoDetailsAdapter.QuestionBuilderItem).multipleVotes =
             isChecked
         adapter.onAddClick?.invoke()
     }

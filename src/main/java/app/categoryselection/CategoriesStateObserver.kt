@@ -15,7 +15,7 @@ class CategoriesStateObserver(private val fragment: CategoriesPickerSheet) : Obs
                     // Each album becomes a row. Its saved subcategory names are found by matching
                     // caption and copied into a new mutable set, so edits in the sheet do not
                     // touch the configuration.
-                    state.items.map { album ->
+                    state.items.orEmpty().map { album ->
                         CategoryItem(fragment.configuration.theme,
                             state.total,
                             SelectionFilter(
@@ -50,6 +50,7 @@ class CategoriesStateObserver(private val fragment: CategoriesPickerSheet) : Obs
                     Unit
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.edit.privacy
 
 import androidx.lifecycle.Observer
-import app.network.showToastRes
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.vitastudent.my.R
@@ -20,7 +19,7 @@ class AgeChangeObserver(private val fragment: CreateCydadorPrivacyFragment) : Ob
                         R.id.et_ccpp_age)).text?.length ?: 13
         )
         // Without a loaded question or palette, colorRes is null.
-        val colorRes:Int? = this.fragment.viewModel.question.value?.paletteStyle?.colorRes()
+        val colorRes:Int? = this.fragment.viewModel.questionState.value?.paletteStyle?.colorRes()
         this.fragment.updateAgeField(limit, colorRes)
         // Save and continue stay disabled while the age is null or outside 13..99. An error toast
         // appears on each such change.

@@ -1,6 +1,6 @@
 package app.edit.privacy
 
-import app.logging.Logger
+import logging.Logger
 import app.network.ErrorHandler
 
 /**

@@ -10,7 +10,7 @@ import app.quiz.Question
 class ConfigObserver<T>(val fragment: CreateCydadorPrivacyFragment) : Observer<T> {
     override fun onChanged(t: T) {
         (t as Question?)?.run {
-            fragment.viewModel!!.apply {
+            fragment.viewModel2.apply {
                 val action = ConfigApplier(this@run, this)
 
                 // Applies the values right away once the configuration is known, otherwise waits for it

@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.calendar.AppHelpers
 import app.calendar.ModelConverters
 import app.component.AppComponent
-import app.drawer.DrawerUtils
+import app.drawer.tintSwitch
+import app.drawer.tintTextInput
 import app.links.LinkConfig
-import app.network.showToastRes
 import app.ui2.ViewUtils
 import avatar.AvatarRepository
-import bindings.FragmentResultUtils
+import e.getTextChanges
 import clock.Clock
 import common.ApiMappers
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
@@ -33,7 +33,6 @@ import com.cydador.android.features.padoqcreation.ViewModelFactoryProvider
 import com.vitastudent.my.R
 import java.util.Objects
 import persona.PersonaRepository
-import v1.DrawableCompatUtil
 
 class CreateCydadorPrivacyFragment : BaseCreationFragment() {
     /**
@@ -44,7 +43,7 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
         ViewModelProvider(viewModelStore, viewModelFactory2).get<CreationViewModel>(CreationViewModel::class.java)
     }
     val viewModel2: CreationViewModel get() = viewModel1.value
-    lateinit var viewModelFactory2: CreationViewModelFactory
+    lateinit var viewModelFactory2: CreationViewModel.CreationViewModelFactory
 
     inner class PrivacyModule : InnerBase()
     private class CheckedChangeListener(private val listener: (CompoundButton, Boolean) -> Unit)
@@ -83,27 +82,25 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
     override fun onStarted() {
         // Save and continue both submit the same three values. Only one of them is visible in a
         // given mode.
-        subscribeWithLifecycle(ApiMappers.clicks(
+        bindToLifecycle(ApiMappers.clicks(
                 requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_save))
         ).subscribe({ submitPrivacySettings() },
                 kx.a_2.e, kx.a_2.c, kx.a_2.d
         )
-        subscribeWithLifecycle(ApiMappers.clicks(
+        bindToLifecycle(ApiMappers.clicks(
                 requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_continue))
         ).subscribe({ submitPrivacySettings() },
                 kx.a_2.e, kx.a_2.c, kx.a_2.d
         )
-        subscribeWithLifecycle(ApiMappers.clicks(
+        bindToLifecycle(ApiMappers.clicks(
                 requireView().findViewById<PaletteStrokedButton>(R.id.btn_ccpp_back))
-        ).subscribe({ viewModel.onBack() },
+        ).subscribe({ viewModel.isReady() },
                 kx.a_2.e, kx.a_2.c, kx.a_2.d
         )
         // AgeChangeObserver writes the stored age back into this field, which fires this handler
         // again. The equality check stops that from re-posting the same value.
-        subscribeWithLifecycle(
-            FragmentResultUtils.textChanges(
-                requireView().findViewById<TintableTextInputEditText>(R.id.et_ccpp_age)
-            )
+        bindToLifecycle(
+            requireView().findViewById<TintableTextInputEditText>(R.id.et_ccpp_age).getTextChanges()
         ).subscribe({
             // Empty or non-numeric text gives null.
             val limitj = it.toString().toIntOrNull()
@@ -123,7 +120,7 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
         )
         // Restyles the buttons, thumbs, age field and switch on every palette emission. Section
         // runs only while a context is attached.
-        this.viewModel.palettes.observeOn(ex.a_2.a()).subscribe(
+        this.viewModel.paletteCache.observeOn(ex.a_2.a()).subscribe(
             {
                 val ctx:Context? = this.context
                 val section = Section(this, it)
@@ -141,12 +138,12 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
                     R.id.cbts_ccpp_public).tintThumb(it.colorRes())
                 panel.findViewById<CheckBoxWithTitleAndSubtitle>(
                     R.id.cbts_ccpp_secret).tintThumb(it.colorRes())
-                DrawerUtils.tintTextInput(panel.findViewById<TintableTextInputEditText>(R.id.et_ccpp_age),
+                tintTextInput(panel.findViewById<TintableTextInputEditText>(R.id.et_ccpp_age),
                     R.color.til_normal_color, it)
                 // Re-tints the check icon so it follows the new palette colour and the current
                 // age's validity.
                 this.updateAgeField(this.viewModel2.limitLiveData.value, it.colorRes())
-                DrawerUtils.tintSwitch(panel.findViewById<SwitchCompat>(R.id.s_ccpp_approve),
+                tintSwitch(panel.findViewById<SwitchCompat>(R.id.s_ccpp_approve),
                     R.color.checkbox_unchecked_color, it)
             }, kx.a_2.e, kx.a_2.c, kx.a_2.d
         )
@@ -159,7 +156,7 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
         val module = PrivacyModule()
         viewModelFactory = ViewModelFactoryProvider.resolveViewModelFactory(module)
         viewModelClass = VmFactoryResolver.resolveVmFactoryClass(module)
-        this.viewModelFactory2 = CreationViewModelFactory(mode, PersonaRepository(),
+        this.viewModelFactory2 = CreationViewModel.CreationViewModelFactory(mode, PersonaRepository(),
                 Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method"),
                 AvatarRepository(LinkConfig(), Clock(
                         Objects.requireNonNull(component.workManager, "Cannot return null from a non-@Nullable component method"))))
@@ -181,32 +178,32 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
             )
         }
         run {
-            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)).setSubtitle(
+            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)).subtitle = (
                     getString(R.string.feature_padoqcreation_privacy_mode_description_public,
                             getString(R.string.feature_padoqcreation_community_noun_singular))
             )
         }
         run {
-            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)).setSubtitle(
+            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)).subtitle = (
                     getString(R.string.feature_padoqcreation_privacy_mode_description_secret,
                             getString(R.string.feature_padoqcreation_community_noun_singular))
             )
         }
         run {
-            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)).setCheckedDrawable(
-                    DrawableCompatUtil.load(resources, R.drawable.ic_tick_checked, null))
+            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)).checkedDrawable = (
+                    v1.f_2.a(resources, R.drawable.ic_tick_checked, null))
         }
         run {
-            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)).setUncheckedDrawable(
-                    DrawableCompatUtil.load(resources, R.drawable.ic_tick_unchecked, null))
+            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)).uncheckedDrawable = (
+                    v1.f_2.a(resources, R.drawable.ic_tick_unchecked, null))
         }
         run {
-            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)).setCheckedDrawable(
-                    DrawableCompatUtil.load(resources, R.drawable.ic_tick_checked, null))
+            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)).checkedDrawable = (
+                    v1.f_2.a(resources, R.drawable.ic_tick_checked, null))
         }
         run {
-            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)).setUncheckedDrawable(
-                    DrawableCompatUtil.load(resources, R.drawable.ic_tick_unchecked, null))
+            (requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)).uncheckedDrawable = (
+                    v1.f_2.a(resources, R.drawable.ic_tick_unchecked, null))
         }
 
         // In editing mode the back button is INVISIBLE rather than GONE, so it still measures and
@@ -222,11 +219,11 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
             // does the reverse. Any other mode leaves all three as inflated.
             BaseCreationFragment.CreationMode.CREATION -> {
                 ((requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_save))).setVisibility(View.INVISIBLE)
-                ViewUtils.setEnabled((requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_continue)))
-                ViewUtils.setEnabled((requireView().findViewById<PaletteStrokedButton>(R.id.btn_ccpp_back)))
+                ViewUtils.show((requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_continue)))
+                ViewUtils.show((requireView().findViewById<PaletteStrokedButton>(R.id.btn_ccpp_back)))
             }
             BaseCreationFragment.CreationMode.EDITING -> {
-                ViewUtils.setEnabled((requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_save)))
+                ViewUtils.show((requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_save)))
                 ((requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_ccpp_continue))).setVisibility(View.INVISIBLE)
                 ((requireView().findViewById<PaletteStrokedButton>(R.id.btn_ccpp_back))).setVisibility(View.INVISIBLE)
             }
@@ -243,10 +240,10 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
         )
         // All observers are bound to viewLifecycleOwner, so they detach in onDestroyView and never
         // touch a destroyed view.
-        this.viewModel.settings.observe(
+        this.viewModel.settingsChannel.observe(
             this.viewLifecycleOwner, PrivacyVisibilityObserver(this)
         )
-        this.viewModel.question.observe(
+        this.viewModel.questionState.observe(
             this.viewLifecycleOwner, ConfigObserver(this)
         )
 
@@ -302,11 +299,11 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
         val sharedModel = this.viewModel
         val integer = this.viewModel2.limitLiveData.value
         val visibility = this.viewModel2.visibilityData.value
-        val question = sharedModel.question.value
+        val question = sharedModel.questionState.value
         question?.order = integer
         question?.featured = featured
         question?.kind = visibility
-        sharedModel.saveQuestion()
+        sharedModel.postDraft()
     }
     /**
      * The check icon is tinted only for an age within ageRange. Null counts as invalid.

@@ -10,6 +10,6 @@ class PrivacyObserver(fragment: CreateCydadorPrivacyFragment) : Observer<Visibil
 
     override fun onChanged(t: Visibility?) = run {
         // Any value other than PUBLIC turns the approve switch on, and that includes null.
-        fragment.findCachedView<SwitchCompat>(R.id.s_ccpp_approve)!!.setChecked(t != Visibility.PUBLIC)
+        fragment.requireView().findViewById<SwitchCompat>(R.id.s_ccpp_approve)!!.setChecked(t != Visibility.PUBLIC)
     }
 }

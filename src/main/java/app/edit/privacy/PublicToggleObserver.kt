@@ -12,8 +12,8 @@ class PublicToggleObserver(fragment: CreateCydadorPrivacyFragment) : Observer<Bo
 
     override fun onChanged(t: Boolean?) = fragment.run {
         // The checkboxes work as radio buttons: exactly one of public and secret is checked
-        findCachedView<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)!!.setChecked(t!!)
-        findCachedView<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)!!.setChecked(!t)
+        requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_public)!!.isChecked = t!!
+        requireView().findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_ccpp_secret)!!.isChecked = !t
         // Runs only after both checkboxes show the new value.
         updatePrivacy(t)
     }
