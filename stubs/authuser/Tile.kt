@@ -1,4 +1,4 @@
 // Stand-in for the Firebase Auth sign-in result: the signed-in user.
 package authuser
 
-class Tile(val user: authmodel.AuthUser)
+open class Tile(val user: authmodel.AuthUser)

@@ -16,7 +16,7 @@ interface AccountSource {
      */
     fun getDefaultCalendar(): cx.v_2<UserProfile?>
     fun getLocale(): cx.v_2<String?>
-    fun getTimeZone()    : cx.v_2<String>
+    fun fetchPrivacyPolicy(): cx.v_2<String>
     fun getTitles(uid: String): cx.v_2<List<String>>
     fun getCalendarName(id: String): cx.v_2<String>
     fun getEventById(id: String): cx.v_2<ContentItem>

@@ -15,4 +15,11 @@ class BookingDetails(private val auth: FirebaseAuth) : Address {
     }
 
     fun submit(call: Caption<*, *>): Task<Any?> = execute(call)
+
+    companion object {
+        /** The user that account information names: the app's current local user, or a new one. */
+        @JvmStatic
+        fun createUser(app: appcore.App, info: com.google.android.gms.internal.firebase_auth.zzfa?): UserImpl =
+            FirebaseAuth.getInstance(app).f as? UserImpl ?: UserImpl()
+    }
 }

@@ -12,4 +12,7 @@ abstract class ErrorHandler {
     fun handle(error: Throwable) {
         if (!error.isNetworkError() && (error !is HttpException || error.code() != 600)) onError(error)
     }
+
+    /** handle under the name the view models' error handlers call it by. */
+    fun report(error: Throwable) = handle(error)
 }

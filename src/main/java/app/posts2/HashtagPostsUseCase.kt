@@ -36,10 +36,10 @@ open class HashtagPostsUseCase : ObservePostsUseCase {
     }
 
     /**
-     * Only works when built with the RouteApi constructor; a CalendarApi2 source makes the cast
-     * throw ClassCastException. Pass the tag without '#': "news" is queried as "#news".
+     * Searches the padoq's stored posts, so it needs the CalendarApi2 constructor (the one the
+     * hashtag list uses). Pass the tag without '#': "news" is queried as "#news".
      */
     open fun observeHashtag(user: String, hashtag: String): Flowable<List<Event>> {
-        return enrichPosts((source as RouteApi).fetchFeedFor(user, "#$hashtag"))
+        return enrichPosts(cx.g_2.of((source as CalendarApi2).searchLocalPosts(user, "#$hashtag")))
     }
 }

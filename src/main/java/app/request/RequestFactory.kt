@@ -16,7 +16,7 @@ interface RequestFactory {
         path: String,
         type: ApiRequestFactory.HttpMethod,
         c: Class<T>,
-        headerParams: Map<String, String>,
+        headerParams: Map<String, String>?,
         params: Map<String, String>
     ): NetworkCall<T>
 
@@ -28,12 +28,12 @@ interface RequestFactory {
         path: String,
         type: ApiRequestFactory.HttpMethod,
         c: Class<T>,
-        headerParams: Map<String, String>,
+        headerParams: Map<String, String>?,
         params: Map<String, String>,
         body: Any?
     ): NetworkCall<T>
 
-    fun getExecutorService(): ExecutorService
+    val executorService: ExecutorService
 
-    fun getExecutor(): Executor
+    val executor: Executor
 }

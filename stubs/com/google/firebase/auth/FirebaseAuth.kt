@@ -4,6 +4,8 @@
 package com.google.firebase.auth
 
 import appcore.App
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
 
 class FirebaseAuth private constructor(@JvmField val a: App) {
     @JvmField val e = app.auth.call.BookingDetails(this)
@@ -11,6 +13,11 @@ class FirebaseAuth private constructor(@JvmField val a: App) {
     @JvmField var h: String? = null
 
     fun c_2() = authimpl.TokenUpdateCallback { _, user -> f = user }
+
+    /** getAccessToken(forceRefresh): the current user's token; tokens are local, so none is fetched. */
+    fun b(forceRefresh: Boolean): Task<authmodel.AccessTokenResult> =
+        f?.let { Tasks.forResult(authmodel.AccessTokenResult(it.getUid())) }
+            ?: Tasks.forException(FirebaseAuthException("ERROR_NO_SIGNED_IN_USER", "No user is signed in."))
 
     companion object {
         private val instances = mutableMapOf<String, FirebaseAuth>()

@@ -5,7 +5,6 @@ import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.VisibleForTesting;
 import com.google.android.gms.internal.firebase_auth.zze;
-import postactions.PostActionsConverter;
 
 /**
  * Operation type 2. The phone credential is stored as given, without conversion.
@@ -46,7 +45,7 @@ public final class LinkPhoneCredentialCall extends AuthApiCall<Object, authimpl.
         } else {
             featureArr = null;
         }
-        return builder.setAutoResolveMissingFeatures(false).setFeatures(featureArr).run(new PostActionsConverter(this)).build();
+        return builder.setAutoResolveMissingFeatures(false).setFeatures(featureArr).run(new runners.ApiCallRunner(this)).build();
     }
 
     @Override

@@ -102,7 +102,7 @@ constructor(
 
     // There is no local fallback here. A non-success response raises HttpException, and a missing
     // body or privacyPolicyUri fails the !! assertion.
-    override fun getTimeZone(): v_2<String> {
+    override fun fetchPrivacyPolicy(): v_2<String> {
         return api.getClientSettings().j { response ->
             if(response.isSuccessful) {
                 api.getResourceByUrl(response.body()!!.privacyPolicyUri!!).n(ResponseBodyReader)

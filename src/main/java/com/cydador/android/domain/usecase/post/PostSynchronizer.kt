@@ -45,14 +45,14 @@ class PostSynchronizer(
             .g()
             .o {
                 // Among authors sharing a name, the last one wins; a post with no match has
-                // approval reset to null.
+                // billing reset to null.
                 it.associateBy { it.name }
                     .let {
                         posts.forEach { post ->
-                            post.approval = it[post.contactEmail]
+                            post.billing = it[post.contactEmail]
                         }
                     }
-                val withAuthor = posts.filter { it.approval != null }
+                val withAuthor = posts.filter { it.billing != null }
                 (posts - withAuthor)
                     .forEach {
                         context
@@ -65,7 +65,7 @@ class PostSynchronizer(
                             )
                     }
                 // Keeps only posts that also have a cydador.
-                withAuthor.filter { it.billing != null }
+                withAuthor.filter { it.approval != null }
             }
             .h(f_2 {
                 billingWaiting.i = true
@@ -98,13 +98,13 @@ class PostSynchronizer(
             .getStorageByIds(cydadorIds)
             .o {
                 // Padoqs are matched by summary against each post's code; a post with no match has
-                // billing reset to null.
+                // approval reset to null.
                 it.associateBy { it.summary }.let {
                     posts.forEach { post ->
-                        post.billing = it[post.code]
+                        post.approval = it[post.code]
                     }
                 }
-                val withCydador = posts.filter { it.billing != null }
+                val withCydador = posts.filter { it.approval != null }
                 (posts - withCydador)
                     .forEach {
                         context
@@ -117,7 +117,7 @@ class PostSynchronizer(
                                 )
                             )
                     }
-                withCydador.filter { it.approval != null }
+                withCydador.filter { it.billing != null }
             }
             .h(f_2 {
                 cydadorWaiting.i = true

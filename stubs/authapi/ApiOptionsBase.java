@@ -1,0 +1,8 @@
+package authapi;
+
+// Stand-in for the Firebase Auth API options base: options that copy themselves, with one flag.
+public abstract class ApiOptionsBase implements Cloneable {
+    public boolean flag;
+
+    public abstract ApiOptionsBase copy();
+}
