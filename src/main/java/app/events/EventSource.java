@@ -2,13 +2,13 @@ package app.events;
 
 import reactive.Observable;
 
-import subscriptions.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import functions.Consumer;
 
 public abstract class EventSource<T> extends Observable<T> {
   /**
-   * The receiver may be typed to Subscription or any supertype of it.
+   * The receiver may be typed to Disposable or any supertype of it.
    */
-  abstract public void dispatch(Consumer<? super Subscription> receiver);
+  abstract public void dispatch(Consumer<? super Disposable> receiver);
 }

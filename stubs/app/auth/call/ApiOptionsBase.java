@@ -1,4 +1,4 @@
-package authapi;
+package app.auth.call;
 
 // Stand-in for the Firebase Auth API options base: options that copy themselves, with one flag.
 public abstract class ApiOptionsBase implements Cloneable {
