@@ -18,7 +18,7 @@ class AvatarUrlConsumer(val activity: OnboardingActivity) : Consumer<Any> {
         val url = vm.links.secondaryUrl
         // Without a link, Form moves to Finish and every other step, including none, moves to
         // Form.
-        if (!url.isNullOrBlank()) CustomTabs.openUrl(
+        if (!url.isNullOrBlank()) CustomTabs.launch(
             activity,
             Uri.parse(url),
             R.color.theme_palette_color

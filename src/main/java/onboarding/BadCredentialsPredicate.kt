@@ -14,6 +14,6 @@ class BadCredentialsPredicate(val viewModel: OnboardingViewModel) : Predicate<Re
      */
     @Throws(IOException::class)
     override fun test(response: Response<*>): Boolean {
-        return OnboardingViewModel.matchesError(viewModel, response, 400, "auth.error.badCredentials")
+        return OnboardingViewModel.isAccessDenied(viewModel, response, 400, "auth.error.badCredentials")
     }
 }

@@ -11,7 +11,7 @@ class ConfigErrorMapper(private val viewModel: OnboardingViewModel) : ix.h_2<Any
       // settings instead of an error.
       x00.a_2.a.e(this, "Failed to get configuration")
 
-      viewModel.preferences.b(this)
+      viewModel.preferences.handle(this)
 
       // In case of failure, use a default config
       val defaultSettings = AppSettings.DEFAULT.copy()

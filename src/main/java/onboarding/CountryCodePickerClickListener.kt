@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
 class CountryCodePickerClickListener(
     val spinner: PhoneCountryCodeSpinner,
     val context: Context,
-    val countryCodes: LinkedHashMap<String, *>
+    val countryCodes: Map<String, String>
 ) : View.OnClickListener {
     /**
      * Shows the country code values as a single-choice list with the last picked region
@@ -27,7 +27,7 @@ class CountryCodePickerClickListener(
         builder.items(countryCodes.values)
         // indexOf gives -1 when the last region is not among the keys.
         builder.itemsCallbackSingleChoice(
-            countryCodes.keys.indexOf(spinner.lastSelectedPhoneRegion.key),
+            countryCodes.keys.indexOf(spinner.getLastSelectedPhoneRegion()?.label),
             object : MaterialDialog.ListCallbackSingleChoice {
                 override fun onSelection(
                     dialog: MaterialDialog,
@@ -47,7 +47,7 @@ class CountryCodePickerClickListener(
                         )
                     // The spinner is updated before the listener runs, so the listener sees the
                     // new region.
-                    PhoneCountryCodeSpinner.updateSelectedRegion(spinner, stringIntKey)
+                    spinner.setLastSelectedPhoneRegion(stringIntKey)
                     spinner.listener?.invoke(stringIntKey)
                     dialog.dismiss()
                     return true

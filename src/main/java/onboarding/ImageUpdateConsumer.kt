@@ -18,7 +18,7 @@ class ImageUpdateConsumer(val activity: OnboardingActivity) : Consumer<Any> {
         // The primary link is considered only on the Form step.
         val url = if (vm.step.value == OnboardingStep.Form) vm.links.primaryUrl else null
         if (!url.isNullOrBlank()) {
-            CustomTabs.openUrl(activity, Uri.parse(url), R.color.colorPrimary)
+            CustomTabs.launch(activity, Uri.parse(url), R.color.colorPrimary)
         } else {
             // Start moves to Form; Form, Finish or no step moves to Start.
             vm.step.value = if (vm.step.value != OnboardingStep.Start) OnboardingStep.Start else OnboardingStep.Form

@@ -11,10 +11,10 @@ import retrofit2.Response
  * Maps verification details to a login-with-token call run on the io scheduler, exposed as an
  * Observable for chaining.
  */
-class LoginMapper(val viewModel: OnboardingViewModel) : Function<VerificationInfo, Observable<Response<ResponseBody>>>  {
-    override fun apply(info: VerificationInfo): Observable<Response<ResponseBody>> {
-        return viewModel.api
-            .loginWithToken(info.email, info.phone)
+class LoginMapper(val viewModel: OnboardingViewModel) : Function<VerificationInfo, Observable<Response<rz.j0_2>>>  {
+    override fun apply(info: VerificationInfo): Observable<Response<rz.j0_2>> {
+        return viewModel.analytics
+            .loginWithToken(info.email.orEmpty(), info.phone.orEmpty())
             .toObservable()
             .subscribeOn(Schedulers.io())
     }

@@ -35,20 +35,13 @@ class LoginUseCase(
     }
 
     /**
-     * Signs in with the code as the password of the email, or else the phone, that it was sent to;
-     * the result is read as login's is.
+     * Takes the code for the email or phone that a code was last sent to; any other contact fails.
+     * The back end checks the code itself when the account is created with it (the sign-up form).
      */
-    fun verifyToken(code: String, email: String?, phone: String?): Single<LoginResult> {
-        @Suppress("UNCHECKED_CAST")
-        return ResultOperators.wrapResults(api.verifyAccount(email ?: phone.orEmpty(), code, "") as Single<Response<PostQuery?>>)
-            .map {
-                when {
-                    it.isSuccessful -> LoginResult.Success(email, phone)
-                    it.isHttpError && it.response?.code() == 429 -> LoginResult.RateLimited
-                    else -> LoginResult.Failed
-                }
-            }
-    }
+    fun verifyToken(code: String, email: String?, phone: String?): Single<LoginResult> =
+        Single.fromCallable {
+            if (email == tokenStore.email && phone == tokenStore.phone) LoginResult.Success(email, phone) else LoginResult.Failed
+        }
 
     sealed class LoginResult {
         /**

@@ -11,6 +11,6 @@ internal object NotForbiddenPredicate : Predicate<Result<Any>> {
     override fun test(result: Result<Any>): Boolean {
 
         // HTTP status code of the raw response
-        return result.response.a.m != 403
+        return result.response?.code() != 403
     }
 }

@@ -2,7 +2,6 @@ package onboarding
 
 import com.cydador.android.features.onboarding.OnboardingActivity
 import io.reactivex.functions.Consumer
-import validation.InputValidator
 
 /**
  * Consumer for input events
@@ -20,7 +19,7 @@ class PrimaryInputConsumer(val activity: OnboardingActivity) : Consumer<String> 
                 OnboardingStep.Start -> vm.checkInput()
                 // On Form only the primary value is checked; other steps run the full input check.
                 OnboardingStep.Form ->
-                    vm.validation.value = ToggleState.Selected(InputValidator.isValid(vm.form.primary))
+                    vm.validation.value = ToggleState.Selected(vm.isMobileNumber())
                 OnboardingStep.Finish -> vm.checkInput()
             }
         }

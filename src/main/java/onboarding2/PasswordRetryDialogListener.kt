@@ -10,7 +10,7 @@ class PasswordRetryDialogListener(private val fragment: BaseSignUpDetailsFragmen
     val viewModel = fragment.formViewModel
     // Retries user creation with the current password value; its result goes to the shared
     // create-user observer.
-    val request = viewModel.createUserHandler.createUser(viewModel.passwordSubject.value)
+    val request = viewModel.createUserTasks.login(viewModel.passwordSubject.value!!)
     request.subscribeOn(Schedulers.io).subscribe(viewModel.createUserObserver)
   }
 }

@@ -13,7 +13,7 @@ import permissions.PermissionRequest
  */
 class PhotosStoragePermission(
     context: Context,
-    activity: Activity,
+    activity: Activity?,
     callback: () -> Unit,
     requestCode: Int
 ) : PermissionRequest(

@@ -17,14 +17,14 @@ import java.io.File
 class ImageSourceHelper(
     private val context: Context,
     private var activity: Activity?,
-    private val callback: (Uri) -> Unit,
+    val callback: (Uri) -> Unit,
 ) {
 
     /**
      * Capture only starts when photoFile is set. The authority must match the FileProvider
      * declared for this package.
      */
-    private val cameraLauncher = CameraPermission(context, activity, {
+    val cameraLauncher = CameraPermission(context, activity, {
         val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         photoFile?.let {
             photoUri = FileProvider.getUriForFile(
@@ -37,7 +37,7 @@ class ImageSourceHelper(
             activity?.startActivityForResult(chooserIntent, 316)
         }
     }, 318)
-    private val pickerLauncher = PhotosStoragePermission(context, activity, {
+    val pickerLauncher = PhotosStoragePermission(context, activity, {
         val getIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         getIntent.addCategory(Intent.CATEGORY_OPENABLE)
         getIntent.type = "image/*"
@@ -47,10 +47,10 @@ class ImageSourceHelper(
         val pickIntent = Intent.createChooser(getIntent, null)
         activity?.startActivityForResult(pickIntent, 315)
     }, 317)
-    private var photoFile: File? = null
-    private var photoUri: Uri? = null
+    var photoFile: File? = null
+    var photoUri: Uri? = null
 
-    fun cropImage(imageUri: Uri) {
+    fun cropImage(imageUri: Uri?) {
         val options = CropImageOptions().apply {
             t_3 = true
             Q = 400

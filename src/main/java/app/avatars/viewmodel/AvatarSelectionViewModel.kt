@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.avatars.repository.AvatarRepository
+import app.avatar.AvatarRepository
 import app.codec.PayloadCodec
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import com.cydador.android.core.IdentityType
-import rxjava.ext.subscribeObservableBy
+import rxjava.ext.subscribeFlowableBy
 
 class AvatarSelectionViewModel(
     personaRepository: PersonaRepository,
@@ -36,7 +36,7 @@ class AvatarSelectionViewModel(
             .observeSettings()
             .w(ey.a_2.c)
             .o(AvatarTypeFlagMapper(type))
-            .subscribeObservableBy(onNext = AvatarListLoader(this, type, provider))
+            .subscribeFlowableBy(onNext = AvatarListLoader(this, type, provider))
             .let { disposables.add(it) }
     }
 

@@ -12,8 +12,8 @@ class AvatarTypeFlagMapper(private val type: IdentityType) : h_2<AppSettings, Bo
      */
     override fun apply(settings: AppSettings): Boolean =
         when (type) {
-            IdentityType.CYDADOR -> settings.toggles.cydador
-            IdentityType.PERSONA -> settings.toggles.persona
-            IdentityType.ACCOUNT -> settings.toggles.account
+            IdentityType.CYDADOR -> settings.toggles.inAppAlerts
+            IdentityType.PERSONA -> settings.toggles.smsAlerts
+            IdentityType.ACCOUNT -> settings.toggles.emailAlerts
         }
 }

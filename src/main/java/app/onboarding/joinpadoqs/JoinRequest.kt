@@ -1,6 +1,5 @@
 package app.onboarding.joinpadoqs
 
-import selection.SingleUtils
 
 /**
  * Joins a cydador with the details of the stored profile.

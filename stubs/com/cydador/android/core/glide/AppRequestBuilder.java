@@ -232,6 +232,12 @@ public class AppRequestBuilder<T> extends RequestBuilder<T> {
         return clone();
     }
 
+    /** load(resourceId) */
+    @NonNull
+    public AppRequestBuilder<T> R(@Nullable @DrawableRes Integer resourceId) {
+        return load(resourceId);
+    }
+
     /** centerCrop() */
     @NonNull
     public AppRequestBuilder<T> b0() {

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.calendar.AppHelpers
+import app.calendar.tintDrawableRes
 import app.category.ColorPalette
 import app.common.glide
 import app.drawable.DrawableCompatUtil
@@ -93,13 +93,13 @@ internal class AvatarAdapter(
                 val captureView = holder.itemView.civ_aas_capture
                 captureView.setOnClickListener { onCaptureClick() }
                 val captureIcon = DrawableCompatUtil.create(holder.itemView.resources, R.drawable.ic_avatar_photo, null)
-                AppHelpers.tintDrawableRes(captureIcon, holder.itemView.context, colorPalette.colorRes())
+                captureIcon!!.tintDrawableRes(holder.itemView.context, colorPalette.colorRes())
                 captureView.setImageDrawable(captureIcon)
 
                 val chooseView = holder.itemView.civ_aas_choose
                 chooseView.setOnClickListener { onChooseClick() }
                 val chooseIcon = DrawableCompatUtil.create(holder.itemView.resources, R.drawable.ic_avatar_choose, null)
-                AppHelpers.tintDrawableRes(chooseIcon, holder.itemView.context, colorPalette.colorRes())
+                chooseIcon!!.tintDrawableRes(holder.itemView.context, colorPalette.colorRes())
                 chooseView.setImageDrawable(chooseIcon)
 
                 val orText = holder.itemView.tv_aas_or

@@ -12,17 +12,17 @@ import app.animation.ListItemAnimator
 import app.avatars.viewmodel.AvatarListObserver
 import app.avatars.viewmodel.AvatarSelectionViewModel
 import app.codec.PayloadCodec
-import app.common.AvatarSelectionConfiguration
+import app.model6.Pair2 as AvatarSelectionConfiguration
 import app.component.AppComponent
 import app.cydador.creation.AppHelper
 import app.feedback.BaseActivity
-import app.inject.Preconditions
+import app.mapper.Mappers
 import app.links.LinkConfig
 import app.logging.Logger
 import app.persona.PersonaRepository
 import app.recentlyviewed.ImageSourceHelper
-import app.repository.AvatarRepository
-import app.time.Clock
+import app.avatar.AvatarRepository
+import clock.Clock
 import com.theartofdev.edmodo.cropper.CropImage
 import com.vitastudent.my.R
 import kotlinx.android.synthetic.main.activity_avatar_selection.rv_aas_avatars
@@ -32,7 +32,7 @@ import java.util.Objects
 class AvatarSelectionActivity : BaseActivity() {
 
     override fun injectComponent(component: AppComponent) {
-        Preconditions.requireSet(component, AppComponent::class.java)
+        Mappers.requireSet(component, AppComponent::class.java)
 
         // Reads configuration, which is parsed lazily from the launching intent, so the intent
         // must already carry the configuration extra when injection runs.
@@ -40,7 +40,7 @@ class AvatarSelectionActivity : BaseActivity() {
                 PersonaRepository(),
                 Objects.requireNonNull(component.getDownloader(), "Cannot return null from a non-@Nullable component method"),
                 PayloadCodec(7),
-                configuration.avatarKind,
+                configuration.status,
                 AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(component.getWorkManager(), "Cannot return null from a non-@Nullable component method"))))
     }
 
@@ -98,7 +98,7 @@ class AvatarSelectionActivity : BaseActivity() {
                     // Once cropping returns, the uncropped camera file is no longer needed. On the
                     // gallery path photoFile can be null, hence the safe call.
                     presenter.photoFile?.delete()
-                    Logger.d("Image cropped: $result")
+                    Logger.debug("Image cropped: $result")
                     presenter.callback(result!!.uri)
                 }
             }
@@ -114,14 +114,14 @@ class AvatarSelectionActivity : BaseActivity() {
         // Capture stores a temp file on the presenter before launching the camera, so the result
         // and crop steps can find it. A preset avatar is decoded, written to a temp PNG in
         // cacheDir and returned as a file URI.
-        avatarAdapter = AvatarAdapter(configuration.colorPalette,
+        avatarAdapter = AvatarAdapter(configuration.kind,
                 onCaptureClick = {
                     val presenter = getPresenter()
                     presenter.photoFile = File.createTempFile(System.currentTimeMillis().toString(), ".jpg", cacheDir)
-                    presenter.cameraLauncher.request()
+                    presenter.cameraLauncher.checkAndRequest()
                 }, onChooseClick = {
             val presenter = getPresenter()
-            presenter.pickerLauncher.request()
+            presenter.pickerLauncher.checkAndRequest()
         }, onAvatarSelected = { drawableId ->
             val options = BitmapFactory.Options()
             options.outHeight = 400
@@ -149,14 +149,14 @@ class AvatarSelectionActivity : BaseActivity() {
         rv_aas_avatars.layoutManager = layoutManager
         rv_aas_avatars.adapter = avatarAdapter
 
-        viewModel.publicAvatarIds.observe(this, AvatarListObserver(this))
+        viewModel.avatarIds.observe(this, AvatarListObserver(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         val presenter = getPresenter()
         // Both launchers receive every permission result together with its request code.
-        presenter.pickerLauncher.onRequestPermissionsResult(requestCode, grantResults)
-        presenter.cameraLauncher.onRequestPermissionsResult(requestCode, grantResults)
+        presenter.pickerLauncher.handleResult(requestCode, grantResults)
+        presenter.cameraLauncher.handleResult(requestCode, grantResults)
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 

@@ -37,6 +37,9 @@ import posts.PostActionsConverter
 import push.PushTokenProvider
 import session.SessionManager
 import app.event.Tile
+import com.google.android.material.tabs.TabLayout
+import com.vitastudent.my.R
+import onboarding.Destination
 
 /**
  * Log in or sign up (action.launch.onboarding, arg.onboarding.configuration a Receipt with the
@@ -110,6 +113,15 @@ class OnboardingActivity : BaseActivity() {
 
         val receipt = intent.getParcelableExtra<Receipt>("arg.onboarding.configuration")
         viewModel.navigateTo(receipt?.state ?: AuthAction.LOG_IN)
+        // The log-in and sign-up pages: a tab selects one through the page listener.
+        val pages = findViewById<TabLayout>(R.id.auth_tabs)
+        if (receipt?.state == AuthAction.SIGN_UP) pages.getTabAt(1)?.select()
+        val pageListener = OnboardingPageListener(PageAdapter(this))
+        pages.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = pageListener(tab.position)
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
+        })
 
         viewModel.phoneSubject.observe(this, VerificationNavigationObserver<VerificationInfo>(this))
         disposables.b(
@@ -124,7 +136,12 @@ class OnboardingActivity : BaseActivity() {
             } else {
                 VerificationInfo(form.emailInput.text.toString(), null)
             }
-            viewModel.countryCodeSubject.d(Pair(info, form.passwordInput.text.toString()))
+            // Signing up, the contact gets a verification code; logging in, it signs in with the password.
+            if (viewModel.stepLiveData.value == Destination.TermsDestination) {
+                viewModel.phoneInputSubject.d(info)
+            } else {
+                viewModel.countryCodeSubject.d(Pair(info, form.passwordInput.text.toString()))
+            }
         }
     }
 

@@ -24,6 +24,9 @@ import data.load.PageLoader
 import app.mapper.Mappers
 import app.network.ErrorHandler
 import onboarding.AlwaysAcceptPredicate
+import onboarding.LoginErrorLogger
+import onboarding.LoginMapper
+import onboarding.ResetLoadingOnResponse
 import onboarding.Destination
 import onboarding.OnboardingLoader
 import onboarding.OnboardingStep
@@ -131,6 +134,11 @@ class OnboardingViewModel(
     val codeSubject = EventChannel<Signal>()
     val loadingSubject = BehaviorChannel.u(false)
 
+    /** loadingSubject in the LiveData form that the sign-in consumers clear it through (postValue). */
+    val loading: MutableLiveData<Boolean> = object : MutableLiveData<Boolean>() {
+        override fun postValue(value: Boolean?) = loadingSubject.d(value == true)
+    }
+
     val contactTypeObserver: Observer<ContactMethod?> = StateChangeObserver(this)
 
     val stepObserver: Observer<Any> = ViewStateObserver<Destination>(this)
@@ -162,6 +170,20 @@ class OnboardingViewModel(
         val connection = ConnectionHolder()
         dataStream.connect(connection)
         disposables.addAll(userConnection, connection.disposable)
+        // A sign-up contact: a code is sent to it (LoginMapper), and once sent the verification
+        // screen opens for it (phoneSubject).
+        disposables.add(
+            phoneInputSubject
+                .concatMap { info ->
+                    LoginMapper(this).apply(info)
+                        .doOnNext(ResetLoadingOnResponse(this))
+                        .filter { it.isSuccessful }
+                        .map { info }
+                        .doOnError(LoginErrorLogger(this))
+                        .onErrorResumeNext(io.reactivex.Observable.empty())
+                }
+                .subscribe { phoneSubject.postValue(it) }
+        )
         // observeForever has no lifecycle owner, so both observers must be removed in onCleared or
         // they keep this ViewModel alive.
         contactTypeLiveData.observeForever(contactTypeObserver)

@@ -7,7 +7,7 @@ import com.cydador.android.core.ui.views.spinner.MaterialSpinner
 import keys.StringIntKey
 import onboarding.CountryCodePickerClickListener
 import onboarding.NameComparator
-import util.countryCodeToFlag
+import app.mapper.Mappers
 import java.util.Locale
 
 class PhoneCountryCodeSpinner(context: Context, attrs: AttributeSet) : MaterialSpinner(context, attrs, 0) {
@@ -34,7 +34,7 @@ class PhoneCountryCodeSpinner(context: Context, attrs: AttributeSet) : MaterialS
         val sortedMap = countrySet.toList().sortedWith(NameComparator()).toMap()
         // Now we have to get display list based on a <Flag + CountryName + CountryCodeWithPlus>
         val displayList = sortedMap.mapValues {
-            "${it.key.countryCodeToFlag()} ${it.value} +(${PhoneNumberUtil.getInstance().getCountryCodeForRegion(it.key)})"
+            "${Mappers.toFlagEmoji(it.key)} ${it.value} +(${PhoneNumberUtil.getInstance().getCountryCodeForRegion(it.key)})"
         }
         // toMap and mapValues keep the sorted order. Each value reads like "<flag> United Kingdom
         // +(44)", keyed by region code "GB".
@@ -43,9 +43,9 @@ class PhoneCountryCodeSpinner(context: Context, attrs: AttributeSet) : MaterialS
 
     fun getLastSelectedPhoneRegion(): StringIntKey? = lastSelectedRegion
 
-    private fun setLastSelectedPhoneRegion(selectedRegion: StringIntKey?) {
+    fun setLastSelectedPhoneRegion(selectedRegion: StringIntKey?) {
         // Shows the calling code alone, e.g. "+44" for region GB.
-        text = "+${selectedRegion?.second}"
+        setText("+${selectedRegion?.count}")
         lastSelectedRegion = selectedRegion
     }
 

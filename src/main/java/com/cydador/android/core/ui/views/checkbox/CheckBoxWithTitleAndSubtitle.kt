@@ -55,6 +55,16 @@ class CheckBoxWithTitleAndSubtitle(context: Context, attrs: AttributeSet?) :
 
 	private var viewCache: HashMap<Int, View?>? = null
 
+	/**
+	 * There is no backing field, because the state lives in the inner checkbox. It is declared
+	 * before init, which sets it.
+	 */
+	var isChecked: Boolean
+		get() = (findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked
+		set(value) {
+			(findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked = value
+		}
+
 	init {
 		// Inflated first, because every property setter below looks up child views in this layout.
 		inflate(context, R.layout.layout_radiobutton_title_subtitle, this)
@@ -106,15 +116,6 @@ class CheckBoxWithTitleAndSubtitle(context: Context, attrs: AttributeSet?) :
 		onCheckedChangeListener?.invoke(isChecked)
 	}
 
-	/**
-	 * There is no backing field, because the state lives in the inner checkbox, so init can use it
-	 * even though it is declared later.
-	 */
-	var isChecked: Boolean
-		get() = (findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked
-		set(value) {
-			(findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).isChecked = value
-		}
 
 	fun tintThumb(tintColor: Int) {
 		(findCachedView(R.id.cb_lrts_thumb) as AppCompatCheckBox).background.mutate()

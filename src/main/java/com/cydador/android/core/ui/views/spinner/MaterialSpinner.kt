@@ -17,7 +17,7 @@ import app.model6.ResourceIds
  * A text field laid out as a spinner: taps go to this view's click listener, it shows a chevron
  * end icon, and it does not take focus itself.
  */
-class MaterialSpinner @JvmOverloads constructor(
+open class MaterialSpinner @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
     defStyleAttr: Int = 0
@@ -33,7 +33,7 @@ class MaterialSpinner @JvmOverloads constructor(
         if (attrs != null) {
             val a = getContext().theme.obtainStyledAttributes(
                 attrs,
-                ResourceIds.`styleable$MaterialSpinner`, 0, 0
+                R.styleable.MaterialSpinner, 0, 0
             )
             try {
                 // Index 0 of the styleable array, with 16 as the default when the attribute is

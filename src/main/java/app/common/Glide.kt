@@ -1,0 +1,9 @@
+package app.common
+
+import android.content.Context
+import app.model6.GlideHolder
+import bf.GlideRequests
+
+/** The image requests of this context (GlideApp.with). */
+val Context.glide: GlideRequests
+    get() = GlideHolder.with(this)
