@@ -23,7 +23,6 @@ import app.post2.ResponseHolder
 import app.sync3.Syncer
 import app.settings.AppSettings
 import selection.ObservableUtils
-import selection.SingleUtils
 
 /**
  * Processes actions performed against posts, such as votes, and keeps the payment state in sync.
@@ -77,7 +76,7 @@ class PostActions private constructor(
                 // nothing is ever sent on paymentStates.
                 val profileStates = paymentStateUseCase.loadProfileState(false, false).w(ey.a_2.c)
                 dy.e_2.f(
-                    SingleUtils.applyScheduler(scheduler, profileStates),
+                    ObservableUtils.applyScheduler(scheduler, profileStates),
                     { error: Throwable ->
                         x00.a_2.a.e(error, "Something went wrong getting the payment state")
                         errorLogger.handle(error)

@@ -206,8 +206,8 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
         val position = adapter.a(Mappers.stableLongId(commentId))
 
 
-        // Both predicates test the same result. The item is marked deleting only while loading,
-        // and the flag is cleared on failure. The toast appears only on failure.
+        // Both event classes are matched against the same result. The item is marked deleting only
+        // while loading, and the flag is cleared on failure. The toast appears only on failure.
         if (failure.isInstance(error) || loading.isInstance(error)) {
             itemList.e(position).isDeleting = loading.isInstance(error)
             adapter.notifyItemChanged(position)
