@@ -76,6 +76,14 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
         return this
     }
 
+    /** remove(position): drops the item at this relative position */
+    fun remove(position: Int): e_2<Model, Item> {
+        val item = o.removeAt(position)
+        unfiltered = unfiltered - item
+        i?.let { it.B(it.v(j) + position, 1) }
+        return this
+    }
+
     /** clear() */
     fun f(): e_2<Model, Item> {
         val count = o.size

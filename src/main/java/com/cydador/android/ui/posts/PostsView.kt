@@ -72,13 +72,13 @@ class PostsView(
      * cache sees every child in place.
      */
     private val listUpdater = ItemAdapter<PostListItem>().also { itemAdapter ->
-        itemAdapter.adapters.addAll(listOf(adapter))
-        for (index in 0 until itemAdapter.adapters.size) {
-            val child = itemAdapter.adapters[index]
-            child.attach(itemAdapter)
-            child.setOrder(index)
+        itemAdapter.i.addAll(listOf(adapter))
+        for (index in 0 until itemAdapter.i.size) {
+            val child = itemAdapter.i[index]
+            child.k(itemAdapter)
+            child.j = index
         }
-        itemAdapter.cacheSizes()
+        itemAdapter.m()
     }
     private var posts: List<Booking> = ArrayList()
     private var currentState: State? = State.LOADING
@@ -105,11 +105,11 @@ class PostsView(
             val last = layoutManager.findLastVisibleItemPosition()
             return if (first == RecyclerView.NO_POSITION || last == RecyclerView.NO_POSITION) null
             else {
-                val end = if (last > adapter.adapterItems.lastIndex) {
-                    adapter.adapterItems.lastIndex
+                val end = if (last > adapter.n().lastIndex) {
+                    adapter.n().lastIndex
                 } else last
                 (first..end).map { index ->
-                    adapter.getAdapterItem(index).model as Booking
+                    adapter.e(index).model as Booking
                 }.toMutableList()
             }
         }
@@ -237,7 +237,7 @@ class PostsView(
                 // a cross-fade.
                 supportsChangeAnimations = false
             }
-            adapter.itemFilter.filterPredicate = PostSearchFilter
+            adapter.n.d = PostSearchFilter
             adapter.itemFilter.itemFilterListener = PostsAdapterCallbacks(this@PostsView)
             // Stable ids are set before the adapter is assigned to the RecyclerView, because the
             // flag cannot change once the adapter has observers.
@@ -319,7 +319,7 @@ class PostsView(
         // as setState.
         post {
             bindPosts(posts)
-            adapter.itemFilter.performFiltering(null)
+            adapter.n.filter(null)
             pendingFilter?.let { adapter.itemFilter.filter(it) }
         }
     }
@@ -343,12 +343,12 @@ class PostsView(
         }
 
         post?.let { p ->
-            val item = adapter.adapterItems.find { i ->
+            val item = adapter.n().find { i ->
                 i.model.id == p.id
             }
             if (item != null) {
                 item.model = p
-                listUpdater.notifyAdapterItemChanged(adapter.getLocalPosition(item))
+                listUpdater.notifyItemChanged(adapter.n().indexOf(item))
             }
         }
     }
@@ -511,18 +511,18 @@ class PostsView(
                 item.pay = { post -> onPaySuccess?.invoke(post) }
                 item.decline = { post -> onDeclineSuccess?.invoke(post) }
                 item.updatePostOptimistically = {
-                    val pos = adapter.getLocalPosition(it)
+                    val pos = adapter.n().indexOf(it)
                     adapter.remove(pos)
 
                     // Show the empty state once the last post has been removed
-                    if (adapter.adapterItemCount == 0) {
+                    if (adapter.h() == 0) {
                         bindEmptyState()
                     }
                     Unit
                 }
             }
         }
-        FastDiffUtil.set(adapter, FastDiffUtil.calculateDiff(adapter, items, ItemDiffCallback(), true))
+        FastDiffUtil.dispatchUpdates(adapter, FastDiffUtil.calculateAndApplyDiff(adapter, items, ItemDiffCallback(), true))
         if (needToScrollToFirstItem) requireBinding.rvLpvRecycler.scrollToPosition(FIRST_SCROLLED_POSITION)
 
         // Runs once per view: the first post autoplays only if it has insurance. The flag is set
