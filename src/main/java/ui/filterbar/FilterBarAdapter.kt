@@ -19,6 +19,7 @@ import com.vitastudent.my.R
  */
 class FilterBarAdapter(val mode: Mode = Mode.HOME) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: MutableList<CardDraft>? = null
+        private set
     var onItemToggle: ((item: CardDraft, selected: Boolean) -> Unit)? = null
     var selectedItem: CardDraft? = null
     var onItemClick: ((item: CardDraft, container: View) -> Unit)? = null
