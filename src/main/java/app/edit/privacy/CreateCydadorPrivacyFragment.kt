@@ -123,7 +123,7 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
         this.viewModel.paletteCache.observeOn(ex.a_2.a()).subscribe(
             {
                 val ctx:Context? = this.context
-                val section = Section(this, it)
+                val section = ScrollRootColorizer(this, it)
                 if (ctx != null) {
                     section(ctx)
                 }

@@ -11,7 +11,7 @@ import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.schedulers.Schedulers
 import com.cydador.android.features.padoqcreation.BaseCreationFragment
-import rxjava.ext.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class CreationViewModel(
         val mode: BaseCreationFragment.CreationMode,
@@ -41,22 +41,22 @@ class CreationViewModel(
 
     init {
         // Takes the default values from the configuration only where the current mode allows them
-        disposables.add(avatarRepository.observeConfiguration()
+        disposables.add(avatarRepository.settings()
                 .subscribeOn(Schedulers.io)
                 .subscribeBy(onError = ConfigErrorLogger(errorHandler), onNext = {
-                    visibility = if (mode == BaseCreationFragment.CreationMode.CREATION && it.debugSettings.visibilityForCreation ||
-                            mode == BaseCreationFragment.CreationMode.EDITING && it.debugSettings.visibilityForEditing)
+                    visibility = if (mode == BaseCreationFragment.CreationMode.CREATION && it.debugSettings.editable ||
+                            mode == BaseCreationFragment.CreationMode.EDITING && it.debugSettings.selectable)
                         it.debugSettings.visibility
                     else null
 
-                    commentsEnabled = if (mode == BaseCreationFragment.CreationMode.CREATION && it.debugSettings.commentsForCreation ||
-                            mode == BaseCreationFragment.CreationMode.EDITING && it.debugSettings.commentsForEditing)
-                        it.debugSettings.commentsEnabled
+                    commentsEnabled = if (mode == BaseCreationFragment.CreationMode.CREATION && it.debugSettings.focusable ||
+                            mode == BaseCreationFragment.CreationMode.EDITING && it.debugSettings.clickable)
+                        it.debugSettings.draggable
                     else null
 
-                    limit = if (mode == BaseCreationFragment.CreationMode.CREATION && it.debugSettings.limitForCreation ||
-                            mode == BaseCreationFragment.CreationMode.EDITING && it.debugSettings.limitForEditing)
-                        it.debugSettings.limit
+                    limit = if (mode == BaseCreationFragment.CreationMode.CREATION && it.debugSettings.resizable ||
+                            mode == BaseCreationFragment.CreationMode.EDITING && it.debugSettings.scrollable)
+                        it.debugSettings.maxLength
                     else null
 
                     pendingAction?.invoke()

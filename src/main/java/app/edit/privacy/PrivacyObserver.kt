@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.model14.Visibility
 import com.vitastudent.my.R
 
-class PrivacyObserver(fragment: CreateCydadorPrivacyFragment) : Observer<Visibility> {
+class PrivacyObserver(fragment: CreateCydadorPrivacyFragment) : Observer<Visibility?> {
     val fragment = fragment
 
     override fun onChanged(t: Visibility?) = run {

@@ -17,8 +17,8 @@ class PrivacyVisibilityObserver(private val fragment: CreateCydadorPrivacyFragme
     override fun onChanged(appSettings:AppSettings) {
         val isCreation = (this.fragment.mode == BaseCreationFragment.CreationMode.CREATION)
         val descriptionVisible = if (isCreation) {
-            appSettings.getDebugSettings().getTitleVisibleCreation()
-        } else { appSettings.getDebugSettings().getTitleVisibleEditing() }
+            appSettings.debugSettings.focusable
+        } else { appSettings.debugSettings.clickable }
         (this.fragment.requireView().findViewById<TextView>(R.id.tv_ccpp_title)).setVisibility(
             if (descriptionVisible) View.VISIBLE else View.GONE
         );
@@ -30,14 +30,14 @@ class PrivacyVisibilityObserver(private val fragment: CreateCydadorPrivacyFragme
         );
         // Hiding the switch uses GONE, so its space collapses and the layout below shifts up.
         val approvalSwitchVisible = if (isCreation) {
-            appSettings.getDebugSettings().getApproveVisibleCreation()
-        } else { appSettings.getDebugSettings().getApproveVisibleEditing() }
+            appSettings.debugSettings.editable
+        } else { appSettings.debugSettings.selectable }
         (this.fragment.requireView().findViewById<View>(R.id.s_ccpp_approve)).setVisibility(
             if (approvalSwitchVisible) View.VISIBLE else View.GONE
         );
         val ageFieldVisible = if (isCreation) {
-            appSettings.getDebugSettings().getAgeVisibleCreation()
-        } else { appSettings.getDebugSettings().getAgeVisibleEditing() };
+            appSettings.debugSettings.resizable
+        } else { appSettings.debugSettings.scrollable };
         (this.fragment.requireView().findViewById<View>(R.id.til_ccpp_age)).setVisibility(
            if (ageFieldVisible) View.VISIBLE else View.GONE
         );

@@ -7,7 +7,7 @@ import com.vitastudent.my.R
 /**
  * Marks the public and secret checkboxes for the observed value
  */
-class PublicToggleObserver(fragment: CreateCydadorPrivacyFragment) : Observer<Boolean> {
+class PublicToggleObserver(fragment: CreateCydadorPrivacyFragment) : Observer<Boolean?> {
     val fragment = fragment
 
     override fun onChanged(t: Boolean?) = fragment.run {

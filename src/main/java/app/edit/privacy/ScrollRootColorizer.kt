@@ -14,7 +14,7 @@ class ScrollRootColorizer(fragment: CreateCydadorPrivacyFragment, colorProvider:
     val colorProvider = colorProvider
 
     override fun invoke(context: Context) {
-        setScrollbarThickness(fragment.findCachedView<NestedScrollView>(R.id.nsv_fcpp_scrolling_root),
+        setScrollbarThickness(fragment.requireView().findViewById<NestedScrollView>(R.id.nsv_fcpp_scrolling_root),
                 context, colorProvider.colorRes())
     }
 }
