@@ -3,7 +3,7 @@ package app.edit.privacy
 import android.content.Context
 import androidx.core.widget.NestedScrollView
 import app.category.ColorPalette
-import app.views.setScrollbarThickness
+import app.calendar.ModelConverters
 import com.vitastudent.my.R
 
 /**
@@ -14,7 +14,7 @@ class ScrollRootColorizer(fragment: CreateCydadorPrivacyFragment, colorProvider:
     val colorProvider = colorProvider
 
     override fun invoke(context: Context) {
-        setScrollbarThickness(fragment.requireView().findViewById<NestedScrollView>(R.id.nsv_fcpp_scrolling_root),
+        ModelConverters.setScrollbarThickness(fragment.requireView().findViewById<NestedScrollView>(R.id.nsv_fcpp_scrolling_root),
                 context, colorProvider.colorRes())
     }
 }

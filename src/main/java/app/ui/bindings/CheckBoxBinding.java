@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import binding.BindingHolder;
 
-public final class CheckBoxBinding implements BindingHolder {
+public final class CheckBoxBinding implements BindingHolder, x1.a_2 {
 
     public final LinearLayout root;
 
@@ -27,6 +27,11 @@ public final class CheckBoxBinding implements BindingHolder {
 
     @Override
     public View getRoot() {
+        return root;
+    }
+
+    @Override
+    public View a() {
         return root;
     }
 }
