@@ -34,7 +34,7 @@ class CydadorCreationViewModel(
     featureFlags
 ) {
     /**
-     * Starts at NAME; onBack walks this value backwards.
+     * Starts at NAME; isReady (the back press) walks this value backwards.
      */
     val currentStep: fy.a_2<CreationStep> =
         fy.a_2.u<CreationStep>(CreationStep.NAME)
