@@ -9,7 +9,6 @@ import app.avatar.AvatarRepository
 import app.component.AppComponent
 import app.edit.base.ProgressEditViewModel.ProgressEditViewModelFactory
 import app.feedback.BaseActivity
-import app.mapper.Mappers
 import app.links.LinkConfig
 import app.persona.PersonaRepository
 import app.cydador.creation.ScreenStateProvider
@@ -45,10 +44,10 @@ abstract class ProgressEditActivity : BaseActivity(), ScreenStateProvider {
         val errorReporter = component.getDownloader()
         // A null from the component fails here, instead of later inside the view model.
         Objects.requireNonNull(errorReporter, "Cannot return null from a non-@Nullable component method")
-        val mappers = LinkConfig()
+        val linkConfig = LinkConfig()
         val accountSource = component.getWorkManager()
         Objects.requireNonNull(accountSource, "Cannot return null from a non-@Nullable component method")
-        val avatarRepository = AvatarRepository(mappers, Clock(accountSource))
+        val avatarRepository = AvatarRepository(linkConfig, Clock(accountSource))
         viewModelFactory = ProgressEditViewModelFactory(
             storageApi,
             schedulers,
