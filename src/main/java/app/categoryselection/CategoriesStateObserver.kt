@@ -45,7 +45,7 @@ class CategoriesStateObserver(private val fragment: CategoriesPickerSheet) : Obs
                     // This runs after the list is set, so the positions exist. Saved ids must be
                     // captions to match the stableLongId row ids.
                     fragment.configuration.selection.selectedIds.forEach {
-                        selectionTracker.selectAtPosition(getPositionById(Mappers.stableLongId(it)))
+                        selectionTracker.selectPosition(a(Mappers.stableLongId(it)), false, false)
                     }
                     Unit
                 }

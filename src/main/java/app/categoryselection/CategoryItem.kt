@@ -1,6 +1,6 @@
 package app.categoryselection
 
-import adapters.BriveVelAdapter
+import app.adapter.BriveVelAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
@@ -15,8 +15,8 @@ import app.recycler.SpacingDecoration
 import app.ui.bindings.ItemCategorySelectionBinding
 import com.vitastudent.my.R
 import ui.binding.ModelBindingAdapter
-import viewutils.show
-import widgets.setCheckedBackground
+import app.ui2.show
+import app.cydador.creation.setCheckedBackground
 
 /**
  * A category row. A category with photos shows them as a nested selectable list, otherwise a
@@ -27,32 +27,32 @@ class CategoryItem(
     val limit: Int?,
     filter: SelectionFilter,
     val onLimitReached: (Int) -> Unit
-) : ModelBindingAdapter<SelectionFilter>(filter) {
+) : ModelBindingAdapter<SelectionFilter, x1.a_2>(filter) {
     
     init {
         // The id comes from the caption so that getPositionById(stableLongId(caption)) finds this
         // row; two categories with equal captions would share an id.
-        identifier = Mappers.stableLongId(filter.category.caption)
+        a_6 = Mappers.stableLongId(filter.category?.caption)
     }
     
-    override fun bindWithPayloads(holder: ViewBinding, payloads: List<Any>) {
+    override fun bindWithPayloads(holder: x1.a_2, payloads: List<*>) {
         with(holder as ItemCategorySelectionBinding) {
             with(model) {
-                name.text = category.caption
+                name.text = category?.caption
                 
                 @Suppress("unchecked_cast")
                 val adapter = subcategories.adapter as? BriveVelAdapter<SubcategoryItem>
                 
                 // Null or empty photos means no subcategories, so the plain checkbox is used
                 // instead of the nested list.
-                if (category.photos.isNullOrEmpty()) {
-                    checkbox.isChecked = isSelected
+                if (category?.photos.isNullOrEmpty()) {
+                    checkbox.isChecked = b
                     checkbox.show()
                     subcategories.isGone = true
                 } else {
                     adapter?.also {
                         val updater = it.listUpdater
-                        category.photos!!
+                        category!!.photos!!
                             .map { photo ->
                                 SubcategoryItem(theme, photo.label)
                             }
@@ -69,9 +69,9 @@ class CategoryItem(
                     val selectTracker = it.getSelectExtension()
                     // Each saved name is looked up through Mappers.stableLongId, so it only
                     // matches a row whose stable id was built from that same name.
-                    names.forEach { name ->
-                        val position = it.getPositionById(Mappers.stableLongId(name))
-                        selectTracker.selectAtPosition(position)
+                    names.orEmpty().forEach { name ->
+                        val position = it.a(Mappers.stableLongId(name))
+                        selectTracker.selectPosition(position, false, false)
                         it.notifyItemChanged(position)
                     }
                     
@@ -80,7 +80,7 @@ class CategoryItem(
                     // are selected.
                     limit?.takeIf { lm -> lm > 0 }?.also { lm ->
                         it.items.forEach { item ->
-                            item.isEnabled = item.isSelected || selectTracker.selectedItems.size < lm
+                            item.enabled = item.b || selectTracker.selectedItems().size < lm
                         }
                     }
                     
@@ -93,9 +93,9 @@ class CategoryItem(
         }
     }
     
-    override fun viewType(): Int = 0
+    override fun h(): Int = 0
     
-    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): x1.a_2 {
         return ItemCategorySelectionBinding.inflate(layoutInflater, parent, false)
             .also { holder ->
                 
@@ -125,11 +125,11 @@ class CategoryItem(
                     adapter = stringAdapter
                     
                     with(stringAdapter) {
-                        onClick = { _, _, item, _ ->
+                        r = { _, _, item, _ ->
                             with(item as SubcategoryItem) {
                                 // A disabled row is only possible when limit is positive, which is
                                 // why limit!! holds here.
-                                if (!isEnabled) {
+                                if (!enabled) {
                                     onLimitReached(limit!!)
                                 }
                             }

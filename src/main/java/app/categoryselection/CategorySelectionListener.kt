@@ -1,15 +1,13 @@
 package app.categoryselection
 
-import listitems.ItemSelectionListener
-import listitems.ListItem
 
-class CategorySelectionListener(private val fragment: CategoriesPickerSheet) : ItemSelectionListener {
+class CategorySelectionListener(private val fragment: CategoriesPickerSheet) : zd.q_2<CategoryItem> {
 	
-	override fun onSelectionChanged(item: ListItem, selected: Boolean) {
-		val curItem = item as CategoryItem
+	override fun a(item: CategoryItem, selected: Boolean) {
+		val curItem = item
 		with(fragment.adapter) {
 			// The new state is passed as a payload, so only this row is rebound.
-			notifyItemChanged(indexOf(curItem), selected)
+			notifyItemChanged(t(curItem), selected)
 		}
 	}
 	

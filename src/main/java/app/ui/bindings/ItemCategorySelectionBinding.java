@@ -5,18 +5,40 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.vitastudent.my.R;
 
 /**
  * View binding of res/layout/item_category_selection.xml, written from that layout (no binding generator runs in this build).
  */
-public final class ItemCategorySelectionBinding implements ViewBinding {
+public final class ItemCategorySelectionBinding implements ViewBinding, x1.a_2 {
   @NonNull
   private final View rootView;
 
-  private ItemCategorySelectionBinding(@NonNull View rootView) {
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final CheckBox checkbox;
+
+  @NonNull
+  public final RecyclerView subcategories;
+
+  private ItemCategorySelectionBinding(@NonNull View rootView, @NonNull TextView name,
+      @NonNull CheckBox checkbox, @NonNull RecyclerView subcategories) {
     this.rootView = rootView;
+    this.name = name;
+    this.checkbox = checkbox;
+    this.subcategories = subcategories;
+  }
+
+  @Override
+  @NonNull
+  public View a() {
+    return rootView;
   }
 
   @Override
@@ -41,7 +63,8 @@ public final class ItemCategorySelectionBinding implements ViewBinding {
 
   @NonNull
   public static ItemCategorySelectionBinding bind(@NonNull View rootView) {
-    return new ItemCategorySelectionBinding(rootView);
+    return new ItemCategorySelectionBinding(rootView, required(rootView, R.id.name),
+        required(rootView, R.id.checkbox), required(rootView, R.id.subcategories));
   }
 
   private static <T extends View> T required(View rootView, int id) {
