@@ -54,7 +54,7 @@ class CategoryItem(
                         val updater = it.listUpdater
                         category!!.photos!!
                             .map { photo ->
-                                SubcategoryItem(theme, photo.label)
+                                SubcategoryItem(theme, photo.label.orEmpty())
                             }
                             .also { items -> updater.set(updater.intercept(items), true, null) }
                     }
