@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.net.Uri
 import android.widget.Toast
 import api.CollectionApi
-import api.PaymentApi
 import api.RegionApi
 import api.ShippingApi
 import app.deeplinks.DeepLinkErrorHandler
@@ -64,7 +63,7 @@ import rxjava.ext.subscribeObservableBy
  * Each constructor sets only some of the lateinit fields below. Call a method only on an instance
  * whose constructor set every field that method reads; otherwise the first read throws
  * UninitializedPropertyAccessException. For example, drawShape needs the Paint and ShapeConfig
- * constructor, and submitPaymentStatus needs the PaymentApi one.
+ * constructor, and submitPaymentStatus needs the ShippingApi one.
  */
 class ActionDispatcher {
     /**
@@ -283,9 +282,9 @@ class ActionDispatcher {
                 launcherContext.context.startActivity(
                     FilteredPostListActivity.createIntent(
                         launcherContext.context,
-                        FilteredPostListActivity.Configuration.Filtered(
-                            FilteredPostListActivity.Filter.Tag(c.primary),
-                            c.secondary
+                        FilteredPostListActivity.Target.Hashtag(
+                            FilteredPostListActivity.BelraTia.Id(c.primary!!),
+                            c.secondary!!
                         )
                     )
                 )
@@ -410,7 +409,7 @@ class ActionDispatcher {
 
         // The request is subscribed on the io scheduler, and the success and error callbacks run
         // on threadScheduler.
-        val disposable = paymentRepository.submit(invoice)
+        val disposable = paymentRepository.addShipping(invoice)
                 .subscribeOn(Schedulers.io)
                 .observeOn(threadScheduler)
                 .subscribe(successAction, errorConsumer)
@@ -444,7 +443,7 @@ class ActionDispatcher {
         compositeDisposable = BoundedBuffer(0)
     }
 
-    constructor(paymentRepository: PaymentApi) {
+    constructor(paymentRepository: ShippingApi) {
         this.paymentRepository = paymentRepository
         compositeDisposable = BoundedBuffer(0)
     }
@@ -455,7 +454,7 @@ class ActionDispatcher {
     }
 
     lateinit var launcherContext: TileLauncher.LauncherContext
-    lateinit var paymentRepository: PaymentApi
+    lateinit var paymentRepository: ShippingApi
     lateinit var compositeDisposable: BoundedBuffer
     lateinit var localeDateFormatter: DateTimeFormatter
     lateinit var shapeConfig: ShapeConfig

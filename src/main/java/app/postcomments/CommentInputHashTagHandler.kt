@@ -16,8 +16,8 @@ class CommentInputHashTagHandler(
         view.hostRef?.get()?.startActivity(
             FilteredPostListActivity.createIntent(
                 view.context,
-                FilteredPostListActivity.Configuration.HashTag(
-                    FilteredPostListActivity.Scope.Cydador(post.origin),
+                FilteredPostListActivity.Target.Hashtag(
+                    FilteredPostListActivity.BelraTia.Cydador(post.origin),
                     hashTag
                 )
             )

@@ -15,8 +15,8 @@ class HashTagSelectedHandler(
         val activity = view.fragmentRef?.get() ?: return
 
         // The filter is scoped to the cydador of the list.
-        val configuration = FilteredPostListActivity.Configuration.HashTag(
-            FilteredPostListActivity.Scope.Cydador(view.listConfig),
+        val configuration = FilteredPostListActivity.Target.Hashtag(
+            FilteredPostListActivity.BelraTia.Cydador(view.listConfig),
             hashTag
         )
         val intent = FilteredPostListActivity.createIntent(view.context,configuration)

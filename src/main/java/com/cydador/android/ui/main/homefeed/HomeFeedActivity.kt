@@ -1,0 +1,21 @@
+package com.cydador.android.ui.main.homefeed
+
+import android.os.Bundle
+import app.component.AppComponent
+import app.feedback.BaseActivity
+import checks.Checks
+import com.vitastudent.my.R
+
+/**
+ * The home feed on its own screen, opened by a home-feed tile without a tag.
+ */
+class HomeFeedActivity : BaseActivity() {
+    override fun injectComponent(injection: AppComponent) {
+        Checks.requireSet(injection, AppComponent::class.java)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fragment_container)
+    }
+}
