@@ -24,7 +24,7 @@ class DobYearPickerListener(private val activity: MigratedDobActivity) : d3.g_2.
         }
         // For every year, selectedDate falls between minDate and maxDate.
         DatePickerFragment.newInstance(minDate, maxDate, selectedDate).apply {
-            onDateSet = activity.viewModel::dateSelected
+            onDateSet = this@DobYearPickerListener.activity.viewModel::dateSelected
         }.show(activity.fragmentManager, "DatePickerFragment")
     }
 }
