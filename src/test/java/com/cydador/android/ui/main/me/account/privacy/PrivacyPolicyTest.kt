@@ -31,7 +31,7 @@ class PrivacyPolicyTest {
         host.click("tv_aos_privacy")
         val screen = host.current()
         assertTrue("on top: $screen", screen is AccountPrivacyPolicyActivity)
-        val content = screen!!.findViewById<TextView>(R.id.tv_acpp_content)
+        val content = screen!!.findViewById<TextView>(R.id.tv_acpp_content)!!
         repeat(100) {
             if (!content.text.contains("Privacy policy")) {
                 Thread.sleep(50)
