@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.q_2
-import app.ui2.ScanHelper
+import app.settings.FragmentSettings
 import b0.b_2
 import com.google.android.material.snackbar.Snackbar
 import com.vitastudent.my.R
@@ -82,15 +82,15 @@ class PhotoPicker @JvmOverloads constructor(
             setAction(context.getText(actionRes)) {
                 // The fragment is read again at tap time; if it is gone, the action does nothing.
                 fragmentRef.get()?.let { fragment ->
-                    ScanHelper.openAppSettings(fragment)
+                    FragmentSettings.openAppSettings(fragment)
                 }
             }
-            n(
+            setActionTextColor(
                 b_2.b(
                     fragmentRef.get()?.requireContext(), R.color.white
                 )
             )
-            o()
+            show()
         }
     }
 

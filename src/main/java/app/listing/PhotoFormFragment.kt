@@ -6,7 +6,6 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,19 +15,19 @@ import app.feedback.BaseFragment
 import com.cydador.android.domain.usecase.post.ExtTypeTemplateGenerator
 import com.vitastudent.my.R
 import app.component.AppComponent
-import dialog.ChoiceDialog
-import extensions.onTextChange
+import app.text2.EditTextUtils
 import app.categoryselection.ComponentSupport
 import app.links.LinkConfig
 import paging.PageFetcher
 import app.category.ColorPalette
 import post.photos.ui.PhotoAdapter
-import picker.ChoosePhotosCallback
-import app.mapping.IgnoreListActionAlt
-import app.mapping.IgnoreStringActionAlt
-import app.mapping.IgnoreUriActionAlt
-import app.mapping.PhotoPicker
-import picker.TakePhotoCallback
+import photopicker.CameraCaptureListener
+import photopicker.IgnoreListCallback
+import photopicker.IgnoreStringCallback
+import photopicker.IgnoreUriCallback
+import photopicker.PhotoPicker
+import photopicker.PickModeListener
+import androidx.fragment.app.q_2
 import app.post2.PostDetailsLoader
 import app.post2.PostDetailsQuery
 import userops.ProfileQueryFactory
@@ -46,11 +45,13 @@ class PhotoFormFragment : BaseFragment() {
      * fragment is attached. NONE skips locking, so it must only be touched from the main thread.
      */
     private val imagePicker by lazy(LazyThreadSafetyMode.NONE) {
+        val addSingle = AddPhotoAction(this)
         PhotoPicker(
             fragment = this,
             activity = requireActivity(),
-            addMultiple = AddPhotosAction(this),
-            addSingle = AddPhotoAction(this)
+            onSingleSelected = addSingle,
+            onMultipleSelected = AddPhotosAction(this),
+            onCameraUri = { addSingle(it.toString()) }
         )
     }
 
@@ -60,15 +61,15 @@ class PhotoFormFragment : BaseFragment() {
      * Scoped to the activity, so this form state is shared with other fragments of the same
      * activity. injectComponent must run before first access, or the lateinit factory throws.
      */
-    private val viewModel by lazy {
+    internal val viewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(PostFormViewModel::class.java)
     }
 
-    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
+    override fun injectComponent(activity: q_2, component: AppComponent) {
         val errorHandler = component.getDownloader()
         viewModelFactory = PostFormViewModel.PostFormViewModelFactory(
             errorHandler = errorHandler,
-            errorPresentation = ComponentSupport.requireNotNull(
+            errorPresentation = ComponentSupport.requireRepository(
                 errorHandler,
                 "Cannot return null from a non-@Nullable component method"
             ),
@@ -97,7 +98,7 @@ class PhotoFormFragment : BaseFragment() {
                 323 -> {
                     if (resultCode == Activity.RESULT_OK && data != null) {
                         // Set single image
-                        onStringPicked(data.data.toString())
+                        onSingleSelected(data.data.toString())
                     }
                 }
 
@@ -118,7 +119,7 @@ class PhotoFormFragment : BaseFragment() {
                             urisList.add(data.data.toString())
                         }
                         // Add photos
-                        onMultiplePicked(urisList)
+                        onMultipleSelected(urisList)
                     }
                 }
 
@@ -127,7 +128,7 @@ class PhotoFormFragment : BaseFragment() {
                     // The camera result is read from cameraImageUri, not from data, so a null
                     // intent is accepted here.
                     if (resultCode == Activity.RESULT_OK) {
-                        onUriPicked(cameraImageUri)
+                        pendingCameraUri?.let { onCameraUri(it) }
                     }
                 }
 
@@ -145,9 +146,9 @@ class PhotoFormFragment : BaseFragment() {
         imagePicker.apply {
             // Swaps out the AddPhotosAction/AddPhotoAction callbacks that capture this fragment,
             // so results delivered after destruction don't reach it.
-            onStringPicked = IgnoreStringActionAlt
-            onMultiplePicked = IgnoreListActionAlt
-            onUriPicked = IgnoreUriActionAlt
+            onSingleSelected = IgnoreStringCallback
+            onMultipleSelected = IgnoreListCallback
+            onCameraUri = IgnoreUriCallback
         }
 
         super.onDestroy()
@@ -171,22 +172,18 @@ class PhotoFormFragment : BaseFragment() {
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                         // Check pick mode
-                        when (pickMode) {
+                        when (mode) {
 
                             // Get single photo
                             PhotoPicker.PickMode.SINGLE -> pickSingleImage()
 
                             // Get multiple photos
                             PhotoPicker.PickMode.MULTI -> pickMultipleImages()
-
-                            // Do nothing
-                            else -> {
-                            }
                         }
 
                         // Permission was denied for external storage request
                     } else {
-                        showPermissionSnackbar(
+                        showPermissionDeniedSnackbar(
                             R.string.core_photos_external_perm_denied,
                             R.string.core_photos_external_perm_denied_action_enable
                         )
@@ -198,15 +195,15 @@ class PhotoFormFragment : BaseFragment() {
                     // If permission is granted for camera
                     if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // Get created uri and then create actual file to hold the cam image
-                        val path = cameraImageUri?.path
+                        val path = pendingCameraUri?.path
                         // A missing cameraImageUri or path reaches takePhoto as null rather than
                         // failing here.
                         val file = if (path != null) File(path) else null
-                        takePhoto(file)
+                        openCamera(file)
 
                         // Else show alert
                     } else {
-                        showPermissionSnackbar(
+                        showPermissionDeniedSnackbar(
                             R.string.core_camera_external_perm_denied,
                             R.string.core_camera_external_perm_denied_action_enable
                         )
@@ -229,9 +226,9 @@ class PhotoFormFragment : BaseFragment() {
 
         // Setup views
 
-        requireView().findViewById<EditText>(R.id.et_fff_additional).onTextChange {
+        EditTextUtils.setOnTextChanged(requireView().findViewById<EditText>(R.id.et_fff_additional)) {
             // Blank input is stored as null, never as an empty string.
-            viewModel.form.additionalInfo = it.toString().nullIfBlank()
+            viewModel.form.additionalInfo = it.nullIfBlank()
         }
 
         // Adapter callbacks
@@ -247,18 +244,18 @@ class PhotoFormFragment : BaseFragment() {
                     val colour = ColorPalette.DEFAULT
                     // Ask whether to take a new photo or choose existing ones
                     val context = fragmentRef.get()?.requireContext()
-                    val builder = ChoiceDialog.Builder(context)
+                    val builder = d3.g_2.a_2(context)
                     // The !! throws NullPointerException when fragmentRef has already been
                     // cleared.
-                    builder.message(context!!.getText(R.string.feature_maintenance_create_chat_image_title))
-                    builder.contentGravity = 1
-                    builder.positiveText(R.string.core_photo_take)
-                    builder.positiveColorRes(colour.colorRes())
-                    builder.negativeColorRes(colour.colorRes())
-                    val dialog = builder.negativeText(R.string.core_photo_choose)
-                    dialog.onPositive = TakePhotoCallback(this, file)
-                    dialog.onNegative = ChoosePhotosCallback(this, 5, selectedPhotos, colour)
-                    dialog.show()
+                    builder.d(context!!.getText(R.string.feature_maintenance_create_chat_image_title))
+                    builder.z = 1
+                    builder.n(R.string.core_photo_take)
+                    builder.m(colour.colorRes())
+                    builder.k(colour.colorRes())
+                    val dialog = builder.l(R.string.core_photo_choose)
+                    dialog.u = CameraCaptureListener(this, file)
+                    dialog.v = PickModeListener(this, 5, selectedPhotos, colour)
+                    dialog.o()
                 }
             }
             // The adapter is refreshed from pendingErrors after each removal, so the grid matches
@@ -285,7 +282,7 @@ class PhotoFormFragment : BaseFragment() {
     }
 
     // Update recycler view data set for photo
-    private fun refreshPhotos() {
+    internal fun refreshPhotos() {
         photoAdapter.replacePhotos(viewModel.pendingErrors)
     }
 

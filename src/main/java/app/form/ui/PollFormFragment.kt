@@ -10,16 +10,16 @@ import app.avatar.AvatarRepository
 import app.component.AppComponent
 import app.feedback.BaseFragment
 import app.listing.PostFormViewModel
-import app.network.ErrorHandler
+import app.links.LinkConfig
 import app.persona.PersonaRepository
 import app.poll.PollModel
 import app.post2.PostDetailsLoader
 import app.post2.PostDetailsQuery
-import app.repository.ContentFetcher
-import app.time.Clock
+import clock.Clock
 import com.cydador.android.domain.usecase.post.ExtTypeTemplateGenerator
 import com.vitastudent.my.R
 import kotlinx.android.synthetic.main.fragment_form_section.*
+import paging.PageFetcher
 import reactive.SourceSelector
 import userops.ProfileQueryFactory
 import java.util.Objects
@@ -82,7 +82,7 @@ class PollFormFragment : BaseFragment() {
         vm.a_2.d(component, AppComponent::class.java)
         // Each requireNonNull fails at once with this message if the component returns null.
         val contentApi = Objects.requireNonNull(
-            component.contentApi(),
+            component.getConnectivityMonitor(),
             "Cannot return null from a non-@Nullable component method"
         )
         // Each factory gets its own PersonaRepository instance; the instances are not shared.
@@ -94,72 +94,60 @@ class PollFormFragment : BaseFragment() {
             personaRepository,
         )
 
-        val mappers = component.mappers()
-        Objects.requireNonNull(mappers, "Cannot return null from a non-@Nullable component method")
+        val errorHandler = component.getDownloader()
+        Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method")
         val postPersonaRepository = PersonaRepository()
-        val postDetailsLoader = PostDetailsLoader(
-            Objects.requireNonNull(
-                component.accountApi(),
-                "Cannot return null from a non-@Nullable component method"
-            )
-        )
-        val accountSource = Objects.requireNonNull(
-            component.accountSource(),
+        val accountApi = Objects.requireNonNull(
+            component.getAccountRepository(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val accountApi = Objects.requireNonNull(
-            component.accountApi(),
+        val postApi = Objects.requireNonNull(
+            component.getUserRepository(),
             "Cannot return null from a non-@Nullable component method"
         )
         val calendarApi = Objects.requireNonNull(
-            component.calendarApi(),
+            component.getQuestionRepository(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val postDetailsQuery = PostDetailsQuery(
-            accountSource,
+        val postDetailsLoader = PostDetailsLoader(
             accountApi,
+            postApi,
             ExtTypeTemplateGenerator(ProfileQueryFactory(calendarApi, 0)),
         )
-        val contentFetcher = ContentFetcher(
-            Objects.requireNonNull(
-                component.contentApi(),
-                "Cannot return null from a non-@Nullable component method"
-            ),
-            1,
-        )
+        val postDetailsQuery = PostDetailsQuery(postApi)
+        val contentFetcher = PageFetcher(contentApi, 1)
         val sourceSelector = SourceSelector(
             Objects.requireNonNull(
-                component.calendarRemoteSource(),
+                component.getDatabase(),
                 "Cannot return null from a non-@Nullable component method"
             ),
             1,
         )
         val attachmentUploader = Objects.requireNonNull(
-            component.attachmentUploader(),
+            component.getDispatcher(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val avatarErrorHandler = ErrorHandler()
         val clock = Clock(
             Objects.requireNonNull(
-                component.storageApi(),
+                component.getWorkManager(),
                 "Cannot return null from a non-@Nullable component method"
             )
         )
-        val avatarRepository = AvatarRepository(avatarErrorHandler, clock)
+        val avatarRepository = AvatarRepository(LinkConfig(), clock)
 
         // Arguments are passed by position and must match the order of the factory's constructor
         // parameters.
         presenterViewModelFactory =
             PostFormViewModel.PostFormViewModelFactory(
-                mappers,
+                errorHandler,
                 postPersonaRepository,
-                postDetailsLoader,
                 postDetailsQuery,
+                postDetailsLoader,
                 contentFetcher,
                 sourceSelector,
                 attachmentUploader,
                 avatarRepository,
-                ErrorHandler(),
+                LinkConfig(),
             )
     }
 

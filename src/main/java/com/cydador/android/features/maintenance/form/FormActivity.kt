@@ -28,27 +28,27 @@ import app.listing.PostDestination
 import app.listing.PostFormViewModel
 import app.listing.StartButtonEnabledObserver
 import app.listing.SubmitDialogListener
-import app.mapper.Mappers
 import app.color.ColorResolver
-import app.cydador.repository.CydadorFetcher
+import app.links.LinkConfig
 import app.post2.PostDetailsLoader
 import app.post2.PostDetailsQuery
 import app.ui2.SystemBars
-import app.ui2.showWhen
+import app.ui2.show
 import app.ui3.AttachmentUploader
-import avatars.AvatarRepository
+import app.avatar.AvatarRepository
 import com.airbnb.lottie.LottieAnimationView
 import com.cydador.android.domain.usecase.post.ExtTypeTemplateGenerator
 import com.vitastudent.my.R
 import common.Checks
 import d3.g_2
-import rxjava.ext.e_2
+import dy.e_2
 import ey.a_2
 import h3.r_2
 import logging.Logger
 import reactive.SourceSelector
 import recipient.selection.DordaTorFragment
 import clock.Clock
+import paging.PageFetcher
 import tx.k_2
 import userops.ProfileQueryFactory
 import java.util.Objects
@@ -79,50 +79,45 @@ class FormActivity : BaseActivity() {
     // Builds the view model factory and the uploader from the app component.
     override fun injectComponent(component: AppComponent) {
         Checks.requireInstance(component, AppComponent::class.java)
-        val coreServices = component.coreServices()
+        val errorHandler = component.getDownloader()
         // Every component method here must return non-null; each result is checked so a missing
         // binding fails during injection rather than later.
-        val providedServices = ComponentSupport.requireProvided(coreServices, "Cannot return null from a non-@Nullable component method")
-        val postRepository = component.postRepository()
+        val schedulers = ComponentSupport.requireRepository(errorHandler, "Cannot return null from a non-@Nullable component method")
+        val postRepository = component.getUserRepository()
         Objects.requireNonNull(postRepository, "Cannot return null from a non-@Nullable component method")
         val postDetailsQuery = PostDetailsQuery(postRepository)
-        val cydadorRepository = component.cydadorRepository()
-        Objects.requireNonNull(cydadorRepository, "Cannot return null from a non-@Nullable component method")
-        val loaderPostRepository = component.postRepository()
-        Objects.requireNonNull(loaderPostRepository, "Cannot return null from a non-@Nullable component method")
-        val templateRepository = component.templateRepository()
+        val accountRepository = component.getAccountRepository()
+        Objects.requireNonNull(accountRepository, "Cannot return null from a non-@Nullable component method")
+        val templateRepository = component.getQuestionRepository()
         Objects.requireNonNull(templateRepository, "Cannot return null from a non-@Nullable component method")
-        val sourceSelector = SourceSelector(templateRepository, 0)
-        val generator = ExtTypeTemplateGenerator(sourceSelector)
-        val postDetailsLoader = PostDetailsLoader(cydadorRepository, loaderPostRepository, generator)
-        val profileRepository = component.profileRepository()
-        Objects.requireNonNull(profileRepository, "Cannot return null from a non-@Nullable component method")
-        val profileQueryFactory = ProfileQueryFactory(profileRepository, 1)
-        val cydadorDataSource = component.cydadorDataSource()
+        val generator = ExtTypeTemplateGenerator(ProfileQueryFactory(templateRepository, 0))
+        val postDetailsLoader = PostDetailsLoader(accountRepository, postRepository, generator)
+        val cydadorDataSource = component.getConnectivityMonitor()
         Objects.requireNonNull(cydadorDataSource, "Cannot return null from a non-@Nullable component method")
-        val cydadorFetcher = CydadorFetcher(cydadorDataSource, 1)
-        val uploader = component.attachmentUploader()
+        val cydadorFetcher = PageFetcher(cydadorDataSource, 1)
+        val storage = component.getDatabase()
+        Objects.requireNonNull(storage, "Cannot return null from a non-@Nullable component method")
+        val sourceSelector = SourceSelector(storage, 1)
+        val uploader = component.getDispatcher()
         Objects.requireNonNull(uploader, "Cannot return null from a non-@Nullable component method")
-        val avatarMappers = Mappers()
-        val timeSource = component.timeSource()
+        val timeSource = component.getWorkManager()
         Objects.requireNonNull(timeSource, "Cannot return null from a non-@Nullable component method")
         val clock = Clock(timeSource)
-        val avatarRepository = AvatarRepository(avatarMappers, clock)
-        val mappers = Mappers()
+        val avatarRepository = AvatarRepository(LinkConfig(), clock)
         viewModelFactory = PostFormViewModel.PostFormViewModelFactory(
-            coreServices,
-            providedServices,
+            errorHandler,
+            schedulers,
             postDetailsQuery,
             postDetailsLoader,
-            profileQueryFactory,
             cydadorFetcher,
+            sourceSelector,
             uploader,
             avatarRepository,
-            mappers
+            LinkConfig()
         )
         // The uploader is requested from the component a second time for the activity's own field,
         // separate from the one passed into the factory.
-        val injectedUploader = component.attachmentUploader()
+        val injectedUploader = component.getDispatcher()
         Objects.requireNonNull(injectedUploader, "Cannot return null from a non-@Nullable component method")
         dependency = injectedUploader
     }
@@ -187,8 +182,8 @@ class FormActivity : BaseActivity() {
 
         findViewById<LottieAnimationView>(R.id.lav_qra_loading).apply {
             colorFilter = r_2(ColorResolver.getColor(this@FormActivity, R.color.palette_red))
-            g()
-        }.showWhen()
+            playAnimation()
+        }.show()
 
         findViewById<AppCompatImageButton>(R.id.btn_qra_close).setOnClickListener {
             finish()
@@ -210,7 +205,7 @@ class FormActivity : BaseActivity() {
         viewModel.params = redirectionLink
         viewModel.draftId = cydadorId
 
-        val source = viewModel.userSession.load()
+        val source = viewModel.pageFetcher.load(cydadorId!!)
         val formSource = k_2(source, FormLoadFunction(viewModel, redirectionLink))
         Objects.requireNonNull(viewModel.schedulers)
         val disposable = e_2.f(formSource.w(a_2.c), FormErrorHandler(viewModel), FormLoadedHandler(viewModel))

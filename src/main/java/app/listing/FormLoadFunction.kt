@@ -1,0 +1,21 @@
+package app.listing
+
+import app.listing.PostFormViewModel.FormState
+import app.membership2.Group2
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+
+/**
+ * Once the cydador has loaded, loads the post the link leads to and turns it into the form state.
+ * The link must be set.
+ */
+class FormLoadFunction(
+    private val viewModel: PostFormViewModel,
+    private val redirectionLink: PostDestination?
+) : Function<Group2, SingleSource<FormState>> {
+    override fun apply(cydador: Group2): SingleSource<FormState> {
+        viewModel.draftId = cydador.name
+        return viewModel.postDetailsQuery.repository.getPostDetails(redirectionLink!!.url)
+            .map { viewModel.toFormState(it) }
+    }
+}
