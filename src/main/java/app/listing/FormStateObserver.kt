@@ -24,6 +24,8 @@ class FormStateObserver(private val activity: FormActivity) : Observer<PostFormV
                 activity.showNoInternetDialog(true)
             } else {
                 activity.showErrorToast(R.string.feature_maintenance_error_try_again)
+                // A post without a form is loaded all the same, so the quit question is skipped.
+                activity.exitConfirmed = true
                 activity.finish()
             }
             return
