@@ -55,6 +55,7 @@ class AvatarSelectionActivity : BaseActivity() {
                 .get(AvatarSelectionViewModel::class.java)
     }
 
+    @get:JvmName("presenterLazy")
     private val presenter: ImageSourceHelper by lazy {
         // Last step of the camera and gallery paths: the cropped image URI goes back as a string
         // extra and the screen closes.

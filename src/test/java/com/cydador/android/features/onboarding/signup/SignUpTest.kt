@@ -4,8 +4,8 @@ import android.app.Activity
 import android.os.Looper
 import java.time.Duration
 import com.cydador.android.avatars.AvatarSelectionActivity
+import com.cydador.android.ui.verification.VerificationActivity
 import com.vitastudent.my.R
-import java.time.LocalDate
 import onboarding2.SignUpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,9 +42,9 @@ class SignUpTest {
         host.click("Sign up")
         host.type("email_input", email)
         host.click("submit_button")
-        await(host) { it.current() !is com.cydador.android.features.onboarding.OnboardingActivity }
+        await(host) { it.current() is VerificationActivity && it.dialog() != null }
         // The check-email dialog: OK goes to the mail app, which no activity here answers.
-        if (host.dialog() != null) host.click("OK")
+        host.click("OK")
         val code = backend.BackendServer.sentCode(email)!!
         listOf("one", "two", "three", "four", "five", "six").forEachIndexed { i, box ->
             host.type("et_lpe_$box", code[i].toString())
@@ -69,7 +69,7 @@ class SignUpTest {
         fields.ciSudfPassword.editText.setText("secret-pass1")
         fields.ciSudfConfirmPassword.editText.setText("secret-pass1")
         // What the birth-year and gender pickers hand the form.
-        form.formViewModel.dateSelected(LocalDate.of(1990, 5, 1))
+        form.formViewModel.dateSelected(m00.e_2.r0(1990, 5, 1))
         form.formViewModel.gender = Gender.FEMALE
         // The user takes a moment before continuing: the button drops clicks that come too soon.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
@@ -88,6 +88,25 @@ class SignUpTest {
     fun signUpCreatesTheAccountAndRoutesOn() {
         val host = AppHost()
         reachDetails(host, "new@example.com")
+        submitDetails(host, "Newbie")
+        await(host) { it.current() !is SignUpActivity }
+        println(host.describe() + host.unanswered)
+        // The account exists on the back end: its owner logs in with the password.
+        val tokens = backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
+            "grant_type=password&client_id=app&userName=new@example.com&password=secret-pass1&installation_id=", null)
+        assertTrue(tokens.contains("access_token"))
+        assertTrue(host.current() !is SignUpActivity)
+    }
+
+    @Test
+    fun takenUsernameIsRefused() {
+        backend.Accounts.signUp("ann@example.com", "Ann", "secret-pass1")
+        val host = AppHost()
+        reachDetails(host, "other@example.com")
+        submitDetails(host, "Ann")
+        await(host) { it.dialog() != null }
+        println(host.describe())
         assertTrue(host.current() is SignUpActivity)
+        host.find(host.current()!!.getString(R.string.feature_onboarding_error_email_user_exists))
     }
 }
