@@ -180,10 +180,10 @@ class AvatarListLoader(
                         R.drawable.avatar_persona_117
                     )
                 }
-            // setValue must run on the main thread, or LiveData throws IllegalStateException.
+            // The settings arrive on the io thread, so the list is posted to the main thread.
             // Every true emission publishes a new list even when it is identical, so observers
             // redraw each time.
-            viewModel._avatarIds.value = avatarIds;
+            viewModel._avatarIds.postValue(avatarIds);
         }
     }
 }
