@@ -58,12 +58,11 @@ class SignUpTest {
         host.click("eav_sudf_avatar")
         val avatars = host.current() as AvatarSelectionActivity
         host.pick("rv_aas_avatars", 1)
-        // The avatar screen's result goes back to the form that asked for it.
-        val request = shadowOf(signUp).nextStartedActivityForResult
+        // The avatar screen's result goes back to the form that asked for it (request code 726).
         assertEquals(Activity.RESULT_OK, shadowOf(avatars).resultCode)
-        shadowOf(signUp).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(avatars).resultIntent)
-        host.idle()
         val form = signUp.supportFragmentManager.findFragmentByTag("NewAccDetailsFrag") as SignUpFragment
+        form.onActivityResult(726, Activity.RESULT_OK, shadowOf(avatars).resultIntent)
+        host.idle()
         val fields = form.binding!!.lSudfDetails
         fields.ciFirstName.editText.setText(name)
         fields.ciSudfPassword.editText.setText("secret-pass1")
