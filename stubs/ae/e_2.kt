@@ -29,6 +29,7 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
             o.clear()
             o.addAll(n.filtered(unfiltered))
             i?.y()
+            o
         }
     }
 
@@ -76,6 +77,17 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
         return this
     }
 
+    /** the items under their readable names (adapterItems) */
+    val items: MutableList<Item> get() = o
+
+    fun items(): MutableList<Item> = o
+
+    /** getAdapterItem(position) under its readable name */
+    fun item(position: Int): Item = o[position]
+
+    /** the filter under its readable name */
+    val itemFilter: ItemFilter<Item> get() = n
+
     /** remove(position): drops the item at this relative position */
     fun remove(position: Int): e_2<Model, Item> {
         val item = o.removeAt(position)
@@ -104,17 +116,30 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     }
 
     /** the filter: with a predicate (d) and a constraint (e), only the items it accepts are kept */
+    /** FastAdapter's ItemFilterListener: itemsFiltered and onReset under readable names */
+    interface ItemFilterListener {
+        fun onSearchChanged(query: CharSequence, results: List<Any?>?)
+
+        fun onSearchCleared()
+    }
+
     class ItemFilter<Item> {
         var d: ((Item, CharSequence?) -> Boolean)? = null
         var e: CharSequence? = null
 
-        /** runs the filter again over the adapter's items */
-        internal var onFilter: (() -> Unit)? = null
+        /** runs the filter again over the adapter's items and gives the ones kept */
+        internal var onFilter: (() -> List<Item>)? = null
+
+        /** told of each filtering: the results of a constraint, or that no constraint is left */
+        var itemFilterListener: ItemFilterListener? = null
 
         /** filter(constraint): keeps the items the predicate accepts for this constraint */
         fun filter(constraint: CharSequence?) {
             e = constraint
-            onFilter?.invoke()
+            val results = onFilter?.invoke()
+            val listener = itemFilterListener ?: return
+            if (constraint.isNullOrEmpty()) listener.onSearchCleared()
+            else listener.onSearchChanged(constraint, results)
         }
 
         fun filtered(items: List<Item>): List<Item> {

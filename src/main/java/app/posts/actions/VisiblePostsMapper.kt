@@ -18,12 +18,12 @@ class VisiblePostsMapper(
      * posts without an image are dropped. Example: first=3, last=9 with 6 items gives positions
      * 3..5.
      */
-    override fun getVisibleItems(first: Int, last: Int): Map<Int, ProductSummaryParcel?> {
+    override fun getVisibleItems(first: Int, last: Int): Map<Int, ProductSummaryParcel> {
         with(postsView) {
             val lastPossibleIndex = adapter.items().size - 1
-            return (first..if (last > lastPossibleIndex) lastPossibleIndex else last).map {
-                it to (adapter.item(it).data as Booking).image
-            }.toMap().filter { it.value != null }
+            return (first..if (last > lastPossibleIndex) lastPossibleIndex else last).mapNotNull { index ->
+                (adapter.item(index).data as Booking).image?.let { index to it }
+            }.toMap()
         }
     }
 }

@@ -1,0 +1,220 @@
+package com.cydador.android.ui.posts
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.text.SpannableString
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import app.booking2.Booking
+import app.drawer.highlightMatches
+import app.feed.VideoPlaybackController
+import app.model7.Conversation
+import app.posts.actions.PostActions
+import app.settings.AppSettings
+import com.vitastudent.my.R
+import ui.clicks.setDebouncedClickListener
+import java.lang.ref.WeakReference
+
+/**
+ * The post card: shows one post's title and text and hands its clicks on to the listeners that
+ * its list row or screen sets. Actions that start other screens go through the owning fragment or
+ * activity handed to bindWithReferences.
+ */
+class PostView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayout(context, attrs) {
+
+    enum class DisplayMode { NORMAL_SUMMARY, PREVIEW_SUMMARY, DETAIL, PREVIEW_DETAIL }
+
+    enum class MenuAction { COPY, BOOST, SHARE, REPORT, EDIT, DELETE, CANCEL, REMOVE_SHARE, CLOSE }
+
+    private val viewCache = HashMap<Int, View>()
+
+    var post: Booking? = null
+        private set
+    var displayMode: DisplayMode = DisplayMode.NORMAL_SUMMARY
+        private set
+    var currentPersona: Conversation? = null
+        private set
+    var viewModel: PostActions? = null
+        private set
+    var videoPlayerHolder: VideoPlaybackController? = null
+        private set
+    var settings: AppSettings? = null
+        private set
+    var showAvatar = true
+        private set
+    var showNotes = true
+        private set
+
+    /** Set by the list row while a search runs; the text shows its matches highlighted. */
+    var searchQuery: String? = null
+
+    private var activityOwner: WeakReference<Activity>? = null
+    private var fragmentOwner: WeakReference<Fragment>? = null
+
+    private var openDraneLioAllowed = true
+    private var openCydadorProfileAllowed = true
+    private var useDefaultColor = false
+    private var openDetailsListener: ((Booking?, Boolean) -> Unit)? = null
+    private var paySuccessListener: ((Booking) -> Unit)? = null
+    private var declineSuccessListener: ((Booking) -> Unit)? = null
+    private var postDeletedListener: (() -> Unit)? = null
+
+    val allowOpenDraneLio get() = openDraneLioAllowed
+    val allowOpenCydadorProfile get() = openCydadorProfileAllowed
+    val defaultColor get() = useDefaultColor
+
+    /** Called with the post and whether the full details (true) or only the text (false) open. */
+    val onOpenDetails get() = openDetailsListener
+    val onPaySuccess get() = paySuccessListener
+    val onDeclineSuccess get() = declineSuccessListener
+    val onPostDeleted get() = postDeletedListener
+
+    init {
+        orientation = VERTICAL
+        LayoutInflater.from(context).inflate(R.layout.layout_post_view, this, true)
+        // A click on the card opens the post's details, as in a list of summaries.
+        setOnClickListener { openDetailsListener?.invoke(post, true) }
+    }
+
+    fun setAllowOpenDraneLio(allow: Boolean) {
+        openDraneLioAllowed = allow
+    }
+
+    fun setAllowOpenCydadorProfile(allow: Boolean) {
+        openCydadorProfileAllowed = allow
+    }
+
+    fun setDefaultColor(useDefault: Boolean) {
+        useDefaultColor = useDefault
+    }
+
+    fun setOnOpenDetails(listener: ((Booking?, Boolean) -> Unit)?) {
+        openDetailsListener = listener
+    }
+
+    fun setOnPaySuccess(listener: ((Booking) -> Unit)?) {
+        paySuccessListener = listener
+    }
+
+    fun setOnDeclineSuccess(listener: ((Booking) -> Unit)?) {
+        declineSuccessListener = listener
+    }
+
+    fun setOnPostDeleted(listener: (() -> Unit)?) {
+        postDeletedListener = listener
+    }
+
+    /**
+     * Binds the post into the card. owner is the Activity or Fragment that launches the screens
+     * the card opens; presenter runs the post's actions.
+     */
+    fun bindWithReferences(
+        persona: Conversation?,
+        post: Booking?,
+        mode: DisplayMode,
+        owner: Any?,
+        presenter: PostActions?,
+        showAvatar: Boolean = true,
+        showNotes: Boolean = true,
+        youtubeStyle: VideoPlaybackController? = null,
+        actions: AppSettings? = null
+    ) {
+        when (owner) {
+            is Fragment -> fragmentOwner = WeakReference(owner)
+            is Activity -> activityOwner = WeakReference(owner)
+        }
+        currentPersona = persona
+        this.post = post
+        displayMode = mode
+        viewModel = presenter
+        this.showAvatar = showAvatar
+        this.showNotes = showNotes
+        videoPlayerHolder = youtubeStyle
+        settings = actions
+        bindContent()
+    }
+
+    private fun bindContent() {
+        val post = post
+        val title = findCachedView(R.id.tv_pv_title) as TextView
+        title.text = post?.title
+        title.visibility = if (post?.title.isNullOrBlank()) View.GONE else View.VISIBLE
+
+        val text = post?.details?.notes.orEmpty()
+        val textView = findCachedView(R.id.tv_lpv_text) as TextView
+        val query = searchQuery
+        textView.text = if (query != null) {
+            highlightMatches(SpannableString(text), context, query)
+        } else text
+        textView.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+
+        val readMore = findCachedView(R.id.tv_lpv_read_more) as TextView
+        val summary = displayMode == DisplayMode.NORMAL_SUMMARY || displayMode == DisplayMode.PREVIEW_SUMMARY
+        if (summary && text.isNotBlank()) {
+            // Summaries show four lines of the text; read more opens the whole text.
+            textView.maxLines = 4
+            readMore.visibility = View.VISIBLE
+            val palette = if (useDefaultColor) null else post?.group?.palette
+            if (palette != null) {
+                readMore.setTextColor(ContextCompat.getColor(context, palette.colorRes()))
+            }
+            readMore.setDebouncedClickListener { openDetailsListener?.invoke(post, false) }
+        } else {
+            textView.maxLines = Int.MAX_VALUE
+            readMore.visibility = View.GONE
+        }
+    }
+
+    /** The child view with this id, looked up once. */
+    fun findCachedView(id: Int): View {
+        return viewCache.getOrPut(id) { findViewById(id) }
+    }
+
+    fun findCachedViewById(id: Int): View = findCachedView(id)
+
+    fun setProgressVisible(visible: Boolean) {
+        (findCachedView(R.id.pb_pv_progress) as ProgressBar).visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /** Starts the screen through the owning fragment, else the owning activity, else the context. */
+    fun launchIntent(intent: Intent) {
+        val fragment = fragmentOwner?.get()
+        val activity = activityOwner?.get()
+        when {
+            fragment != null -> fragment.startActivity(intent)
+            activity != null -> activity.startActivity(intent)
+            else -> context.startActivity(intent)
+        }
+    }
+
+    /** Starts the screen for a result, which comes back to the owning fragment or activity. */
+    @Suppress("DEPRECATION")
+    fun launchIntentForResult(intent: Intent, requestCode: Int) {
+        val fragment = fragmentOwner?.get()
+        val activity = activityOwner?.get()
+        when {
+            fragment != null -> fragment.startActivityForResult(intent, requestCode)
+            activity != null -> activity.startActivityForResult(intent, requestCode)
+            else -> context.startActivity(intent)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun showToast(view: PostView, @StringRes message: Int) {
+            Toast.makeText(view.context, message, Toast.LENGTH_SHORT).show()
+        }
+    }
+}
