@@ -18,6 +18,8 @@ import app.booking2.Booking
 import app.drawer.highlightMatches
 import app.feed.VideoPlaybackController
 import app.model7.Conversation
+import app.model8.Order
+import app.model8.SectionList
 import app.posts.actions.PostActions
 import app.settings.AppSettings
 import com.vitastudent.my.R
@@ -70,6 +72,8 @@ class PostView @JvmOverloads constructor(
     private var paySuccessListener: ((Booking) -> Unit)? = null
     private var declineSuccessListener: ((Booking) -> Unit)? = null
     private var postDeletedListener: (() -> Unit)? = null
+    private var pollVoterListener: ((Order) -> Unit)? = null
+    private var surveyResponsesListener: ((SectionList?) -> Unit)? = null
 
     val allowOpenDraneLio get() = openDraneLioAllowed
     val allowOpenCydadorProfile get() = openCydadorProfileAllowed
@@ -80,6 +84,8 @@ class PostView @JvmOverloads constructor(
     val onPaySuccess get() = paySuccessListener
     val onDeclineSuccess get() = declineSuccessListener
     val onPostDeleted get() = postDeletedListener
+    val onPollVoterClicked get() = pollVoterListener
+    val onShowSurveyResponsesClicked get() = surveyResponsesListener
 
     init {
         orientation = VERTICAL
@@ -114,6 +120,14 @@ class PostView @JvmOverloads constructor(
 
     fun setOnPostDeleted(listener: (() -> Unit)?) {
         postDeletedListener = listener
+    }
+
+    fun setOnPollVoterClicked(listener: ((Order) -> Unit)?) {
+        pollVoterListener = listener
+    }
+
+    fun setOnShowSurveyResponsesClicked(listener: ((SectionList?) -> Unit)?) {
+        surveyResponsesListener = listener
     }
 
     /**
