@@ -74,4 +74,11 @@ interface ContentApi {
      * Takes the answers as a Question list together with a source File.
      */
     fun createContent(platform: String, account: String, deviceId: String, dateTime: Date, response: List<Question>, source: File): cx.a_2
+
+    /** A group's personas as they change: the tag stream of that group. */
+    fun observePersonas(groupId: String): cx.g_2<List<Group2>> = getContentTags(groupId)
+
+    /** Loads a group's personas once, with or without its subcategories. */
+    fun fetchPersonas(groupId: String, includeSubCategories: Boolean): cx.v_2<List<Group2>> =
+        listContents(groupId, includeSubCategories)
 }

@@ -99,12 +99,12 @@ class TaggingFragment: BaseFragment() {
                 // Live observation publishes only active personas, mapped to domain objects;
                 // errors are logged and reported.
                 viewModel.disposables.add(
-                    ObservableUtils.applyScheduler(viewModel.scheduler, viewModel.personaRepository.source.observePersonas(viewModel.persona.author).subscribeOn(Schedulers.io()))
+                    ObservableUtils.applyScheduler(viewModel.scheduler, cx.g_2.of(viewModel.personaRepository.source.observePersonas(viewModel.persona.author).subscribeOn(Schedulers.io())))
                         .subscribeBy(onError = {
                             Timber.e(it, "Failed to observe personas")
                             viewModel.errors.onError(it)
                         }, onNext = {
-                            viewModel.personas.postValue(it.filterActive().map { it.toDomainEvent() })
+                            viewModel.personas.postValue(filterActive(it).map { it.toDomainEvent() })
                         })
                 )
                 // This one-shot fetch discards its result, so new personas reach the list only

@@ -9,6 +9,8 @@ import app.billing.StatusSource
 import app.booking2.Booking
 import events.EventChannel
 import app.error.ApiHolder
+import app.event.Ticket
+import app.attendee.AttendeeOptions
 import app.event.ItemType
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorLookup
@@ -131,7 +133,7 @@ class PostActions private constructor(
     fun voteOnPost(
         booking: Booking,
         itemType: () -> cx.a_2,
-        requestCode: (Any?) -> Unit,
+        requestCode: (Ticket) -> AttendeeOptions,
         success: () -> Unit,
         error: () -> Unit,
         networkError: () -> Unit
@@ -143,8 +145,8 @@ class PostActions private constructor(
             error
         )
         if (booking.route == null) {
-            val price = voteCacheRepository.getPostVotePrice(booking.origin.originId, booking.id, booking.rating, ItemType.VOTE_RS)
-                .i(tx.j_2(kx.a_2.j_2(ActionNullException())))
+            val price = voteCacheRepository.getPostVotePrice(booking.origin.author, booking.id, booking.version ?: 0, ItemType.VOTE_RS)
+                .i(tx.j_2(kx.a_2.j_2<Any?, Throwable>(ActionNullException())))
             tx.l_2(price, SingleVoteResponseMapper(this, booking, requestCode))
                 .q(ey.a_2.c)
                 .k(ex.a_2.a())
