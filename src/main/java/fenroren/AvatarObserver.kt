@@ -14,7 +14,7 @@ class AvatarObserver<T : String?>(
      * Requires the palette to be set first; a null palette makes the cast fail.
      */
     override fun onChanged(profileImageUrl: T) {
-        (activity.findCachedViewById(R.id.nav_app_photo) as NamedAvatarView).setBackgroundColorRes((activity.viewModel.colorPalette.value as ColorPalette).colorRes())
+        (activity.findCachedViewById(R.id.nav_app_photo) as NamedAvatarView).backgroundColorRes = (activity.viewModel.colorPalette.value as ColorPalette).colorRes()
         (activity.findCachedViewById(R.id.nav_app_photo) as NamedAvatarView).setAvatarData(
             profileImageUrl,
             (activity.viewModel.name as LiveData<String>).value

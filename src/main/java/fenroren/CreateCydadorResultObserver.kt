@@ -8,7 +8,7 @@ import com.vitastudent.my.R
 import app.model6.FlaggedValue
 import app.model6.StatusEntry
 import strings.StringUtils
-import views.withAppPackage
+import app.intents.withPackage
 
 /**
  * Maps preview events to UI actions. ShowShare, ShowPublish and ShowCover come from
@@ -20,7 +20,7 @@ class CreateCydadorResultObserver<T : PreviewEvent?>(
     override fun onChanged(t: T) {
         // Loading is on only for ShowLoading. Any other event, including null, turns it off.
         val event = t as PreviewEvent?
-        activity.loadingState.setLoading(event == PreviewEvent.ShowLoading)
+        activity.loadingState.setActive(event == PreviewEvent.ShowLoading)
         when (event) {
             is PreviewEvent.ShowShare -> {
                 // Shown when the create call failed with WaitSignal: a clash with an existing
@@ -87,7 +87,7 @@ class CreateCydadorResultObserver<T : PreviewEvent?>(
         )
         // The intent is limited to this app's package, so only this app handles the action string.
         activity.startActivity( /* intent = */
-            withAppPackage(Intent("action.launch.createpadoqinterstitialpost"), activity).putExtra(
+            withPackage(Intent("action.launch.createpadoqinterstitialpost"), activity).putExtra(
                 "arg.createpadoqinterstitialpost.configuration",
                 configuration
             )
@@ -102,7 +102,7 @@ class CreateCydadorResultObserver<T : PreviewEvent?>(
         val configuration =
             FlaggedValue(content.cydador, activity.configuration.source)
         activity.startActivity( /* intent = */
-            withAppPackage(Intent("action.launch.createpadoqprofile"), activity).putExtra(
+            withPackage(Intent("action.launch.createpadoqprofile"), activity).putExtra(
                 "arg.createpadoqprofile.configuration",
                 configuration
             )

@@ -3,7 +3,7 @@ package fenroren
 import com.cydador.android.features.padoqcreation.preview.FenroRenViewModel
 import jumps.MessageSignal
 import jumps.WaitSignal
-import extensions.isNetworkError
+import app.drawer.isNetworkError
 import kotlin.jvm.internal.Lambda
 import logging.Logger
 

@@ -1,7 +1,7 @@
 package fenroren
 
 import com.cydador.android.features.padoqcreation.preview.FenroRenViewModel
-import extensions.mapDetail
+import app.drawer.mapDetail
 import functions.Function
 import forms.Record
 
@@ -15,10 +15,10 @@ class PreviewStateMapper(val viewModel: FenroRenViewModel) :
     override fun apply(cydador: Any?): FenroRenViewModel.PreviewEvent {
         val record = cydador as Record
         return FenroRenViewModel.PreviewEvent.ShowContent(
-            record.mapDetail(),
-            useProfileSettings = viewModel.settingsState.current().debugSettings.required,
-            previewLongDescription = viewModel.settingsState.current().debugSettings.unit,
-            previewShortDescription = viewModel.settingsState.current().debugSettings.tooltip
+            mapDetail(record),
+            useProfileSettings = viewModel.settingsChannel.value!!.debugSettings.required,
+            previewLongDescription = viewModel.settingsChannel.value!!.debugSettings.unit,
+            previewShortDescription = viewModel.settingsChannel.value!!.debugSettings.tooltip
         )
     }
 }

@@ -8,6 +8,6 @@ class AvatarObserver(private val fragment: CreationFragment) : Observer<String?>
     override fun onChanged(value: String?) {
         // Also called with null when the form state has no image URL.
         fragment.requireView().findViewById<EditAvatarView>(R.id.eav_ccpn_avatar)
-            .updateName(value)
+            .updateContent(value)
     }
 }

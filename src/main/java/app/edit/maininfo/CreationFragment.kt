@@ -17,15 +17,13 @@ import app.category.ColorPalette
 import app.component.AppComponent
 import app.drawer.DrawerUtils
 import app.edit.maininfo.CreationViewModel.DisplayMode
-import app.form.Form
+import app.quiz.Question as Form
 import app.links.LinkConfig
 import app.links.LinkHost
-import app.messages.showToastRes
 import app.persona.PersonaRepository
 import reactive.RemoteFetcher
-import app.text.setOnFocusLostAction
-import app.ui.setVisibilityOption
-import app.upload.UploadClient
+import app.ui2.setVisible
+import clock.Clock
 import com.google.android.material.snackbar.Snackbar
 import com.jakewharton.rxbinding3.view.clicks
 import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
@@ -51,8 +49,11 @@ class CreationFragment : BaseCreationFragment() {
 
     var snackbar: Snackbar? = null
 
-    override val layoutId: Int get() = R.layout.fragment_create_cydador_name
-    val creationViewModel: CreationViewModel by lazy {
+    override fun getLayoutId(): Int = R.layout.fragment_create_cydador_name
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    internal val creationViewModel: CreationViewModel by lazy {
         ViewModelProvider(viewModelStore, creationViewModelFactory).get(CreationViewModel::class.java)
     }
 
@@ -60,7 +61,7 @@ class CreationFragment : BaseCreationFragment() {
      * Assigned in injectComponent. It must be set before creationViewModel is first read, because
      * the lazy delegate builds the view model with it.
      */
-    lateinit var creationViewModelFactory: CreationViewModel.CreationViewModelFactory
+    internal lateinit var creationViewModelFactory: CreationViewModel.CreationViewModelFactory
 
     /**
      * Created in onViewCreated, before the form-state observer and text watchers that read it are
@@ -73,7 +74,7 @@ class CreationFragment : BaseCreationFragment() {
 
         // Runs on the main thread because every step touches views. Each palette emission replaces
         // the image click listeners with ones bound to the new palette.
-        viewModel.palette.observeOn(AndroidSchedulers.mainThread()).subscribe { palette: ColorPalette ->
+        viewModel.paletteCache.observeOn(AndroidSchedulers.mainThread()).subscribe { palette: ColorPalette ->
 
             requireView().findViewById<EditAvatarView>(R.id.eav_ccpn_avatar)
                 .setColorRes(palette.colorRes())
@@ -133,15 +134,15 @@ class CreationFragment : BaseCreationFragment() {
             }
 
             creationViewModel.alias.value = avatar
-            viewModel.updateDraft(imageUrl = avatar.toString())
+            viewModel.setDetails(imageUrl = avatar.toString())
 
         } else if (requestCode == 734 && resultCode == Activity.RESULT_OK) {
-            val imageUris = MediaPickerActivity.extractUris(data)
+            val imageUris = MediaPickerActivity.parseChosenImages(data)
             // Only the first picked image is used. An empty pick stores an empty string, which
             // clears the background.
             val avatarUrl = if (imageUris.isNotEmpty()) imageUris[0].toString() else ""
             creationViewModel.avatarUrl.value = avatarUrl
-            viewModel.updateDraft(avatarUrl = avatarUrl)
+            viewModel.setDetails(body = avatarUrl)
         }
     }
 
@@ -151,30 +152,29 @@ class CreationFragment : BaseCreationFragment() {
      */
     override fun injectComponent(activity: androidx.fragment.app.q_2, component: AppComponent) {
         val module = ComponentBuilder()
-        viewModelFactory = ViewModelFactoryProvider.provide(module)
-        viewModelClass = VmFactoryResolver.resolve(module)
+        viewModelFactory = ViewModelFactoryProvider.resolveViewModelFactory(module)
+        viewModelClass = VmFactoryResolver.resolveVmFactoryClass(module)
         val context = Objects.requireNonNull(
-            component.context(),
+            component.getContext(),
             "Cannot return null from a non-@Nullable component method"
         )
         val linkHost = LinkHost(context, 0)
         val personaRepository = PersonaRepository()
-        val personaApi = Objects.requireNonNull(
-            component.personaApi(),
+        val storageApi = Objects.requireNonNull(
+            component.getDatabase(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val remoteFetcher = RemoteFetcher(personaApi, 1)
+        val remoteFetcher = RemoteFetcher(storageApi)
         val errorHandler = Objects.requireNonNull(
-            component.errorHandler(),
+            component.getDownloader(),
             "Cannot return null from a non-@Nullable component method"
         )
         val linkConfig = LinkConfig()
-        val uploadApi = Objects.requireNonNull(
-            component.uploadApi(),
+        val accountSource = Objects.requireNonNull(
+            component.getWorkManager(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val uploadClient = UploadClient(uploadApi)
-        val avatarRepository = AvatarRepository(linkConfig, uploadClient)
+        val avatarRepository = AvatarRepository(linkConfig, Clock(accountSource))
         creationViewModelFactory = CreationViewModel.CreationViewModelFactory(
             linkHost,
             personaRepository,
@@ -196,7 +196,7 @@ class CreationFragment : BaseCreationFragment() {
             AppHelpers.setEndIconTinted(
                 it, R.drawable.ic_check_theme,
                 if (mode == CreationMode.CREATION) {
-                    CydadorCreationViewModel.DEFAULT_PALETTE.colorRes()
+                    ColorPalette.DEFAULT.colorRes()
                 } else {
                     palette
                 },
@@ -218,7 +218,7 @@ class CreationFragment : BaseCreationFragment() {
                 it,
                 R.drawable.ic_check_theme,
                 if (mode == CreationMode.CREATION) {
-                    CydadorCreationViewModel.DEFAULT_PALETTE.colorRes()
+                    ColorPalette.DEFAULT.colorRes()
                 } else {
                     palette
                 },
@@ -235,7 +235,7 @@ class CreationFragment : BaseCreationFragment() {
 
         // Buttons stay disabled while the title is being edited; the title is committed when focus leaves
         requireView().findViewById<TintableTextInputEditText>(R.id.et_cpnf_title)
-            .setOnFocusLostAction { focused ->
+            .setOnFocusChangeListener { _, focused ->
                 val text =
                     requireView().findViewById<TintableTextInputEditText>(R.id.et_cpnf_title)
                         .text.toString().trim()
@@ -252,7 +252,7 @@ class CreationFragment : BaseCreationFragment() {
                 }
             }
         requireView().findViewById<TintableTextInputEditText>(R.id.et_cpnf_description)
-            .setOnFocusLostAction { focused ->
+            .setOnFocusChangeListener { _, focused ->
                 if (!focused) {
                     // The description is stored untrimmed, unlike the title.
                     creationViewModel.status.value =
@@ -327,12 +327,12 @@ class CreationFragment : BaseCreationFragment() {
                 requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_save)
                     .visibility = View.INVISIBLE
                 requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_continue)
-                    .setVisibilityOption()
+                    .setVisible()
             }
 
             CreationMode.EDITING -> {
                 requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_save)
-                    .setVisibilityOption()
+                    .setVisible()
                 requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_continue)
                     .visibility = View.INVISIBLE
             }
@@ -343,7 +343,7 @@ class CreationFragment : BaseCreationFragment() {
         // Observers follow the view lifecycle, so they stop when the view is destroyed even if the
         // fragment lives on.
         creationViewModel.configuration.observe(viewLifecycleOwner, DescriptionLayoutObserver(this))
-        viewModel.formState.observe(viewLifecycleOwner, FormStateObserver(this))
+        viewModel.questionState.observe(viewLifecycleOwner, FormStateObserver(this))
         creationViewModel.alias.observe(viewLifecycleOwner, AvatarObserver(this))
         creationViewModel.avatarUrl.observe(viewLifecycleOwner, BackgroundImageObserver(this))
         creationViewModel.name.observe(viewLifecycleOwner, TitleTextObserver(this))
@@ -388,11 +388,11 @@ class CreationFragment : BaseCreationFragment() {
                     android.R.drawable.stat_notify_error
                 )
 
-                null -> thiz.viewModel.submit(
-                    thiz.creationViewModel.name.value,
+                null -> thiz.viewModel.updateDetails(
+                    thiz.creationViewModel.name.value.orEmpty(),
                     thiz.creationViewModel.sanitizedAlias.value,
                     thiz.creationViewModel.status.value,
-                    thiz.creationViewModel.alias.value,
+                    thiz.creationViewModel.alias.value.orEmpty(),
                     thiz.creationViewModel.avatarUrl.value
                 )
             }
@@ -423,8 +423,8 @@ class CreationFragment : BaseCreationFragment() {
             viewRef.get()?.let { viewModel ->
 
                 pendingState?.let { state ->
-                    viewModel.updateDraft(
-                        name = state.title.orEmpty(),
+                    viewModel.setDetails(
+                        title = state.title.orEmpty(),
                         slug = state.slug,
                         subtitle = state.subtitle.orEmpty(),
                         imageUrl = state.imageUrl.orEmpty()

@@ -13,6 +13,7 @@ import app.settings.DisplayOptions
 import rxjava.ext.f
 import rxjava.ext.h
 import jumps.PauseSignal
+import app.drawer.isNetworkError
 import reactive.RemoteFetcher
 import java.util.regex.Matcher
 import java.util.regex.Pattern
@@ -31,7 +32,7 @@ internal class CreationViewModel(
 
     val sanitizedAlias = s_2<String>()
     /**
-     * Latest name-check subscription, replaced on every call to validateName.
+     * Latest name-check subscription, replaced on every call to checkName.
      */
     private var pendingJob: fx.c_2? = null
     val alias = s_2<String>()
@@ -55,7 +56,7 @@ internal class CreationViewModel(
      */
     init {
         disposables.b(
-            avatarRepository.observeConfiguration().w(ey.a_2.c).h(
+            avatarRepository.observeSettings().w(ey.a_2.c).h(
                 { th ->
                     x00.a_2.a.e(th, "Failed to observe configuration")
                     errorHandler.handle(th)
@@ -70,7 +71,7 @@ internal class CreationViewModel(
     /**
      * A null or blank name stops here with blankName and makes no remote call.
      */
-    internal fun validateName() {
+    internal fun checkName() {
         val name = this.name?.d()
         if (null == name || name.isBlank()) {
             uiState.j(
@@ -89,7 +90,7 @@ internal class CreationViewModel(
         // the previous call.
         pendingJob?.dispose()
         val input = this.name?.d()
-        val available = nameValidator.api.checkName(input)
+        val available = nameValidator.api.hasStorage(input!!)
         disposables.b(
             available.w(ey.a_2.c).f(
                 { th ->
@@ -104,7 +105,7 @@ internal class CreationViewModel(
 
                         // Network errors show the offline state and are not reported. All other
                         // errors are reported and shown as generic errors.
-                        app.drawer.isNetworkError(th) ->
+                        th.isNetworkError() ->
                             uiState.j(
                                 UiState(
                                     noInternet = true

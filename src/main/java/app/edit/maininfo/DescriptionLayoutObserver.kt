@@ -3,7 +3,7 @@ package app.edit.maininfo
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import app.settings.DisplayOptions
-import app.ui.setVisible
+import app.ui2.setVisible
 import com.google.android.material.textfield.TextInputLayout
 import com.vitastudent.my.R
 

@@ -12,7 +12,7 @@ internal class MediaPickerClickListener(
 
     override fun onClick(view: View) {
         val context = fragment.requireContext()
-        val viewModel = fragment.creationViewModel()
+        val viewModel = fragment.creationViewModel
         // The picker gets the current avatar URL, or an empty set when there is none.
         val set = if (viewModel.avatarUrl.d() == null) emptySet<String>() else setOf(viewModel.avatarUrl.d())
         // Request code 734 keeps this result apart from the avatar selection's 231. Videos are not
@@ -23,7 +23,7 @@ internal class MediaPickerClickListener(
                 source,
                 "",
                 true,
-                MediaRestrictions(1, 0, allowVideo = false),
+                MediaRestrictions(1, 0, allowVideos = false),
                 set
             ),
             734

@@ -10,7 +10,7 @@ internal class ResetClickListener(
      * Clears the avatar in both the view model and the draft so the two stay in step.
      */
     override fun onClick(view: View) {
-        fragment.creationViewModel().avatarUrl.l(null)
-        fragment.creationFlowViewModel().updateDraft(avatar = null)
+        fragment.creationViewModel.avatarUrl.value = null
+        fragment.viewModel.setDetails(body = null)
     }
 }

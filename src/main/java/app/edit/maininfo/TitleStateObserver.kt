@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
-import app.feedback.showToastRes
 import com.google.android.material.snackbar.Snackbar
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.cydador.android.core.ui.views.textinput.TopErrorTextInputLayout
@@ -34,7 +33,7 @@ internal class TitleStateObserver<T>(
         if (t.nameTaken) (fragment.findCachedViewById(R.id.til_cpnf_title) as TopErrorTextInputLayout)
             .error = fragment.getString(R.string.feature_padoqcreation_cydador_name_taken_error)
         // When offline, the field's drawables and error display are cleared, and an indefinite
-        // snackbar offers a retry through TryAgainClickListener.
+        // snackbar offers a retry through RetryClickListener.
         if (t.noInternet) {
             (fragment.findCachedViewById(R.id.et_cpnf_title) as TintableTextInputEditText)
                 .setCompoundDrawables(null, null, null, null)
@@ -47,11 +46,11 @@ internal class TitleStateObserver<T>(
             )
             snackbar.setAction(
                 R.string.feature_padoqcreation_try_again,
-                TryAgainClickListener(fragment)
+                RetryClickListener(fragment)
             )
             // Kept on the fragment so that the call at the end of every state change reaches it.
             fragment.snackbar = snackbar
-            snackbar.o()
+            snackbar.show()
         }
         if (t.blankName) (fragment.findCachedViewById(R.id.til_cpnf_title) as TopErrorTextInputLayout)
             .error = fragment.getString(R.string.feature_padoqcreation_cydador_name_invalid_blank)
@@ -59,15 +58,15 @@ internal class TitleStateObserver<T>(
         // above.
         if (t.titleError) (fragment.findCachedViewById(R.id.til_cpnf_title) as TopErrorTextInputLayout)
             .error = null
-        fragment.setProgressTint(fragment.creationFlowViewModel().draft.color().colorRes())
+        ProgressTintAction(fragment, fragment.viewModel.currentPalette).invoke(fragment.requireContext())
         (fragment.findCachedViewById(R.id.pb_cpnf_title) as ProgressBar)
             .visibility = if (t.loading) View.VISIBLE else View.GONE
         (fragment.findCachedViewById(R.id.til_cpnf_title) as TopErrorTextInputLayout)
             .setEnabled(!t.loading)
         (fragment.findCachedViewById(R.id.et_cpnf_title) as TintableTextInputEditText)
             .setEnabled(!t.loading)
-        // Runs on every state, for whichever snackbar the fragment holds, not only for one made in
-        // this call.
-        fragment.snackbar?.b(3)
+        // Any state but offline dismisses the snackbar the fragment holds; the offline one stays
+        // up to offer the retry.
+        if (!t.noInternet) fragment.snackbar?.dismiss()
     }
 }

@@ -10,9 +10,10 @@ import app.feedback.BaseViewModel
 import app.cards.draft.CardDraft
 import com.cydador.android.core.deeplinks.DeepLinksInteractor
 import app.category.LocationModel
-import com.cydador.android.core.model.Palette
-import com.cydador.android.core.ui.features.padoqgrouping.CydadorGroupingModel
-import com.cydador.android.domain.model.configuration.Configuration
+import app.category.ColorPalette as Palette
+import app.talveren.Grouping as CydadorGroupingModel
+import app.configuration.Configuration
+import app.drawer.mapDetail
 import app.model14.Visibility
 import app.network.ErrorHandler
 import events.EventChannel
@@ -26,7 +27,12 @@ import app.links.LinkHost
 import persona.PersonaRepository
 import app.quiz.Question
 import app.sync2.DatabaseHolder
-import text.nullIfBlank
+import app.mapper.nullIfBlank
+import java.io.File
+import fenroren.CreateErrorHandler
+import fenroren.CreateSuccessHandler
+import fenroren.PreviewStateMapper
+import fenroren.StateResetConsumer
 import timber.log.Timber
 
 /**
@@ -45,28 +51,30 @@ open class FenroRenViewModel(
 ) : BaseViewModel(personaRepository, errorHandler) {
 
     private val title: MutableLiveData<String?> = MutableLiveData()
-    private val imageUrl: MutableLiveData<String?> = MutableLiveData()
-    private val body: MutableLiveData<String?> = MutableLiveData()
+    val imageUrl: MutableLiveData<String?> = MutableLiveData()
+    val body: MutableLiveData<String?> = MutableLiveData()
     private val slug: MutableLiveData<String?> = MutableLiveData()
-    private val subtitle: MutableLiveData<String?> = MutableLiveData()
-    private val locationPalette: MutableLiveData<LocationModel?> = MutableLiveData()
-    private val background: MutableLiveData<ChatState?> = MutableLiveData()
+    val subtitle: MutableLiveData<String?> = MutableLiveData()
+    val locationPalette: MutableLiveData<LocationModel?> = MutableLiveData()
+    val background: MutableLiveData<ChatState?> = MutableLiveData()
 
-    private val colorPalette: MutableLiveData<Palette?> = MutableLiveData()
-    private val tags: MutableLiveData<List<CydadorGroupingModel>?> = MutableLiveData()
+    val colorPalette: MutableLiveData<Palette?> = MutableLiveData()
+    val tags: MutableLiveData<List<CydadorGroupingModel>?> = MutableLiveData()
     private val keywords: MutableLiveData<List<CydadorGroupingModel>?> = MutableLiveData()
-    private val order: MutableLiveData<Int?> = MutableLiveData()
-    private val featured: MutableLiveData<Boolean?> = MutableLiveData()
-    private val kind: MutableLiveData<Visibility?> = MutableLiveData()
-    private val questions: MutableLiveData<List<ParcelableItem>?> = MutableLiveData()
+    val order: MutableLiveData<Int?> = MutableLiveData()
+    val featured: MutableLiveData<Boolean?> = MutableLiveData()
+    val kind: MutableLiveData<Visibility?> = MutableLiveData()
+    val questions: MutableLiveData<List<ParcelableItem>?> = MutableLiveData()
     private val timed: MutableLiveData<Boolean?> = MutableLiveData()
-    private val events: MutableLiveData<PreviewEvent> = MutableLiveData()
-    private val termsUriState: MutableLiveData<TermsAndConditionUriState?> = MutableLiveData()
+    val events: EventChannel<PreviewEvent> = EventChannel()
+    private val termsUriState: MutableLiveData<TermsUriState?> = MutableLiveData()
     private val eventsChannel = EventChannel<Configuration>()
 
     val settingsChannel: LiveData<Configuration> = eventsChannel
-    val termsUri: LiveData<TermsAndConditionUriState?> = termsUriState
+    val termsUri: LiveData<TermsUriState?> = termsUriState
     val keywordsView: LiveData<List<CydadorGroupingModel>?> = keywords
+    val name: LiveData<String?>
+        get() = title
     val palette: LiveData<Palette?>
         get() = colorPalette
 
@@ -93,7 +101,7 @@ open class FenroRenViewModel(
             items = cydador.items,
             questions = questions.value.orEmpty(),
             subtitle = subtitle.value.nullIfBlank(),
-            tags = tags.value!!.map { it.name },
+            tags = tags.value!!.mapNotNull { it.name }.toMutableList(),
             body = body.value,
             palette = locationPalette.value,
             timed = timed.value!!
@@ -116,7 +124,7 @@ open class FenroRenViewModel(
         slug.value = d1.slug
         subtitle.value = d1.subtitle
         locationPalette.value = d1.palette
-        d1.background?.toDomain()?.let {
+        d1.background?.toDomainBackground()?.let {
             background.value = it
         }
         val tagsList = d1.tags?.map(::CydadorGroupingModel)
@@ -126,7 +134,7 @@ open class FenroRenViewModel(
         // "Size: S", "Size: M"].
         val questionTagSets = d1.keywords.map(::CydadorGroupingModel)
         val questionTags = d1.items.map { s ->
-            s.tagSet.map { CydadorGroupingModel("${s.text}: $it") }
+            s.tagSet.orEmpty().map { CydadorGroupingModel("${s.text}: $it") }
         }.flatten()
 
         keywords.value = questionTagSets + questionTags
@@ -153,13 +161,51 @@ open class FenroRenViewModel(
         timed.value = d1.timed
     }
 
-    sealed class TermsAndConditionUriState {
+    /**
+     * Creates the cydador from what the preview shows. Without the acceptance checked nothing is
+     * sent and ShowError asks for it. The avatar is the local file that the avatar picker left; the
+     * background image (body, as the main-info step stores it) is the cover.
+     */
+    fun createCydador(accepted: Boolean) {
+        if (!accepted) {
+            events.value = PreviewEvent.ShowError
+            return
+        }
+        val draft = buildCydador()
+        val avatar = draft.imageUrl?.takeIf { it.isNotBlank() }?.let(::File)
+        val disp = navigator.database.exportStorage(draft.toDomain(), avatar, draft.body?.takeIf { it.isNotBlank() })
+            .doOnSubscribe(StateResetConsumer(this))
+            .map(PreviewStateMapper(this))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = CreateErrorHandler(this), onSuccess = { CreateSuccessHandler(this)(it as PreviewEvent.ShowContent) })
+        disposables.add(disp)
+    }
+
+    /**
+     * Looks up the terms link that the acceptance names; a blank or failed lookup is
+     * TermsUriMissing.
+     */
+    fun loadTermsUri() {
+        val disp = preferences.fetchPrivacyPolicy()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(
+                onError = { termsUriState.value = TermsUriState.TermsUriMissing },
+                onSuccess = {
+                    termsUriState.value =
+                        if (it.isBlank()) TermsUriState.TermsUriMissing else TermsUriState.TermsUriFound(it)
+                }
+            )
+        disposables.add(disp)
+    }
+
+    sealed class TermsUriState {
         /**
          * Equality and hash follow uri alone; uri is mutable, so the hash changes whenever uri is
          * set.
          */
-        class TermsUriFound : TermsAndConditionUriState() {
-            var uri: String? = null
+        class TermsUriFound(var url: String?) : TermsUriState() {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -167,13 +213,13 @@ open class FenroRenViewModel(
 
                 other as TermsUriFound
 
-                if (uri != other.uri) return false
+                if (url != other.url) return false
 
                 return true
             }
 
             override fun hashCode(): Int {
-                return uri?.hashCode() ?: 0
+                return url?.hashCode() ?: 0
             }
 
             /**
@@ -182,17 +228,17 @@ open class FenroRenViewModel(
             override fun toString() = "██"
         }
 
-        object TermsUriMissing : TermsAndConditionUriState()
+        object TermsUriMissing : TermsUriState()
     }
 
     object MissingTermsAnConditionsUri : Exception()
 
     sealed class PreviewEvent {
         data class ShowContent(
-            val card: CardDraft?,
-            val flag: Boolean,
-            val label: String?,
-            val note: String?
+            val cydador: CardDraft?,
+            val useProfileSettings: Boolean,
+            val previewLongDescription: String?,
+            val previewShortDescription: String?
         ) : PreviewEvent() {
             /**
              * Returns fixed text too, leaving the card and texts out of string output.
@@ -248,7 +294,7 @@ open class FenroRenViewModel(
      */
     init {
         val disp =
-            avatarRepository.observeSettings()
+            avatarRepository.getSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(

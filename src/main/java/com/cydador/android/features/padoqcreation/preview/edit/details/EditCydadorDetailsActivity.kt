@@ -11,9 +11,8 @@ import app.edit.base.ProgressEditActivity
  */
 class EditCydadorDetailsActivity : ProgressEditActivity() {
 
-    override fun getTitleRes(): Int {
-        return R.string.feature_padoqcreation_cydador_preview_edit_details_title
-    }
+    override val titleRes: Int
+        get() = R.string.feature_padoqcreation_cydador_preview_edit_details_title
 
     override fun createFragment(): Fragment = CreateCydadorDetailsFragment()
 

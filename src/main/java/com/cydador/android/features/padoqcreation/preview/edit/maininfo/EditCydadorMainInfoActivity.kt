@@ -11,9 +11,8 @@ import app.edit.maininfo.CreationFragment
  */
 class EditCydadorMainInfoActivity : ProgressEditActivity() {
 
-    override fun getTitleRes(): Int {
-        return R.string.feature_padoqcreation_cydador_preview_edit_main_info_title
-    }
+    override val titleRes: Int
+        get() = R.string.feature_padoqcreation_cydador_preview_edit_main_info_title
 
     override fun createFragment(): Fragment = CreationFragment()
 

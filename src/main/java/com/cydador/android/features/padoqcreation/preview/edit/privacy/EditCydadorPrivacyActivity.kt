@@ -11,9 +11,8 @@ import app.edit.privacy.CreateCydadorPrivacyFragment
  */
 class EditCydadorPrivacyActivity : ProgressEditActivity() {
 
-    override fun getTitleRes(): Int {
-        return R.string.feature_padoqcreation_cydador_preview_edit_privacy_settings_title
-    }
+    override val titleRes: Int
+        get() = R.string.feature_padoqcreation_cydador_preview_edit_privacy_settings_title
 
     override fun createFragment(): Fragment = CreateCydadorPrivacyFragment()
 
