@@ -5,14 +5,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
-import colors.resolveColorArray
+import app.booking2.CommonUtils
+import app.calendar.ModelConverters
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.checkbox.CheckBoxWithTitleAndSubtitle
 import com.cydador.android.features.padoqcreation.preview.FenroRenActivity
 import com.vitastudent.my.R
 import app.category.ColorPalette
-import resources.ColorResolver
-import views.setScrollbarThickness
+import colors.ColorResolver
 
 class ThemeObserver<T : ColorPalette?>(
     val activity: FenroRenActivity,
@@ -24,14 +24,14 @@ class ThemeObserver<T : ColorPalette?>(
         val context = activity
         val palette = colorPalette ?: ColorPalette.RED
         val defaultRequestCode = FenroRenActivity.defaultRequestCode
-        setScrollbarThickness(
+        ModelConverters.setScrollbarThickness(
             activity.findCachedViewById(R.id.nsv_app_scrolling_root) as NestedScrollView,
             context,
             palette.colorRes()
         )
         (activity.findCachedViewById(R.id.v_app_top_background) as View).background =
             GradientDrawable( /* orientation = */GradientDrawable.Orientation.BL_TR, /* colors = */
-                palette.gradient().resolveColorArray(context)
+                CommonUtils.resolveColorArray(palette.gradient(), context)
             )
         (activity.findCachedViewById(R.id.tv_app_name) as TextView).setTextColor(
             ColorResolver.getColor(

@@ -11,7 +11,7 @@ import com.google.android.material.datepicker.f_2
 import com.cydador.android.core.ui.views.tags.TagsAdapter
 import com.cydador.android.core.ui.views.tags.TagsListView
 import com.vitastudent.my.R
-import drawables.DrawableResources
+import androidx.appcompat.content.res.AppCompatResources as DrawableResources
 import app.calendar.AppHelpers
 import app.item.ParcelableItem
 import app.mapper.Mappers
@@ -54,7 +54,7 @@ class DetailsPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.itemView.findViewById<TextView>(R.id.tv_ipdp_title).text = parcelableItem.key
         val isMultipleChoice = parcelableItem is ParcelableItem.StringListHolder
         if (isMultipleChoice) {
-            ViewUtils.setEnabledAnimated(holder.itemView.findViewById<CheckBox>(R.id.cb_ipdp_expand_state))
+            ViewUtils.setVisibleAnimated(holder.itemView.findViewById<CheckBox>(R.id.cb_ipdp_expand_state))
             // Clicking anywhere on the row toggles the checkbox, which in turn shows or hides the
             // tags.
             holder.itemView.findViewById<ConstraintLayout>(R.id.tv_ipdp_root_container).setOnClickListener(ToggleClickListener(holder))
@@ -80,7 +80,7 @@ class DetailsPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             tagsAdapter!!.removable = false
             tagsAdapter!!.accentColor = colorScheme
             tagsAdapter!!.notifyDataSetChanged()
-            tagsAdapter!!.setItems(multipleChoiceElement.strings)
+            tagsAdapter!!.setItems(multipleChoiceElement.strings.orEmpty())
 
 
             // set the expand/contract listener

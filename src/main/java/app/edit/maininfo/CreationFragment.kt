@@ -15,7 +15,7 @@ import app.avatar.AvatarRepository
 import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.component.AppComponent
-import app.drawer.DrawerUtils
+import app.drawer.tintTextInput
 import app.edit.maininfo.CreationViewModel.DisplayMode
 import app.quiz.Question as Form
 import app.links.LinkConfig
@@ -78,12 +78,12 @@ class CreationFragment : BaseCreationFragment() {
 
             requireView().findViewById<EditAvatarView>(R.id.eav_ccpn_avatar)
                 .setColorRes(palette.colorRes())
-            DrawerUtils.tintTextInput(
+            tintTextInput(
                 requireView().findViewById(R.id.et_cpnf_title),
                 R.color.til_normal_color,
                 palette
             )
-            DrawerUtils.tintTextInput(
+            tintTextInput(
                 requireView().findViewById(R.id.et_cpnf_description),
                 R.color.til_normal_color,
                 palette
@@ -100,9 +100,7 @@ class CreationFragment : BaseCreationFragment() {
             tintTitleField(palette.colorRes())
             tintDescriptionField(palette.colorRes())
 
-            requireView().findViewById<EditAvatarView>(R.id.eav_ccpn_avatar)
-                .clicks()
-                .subscribeWithLifecycle()
+            bindToLifecycle(requireView().findViewById<EditAvatarView>(R.id.eav_ccpn_avatar).clicks())
                 .subscribe(AvatarPickerLauncher(this@CreationFragment, palette))
 
             requireView().findViewById<ImageView>(R.id.add_background_image)
@@ -347,13 +345,13 @@ class CreationFragment : BaseCreationFragment() {
         creationViewModel.alias.observe(viewLifecycleOwner, AvatarObserver(this))
         creationViewModel.avatarUrl.observe(viewLifecycleOwner, BackgroundImageObserver(this))
         creationViewModel.name.observe(viewLifecycleOwner, TitleTextObserver(this))
-        creationViewModel.uiState.observe(viewLifecycleOwner, TitleStateObserver(this))
+        creationViewModel.uiState.observe(viewLifecycleOwner, TitleStateObserver<CreationViewModel.UiState>(this))
         creationViewModel.status.observe(viewLifecycleOwner, DescriptionTextObserver(this))
 
-        requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_save)
-            .clicks().subscribeWithLifecycle().subscribe(SaveErrorConsumer(this))
-        requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_continue)
-            .clicks().subscribeWithLifecycle().subscribe(ContinueErrorConsumer(this))
+        bindToLifecycle(requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_save).clicks())
+            .subscribe(SaveErrorConsumer(this))
+        bindToLifecycle(requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_cpnf_continue).clicks())
+            .subscribe(ContinueErrorConsumer(this))
     }
 
     companion object {

@@ -11,7 +11,7 @@ class DescriptionTextObserver(private val fragment: CreationFragment) : Observer
 
         // Re-tints after setText because the check icon depends on whether the description is
         // empty.
-        fragment.tintDescriptionField(fragment.viewModel.palette.value.colorRes())
+        fragment.tintDescriptionField(fragment.viewModel.currentPalette.colorRes())
 
     }
 }

@@ -1,7 +1,7 @@
 package app.edit.maininfo
 
 import androidx.lifecycle.Observer
-import app.form.Form
+import app.quiz.Question as Form
 
 class FormStateObserver(private val fragment: CreationFragment) : Observer<Form?> {
     override fun onChanged(value: Form?) {

@@ -14,7 +14,7 @@ internal class MediaPickerClickListener(
         val context = fragment.requireContext()
         val viewModel = fragment.creationViewModel
         // The picker gets the current avatar URL, or an empty set when there is none.
-        val set = if (viewModel.avatarUrl.d() == null) emptySet<String>() else setOf(viewModel.avatarUrl.d())
+        val set = if (viewModel.avatarUrl.d() == null) emptySet<String>() else setOf(viewModel.avatarUrl.d()!!)
         // Request code 734 keeps this result apart from the avatar selection's 231. Videos are not
         // allowed.
         fragment.startActivityForResult(

@@ -178,7 +178,7 @@ open class FenroRenViewModel(
             .map(PreviewStateMapper(this))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(onError = CreateErrorHandler(this), onSuccess = { CreateSuccessHandler(this)(it as PreviewEvent.ShowContent) })
+            .subscribe({ CreateSuccessHandler(this)(it as PreviewEvent.ShowContent) }, { CreateErrorHandler(this)(it) })
         disposables.add(disp)
     }
 
