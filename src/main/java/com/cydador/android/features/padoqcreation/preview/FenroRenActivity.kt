@@ -36,7 +36,6 @@ import fenroren.DescriptionObserver
 import fenroren.LocationObserver
 import fenroren.MinimumAgeObserver
 import fenroren.NameObserver
-import fenroren.NullableListObserver
 import fenroren.PreviewAdapterListObserver
 import fenroren.PrivacyLevelObserver
 import fenroren.PrivacyRequestObserver
@@ -143,7 +142,6 @@ class FenroRenActivity : BaseActivity() {
         viewModel.order.observe(this, MinimumAgeObserver(this))
         viewModel.featured.observe(this, PrivacyLevelObserver(this))
         viewModel.kind.observe(this, PrivacyRequestObserver(this))
-        viewModel.tags.observe(this, NullableListObserver(this))
         viewModel.keywordsView.observe(this, PreviewAdapterListObserver(this))
         viewModel.questions.observe(this, RequiredInfoObserver(this))
         viewModel.events.observe(this, CreateCydadorResultObserver(this))

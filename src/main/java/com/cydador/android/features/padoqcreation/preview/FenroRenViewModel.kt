@@ -59,7 +59,7 @@ open class FenroRenViewModel(
     val background: MutableLiveData<ChatState?> = MutableLiveData()
 
     val colorPalette: MutableLiveData<Palette?> = MutableLiveData()
-    val tags: MutableLiveData<List<CydadorGroupingModel>?> = MutableLiveData()
+    private val tags: MutableLiveData<List<CydadorGroupingModel>?> = MutableLiveData()
     private val keywords: MutableLiveData<List<CydadorGroupingModel>?> = MutableLiveData()
     val order: MutableLiveData<Int?> = MutableLiveData()
     val featured: MutableLiveData<Boolean?> = MutableLiveData()
