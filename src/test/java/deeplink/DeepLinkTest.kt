@@ -5,7 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.cydador.android.ui.splash.SplashActivity
-import com.cydador.android.ui.verification.VerificationActivity
+import app.model6.Setting2
+import com.cydador.android.features.onboarding.signup.SignUpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,14 +87,16 @@ class DeepLinkTest {
         return awaitStarted()
     }
 
+    /** The verification screen checks the linked code and goes on to the sign-up form with it. */
     @Test
     fun verificationCodeOpensVerification() {
         val host = AppHost()
         host.start(opened(link("verification_code" to "123456", "email_address" to "ann@example.com")))
         val screen = host.current()
-        assertTrue("on $screen", screen is VerificationActivity)
-        assertEquals("123456", screen!!.intent.getStringExtra("arg.verification.code"))
-        assertEquals("ann@example.com", screen.intent.getStringExtra("arg.verification.email"))
+        assertTrue("on $screen", screen is SignUpActivity)
+        val record = screen!!.intent.getParcelableExtra<Setting2>("arg.signup.configuration") as Setting2.Record
+        assertEquals("123456", record.key)
+        assertEquals("ann@example.com", record.value)
     }
 
     /** Signed out, an invite still shows the group to a non-member, above the phone's main screen. */
