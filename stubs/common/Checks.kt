@@ -1,8 +1,5 @@
 // Dagger's Preconditions.checkBuilderRequirement under the name the maintenance form screen calls
-// it by; hands on to Dagger.
+// it by: the same object as util.Checks.
 package common
 
-object Checks {
-    @JvmStatic
-    fun <T> requireInstance(requirement: T?, type: Class<T>) = dagger.internal.Preconditions.checkBuilderRequirement(requirement, type)
-}
+typealias Checks = util.Checks
