@@ -26,9 +26,9 @@ public final class p_2 implements Comparable<p_2> {
         return new p_2(ZonedDateTime.of(dateTime.value, zone.value));
     }
 
-    /** The moment the epoch milliseconds name, in the device's zone. */
+    /** The moment the epoch milliseconds name, in UTC (its text has no zone region, so it can name a file). */
     public static p_2 fromMillis(long millis) {
-        return new p_2(ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(millis), org.threeten.bp.ZoneId.systemDefault()));
+        return new p_2(ZonedDateTime.ofInstant(org.threeten.bp.Instant.ofEpochMilli(millis), org.threeten.bp.ZoneOffset.UTC));
     }
 
     public static p_2 b0() {

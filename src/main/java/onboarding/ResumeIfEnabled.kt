@@ -11,7 +11,8 @@ import network.result.Result
 class ResumeIfEnabled<T, R>(val parent: SignInRepository, val result: Result<R>) : Function<Boolean, Single<Result<R>>> {
     /**
      * When enabled, the result is emitted only after refresh completes; a refresh failure replaces
-     * the result with an error.
+     * the result with an error. The refresh completes on the main thread (its push-topic tasks
+     * report there), so the result is handed back on io, as the other branch hands it.
      */
     override fun apply(enabled: Boolean): Single<Result<R>> {
         return if (enabled) parent
@@ -19,6 +20,7 @@ class ResumeIfEnabled<T, R>(val parent: SignInRepository, val result: Result<R>)
             .refresh()
             .subscribeOn(Schedulers.io())
             .andThen(Single.just(result))
+            .observeOn(Schedulers.io())
         else Single.just(result)
     }
 }

@@ -1,0 +1,111 @@
+package com.cydador.android.features.onboarding.signup
+
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
+import com.cydador.android.avatars.AvatarSelectionActivity
+import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinPadoqsActivity
+import com.cydador.android.ui.verification.VerificationActivity
+import com.vitastudent.my.R
+import onboarding2.SignUpFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+import user.Gender
+
+/**
+ * Sign up from the start: the onboarding splash, the sign-up page with the email, the code sent to
+ * it, then the details form, which creates the account with that code and routes on.
+ */
+@RunWith(AppRunner::class)
+class SignUpTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** From the splash to the details form, with the code that was sent to the email. */
+    private fun reachDetails(host: AppHost, email: String) {
+        host.launch()
+        host.click("psgb_aos_login")
+        host.click("Sign up")
+        host.type("email_input", email)
+        host.click("submit_button")
+        await(host) { it.current() is VerificationActivity && it.dialog() != null }
+        // The check-email dialog: OK goes to the mail app, which no activity here answers.
+        host.click("OK")
+        val code = backend.BackendServer.sentCode(email)!!
+        listOf("one", "two", "three", "four", "five", "six").forEachIndexed { i, box ->
+            host.type("et_lpe_$box", code[i].toString())
+        }
+        await(host) { it.current() is SignUpActivity }
+    }
+
+    /** Fills the details form (avatar from the avatar screen, name, birth date, gender, password) and continues. */
+    private fun submitDetails(host: AppHost, name: String) {
+        val signUp = host.current() as SignUpActivity
+        host.click("eav_sudf_avatar")
+        val avatars = host.current() as AvatarSelectionActivity
+        host.pick("rv_aas_avatars", 1)
+        // The avatar screen's result goes back to the form that asked for it (request code 726).
+        assertEquals(Activity.RESULT_OK, shadowOf(avatars).resultCode)
+        val form = signUp.supportFragmentManager.findFragmentByTag("NewAccDetailsFrag") as SignUpFragment
+        form.onActivityResult(726, Activity.RESULT_OK, shadowOf(avatars).resultIntent)
+        host.idle()
+        val fields = form.binding!!.lSudfDetails
+        fields.ciFirstName.editText.setText(name)
+        fields.ciSudfPassword.editText.setText("secret-pass1")
+        fields.ciSudfConfirmPassword.editText.setText("secret-pass1")
+        // What the birth-year and gender pickers hand the form.
+        form.formViewModel.dateSelected(m00.e_2.r0(1990, 5, 1))
+        form.formViewModel.gender = Gender.FEMALE
+        // The user takes a moment before continuing: the button drops clicks that come too soon.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("btn_sudf_continue")
+    }
+
+    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
+        repeat(100) {
+            if (done(host)) return
+            Thread.sleep(50)
+            host.idle()
+        }
+    }
+
+    @Test
+    fun signUpCreatesTheAccountAndRoutesOn() {
+        val host = AppHost()
+        reachDetails(host, "new@example.com")
+        submitDetails(host, "Newbie")
+        await(host) { it.current() !is SignUpActivity }
+        // The account exists on the back end: its owner logs in with the password.
+        val tokens = backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
+            "grant_type=password&client_id=app&userName=new@example.com&password=secret-pass1&installation_id=", null)
+        assertTrue(tokens.contains("access_token"))
+        // A new account goes on to join its first padoqs.
+        assertTrue(host.current() is OnboardingJoinPadoqsActivity)
+    }
+
+    @Test
+    fun takenUsernameIsRefused() {
+        backend.Accounts.signUp("ann@example.com", "Ann", "secret-pass1")
+        val host = AppHost()
+        reachDetails(host, "other@example.com")
+        submitDetails(host, "Ann")
+        await(host) { it.dialog() != null }
+        assertTrue(host.current() is SignUpActivity)
+        host.find(host.current()!!.getString(R.string.feature_onboarding_error_email_user_exists))
+    }
+}
