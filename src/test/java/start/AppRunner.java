@@ -26,6 +26,7 @@ public class AppRunner extends RobolectricTestRunner {
         Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         freshProcessLifecycle(sandbox.getRobolectricClassLoader());
+        freshVerificationStore(sandbox.getRobolectricClassLoader());
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
@@ -44,6 +45,13 @@ public class AppRunner extends RobolectricTestRunner {
         Class<?> registry = loader.loadClass("androidx.lifecycle.LifecycleRegistry");
         field(type, "mRegistry").set(owner,
                 registry.getConstructor(loader.loadClass("androidx.lifecycle.LifecycleOwner")).newInstance(owner));
+    }
+
+    /** The contact that the last code was sent to is kept for the process: a new process has none. */
+    private static void freshVerificationStore(ClassLoader loader) throws Exception {
+        Class<?> sent = loader.loadClass("args.VerificationArgs$Sent");
+        field(sent, "email").set(null, null);
+        field(sent, "phone").set(null, null);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
