@@ -6,8 +6,8 @@ class ActivityCheckedListener(val observer: ConfigurationObserver) : (Boolean) -
     override fun invoke(checked: Boolean) {
         // Only checking acts; unchecking changes nothing and persists nothing.
         if (checked) {
-            observer.fragment.viewModel.selectedChatState.value = ChatState.Unset
-            observer.fragment.persistStateWithDefaultMode()
+            observer.owner.detailsViewModel.selectedInterests.value = ChatState.Unset
+            observer.owner.persistStateWithDefaultMode()
         }
     }
 }

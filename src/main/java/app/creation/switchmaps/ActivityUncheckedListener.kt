@@ -6,9 +6,9 @@ class ActivityUncheckedListener(val observer: ConfigurationObserver) : (Boolean)
 
     override fun invoke(checked: Boolean) {
         if (checked) {
-            observer.fragment.viewModel.selectedChatState.value = ChatState.Cleared
+            observer.owner.detailsViewModel.selectedInterests.value = ChatState.Cleared
         }
         // State is persisted on every call, even when nothing was changed.
-        observer.fragment.persistStateWithDefaultMode()
+        observer.owner.persistStateWithDefaultMode()
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.category.ColorPalette
 import app.categoryselection.CategoriesPickerSheet
 import app.categoryselection.SelectionBundle
-import app.util.nullIfEqual
+import app.cydador.creation.nullIfEqual
 import ui.clicks.setDebouncedClickListener
 
 class CategoriesObserver(
@@ -15,9 +15,9 @@ class CategoriesObserver(
         with(owner) {
             // The listener is replaced on every emission, so the sheet always opens with the
             // latest bundle.
-            binding.content.categoriesItem.setDebouncedClickListener {
+            binding!!.content.iiavCdpfCategories.setDebouncedClickListener {
                 // Uses THEME when no colour is selected yet.
-                val colour = viewModel.selectedColour.value ?: ColorPalette.THEME
+                val colour = detailsViewModel.selectedColour.value ?: ColorPalette.THEME
 
                 val configuration = CategoriesPickerSheet.PickerConfiguration(selectionBundle, colour)
 
@@ -32,7 +32,7 @@ class CategoriesObserver(
             // A zero count shows blank instead of "0". For example, 3 shows "3" and 0 shows "".
             val totalCount = selectionBundle.totalCount().nullIfEqual(0)
 
-            binding.content.categoriesItem.additionalValue = totalCount?.toString() ?: ""
+            binding!!.content.iiavCdpfCategories.additionalValue = totalCount?.toString() ?: ""
         }
     }
 }

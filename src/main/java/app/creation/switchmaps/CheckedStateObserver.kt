@@ -11,7 +11,7 @@ class CheckedStateObserver(
         // opposite.
         val useInterests = interestStatus != ChatState.Cleared
 
-        owner.binding.content.interestsCheckBox.isChecked = useInterests
-        owner.binding.content.categoriesCheckBox.isChecked = !useInterests
+        owner.binding!!.content.cbtsCpdfClassic.isChecked = useInterests
+        owner.binding!!.content.cbtsCpdfBroadcast.isChecked = !useInterests
     }
 }

@@ -14,28 +14,28 @@ class ColourObserver(
         Logger.Default.info("Update colours: $colour")
 
         // Throws if a null colour is emitted.
-        owner.binding.content.primaryColourButton.applyPalette(colour!!)
-        owner.binding.content.secondaryColourButton.applyPalette(colour)
-        owner.binding.content.strokedColourButton.applyPalette(colour)
+        owner.binding!!.content.psgbCpdfContinue.applyPalette(colour!!)
+        owner.binding!!.content.psgbCpdfSave.applyPalette(colour)
+        owner.binding!!.content.psbCpdfBack.applyPalette(colour)
 
-        owner.binding.content.nameInput.tintTextInput(R.color.til_normal_color, colour)
+        tintTextInput(owner.binding!!.content.etCpdfLocation, R.color.til_normal_color, colour)
 
-        owner.binding.content.interestsCheckBox.tintThumb(colour.colorRes())
-        owner.binding.content.categoriesCheckBox.tintThumb(colour.colorRes())
+        owner.binding!!.content.cbtsCpdfClassic.tintThumb(colour.colorRes())
+        owner.binding!!.content.cbtsCpdfBroadcast.tintThumb(colour.colorRes())
 
         owner.updateLocationIcon(colour.colorRes())
 
-        owner.binding.content.groupingsView.tagColor = colour
+        owner.binding!!.content.ivCpdfGroupings.tagColor = colour
 
-        owner.binding.content.groupingsView.tagsAdapter.accentColor = colour
+        owner.binding!!.content.ivCpdfGroupings.tagsAdapter.accentColor = colour
         // Forces the tags to redraw with the new accent.
-        owner.binding.content.groupingsView.tagsAdapter.notifyDataSetChanged()
+        owner.binding!!.content.ivCpdfGroupings.tagsAdapter.notifyDataSetChanged()
 
         val colourAdapter = owner.adapter.getSelectExtension()
         // Deselecting first keeps a single selection. The enum ordinal is used as the adapter
         // position, so picker items must stay in ordinal order.
         colourAdapter.deselectAll()
-        colourAdapter.select(colour.ordinal)
+        colourAdapter.selectPosition(colour.ordinal, false, false)
     }
 
 }

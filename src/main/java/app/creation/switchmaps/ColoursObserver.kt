@@ -11,34 +11,33 @@ class ColoursObserver(
 
     override fun onChanged(colours: List<ColorPalette>?) {
         // The list is cleared first so a repeated emission does not duplicate the picker items.
-        owner.groupingItems.clear()
+        owner.colourAdapter.f()
 
         val selectExtension = owner.adapter.getSelectExtension()
         selectExtension.selectable = true
-        selectExtension.isSelectable = true
 
-        owner.binding.content.coloursRecycler.adapter = owner.adapter
+        owner.binding!!.content.rvCpdfColours.adapter = owner.adapter
 
         // A click stores the colour in both view models and then persists the details. Returning
         // true marks the click as handled.
-        owner.adapter.itemClickListener = { _, _, item, _ ->
+        owner.adapter.r = { _, _, item, _ ->
             val colour = item.colourConfig
 
-            owner.viewModel.selectedColour.value = (colour)
+            owner.detailsViewModel.selectedColour.value = (colour)
 
-            owner.creationViewModel.apply {
-                this.colour = colour
-                colourLiveData.value = colour
+            owner.viewModel.apply {
+                this.currentPalette = colour
+                paletteCache.onNext(colour)
             }
 
-            owner.persistDetailsOrDefault()
+            owner.persistStateWithDefaultMode()
 
             true
         }
 
         // A null list leaves the picker empty.
         colours?.forEach { colour ->
-            owner.groupingItems.add(ColourPickerAdapter(colour))
+            owner.colourAdapter.a(listOf(ColourPickerAdapter(colour)))
         }
     }
 

@@ -7,26 +7,26 @@ import app.ui2.setVisible
 import com.vitastudent.my.R
 
 class ConfigurationObserver(
-    private val owner: CreateCydadorDetailsFragment
+    val owner: CreateCydadorDetailsFragment
 ) : Observer<AppSettings> {
     override fun onChanged(data: AppSettings?) {
         // Throws if a null settings value is emitted. The advanced section and colour picker are
         // shown only when debug settings are visible.
-        val debugVisibility = if (data!!.debugSettings.isDebugVisible) View.VISIBLE else View.GONE
-        owner.binding.content.advancedSection.visibility = debugVisibility
-        owner.binding.content.coloursRecycler.visibility = debugVisibility
+        val debugVisibility = if (data!!.debugSettings.wrapping) View.VISIBLE else View.GONE
+        owner.binding!!.content.tvCpdfColourTitle.visibility = debugVisibility
+        owner.binding!!.content.rvCpdfColours.visibility = debugVisibility
 
         // An override configuration hides the interests/categories switch. The checked listeners
         // are attached only when there is no override.
-        if (data.debugSettings.overrideConfiguration != null) {
-            owner.binding.content.subtitleText.visibility = View.GONE
-            owner.binding.content.interestsCheckBox.visibility = View.GONE
-            owner.binding.content.categoriesCheckBox.visibility = View.GONE
-            owner.binding.content.divider1.visibility = View.GONE
-            owner.binding.content.divider2.visibility = View.GONE
+        if (data.debugSettings.placeholder != null) {
+            owner.binding!!.content.tvCpdfTypeTitle.visibility = View.GONE
+            owner.binding!!.content.cbtsCpdfClassic.visibility = View.GONE
+            owner.binding!!.content.cbtsCpdfBroadcast.visibility = View.GONE
+            owner.binding!!.content.typesDivider.visibility = View.GONE
+            owner.binding!!.content.typesLocationDivider.visibility = View.GONE
         } else {
-            owner.binding.content.interestsCheckBox.setOnCheckedChangeListener(ActivityCheckedListener(this))
-            owner.binding.content.categoriesCheckBox.setOnCheckedChangeListener(ActivityUncheckedListener(this))
+            owner.binding!!.content.cbtsCpdfClassic.onCheckedChangeListener = ActivityCheckedListener(this)
+            owner.binding!!.content.cbtsCpdfBroadcast.onCheckedChangeListener = ActivityUncheckedListener(this)
         }
 
         // Notifications decide the mode. On, it uses the categories item plus a picker result
@@ -38,9 +38,9 @@ class ConfigurationObserver(
                 LocationSelectionListener(this)
             )
 
-            owner.binding.content.categoriesItem.setVisible()
+            owner.binding!!.content.iiavCdpfCategories.setVisible()
         } else {
-            owner.binding.content.groupingsView.setVisible()
+            owner.binding!!.content.ivCpdfGroupings.setVisible()
         }
 
         // The hint text follows the same mode choice, with the community noun as its format
@@ -53,6 +53,6 @@ class ConfigurationObserver(
 
         val communityNoun = owner.getString(R.string.feature_padoqcreation_community_noun_singular)
 
-        owner.binding.content.hintText.text = owner.getString(hintBaseResId, communityNoun)
+        owner.binding!!.content.tvCpdfTagsHint.text = owner.getString(hintBaseResId, communityNoun)
     }
 }

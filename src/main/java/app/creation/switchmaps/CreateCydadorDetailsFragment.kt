@@ -14,11 +14,14 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.AccountSource
 import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.categoryselection.SelectionBundle
+import app.avatar.AvatarRepository
 import app.component.AppComponent
+import app.links.LinkConfig
+import app.persona.PersonaRepository
+import clock.Clock
 import app.talveren.Grouping
 import app.model14.Visibility
 import app.ui2.ViewUtils
@@ -34,14 +37,11 @@ import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.cydador.android.core.ui.views.padoqgrouping.CydadorGroupingsView
 import com.cydador.android.features.padoqcreation.BaseCreationFragment
 import com.cydador.android.features.padoqcreation.BaseCreationFragment.CreationMode
-import com.cydador.android.features.padoqcreation.ProvideNavigator
-import com.cydador.android.features.padoqcreation.ProvideViewModelFactory
+import com.cydador.android.features.padoqcreation.ViewModelFactoryProvider
+import com.cydador.android.features.padoqcreation.VmFactoryResolver
 import com.vitastudent.my.R
-import common.ApiMappers
+import common.toLocationModel
 import app.binding2.ContentFeature
-import mapping.ResponseMapper
-import remote.RemoteDataSource
-import repository.PadoqRepository
 import ui.colourpicker.ColourPickerAdapter
 import java.lang.ref.WeakReference
 import java.util.Objects
@@ -61,19 +61,19 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
     val adapter: zd.b_2<ColourPickerAdapter> = zd.b_2<ColourPickerAdapter>().apply { l(0, colourAdapter) }
 
     /**
-     * presenterFactory is lateinit and assigned in injectComponent. Reading viewModel before that
+     * presenterFactory is lateinit and assigned in injectComponent. Reading detailsViewModel before that
      * throws UninitializedPropertyAccessException.
      */
-    val viewModel: CreateCydadorViewModel by lazy {
+    val detailsViewModel: CreateCydadorViewModel by lazy {
         ViewModelProvider(this, presenterFactory).get(CreateCydadorViewModel::class.java)
     }
 
-    override fun injectComponent(host: androidx.fragment.app.q_2?, appComponent: AppComponent?) {
+    override fun injectComponent(host: androidx.fragment.app.q_2, appComponent: AppComponent) {
         val module = DetailsModule()
         vm.a_2.d(module, DetailsModule::class.java)
         vm.a_2.d(appComponent, AppComponent::class.java)
-        creationViewModelFactory = ProvideViewModelFactory.get(module)
-        creationNavigator = ProvideNavigator.get(module)
+        viewModelFactory = ViewModelFactoryProvider.resolveViewModelFactory(module)
+        viewModelClass = VmFactoryResolver.resolveVmFactoryClass(module)
         "production" == "production"
         val pattern = vm.a_2.c("")
         if (pattern != null) {
@@ -85,16 +85,14 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
         if (separated != null) {
             separated.split(",")
         }
-        val accountSource = AccountSource()
+        val accountSource = PersonaRepository()
         // A null appComponent throws NullPointerException here. The component methods are also
         // required to return non-null.
-        val errorHandler = Objects.requireNonNull(appComponent!!.errorHandler(), "Cannot return null from a non-@Nullable component method")
-        val responseMapper = ResponseMapper()
-        val serviceFactory = Objects.requireNonNull(appComponent.serviceFactory(), "Cannot return null from a non-@Nullable component method")
-        val remoteDataSource = RemoteDataSource(serviceFactory)
-        val repository = PadoqRepository(responseMapper, remoteDataSource)
+        val errorHandler = Objects.requireNonNull(appComponent.downloader, "Cannot return null from a non-@Nullable component method")
+        val workManager = Objects.requireNonNull(appComponent.workManager, "Cannot return null from a non-@Nullable component method")
+        val repository = AvatarRepository(LinkConfig(), Clock(workManager))
         Objects.requireNonNull(module)
-        // This must be set before the first access to viewModel, which builds the ViewModel from
+        // This must be set before the first access to detailsViewModel, which builds the ViewModel from
         // it.
         presenterFactory = CreateCydadorViewModel.Factory(accountSource, errorHandler, repository)
     }
@@ -103,13 +101,13 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
         super.onActivityCreated(savedInstanceState)
         // Observers use viewLifecycleOwner, so they detach when the view is destroyed and do not
         // pile up across view recreations.
-        creationViewModel.uiState.observe(viewLifecycleOwner, ProgressObserver(this))
-        viewModel.name.observe(viewLifecycleOwner, NameObserver(this))
-        viewModel.colorsSet.observe(viewLifecycleOwner, ColoursObserver(this))
-        viewModel.selectedColour.observe(viewLifecycleOwner, ColourObserver(this))
-        viewModel.groupings.observe(viewLifecycleOwner, GroupingsObserver(this))
-        viewModel.selectedCategories.observe(viewLifecycleOwner, CategoriesObserver(this))
-        viewModel.selectedChatState.observe(viewLifecycleOwner, CheckedStateObserver(this))
+        viewModel.questionState.observe(viewLifecycleOwner, ProgressObserver(this))
+        detailsViewModel.details.observe(viewLifecycleOwner, NameObserver(this))
+        detailsViewModel.palettes.observe(viewLifecycleOwner, ColoursObserver(this))
+        detailsViewModel.selectedColour.observe(viewLifecycleOwner, ColourObserver(this))
+        detailsViewModel.groupings.observe(viewLifecycleOwner, GroupingsObserver(this))
+        detailsViewModel.selectedCategories.observe(viewLifecycleOwner, CategoriesObserver(this))
+        detailsViewModel.selectedInterests.observe(viewLifecycleOwner, CheckedStateObserver(this))
     }
 
     override fun onViewCleared() {
@@ -166,23 +164,23 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
     override fun onViewCreated (view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        creationViewModel.configurationState.observe(viewLifecycleOwner, ConfigurationObserver(this))
+        viewModel.settingsChannel.observe(viewLifecycleOwner, ConfigurationObserver(this))
 
         AppHelpers.setTextFromResource(binding!!.content.tvCpdfHeader, requireContext(), "feature_padoqcreation_details_header")
 
-        binding!!.content.cbtsCpdfClassic.setSubtitle(getString(
+        binding!!.content.cbtsCpdfClassic.subtitle = (getString(
             R.string.feature_padoqcreation_create_cydador_type_classic_description,
             getString(R.string.feature_padoqcreation_community_noun_singular)))
 
-        binding!!.content.cbtsCpdfBroadcast.setSubtitle(getString(
+        binding!!.content.cbtsCpdfBroadcast.subtitle = (getString(
             R.string.feature_padoqcreation_create_cydador_type_broadcast_description,
             getString(R.string.feature_padoqcreation_community_noun_singular)))
 
-        binding!!.content.cbtsCpdfClassic.setCheckedDrawable(v1.f_2.a(resources, R.drawable.ic_tick_checked, null))
-        binding!!.content.cbtsCpdfClassic.setUncheckedDrawable(v1.f_2.a(resources, R.drawable.ic_tick_unchecked, null))
+        binding!!.content.cbtsCpdfClassic.checkedDrawable = v1.f_2.a(resources, R.drawable.ic_tick_checked, null)
+        binding!!.content.cbtsCpdfClassic.uncheckedDrawable = v1.f_2.a(resources, R.drawable.ic_tick_unchecked, null)
 
-        binding!!.content.cbtsCpdfBroadcast.setCheckedDrawable(v1.f_2.a(resources, R.drawable.ic_tick_checked, null))
-        binding!!.content.cbtsCpdfBroadcast.setUncheckedDrawable(v1.f_2.a(resources, R.drawable.ic_tick_unchecked, null))
+        binding!!.content.cbtsCpdfBroadcast.checkedDrawable = v1.f_2.a(resources, R.drawable.ic_tick_checked, null)
+        binding!!.content.cbtsCpdfBroadcast.uncheckedDrawable = v1.f_2.a(resources, R.drawable.ic_tick_unchecked, null)
 
         // CREATION shows continue/back and hides save; EDIT does the reverse. INVISIBLE keeps the
         // hidden buttons' space, so constrained views do not move.
@@ -195,15 +193,15 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
 
                 // Several groupings can be picked only while creating; editing allows a single
                 // one.
-                binding!!.content.ivCpdfGroupings.setMultiSelect(true)
+                binding!!.content.ivCpdfGroupings.setMultiSelectValue(true)
             }
-            CreationMode.EDIT -> {
+            CreationMode.EDITING -> {
                 ViewUtils.show(binding!!.content.psgbCpdfSave)
 
                 binding!!.content.psgbCpdfContinue.visibility = View.INVISIBLE
                 binding!!.content.psbCpdfBack.visibility = View.INVISIBLE
 
-                binding!!.content.ivCpdfGroupings.setMultiSelect(false)
+                binding!!.content.ivCpdfGroupings.setMultiSelectValue(false)
             }
             else -> {
             }
@@ -211,14 +209,14 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
 
         binding!!.content.rvCpdfColours.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 
-        binding!!.content.ivCpdfGroupings.setAdditionInPicker(WeakReference(this))
-        binding!!.content.ivCpdfGroupings.setOnGroupingRemoveClick {
+        binding!!.content.ivCpdfGroupings.additionInPicker = WeakReference(this)
+        binding!!.content.ivCpdfGroupings.onGroupingRemoveClick = {
             // A fresh list is assigned so observers get a new instance. Only the first equal
             // Grouping is removed, and this throws if groupings is unset.
-            val newList = ArrayList(viewModel.groupings.value!!).apply {
+            val newList = ArrayList(detailsViewModel.groupings.value!!).apply {
                 remove(Grouping(it))
             }
-            viewModel.groupings.value = newList
+            detailsViewModel.groupings.value = newList
             persistStateWithDefaultMode()
 
             false
@@ -230,13 +228,13 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
         // Save and continue run the same validation and submit path.
         bindToLifecycle(kd.c_2.d(binding!!.content.psgbCpdfSave)).n({ onContinueClicked() }, kx.a_2.e, kx.a_2.c, kx.a_2.d)
         bindToLifecycle(kd.c_2.d(binding!!.content.psgbCpdfContinue)).n({ onContinueClicked() }, kx.a_2.e, kx.a_2.c, kx.a_2.d)
-        bindToLifecycle(kd.c_2.d(binding!!.content.psbCpdfBack)).n({ creationViewModel.onBackPressed() }, kx.a_2.e, kx.a_2.c, kx.a_2.d)
+        bindToLifecycle(kd.c_2.d(binding!!.content.psbCpdfBack)).n({ viewModel.isReady() }, kx.a_2.e, kx.a_2.c, kx.a_2.d)
         bindToLifecycle(kd.c_2.d(binding!!.content.etCpdfLocation)).n({
             // Request code 213 must match the location branch in onActivityResult. DEFAULT is used
             // when no colour is selected yet.
             startActivityForResult(SearchLocationActivity.createIntent(
                 requireContext(),
-                SearchLocationActivity.Configuration(viewModel.name.value?.address, viewModel.selectedColour.value ?: ColorPalette.DEFAULT)
+                SearchLocationActivity.Configuration(detailsViewModel.details.value?.name, detailsViewModel.selectedColour.value ?: ColorPalette.DEFAULT)
             ), 213)
         }, kx.a_2.e, kx.a_2.c, kx.a_2.d)
     }
@@ -245,10 +243,10 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
 
     fun onContinueClicked() {
         // with categories enabled at least one category is required, otherwise at least one grouping
-        val validation = if (viewModel.configuration.usesCategories
-            && (viewModel.selectedCategories.value?.selectedCount() ?: 0) == 0) {
+        val validation = if ((detailsViewModel.categoriesEnabled() == true)
+            && (detailsViewModel.selectedCategories.value?.totalCount() ?: 0) == 0) {
             CreateCydadorViewModel.Validation(groupingsMissing = true)
-        } else if (viewModel.configuration.usesCategories || viewModel.groupings.value?.isEmpty() != true) {
+        } else if ((detailsViewModel.categoriesEnabled() == true) || detailsViewModel.groupings.value?.isEmpty() != true) {
             CreateCydadorViewModel.Validation(true)
         } else {
             CreateCydadorViewModel.Validation(groupingsMissing = true)
@@ -258,26 +256,26 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
             // Passing true stores the details even in EDIT mode, where the default mode would skip
             // storing.
             persistState(true)
-            creationViewModel.submitDetails(
-                viewModel.name.value,
-                viewModel.selectedChatState.value,
-                viewModel.selectedColour.value,
-                viewModel.groupings.value ?: ArrayList(),
-                viewModel.selectedCategories.value ?: SelectionBundle(emptyList(), emptySet())
+            viewModel.updateCategory(
+                detailsViewModel.details.value,
+                detailsViewModel.selectedInterests.value,
+                detailsViewModel.selectedColour.value,
+                detailsViewModel.groupings.value ?: ArrayList(),
+                detailsViewModel.selectedCategories.value ?: SelectionBundle(emptySet(), emptyList())
             )
         } else {
             val dialog = d3.g_2.a_2(requireContext())
             // A null isCategoryBased() counts as interest-based and picks the interest wording.
-            dialog.p(if (viewModel.isCategoryBased() == true)
+            dialog.p(if (detailsViewModel.categoriesEnabled() == true)
                 R.string.feature_padoqcreation_create_cydador_details_groupings_missing_category_title
             else
                 R.string.feature_padoqcreation_create_cydador_details_groupings_missing_interest_title)
-            dialog.b(if (viewModel.isCategoryBased() == true)
+            dialog.b(if (detailsViewModel.categoriesEnabled() == true)
                 R.string.feature_padoqcreation_create_cydador_details_groupings_missing_category_message
             else
                 R.string.feature_padoqcreation_create_cydador_details_groupings_missing_interest_message)
             // Throws if no colour has been selected when validation fails.
-            dialog.m(viewModel.selectedColour.value!!.colorRes())
+            dialog.m(detailsViewModel.selectedColour.value!!.colorRes())
             dialog.n(R.string.feature_padoqcreation_ok)
             dialog.o()
         }
@@ -294,12 +292,12 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
     fun persistState (onStep: Boolean) {
         // With onStep false this does nothing.
         if (onStep) {
-            creationViewModel.updateDetails(
-                viewModel.name.value,
-                viewModel.selectedChatState.value,
-                viewModel.selectedColour.value,
-                viewModel.groupings.value ?: ArrayList(),
-                viewModel.selectedCategories.value ?: SelectionBundle(emptyList(), emptySet())
+            viewModel.applyCategory(
+                detailsViewModel.details.value,
+                detailsViewModel.selectedInterests.value,
+                detailsViewModel.selectedColour.value,
+                detailsViewModel.groupings.value ?: ArrayList(),
+                detailsViewModel.selectedCategories.value ?: SelectionBundle(emptySet(), emptyList())
             )
         }
     }
@@ -319,9 +317,9 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
         when (requestCode) {
             // A cancelled search or a null place leaves the current location unchanged.
             213 -> if (resultCode == Activity.RESULT_OK) {
-                val place = SearchLocationActivity.getResult(data)
+                val place = SearchLocationActivity.getLocationResult(data)
                 if (place != null) {
-                    viewModel.name.value = ApiMappers.toLocationModel(place)
+                    detailsViewModel.details.value = place.toLocationModel()
                     persistStateWithDefaultMode()
                 }
             }
@@ -331,13 +329,13 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
                 // A missing extra or a null groupings list leaves the current groupings untouched.
                 val groupingsState = data?.getParcelableExtra<TalveRenActivity.GroupingsState>("arg.interestpickeractivity.result")
                 groupingsState?.groupings?.let { groupings ->
-                    viewModel.groupings.value = ArrayList(groupings)
+                    detailsViewModel.groupings.value = ArrayList(groupings)
                     persistStateWithDefaultMode()
                 }
             }
         }
     }
 
-    class DetailsModule : BaseCreationFragment.CreationModule()
+    inner class DetailsModule : BaseCreationFragment.InnerBase()
 
 }

@@ -15,7 +15,7 @@ import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.settings.AppSettings
 import logging.Logger
-import rxjava.Schedulers
+import ey.Schedulers
 import rxjava.ext.subscribeSingleBy
 
 class CreateCydadorViewModel(
@@ -53,6 +53,9 @@ class CreateCydadorViewModel(
         }
     }
 
+    /** The outcome of checking the details before they are submitted. */
+    data class Validation(val isValid: Boolean = false, val groupingsMissing: Boolean = false)
+
     val defaultColour = ColorPalette.THEME
 
     /**
@@ -73,7 +76,7 @@ class CreateCydadorViewModel(
 
     init {
         // Settings are loaded on the io scheduler.
-        val findCurrentEnvironment = avatarRepository.findCurrentEnvironment()
+        val findCurrentEnvironment = avatarRepository.getConfiguration()
             .subscribeOn(Schedulers.io)
         val disposable = findCurrentEnvironment.subscribeSingleBy(
             ConfigurationErrorHandler,
@@ -81,7 +84,7 @@ class CreateCydadorViewModel(
                 this.configuration = configuration
                 Logger.Default.info("Configuration loaded")
 
-                configuration.debugSettings.overrideConfiguration?.let {
+                configuration.debugSettings.placeholder?.let {
                     // An override becomes a Named state; otherwise the state is Unset.
                     interests = ChatState.Named(it)
                 } ?: run {

@@ -9,6 +9,6 @@ class GroupingsObserver(
     override fun onChanged(groupings: List<Grouping>?) {
         // This is null until configuration loads. The comparison with true treats that as
         // disabled.
-        owner.binding.content.groupingsView.setSelectedGroupings(groupings, owner.viewModel.categoriesEnabled() == true)
+        owner.binding!!.content.ivCpdfGroupings.setSelectedGroupings(groupings.orEmpty(), owner.detailsViewModel.categoriesEnabled() == true)
     }
 }

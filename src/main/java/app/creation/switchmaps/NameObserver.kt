@@ -8,10 +8,10 @@ class NameObserver(
     private val owner: CreateCydadorDetailsFragment
 ) : Observer<LocationModel> {
     override fun onChanged(mapLocation: LocationModel?) {
-        owner.binding.content.nameInput.setText(mapLocation?.name)
+        owner.binding!!.content.etCpdfLocation.setText(mapLocation?.name)
 
         // Falls back to RED while no colour has been selected yet.
-        val colour = owner.viewModel.selectedColour.value ?: ColorPalette.RED
+        val colour = owner.detailsViewModel.selectedColour.value ?: ColorPalette.RED
 
         owner.updateLocationIcon(colour.colorRes())
     }

@@ -10,7 +10,7 @@ class ProgressObserver(
     private val owner: CreateCydadorDetailsFragment
 ) : Observer<Question> {
     override fun onChanged(progress: Question?) {
-        val viewModel = owner.viewModel
+        val viewModel = owner.detailsViewModel
 
         // A null progress is ignored.
         if (progress != null) {
@@ -24,7 +24,7 @@ class ProgressObserver(
                 // Configuration is always set when this runs: either checked just below, or
                 // invoked from the load callback after it is assigned.
                 if (viewModel.configuration!!.notificationsEnabled) {
-                    val bundle = SelectionBundle(progress.keywords.asList(), progress.items)
+                    val bundle = SelectionBundle(progress.keywords.toSet(), progress.items)
                     viewModel.selectedCategories.postValue(bundle)
                 } else {
                     viewModel.groupings.postValue(
@@ -34,7 +34,7 @@ class ProgressObserver(
                 }
 
                 // Falls back to the interest state that was derived from the configuration.
-                viewModel.selectedInterests.postValue(progress.background?.toDomain() ?: viewModel.interests)
+                viewModel.selectedInterests.postValue(progress.background?.toDomainBackground() ?: viewModel.interests)
 
                 viewModel.pendingConfigure = null
             }
