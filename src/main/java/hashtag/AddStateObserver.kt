@@ -10,8 +10,8 @@ import app.text2.EditTextUtils
  * Applies the result of an add request to the add row; any non-null state re-enables the group
  * that the submit paths disabled.
  */
-class AddStateObserver(val fragment: HashtagListFragment) : Observer<HashtagListViewModel.ActionState> {
-    override fun onChanged(state: HashtagListViewModel.ActionState?) {
+class AddStateObserver(val fragment: HashtagListFragment) : Observer<PersonaTagsViewModel.ActionState> {
+    override fun onChanged(state: PersonaTagsViewModel.ActionState?) {
         if (state != null) {
             if (state.success) fragment.showToastRes(R.string.tag_exists)
             if (state.error != null ) fragment.showToastRes(R.string.error_try_again)

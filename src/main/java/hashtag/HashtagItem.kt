@@ -14,7 +14,6 @@ import app.calendar.AppHelpers
 import app.ui2.setVisible
 import app.ui2.show
 import app.mapper.Mappers
-import ui.binding.BindingHolder
 import ui.binding.BindingViewHolder
 import ui.binding.ModelBindingAdapter
 import ui.hooks.ViewClickHook
@@ -26,11 +25,11 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
  * One row per hashtag. The adapter id comes from categoryId, so two holders with the same
  * categoryId share an id.
  */
-class HashtagItem(hashtagHolder: HashtagHolder) : ModelBindingAdapter<HashtagHolder>(hashtagHolder), Selectable {
+class HashtagItem(hashtagHolder: HashtagHolder) : ModelBindingAdapter<HashtagHolder, x1.a_2>(hashtagHolder), Selectable {
     /**
      * Set in init so the id exists before the item reaches an adapter that uses stable ids.
      */
-    init { identifier = Mappers.stableLongId(hashtagHolder.hashtag.categoryId) }
+    init { a_6 = Mappers.stableLongId(hashtagHolder.hashtag.categoryId) }
     var inDeleteMode = false
     /**
      * Holds ACTION_STATE_IDLE or a swipe direction written by onItemSwiped. Any value other than
@@ -45,13 +44,13 @@ class HashtagItem(hashtagHolder: HashtagHolder) : ModelBindingAdapter<HashtagHol
 
     override fun isSelectable() = swipeEnabled
 
-    override fun getType() = R.id.fastadapter_hashtag_list_item
+    override fun h() = R.id.fastadapter_hashtag_list_item
 
     /**
      * Every child view is required. A missing id throws NullPointerException naming the resource
      * instead of binding a null view.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): BindingHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): x1.a_2 {
         val v = inflater.inflate(R.layout.item_hashtag_list, parent, false)
         val id_tv_ihl_title = R.id.tv_ihl_title
         val id_tv_ihl_count = R.id.tv_ihl_count
@@ -92,7 +91,7 @@ class HashtagItem(hashtagHolder: HashtagHolder) : ModelBindingAdapter<HashtagHol
     /**
      * Payloads are ignored, so every bind redraws all fields from the model and the mutable flags.
      */
-    override fun bindWithPayloads(binding: BindingHolder, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: x1.a_2, payloads: List<*>) {
         val b = binding as ItemHashtagListBinding
 
         b.title.text = model.hashtag.categoryId
@@ -126,10 +125,10 @@ class HashtagItem(hashtagHolder: HashtagHolder) : ModelBindingAdapter<HashtagHol
 
     /**
      * Supplies the cancel button of a bound hashtag row as the click target; any other holder gets
-     * no view. Subclasses provide onClick.
+     * no view. Subclasses provide onSwipeAction.
      */
     abstract class CancelButtonProvider : ViewClickHook<HashtagItem>() {
-        override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+        override fun getSwipeView(viewHolder: RecyclerView.ViewHolder): View? {
             if (viewHolder is BindingViewHolder<*>) {
                 val binding = viewHolder.binding
                 if (binding is ItemHashtagListBinding) {
@@ -143,7 +142,7 @@ class HashtagItem(hashtagHolder: HashtagHolder) : ModelBindingAdapter<HashtagHol
      * Same as CancelButtonProvider, but for the delete button.
      */
     abstract class DeleteButtonProvider : ViewClickHook<HashtagItem>() {
-        override fun onBind(viewHolder: RecyclerView.ViewHolder): View? {
+        override fun getSwipeView(viewHolder: RecyclerView.ViewHolder): View? {
             if (viewHolder is BindingViewHolder<*>) {
                 val binding = viewHolder.binding
                 if (binding is ItemHashtagListBinding) {

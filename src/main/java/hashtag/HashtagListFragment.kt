@@ -18,9 +18,10 @@ import app.posts2.HashtagPostsUseCase
 import app.cydador.repository.CydadorFetcher
 import app.text2.CharRemovingFilter
 import app.cards.draft.CardDraft
-import app.tags.TagRules
+import app.persona.PersonaRepository
 import reactive.RemoteFetcher
-import ui.color.ColorResolver
+import colors.ColorResolver
+import drawables.DrawableResolver
 import ui.list.ItemListAdapter
 import ui.items.ItemAdapter
 import ui.items.ListItem
@@ -34,13 +35,13 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
      * "cydador" is absent.
      */
     private val args by lazy { requireArguments().getParcelable<CardDraft>("cydador") }
-    var viewModelFactory: HashtagListViewModel.Factory? = null
+    var viewModelFactory: PersonaTagsViewModel.PersonaTagsViewModelFactory? = null
     var viewCache: HashMap<Int, View?>? = null
     /**
      * injectComponent must set viewModelFactory before the first access, or this throws.
      */
-    val viewModel: HashtagListViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory!!).get(HashtagListViewModel::class.java)
+    val viewModel: PersonaTagsViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory!!).get(PersonaTagsViewModel::class.java)
     }
 
     fun argsOf() = args
@@ -58,13 +59,13 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
         val c = appComponent.userRepository
         val d = appComponent.connectivityMonitor
         val e = appComponent.database
-        val f = TagRules()
+        val f = PersonaRepository()
         val g = HashtagPostsUseCase(b, c, d, e)
         val h = appComponent.database
-        val i = RemoteFetcher(h, 4)
+        val i = RemoteFetcher(h)
         val j= appComponent.connectivityMonitor
-        val k = CydadorFetcher(j, 1)
-        val factory = HashtagListViewModel.Factory(args1, a, f, g, i, k)
+        val k = CydadorFetcher(j)
+        val factory = PersonaTagsViewModel.PersonaTagsViewModelFactory(args1, a, f, g, i, k)
         viewModelFactory = factory
     }
 
@@ -74,7 +75,7 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
      * through the wrapper, while positions and filtering use the inner adapter.
      */
     val wrapperAdapter: ItemAdapter<HashtagItem> by lazy {
-        ItemAdapter<HashtagItem>().apply { addAdapter(0, this@HashtagListFragment.adapter) }
+        ItemAdapter<HashtagItem>().apply { l(0, this@HashtagListFragment.adapter) }
     }
 
     override fun onDestroyView() {
@@ -90,54 +91,54 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
         // Stable ids rely on the identifier that HashtagItem sets from categoryId.
         wrapperAdapter.setHasStableIds(true)
         // Case-sensitive substring match; a null constraint matches every item.
-        adapter.itemFilter.filterPredicate = { item, constraint ->
-            item.model.hashtag.categoryId.contains(constraint?.toString() ?: "")
+        adapter.itemFilter.d = { item, constraint ->
+            item.model.hashtag.categoryId.orEmpty().contains(constraint?.toString() ?: "")
         }
 
-        wrapperAdapter.onClickListener = { _, _, item, _ ->
+        wrapperAdapter.r = { _, _, item, _ ->
             startActivity(FilteredPostListActivity.createIntent(
                 requireContext(),
-                FilteredPostListActivity.Filter.Tag(
-                    FilteredPostListActivity.Source.Group(argsOf()),
-                    item.model.hashtag.categoryId
+                FilteredPostListActivity.Target.Hashtag(
+                    FilteredPostListActivity.BelraTia.Cydador(argsOf()!!),
+                    item.model.hashtag.categoryId.orEmpty()
                 )
             ))
             true
         }
         // Cancel returns the row to idle and re-enables swiping for it.
-        wrapperAdapter.eventHooks.add(object : HashtagItem.CancelButtonProvider() {
-            override fun onClick(v: View, pos: Int, ad: ItemAdapter<*>, item: ListItem) {
+        wrapperAdapter.o().add(object : HashtagItem.CancelButtonProvider() {
+            override fun onSwipeAction(v: View, pos: Int, ad: ItemAdapter<*>, item: ListItem) {
                 val itemM = item as HashtagItem
                 itemM.swipeEnabled = true
                 itemM.deleteState = ItemTouchHelper.ACTION_STATE_IDLE
-                ad.notifyAdapterItemChanged(pos)
+                ad.z(pos, 1, null)
             }
         })
-        wrapperAdapter.eventHooks.add(object : HashtagItem.DeleteButtonProvider() {
-            override fun onClick(v: View, pos: Int, ad: ItemAdapter<*>, item: ListItem) {
+        wrapperAdapter.o().add(object : HashtagItem.DeleteButtonProvider() {
+            override fun onSwipeAction(v: View, pos: Int, ad: ItemAdapter<*>, item: ListItem) {
                 val itemM = item as HashtagItem
                 val editable = defaultFlag
                 val m = viewModel
                 // The cast requires tagItems to hold a MutableList. The row is removed from it
                 // before the update is sent.
-                val items = m.tagItems.value as MutableList<HashtagItem>
+                val items = m.tags.value as MutableList<HashtagItem>
                 items.remove(itemM)
                 // TagAdded makes ItemUpdateObserver show the deletion progress on this row.
-                m.tagEvents.value = HashtagListViewModel.TagEvent.TagAdded(itemM.model.hashtag)
+                m.tagEvents.value = PersonaTagsViewModel.TagEvent.TagAdded(itemM.model.hashtag)
                 // Sends the remaining tags as the full new set. The callbacks handle success and
                 // failure.
                 m.updateTags(
                     null,
                     tags = items.map { it.model.hashtag },
-                    doOnSuccess = ReloadTagsCallback(m, items),
-                    doOnError = TagDeleteErrorHandler(m, itemM)
+                    onSuccess = ReloadTagsCallback(m, items),
+                    onError = TagDeleteErrorHandler(m, itemM)
                 )
             }
         })
 
         (findCachedViewById(R.id.et_fhl_add) as EditText).apply {
             // Appends the filter, keeping any filters already set on the field.
-            filters = filters + CharRemovingFilter.instance
+            filters = filters + CharRemovingFilter
         }
         (findCachedViewById(R.id.rv_fhl_recycler) as RecyclerView).apply {
             layoutManager =
@@ -149,7 +150,7 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
             adapter = this@HashtagListFragment.wrapperAdapter
         }
 
-        val deleteIcon = ColorResolver.DrawableLoader.getDrawable(
+        val deleteIcon = DrawableResolver.getDrawable(
                 requireContext(),
                 R.drawable.ic_delete_comment)
             ?.apply {
@@ -181,7 +182,7 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
 
         // Observers are bound to viewLifecycleOwner, so they stop together with the view and its
         // view cache.
-        viewModel.tagItems.observe(viewLifecycleOwner, HashtagListObserver(this))
+        viewModel.tags.observe(viewLifecycleOwner, HashtagListObserver(this))
         viewModel.loadState.observe(viewLifecycleOwner, CreateStateObserver(this))
         viewModel.actionState.observe(viewLifecycleOwner, AddStateObserver(this))
         viewModel.tagEvents.observe(viewLifecycleOwner, ItemUpdateObserver(this))
@@ -208,7 +209,7 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
     }
 
     override fun onItemSwiped(position: Int, direction: Int) {
-        adapter.getItem(position).apply {
+        adapter.item(position).apply {
             // A swipe opposite to the current state returns the row to idle (for example LEFT then
             // RIGHT); otherwise the swipe direction becomes the state.
             deleteState =

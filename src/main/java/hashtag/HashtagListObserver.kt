@@ -8,6 +8,6 @@ class HashtagListObserver(
     override fun onChanged(list: List<HashtagItem>?) {
         // Sorts a copy, which leaves the list held by the LiveData in the order it arrived.
         val l = list!!.sortedWith(HashtagNameComparator())
-        fragment.adapter.setItems(fragment.adapter.toAdapterItems(l), true, null)
+        fragment.adapter.set(fragment.adapter.intercept(l), true, null)
     }
 }

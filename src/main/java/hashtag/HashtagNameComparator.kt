@@ -10,7 +10,7 @@ class HashtagNameComparator : Comparator<HashtagItem> {
     override fun compare(
         o1: HashtagItem,
         o2: HashtagItem
-    ) = o1.model.hashtag.categoryId.lowercase(Locale.getDefault()).compareTo(
-        o2.model.hashtag.categoryId.lowercase(Locale.getDefault())
+    ) = o1.model.hashtag.categoryId.orEmpty().lowercase(Locale.getDefault()).compareTo(
+        o2.model.hashtag.categoryId.orEmpty().lowercase(Locale.getDefault())
     )
 }

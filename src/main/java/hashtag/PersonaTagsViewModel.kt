@@ -108,7 +108,7 @@ class PersonaTagsViewModel(
         loadDisposable?.dispose()
         loadDisposable = Flowable.fromIterable(tags)
             .flatMap { tag ->
-                hashtagPostsUseCase.observeHashtag(persona.author, tag.model.hashtag.categoryId)
+                hashtagPostsUseCase.observeHashtag(persona.author, tag.model.hashtag.categoryId.orEmpty())
                     .subscribeOn(store.io)
                     .map { items ->
                         // Re-insert the matching tag with its updated post count.
@@ -144,7 +144,7 @@ class PersonaTagsViewModel(
                    onError: (Throwable) -> Unit) {
         disposables += tagRepository.fetchPageWith(persona.author,
             Questionnaire(
-                tags = tags.map { it.toLibraryModel() }
+                rules = tags.map { it.toLibraryModel() }
             ))
             .subscribeOn(store.io)
             .subscribeBy(
