@@ -136,6 +136,7 @@ public class AlertDialog extends MaterialDialog {
         /** colour of the input field and of the positive button */
         public AlertDialogBuilder inputColor(@ColorRes int res) { widgetColor = positiveColor = color(res); return this; }
         public AlertDialogBuilder setAccentColor(@ColorRes int res) { return inputColor(res); }
+        public AlertDialogBuilder setHeaderColor(@ColorRes int res) { return titleColor(res); }
         public AlertDialogBuilder setInput(CharSequence hint, CharSequence prefill, boolean allowEmpty, MaterialDialog.InputCallback callback) {
             input(hint, prefill, allowEmpty, callback);
             return this;

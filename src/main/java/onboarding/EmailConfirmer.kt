@@ -1,7 +1,7 @@
 package onboarding
 
 import app.post.PostQuery
-import auth.TrackedEmailListener
+import auth2.FirebaseTokenSaver
 import java.util.Date
 
 class EmailConfirmer(
@@ -13,8 +13,8 @@ class EmailConfirmer(
     with(response as retrofit2.p_2<*>) {
       if (this.b()) {
         parent.owner.store.apply {
-          trackedEmailRef.set(email)
-          TrackedEmailListener(this).invoke(email)
+          firebaseTokenRef.set(email)
+          FirebaseTokenSaver(this).invoke(email)
           setAccessToken((this@with.b as PostQuery).tagFilter)
           setRefreshToken((this@with.b as PostQuery).role)
 
@@ -31,7 +31,7 @@ class EmailConfirmer(
           val expirationSeconds: Long =
             ((responseDate!!.time) + (((this@with.b as PostQuery).limit * 1000.0))).toLong()
           val expirationDate = Date(expirationSeconds)
-          session.m(expirationDate)
+          session.createdAt = expirationDate
         }
       }
     }

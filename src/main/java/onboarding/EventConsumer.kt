@@ -13,8 +13,8 @@ class EventConsumer(val viewModel: OnboardingViewModel) : Consumer<UserProfile> 
      */
     override fun accept(it: UserProfile?) {
         if (it != null) {
-            viewModel.user.update(it)
+            viewModel.user.onNext(it)
         }
-        viewModel.user.complete()
+        viewModel.user.onComplete()
     }
 }

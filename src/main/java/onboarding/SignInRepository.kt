@@ -37,18 +37,7 @@ class SignInRepository(
         return TaskConverter.toObservable(FirebaseMessaging.getInstance().token)
             .timeout(20L, TimeUnit.SECONDS)
             .map(PushTokenMapper)
-            .flatMap(object : Function<String, Single<Result<SignInResponse>>> {
-                // Runs only after a push token arrives, so the verify call always carries a token.
-                override fun apply(token: String): Single<Result<SignInResponse>> {
-                    val request = api.verifyAccount(username, password, token)
-                    @Suppress("UNCHECKED_CAST")
-                    return ResultOperators.wrapResults(
-                        request
-                            .subscribeOn(Schedulers.io())
-                            .doOnSuccess(SignInTokenHandler(this@SignInRepository, token)) as Single<Response<SignInResponse?>>
-                    ) as Single<Result<SignInResponse>>
-                }
-            })
+            .flatMap(Callback(this, username, password))
             .flatMap { result: Result<SignInResponse> ->
                 settingsRepository
                     .getSettings()
@@ -57,6 +46,20 @@ class SignInRepository(
                     .flatMap(ResumeIfEnabled<Boolean, SignInResponse>(this, result))
             }
             .onErrorReturn(ErrorToResult)
+    }
+
+    /** Runs only after a push token arrives, so the verify call always carries a token. */
+    class Callback(val owner: SignInRepository, private val username: String, private val password: String) :
+        Function<String, Single<Result<SignInResponse>>> {
+        override fun apply(token: String): Single<Result<SignInResponse>> {
+            val request = owner.api.verifyAccount(username, password, token)
+            @Suppress("UNCHECKED_CAST")
+            return ResultOperators.wrapResults(
+                request
+                    .subscribeOn(Schedulers.io())
+                    .doOnSuccess(SignInTokenHandler(owner, token)) as Single<Response<SignInResponse?>>
+            ) as Single<Result<SignInResponse>>
+        }
     }
 
     /**

@@ -13,6 +13,6 @@ class UserErrorLogger(val viewModel: OnboardingViewModel) : Consumer<Throwable> 
      */
     override fun accept(t: Throwable) {
         Logger.instance.error(t, "Failed to get user")
-        viewModel.userError.report(t)
+        viewModel.preferences.report(t)
     }
 }

@@ -1,7 +1,7 @@
 package app.gartaren
 
 import android.view.View
-import app.ui2.hideKeyboard
+import app.ui2.SystemBars
 import com.cydador.android.core.ui.views.checkbox.CheckBoxWithTitleAndSubtitle
 import com.vitastudent.my.R.id as ViewIds
 
@@ -11,8 +11,8 @@ class AgreementClickListener(private val fragment: GartaRenFragment) : View.OnCl
             it.toggle()
             // Joining takes the checkbox state read after the toggle; reading it before toggling
             // would store the inverted value.
-            fragment.joinViewModel.isJoining = it.isThumbChecked()
-            fragment.activity?.hideKeyboard()
+            fragment.joinViewModel.isJoining = it.isChecked
+            fragment.activity?.let(SystemBars::hideKeyboard)
         }
     }
 }

@@ -35,7 +35,7 @@ class GartaRenStateObserver(private val fragment: GartaRenFragment) : Observer<J
             // Falls back to ColorPalette.DEFAULT when no persona state has been published yet.
             val palette = persona?.palette ?: ColorPalette.DEFAULT
             (fragment.findCachedViewById(ViewIds.eav_fjd_photo) as EditAvatarView).also { view ->
-                view.setEditable(it.isAvatarEditable)
+                view.editable = it.isAvatarEditable
                 view.isClickable = it.isAvatarEditable
                 if (it.isAvatarEditable) {
                     view.setDebouncedClickListener {

@@ -10,8 +10,8 @@ import app.cards.draft.CardDraft
 import app.data.RxViewModel
 import app.links.LinkConfig
 import app.links.LinkHost
-import app.model6.toAliasKey
-import app.model6.validateAlias
+import app.text.normalizeAlias
+import app.text.validateAlias
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorRequest
 import persona.PersonaRepository
@@ -19,14 +19,14 @@ import app.validation2.ValidationResult
 import app.drawer.isNetworkError
 import jumps.PauseSignal
 import events.EventChannel
-import livedata.MediatorLiveData
+import androidx.lifecycle.MediatorLiveData
 import logging.Logger
 import user.UserProfile
-import rxjava.disposables.Subscription
+import fx.Subscription
 import rxjava.ext.subscribeFlowableBy
 import rxjava.ext.subscribeSingleBy
-import rxjava.functions.Function
-import avatars.AvatarRepository
+import io.reactivex.functions.Function
+import app.data.AvatarRepository
 
 /**
  * Holds the join form state: alias validation results, the loaded configuration, and the view
@@ -92,7 +92,7 @@ class JoinCydadorDetailsViewModel(
         } else {
             // Local validation runs first; only a VALID alias reaches the repository, so invalid
             // text never starts a request.
-            val state = validateAlias(text, alias)
+            val state = text.validateAlias(alias)
             if (state != ValidationResult.VALID) {
                 formState.value = AliasValidationState(validationResult = state)
             } else {
@@ -103,12 +103,12 @@ class JoinCydadorDetailsViewModel(
                 aliasCheckDisposable?.dispose()
                 // Runs on io and delivers on ui. On success, aliasLookupMessage carries the alias
                 // key only when the result is NoRequest; any other result leaves it null.
-                aliasCheckDisposable = cydadorRepository.getVault(alias, text.toAliasKey)
-                    .track().subscribeOn(joinRepository.io()).observeOn(joinRepository.ui()).subscribeSingleBy(
+                aliasCheckDisposable = track(cydadorRepository.getVault(alias.orEmpty(), text.normalizeAlias()))
+                    .subscribeOn(joinRepository.io()).observeOn(joinRepository.main).subscribeSingleBy(
                         onError = {
                             val event = if (it is PauseSignal) {
                                 AliasValidationState(isNetworkError = true)
-                            } else if (it.isNetworkError) {
+                            } else if (it.isNetworkError()) {
                                 AliasValidationState(isAvailable = true)
                             } else {
                                 AliasValidationState(isServerError = true)
@@ -118,7 +118,7 @@ class JoinCydadorDetailsViewModel(
                         },
                         onSuccess = {
                             formState.postValue(
-                                AliasValidationState(aliasLookupMessage = if (it == CydadorRequest.NoRequest) text.toAliasKey else null)
+                                AliasValidationState(aliasLookupMessage = if (it == CydadorRequest.NoRequest) text.normalizeAlias() else null)
                             )
                         }
                     )
@@ -262,8 +262,8 @@ class JoinCydadorDetailsViewModel(
         // Configuration starts loading as soon as the view model is built. A failure is logged,
         // passed to the error handler and turned into Empty.
         disposables.add(sessionProvider.observeSettings()
-            .subscribeOn(joinRepository.io())
-            .map(ConfigurationMapper.MAPPER)
+            .w(joinRepository.io())
+            .o(ConfigurationMapper.MAPPER)
             .subscribeFlowableBy(
                 onError = {
                     Logger.e(it, "Failed to observe configuration")
@@ -297,7 +297,7 @@ class JoinCydadorDetailsViewModel(
                     }
                     viewModel._viewState.value =
                         ViewState(
-                            alias = numberProvider.username,
+                            alias = numberProvider.username.orEmpty(),
                             isAvatarEditable = configuration.toggles.beta,
                             isAvatarVisible = configuration.toggles.beta || configuration.toggles.crashReports && !numberProvider.bio.isNullOrBlank()
                         )
@@ -306,7 +306,7 @@ class JoinCydadorDetailsViewModel(
                     // alias. Repeated profile or configuration emissions then do not re-query the
                     // same name.
                     if (currentState?.alias != numberProvider.username) {
-                        viewModel.validateAndLookupAlias(numberProvider.username)
+                        viewModel.validateAndLookupAlias(numberProvider.username.orEmpty())
                     }
                 }
                 else -> {}

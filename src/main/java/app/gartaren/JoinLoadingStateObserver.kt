@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
 import com.vitastudent.my.R.id as ViewIds
-import graphics.ColorTintFilter
+import com.airbnb.lottie.SimpleColorFilter as ColorTintFilter
 import joinpadoq.JoinCydadorViewModel
 
 /**
@@ -25,13 +25,13 @@ class JoinLoadingStateObserver(private val fragment: GartaRenFragment) : Observe
             (fragment.findCachedViewById(ViewIds.psgb_fjd_continue) as PaletteSolidGradientButton).setText("")
             (fragment.findCachedViewById(ViewIds.lav_fjd_join_loading) as LottieAnimationView).setColorFilter(ColorTintFilter(ColorResolver.getColor(fragment.requireContext(), R.color.text_on_palette)))
             (fragment.findCachedViewById(ViewIds.lav_fjd_join_loading) as LottieAnimationView).show()
-            (fragment.findCachedViewById(ViewIds.lav_fjd_join_loading) as LottieAnimationView).g()
+            (fragment.findCachedViewById(ViewIds.lav_fjd_join_loading) as LottieAnimationView).playAnimation()
         } else {
             (fragment.findCachedViewById(ViewIds.lav_fjd_join_loading) as LottieAnimationView).also {
                 (fragment.findCachedViewById(ViewIds.psgb_fjd_continue) as PaletteSolidGradientButton).setText(fragment.alias)
                 // Every state other than Loading restores the saved label and hides the animation
                 // with GONE, so it stops taking layout space.
-                it.f()
+                it.cancelAnimation()
                 it.visibility = View.GONE
             }
         }

@@ -7,8 +7,8 @@ class PreviousClickListener(val matchView: MatchView) : View.OnClickListener {
     override fun onClick(view: View) {
         with(matchView) {
             // Records the current page as resumePosition before going back one page.
-            resumePosition = binding.pager.currentItem
-            binding.pager.apply {
+            resumePosition = binding.carousel.currentItem
+            binding.carousel.apply {
                 currentItem -= 1
             }
         }

@@ -14,6 +14,7 @@ import connection.ConnectionHolder
 import disposables.DisposableBag
 import events.EventChannel as LiveEvent
 import flow.MappedFlow
+import io.reactivex.subjects.BehaviorSubject
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
 import keys.PhoneNumberHelper
@@ -300,6 +301,17 @@ class OnboardingViewModel(
             get() = phoneInput.email
             set(value) { phoneInput.email = value }
     }
+
+    /** The settings' two links (UiState.message and hint): sign-up, then forgotten password. */
+    val links = Links()
+
+    inner class Links {
+        val primaryUrl: String? get() = if (this@OnboardingViewModel::state.isInitialized) state.message else null
+        val secondaryUrl: String? get() = if (this@OnboardingViewModel::state.isInitialized) state.hint else null
+    }
+
+    /** The signed-in user once loaded (EventConsumer publishes it, then completes). */
+    val user: BehaviorSubject<UserProfile> = BehaviorSubject.create()
 
     fun checkInput(): Boolean = validateInput()
 
