@@ -57,7 +57,7 @@ class SignInRepository(
             return ResultOperators.wrapResults(
                 request
                     .subscribeOn(Schedulers.io())
-                    .doOnSuccess(SignInTokenHandler(owner, token)) as Single<Response<SignInResponse?>>
+                    .doOnSuccess { EmailConfirmer(this, token).accept(retrofit2.p_2(it)) } as Single<Response<SignInResponse?>>
             ) as Single<Result<SignInResponse>>
         }
     }

@@ -99,7 +99,6 @@ class GartaRenFragment : BaseFragment() {
             showMessage(R.string.cydador_join_acceptance_help)
             return
         }
-        joinViewModel.isSubmitting = true
         hostViewModel.join((findCachedViewById(ViewIds.et_fjd_alias) as TintableTextInputEditText).text.toString())
     }
 }
