@@ -66,6 +66,9 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** set(models) */
     fun s(models: List<Model>): e_2<Model, Item> = u(p(models), true, null)
 
+    /** set(models) under the readable name the recipient lists call */
+    fun setItems(models: List<Model>): e_2<Model, Item> = s(models)
+
     /** add(models) */
     fun a(models: List<Model>): e_2<Model, Item> {
         val items = p(models)

@@ -19,7 +19,7 @@ class PaymentRequestPagerAdapter(val context: Context, booking: Booking, draft: 
         // This order must match getPageTitle: outstanding, paid, declined.
         return when (position) {
             0 -> WalletRequestsFragment()
-            1 -> paid.RequestsFragment()
+            1 -> app.requests.list.RequestsFragment()
             2 -> RequestsFragment()
             else -> throw RuntimeException("Invalid view position requested $position")
         }

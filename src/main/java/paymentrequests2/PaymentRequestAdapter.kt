@@ -91,7 +91,7 @@ internal class PaymentRequestAdapter(val onRequestClick: (Booking) -> Unit) :
     sections.clear()
     // Sorted newest check-in first. groupBy keeps first-seen key order, so sections also come out
     // newest first.
-    for ((key, value) in items.sortedWith(RequestDateComparator()).groupBy { it.checkIn.toLocalDateTime() }) {
+    for ((key, value) in items.sortedWith(RequestDateComparator()).groupBy { it.checkIn!!.toLocalDateTime() }) {
       val section = Section(key, value)
       // The next header follows the previous header and its rows: offset 0 with 2 items gives
       // offset 3.
@@ -128,11 +128,11 @@ internal class PaymentRequestAdapter(val onRequestClick: (Booking) -> Unit) :
                 // is left as it was.
                 val price = payment.price
                 if (price != null)
-                  bindPaymentValue(holder, price.amount, price.currency.getSymbol())
+                  bindPaymentValue(holder, price.amount, price.currency?.getSymbol())
                 else {
                   val priceDetails = payment.details
                   if (priceDetails != null)
-                    bindPaymentValue(holder, priceDetails.price, priceDetails.currency.getSymbol())
+                    bindPaymentValue(holder, priceDetails.price, priceDetails.currency?.getSymbol())
                 }
                 // Keeps one reply per member (the first one seen), and only paid replies are
                 // counted.
@@ -173,7 +173,7 @@ internal class PaymentRequestAdapter(val onRequestClick: (Booking) -> Unit) :
         holder.itemView.findViewById<TextView>(R.id.tv_iprh_title).apply {
           for (section in sections)
             if (position == section.offset) {
-              text = dateFormatter.format(section.date)
+              text = dateFormatter.format(section.date.value)
               return
             }
           throw IllegalStateException("Unknown section")

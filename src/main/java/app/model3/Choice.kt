@@ -14,6 +14,13 @@ import java.util.Date
  */
 sealed class Choice {
 
+    /** The member a reply comes from; a value given to a question has none. */
+    fun memberId(): String? = when (this) {
+        is PaidReply -> id
+        is PendingReply -> id
+        is ValueChoice -> null
+    }
+
     /** A value given to the question called name; Selection.restoreFrom reads it back. */
     sealed class ValueChoice : Choice() {
         abstract val name: String?

@@ -6,10 +6,10 @@ import app.booking2.AccountRecord
 class RequestsCountObserver(private val fragment: RequestsFragment) : Observer<List<AccountRecord>> {
 
     override fun onChanged(selectedRecipients: List<AccountRecord>?) {
-        val recipients = fragment.viewModel.recipients.value
+        val recipients = fragment.viewModel.summaryItems.value
         // The total is the recipient count, or DEFAULT_POSITION (0) before the list loads. For
         // example, 10 loaded recipients pass 10.
-        fragment.syNonState(selectedRecipients, recipients?.size ?: RequestsFragment.DEFAULT_POSITION)
+        fragment.syncSelectionState(selectedRecipients, recipients?.size ?: RequestsFragment.DEFAULT_POSITION)
     }
 
 }

@@ -11,7 +11,7 @@ import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsView
 import app.component.AppComponent
 import androidx.fragment.app.q_2
 import app.links.LinkHost
-import app.threading.PersonaRepository
+import persona.PersonaRepository
 
 class RequestsFragment : PaymentRequestRecipientsFragment() {
 
@@ -24,25 +24,25 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
 
     override fun onRecipientClick(recipient: AccountRecord, selected: Boolean) {
         if (selected) {
-            viewModel.select(recipient)
+            viewModel.removeOtherItem(recipient)
         } else {
-            viewModel.deselect(recipient)
+            viewModel.addOtherItem(recipient)
         }
     }
 
     override fun onDeselectAll() {
         // If the recipients are not loaded yet, nothing is deselected. Otherwise each recipient is
         // deselected one by one.
-        viewModel.recipients.value?.forEach {
-            viewModel.deselect(it)
+        viewModel.summaryItems.value?.forEach {
+            viewModel.addOtherItem(it)
         }
     }
 
     override fun onSelectAll() {
         // If the recipients are not loaded yet, nothing is selected. Otherwise each recipient is
         // selected one by one.
-        viewModel.recipients.value?.forEach {
-            viewModel.select(it)
+        viewModel.summaryItems.value?.forEach {
+            viewModel.removeOtherItem(it)
         }
     }
 
@@ -52,8 +52,8 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
                 LinkHost(appComponent.context, 0),
                 PersonaRepository(),
                 appComponent.downloader,
-                CydadorFetcher(appComponent.connectivityMonitor, 2),
-                CydadorLookup(appComponent.connectivityMonitor, 2),
+                CydadorFetcher(appComponent.connectivityMonitor),
+                CydadorLookup(appComponent.connectivityMonitor),
                 ChannelRouter(appComponent.userRepository, 2),
                 ChannelRouter(appComponent.userRepository, 1),
                 ChannelRouter(appComponent.userRepository, 0)
@@ -64,7 +64,7 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner removes these observers when the view is destroyed, so
         // a recreated view does not register them twice.
-        viewModel.recipients.observe(viewLifecycleOwner, RequestsListObserver(this))
-        viewModel.selectionChanges.observe(viewLifecycleOwner, RequestsCountObserver(this))
+        viewModel.summaryItems.observe(viewLifecycleOwner, RequestsListObserver(this))
+        viewModel.otherItems.observe(viewLifecycleOwner, RequestsCountObserver(this))
     }
 }

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.q_2
 import app.booking2.AccountRecord
 import app.component.AppComponent
-import app.requests.RequestCommand
-import app.requests.RequestQuery
-import app.resources.ResourceProvider
-import app.wallet.WalletOperation
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.links.LinkHost
+import app.post2.ChannelRouter
 import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
 import com.vitastudent.my.R
-import mu.PersonaRepository
+import persona.PersonaRepository
 import payment.request.recipients.PaymentRequestRecipientsFragment
 import java.util.Locale
 import java.util.Objects
@@ -27,7 +27,7 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
      * Does the same as RequestListObserver: the select-all row stays hidden, and a null list shows
      * as empty.
      */
-    override fun showRecipients(records: MutableList<AccountRecord>?) {
+    override fun showRecipients(records: List<AccountRecord>?) {
         val view = requireView()
         val selectAllContainer = view.findViewById<ConstraintLayout>(R.id.cl_fprr_select_all_container)
         selectAllContainer.visibility = View.GONE
@@ -38,14 +38,14 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
      * Does nothing until recipients have loaded.
      */
     override fun onSelectAll() {
-        viewModel.recipients.value?.forEach { viewModel.selectRecipient(it) }
+        viewModel.selectedReplies.value?.forEach { viewModel.removeChosenItem(it) }
     }
 
     /**
      * Does nothing until recipients have loaded.
      */
     override fun onDeselectAll() {
-        viewModel.recipients.value?.forEach { viewModel.deselectRecipient(it) }
+        viewModel.selectedReplies.value?.forEach { viewModel.addChosenItem(it) }
     }
 
     // Builds the view model factory from the dependencies exposed by the app component.
@@ -53,32 +53,32 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
         // Each component result is null-checked as soon as it is fetched, so a missing binding
         // fails here with that message rather than inside the view model.
         vm.a_2.d(component, AppComponent::class.java)
-        val context = component.context()
+        val context = component.context
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
-        val resourceProvider = ResourceProvider(context, 0)
+        val resourceProvider = LinkHost(context, 0)
         val personaRepository = PersonaRepository()
-        val dataSource = component.dataSource()
+        val dataSource = component.downloader
         Objects.requireNonNull(dataSource, "Cannot return null from a non-@Nullable component method")
-        val requestRepository = component.requestRepository()
+        val requestRepository = component.connectivityMonitor
         Objects.requireNonNull(requestRepository, "Cannot return null from a non-@Nullable component method")
-        val requestQuery = RequestQuery(requestRepository, 2)
+        val requestQuery = CydadorFetcher(requestRepository)
         // The request repository is fetched a second time for the command side; the query and the
         // command each get their own reference.
-        val commandRepository = component.requestRepository()
+        val commandRepository = component.connectivityMonitor
         Objects.requireNonNull(commandRepository, "Cannot return null from a non-@Nullable component method")
-        val requestCommand = RequestCommand(commandRepository, 2)
-        val walletRepository = component.walletRepository()
+        val requestCommand = CydadorLookup(commandRepository)
+        val walletRepository = component.userRepository
         Objects.requireNonNull(walletRepository, "Cannot return null from a non-@Nullable component method")
-        val walletOperation = WalletOperation(walletRepository, 2)
+        val walletOperation = ChannelRouter(walletRepository, 2)
         // Three WalletOperation instances are built over separately fetched wallet repositories,
         // and the factory takes them in this order.
-        val walletRepository1 = component.walletRepository()
+        val walletRepository1 = component.userRepository
         Objects.requireNonNull(walletRepository1, "Cannot return null from a non-@Nullable component method")
-        val walletOperation1 = WalletOperation(walletRepository1, 1)
-        val walletRepository2 = component.walletRepository()
+        val walletOperation1 = ChannelRouter(walletRepository1, 1)
+        val walletRepository2 = component.userRepository
         Objects.requireNonNull(walletRepository2, "Cannot return null from a non-@Nullable component method")
-        val walletOperation2 = WalletOperation(walletRepository2, 0)
-        viewModelFactory = RequestDetailsViewModel.Factory(
+        val walletOperation2 = ChannelRouter(walletRepository2, 0)
+        viewModelFactory = RequestDetailsViewModel.RequestDetailsViewModelFactory(
             resourceProvider,
             personaRepository,
             dataSource,
@@ -96,14 +96,14 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
      */
     class NameComparator : Comparator<AccountRecord> {
         override fun compare(a: AccountRecord, b: AccountRecord): Int =
-            compareValues(a.lastName.toLowerCase(Locale.getDefault()), b.lastName.toLowerCase(Locale.getDefault()))
+            compareValues(a.lastName?.toLowerCase(Locale.getDefault()), b.lastName?.toLowerCase(Locale.getDefault()))
     }
 
     /**
      * Makes the view model match the new checkbox state for this one recipient.
      */
     override fun onRecipientClick(record: AccountRecord, isChecked: Boolean) {
-        if (isChecked) viewModel.selectRecipient(record) else viewModel.deselectRecipient(record)
+        if (isChecked) viewModel.removeChosenItem(record) else viewModel.addChosenItem(record)
     }
 
     /**
@@ -112,8 +112,8 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.recipients.observe(viewLifecycleOwner, RequestListObserver(this))
-        viewModel.selectedRecipients.observe(viewLifecycleOwner, SelectionCountObserver(this))
+        viewModel.selectedReplies.observe(viewLifecycleOwner, RequestListObserver(this))
+        viewModel.chosenItems.observe(viewLifecycleOwner, SelectionCountObserver(this))
     }
 
     override fun onDestroyView() {

@@ -12,7 +12,7 @@ class SelectionCountObserver(
     override fun onChanged(t: List<AccountRecord>?) {
         fragment.syncSelectionState(
             t,
-            fragment.viewModel.recipients.value?.size ?: 0
+            fragment.viewModel.selectedReplies.value?.size ?: 0
         )
     }
 }

@@ -4,22 +4,22 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.q_2
 import app.component.AppComponent
-import app.data.PersonaRepository
+import persona.PersonaRepository
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
 import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
-import app.booking2.Booking
+import app.booking2.AccountRecord
+import app.links.LinkHost
+import app.post2.ChannelRouter
 import payment.request.recipients.PaymentRequestRecipientsFragment
-import resources.PadoqSelectionAdapter
-import users.UserRequestsUseCase
-import util.Helpers
+import app.util.Helpers
 import java.util.Objects
 
 private const val NULL_FROM_COMPONENT = "Cannot return null from a non-@Nullable component method"
 
 class WalletRequestsFragment : PaymentRequestRecipientsFragment() {
 
-    override fun onRecipientClick(record: Booking, isSelect: Boolean) {
+    override fun onRecipientClick(record: AccountRecord, isSelect: Boolean) {
         if (isSelect) {
             viewModel.removeInfoItem(record)
         } else {
@@ -49,20 +49,20 @@ class WalletRequestsFragment : PaymentRequestRecipientsFragment() {
      */
     override fun injectComponent(host: q_2, dependency: AppComponent) {
         Helpers.checkBuilderRequirement(dependency, AppComponent::class.java)
-        val context = Objects.requireNonNull(dependency.context(), NULL_FROM_COMPONENT)
-        val adapter = PadoqSelectionAdapter(context, 0)
+        val context = Objects.requireNonNull(dependency.context, NULL_FROM_COMPONENT)
+        val adapter = LinkHost(context, 0)
         val identityRepository = PersonaRepository()
-        val cydadorRepository = Objects.requireNonNull(dependency.downloader(), NULL_FROM_COMPONENT)
-        val connectivityMonitor = Objects.requireNonNull(dependency.connectivityMonitor(), NULL_FROM_COMPONENT)
-        val cydadorFetcher = CydadorFetcher(connectivityMonitor, 2)
-        val lookupConnectivityMonitor = Objects.requireNonNull(dependency.connectivityMonitor(), NULL_FROM_COMPONENT)
-        val cydadorLookup = CydadorLookup(lookupConnectivityMonitor, 2)
-        val requestsUserRepository = Objects.requireNonNull(dependency.userRepository(), NULL_FROM_COMPONENT)
-        val requestsRepository = UserRequestsUseCase(requestsUserRepository, 2)
-        val notificationsUserRepository = Objects.requireNonNull(dependency.userRepository(), NULL_FROM_COMPONENT)
-        val notificationsRepository = UserRequestsUseCase(notificationsUserRepository, 1)
-        val walletUserRepository = Objects.requireNonNull(dependency.userRepository(), NULL_FROM_COMPONENT)
-        val walletRepository = UserRequestsUseCase(walletUserRepository, 0)
+        val cydadorRepository = Objects.requireNonNull(dependency.downloader, NULL_FROM_COMPONENT)
+        val connectivityMonitor = Objects.requireNonNull(dependency.connectivityMonitor, NULL_FROM_COMPONENT)
+        val cydadorFetcher = CydadorFetcher(connectivityMonitor)
+        val lookupConnectivityMonitor = Objects.requireNonNull(dependency.connectivityMonitor, NULL_FROM_COMPONENT)
+        val cydadorLookup = CydadorLookup(lookupConnectivityMonitor)
+        val requestsUserRepository = Objects.requireNonNull(dependency.userRepository, NULL_FROM_COMPONENT)
+        val requestsRepository = ChannelRouter(requestsUserRepository, 2)
+        val notificationsUserRepository = Objects.requireNonNull(dependency.userRepository, NULL_FROM_COMPONENT)
+        val notificationsRepository = ChannelRouter(notificationsUserRepository, 1)
+        val walletUserRepository = Objects.requireNonNull(dependency.userRepository, NULL_FROM_COMPONENT)
+        val walletRepository = ChannelRouter(walletUserRepository, 0)
         // The three UserRequestsUseCase arguments share one type and differ only by their integer
         // (2, 1, 0). The factory takes them by position, so reordering still compiles but swaps
         // them.

@@ -70,7 +70,7 @@ class DordaTorAdapter(
         if (showCheckbox) {
             val checkbox = view.findViewById<CheckBox>(R.id.cb_iprrs_selected)
             val finalDrawable: Drawable? = b_2.b(context, R.drawable.ic_tick_checked)
-            AppHelpers.tintDrawableRes(finalDrawable, context, theme.colorRes())
+            AppHelpers.tintDrawableRes(finalDrawable!!, context, theme.colorRes())
             AppHelper.setCheckedBackground(checkbox, finalDrawable, unchecked = b_2.b(context, R.drawable.ic_tick_unchecked_grey))
         } else {
             // With the checkbox hidden, the row still reacts to clicks.

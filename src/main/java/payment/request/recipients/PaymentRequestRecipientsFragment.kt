@@ -10,19 +10,20 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.booking2.AccountRecord
+import app.cards.draft.CardDraft
 import app.category.ColorPalette
 import app.factory2.LoaderFactory
 import app.feedback.BaseFragment
 import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
 import com.vitastudent.my.R
 import java.util.Locale
-import adapters.AdapterListUpdater
+import ae.AdapterListUpdater
 
 /**
  * Base screen that lists recipients under a select-all row. Subclasses decide what selecting all,
  * deselecting all and tapping a row do.
  */
-internal abstract class PaymentRequestRecipientsFragment : BaseFragment() {
+abstract class PaymentRequestRecipientsFragment : BaseFragment() {
 
     /**
      * Must be set before viewModel is first read, or the lazy getter throws
@@ -36,7 +37,7 @@ internal abstract class PaymentRequestRecipientsFragment : BaseFragment() {
      * The lambda reads listMode when it runs, not when the fragment is built, so a later change to
      * listMode applies to adapters built after it.
      */
-    private val adapter = AdapterListUpdater<AccountRecord, DordaTorAdapter> {
+    val adapter = AdapterListUpdater<AccountRecord, DordaTorAdapter> {
         DordaTorAdapter(it, listMode, RecipientClickHandler(this))
     }
 
@@ -49,8 +50,7 @@ internal abstract class PaymentRequestRecipientsFragment : BaseFragment() {
         ViewModelProvider(requireActivity(), viewModelFactory)[RequestDetailsViewModel::class.java]
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_payment_request_recipients
+    override fun getLayoutId(): Int = R.layout.fragment_payment_request_recipients
 
     /**
      * Orders by last name only, ignoring case in the default locale. Equal last names compare as
@@ -59,8 +59,8 @@ internal abstract class PaymentRequestRecipientsFragment : BaseFragment() {
     class RecipientNameComparator : Comparator<AccountRecord> {
         override fun compare(o1: AccountRecord, o2: AccountRecord): Int {
             return compareValues(
-                o1.lastName.lowercase(Locale.getDefault()),
-                o2.lastName.lowercase(Locale.getDefault())
+                o1.lastName?.lowercase(Locale.getDefault()),
+                o2.lastName?.lowercase(Locale.getDefault())
             )
         }
     }
@@ -85,12 +85,12 @@ internal abstract class PaymentRequestRecipientsFragment : BaseFragment() {
         // A null selection differs from every row's state, so each row is refreshed
         adapter.items.forEachIndexed { index, item ->
             val isSelected =
-                selectedItems?.any { it.firstName == item.model.recipient.firstName }
+                selectedItems?.any { it.firstName == item.d.recipient.firstName }
             // Rows match the selection by first name, so two rows with the same first name always
             // change together.
-            if (adapter.getItem(index).model.isSelected != isSelected) {
+            if (adapter.item(index).d.selected != isSelected) {
                 // A null match is stored as false.
-                adapter.getItem(index).model.isSelected = isSelected == true
+                adapter.item(index).d.selected = isSelected == true
                 wrappedAdapter.notifyItemChanged(index)
             }
         }
@@ -137,7 +137,7 @@ internal abstract class PaymentRequestRecipientsFragment : BaseFragment() {
         }
 
         // Tied to the view lifecycle, so the observer is removed when the view is destroyed.
-        viewModel.requestState.observe(viewLifecycleOwner, SelectAllThemeObserver(this))
+        viewModel.requestState.observe(viewLifecycleOwner, SelectAllThemeObserver<CardDraft>(this))
     }
 
     override fun onDestroyView() {

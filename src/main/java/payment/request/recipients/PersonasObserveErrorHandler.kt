@@ -13,7 +13,7 @@ internal class PersonasObserveErrorHandler(
     override fun invoke(error: Throwable) {
         Logger.e(error, "Failed to observe all personas")
 
-        self.errorReporter.report(error)
+        self.pushExecutor.report(error)
     }
 
 }

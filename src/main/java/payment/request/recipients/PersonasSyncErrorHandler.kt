@@ -13,7 +13,7 @@ internal class PersonasSyncErrorHandler(
     override fun invoke(error: Throwable) {
         Logger.e(error, "Failed to sync personas")
 
-        self.errorReporter.report(error)
+        self.pushExecutor.report(error)
     }
 
 }

@@ -5,12 +5,13 @@ import ix.a_2
 import qy.n_2
 
 /**
- * Unlocks the recipient choice after removing each item taken from otherItems.
+ * Unlocks the recipient choice, then removes each item taken from otherItems (removeOtherItem does
+ * nothing while the choice is locked).
  */
 class RecipientsLoadTask(val viewModel: RequestDetailsViewModel) : a_2 {
     override fun run() {
         // When otherItems yields null, nothing is removed, but isChoiceLocked is still cleared.
-        viewModel.otherItems.d()?.let { n_2.z0(it) }?.forEach { viewModel.removeOtherItem(it) }
-        viewModel.isChoiceLocked.l(false)
+        viewModel.isChoiceLocked.value = false
+        viewModel.otherItems.value?.let { n_2.z0(it) }?.forEach { viewModel.removeOtherItem(it) }
     }
 }

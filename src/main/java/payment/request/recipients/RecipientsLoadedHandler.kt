@@ -1,22 +1,22 @@
 package payment.request.recipients
 
 import app.booking2.AccountRecord
-import app.membership2.GlideGroup
+import app.membership2.Group2
 import app.model3.Choice
 import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
 import mapping.toPersonaInfo
 
 internal class RecipientsLoadedHandler(
     private val self: RequestDetailsViewModel
-) : (List<GlideGroup>) -> Unit {
+) : (List<Group2>) -> Unit {
 
-    override fun invoke(personas: List<GlideGroup>) {
+    override fun invoke(personas: List<Group2>) {
         val booking = self.postState.value
         // distinctBy keeps the first match, so reversing first keeps the last reply per id.
         // Replies [A unpaid, A paid] leave A paid.
         val repliesMap = booking?.surcharges?.filterIsInstance<Choice.PaidReply>()
             ?.let { it.reversed().distinctBy { reply -> reply.id } }
-            ?.groupBy { reply -> reply.isPaid }
+            ?.groupBy { reply -> reply.paid }
 
         // A null post or no replies gives empty lists, so every recipient becomes pending.
         val recipientsOfPaid = repliesMap?.get(true)?.map { reply -> reply.id }.orEmpty()

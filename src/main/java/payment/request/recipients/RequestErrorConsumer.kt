@@ -9,13 +9,13 @@ import jumps.UnderflowSignal
 class RequestErrorConsumer<T>(val viewModel: RequestDetailsViewModel) : f_2<Throwable> {
     override fun accept(error: Throwable) {
         // Any throwable other than the three signal types maps to the generic try-again reason.
-        viewModel.errorState.l(when (error) {
+        viewModel.errorState.value = (when (error) {
             is UnderflowSignal -> { RequestDetailsViewModel.ErrorReason.USER_IS_NOT_AUTHORIZED }
             is ThrottleSignal -> { RequestDetailsViewModel.ErrorReason.POST_WAS_DELETED }
             is FailSignal -> { RequestDetailsViewModel.ErrorReason.NO_ELIGIBLE_REFUNDS }
             else -> { RequestDetailsViewModel.ErrorReason.SOMETHING_WENT_WRONG_TRY_AGAIN_LATER }
         })
         // The choice lock is released on every error, whichever reason was set.
-        viewModel.isChoiceLocked.l(false)
+        viewModel.isChoiceLocked.value = false
     }
 }

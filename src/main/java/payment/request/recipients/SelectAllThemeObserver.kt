@@ -20,7 +20,7 @@ class SelectAllThemeObserver<T>(val host: PaymentRequestRecipientsFragment) : Ob
         if (context != null) {
             val selectAll = host.requireView().findViewById<CheckBox>(R.id.cb_fprr_select_all)
             val finalDrawable: Drawable? = b_2.b(context, R.drawable.ic_tick_checked)
-            AppHelpers.tintDrawableRes(finalDrawable, context, host.listMode.colorRes())
+            AppHelpers.tintDrawableRes(finalDrawable!!, context, host.listMode.colorRes())
             AppHelper.setCheckedBackground(selectAll, finalDrawable, unchecked = b_2.b(context, R.drawable.ic_tick_unchecked_grey))
         }
     }

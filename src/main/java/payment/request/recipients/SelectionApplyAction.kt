@@ -8,6 +8,8 @@ internal class SelectionApplyAction(
 ) : Action {
 
     override fun run() {
+        // Unlocked first: removeInfoItem does nothing while the payment lock is on.
+        self.isPaymentLocked.value = false
         self.infoItems.value?.also {
             // Iterates over a copy, so removeInfoItem can change the live list without breaking
             // the loop.
@@ -18,7 +20,6 @@ internal class SelectionApplyAction(
 
         // Runs even when infoItems is null.
         self.isRefreshing.value = true
-        self.isPaymentLocked.value = false
     }
 
 }

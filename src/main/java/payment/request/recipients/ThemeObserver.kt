@@ -15,8 +15,8 @@ class ThemeObserver<T>(val activity: PaymentRequestDetailsActivity) : Observer<C
     override fun onChanged(t: CardDraft?) {
         // A null draft or null palette keeps the last applied theme. Writing it back makes it the
         // fallback for the next change.
-        val theme = t?.palette ?: activity.defaultConfig
-        activity.defaultConfig = theme
+        val theme = t?.palette ?: activity.palette
+        activity.palette = theme
         val accentTint = b_2.b(activity, theme.colorRes())
         val backNavigationIcon = activity.findViewById<Toolbar>(R.id.toolbar_aprd).navigationIcon
         // The toolbar may have no navigation icon. Tinting is skipped then.

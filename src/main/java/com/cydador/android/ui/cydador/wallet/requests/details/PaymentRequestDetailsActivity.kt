@@ -6,12 +6,15 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.feedback.BaseActivity
+import app.booking2.AccountRecord
+import app.booking2.Booking
+import app.cards.draft.CardDraft
 import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.SummaryByVelvoDexOfRequiredInfoActivity
 import com.vitastudent.my.R
 import app.component.AppComponent
 import dagger.internal.Preconditions
-import data.PersonaRepository
-import detailspager.PaymentRequestDetailsPagerAdapter
+import persona.PersonaRepository
+import paymentrequest.PaymentRequestPagerAdapter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -19,21 +22,21 @@ import java.util.Objects
 import kotlinx.android.synthetic.main.activity_payment_request_details.*
 import app.links.LinkHost
 import app.category.ColorPalette
-import replies.ObservePaymentRepliesUseCase
-import replies.RefreshPaymentRepliesUseCase
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
 import payment.request.recipients.DetailsObserver
 import payment.request.recipients.ErrorStatusObserver
-import requestdetails.MoveToPaidAction
-import requestdetails.MoveToPaidErrorConsumer
+import payment.request.recipients.SelectionCommitAction
+import payment.request.recipients.LoadErrorConsumer
 import payment.request.recipients.MoveToPaidLoadingObserver
 import payment.request.recipients.PersonasObserveErrorHandler
 import payment.request.recipients.PersonasSyncErrorHandler
 import payment.request.recipients.RecipientsLoadedHandler
-import requestdetails.RefundAction
-import requestdetails.RefundErrorConsumer
-import requestdetails.ReminderAction
+import payment.request.recipients.RecipientsLoadTask
+import payment.request.recipients.RequestErrorConsumer
+import payment.request.recipients.SelectionApplyAction
 import payment.request.recipients.ReminderButtonsObserver
-import requestdetails.ReminderErrorConsumer
+import payment.request.recipients.ActionErrorConsumer
 import payment.request.recipients.ReminderSentObserver
 import payment.request.recipients.ResendButtonObserver
 import payment.request.recipients.ResendLoadingObserver
@@ -41,7 +44,7 @@ import payment.request.recipients.SendRefundButtonObserver
 import payment.request.recipients.SendRefundLoadingObserver
 import payment.request.recipients.SendReminderLoadingObserver
 import payment.request.recipients.ThemeObserver
-import usecase.PaymentRequestAction
+import app.post2.ChannelRouter
 
 class PaymentRequestDetailsActivity : BaseActivity() {
 
@@ -58,36 +61,36 @@ class PaymentRequestDetailsActivity : BaseActivity() {
 
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
-        val context = component.context()
+        val context = component.context
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
         val personaRepository = PersonaRepository()
-        val errorHandler = component.errorHandler()
+        val errorHandler = component.downloader
         Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method")
-        val observeRepliesRepository = component.velvoDexRepository()
+        val observeRepliesRepository = component.connectivityMonitor
         Objects.requireNonNull(observeRepliesRepository, "Cannot return null from a non-@Nullable component method")
-        val paymentUseCase = ObservePaymentRepliesUseCase(observeRepliesRepository, 2)
-        val refreshRepliesRepository = component.velvoDexRepository()
+        val paymentUseCase = CydadorFetcher(observeRepliesRepository)
+        val refreshRepliesRepository = component.connectivityMonitor
         Objects.requireNonNull(refreshRepliesRepository, "Cannot return null from a non-@Nullable component method")
-        val loadUseCase = RefreshPaymentRepliesUseCase(refreshRepliesRepository, 2)
-        val deletePostsRepository = component.postsRepository()
+        val loadUseCase = CydadorLookup(refreshRepliesRepository)
+        val deletePostsRepository = component.userRepository
         Objects.requireNonNull(deletePostsRepository, "Cannot return null from a non-@Nullable component method")
-        val deleteUseCase = PaymentRequestAction(deletePostsRepository, 2)
-        val paymentRequestPostsRepository = component.postsRepository()
+        val deleteUseCase = ChannelRouter(deletePostsRepository, 2)
+        val paymentRequestPostsRepository = component.userRepository
         Objects.requireNonNull(paymentRequestPostsRepository, "Cannot return null from a non-@Nullable component method")
-        val paymentRequestUseCase = PaymentRequestAction(paymentRequestPostsRepository, 1)
-        val replyPostsRepository = component.postsRepository()
+        val paymentRequestUseCase = ChannelRouter(paymentRequestPostsRepository, 1)
+        val replyPostsRepository = component.userRepository
         Objects.requireNonNull(replyPostsRepository, "Cannot return null from a non-@Nullable component method")
-        val replyUseCase = PaymentRequestAction(replyPostsRepository, 0)
+        val replyUseCase = ChannelRouter(replyPostsRepository, 0)
         viewModelFactory = RequestDetailsViewModel.RequestDetailsViewModelFactory(
-            linkHost = linkHost,
-            personaRepository = personaRepository,
-            errorHandler = errorHandler,
-            paymentUseCase = paymentUseCase,
-            loadUseCase = loadUseCase,
-            deleteUseCase = deleteUseCase,
-            paymentRequestUseCase = paymentRequestUseCase,
-            replyUseCase = replyUseCase
+            linkHost,
+            personaRepository,
+            errorHandler,
+            paymentUseCase,
+            loadUseCase,
+            deleteUseCase,
+            paymentRequestUseCase,
+            replyUseCase
         )
     }
 
@@ -105,14 +108,14 @@ class PaymentRequestDetailsActivity : BaseActivity() {
 
             viewModel.apply {
                 // Both values must be set before the streams below are built, because they read
-                // requestState.value.source.
+                // requestState.value.id.
                 requestState.value = intent.getParcelableExtra("CYDADOR_MODEL")
                 postState.value = intent.getParcelableExtra("POST_MODEL")
 
                 // Replies are observed on the io scheduler and handled on a computation thread, so
                 // RecipientsLoadedHandler and PersonasObserveErrorHandler do not run on the main
                 // thread.
-                paymentUseCase.repository.observeReplies(requestState.value.source)
+                paymentUseCase.fetchEvbeTix(requestState.value!!.id)
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
                     .subscribeBy(
@@ -123,7 +126,7 @@ class PaymentRequestDetailsActivity : BaseActivity() {
 
                 // This is a one-shot fetch whose result is discarded by ignoreElement. Only a
                 // failure is handled here, by PersonasSyncErrorHandler.
-                loadUseCase.repository.fetchReplies(requestState.value.source, true)
+                replyUseCase.fetchPadoqsFiltered(requestState.value!!.id, true)
                     .subscribeOn(Schedulers.io())
                     .ignoreElement()
                     .subscribeBy(onError = PersonasSyncErrorHandler(this))
@@ -137,11 +140,11 @@ class PaymentRequestDetailsActivity : BaseActivity() {
 
         vp_aprd_pager.apply {
             overScrollMode = View.OVER_SCROLL_NEVER
-            adapter = PaymentRequestDetailsPagerAdapter(
-                activity = this@PaymentRequestDetailsActivity,
-                postModel = viewModel.postState.value,
-                cydadorModel = viewModel.requestState.value,
-                fragmentManager = supportFragmentManager
+            adapter = PaymentRequestPagerAdapter(
+                this@PaymentRequestDetailsActivity,
+                viewModel.postState.value!!,
+                viewModel.requestState.value!!,
+                supportFragmentManager
             )
             addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
 
@@ -174,13 +177,13 @@ class PaymentRequestDetailsActivity : BaseActivity() {
                 // results on the main thread.
                 isProcessing.value = true
 
-                deleteUseCase.execute(
-                    requestState.value.source,
-                    postState.value?.id,
-                    postState.value?.personaId,
-                    infoItems.value?.map { it.id } ?: emptyList(),
-                    MoveToPaidAction(this),
-                    MoveToPaidErrorConsumer(this),
+                deleteUseCase.route(
+                    requestState.value!!.id,
+                    postState.value!!.id,
+                    postState.value!!.version!!,
+                    infoItems.value?.mapNotNull { it.firstName } ?: emptyList(),
+                    SelectionCommitAction(this),
+                    LoadErrorConsumer(this),
                     AndroidSchedulers.mainThread()
                 )
             }
@@ -188,17 +191,17 @@ class PaymentRequestDetailsActivity : BaseActivity() {
 
         btn_aprd_send_reminder.setOnClickListener {
             viewModel.apply {
-                // isRefreshing drives SendReminderLoadingObserver. The reminder uses the same
+                // isPaymentLocked drives SendReminderLoadingObserver. The reminder uses the same
                 // infoItems ids as move-to-paid.
-                isRefreshing.value = true
+                isPaymentLocked.value = true
 
-                reminderUseCase.execute(
-                    requestState.value.source,
-                    postState.value?.id,
-                    postState.value?.personaId,
-                    infoItems.value?.map { it.id } ?: emptyList(),
-                    ReminderAction(this),
-                    ReminderErrorConsumer(this),
+                loadUseCase.route(
+                    requestState.value!!.id,
+                    postState.value!!.id,
+                    postState.value!!.version!!,
+                    infoItems.value?.mapNotNull { it.firstName } ?: emptyList(),
+                    SelectionApplyAction(this),
+                    ActionErrorConsumer(this),
                     AndroidSchedulers.mainThread()
                 )
             }
@@ -206,17 +209,17 @@ class PaymentRequestDetailsActivity : BaseActivity() {
 
         btn_aprd_send_refund.setOnClickListener {
             viewModel.apply {
-                // isPaymentLocked drives SendRefundLoadingObserver. Unlike the two actions above,
+                // isChoiceLocked drives SendRefundLoadingObserver. Unlike the two actions above,
                 // the refund sends the ids from otherItems.
-                isPaymentLocked.value = true
+                isChoiceLocked.value = true
 
-                refundUseCase.execute(
-                    requestState.value.source,
-                    postState.value?.id,
-                    postState.value?.personaId,
-                    otherItems.value?.map { it.id } ?: emptyList(),
-                    RefundAction(this),
-                    RefundErrorConsumer(this),
+                saveUseCase.route(
+                    requestState.value!!.id,
+                    postState.value!!.id,
+                    postState.value!!.version!!,
+                    otherItems.value?.mapNotNull { it.firstName } ?: emptyList(),
+                    RecipientsLoadTask(this),
+                    RequestErrorConsumer<Throwable>(this),
                     AndroidSchedulers.mainThread()
                 )
             }
@@ -238,16 +241,16 @@ class PaymentRequestDetailsActivity : BaseActivity() {
 
         // These observers are registered last, after the models are set. Each one gets the current
         // LiveData value when the activity starts.
-        viewModel.requestState.observe(this, ThemeObserver(this))
-        viewModel.postState.observe(this, DetailsObserver(this))
-        viewModel.infoItems.observe(this, ReminderButtonsObserver(this))
-        viewModel.otherItems.observe(this, SendRefundButtonObserver(this))
-        viewModel.selectedReplies.observe(this, ResendButtonObserver(this))
-        viewModel.isProcessing.observe(this, MoveToPaidLoadingObserver(this))
-        viewModel.isRefreshing.observe(this, SendReminderLoadingObserver(this))
-        viewModel.isSelectionLocked.observe(this, ReminderSentObserver(this))
-        viewModel.isPaymentLocked.observe(this, SendRefundLoadingObserver(this))
-        viewModel.errorState.observe(this, ResendLoadingObserver(this))
-        viewModel.errorStatus.observe(this, ErrorStatusObserver(this))
+        viewModel.requestState.observe(this, ThemeObserver<CardDraft>(this))
+        viewModel.postState.observe(this, DetailsObserver<Booking>(this))
+        viewModel.infoItems.observe(this, ReminderButtonsObserver<List<AccountRecord>>(this))
+        viewModel.otherItems.observe(this, SendRefundButtonObserver<List<AccountRecord>>(this))
+        viewModel.selectedReplies.observe(this, ResendButtonObserver<List<AccountRecord>>(this))
+        viewModel.isProcessing.observe(this, MoveToPaidLoadingObserver<Boolean>(this))
+        viewModel.isPaymentLocked.observe(this, SendReminderLoadingObserver<Boolean>(this))
+        viewModel.isRefreshing.observe(this, ReminderSentObserver<Boolean>(this))
+        viewModel.isChoiceLocked.observe(this, SendRefundLoadingObserver<Boolean>(this))
+        viewModel.isSelectionLocked.observe(this, ResendLoadingObserver<Boolean>(this))
+        viewModel.errorState.observe(this, ErrorStatusObserver<RequestDetailsViewModel.ErrorReason>(this))
     }
 }

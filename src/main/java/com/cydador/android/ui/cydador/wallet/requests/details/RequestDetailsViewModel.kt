@@ -21,12 +21,12 @@ import app.data.RxViewModel
 class RequestDetailsViewModel(
     linkHost: LinkHost,
     private val repository: PersonaRepository,
-    private val pushExecutor: ErrorHandler,
-    private val paymentUseCase: CydadorFetcher,
-    private val replyUseCase: CydadorLookup,
-    private val loadUseCase: ChannelRouter,
-    private val saveUseCase: ChannelRouter,
-    private val deleteUseCase: ChannelRouter
+    val pushExecutor: ErrorHandler,
+    val paymentUseCase: CydadorFetcher,
+    val replyUseCase: CydadorLookup,
+    val loadUseCase: ChannelRouter,
+    val saveUseCase: ChannelRouter,
+    val deleteUseCase: ChannelRouter
 ) : RxViewModel(linkHost) {
 
     val requestState = MutableLiveData<CardDraft>()
