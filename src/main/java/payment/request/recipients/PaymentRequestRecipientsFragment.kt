@@ -17,7 +17,7 @@ import app.feedback.BaseFragment
 import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
 import com.vitastudent.my.R
 import java.util.Locale
-import ae.AdapterListUpdater
+import adapters.AdapterListUpdater
 
 /**
  * Base screen that lists recipients under a select-all row. Subclasses decide what selecting all,
