@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.item.ParcelableItem
-import app.ui.bindings.ItemHolderBinding
+import app.ui.bindings.ItemCydadorDetailsBinding as ItemHolderBinding
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.cydador.android.core.ui.views.tags.TagsAdapter
 import com.cydador.android.core.ui.views.tags.TagsListView
 import com.vitastudent.my.R
-import drawables.DrawableLoader
+import drawables.DrawableResolver
 import views.ViewLookup
 
 class VelvoDexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -78,23 +78,23 @@ class VelvoDexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             var found: ItemHolderBinding? = null
             // Lookups run in binding order; missingId tracks the current one so the error names
             // the first missing view.
-            val barrier = ViewLookup.findChild(itemView, R.id.barrier3) as Barrier?
+            val barrier = ViewLookup.findChildViewById(itemView, R.id.barrier3) as Barrier?
             if (barrier != null) {
                 missingId = R.id.btn_ipdtr_remove
-                val removeButton = ViewLookup.findChild(itemView, R.id.btn_ipdtr_remove) as ImageView?
+                val removeButton = ViewLookup.findChildViewById(itemView, R.id.btn_ipdtr_remove) as ImageView?
                 if (removeButton != null) {
                     missingId = R.id.cb_ipdtr_expand_state
-                    val expandCheckBox = ViewLookup.findChild(itemView, R.id.cb_ipdtr_expand_state) as CheckBox?
+                    val expandCheckBox = ViewLookup.findChildViewById(itemView, R.id.cb_ipdtr_expand_state) as CheckBox?
                     if (expandCheckBox != null) {
                         val layout = itemView as ConstraintLayout
                         missingId = R.id.et_ipdtr_title
-                        val titleText = ViewLookup.findChild(itemView, R.id.et_ipdtr_title) as UnfocusableEditText?
+                        val titleText = ViewLookup.findChildViewById(itemView, R.id.et_ipdtr_title) as UnfocusableEditText?
                         if (titleText != null) {
                             missingId = R.id.s_ipdtr_multiple_votes
-                            val multipleVotes = ViewLookup.findChild(itemView, R.id.s_ipdtr_multiple_votes) as SwitchCompat?
+                            val multipleVotes = ViewLookup.findChildViewById(itemView, R.id.s_ipdtr_multiple_votes) as SwitchCompat?
                             if (multipleVotes != null) {
                                 missingId = R.id.tlv_ipdtr_multiple_choice
-                                val tagsList = ViewLookup.findChild(itemView, R.id.tlv_ipdtr_multiple_choice) as TagsListView?
+                                val tagsList = ViewLookup.findChildViewById(itemView, R.id.tlv_ipdtr_multiple_choice) as TagsListView?
                                 if (tagsList != null) {
                                     found = ItemHolderBinding(
                                         layout,
@@ -141,8 +141,8 @@ class VelvoDexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         answerViewHolder.binding.expandCheckBox.apply {
             // Drawables are loaded and tinted on each bind so a palette change shows after a
             // rebind. A null drawable skips tinting but is still added as a state.
-            val checked = DrawableLoader.load(answerViewHolder.itemView.context, R.drawable.ic_chevron_down_grey)
-            val unchecked = DrawableLoader.load(answerViewHolder.itemView.context, R.drawable.ic_chevron_right_grey)
+            val checked = DrawableResolver.getDrawable(answerViewHolder.itemView.context, R.drawable.ic_chevron_down_grey)
+            val unchecked = DrawableResolver.getDrawable(answerViewHolder.itemView.context, R.drawable.ic_chevron_right_grey)
             checked?.let { AppHelpers.tintDrawableRes(it, answerViewHolder.itemView.context, color.colorRes()) }
             unchecked?.let { AppHelpers.tintDrawableRes(it, answerViewHolder.itemView.context, color.colorRes()) }
             buttonDrawable = StateListDrawable().apply {
@@ -174,21 +174,22 @@ class VelvoDexAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             answerViewHolder.binding.tagsList.visibility = if (item.selected) View.VISIBLE else View.GONE
         }
         (item.answer as ParcelableItem.StringListHolder).let { question ->
-            val adapter = answerViewHolder.binding.tagsList.adapter
+            @Suppress("UNCHECKED_CAST")
+            val adapter = answerViewHolder.binding.tagsList.adapter as TagsAdapter<Pair<String, String>>?
                 ?: TagsAdapter<Pair<String, String>>().also {
                     answerViewHolder.binding.tagsList.setAdapterAnimated(it, false)
                 }
             adapter.apply {
                 addAllowed = false
                 removable = false
-                onItemClick = TagSelectionHandler(adapter = this@VelvoDexAdapter, question)
-                color = this@VelvoDexAdapter.color
+                onItemClick = TagSelectionHandler(adapter = this@VelvoDexAdapter, item.answer)
+                accentColor = this@VelvoDexAdapter.color
                 notifyDataSetChanged()
             }
             // Each choice is shown with the number of replies it received for this question
-            adapter.setItems(question.strings.map { tag ->
-                val count = repliesByQuestion.firstOrNull { it.keys.contains(question.label) }
-                    ?.get(question.label)
+            adapter.setItems(question.strings.orEmpty().map { tag ->
+                val count = repliesByQuestion.firstOrNull { it.keys.contains(item.answer.label) }
+                    ?.get(item.answer.label)
                     ?.firstOrNull { it.keys.contains(tag) }
                     ?.get(tag) ?: 0
                 // Example: label "Size", tag "M", replies [{"Size": [{"S": 2}, {"M": 5}]}] gives

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.cards.draft.CardDraft
 import app.event.ItemType
+import app.model3.Choice
 import app.model8.Selection
 import java.util.Date
 
@@ -43,7 +44,9 @@ class Booking(
     val guests: List<Parcelable>? = null,
     val extras: List<Parcelable>? = null,
     val checkoutNote: String? = null,
-    val checkoutTerms: String? = null
+    val checkoutTerms: String? = null,
+    /** The members' replies to the post: paid, declined and pending. */
+    val surcharges: List<Choice>? = null
 ) : Parcelable {
 
     /** An offer post: something for sale. */
@@ -60,7 +63,7 @@ class Booking(
         for (v in listOf(id, origin, group, title, cabinClass, checkIn, checkOut, infants, hotelId,
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
-                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms)) {
+                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges)) {
             dest.writeValue(v)
         }
     }
@@ -75,7 +78,7 @@ class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)

@@ -7,12 +7,12 @@ import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.detai
 
 class AdapterUpdateObserver(val activity: RepliesListOnSpecificRequiredQuestionActivity) : Observer<Any?> {
   override fun onChanged(obj: Any?) {
-    // The cast is unchecked, so element types are not verified here. A null list goes straight to
-    // the mapper.
+    // The cast is unchecked, so element types are not verified here. A null list empties the
+    // adapter.
     @Suppress("UNCHECKED_CAST")
     val list = obj as List<ResultHolder>?
     activity.itemMapper.also { mapper: AdapterListUpdater<ResultHolder, SummaryPaymentReplyItem> ->
-      mapper.update(mapper.items(list), true, null)
+      mapper.set(mapper.intercept(list.orEmpty()), true, null)
     }
 
   }

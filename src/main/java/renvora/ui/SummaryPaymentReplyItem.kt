@@ -18,28 +18,27 @@ import app.glide.GlideHolder
 import com.cydador.android.core.glide.AppRequestBuilder
 
 class SummaryPaymentReplyItem(val colorProvider: ColorPalette,
-                              model: ResultHolder) : ModelItem<ResultHolder>(model) {
+                              model: ResultHolder) : ModelItem<ResultHolder, RecyclerView.ViewHolder>(model) {
   init {
     // The identifier comes from the payload label. A null payload throws here, and equal labels
     // give equal identifiers.
     identifier = Mappers.stableLongId(model.payload!!.label)
   }
 
-  override fun getType(): Int {
+  override fun h(): Int {
     return R.id.fastadapter_summary_payment_reply
   }
 
-  override fun getLayoutResId(): Int {
-    return R.layout.item_summary_payment_reply
-  }
+  override val layoutResId: Int
+    get() = R.layout.item_summary_payment_reply
 
   override fun createViewHolder(view: View): ViewHolder {
     return ViewHolder(view)
   }
 
-  override fun bindView(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+  override fun p(holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
     val viewHolder = holder as ViewHolder
-    viewHolder.itemView.isSelected = isSelected
+    viewHolder.itemView.isSelected = selected
 
     val context = viewHolder.itemView.context
     val itemView = viewHolder.itemView
@@ -47,11 +46,11 @@ class SummaryPaymentReplyItem(val colorProvider: ColorPalette,
     // The arrow is tinted on every bind, since its colour follows the palette passed in.
     AppHelpers.tintDrawableRes(itemView.findViewById<ImageView>(R.id.cb_ispr_arrow).drawable, context, colorProvider.colorRes())
 
-    itemView.findViewById<TextView>(R.id.tv_ispr_name).text = model.status.displayName()
+    itemView.findViewById<TextView>(R.id.tv_ispr_name).text = model.status?.displayName()
     val request = (GlideHolder.get(context) as GlideRequests).asDrawable()
     // middleName holds the label merged in by MergeSuccessConsumer and is loaded as the photo. The
     // placeholder covers loading and a missing value.
-    request.load(model.status.middleName)
+    request.load(model.status?.middleName)
     (request as AppRequestBuilder<*>).placeholder(R.drawable.ic_profile_placeholder).centerCrop().dontAnimate()
         .into(itemView.findViewById(R.id.civ_ispr_photo) as CircleImageView)
 

@@ -12,7 +12,7 @@ import app.model6.PaymentSource.CardSource
 
 class PaymentOrderDetailsViewModel internal constructor(
         linkHost: LinkHost,
-        private val repository: ContentApi
+        val repository: ContentApi
 ) : RxViewModel(linkHost) {
     /**
      * ChatConfigurationHandler reads order and info with !!, so both must be set before it runs.

@@ -25,14 +25,14 @@ import velvodex.RepliesNavigationObserver
 import velvodex.RequestDetailsObserver
 import velvodex.ToolbarStateObserver
 import app.booking2.Booking
-import post.ItemReplies
+import app.booking2.CheckoutSummary
 import qy.n_2
 import java.util.Objects
 
 class SummaryByVelvoDexOfRequiredInfoActivity : BaseActivity() {
 
     lateinit var viewModelFactory: VelvoDexViewModel.ViewModelFactory
-    private val adapter = VelvoDexAdapter()
+    val adapter = VelvoDexAdapter()
 
     /**
      * The first access reads viewModelFactory, so injectComponent must already have run. Otherwise
@@ -44,7 +44,7 @@ class SummaryByVelvoDexOfRequiredInfoActivity : BaseActivity() {
 
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
-        val context: Context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        val context: Context = Objects.requireNonNull(component.context, "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
         viewModelFactory = VelvoDexViewModel.ViewModelFactory(linkHost)
     }
@@ -69,15 +69,15 @@ class SummaryByVelvoDexOfRequiredInfoActivity : BaseActivity() {
                 // including anything it already held, not just the included questions added here.
                 val replies = questions?.let { fetchedQuestions ->
                     vm.selectedQuestions.apply {
-                        fetchedQuestions.filter { it.isIncluded }.let { addAll(it) }
+                        fetchedQuestions.filter { it.paid }.let { addAll(it) }
                     }
                 }
 
-                val mapped = replies?.map { reply -> reply.form.fields ?: ArrayList() }
+                val mapped = replies?.map { reply -> reply.info?.payments ?: ArrayList() }
                 // Per field label: how often each chosen text occurs
-                val items = mapped?.flatten()?.groupBy { it.label }?.let { groupedItems ->
+                val items = mapped?.flatten()?.groupBy { it.label.orEmpty() }?.let { groupedItems ->
                     groupedItems.map { (label, items) ->
-                        mapOf(label to (items.filterIsInstance<ListTextItem>().groupBy { it.text }.map { (text, itemsWithSameText) -> mapOf(text to itemsWithSameText.size) }))
+                        mapOf(label to (items.filterIsInstance<ListTextItem>().groupBy { it.text.orEmpty() }.map { (text, itemsWithSameText) -> mapOf(text to itemsWithSameText.size) }))
                     }
                 }
 
@@ -102,12 +102,12 @@ class SummaryByVelvoDexOfRequiredInfoActivity : BaseActivity() {
                 is ValidatedText -> { vm.selectedQuestions.apply { item.text = pair.second as String } }
                 is ListTextItem -> {
                     ArrayList(vm.selectedQuestions.filter { reply ->
-                        reply.form.fields?.any { it.label == item.label && it is TextHolder && it.text == pair.second as String } ?: false
+                        reply.info?.payments?.any { it.label == item.label && it is TextHolder && it.text == pair.second as String } ?: false
                     }).apply { item.text = pair.second as String }
                 }
                 else -> throw IllegalArgumentException("Cannot handle multiple choice on payment requests")
             }
-            vm.questionLiveData.value = ItemReplies(item, n_2.z0(replies))
+            vm.questionLiveData.value = CheckoutSummary(item, n_2.z0(replies))
         }
         rv_aspri_info.adapter = adapter
         rv_aspri_info.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

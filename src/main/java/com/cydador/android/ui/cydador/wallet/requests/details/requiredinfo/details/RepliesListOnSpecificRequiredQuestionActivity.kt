@@ -26,7 +26,7 @@ import renvora.ui.SummaryPaymentReplyItem
 import renvora.ui.ToolbarTintObserver
 import renvora.ui.ToolbarTitleObserver
 import resources.ResourceProvider
-import selection.getSelectExtension
+import app.question.mapping.getSelectExtension
 import app.category.ColorPalette
 import app.post2.UserRepository
 import java.util.Objects
@@ -55,9 +55,9 @@ class RepliesListOnSpecificRequiredQuestionActivity : BaseActivity() {
 
 	override fun injectComponent(appComponent: AppComponent) {
 		Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-		val context = Objects.requireNonNull(appComponent.context(), "Cannot return null from a non-@Nullable component method")
+		val context = Objects.requireNonNull(appComponent.context, "Cannot return null from a non-@Nullable component method")
 		val resourceProvider = ResourceProvider(context, 0)
-		val contentApi = Objects.requireNonNull(appComponent.contentApi(), "Cannot return null from a non-@Nullable component method")
+		val contentApi = Objects.requireNonNull(appComponent.connectivityMonitor, "Cannot return null from a non-@Nullable component method")
 		val repository = UserRepository(contentApi)
 		viewModelFactory = RepliesViewModel.Factory(resourceProvider, repository)
 	}
@@ -83,18 +83,18 @@ class RepliesListOnSpecificRequiredQuestionActivity : BaseActivity() {
 				val selectedQuestion = specificQuestionWithVelvoDexModel.header
 				// Building holders throws NoSuchElementException if any reply lacks an answer
 				// whose label equals the question's label; an empty reply list yields no holders.
-				val holders = velvoDex.map { reply ->
-					val user = AccountRecord(reply.firstName, reply.lastName, null)
+				val holders = velvoDex.orEmpty().map { reply ->
+					val user = AccountRecord(reply.id, reply.title, null)
 					// Each reply must contain an answer to the selected question
-					val answer = reply.form.answers.first { it.label.equals(selectedQuestion.label) }
+					val answer = reply.info?.payments.orEmpty().first { it.label.equals(selectedQuestion?.label) }
 
 					ResultHolder(user, answer)
 				}
 
-				// A null origin name is sent as an empty string; the consumers merge the fetched
+				// The cydador id goes with the reply ids; the consumers merge the fetched
 				// users into these holders, matched through their first names.
 				val disposable = repository
-					.fetchUsers(paymentOrderLiveData.origin.name.orEmpty(), holders.map { it.status.firstName }, AndroidSchedulers.mainThread(), MergeSuccessConsumer(this, holders), MergeErrorConsumer(this, holders))
+					.fetchGroupEntries(paymentOrderLiveData.origin.id, holders.map { it.status?.firstName.orEmpty() }, AndroidSchedulers.mainThread(), MergeSuccessConsumer(this, holders), MergeErrorConsumer(this, holders))
 				// Kept in the view model's disposables rather than the activity's.
 				disposables += disposable
 			}
@@ -110,12 +110,12 @@ class RepliesListOnSpecificRequiredQuestionActivity : BaseActivity() {
 
 		adapter
 			.getSelectExtension()
-			.apply { isSelectable = true }
+			.apply { selectable = true }
 
 		// Replies are matched by first name only: duplicate first names resolve to the first
 		// match, and no match posts null. Returning true consumes the click.
-		adapter.onClickListener = { _, _, item: SummaryPaymentReplyItem, _ ->
-			viewModel.paymentReplyLiveData.value = viewModel.replyItems.find { it.firstName.equals(item.model?.status?.firstName) }
+		adapter.r = { _, _, item: SummaryPaymentReplyItem, _ ->
+			viewModel.paymentReplyLiveData.value = viewModel.replyItems?.find { it.id.equals(item.model?.status?.firstName) }
 			true
 		}
 

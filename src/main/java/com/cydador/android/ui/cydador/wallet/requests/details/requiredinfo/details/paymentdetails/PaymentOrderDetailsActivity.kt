@@ -8,6 +8,7 @@ import app.model3.Choice
 import com.vitastudent.my.R
 import app.component.AppComponent
 import dagger.internal.Preconditions
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +21,8 @@ import cydador.payment.details.PaymentDetailsObserver
 import cydador.payment.details.PaymentOrderDetailsViewModel
 import resources.ResourceProvider
 import app.category.ColorPalette
-import views.setVisible
+import app.model6.PaymentSource.CardSource
+import app.ui2.setVisible
 import java.util.Objects
 
 class PaymentOrderDetailsActivity : BaseActivity() {
@@ -34,9 +36,9 @@ class PaymentOrderDetailsActivity : BaseActivity() {
 
 	override fun injectComponent(appComponent: AppComponent) {
 		Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
-		val context = Objects.requireNonNull(appComponent.context(), "Cannot return null from a non-@Nullable component method")
+		val context = Objects.requireNonNull(appComponent.context, "Cannot return null from a non-@Nullable component method")
 		val resourceProvider = ResourceProvider(context, 0)
-		val contentApi = Objects.requireNonNull(appComponent.contentApi(), "Cannot return null from a non-@Nullable component method")
+		val contentApi = Objects.requireNonNull(appComponent.connectivityMonitor, "Cannot return null from a non-@Nullable component method")
 		viewModelFactory = PaymentOrderDetailsViewModel.ViewModelFactory(resourceProvider, contentApi)
 	}
 
@@ -66,8 +68,9 @@ class PaymentOrderDetailsActivity : BaseActivity() {
 			viewModel.apply {
 				// Relies on orderLiveData having been set from the required extra in onCreate;
 				// `!!` throws if it holds null.
-				val disposable = repository.fetchGroup(viewModel.orderLiveData.value!!.author)
+				val disposable = repository.observeContent(viewModel.orderLiveData.value!!.author)
 					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribeBy(onError = ErrorHandler(this), onNext = ChatConfigurationHandler(this))
 
 				// Kept in the view model's disposables so the request is tied to the view model,
@@ -80,9 +83,9 @@ class PaymentOrderDetailsActivity : BaseActivity() {
 
 		// Registered after the values are set; LiveData delivers the latest value once the
 		// activity is active.
-		viewModel.orderLiveData.observe(this, PaymentDetailsObserver(this))
-		viewModel.infoLiveData.observe(this, InfoObserver(this))
-		viewModel.errorLiveData.observe(this, ChatLauncherObserver(this))
+		viewModel.orderLiveData.observe(this, PaymentDetailsObserver<CardDraft>(this))
+		viewModel.infoLiveData.observe(this, InfoObserver<Choice.PaidReply>(this))
+		viewModel.chatConfigLiveData.observe(this, ChatLauncherObserver<CardSource>(this))
 	}
 
 	companion object {
