@@ -3,8 +3,13 @@ package app.booking2
 import android.os.Parcel
 import android.os.Parcelable
 import app.cards.draft.CardDraft
+import app.downloads.StoredItem
 import app.event.ItemType
+import app.event.TextPair
+import app.model12.Transaction
 import app.model8.Selection
+import model.parcel.SearchFilter
+import productsummary.ProductSummaryParcel
 import java.util.Date
 
 /**
@@ -50,6 +55,45 @@ class Booking(
     fun isSale() = cabinClass == ItemType.OFFER
 
     fun isEvent() = cabinClass == ItemType.EVENT
+
+    /** The cydador the post was posted in. */
+    val cydador: CardDraft get() = origin
+
+    /** A post shown in another cydador than the one it was posted in has that one as partner. */
+    fun hasPartner() = group.id != origin.id
+
+    /** The action the post asks its members to answer: the offer it carries, if any. */
+    val route: BookingOffer? get() = details
+
+    /** The reference of its payment request, or else of its offer. */
+    val reference: String? get() = price?.reference ?: details?.reference
+
+    /** The extra data the back end attaches to the post as a JSON object (a reported issue's caseId). */
+    val metadata: String? get() = checkoutTerms
+
+    /** Whom the post opens for: everyone when public, else only when it is marked accessible. */
+    val accessInfo: AccessInfo? get() = if (isPublic) null else AccessInfo(accessible)
+
+    class AccessInfo(val isAccessible: Boolean)
+
+    /** The filters (hashtags, links, categories) the post is tagged with. */
+    val segments: List<SearchFilter>? get() = guests?.filterIsInstance<SearchFilter>()
+
+    /** The items of a reported issue post: its attachments other than filters. */
+    val issueItems: List<Parcelable>? get() = extras
+
+    /** The file the post carries, if any. */
+    val paymentMethod: StoredItem? get() = extras?.filterIsInstance<StoredItem>()?.firstOrNull()
+
+    /** The video the post carries, if any; the lists play it when it comes into view. */
+    val image: ProductSummaryParcel? get() = extras?.filterIsInstance<ProductSummaryParcel>()?.firstOrNull()
+
+    /**
+     * A member's answer to the post's action: [captured] is true when given and false when taken
+     * back, [memberId] is who answers.
+     */
+    fun buildSummary(captured: Boolean, note: String?, method: TextPair?, memberId: String?): Transaction.Purchase =
+        Transaction.Purchase.WalletPurchase(reference ?: id, memberId, version ?: 0, captured, note, method, accessible)
 
     override fun describeContents() = 0
 

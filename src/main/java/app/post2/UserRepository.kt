@@ -44,7 +44,7 @@ class UserRepository(val api : ContentApi) {
     ): Disposable {
         // One lookup per id. toMap keeps the last pair for a repeated group name, so duplicate ids
         // give a single entry.
-        return Flowable.fromIterable(userIds).r().d(Schedulers.c)
+        return cx.g_2.m(userIds).r().d(ey.a_2.c)
                 .a(Function<String, Publisher<Group2>> {
                     // The Group2 given to i is built from the id alone, with other fields empty,
                     // false or null.
@@ -55,10 +55,10 @@ class UserRepository(val api : ContentApi) {
                             // The mapping runs for both fetched groups and those built from the
                             // id.
                             EntryMapper.apply(it)
-                        }).e().x(userIds.size).toList().map(
+                        }).let { sx.ParallelFlowable(it) }.e().x(userIds.size).toList().map(
                     io.reactivex.functions.Function<List<Pair<String, KeyValuePair>>, Map<String, KeyValuePair>> { collected ->
                         collected.toMap()
                     }
-                ).w(Schedulers.c).o(priority).u(onResult, onError)
+                ).let { cx.v_2.of(it) }.w(ey.a_2.c).o(priority).u(onResult, onError)
     }
 }

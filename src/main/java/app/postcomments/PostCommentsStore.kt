@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.billing.LookupRequest
 import app.billing.QueryDispatcher
 import app.booking2.Invoice
+import app.cards.draft.CardDraft
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import java.util.LinkedHashSet
@@ -45,6 +46,33 @@ class PostCommentsStore internal constructor(
         class CommentLikeEvent(commentId: String) : CommentActionEvent(commentId)
         class CommentReplyEvent(commentId: String) : CommentActionEvent(commentId)
         class CommentVoteEvent(commentId: String) : CommentActionEvent(commentId)
+    }
+
+    /**
+     * Deletes [comment] of [cydador]: an edit event marks its row as deleting when the request
+     * starts, a delete event removes it on success and a report event clears the mark on failure.
+     */
+    fun deleteComment(cydador: CardDraft, comment: Invoice) {
+        userSource.query(cydador.id, comment.title.orEmpty(), comment.version)
+            .i(CommentLoadedConsumer(this, comment))
+            .q(api.io())
+            .k(ex.a_2.a())
+            .let { dy.e_2.d(it, DeleteCommentFailed(this, comment), DeleteCommentSucceeded(this, comment)) }
+            .let { disposables.b(it) }
+    }
+
+    /**
+     * Reports [comment]: a like event marks its row as busy when the request starts, a reply
+     * event reports success and a vote event failure.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun reportComment(comment: Invoice) {
+        (mutableUserSource.lookup(comment.title.orEmpty()) as cx.v_2<Any?>)
+            .g(ReportStartedConsumer(this, comment))
+            .w(api.io())
+            .o(ex.a_2.a())
+            .let { dy.e_2.f(it, ReportCommentFailed(this, comment)) { ReportCommentSucceeded(this, comment).invoke() } }
+            .let { disposables.b(it) }
     }
 
 }

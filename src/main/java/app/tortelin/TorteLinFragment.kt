@@ -6,9 +6,9 @@ import android.view.View
 import androidx.fragment.app.q_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.component.AppComponent
-import app.factory2.LoaderFactory
 import app.feedback.BaseFragment
 import app.mapper.Mappers
+import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ModelAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import com.cydador.android.ui.cydador.filter.PostFilterType
@@ -19,11 +19,10 @@ class TorteLinFragment : BaseFragment() {
     // Each PostFilterType handed to this adapter is wrapped into a FilterModeItem through
     // FilterModeFactory.
     val itemAdapter = ModelAdapter<PostFilterType, FilterModeItem>(FilterModeFactory)
-    val fastAdapter = LoaderFactory.create(0, itemAdapter)
-    override val layoutId: Int
-        get() {
-            return R.layout.fragment_filter_feeds
-        }
+    val fastAdapter = FastAdapter.with(itemAdapter)
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_filter_feeds
+    }
 
     override fun injectComponent(fragmentInjector: q_2, appComponent: AppComponent) {
         Mappers.requireSet(appComponent, AppComponent::class.java)
@@ -70,7 +69,7 @@ class TorteLinFragment : BaseFragment() {
         }
         // This list sets the display order. Each value also needs a branch in FilterModeItem's
         // icon and label mappings.
-        itemAdapter.setInternal(itemAdapter.intercept(Mappers.listOfMutable(
+        itemAdapter.setInternal(itemAdapter.intercept(Mappers.listOf(
             PostFilterType.MOST_POPULAR,
             PostFilterType.CHRONOLOGICAL,
             PostFilterType.ADMIN_POSTS,

@@ -23,7 +23,7 @@ import ui.payment.requests.PaymentRequestsViewModel
 /**
  * Lists outstanding payment requests and opens the details screen when one is tapped.
  */
-class OutstandingPaymentRequestsFragment : BaseFragment() {
+open class OutstandingPaymentRequestsFragment : BaseFragment() {
     companion object {
         const val DEFAULT_POSITION = 0
     }
@@ -90,6 +90,9 @@ class OutstandingPaymentRequestsFragment : BaseFragment() {
                 viewLifecycleOwner, PaymentRequestListObserver(this)
             )
     }
+
+    /** Leaves out archived posts and posts whose details are active. */
+    open fun showsPost(post: Booking) = post.price?.isArchived != true && post.details?.isActive != true
 
     /**
      * The paymentRequests value is sent as it is, which may be null, together with the tapped

@@ -10,10 +10,8 @@ class PaymentRequestListObserver<T> (private val fragment: OutstandingPaymentReq
         // is not a List.
         posts as List<Booking>
         fragment.adapter.setItems(
-            // Leaves out archived posts and posts whose details are active
-            posts.filter {
-                    post -> post.price?.isArchived != true && post.details?.isActive != true
-            },
+            // Each tab keeps the posts it shows: the outstanding ones, or the paid ones
+            posts.filter { post -> fragment.showsPost(post) },
             fragment.requestsViewModel.paymentRequests.value?.palette
         )
     }

@@ -25,12 +25,12 @@ class FilterPostModeTabsObserver(
                 )
             // The limit equals this adapter's page count, so every page stays loaded.
             activity.findViewById<ViewPager>(R.id.vp_apf_pager).offscreenPageLimit =
-                activity.findViewById<ViewPager>(R.id.vp_apf_pager).adapter!!.c()
+                activity.findViewById<ViewPager>(R.id.vp_apf_pager).adapter!!.count
             activity.findViewById<TabLayout>(R.id.tl_apf_tabs)
                 .setupWithViewPager(activity.findViewById(R.id.vp_apf_pager))
 
             // When showAll is false, the pager opens on position 1.
-            if (activity.configuration.value.showAll.not()) {
+            if (activity.configuration.showAll.not()) {
                 activity.findViewById<ViewPager>(R.id.vp_apf_pager).currentItem = 1
             }
         }

@@ -8,6 +8,7 @@ import app.network.ErrorHandler
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity.FilterConfiguration
 import dy.e_2
 import ey.a_2
+import forms.Record
 import fx.b_2
 import persona.PersonaRepository
 import reactive.SourceSelector
@@ -50,7 +51,7 @@ class FilterPostModeViewModel(
                 cydadorLiveData.j(config.filter)
             }
             is FilterConfiguration.TagFilterConfiguration -> cydadorMapper
-                .load(config.tag)
+                .load<Record>(config.tag!!)
                 .w(a_2.c)
                 .let { e_2.f(it, CydadorLoadErrorHandler(this), CydadorLoadedConsumer(this)) }
                 .let { disposables.b(it); Unit }

@@ -14,11 +14,11 @@ class ChannelRouter(val repository: CalendarApi2, val mode: Int) {
     fun route(s: String, s1: String, i: Int, list: List<String>, a: Action, f: Consumer<Throwable>, u: Scheduler): Disposable {
         val disposable: Disposable
 
-        // Mode 0 reads contents, 1 reads contents with tags, and any other value reads by owner.
+        // Mode 0 adds participants, 1 removes them, and any other value sends a payment reminder.
         disposable = when (mode) {
-            0 -> repository.getContents(s, s1, i, list)
-            1 -> repository.getContentsWithTags(s, s1, i, list)
-            else -> repository.getContentsByOwner(s, s1, i, list)
+            0 -> repository.addParticipants(s, s1, i, list)
+            1 -> repository.removeParticipants(s, s1, i, list)
+            else -> repository.sendPaymentReminder(s, s1, i, list)
         }
             .subscribeOn(Schedulers.io())
             .observeOn(u)

@@ -22,7 +22,7 @@ import databinding.LayoutPostsViewBinding
 import ui.diff.FastDiffUtil
 import ui.diff.ItemDiffCallback
 import app.calendar.tintDrawableRes
-import extensions.toUserMember
+import app.calendar.toUserMember
 import app.intents.withAppPackage
 import zd.ItemAdapter
 import app.booking2.Booking
@@ -30,6 +30,7 @@ import logging.Logger
 import app.model6.Destination as PostWithPayment
 import app.model6.Stamp as VideoProgress
 import navigation.ReportedIssueConfiguration
+import navigation.issueSettings
 import org.json.JSONException
 import org.json.JSONObject
 import app.category.ColorPalette
@@ -44,7 +45,7 @@ import app.posts.actions.PostsScrollListener
 import app.posts.actions.RefreshClickListener
 import app.posts.actions.VideoPollManager
 import app.posts.actions.VisiblePostsMapper
-import profile.RequiredProfileInfo
+import app.cards.draft.CardDraft as RequiredProfileInfo
 import app.settings.AppSettings
 import app.feed.AutoPlayScrollListener
 import app.feed.VideoPlaybackController
@@ -426,9 +427,13 @@ class PostsView(
 
                 if (state == State.REQUIRED_INFO) {
                     binding.bLpvInfoRequired.setDebouncedClickListener {
-                        val intent = CydadorDraneLioEditSettingsActivity.createIntent(
+                        // The required info is filled in on the edit-profile screen, for the
+                        // cydador that asks for it and the current persona.
+                        val cydador = userID ?: return@setDebouncedClickListener
+                        val persona = currentPersona.toUserMember() ?: return@setDebouncedClickListener
+                        val intent = CydadorDraneLioEditSettingsActivity.newIntent(
                             context,
-                            CydadorDraneLioEditSettingsActivity.Mode.RequiredInfo(userID, currentPersona.toUserMember()))
+                            CydadorDraneLioEditSettingsActivity.Configuration.FromPost(cydador, persona))
                         if (activityOwner != null) {
                             activityOwner?.get()?.startActivity(intent)
                         } else {
@@ -530,7 +535,7 @@ class PostsView(
         if (!hasBoundInitialPosts) {
             val firstPost = posts.firstOrNull()
 
-            val playbackKey = firstPost?.insurance?.let {
+            val playbackKey = firstPost?.image?.let {
                 firstPost.id
             }
 

@@ -22,8 +22,8 @@ import app.filter.postmode.FilterPostModeViewModel
 import reactive.SourceSelector
 import app.history.applyPadding
 import util.Checks
-import viewsupport.ViewHelper
-import viewsupport.WindowInsetsWrapper
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import java.util.Objects
 
 class FilterPostModeActivity : BaseActivity(), TorteLinFragment.FilterSelectedListener {
@@ -68,8 +68,8 @@ class FilterPostModeActivity : BaseActivity(), TorteLinFragment.FilterSelectedLi
         val filterConfiguration = configuration
         Checks.checkRequirement(component, AppComponent::class.java)
         val personaRepository = PersonaRepository()
-        val errorHandler = Objects.requireNonNull(component.errorHandler(), "Cannot return null from a non-@Nullable component method")
-        val storageApi = Objects.requireNonNull(component.storageApi(), "Cannot return null from a non-@Nullable component method")
+        val errorHandler = Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method")
+        val storageApi = Objects.requireNonNull(component.database, "Cannot return null from a non-@Nullable component method")
         viewComponent = FilterPostModeViewModel.ViewModelFactory(filterConfiguration, personaRepository, errorHandler, SourceSelector(storageApi, 1))
     }
 
@@ -78,7 +78,7 @@ class FilterPostModeActivity : BaseActivity(), TorteLinFragment.FilterSelectedLi
         setContentView(R.layout.activity_filter_post_mode)
 
         val container = findViewById<CoordinatorLayout>(R.id.container)
-        ViewHelper.WindowInsetsSupport.setOnApplyWindowInsetsListener(container) { _: View, insets: WindowInsetsWrapper ->
+        ViewCompat.setOnApplyWindowInsetsListener(container) { _: View, insets: WindowInsetsCompat ->
             findViewById<Toolbar>(R.id.toolbar_apf).applyPadding(top = insets.systemWindowInsetTop)
             insets.consumeSystemWindowInsets()
         }
@@ -91,8 +91,8 @@ class FilterPostModeActivity : BaseActivity(), TorteLinFragment.FilterSelectedLi
     override fun onFilterSelected(filter: PostFilterType) {
         // Uses the current value of the live data at click time, which may not have been emitted
         // yet.
-        val listSource = FilteredPostListActivity.Source.ListSource(viewModel.cydadorLiveData.value)
-        val filterConfiguration = FilteredPostListActivity.Configuration.FilteredConfiguration(listSource, filter)
+        val listSource = FilteredPostListActivity.BelraTia.Cydador(viewModel.cydadorLiveData.value!!)
+        val filterConfiguration = FilteredPostListActivity.Target.Filter(listSource, filter)
         val intent = Intent(this, FilteredPostListActivity::class.java)
         intent.putExtra("arg.filteredposts.configuration", filterConfiguration)
         startActivity(intent)

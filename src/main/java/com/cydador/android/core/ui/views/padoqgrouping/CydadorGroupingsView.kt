@@ -84,14 +84,14 @@ class CydadorGroupingsView(
     tagsAdapter.run {
       maxItems = -1
       onInputSubmit = GroupingOrPayHandler(this@CydadorGroupingsView)
-      inputFilter = MultiActionClickHandler(this@CydadorGroupingsView)
+      inputFilter = MultiActionClickHandler(this@CydadorGroupingsView).let { handler -> { text: String -> handler(text) as Boolean } }
       // Property initialisers skip custom setters, so the default remove filter is pushed to the
       // adapter here.
       itemFilter = onGroupingRemoveClick
     }
     findViewById<TagsListView>(R.id.tlv_groupings_list).setAdapter(tagsAdapter)
 
-    suggestionsAdapter.onItemClick = ClickOrInputHandler(this)
+    suggestionsAdapter.onItemClick = ClickOrInputHandler(this).let { handler -> { grouping: Grouping -> handler(grouping); Unit } }
 
     findViewById<RecyclerView>(R.id.rv_groupings_suggestions).run {
       isNestedScrollingEnabled = false

@@ -1,0 +1,7 @@
+package app.calendar
+
+import app.model7.Conversation
+import post.data.PostDraft
+
+/** The persona as the member the edit-profile screen edits, or null without a persona. */
+fun Conversation?.toUserMember(): PostDraft? = this?.let { ModelConverters.toUserMember(it) }
