@@ -12,7 +12,7 @@ class CommentLoadedConsumer(
      */
     override fun accept(sub: fx.c_2) {
         store.mutableCommentEvent.j(PostCommentsStore.CommentStateEvent.CommentEditEvent(
-            comment.title
+            comment.title.orEmpty()
         ))
     }
 

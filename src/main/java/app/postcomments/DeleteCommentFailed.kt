@@ -15,9 +15,9 @@ class DeleteCommentFailed(
      */
     override fun invoke(throwable: Throwable) {
         Logger.e(throwable, "Failed to delete comment: ${comment.title}")
-        store.repository.handleError(throwable)
-        store.mutableCommentEvent.onNext(
-            PostCommentsStore.CommentStateEvent.CommentReportEvent(comment.title)
+        store.repository.handle(throwable)
+        store.mutableCommentEvent.j(
+            PostCommentsStore.CommentStateEvent.CommentReportEvent(comment.title.orEmpty())
         )
     }
 }

@@ -13,9 +13,9 @@ class DeleteCommentSucceeded(
         Logger.d("Successfully deleted comment: ${comment.title}")
         // The title joins seenIds before the delete event goes out, so listeners of that event
         // already find it there.
-        store.seenIds.add(comment.title)
-        store.mutableCommentEvent.onNext(
-            PostCommentsStore.CommentStateEvent.CommentDeleteEvent(comment.title)
+        store.seenIds.add(comment.title.orEmpty())
+        store.mutableCommentEvent.j(
+            PostCommentsStore.CommentStateEvent.CommentDeleteEvent(comment.title.orEmpty())
         )
     }
 }

@@ -2,6 +2,7 @@ package app.postcomments
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import app.billing.LookupRequest
 import app.billing.QueryDispatcher
 import app.booking2.Invoice
@@ -27,9 +28,9 @@ class PostCommentsStore internal constructor(
      * fields.
      */
     val comments: LiveData<List<Invoice>> = mutableComments
-    val mutableCommentEvent = MutableLiveData<CommentStateEvent>()
+    val mutableCommentEvent = s_2<CommentStateEvent>()
     val commentEvent: LiveData<CommentStateEvent> = mutableCommentEvent
-    val mutableActionEvent = MutableLiveData<CommentActionEvent>()
+    val mutableActionEvent = s_2<CommentActionEvent>()
     val actionEvent: LiveData<CommentActionEvent> = mutableActionEvent
 
     /**

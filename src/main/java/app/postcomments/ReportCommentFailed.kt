@@ -15,9 +15,9 @@ class ReportCommentFailed(
      */
     override fun invoke(throwable: Throwable) {
         Logger.e(throwable, "Failed to report comment: ${comment.title}")
-        store.repository.handleError(throwable)
-        store.mutableActionEvent.onNext(
-            PostCommentsStore.CommentActionEvent.CommentVoteEvent(comment.title)
+        store.repository.handle(throwable)
+        store.mutableActionEvent.j(
+            PostCommentsStore.CommentActionEvent.CommentVoteEvent(comment.title.orEmpty())
         )
     }
 }

@@ -14,8 +14,8 @@ class ReportCommentSucceeded(
      */
     override fun invoke() {
         Logger.d("Successfully reported comment: ${comment.title}")
-        store.mutableActionEvent.onNext(
-            PostCommentsStore.CommentActionEvent.CommentReplyEvent(comment.title)
+        store.mutableActionEvent.j(
+            PostCommentsStore.CommentActionEvent.CommentReplyEvent(comment.title.orEmpty())
         )
     }
 }

@@ -12,8 +12,8 @@ class ReportStartedConsumer(
      * this comment's title.
      */
     override fun accept(subscription: fx.c_2) {
-        store.mutableActionEvent.onNext(
-            PostCommentsStore.CommentActionEvent.CommentLikeEvent(comment.title)
+        store.mutableActionEvent.j(
+            PostCommentsStore.CommentActionEvent.CommentLikeEvent(comment.title.orEmpty())
         )
     }
 }
