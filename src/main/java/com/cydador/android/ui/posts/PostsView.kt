@@ -530,7 +530,7 @@ class PostsView(
         FastDiffUtil.dispatchUpdates(adapter, FastDiffUtil.calculateAndApplyDiff(adapter, items, ItemDiffCallback(), true))
         if (needToScrollToFirstItem) requireBinding.rvLpvRecycler.scrollToPosition(FIRST_SCROLLED_POSITION)
 
-        // Runs once per view: the first post autoplays only if it has insurance. The flag is set
+        // Runs once per view: the first post autoplays only if it has a video. The flag is set
         // even for an empty list, so later binds never autoplay.
         if (!hasBoundInitialPosts) {
             val firstPost = posts.firstOrNull()
