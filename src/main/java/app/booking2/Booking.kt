@@ -3,14 +3,15 @@ package app.booking2
 import android.os.Parcel
 import android.os.Parcelable
 import app.cards.draft.CardDraft
-import app.downloads.StoredItem
 import app.event.ItemType
+import app.model3.Choice
+import app.model8.Selection
+import java.util.Date
+import app.downloads.StoredItem
 import app.event.TextPair
 import app.model12.Transaction
-import app.model8.Selection
 import model.parcel.SearchFilter
 import productsummary.ProductSummaryParcel
-import java.util.Date
 
 /**
  * A post as the post lists, details and actions hold it: its id and kind, the cydador it was
@@ -48,7 +49,9 @@ class Booking(
     val guests: List<Parcelable>? = null,
     val extras: List<Parcelable>? = null,
     val checkoutNote: String? = null,
-    val checkoutTerms: String? = null
+    val checkoutTerms: String? = null,
+    /** The members' replies to the post: paid, declined and pending. */
+    val surcharges: List<Choice>? = null
 ) : Parcelable {
 
     /** An offer post: something for sale. */
@@ -104,7 +107,7 @@ class Booking(
         for (v in listOf(id, origin, group, title, cabinClass, checkIn, checkOut, infants, hotelId,
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
-                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms)) {
+                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges)) {
             dest.writeValue(v)
         }
     }
@@ -119,7 +122,7 @@ class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)
