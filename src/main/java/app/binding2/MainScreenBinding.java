@@ -127,7 +127,7 @@ public final class MainScreenBinding implements BindingHolder {
      * The layout root here is the NestedScrollView ninth. seventh holds a PollVoteViewBinding, not
      * a View.
      */
-    public MainScreenBinding(NestedScrollView ninth, UnfocusableEditText eighth, FrameLayout root, FrameLayout secondItem, PollVoteViewBinding seventh, LinkPreviewView sixth, RecyclerView fifth, NestedScrollView fourth, TextView third, Section first) {
+    public MainScreenBinding(NestedScrollView ninth, UnfocusableEditText eighth, FrameLayout root, FrameLayout secondItem, PollVoteViewBinding seventh, LinkPreviewView sixth, RecyclerView fifth, NestedScrollView fourth, TextView third, ListScreenBinding first) {
         this.ok = 3;
         this.ninth = ninth;
         this.eighth = eighth;
