@@ -2,9 +2,11 @@ package app.postcomments
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import app.billing.LookupRequest
 import app.billing.QueryDispatcher
 import app.booking2.Invoice
+import app.cards.draft.CardDraft
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import java.util.LinkedHashSet
@@ -26,9 +28,9 @@ class PostCommentsStore internal constructor(
      * fields.
      */
     val comments: LiveData<List<Invoice>> = mutableComments
-    val mutableCommentEvent = MutableLiveData<CommentStateEvent>()
+    val mutableCommentEvent = s_2<CommentStateEvent>()
     val commentEvent: LiveData<CommentStateEvent> = mutableCommentEvent
-    val mutableActionEvent = MutableLiveData<CommentActionEvent>()
+    val mutableActionEvent = s_2<CommentActionEvent>()
     val actionEvent: LiveData<CommentActionEvent> = mutableActionEvent
 
     /**
@@ -45,6 +47,33 @@ class PostCommentsStore internal constructor(
         class CommentLikeEvent(commentId: String) : CommentActionEvent(commentId)
         class CommentReplyEvent(commentId: String) : CommentActionEvent(commentId)
         class CommentVoteEvent(commentId: String) : CommentActionEvent(commentId)
+    }
+
+    /**
+     * Deletes [comment] of [cydador]: an edit event marks its row as deleting when the request
+     * starts, a delete event removes it on success and a report event clears the mark on failure.
+     */
+    fun deleteComment(cydador: CardDraft, comment: Invoice) {
+        userSource.query(cydador.id, comment.title.orEmpty(), comment.version)
+            .i(CommentLoadedConsumer(this, comment))
+            .q(api.io())
+            .k(ex.a_2.a())
+            .let { dy.e_2.d(it, DeleteCommentFailed(this, comment), DeleteCommentSucceeded(this, comment)) }
+            .let { disposables.b(it) }
+    }
+
+    /**
+     * Reports [comment]: a like event marks its row as busy when the request starts, a reply
+     * event reports success and a vote event failure.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun reportComment(comment: Invoice) {
+        (mutableUserSource.lookup(comment.title.orEmpty()) as cx.v_2<Any?>)
+            .g(ReportStartedConsumer(this, comment))
+            .w(api.io())
+            .o(ex.a_2.a())
+            .let { dy.e_2.f(it, ReportCommentFailed(this, comment)) { ReportCommentSucceeded(this, comment).invoke() } }
+            .let { disposables.b(it) }
     }
 
 }
