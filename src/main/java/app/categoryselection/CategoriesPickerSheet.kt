@@ -1,6 +1,6 @@
 package app.categoryselection
 
-import adapters.BriveVelAdapter
+import app.adapter.BriveVelAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcel
@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.category.ColorPalette
 import app.cards.draft.TagSet
-import app.component.CoreComponent
-import app.component.CoreComponentProvider
+import app.component.AppComponent
+import app.component.ComponentProvider
 import app.links.LinkConfig
 import app.question.mapping.getSelectExtension
 import app.recycler.SpacingDecoration
@@ -26,9 +26,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.vitastudent.my.R
-import common.Clock
+import clock.Clock
 import dagger.internal.Preconditions
-import repositories.AvatarRepository
+import app.avatar.AvatarRepository
 import ui.clicks.setDebouncedClickListener
 import java.util.Objects
 
@@ -53,22 +53,22 @@ class CategoriesPickerSheet : BottomSheetDialogFragment() {
         // The application must expose CoreComponent. Failing here gives a clearer error than a
         // later null.
         val applicationContext = requireActivity().applicationContext
-        if (applicationContext !is CoreComponentProvider) {
+        if (applicationContext !is ComponentProvider) {
             throw IllegalStateException("The application context you have passed does not implement CoreComponentProvider")
         }
-        val coreComponent = applicationContext.coreComponent()
+        val coreComponent = applicationContext.provideComponent()
         Objects.requireNonNull(coreComponent)
-        Preconditions.checkBuilderRequirement(coreComponent, CoreComponent::class.java)
+        Preconditions.checkBuilderRequirement(coreComponent, AppComponent::class.java)
         
         // Dependencies for the view model factory are assembled by hand from the core component.
         // Each requireNonNull fails immediately with the given message instead of passing a null
         // on.
         viewModelFactory = with(coreComponent.downloader) {
-            val profileRepository = ComponentRequirements.profileRepository(
+            val profileRepository = ComponentSupport.requireRepository(
                 this,
                 "Cannot return null from a non-@Nullable component method"
             )
-            val lastPostTimestamp = Clock(
+            val lastPostTimestamp = f.Clock(
                 Objects.requireNonNull(coreComponent.remoteConfig, "Cannot return null from a non-@Nullable component method")
             )
             val launchServices = LinkConfig()
@@ -140,17 +140,17 @@ class CategoriesPickerSheet : BottomSheetDialogFragment() {
             // with chosen subcategories, whether or not that category is checked. For example,
             // "Art" checked and "Pasta" chosen under "Food" gives mainTags {"Art"} and groupTags
             // [TagSet("Food", ["Pasta"])].
-            val selections = adapter.getSelectExtension().selectedItems
+            val selections = adapter.getSelectExtension().selectedItems()
             
             val mainTags = selections
-                .map { it.model.category.caption }
+                .mapNotNull { it.model.category?.caption }
                 .toSet()
             
             val groupTags = adapter.items
-                .filter { it.model.names.isNotEmpty() }
+                .filter { !it.model.names.isNullOrEmpty() }
                 .map {
                     with(it.model) {
-                        Pair(category.caption, names)
+                        Pair(category?.caption, names)
                     }
                 }
                 .map { TagSet(it.first, it.second) }

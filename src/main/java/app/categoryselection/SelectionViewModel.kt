@@ -8,8 +8,8 @@ import app.network.ErrorHandler
 import f.Clock
 import post.photos.model.Album
 import app.feedback.BaseViewModel
-import mu.PersonaRepository
-import we.AvatarRepository
+import app.persona.PersonaRepository
+import app.avatar.AvatarRepository
 
 class SelectionViewModel(
     repository: PersonaRepository,
@@ -28,12 +28,12 @@ class SelectionViewModel(
     init {
         // Combine both sources into one state and post it; loading is signalled on subscribe.
         val source = cx.v_2.B(
-            avatarRepository.load(),
-            clock.api.categories,
+            avatarRepository.observe(),
+            clock.api.getListings(),
             StateMapper
         )
             .w(ey.a_2.c)
-        val loadingStart = LoadingStartConsumer<State>(this)
+        val loadingStart = LoadingStartConsumer<disposables.Subscription>(this)
         val disposable = dy.e_2.f(
             tx.g_2(source, loadingStart),
             CategoriesLoadErrorHandler(

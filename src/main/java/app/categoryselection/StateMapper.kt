@@ -16,8 +16,8 @@ object StateMapper : BiFilter<AppSettings, List<CategoryGroup>, SelectionViewMod
             Album(it.name, it.label, it.items?.map { m -> Photo(m.key, m.value) })
         }.map { album ->
             album.copy(photos = album.photos
-                ?.sortedCaseInsensitive { it.label })
-        }.sortedCaseInsensitive { it.caption }
-            .let { SelectionViewModel.State.Content(it, t.debugSettings.subcategoryLimit) }
+                ?.let { photos -> sortedCaseInsensitive(photos) { it.label.orEmpty() } })
+        }.let { albums -> sortedCaseInsensitive(albums) { it.caption.orEmpty() } }
+            .let { SelectionViewModel.State.Content(it, t.debugSettings.maxHeight) }
     }
 }

@@ -5,7 +5,7 @@ import com.cydador.android.shared.video.ScaledVideoAttachmentView
 import com.vitastudent.my.R
 import app.cydador.creation.AppHelper
 import logging.Logger
-import views.isVisible
+import app.ui2.isVisible
 
 class ScaledCueUpdater(private val view: ScaledVideoAttachmentView) : (String) -> Unit {
 

@@ -2,7 +2,7 @@ package app.feed
 
 import com.cydador.android.shared.video.ScaledVideoAttachmentView
 import logging.Logger
-import views.isVisible
+import app.ui2.isVisible
 
 class ScaledPlaybackUpdater(private val view: ScaledVideoAttachmentView) : (String) -> Unit {
 

@@ -11,7 +11,7 @@ sealed class VideoIdentifier : Parcelable {
 
   abstract val key: String?
 
-  class AttachmentIdentifier(private val attachment: ProductSummaryParcel) : VideoIdentifier() {
+  class AttachmentIdentifier(val attachment: ProductSummaryParcel) : VideoIdentifier() {
 
     // Equality and hash follow the wrapped attachment only.
     override fun equals(other: Any?): Boolean =

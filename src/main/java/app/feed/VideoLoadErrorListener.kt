@@ -29,7 +29,7 @@ class VideoLoadErrorListener(private val videoView: BasicVideoView, private val 
     Logger.e(error, "Failed to videoAttachment")
 
     // A 404 on an attachment that isn't ready yet means the video is still being processed
-    if (error is HttpDataSource.InvalidResponseCodeException && error.responseCode == 404 && !attachment.type) {
+    if (error is HttpDataSource.InvalidResponseCodeException && error.responseCode == 404 && !attachment.variable) {
       videoView.showError("lottieanimations/video_processing.json", R.string.video_error_processing, R.color.video_processing)
     } else {
       // Any other failure, a null error included, shows the generic error instead of the

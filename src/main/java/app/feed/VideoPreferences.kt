@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 class VideoPreferences(context: Context) {
 
-  private val preferences: SharedPreferences = i1.a_2.a(context)
+  val preferences: SharedPreferences = i1.a_2.a(context)
 
   val isAutoplayEnabled: Boolean
     get() = preferences.getBoolean("video.preferences.autoplay", true)

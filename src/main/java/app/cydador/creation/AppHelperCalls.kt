@@ -67,4 +67,8 @@ object AppHelper {
 
     @JvmStatic
     fun saveBitmap(bitmap: Bitmap, file: File): Boolean = bitmap.saveBitmap(file)
+
+    /** Whether the player is ready and set to play. */
+    @JvmStatic
+    fun isPlaying(player: com.google.android.exoplayer2.c_2): Boolean = player.isPlaying()
 }

@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.upstream.cache.g_2
 import com.google.android.exoplayer2.upstream.f_2
 import com.cydador.android.core.glide.AppRequestBuilder
 import com.vitastudent.my.R
-import graphics.tintDrawableRes
+import app.calendar.AppHelpers
 import app.model6.GlideHolder
 import kotlinx.android.synthetic.main.layout_basic_video_view.view.*
 import logging.Logger
@@ -31,8 +31,8 @@ import productsummary.ProductSummaryParcel
 import app.feed.DataSourceFactoryProvider
 import app.feed.VideoLoadErrorListener
 import app.feed.VideoPreferences
-import views.isVisible
-import views.setVisible
+import app.ui2.isVisible
+import app.ui2.setVisible
 
 /**
  * Basic video player view with a compact settings interface, meant to be embedded in list items.
@@ -148,7 +148,7 @@ abstract class BasicVideoView : FrameLayout {
         // The controller appears only on user interaction, not when playback starts or ends.
         pv_bvv_video.setControllerAutoShow(false)
 
-        mpb_bvv_progress.indeterminateDrawable.tintDrawableRes(context, R.color.white)
+        AppHelpers.tintDrawableRes(mpb_bvv_progress.indeterminateDrawable, context, R.color.white)
     }
 
     /**
@@ -159,25 +159,25 @@ abstract class BasicVideoView : FrameLayout {
         // A saved sound preference always wins over the app setting. soundMuted and soundState
         // below are exact opposites built from the same source.
         val soundMuted =
-            if (preferences.soundOnPreference != null)
+            if (preferences.getSoundOnPreference() != null)
             {
-                !preferences.soundOnPreference!!
+                !preferences.getSoundOnPreference()!!
             }
             else
             {
-                !settings.searchSettings.soundState
+                !settings.searchSettings.strict
             }
 
         player.F(if (soundMuted) 0f else 1.0f)
 
         val soundState =
-            if (preferences.soundOnPreference != null)
+            if (preferences.getSoundOnPreference() != null)
             {
-                preferences.soundOnPreference!!
+                preferences.getSoundOnPreference()!!
             }
             else
             {
-                settings.searchSettings.soundState
+                settings.searchSettings.strict
             }
 
         if (soundState)
@@ -252,14 +252,14 @@ abstract class BasicVideoView : FrameLayout {
             // restoring the saved value would write it back, and a reused item's old listener
             // would write to the previous preferences.
             it.setOnCheckedChangeListener(null)
-            it.isChecked = appPreferences.autoplayEnabled
+            it.isChecked = appPreferences.isAutoplayEnabled
             it.setOnCheckedChangeListener(AutoplayCheckListener(appPreferences))
         }
 
         lvs_bvv_settings.findViewById<SwitchCompat>(R.id.s_lvs_sound).also {
             it.setOnCheckedChangeListener(null)
             // With no saved sound preference, the switch shows the app-wide sound setting.
-            it.isChecked = appPreferences.soundOnPreference ?: appSettings.searchSettings.soundState
+            it.isChecked = appPreferences.getSoundOnPreference() ?: appSettings.searchSettings.strict
             it.setOnCheckedChangeListener(SoundCheckListener(appPreferences, appSettings))
         }
     }
@@ -464,7 +464,7 @@ abstract class BasicVideoView : FrameLayout {
 
     fun playErrorAnimation()
     {
-        lav_bvv_error.g()
+        lav_bvv_error.playAnimation()
     }
 
     fun showError(animationPath: String, textRes: Int, colorRes: Int)
@@ -472,7 +472,7 @@ abstract class BasicVideoView : FrameLayout {
         lav_bvv_error.setAnimation(animationPath)
         tv_bvv_error_text.text = context.getString(textRes)
         lav_bvv_error.setBackgroundColor(b0.b_2.b(context, colorRes))
-        lav_bvv_error.g()
+        lav_bvv_error.playAnimation()
         fl_bvv_error_container.setVisible()
     }
 
@@ -498,6 +498,11 @@ abstract class BasicVideoView : FrameLayout {
     {
         showError("lottieanimations/video_error.json", R.string.video_error_unknown, R.color.video_error)
     }
+
+    /**
+     * The child view with the given id; subclasses may keep the lookups.
+     */
+    open fun findViewCached(id: Int): View? = findViewById(id)
 
     companion object
     {

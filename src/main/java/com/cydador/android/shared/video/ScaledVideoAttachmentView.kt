@@ -19,7 +19,7 @@ import app.feed.VideoIdentifier
 import app.feed.VideoPlaybackController
 import app.feed.VideoPreferences
 import app.settings.AppSettings
-import subscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * A video view whose resize mode and thumbnail scale type are set in [bindScaled].
@@ -33,7 +33,7 @@ class ScaledVideoAttachmentView @JvmOverloads constructor(
     /**
      * Assigned only in bindScaled, which therefore must run before any other member that reads it.
      */
-    private lateinit var viewState: VideoPlaybackController
+    lateinit var viewState: VideoPlaybackController
 
     override fun attachPlayer(player: Player?, playerView: PlayerView) {
         // Binds the new view before clearing the old one, so the shared player moves views. The
@@ -58,19 +58,19 @@ class ScaledVideoAttachmentView @JvmOverloads constructor(
         subscribeToUpdates()
     }
 
-    override fun onSourceSet(key: String, playerView: PlayerView) {
+    override fun onSourceSet(key: String?, playerView: PlayerView) {
         viewState.currentUrl = key
         viewState.playerView = playerView
     }
 
-    override fun getVideoDuration(key: String): Long {
+    override fun getVideoDuration(key: String?): Long {
         return viewState.durations[key] ?: 0L
     }
 
     override fun play() {
-        // Attachments go through the shared playRequests stream keyed by name. Without an
+        // Attachments go through the shared current stream keyed by name. Without an
         // attachment name, playback starts directly.
-        videoAttachment?.name?.let { viewState.playRequests.onNext(it) } ?: startPlayback()
+        videoAttachment?.name?.let { viewState.currentSubject.onNext(it) } ?: startPlayback()
     }
 
     // Resubscribes unless both subscriptions are still active
@@ -78,7 +78,7 @@ class ScaledVideoAttachmentView @JvmOverloads constructor(
         // A null subscription counts as disposed, so the first call always subscribes. Repeated
         // configure calls do nothing while both stay active.
         if (titleSubscription?.isDisposed != false || thumbnailSubscription?.isDisposed != false) {
-            titleSubscription = viewState.requestStream.subscribeBy(onError = ScaledCueErrorLogger(this), onNext = ScaledCueUpdater(this))
+            titleSubscription = viewState.debouncedRequests.subscribeBy(onError = ScaledCueErrorLogger(this), onNext = ScaledCueUpdater(this))
             thumbnailSubscription = viewState.currentStream.subscribeBy(onError = IgnoreScaledError, onNext = ScaledPlaybackUpdater(this))
         }
     }
@@ -102,7 +102,7 @@ class ScaledVideoAttachmentView @JvmOverloads constructor(
             super.configureAttachment(videoKey.attachment, viewState.player, viewState.preferences, appSettings, viewState.cache, updateMethod)
             subscribeToUpdates()
         } else {
-            super.configureLocal(videoKey.key, viewState.player, viewState.preferences, appSettings, viewState.cache, muteMethod)
+            super.configureLocal(videoKey.key!!, viewState.player, viewState.preferences, appSettings, viewState.cache, muteMethod)
             subscribeToUpdates()
         }
         findViewById<ImageView>(R.id.iv_bvv_thumbnail).scaleType = scaleType

@@ -3,8 +3,12 @@ package app.ui.bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.vitastudent.my.R;
 
@@ -13,19 +17,28 @@ import com.vitastudent.my.R;
  */
 public final class FragmentCategorySelectionBinding implements ViewBinding {
   @NonNull
-  private final View rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final View back;
+  public final ImageView back;
 
-  private FragmentCategorySelectionBinding(@NonNull View rootView, @NonNull View back) {
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  private FragmentCategorySelectionBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull TextView title, @NonNull RecyclerView recycler) {
     this.rootView = rootView;
     this.back = back;
+    this.title = title;
+    this.recycler = recycler;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -45,8 +58,10 @@ public final class FragmentCategorySelectionBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCategorySelectionBinding bind(@NonNull View rootView) {
-    View back = required(rootView, R.id.back);
-    return new FragmentCategorySelectionBinding(rootView, back);
+    ImageView back = required(rootView, R.id.back);
+    TextView title = required(rootView, R.id.title);
+    RecyclerView recycler = required(rootView, R.id.recycler);
+    return new FragmentCategorySelectionBinding((LinearLayout) rootView, back, title, recycler);
   }
 
   private static <T extends View> T required(View rootView, int id) {
