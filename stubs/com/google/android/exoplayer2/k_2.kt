@@ -48,6 +48,8 @@ open class k_2(renderersFactory: h6.d_2, trackSelector: TrackSelector, loadContr
 
         /** addListener */
         fun g(listener: h_2.a_2) {
+            // As the player's own listener set, a listener already added is not added again.
+            if (listener in listeners) return
             val forward = object : Player.EventListener {
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) =
                     listener.j(playWhenReady, playbackState)
