@@ -15,10 +15,10 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.links.LinkHost
 import app.model6.Segment
-import network.isNetworkError
+import app.drawer.isNetworkError
 import app.booking2.UserProfile
 import reactive.RemoteFetcher
-import repository.AvatarRepository
+import config.Clock
 import scheduling.PersonaRepository
 import app.settings.AppSettings
 import timber.log.Timber
@@ -34,7 +34,7 @@ class BelraTiaEditViewModel(
         val errorLogger: ErrorHandler,
         val titleChecker: RemoteFetcher,
         val extraInfoLoader: RemoteFetcher,
-        configurationRepository: AvatarRepository
+        configurationRepository: Clock
 ) : RxViewModel(
         host
 ) {
@@ -80,7 +80,7 @@ class BelraTiaEditViewModel(
         // Only a non-null name that differs from the current label goes to the server.
         if (name != null && infoState.label != name) {
             // Results arrive on the io thread, hence postValue
-            disposables += titleChecker.api.checkTitle(name)
+            disposables += titleChecker.api.hasStorage(name)
                     .subscribeOn(Schedulers.io())
                     .doOnSubscribe {
                         // Checking is posted as the request starts, before any result arrives.
@@ -89,7 +89,7 @@ class BelraTiaEditViewModel(
                     .subscribeBy(
                             onError = {
                                 Timber.e(it, "Failed to check if title is available")
-                                if (it.isNetworkError) {
+                                if (it.isNetworkError()) {
                                     _nameValidationState.postValue(NameValidationState.NoInternet)
                                 } else if (it is PauseSignal) {
                                     _nameValidationState.postValue(NameValidationState.NameTaken)
@@ -118,7 +118,7 @@ class BelraTiaEditViewModel(
             val errorHandler: ErrorHandler,
             val titleProvider: RemoteFetcher,
             val historyLoader: RemoteFetcher,
-            val configurationRepository: AvatarRepository
+            val configurationRepository: Clock
     ) : ViewModelProvider.Factory {
 
         /**

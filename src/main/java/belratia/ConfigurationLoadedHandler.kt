@@ -9,14 +9,14 @@ import app.settings.AppSettings
 class ConfigurationLoadedHandler(private val viewModel: BelraTiaEditViewModel) : (AppSettings) -> Unit {
     override fun invoke(settings: AppSettings) {
         // Settings are posted before any extra data, so the form can fill first.
-        viewModel.configurationSubject.post(settings)
+        viewModel.configurationSubject.postValue(settings)
         // With notifications off, the segment's items are added to extraItems.
         if (!settings.notificationsEnabled) {
             viewModel.extraItems.addAll(viewModel.infoState.items)
         }
         // Only Attached segments fetch the extra page. Its count later becomes colorRes.
         if (viewModel.infoState is Segment.Attached) {
-            viewModel.disposables += viewModel.extraInfoLoader.fetchPage((viewModel.infoState as Segment.Attached).key)
+            viewModel.disposables += viewModel.extraInfoLoader.fetchPage((viewModel.infoState as Segment.Attached).key!!)
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(
                             onError = ExtraInfoErrorHandler(viewModel),

@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ColorPalette
-import app.drawer.applyTextColor
-import app.model.SurveyQuestion
-import app.text.onTextChanged
+import app.drawer.applyEditTextTint
+import app.model8.Pair2
+import app.text2.StringTextWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.vitastudent.my.R
 import com.vitastudent.my.R.id as ViewIds
 
 class SurveyQuestionsAdapter(
-    val questions: List<SurveyQuestion>,
+    val questions: List<Pair2>,
     val editable: Boolean,
     val onSubmit: () -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -26,7 +26,7 @@ class SurveyQuestionsAdapter(
     override fun getItemCount() = questions.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val key: SurveyQuestion = questions[position]
+        val key: Pair2 = questions[position]
         val answerValue: String? = key.value
         // onCreateViewHolder only creates SurveyQuestionViewHolder, so this cast holds.
         holder as SurveyQuestionViewHolder
@@ -37,8 +37,8 @@ class SurveyQuestionsAdapter(
         answerInput.setText(answerValue)
         answerInput.isEnabled = editable
         // A new listener is attached on each bind and writes edits into this row's question.
-        answerInput.onTextChanged(SurveyAnswerChangeLambda(holder, key))
-        answerInput.applyTextColor(textStyle)
+        answerInput.addTextChangedListener(StringTextWatcher(SurveyAnswerChangeLambda(holder, key)))
+        applyEditTextTint(answerInput, textStyle)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -6,15 +6,16 @@ import upload2.PhotoUploadRequest
  * Enqueues the photo's media, marked for admins when requested.
  */
 class AdminPhotoConsumer<T>(
-    val parent: PostRepositoryImpl.PhotoConsumer
+    val owner: PostRepositoryImpl,
+    val admin: Boolean
 ) : ix.f_2<Pair<PhotoUploadRequest, T>> {
     /**
-     * Each accepted pair produces one media entry, using the parent's admin flag at call time.
+     * Each accepted pair produces one media entry, using the admin flag.
      */
     override fun accept(tPair: Pair<PhotoUploadRequest, T>) {
-        parent.owner.attachmentUploader.enqueue(
+        owner.wrapperFactory.setAttachments(
             listOf(
-                tPair.first.toMedia(if (parent.admin) "admin" else null, false)
+                tPair.first.toUploadData(if (admin) "admin" else null, false)
             )
         )
     }

@@ -7,5 +7,5 @@ class AttachmentKeyMatcher(val owner: PostDeleteHandler<*, *>) : (MediaFile) -> 
      * An attachment matches only when its url equals the removal key exactly.
      */
     override fun invoke(first: MediaFile) =
-        first.url == owner.owner.key
+        first.url == owner.key
 }

@@ -2,11 +2,12 @@ package app.posts
 
 import functions.Mapper
 import app.event.VideoItem
-import singles.ZippedSingles
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import java.util.Objects
 
 class AttachmentMerger<T, R>(
-    val owner: PostsRepositoryImpl.AttachmentsUpload,
+    val owner: PostRepositoryImpl,
     val sources: List<*>,
     val post: VideoItem
 ) : Mapper<VideoItem, Any> {
@@ -18,6 +19,6 @@ class AttachmentMerger<T, R>(
         val updater = PostAttachmentsUpdater<Any, Any>(this)
         // A null sources list throws NullPointerException with this message.
         Objects.requireNonNull(uploads, "sources is null")
-        return ZippedSingles(uploads, updater)
+        return Single.zip(uploads as List<SingleSource<Any>>, updater)
     }
 }

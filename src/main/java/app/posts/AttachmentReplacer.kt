@@ -5,20 +5,21 @@ import com.cydador.android.data.local.data.model.post.LocalCompletePost
 import com.cydador.android.data.local.data.model.post.LocalPost
 
 class AttachmentReplacer(
-    val parent: PostRepositoryImpl.AttachmentSaver,
+    val owner: PostRepositoryImpl,
     val attachment: MediaFile
 ) : ix.h_2<LocalCompletePost, cx.k_2<MediaFile>> {
     override fun apply(post: LocalCompletePost): cx.k_2<MediaFile> {
         val p = post.post as LocalPost
-        // An attachment with the same id is replaced in place; otherwise it is appended.
-        val index = p.attachments.indexOfFirst { it.id == attachment.id }
+        // An attachment with the same url is replaced in place; otherwise it is appended.
+        val attachments = p.attachments.toMutableList()
+        val index = attachments.indexOfFirst { it.url == attachment.url }
         if (index >= 0) {
-            p.attachments[index] = attachment
+            attachments[index] = attachment
         } else {
-            p.attachments.add(attachment)
+            attachments.add(attachment)
         }
         // The post is saved before the attachment is emitted.
-        parent.owner.localPostDao.update(p)
+        owner.postDao.updatePost(p.copy(attachments = attachments))
         return cx.k_2.d(attachment)
     }
 }

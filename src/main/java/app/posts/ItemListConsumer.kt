@@ -1,19 +1,19 @@
 package app.posts
 
-import functions.ValueConsumer
+import functions.Consumer
 import app.event.VideoItem
 import java.util.Collections
 
 class ItemListConsumer<T>(
-    val owner: PostsRepositoryImpl.AttachmentsUpload,
+    val owner: PostRepositoryImpl,
     val items: List<*>,
     event: VideoItem,
     video: String
-) : ValueConsumer<Any> {
+) : Consumer<Any> {
     override fun accept(info: Any) {
         // A value that is not an UploadResult throws ClassCastException.
-        val upload = info as PostsRepositoryImpl.UploadResult
+        val upload = info as PostRepositoryImpl.UploadResult
         // Only this upload's record is saved, as a one-element list.
-        owner.repository.wrapperFactory.save(Collections.singletonList(upload.record))
+        owner.wrapperFactory.setAttachments(Collections.singletonList(upload.uploadData))
     }
 }

@@ -1,19 +1,19 @@
 package app.posts
 
-import app.event.PostKind
+import app.event.ItemType
 
 class ItemSingletonConsumer<T>(
-    val parent : PostRepositoryImpl.ItemConsumer,
+    val parent : PostRepositoryImpl,
     val items: List<*>,
-    kind: PostKind,
+    kind: ItemType,
     name: String
-) : ix.f_2<PostRepositoryImpl.SyncItem> {
+) : ix.f_2<PostRepositoryImpl.UploadResult> {
     /**
      * Each item's media goes to the uploader as a one-element list.
      */
-    override fun accept(it: PostRepositoryImpl.SyncItem) {
-        parent.owner.attachmentUploader.enqueue(
-            listOf(it.media)
+    override fun accept(it: PostRepositoryImpl.UploadResult) {
+        parent.wrapperFactory.setAttachments(
+            listOf(it.uploadData)
         )
     }
 }

@@ -1,14 +1,16 @@
 package app.posts
 
 import app.event.Event
+import forms.Record
 import ix.h_2
 
-internal class MediaUploadMapper(private val owner: PostUploadContext) : h_2<Event, Any> {
+internal class MediaUploadMapper(private val outer: PostRepositoryImpl, val parent: Record) : h_2<Event, Any> {
     /**
-     * Fetches by the target key and the event's contact email, then assigns post details.
+     * Fetches the author by the padoq's summary and the event's contact email, then assigns post
+     * details.
      */
-    override fun apply(t: Event) = owner.outer.fetchPolicy
-            .fetch(owner.target.key, t.contactEmail)
-            .j()
-            .o(PostDetailsAssigner(this, t))
+    override fun apply(t: Event): Any = outer.fetchPolicy
+            .getContentDetails(parent.summary.orEmpty(), t.contactEmail.orEmpty())
+            .toSingle()
+            .map(PostDetailsAssigner(this, t))
 }

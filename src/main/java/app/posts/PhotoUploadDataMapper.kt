@@ -19,7 +19,7 @@ internal class PhotoUploadDataMapper(private val mediaPath: String) : h_2<Pair<*
             description = null,
             contentType = resized.mimeType,
             width = request.checksum,
-            checksum = request.location,
+            thumbnailUrl = request.location,
             owner = PageSpan(resized.image.width, resized.image.height),
             timestamp = request.fileSize,
             published = false,

@@ -12,20 +12,14 @@ class PostAttachmentsUpdater<T, R>(
      */
     override fun apply(uploadInformation: Array<Any?>): VideoItem {
         // Read the stored post
-        val repository = state.owner.repository.postDao
+        val repository = state.owner.postDao
         // This blocks the calling thread until the stored post is read.
-        val completePost = repository.observeCompletePost(state.post.title).blockingGet()
+        val completePost = repository.observeCompletePost(state.post.title.orEmpty()).blockingGet()
         val localPost = (completePost as LocalCompletePost).post
 
         // Stored attachments first, then the uploaded ones
-        with(state.post) {
-            // The list is rebuilt from scratch, so running this again does not duplicate captions.
-            captions.clear()
-            captions.addAll(localPost.attachments)
-            captions.addAll(uploadInformation.map { (it as PostsRepositoryImpl.UploadResult).caption })
-        }
-
-        // state.post is modified in place and returned.
-        return state.post
+        // The list is rebuilt from scratch, so running this again does not duplicate captions.
+        return state.post.copy(captions = localPost.attachments +
+            uploadInformation.map { (it as PostRepositoryImpl.UploadResult).mediaFile })
     }
 }

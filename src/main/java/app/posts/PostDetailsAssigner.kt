@@ -2,9 +2,9 @@ package app.posts
 
 import app.event.Event as Post
 import app.membership2.Group2
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Function
 
-class PostDetailsAssigner(
+internal class PostDetailsAssigner(
     val outer: MediaUploadMapper,
     val post: Post
 ) : Function<Group2, Post> {
@@ -14,7 +14,7 @@ class PostDetailsAssigner(
      */
     override fun apply(t: Group2): Post {
         post.billing = t
-        post.approval = outer.parent.approval
+        post.approval = outer.parent
         return post
     }
 }

@@ -12,7 +12,7 @@ internal class ReplyUploadFunction(private val owner: ReplyUploadPipeline, priva
             Uri.parse(t as String),
             owner.postId,
             owner.replyId,
-            reply.id,
+            reply.id!!,
             owner.count,
             null,
     ).y()

@@ -2,8 +2,8 @@ package app.posts
 
 import com.cydador.android.data.api.responses.models.post.ApiPostReply
 import ix.h_2
-import ox.k0_2
-import cx.g_2
+import io.reactivex.Flowable
+import org.reactivestreams.Publisher
 
 internal class ReplyUploadPipeline(
     val owner: PostRepositoryImpl,
@@ -18,9 +18,9 @@ internal class ReplyUploadPipeline(
      * results to UploadResultConsumer.
      */
     override fun apply(t: ApiPostReply): Any {
-        return k0_2(g_2.m(attachments)
-                .r().a(ReplyUploadFunction(this, t))
-                .e())
-                .h(UploadResultConsumer(this))
+        return Flowable.fromIterable(attachments)
+                .concatMap(ReplyUploadFunction(this, t) as io.reactivex.functions.Function<Any, Publisher<Pair<*, *>>>)
+                .toList()
+                .doOnSuccess(UploadResultConsumer(this))
     }
 }

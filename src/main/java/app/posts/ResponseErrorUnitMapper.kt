@@ -12,7 +12,7 @@ object ResponseErrorUnitMapper : h_2<Any, Any> {
         if (!response.isSuccessful) {
             // Unlike similar mappers, 400 maps to a message signal; 403 keeps its own signal.
             throw when (response.code()) {
-                400 -> MessageSignal(null, 1)
+                400 -> MessageSignal(null)
                 403 -> UnderflowSignal()
                 else -> HttpException(response)
             }

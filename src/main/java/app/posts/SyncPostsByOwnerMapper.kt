@@ -13,7 +13,7 @@ class SyncPostsByOwnerMapper(val action: ActionType) : h_2<Any, Any> {
         if (!response.isSuccessful) throw HttpException(response)
         // Deleted posts are skipped before conversion; the rest are kept only when their action
         // type matches action.
-        return (response.body() as CydadorPostsResponse).posts.mapNotNull { if (it.type == ItemType.DELETED.name) null else it.mapToDomain() }
+        return (response.body() as CydadorPostsResponse).posts!!.mapNotNull { if (it.type == ItemType.DELETED.name) null else it.mapToDomain() }
             .filter { it.actionType == action }
     }
 }

@@ -26,7 +26,7 @@ import kotlin.math.roundToInt
 abstract class BaseOptionAdapter<T : BaseOptionAdapter.OptionViewHolder<*, *>>(
     poll: Selection.MultiSelection,
     val showPercentage: Boolean,
-    val onOptionClick: (Order) -> Unit,
+    val onOptionClick: ((Order) -> Unit)?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var colorScheme = ColorPalette.DEFAULT
@@ -65,7 +65,7 @@ abstract class BaseOptionAdapter<T : BaseOptionAdapter.OptionViewHolder<*, *>>(
         val binding: ItemHolderBinding,
         val poll: V,
         val showPercentage: Boolean,
-        val onVoteClick: (Order) -> Unit,
+        val onVoteClick: ((Order) -> Unit)?,
         val optionLabel: (T) -> String,
     ) : RecyclerView.ViewHolder(binding.root) {
 
@@ -87,7 +87,7 @@ abstract class BaseOptionAdapter<T : BaseOptionAdapter.OptionViewHolder<*, *>>(
             // Results are shown only when poll.detail is set. Every option must have an entry
             // whose title equals optionLabel(option), or binding throws IllegalStateException.
             poll.detail?.let { detail ->
-                val summary = detail.entries.find { it.title == optionLabel(option) } ?: throw IllegalStateException(
+                val summary = detail.entries.orEmpty().find { it.title == optionLabel(option) } ?: throw IllegalStateException(
                     "Could not find matching option: $option in poll summary: ${detail.entries}"
                 )
 
@@ -95,7 +95,7 @@ abstract class BaseOptionAdapter<T : BaseOptionAdapter.OptionViewHolder<*, *>>(
                 // it is INVISIBLE, which keeps its space, and its listener is cleared so a
                 // recycled row drops the old one.
                 if (showPercentage && poll.isLocked) {
-                    if (summary.labels.isEmpty()) {
+                    if (summary.labels.isNullOrEmpty()) {
                         binding.voterImage.visibility = View.INVISIBLE
                         binding.voterImage.setOnClickListener(null)
                     } else {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.model8.Flag
-import app.model8.MultiList
+import app.model8.Selection.MultiSelection.MultiList
 import app.model8.Order
 import app.ui.bindings.ItemHolderBinding
 import app.ui2.setIconState
@@ -22,13 +22,13 @@ class ItemAdapter(
     showPercentage: Boolean,
     private val readOnly: Boolean,
     onOptionClick: ((Order) -> Unit)?
-) : BaseOptionAdapter<Flag>(options, showPercentage, onOptionClick) {
+) : BaseOptionAdapter<ItemAdapter.ItemHolder>(options, showPercentage, onOptionClick) {
     /**
      * The count must come from options.items, the same list onBindViewHolder indexes.
      */
     override fun getItemCount(): Int = options.items.size
 
-    override fun createHolder(binding: ItemHolderBinding): OptionViewHolder<Flag> =
+    override fun createHolder(binding: ItemHolderBinding): ItemHolder =
         ItemHolder(
             binding,
             options,
@@ -52,7 +52,7 @@ class ItemAdapter(
         onVoteClick: ((Order) -> Unit)?,
         private val locked: Boolean,
         val onSelect: (() -> Unit)?
-    ) : OptionViewHolder<Flag>(binding, options, showPercentage, onVoteClick, TitleSelector) {
+    ) : OptionViewHolder<Flag, MultiList>(binding, options, showPercentage, onVoteClick, TitleSelector) {
         /**
          * Results view. Enabled options use the selected colour and the rest use losing colours.
          * Listeners are attached only when the poll flags allow changing the choice.
@@ -60,29 +60,29 @@ class ItemAdapter(
         override fun bindResults(item: Flag, order: Order, palette: ColorPalette) {
             // The row background is cleared so that the progress bar and title carry the colour
             // instead.
-            binding.optionView.background = null
+            binding.background.background = null
             if (item.enabled) {
-                binding.checkIcon.setIconState()
+                binding.selected.setIconState()
                 AppHelpers.tintDrawableRes(
-                    binding.progressBar.background, binding.container.context,
+                    binding.percentageIndicator.background, binding.root.context,
                     resolveColor(palette, true)
                 )
                 AppHelpers.tintDrawableRes(
-                    binding.titleView.background, binding.container.context,
+                    binding.percentageValue.background, binding.root.context,
                     resolveColor(palette, true)
                 )
 
                 // An enabled option stays clickable only when the poll is not enabled, is optional
                 // and is pinned.
-                if (!poll.enabled && poll.optional && poll.pinned) {
-                    binding.optionView.setOnClickListener(SelectClickListener(this, item, palette))
+                if (!poll.isEnabled && poll.isOptional && poll.isPinned) {
+                    binding.background.setOnClickListener(SelectClickListener(this, item, palette))
                 }
             } else {
                 showLosingColors()
                 // Other options stay clickable unless the poll is enabled, has a selection and is
                 // not optional.
-                if (!poll.enabled || !poll.hasSelection() || poll.optional) {
-                    binding.optionView.setOnClickListener(ToggleListener(this, item, palette))
+                if (!poll.isEnabled || !poll.hasSelection() || poll.isOptional) {
+                    binding.background.setOnClickListener(ToggleListener(this, item, palette))
                 }
             }
         }
@@ -90,9 +90,9 @@ class ItemAdapter(
         override fun bindNoResults(item: Flag, palette: ColorPalette) {
             // An enabled poll, an existing selection or a locked holder only shows state.
             // Otherwise each row gets a background and a toggle listener.
-            if ((poll.enabled || poll.hasSelection()) || locked) {
+            if ((poll.isEnabled || poll.hasSelection()) || locked) {
                 AppHelpers.tintDrawableRes(
-                    binding.optionView.background, itemView.context,
+                    binding.background.background, itemView.context,
                     resolveColor(
                         palette,
                         locked || item.enabled
@@ -100,23 +100,23 @@ class ItemAdapter(
                 )
                 if (item.enabled) {
                     bounce(itemView)
-                    binding.checkIcon.setIconState()
+                    binding.selected.setIconState()
                 }
             } else {
                 // Restores a background that an earlier updateSelection may have removed on a
                 // recycled row.
-                if (binding.optionView.background == null) {
-                    binding.optionView.background = AppCompatResources.getDrawable(
-                        binding.container.context,
+                if (binding.background.background == null) {
+                    binding.background.background = AppCompatResources.getDrawable(
+                        binding.root.context,
                         R.drawable.bg_vote_option
                     )
                 }
 
                 AppHelpers.tintDrawableRes(
-                    binding.optionView.background, itemView.context,
+                    binding.background.background, itemView.context,
                     resolveColor(palette)
                 )
-                binding.optionView.setOnClickListener(ToggleClickListener(this, item, palette))
+                binding.background.setOnClickListener(ToggleClickListener(this, item, palette))
             }
 
             // Locked counts as selected, so locked rows always get the selected background.
@@ -127,10 +127,10 @@ class ItemAdapter(
             )
             // This must run after updateSelection, which would otherwise show the check icon
             // again.
-            if (locked) binding.checkIcon.visibility = View.GONE
+            if (locked) binding.selected.visibility = View.GONE
         }
 
-        override fun optionText(item: Flag): String = item.name
+        override fun optionText(item: Flag): String = item.name.orEmpty()
 
         /**
          * Deselecting removes the background entirely. Selecting recreates it if needed before
@@ -138,18 +138,18 @@ class ItemAdapter(
          */
         fun updateSelection(selected: Boolean, palette: ColorPalette, animate: Boolean) {
             if (!selected) {
-                binding.optionView.background = null
-                binding.checkIcon.visibility = View.GONE
+                binding.background.background = null
+                binding.selected.visibility = View.GONE
             } else {
-                if (binding.optionView.background == null) binding.optionView.background =
+                if (binding.background.background == null) binding.background.background =
                     AppCompatResources.getDrawable(itemView.context, R.drawable.bg_vote_option)
 
                 AppHelpers.tintDrawableRes(
-                    binding.optionView.background, itemView.context,
+                    binding.background.background, itemView.context,
                     resolveColor(palette, selected)
                 )
 
-                binding.checkIcon.setIconState()
+                binding.selected.setIconState()
                 if (animate) bounce(itemView)
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import app.model8.Order
 
 class ItemClickListener(
-    private val holder: BaseOptionAdapter.OptionViewHolder<*>,
+    private val holder: BaseOptionAdapter.OptionViewHolder<*, *>,
     private val item: Order,
 ) : View.OnClickListener {
     /**

@@ -20,10 +20,10 @@ class SelectClickListener(
 
             holder.updateSelection(option.enabled, palette, true)
             if (option.enabled) {
-                val background = holder.binding.titleView.background
+                val background = holder.binding.percentageValue.background
 
                 AppHelpers.tintDrawableRes(
-                    background, holder.binding.container.context,
+                    background, holder.binding.root.context,
                     holder.resolveColor(palette, true)
                 )
             }

@@ -39,7 +39,7 @@ class TextOptionAdapter(
         binding: ItemHolderBinding,
         poll: Selection.MultiSelection.MultiChoice,
         showPercentage: Boolean,
-        onVoteClick: (Order) -> Unit,
+        onVoteClick: ((Order) -> Unit)?,
         val onOptionSelected: ((String) -> Unit)?,
     ) : OptionViewHolder<String, Selection.MultiSelection.MultiChoice>(
         binding,
@@ -60,8 +60,8 @@ class TextOptionAdapter(
                     resolveColor(palette)
                 )
 
-                // With no answer chosen, taps are wired only while poll.enabled is false.
-                if (!poll.enabled) {
+                // With no answer chosen, taps are wired only while poll.isEnabled is false.
+                if (!poll.isEnabled) {
                     binding.background.setOnClickListener(OptionTapListener(this, option))
                 }
             } else {
@@ -90,7 +90,7 @@ class TextOptionAdapter(
 
                 // The chosen option stays tappable only when the poll is not enabled and is both
                 // optional and pinned.
-                if (!poll.enabled && poll.optional && poll.pinned) {
+                if (!poll.isEnabled && poll.isOptional && poll.isPinned) {
                     binding.background.setOnClickListener(SelectedTapListener(this, option))
                 }
             } else {
@@ -98,7 +98,7 @@ class TextOptionAdapter(
 
                 // Other options stay tappable while the poll is not enabled, provided no answer is
                 // chosen yet or the poll is optional.
-                if (!poll.enabled && (poll.value == null || poll.optional)) {
+                if (!poll.isEnabled && (poll.value == null || poll.isOptional)) {
                     binding.background.setOnClickListener(UnselectedTapListener(this, option))
                 }
             }

@@ -5,4 +5,4 @@ import app.model8.Flag
 /**
  * Supplies the display text for an option. ItemHolder passes it to OptionViewHolder.
  */
-val TitleSelector: (Flag) -> String = { option -> option.name }
+val TitleSelector: (Flag) -> String = { option -> option.name.orEmpty() }

@@ -11,8 +11,8 @@ class AuthorAttacher(val author: Group2, val summary: Record) : Function<List<*>
      */
     override fun apply(o: List<*>): List<Post> = o.map { item ->
         (item as Post).apply {
-            this.author = this@AuthorAttacher.author
-            this.summary = this@AuthorAttacher.summary
+            this.billing = this@AuthorAttacher.author
+            this.approval = this@AuthorAttacher.summary
         }
     }
 }

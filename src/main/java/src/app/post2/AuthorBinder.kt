@@ -8,6 +8,6 @@ class AuthorBinder(val flowStep: PostFlowStep) : Function<Group2, Unit> {
      * Stores each author update on the post, which is changed in place.
      */
     override fun apply(o: Group2): Unit {
-        flowStep.flow.post.author = o
+        flowStep.flow.post.billing = o
     }
 }

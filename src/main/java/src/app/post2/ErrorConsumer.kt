@@ -1,6 +1,6 @@
 package app.post2
 
-import errors.isNetworkError
+import app.drawer.isNetworkError
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 

@@ -3,14 +3,14 @@ package app.post2
 import api.CalendarApi2
 import app.event.ConfigSnapshot
 import app.event.Event as Post
-import app.event.PostKind
-import app.event.PostResponse
+import app.event.Attachment
+import app.event.VideoItem
 import io.reactivex.Single
 
 class PostCatalog(val repository: CalendarApi2, source: Int) {
     /**
      * Arguments are reordered for the repository: c and a come before list.
      */
-    fun listPosts(s: String, list: List<String>, w: PostKind, s1: String, c: ConfigSnapshot?, a: Post.MemberRole?): Single<PostResponse> =
-        repository.listContentsByIds(s, c, a, list, w, s1)
+    fun listPosts(s: String, list: List<String>?, w: Attachment?, s1: String?, c: ConfigSnapshot, a: Post.MemberRole?): Single<VideoItem> =
+        repository.createPost(s, c, a, list, w, s1)
 }

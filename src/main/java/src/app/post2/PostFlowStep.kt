@@ -16,7 +16,7 @@ class PostFlowStep(
      */
     override fun apply(o: Group2): Flowable<Unit> {
         val post = flow.post
-        return flow.factory.bundle.generator.observeAuthor(post.groupId, post.authorId)
+        return flow.factory.bundle.generator.getContentPath(post.code.orEmpty(), post.contactEmail.orEmpty())
             .map(AuthorBinder(this))
             .doOnNext(LoadingReset(this))
             .filter(FlowReadyPredicate(this))

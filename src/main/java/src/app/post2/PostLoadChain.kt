@@ -9,7 +9,7 @@ class PostLoadChain(val loader: PostLoader, val postId: String, val onState: Fun
      * either way.
      */
     override fun apply(o: String): Observable<String> {
-        return loader.api.performAction(o, postId)
+        return loader.api.fetchAndSavePost(o, postId)
             .toSingleDefault(o)
             .doOnSubscribe(LoadingStarter(this, o))
             .doOnError(LoadErrorHandler(this, o))

@@ -17,10 +17,10 @@ class PostLoadingFlow(val factory: PostFlowFactory, val post: Post) : FlowableOn
         val contentApi = factory.bundle.generator
         // Uses the stored author first; otherwise searches the group's authors and fails with
         // MissingAuthorException if the id is absent.
-        val author = contentApi.findAuthor(post.authorId)
-            .switchIfEmpty(contentApi.getAuthors(post.groupId, true).map { list ->
-                list.firstOrNull { it.id == post.authorId }
-                    ?: throw ObservePostsUseCase.MissingAuthorException("Could not find author: ${post.authorId} for post: ${post.id}")
+        val author = contentApi.getContentDetails(post.code.orEmpty(), post.contactEmail.orEmpty())
+            .switchIfEmpty(contentApi.fetchPersonas(post.code.orEmpty(), true).map { list ->
+                list.firstOrNull { it.name == post.contactEmail }
+                    ?: throw ObservePostsUseCase.MissingAuthorException("Could not find author: ${post.contactEmail} for post: ${post.title}")
             })
         // Kept in detailsState so the stream can be disposed from outside this flow.
         factory.detailsState.element = author
@@ -28,8 +28,8 @@ class PostLoadingFlow(val factory: PostFlowFactory, val post: Post) : FlowableOn
             .subscribeBy(onError = { emitter.onError(it) }, onNext = { emitter.onNext(post) })
         val storage = factory.bundle.settings
         // Same pattern for the summary: stored value first, otherwise fetched.
-        factory.summaryState.element = storage.findSummary(post.groupId)
-            .switchIfEmpty(storage.fetchSummary(post.groupId))
+        factory.summaryState.element = storage.watchStorage(post.code.orEmpty())
+            .switchIfEmpty(storage.findStorage(post.code.orEmpty()))
             .flatMapPublisher(SummaryFlowStep(this, authorLoaded, summaryLoaded))
             .subscribeBy(onError = { emitter.onError(it) }, onNext = { emitter.onNext(post) })
     }

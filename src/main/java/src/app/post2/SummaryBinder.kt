@@ -8,6 +8,6 @@ class SummaryBinder(val flowStep: SummaryFlowStep) : Function<Record, Unit> {
      * Stores each summary update on the post, which is changed in place.
      */
     override fun apply(o: Record): Unit {
-        flowStep.flow.post.summary = o
+        flowStep.flow.post.approval = o
     }
 }

@@ -16,7 +16,7 @@ class SummaryFlowStep(
      */
     override fun apply(o: Record): Flowable<Unit> {
         val post = flow.post
-        return flow.factory.bundle.settings.observeSummary(post.groupId)
+        return flow.factory.bundle.settings.observeStorage(post.code.orEmpty())
             .map(SummaryBinder(this))
             .doOnNext(SummaryLoadingReset(this))
             .filter(SummaryReadyPredicate(this))

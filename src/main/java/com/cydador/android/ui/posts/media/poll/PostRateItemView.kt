@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.category.ColorPalette
-import tint.tintDrawableRes
+import app.calendar.tintDrawableRes
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
 import android.graphics.drawable.LayerDrawable
@@ -71,7 +71,7 @@ constructor(
             view = this.findViewById(id)
             viewCache!![id] = view
         }
-        return view
+        return view!!
     }
 
 }

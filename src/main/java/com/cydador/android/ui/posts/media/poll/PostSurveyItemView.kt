@@ -42,7 +42,7 @@ constructor(
         (findCachedView(R.id.rv_lpis_questions) as RecyclerView)
             .addItemDecoration(
                 SpacingDecoration(
-                    bottomRes = R.dimen.post_survey_answers_bottom
+                    bottom = R.dimen.post_survey_answers_bottom
                 )
             )
     }
@@ -75,6 +75,6 @@ constructor(
             view = this.findViewById(id)
             viewCache!![id] = view
         }
-        return view
+        return view!!
     }
 }
