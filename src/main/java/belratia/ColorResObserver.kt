@@ -2,7 +2,7 @@ package belratia
 
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
-import app.history.setVisibleAnimated
+import app.ui2.ViewUtils
 
 class ColorResObserver<T>(private val activity: BelraTiaEditActivity) : Observer<T> {
     override fun onChanged(o: T) {
@@ -10,7 +10,7 @@ class ColorResObserver<T>(private val activity: BelraTiaEditActivity) : Observer
         val resId = o as Int?
         if (resId != null) {
             activity.binding.valueItem.setValue(resId.toString())
-            activity.binding.valueItem.setVisibleAnimated()
+            ViewUtils.setVisibleAnimated(activity.binding.valueItem)
         }
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import app.model6.Segment
 import app.settings.AppSettings
-import app.history.setVisible
-import app.history.setVisibleAnimated
+import app.ui2.ViewUtils
+import app.ui2.setVisible
 
 class InfoStateObserver<T>(private val activity: BelraTiaEditActivity) : Observer<T> {
     override fun onChanged(o: T) {
@@ -28,7 +28,7 @@ class InfoStateObserver<T>(private val activity: BelraTiaEditActivity) : Observe
                 activity.binding.locationItem.setValue(it)
             }
             activity.binding.valueItem.setValue(info.scale.toString())
-            activity.binding.valueItem.setVisibleAnimated()
+            ViewUtils.setVisibleAnimated(activity.binding.valueItem)
         } else if (info is Segment.Attached) {
             activity.binding.chevronItem.setShowChevron(false)
             activity.binding.locationItem.setVisible(info.attachment != null)

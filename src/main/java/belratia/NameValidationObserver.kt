@@ -3,8 +3,8 @@ package belratia
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import com.vitastudent.my.R
-import inputs.setEndIconTinted
-import app.history.setVisible
+import drawables.setEndIconTintedOptional
+import app.ui2.setVisible
 
 class NameValidationObserver<T>(private val activity: BelraTiaEditActivity) : Observer<T> {
     override fun onChanged(o: T) {
@@ -20,7 +20,7 @@ class NameValidationObserver<T>(private val activity: BelraTiaEditActivity) : Ob
             activity.snackbar?.dismiss()
         }
         // The check icon shows only for a usable name that has been confirmed available
-        activity.binding.nameInput.setEndIconTinted(R.drawable.ic_check_theme, activity.options.colorRes(), (activity.viewModel.draft.name == activity.segment.label || activity.viewModel.draft.name?.isNotBlank() == true || activity.viewModel.draft.name == null) && activity.viewModel.nameValidationState.value == BelraTiaEditViewModel.NameValidationState.Available)
+        activity.binding.nameInput.setEndIconTintedOptional(R.drawable.ic_check_theme, activity.options.colorRes(), (activity.viewModel.draft.name == activity.segment.label || activity.viewModel.draft.name?.isNotBlank() == true || activity.viewModel.draft.name == null) && activity.viewModel.nameValidationState.value == BelraTiaEditViewModel.NameValidationState.Available)
         // Only NameTaken sets the field error and only Available clears it. Network and other
         // failures use showError and leave the field error as it is.
         if (state is BelraTiaEditViewModel.NameValidationState.NameTaken) {

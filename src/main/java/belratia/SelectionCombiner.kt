@@ -1,16 +1,16 @@
 package belratia
 
 import android.view.View
-import com.mikepenz.fastadapter.IAdapter
-import items.ColorItem
+import zd.c_2
+import ui.colourpicker.ColourPickerAdapter
 import kotlin.jvm.internal.Ref
 
 /**
  * Stores the clicked item's colourConfig in the shared ref. Returning true marks the click as
  * handled.
  */
-class SelectionCombiner(private val target: Ref.ObjectRef<Any?>) : (View, IAdapter<ColorItem>, ColorItem, Int) -> Boolean {
-    override fun invoke(view: View, adapter: IAdapter<ColorItem>, item: ColorItem, index: Int): Boolean {
+class SelectionCombiner(private val target: Ref.ObjectRef<Any?>) : (View, c_2<ColourPickerAdapter>, ColourPickerAdapter, Int) -> Boolean {
+    override fun invoke(view: View, adapter: c_2<ColourPickerAdapter>, item: ColourPickerAdapter, index: Int): Boolean {
         target.element = item.colourConfig
         return true
     }
