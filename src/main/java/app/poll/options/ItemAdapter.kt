@@ -13,35 +13,35 @@ import app.ui2.setIconState
 import com.vitastudent.my.R
 
 /**
- * Adapter over a MultiList. readOnly becomes the holder's locked flag: locked rows show as
+ * Adapter over a MultiList. isClosed becomes the holder's locked flag: locked rows show as
  * selected, hide the check icon and get no new click listener.
  */
 class ItemAdapter(
-    private val options: MultiList,
-    private val onSelect: (() -> Unit)?,
-    showPercentage: Boolean,
-    private val readOnly: Boolean,
-    onOptionClick: ((Order) -> Unit)?
-) : BaseOptionAdapter<ItemAdapter.ItemHolder>(options, showPercentage, onOptionClick) {
+    private val items: MultiList,
+    private val onSelectionChanged: (() -> Unit)?,
+    enabled: Boolean,
+    private val isClosed: Boolean,
+    onAvatarClicked: ((Order) -> Unit)?
+) : BaseOptionAdapter<ItemAdapter.ItemHolder>(items, enabled, onAvatarClicked) {
     /**
-     * The count must come from options.items, the same list onBindViewHolder indexes.
+     * The count must come from items.items, the same list onBindViewHolder indexes.
      */
-    override fun getItemCount(): Int = options.items.size
+    override fun getItemCount(): Int = items.items.size
 
     override fun createHolder(binding: ItemHolderBinding): ItemHolder =
         ItemHolder(
             binding,
-            options,
+            items,
             showPercentage,
             onOptionClick,
-            readOnly,
-            onSelect
+            isClosed,
+            onSelectionChanged
         )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // createHolder only ever returns ItemHolder, so the cast holds for holders this adapter
         // creates.
-        val item = options.items[position]
+        val item = items.items[position]
         (holder as ItemHolder).bindOption(item, colorScheme)
     }
 

@@ -11,28 +11,28 @@ import app.ui2.show
 import com.vitastudent.my.R
 
 /**
- * Rows map one to one onto poll.tags. The row count and the bound option both come from that list
+ * Rows map one to one onto group.tags. The row count and the bound option both come from that list
  * by position.
  */
 class TextOptionAdapter(
-    val poll: Selection.MultiSelection.MultiChoice,
-    val onTextOptionClick: (String) -> Unit,
-    showPercentage: Boolean,
-    onOptionClick: (Order) -> Unit,
-) : BaseOptionAdapter<TextOptionAdapter.TextOptionViewHolder>(poll, showPercentage, onOptionClick) {
+    val group: Selection.MultiSelection.MultiChoice,
+    val onSelectionChanged: (String) -> Unit,
+    enabled: Boolean,
+    onAvatarClicked: ((Order) -> Unit)?,
+) : BaseOptionAdapter<TextOptionAdapter.TextOptionViewHolder>(group, enabled, onAvatarClicked) {
 
     override fun getItemCount(): Int {
-        return poll.tags.size
+        return group.tags.size
     }
 
     override fun createHolder(binding: ItemHolderBinding): TextOptionViewHolder {
-        // onTextOptionClick becomes the holder's onOptionSelected, which the tap listeners call.
-        return TextOptionViewHolder(binding, poll, showPercentage, onOptionClick, onTextOptionClick)
+        // onSelectionChanged becomes the holder's onOptionSelected, which the tap listeners call.
+        return TextOptionViewHolder(binding, group, showPercentage, onOptionClick, onSelectionChanged)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         val viewHolder = holder as TextOptionViewHolder
-        viewHolder.bindOption(poll.tags[pos], colorScheme)
+        viewHolder.bindOption(group.tags[pos], colorScheme)
     }
 
     class TextOptionViewHolder(
