@@ -11,35 +11,35 @@ import app.ui2.show
 import com.vitastudent.my.R
 
 /**
- * Rows map one to one onto poll.tags. The row count and the bound option both come from that list
+ * Rows map one to one onto group.tags. The row count and the bound option both come from that list
  * by position.
  */
 class TextOptionAdapter(
-    val poll: Selection.MultiSelection.MultiChoice,
-    val onTextOptionClick: (String) -> Unit,
-    showPercentage: Boolean,
-    onOptionClick: (Order) -> Unit,
-) : BaseOptionAdapter<TextOptionAdapter.TextOptionViewHolder>(poll, showPercentage, onOptionClick) {
+    val group: Selection.MultiSelection.MultiChoice,
+    val onSelectionChanged: (String) -> Unit,
+    enabled: Boolean,
+    onAvatarClicked: ((Order) -> Unit)?,
+) : BaseOptionAdapter<TextOptionAdapter.TextOptionViewHolder>(group, enabled, onAvatarClicked) {
 
     override fun getItemCount(): Int {
-        return poll.tags.size
+        return group.tags.size
     }
 
     override fun createHolder(binding: ItemHolderBinding): TextOptionViewHolder {
-        // onTextOptionClick becomes the holder's onOptionSelected, which the tap listeners call.
-        return TextOptionViewHolder(binding, poll, showPercentage, onOptionClick, onTextOptionClick)
+        // onSelectionChanged becomes the holder's onOptionSelected, which the tap listeners call.
+        return TextOptionViewHolder(binding, group, showPercentage, onOptionClick, onSelectionChanged)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         val viewHolder = holder as TextOptionViewHolder
-        viewHolder.bindOption(poll.tags[pos], colorScheme)
+        viewHolder.bindOption(group.tags[pos], colorScheme)
     }
 
     class TextOptionViewHolder(
         binding: ItemHolderBinding,
         poll: Selection.MultiSelection.MultiChoice,
         showPercentage: Boolean,
-        onVoteClick: (Order) -> Unit,
+        onVoteClick: ((Order) -> Unit)?,
         val onOptionSelected: ((String) -> Unit)?,
     ) : OptionViewHolder<String, Selection.MultiSelection.MultiChoice>(
         binding,
@@ -60,8 +60,8 @@ class TextOptionAdapter(
                     resolveColor(palette)
                 )
 
-                // With no answer chosen, taps are wired only while poll.enabled is false.
-                if (!poll.enabled) {
+                // With no answer chosen, taps are wired only while poll.isEnabled is false.
+                if (!poll.isEnabled) {
                     binding.background.setOnClickListener(OptionTapListener(this, option))
                 }
             } else {
@@ -90,7 +90,7 @@ class TextOptionAdapter(
 
                 // The chosen option stays tappable only when the poll is not enabled and is both
                 // optional and pinned.
-                if (!poll.enabled && poll.optional && poll.pinned) {
+                if (!poll.isEnabled && poll.isOptional && poll.isPinned) {
                     binding.background.setOnClickListener(SelectedTapListener(this, option))
                 }
             } else {
@@ -98,7 +98,7 @@ class TextOptionAdapter(
 
                 // Other options stay tappable while the poll is not enabled, provided no answer is
                 // chosen yet or the poll is optional.
-                if (!poll.enabled && (poll.value == null || poll.optional)) {
+                if (!poll.isEnabled && (poll.value == null || poll.isOptional)) {
                     binding.background.setOnClickListener(UnselectedTapListener(this, option))
                 }
             }
