@@ -2,7 +2,7 @@ package note.edit
 
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
-import org.threeten.bp.LocalDateTime
+import m00.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class DateLabelObserver<T>(val activity: NoteActivity) : Observer<T> {
@@ -13,7 +13,7 @@ class DateLabelObserver<T>(val activity: NoteActivity) : Observer<T> {
             // A null value leaves the previous label. The format uses a two-digit day, a short
             // month name and 24-hour time.
             activity.binding.dateLabel.value = DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm")
-                .format(localDateTime)
+                .format(localDateTime.value)
         }
     }
 

@@ -1,20 +1,20 @@
 package note.edit
 
-import org.threeten.bp.LocalDateTime
-import org.threeten.bp.LocalTime
+import m00.LocalDateTime
+import m00.LocalTime
 
 class FireTimeFunction(private val viewModel: NoteEditViewModel) : (LocalTime) -> Unit {
 
     override fun invoke(time: LocalTime) {
-        val reminderDatetime = LocalDateTime.of(viewModel.date, time)
-        val now = LocalDateTime.now()
+        val reminderDatetime = LocalDateTime.e0(viewModel.date, time)
+        val now = LocalDateTime.c0()
         // The time is checked against now in the default zone. isBefore is strict, so exactly now
         // is accepted. Past times signal closeEvent and are not stored.
-        if (reminderDatetime.isBefore(now)) {
-            viewModel.closeEvent.value = Unit
+        if (reminderDatetime.Y(now)) {
+            viewModel.closeEvent.l(Unit)
         } else {
             viewModel.time = time
-            viewModel.reminderDateTime.value = LocalDateTime.of(viewModel.date, time)
+            viewModel.reminderDateTime.l(LocalDateTime.e0(viewModel.date, time))
             viewModel.updateCanSave()
         }
     }

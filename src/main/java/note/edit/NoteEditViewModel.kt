@@ -1,8 +1,9 @@
 package note.edit
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.s_2
+import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.data.RxViewModel
 import app.links.LinkHost
@@ -14,7 +15,10 @@ import app.reminders.ReminderScheduler
 import clock.Clock
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import persona.PersonaRepository
+import reminder.Reminder
 import reminder.ReminderDetails
+import reminder.ReminderSummary
+import reminder.ReminderType
 
 class NoteEditViewModel(
   context: LinkHost,
@@ -26,14 +30,14 @@ class NoteEditViewModel(
   val updateNote: ItemHolder,
 ) : RxViewModel(context) {
 
-  val viewState = MutableLiveData<ViewState>()
-  val canSave = MutableLiveData<Boolean>().apply {
+  val viewState = s_2<ViewState>()
+  val canSave = s_2<Boolean>().apply {
     l(false)
   }
-  val createResult = MutableLiveData<CreateState>()
-  val navEvents = MutableLiveData<NavEvent>()
-  val reminderTimeState = MutableLiveData<m00.g_2>()
-  val noteType = MutableLiveData<NoteActivity.NoteType>()
+  val createResult = s_2<CreateState>()
+  val navEvents = s_2<NavEvent>()
+  val reminderTimeState = s_2<m00.g_2>()
+  val noteType = s_2<NoteActivity.NoteType>()
 
   /**
    * Starts empty, so updateCanSave yields false until a title is entered.
@@ -43,10 +47,10 @@ class NoteEditViewModel(
   var tags: List<String>? = null
   var date = m00.e_2.q0()
   var time = m00.g_2.H().g0(0).S(5L)
-  val reminderDateTime = MutableLiveData<m00.f_2>().apply {
+  val reminderDateTime = s_2<m00.f_2>().apply {
     l(m00.f_2.e0(date, time))
   }
-  val closeEvent = MutableLiveData<Unit>()
+  val closeEvent = s_2<Unit>()
 
   /**
    * Null until NoteLoadedHandler stores a fetched note.
@@ -64,6 +68,43 @@ class NoteEditViewModel(
       viewState.j(ViewState.ErrorState(errorMessage))
     } else {
       viewState.j(ViewState.Blank)
+    }
+  }
+
+  /**
+   * Fetches the note that the screen edits by id and version; NoteLoadedHandler fills the screen.
+   */
+  fun load(noteId: String, version: Int) {
+    disposables.b(createNote.item.getCollectionCount(noteId, version)
+      .subscribeOn(noteRepository.io)
+      .observeOn(noteRepository.main)
+      .subscribe({ NoteLoadedHandler(this).invoke(it) }, { GetErrorLogger.invoke(it) }))
+  }
+
+  /**
+   * Creates the note, or updates the loaded one, with the entered text; a reminder carries the
+   * chosen date and time and gets its alarm scheduled.
+   */
+  fun save() {
+    val isReminder = noteType.value == NoteActivity.NoteType.REMINDER
+    val type = if (isReminder) ReminderType.REMINDER else ReminderType.BASIC
+    val dueDate = if (isReminder) reminderDateTime.value?.let { AppHelpers.toDate(it) } else null
+    val note = loadedNote
+    if (note == null) {
+      disposables.b(createNote.item.addToCollection(Reminder(null, title, type, savedNote?.title, tags, dueDate))
+        .flatMapCompletable { ReminderCreateFunction(this).apply(it) }
+        .doOnSubscribe { CreateStartedConsumer<Any?>(this).accept(it) }
+        .subscribeOn(noteRepository.io)
+        .observeOn(noteRepository.main)
+        .subscribe({ CreateSuccessAction(this).invoke() }, { CreateErrorHandler(this).invoke(it) }))
+    } else {
+      disposables.b(updateNote.item.updateCollection(note.name ?: "", note.priority,
+          ReminderSummary(note.subject, title, type, savedNote?.title, tags, dueDate))
+        .flatMapCompletable { ReminderFetchFunction(this).apply(it) }
+        .doOnSubscribe { SaveStartedConsumer<Any?>(this).accept(it) }
+        .subscribeOn(noteRepository.io)
+        .observeOn(noteRepository.main)
+        .subscribe({ UpdateSuccessAction(this).invoke() }, { UpdateErrorHandler(this).invoke(it) }))
     }
   }
 

@@ -1,8 +1,6 @@
 package note.edit
 
 import androidx.lifecycle.Observer
-import app.feedback.BaseActivity
-import app.feedback.setActive
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import com.vitastudent.my.R
 import note.edit.NoteEditViewModel.NavEvent
@@ -19,8 +17,8 @@ class NoteEventObserver<T>(val activity: NoteActivity) : Observer<T> {
         }
         when (navEvent) {
             is NavEvent.Updated -> activity.finish()
-            is NavEvent.Failed -> BaseActivity.showErrorToast(activity, R.string.error_try_again)
-            is NavEvent.Conflict -> BaseActivity.showErrorToast(activity, R.string.no_internet)
+            is NavEvent.Failed -> activity.showErrorToast(R.string.error_try_again)
+            is NavEvent.Conflict -> activity.showErrorToast(R.string.no_internet)
             else -> { }
         }
     }

@@ -18,7 +18,7 @@ class NoteLoadedHandler(
       Attachment(
         it.summary,
         it.subtitle,
-        it.owner.toThemeColor(),
+        it.owner?.toThemeColor() ?: ColorPalette.DEFAULT,
         it.location,
       )
     }

@@ -24,9 +24,9 @@ class NoteTypeObserver<T>(val activity: NoteActivity) : Observer<T> {
         when(noteType) {
             NoteType.REMINDER -> {
                 val layout = ConstraintSet()
-                layout.d((activity.binding.root as ConstraintLayout))
-                layout.h(R.id.nsc_acn_text_scroll).d.v = 0f
-                layout.a((activity.binding.root as ConstraintLayout))
+                layout.clone((activity.binding.root as ConstraintLayout))
+                layout.setVerticalBias(R.id.nsc_acn_text_scroll, 0f)
+                layout.applyTo((activity.binding.root as ConstraintLayout))
                 val params = (activity.binding.scrollView as NestedScrollView)
                     .layoutParams
                 params.height = ModelConverters.dpToPxSystem(110)

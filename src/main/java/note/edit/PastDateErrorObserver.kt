@@ -1,7 +1,6 @@
 package note.edit
 
 import androidx.lifecycle.Observer
-import app.feedback.BaseActivity
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import com.vitastudent.my.R
 
@@ -11,7 +10,7 @@ import com.vitastudent.my.R
 class PastDateErrorObserver<T>(val activity: NoteActivity) : Observer<T> {
 
     override fun onChanged(t: T?) {
-        BaseActivity.showErrorToast(activity, R.string.reminder_past_date_error)
+        activity.showErrorToast(R.string.reminder_past_date_error)
     }
 
 }

@@ -11,8 +11,8 @@ class ReminderCreateFunction(
     val r = t as ReminderDetails
     // Schedules an alarm whenever the type is REMINDER, without checking the end date.
     return if (viewModel.noteType.value == NoteActivity.NoteType.REMINDER) {
-      viewModel.noteUseCase.createPendingIntent(r)
-          .k(ScheduleAlarmFunction(viewModel.noteUseCase, r))
+      cx.a_2.of(viewModel.noteUseCase.createPendingIntent(r)
+          .flatMapCompletable(ScheduleAlarmFunction(viewModel.noteUseCase, r)))
     } else {
       nx.c_2.i
     }

@@ -19,8 +19,8 @@ class ReminderFetchFunction(
     } else {
       val endDate = r.endDate
       if (endDate != null && endDate.after(Date())) {
-        viewModel.noteUseCase.createPendingIntent(r)
-            .k(ScheduleAlarmFunction(viewModel.noteUseCase, r))
+        cx.a_2.of(viewModel.noteUseCase.createPendingIntent(r)
+            .flatMapCompletable(ScheduleAlarmFunction(viewModel.noteUseCase, r)))
       } else {
         nx.c_2.i
       }

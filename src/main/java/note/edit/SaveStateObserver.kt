@@ -2,7 +2,6 @@ package note.edit
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.feedback.BaseActivity
 import app.ui2.ViewUtils
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import com.vitastudent.my.R
@@ -18,10 +17,10 @@ class SaveStateObserver<T>(val activity: NoteActivity) : Observer<T> {
         createState?.let {
             if (it.inputError != null) {
                 // An inputError shows the no-internet dialog, not a field-level message.
-                BaseActivity.showNoInternetDialog(activity)
+                activity.showNoInternetDialog()
             }
             if (it.saveError != null) {
-                BaseActivity.showErrorToast(activity, R.string.error_try_again)
+                activity.showErrorToast(R.string.error_try_again)
             }
             it.saved?.let {
                 activity.finish()

@@ -3,7 +3,7 @@ package note.edit
 import android.app.TimePickerDialog
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
-import org.threeten.bp.LocalTime
+import m00.LocalTime
 
 class TimePickerObserver<T>(val activity: NoteActivity) : Observer<T> {
 
@@ -16,8 +16,8 @@ class TimePickerObserver<T>(val activity: NoteActivity) : Observer<T> {
             val dialog = TimePickerDialog(
                 activity,
                 TimeSetCallback(callback),
-                localTime.hour,
-                localTime.minute,
+                localTime.value.hour,
+                localTime.value.minute,
                 true
             )
             dialog.show()
