@@ -77,6 +77,22 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
         return this
     }
 
+    /** set(models) under its readable name */
+    fun set(models: List<Model>): e_2<Model, Item> = s(models)
+
+    /** add(models) under its readable name */
+    fun add(vararg models: Model): e_2<Model, Item> = a(models.toList())
+
+    /** set(position, model): replaces the item at this relative position */
+    fun set(position: Int, model: Model): e_2<Model, Item> {
+        val item = interceptor(model) ?: return this
+        if (m) l.b(listOf(item))
+        val old = o.set(position, item)
+        unfiltered = unfiltered.map { if (it === old) item else it }
+        i?.let { it.z(it.v(j) + position, 1, null) }
+        return this
+    }
+
     /** the items under their readable names (adapterItems) */
     val items: MutableList<Item> get() = o
 

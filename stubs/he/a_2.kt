@@ -15,6 +15,8 @@ class a_2<Item : k_2<out RecyclerView.ViewHolder>>(@JvmField val g: zd.b_2<Item>
     @JvmField var d = true
     /** selectionListener */
     @JvmField var f: zd.q_2<in Item>? = null
+    /** selectWithItemUpdate (this stand-in redraws a changed item either way) */
+    @JvmField var a = false
     /** selectOnLongClick */
     @JvmField var h = false
 

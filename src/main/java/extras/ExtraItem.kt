@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LabelIconBinding
 import app.mapper.Mappers
-import binding.BindingHolder
 import com.vitastudent.my.R
 import hooks.ItemViewHook
 import ui.binding.BindingViewHolder
@@ -19,27 +18,27 @@ import views.ViewLookup
 /**
  * Adapter item for one extra, shown as a label with a remove icon; the model is the title string.
  */
-class ExtraItem(title: String) : ModelBindingAdapter<String>(title) {
+class ExtraItem(title: String) : ModelBindingAdapter<String, LabelIconBinding>(title) {
 
     init {
         // The identifier is derived from the title alone, so two items with equal titles get the
         // same identifier.
-        identifier = Mappers.stableLongId(title)
+        a_6 = Mappers.stableLongId(title)
     }
 
-    override fun getType(): Int = R.id.fastadapter_cydador_settings_extras
+    override fun h(): Int = R.id.fastadapter_cydador_settings_extras
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BindingHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LabelIconBinding {
         val view = inflater.inflate(R.layout.item_extra, parent, false)
         val layout = view as ConstraintLayout
         // Id of the child view that could not be found, reported in the exception below
         var missingId = R.id.name
-        val labelView = ViewLookup.findChild(view, R.id.name) as TextView?
+        val labelView = ViewLookup.findChildViewById(view, R.id.name) as TextView?
         if (labelView != null) {
             // missingId moves forward before each lookup, so the exception names the first view
             // that is absent.
             missingId = R.id.remove
-            val iconView = ViewLookup.findChild(view, R.id.remove) as ImageView?
+            val iconView = ViewLookup.findChildViewById(view, R.id.remove) as ImageView?
             if (iconView != null) {
                 return LabelIconBinding(layout, layout, labelView, iconView)
             }
@@ -49,8 +48,8 @@ class ExtraItem(title: String) : ModelBindingAdapter<String>(title) {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(binding: BindingHolder, payloads: List<Any?>) {
-        (binding as LabelIconBinding).labelView.text = model
+    override fun bindWithPayloads(binding: LabelIconBinding, payloads: List<*>) {
+        binding.labelView.text = model
     }
 
     /**
@@ -60,7 +59,7 @@ class ExtraItem(title: String) : ModelBindingAdapter<String>(title) {
     abstract class ExtraItemViewHolder : ItemViewHook<ExtraItem>() {
 
         override fun findRemoveView(holder: RecyclerView.ViewHolder): View? {
-            return (holder as? BindingViewHolder)?.binding?.let { (it as? LabelIconBinding)?.iconView }
+            return (holder as? BindingViewHolder<*>)?.binding?.let { (it as? LabelIconBinding)?.iconView }
         }
     }
 }

@@ -1,7 +1,7 @@
 package extras
 
 import androidx.lifecycle.Observer
-import app.categoryselection.DialogHelper
+import dialogs.DialogHelper
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
 import com.vitastudent.my.R

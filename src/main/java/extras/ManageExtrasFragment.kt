@@ -5,6 +5,7 @@ import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -18,13 +19,13 @@ import app.sync2.ItemLookup
 import colors.ColorResolver
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.Theme
-import com.mikepenz.fastadapter.adapters.FastItemAdapter
+import ae.a_2 as FastItemAdapter
 import com.vitastudent.my.R
 import extras.ManageExtrasViewModel.ExtrasUpdateState
 import org.json.JSONArray
 import org.json.JSONObject
 import persona.PersonaRepository
-import reactive.FetchPageService
+import reactive.RemoteFetcher
 
 class ManageExtrasFragment : BaseFragment() {
 
@@ -56,11 +57,11 @@ class ManageExtrasFragment : BaseFragment() {
 	 * Both lambdas dereference binding with !!, so they must only run while the view exists.
 	 */
 	val loadingController = Debouncer(
-		io = {
+		onTick = {
 			binding!!.loadingAnimation.visibility = View.VISIBLE
 			binding!!.addExtras.isEnabled = false
 		},
-		computation = {
+		onCancel = {
 			binding!!.loadingAnimation.visibility = View.GONE
 			binding!!.addExtras.isEnabled = true
 		},
@@ -74,7 +75,7 @@ class ManageExtrasFragment : BaseFragment() {
 		loadingController.setActive()
 
 		val newExtras = adapter.adapterItems
-			.map { it.value }
+			.map { it.model }
 
 		viewModel.extraList = newExtras
 
@@ -134,9 +135,9 @@ class ManageExtrasFragment : BaseFragment() {
 		viewModelFactory = ManageExtrasViewModel.Factory(
 			communityId = extraIdLazy.value,
 			resources = PersonaRepository(),
-			scope = appComponent.errorHandler,
-			repository = ItemLookup(appComponent.downloader),
-			service = FetchPageService(appComponent.downloader, 4),
+			scope = appComponent.downloader,
+			repository = ItemLookup(appComponent.database),
+			service = RemoteFetcher(appComponent.database),
 		)
 	}
 
@@ -170,7 +171,7 @@ class ManageExtrasFragment : BaseFragment() {
 			// Tapping an item opens the dialog filled with its value so it can be edited in place;
 			// returning false leaves the click unconsumed.
 			onClickListener = { _, _, item, position ->
-				showExtraDialog(item.value, position)
+				showExtraDialog(item.model, position)
 
 				false
 			}
@@ -182,7 +183,7 @@ class ManageExtrasFragment : BaseFragment() {
 			itemAnimator = DefaultItemAnimator()
 		}
 
-		binding!!.addExtras.backgroundTintList = ColorResolver.getColorStateList(requireContext(), palette.colorRes())
+		binding!!.addExtras.backgroundTintList = ContextCompat.getColorStateList(requireContext(), palette.colorRes())
 
 		// These observers are tied to viewLifecycleOwner, so they stop once the view is destroyed.
 		viewModel.extras.observe(viewLifecycleOwner, ExtrasListObserver<List<String>>(this))

@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import persona.PersonaRepository
-import reactive.FetchPageService
+import reactive.RemoteFetcher
 import rxutils.applyScheduler
 
 /**
@@ -26,7 +26,7 @@ import rxutils.applyScheduler
 class ManageExtrasViewModel(
 	val communityId: String?,
 	val repository: ItemLookup,
-	val service: FetchPageService,
+	val service: RemoteFetcher,
 	personaRepository: PersonaRepository,
 	errorHandler: ErrorHandler
 ) : BaseViewModel(
@@ -54,7 +54,7 @@ class ManageExtrasViewModel(
 
 	init {
 		val request = repository
-			.findItem(communityId)
+			.findItem(communityId.orEmpty())
 			.subscribeOn(Schedulers.io())
 
 		// Load errors go to LogErrorAction and are only logged, so extrasData stays unset.
@@ -74,7 +74,7 @@ class ManageExtrasViewModel(
 				}
 
 				// Null attributes and a missing extras field both give an empty list.
-				extraList = attributesObject?.extras ?: emptyList()
+				extraList = attributesObject?.extras?.filterNotNull() ?: emptyList()
 				extrasData.value = extraList
 
 			}.addTo(disposables)
@@ -86,7 +86,7 @@ class ManageExtrasViewModel(
 	 */
 	fun pushExtras() {
 		service
-			.fetchPageWith(communityId, Questionnaire(footer = attributesJson))
+			.fetchPageWith(communityId.orEmpty(), Questionnaire(footer = attributesJson))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeBy(
@@ -105,7 +105,7 @@ class ManageExtrasViewModel(
 	class Factory(
 		val communityId: String?,
 		val repository: ItemLookup,
-		val service: FetchPageService,
+		val service: RemoteFetcher,
 		val resources: PersonaRepository,
 		val scope: ErrorHandler
 

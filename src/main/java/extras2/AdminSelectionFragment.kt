@@ -29,11 +29,10 @@ class AdminSelectionFragment : BaseFragment() {
 
     val adapter = a_2<AdminPersonaItem>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_manage_cydador_extras
+    override fun getLayoutId(): Int = R.layout.fragment_manage_cydador_extras
 
     override fun injectComponent(activity: q_2, appComponent: AppComponent) {
-        Mappers.checkRequirement(appComponent, AppComponent::class.java)
+        Mappers.requireSet(appComponent, AppComponent::class.java)
     }
 
     var listener: OnAdminClickListener? = null

@@ -25,7 +25,7 @@ class ExtraItem(extra: String) : c_2<String>(extra) {
     }
 
     override fun u(binding: a_2, payloads: List<Any>) {
-        (binding as TitleSubtitleBinding).subtitle.apply {
+        (binding as TitleSubtitleBinding).textView.apply {
             text = this@ExtraItem.d
             isSelected = this@ExtraItem.b
         }

@@ -18,7 +18,7 @@ import app.mapper.Mappers
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
 import e.l_2
-import app.question.mapping.g_2
+import he.g_2
 
 class ExtrasSelectionFragment : BaseFragment() {
 
@@ -28,11 +28,10 @@ class ExtrasSelectionFragment : BaseFragment() {
 
     val adapter = a_2<ExtraItem>()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_manage_cydador_extras
+    override fun getLayoutId(): Int = R.layout.fragment_manage_cydador_extras
 
     override fun injectComponent(activity: q_2, appComponent: AppComponent) {
-        Mappers.checkRequirement(appComponent, AppComponent::class.java)
+        Mappers.requireSet(appComponent, AppComponent::class.java)
     }
 
     var listener: ExtrasSelectionListener? = null

@@ -12,7 +12,7 @@ import binding.BindingHolder;
  * A ConstraintLayout with a label and an icon; getRoot returns the outer root, not the inner
  * contentArea passed second.
  */
-public final class LabelIconBinding implements BindingHolder {
+public final class LabelIconBinding implements BindingHolder, x1.a_2 {
   public final ConstraintLayout rootLayout;
 
   public final TextView labelView;
@@ -24,6 +24,11 @@ public final class LabelIconBinding implements BindingHolder {
     this.rootLayout = root;
     this.labelView = label;
     this.iconView = icon;
+  }
+
+  @Override
+  public View a() {
+    return rootLayout;
   }
 
   @Override

@@ -13,7 +13,7 @@ import binding.BindingHolder;
  * A ConstraintLayout row with a name label and a circular avatar; getRoot returns the row, not
  * either child.
  */
-public final class ProfileHeaderBinding implements BindingHolder {
+public final class ProfileHeaderBinding implements BindingHolder, x1.a_2 {
   public final ConstraintLayout rootLayout;
 
   public final TextView nameLabel;
@@ -24,6 +24,11 @@ public final class ProfileHeaderBinding implements BindingHolder {
     this.rootLayout = root;
     this.nameLabel = name;
     this.avatarView = avatarImage;
+  }
+
+  @Override
+  public View a() {
+    return rootLayout;
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.viewbinding.BindingHolder;
 
-public final class TitleSubtitleBinding implements BindingHolder {
+public final class TitleSubtitleBinding implements BindingHolder, x1.a_2 {
 
     public final TextView titleText;
     public final TextView textView;
@@ -18,6 +18,11 @@ public final class TitleSubtitleBinding implements BindingHolder {
                                 TextView textView) {
         this.titleText = root;
         this.textView = textView;
+    }
+
+    @Override
+    public View a() {
+        return titleText;
     }
 
     @Override
