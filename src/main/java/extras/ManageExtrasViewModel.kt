@@ -11,7 +11,6 @@ import app.network.ErrorHandler
 import app.sync2.ItemLookup
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
@@ -77,7 +76,7 @@ class ManageExtrasViewModel(
 				extraList = attributesObject?.extras?.filterNotNull() ?: emptyList()
 				extrasData.value = extraList
 
-			}.addTo(disposables)
+			}.also { disposables.b(it) }
 	}
 
 	/**
@@ -92,7 +91,7 @@ class ManageExtrasViewModel(
 			.subscribeBy(
 				{ updateStateData.value = ExtrasUpdateState.Error },
 				{ updateStateData.value = ExtrasUpdateState.Success }
-			).addTo(disposables)
+			).also { disposables.b(it) }
 	}
 
 	sealed class ExtrasUpdateState {
