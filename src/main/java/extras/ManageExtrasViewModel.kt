@@ -11,12 +11,11 @@ import app.network.ErrorHandler
 import app.sync2.ItemLookup
 import com.google.gson.Gson
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import logging.Logger
 import persona.PersonaRepository
-import reactive.FetchPageService
+import reactive.RemoteFetcher
 import rxutils.applyScheduler
 
 /**
@@ -26,7 +25,7 @@ import rxutils.applyScheduler
 class ManageExtrasViewModel(
 	val communityId: String?,
 	val repository: ItemLookup,
-	val service: FetchPageService,
+	val service: RemoteFetcher,
 	personaRepository: PersonaRepository,
 	errorHandler: ErrorHandler
 ) : BaseViewModel(
@@ -54,7 +53,7 @@ class ManageExtrasViewModel(
 
 	init {
 		val request = repository
-			.findItem(communityId)
+			.findItem(communityId.orEmpty())
 			.subscribeOn(Schedulers.io())
 
 		// Load errors go to LogErrorAction and are only logged, so extrasData stays unset.
@@ -74,10 +73,10 @@ class ManageExtrasViewModel(
 				}
 
 				// Null attributes and a missing extras field both give an empty list.
-				extraList = attributesObject?.extras ?: emptyList()
+				extraList = attributesObject?.extras?.filterNotNull() ?: emptyList()
 				extrasData.value = extraList
 
-			}.addTo(disposables)
+			}.also { disposables.b(it) }
 	}
 
 	/**
@@ -86,13 +85,13 @@ class ManageExtrasViewModel(
 	 */
 	fun pushExtras() {
 		service
-			.fetchPageWith(communityId, Questionnaire(footer = attributesJson))
+			.fetchPageWith(communityId.orEmpty(), Questionnaire(footer = attributesJson))
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribeBy(
 				{ updateStateData.value = ExtrasUpdateState.Error },
 				{ updateStateData.value = ExtrasUpdateState.Success }
-			).addTo(disposables)
+			).also { disposables.b(it) }
 	}
 
 	sealed class ExtrasUpdateState {
@@ -105,7 +104,7 @@ class ManageExtrasViewModel(
 	class Factory(
 		val communityId: String?,
 		val repository: ItemLookup,
-		val service: FetchPageService,
+		val service: RemoteFetcher,
 		val resources: PersonaRepository,
 		val scope: ErrorHandler
 
