@@ -35,6 +35,7 @@ class LinkPreviewView(context: Context, attrs: AttributeSet?) :
     var linkTag: String? = null
     var linkData: MediaItem? = null
     var linkUrl = ""
+        private set
 
     /**
      * The close icon is tinted before the field is stored.
