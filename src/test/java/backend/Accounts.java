@@ -18,7 +18,7 @@ public final class Accounts {
     public static void signUp(String email, String username, String password) throws IOException {
         send("POST", "channelIdToken", JSON, "{\"emailAddress\":\"" + email + "\"}", null);
         send("PUT", "user/" + BackendServer.sentCode(email), JSON, "{\"emailAddress\":\"" + email + "\",\"username\":\""
-                + username + "\",\"password\":\"" + password + "\",\"termsAccepted\":true}", null);
+                + username + "\",\"password\":\"" + password + "\",\"termsAccepted\":true,\"dateOfBirth\":\"1990-05-01\",\"gender\":\"FEMALE\"}", null);
     }
 
     /** Sends a body to the replacement, with the access token when one is given, and returns its answer. */

@@ -90,7 +90,9 @@ abstract class AccountViewModel2(
             dy.e_2.k(
                 cx.v_2.of(avatarRepository.getConfiguration())
                     .r(AccountLoadedMapper)
-                    .w(ey.a_2.c),
+                    .w(ey.a_2.c)
+                    // The handler sets LiveData values, which only the main thread may do.
+                    .o(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                 null,
                 AccountLoadedHandler(this),
                 1
