@@ -58,7 +58,7 @@ val session: TokenStore) : AccountApi {
     }
 
     override fun refreshSession(email: String, password: String): v_2<Response<PaymentResponse>> {
-        return api.requestPasswordReset(email, password)
+        return api.updateChannelIdToken(email, ContactRequest(emailAddress = email, phone = password))
     }
 
 

@@ -36,8 +36,8 @@ class SignUpTest {
         backend.BackendServer.stop()
     }
 
-    /** From the splash to the details form, with the code that was sent to the email. */
-    private fun reachDetails(host: AppHost, email: String) {
+    /** From the splash to the verification screen, which has sent a code to the email. */
+    private fun reachVerification(host: AppHost, email: String) {
         host.launch()
         host.click("psgb_aos_login")
         host.click("Sign up")
@@ -46,11 +46,33 @@ class SignUpTest {
         await(host) { it.current() is VerificationActivity && it.dialog() != null }
         // The check-email dialog: OK goes to the mail app, which no activity here answers.
         host.click("OK")
-        val code = backend.BackendServer.sentCode(email)!!
+    }
+
+    /** From the splash to the details form, with the code that was sent to the email. */
+    private fun reachDetails(host: AppHost, email: String) {
+        reachVerification(host, email)
+        enterCode(host, backend.BackendServer.sentCode(email)!!)
+    }
+
+    private fun enterCode(host: AppHost, code: String) {
         listOf("one", "two", "three", "four", "five", "six").forEachIndexed { i, box ->
             host.type("et_lpe_$box", code[i].toString())
         }
         await(host) { it.current() is SignUpActivity }
+    }
+
+    /** "Resend" asks the back end for a fresh code to the same email, and that code goes on to the form. */
+    @Test
+    fun resendSendsAFreshCode() {
+        val host = AppHost()
+        reachVerification(host, "again@example.com")
+        val first = backend.BackendServer.sentCode("again@example.com")
+        host.click("tv_va_resend")
+        await(host) { backend.BackendServer.sentCode("again@example.com") != first }
+        val fresh = backend.BackendServer.sentCode("again@example.com")!!
+        assertTrue(fresh != first)
+        enterCode(host, fresh)
+        assertTrue(host.current() is SignUpActivity)
     }
 
     /** Fills the details form (avatar from the avatar screen, name, birth date, gender, password) and continues. */
