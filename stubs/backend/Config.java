@@ -132,7 +132,7 @@ final class Config {
         return obj("name", name, "groups", arr(group));
     }
 
-    /** Plain pages that the settings link to (terms, FAQ, privacy policy, password reset). */
+    /** Pages that the settings link to: plain terms, privacy policy and password reset, and the FAQs as JSON. */
     private static Reply page(Call c) {
         String page = c.var("page");
         String text;
@@ -140,7 +140,10 @@ final class Config {
             case "terms": text = "Terms and conditions: be kind, post only what you may share, and follow each group's own terms."; break;
             case "group-terms": text = "Group terms: the group's admins answer for what the group posts and asks members to pay."; break;
             case "privacy": text = "Privacy policy: this test server keeps your data in memory only, until it stops."; break;
-            case "faq": text = "FAQ: sign up with a verification code, join groups from Explore, create your own group."; break;
+            case "faq": // the app reads this page as its FAQs (FaqsResponse: prologue, faqs of question and answer)
+                return Reply.ok(obj("prologue", "FAQ", "faqs", arr(
+                        obj("question", "How do I sign up?", "answer", "With the verification code that is sent to your email."),
+                        obj("question", "How do I join a group?", "answer", "Find it in Explore and ask to join."))));
             case "password-reset": text = "Password reset: ask for a reset code in the app; this server prints it."; break;
             default: return Reply.error(404, "not_found", page);
         }

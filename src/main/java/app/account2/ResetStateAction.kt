@@ -9,6 +9,6 @@ internal class ResetStateAction internal constructor(private val viewModel: Acco
      * Sets Deleted every time; it takes no input and reads no state.
      */
     override fun invoke() {
-        viewModel.deleteData.value = AccountViewModel2.AccountDeleteState.Deleted
+        viewModel.deleteData.postValue(AccountViewModel2.AccountDeleteState.Deleted)
     }
 }

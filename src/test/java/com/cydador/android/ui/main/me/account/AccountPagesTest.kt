@@ -1,0 +1,110 @@
+package com.cydador.android.ui.main.me.account
+
+import android.content.Intent
+import android.os.Looper
+import android.webkit.WebView
+import com.cydador.android.features.onboarding.splash.OnboardingSplashActivity
+import com.cydador.android.ui.main.me.account.faqs.AccountFaqsActivity
+import com.cydador.android.ui.main.me.account.importantinfo.ImportantInformationActivity
+import com.cydador.android.ui.main.me.account.terms.AccountTermsAndConditionsActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.io.IOException
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+
+/** The account screen's page rows (FAQs, terms, important information) and its delete-account row, from the start. */
+@RunWith(AppRunner::class)
+class AccountPagesTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
+        repeat(100) {
+            if (done(host)) return
+            Thread.sleep(50)
+            host.idle()
+        }
+    }
+
+    private fun shows(host: AppHost, text: String) = runCatching { host.find(text) }.isSuccess
+
+    /** Logs in through the onboarding splash, then opens the account screen as the home menu's account tile does. */
+    private fun accountScreen(): AppHost {
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
+        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
+        // The rows drop clicks that come too soon after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.idle()
+        return host
+    }
+
+    @Test
+    fun faqsRowShowsTheFaqPage() {
+        val host = accountScreen()
+        host.click("second_item")
+        assertTrue("on ${host.current()}", host.current() is AccountFaqsActivity)
+        await(host) { shows(it, "How do I join a group?") }
+        assertTrue(shows(host, "How do I join a group?"))
+    }
+
+    @Test
+    fun termsRowShowsTheTerms() {
+        val host = accountScreen()
+        host.click("terms")
+        assertTrue("on ${host.current()}", host.current() is AccountTermsAndConditionsActivity)
+        await(host) { shows(it, "Terms and conditions: be kind") }
+        assertTrue(shows(host, "Terms and conditions: be kind"))
+    }
+
+    @Test
+    fun importantInformationRowOpensThePage() {
+        val host = accountScreen()
+        host.click("third_item")
+        val screen = host.current()
+        assertTrue("on $screen", screen is ImportantInformationActivity)
+        val page = screen!!.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as WebView
+        assertEquals("file:///android_asset/important_information.html", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
+    fun deleteAccountEndsTheAccount() {
+        val logIn = "grant_type=password&userName=ann@example.com&password=secret-pass1"
+        val form = "application/x-www-form-urlencoded"
+        backend.Accounts.send("POST", "token", form, logIn, null)
+        val host = accountScreen()
+        host.click("delete_account")
+        await(host) { it.dialog() != null }
+        host.click("Account label delete account dialog positive action")
+        await(host) { it.current() is OnboardingSplashActivity }
+        assertTrue("on ${host.current()}", host.current() is OnboardingSplashActivity)
+        try {
+            backend.Accounts.send("POST", "token", form, logIn, null)
+            fail("the deleted account still logs in")
+        } catch (refused: IOException) {
+        }
+    }
+}
