@@ -73,7 +73,8 @@ final class Config {
                 "userAppMenuPersonalisationCategory", "MAIN", "userAppMenuPersonalisationEditable", true,
                 "passwordMinLength", Auth.MIN_PASSWORD_LENGTH, "showCreateGroupAfterAccountCreation", true,
                 "createGroupImageUri", null);
-        JsonObject configuration = obj("useCydadorCategories", true, "notificationTopicsEnabled", true,
+        // A deployment picks padoq categories or user interests; backend.cydadorCategories=false picks interests.
+        JsonObject configuration = obj("useCydadorCategories", Boolean.parseBoolean(System.getProperty("backend.cydadorCategories", "true")), "notificationTopicsEnabled", true,
                 "noContentAnimationsEnabled", false, "tileMenuPullToRefreshEnabled", true,
                 "reportIssueUrl", s.selfBase + "pages/report-issue", "verifiedPadoqsEnabled", true,
                 "showCreatePostsOnRootTileMenu", true, "pinboardCreateNoteButtonEnabled", true,

@@ -23,10 +23,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -40,6 +43,8 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The intents the app asked to start that no declared activity answers, oldest first. */
     public final List<Intent> unanswered = new ArrayList<>();
+    /** Each activity started for a result: the activity that asked and its request code. */
+    private final Map<Activity, Object[]> resultTo = new HashMap<>();
 
     /** Starts the activity that answers the launcher intent of the app's package. */
     public Activity launch() {
@@ -99,8 +104,13 @@ public final class AppHost {
             boolean changed = false;
             Intent next;
             while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+                Activity caller = current();
+                ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
                 try {
                     startFromApp(next);
+                    if (asked != null && asked.requestCode >= 0) {
+                        resultTo.put(current(), new Object[]{caller, asked.requestCode});
+                    }
                 } catch (IllegalStateException e) {
                     // As on a device where nothing answers the intent: the app goes on, the host says so.
                     unanswered.add(next);
@@ -114,6 +124,12 @@ public final class AppHost {
                     stack.remove(i);
                     if (!controller.get().isDestroyed()) {
                         controller.pause().stop().destroy();
+                    }
+                    Object[] asker = resultTo.remove(controller.get());
+                    // As Android does, the result reaches the activity that asked before it resumes.
+                    if (asker != null && !((Activity) asker[0]).isDestroyed()) {
+                        ShadowActivity finished = shadowOf(controller.get());
+                        shadowOf((Activity) asker[0]).callOnActivityResult((Integer) asker[1], finished.getResultCode(), finished.getResultIntent());
                     }
                     if (i == stack.size() && !stack.isEmpty()) {
                         top().resume();

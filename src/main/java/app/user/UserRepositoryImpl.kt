@@ -147,7 +147,7 @@ class UserRepositoryImpl(
     override fun updateTags(tags: List<String>): v_2<Response<j0_2>> {
         // The raw response is returned, so callers must check success themselves. Tags are never
         // cached locally.
-        return api.updateCurrentUser(UserUpdateRequest(cydadorViewOrder = tags))
+        return api.updateCurrentUser(UserUpdateRequest(interestGroups = tags))
     }
 
     override fun updateLocation(userId: String, measureInfo: Measure?): a_2 {
@@ -170,7 +170,7 @@ class UserRepositoryImpl(
     }
 
     override fun updateInterests(interests: List<String>): a_2 {
-        val request = api.updateCurrentUser(UserUpdateRequest(interestGroups = interests))
+        val request = api.updateCurrentUser(UserUpdateRequest(cydadorViewOrder = interests))
             .n { response ->
                 if (!response.isSuccessful) {
                     throw HttpException(response)

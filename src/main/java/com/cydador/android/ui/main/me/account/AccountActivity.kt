@@ -106,9 +106,10 @@ class AccountActivity : AccountBaseActivity<AccountViewModel>() {
 
     override fun bindAccountState(viewState: AppSettings, isLoading: Boolean) {
         super.bindAccountState(viewState, isLoading)
-        // Without padoq categories (the interests to pick from) or in a loading state the row is
-        // hidden entirely. Otherwise the click listener is set again on every bind.
-        if (!viewState.notificationsEnabled || isLoading) {
+        // With padoq categories in place of interests (the chooser then reports the wrong mode) or
+        // in a loading state the row is hidden entirely. Otherwise the click listener is set again
+        // on every bind.
+        if (viewState.notificationsEnabled || isLoading) {
             interestsView.visibility = View.GONE
         } else {
             interestsView.setDebouncedClickListener {

@@ -1,0 +1,148 @@
+package com.cydador.android.ui.main.me.account
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.core.ui.view.InfoItemArrowedView
+import com.cydador.android.ui.main.me.account.interests.EditInterestsActivity
+import com.google.gson.JsonParser
+import com.vitastudent.my.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+
+/**
+ * Profile details from the start: log in, open the account screen as the home menu's account tile
+ * does, tap a detail row and change it; the change reaches the back end's replacement.
+ */
+@RunWith(AppRunner::class)
+class AccountDetailsTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+        System.clearProperty("backend.cydadorCategories")
+    }
+
+    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
+        repeat(100) {
+            if (done(host)) return
+            Thread.sleep(50)
+            host.idle()
+        }
+    }
+
+    private fun accountScreen(): AppHost {
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
+        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
+        // The rows drop clicks that come too soon after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        await(host) { it.current()!!.findViewById<InfoItemArrowedView>(R.id.gender)!!.value != null }
+        return host
+    }
+
+    /** The profile the replacement holds for ann. */
+    private fun profile() = (URL(backend.BackendServer.url() + "current-user").openConnection() as HttpURLConnection).run {
+        val token = JsonParser.parseString(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
+            "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).asJsonObject.get("access_token").asString
+        setRequestProperty("Authorization", "Bearer $token")
+        JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+    }
+
+    /** Chooses the item of the dialog's list that shows this text. */
+    private fun choose(host: AppHost, text: String) {
+        val item = host.find(text)
+        val list = item.parent as ListView
+        list.performItemClick(item, list.getPositionForView(item), 0)
+        host.idle()
+    }
+
+    /** The text field of the dialog's view tree. */
+    private fun field(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { field(group.getChildAt(it)) } }
+
+    private fun row(host: AppHost, id: Int) = host.current()!!.findViewById<InfoItemArrowedView>(id)!!.value.toString()
+
+    @Test
+    fun genderChangesFromItsPicker() {
+        val host = accountScreen()
+        host.click("gender")
+        await(host) { it.dialog() != null }
+        choose(host, host.current()!!.getString(R.string.gender_other))
+        await(host) { profile().get("gender").asString == "OTHER" }
+        assertEquals("OTHER", profile().get("gender").asString)
+        assertEquals(host.current()!!.getString(R.string.gender_other), row(host, R.id.gender))
+    }
+
+    @Test
+    fun birthDateShowsAndItsRowOpensNothing() {
+        val host = accountScreen()
+        assertEquals("01 May 1990", row(host, R.id.date_of_birth))
+        host.click("date_of_birth")
+        assertNull(host.dialog())
+        assertTrue(host.current() is AccountActivity)
+    }
+
+    @Test
+    fun countryAndPostcodeReachTheBackEnd() {
+        val host = accountScreen()
+        host.click("country_of_residence")
+        await(host) { it.dialog() != null }
+        choose(host, "Albania")
+        await(host) { profile().get("attributes")?.asJsonObject?.get("countryOfResidence") != null }
+        host.click("post_code")
+        await(host) { it.dialog() != null }
+        field(host.screen()!!)!!.setText("75001")
+        host.click(host.current()!!.getString(R.string.apply))
+        await(host) { profile().get("attributes")?.asJsonObject?.get("postcode") != null }
+        val attributes = profile().getAsJsonObject("attributes")
+        assertEquals("AL", attributes.get("countryOfResidence").asString)
+        assertEquals("75001", attributes.get("postcode").asString)
+        assertEquals("75001", row(host, R.id.post_code))
+    }
+
+    @Test
+    fun interestsAreChosenAndSaved() {
+        // A deployment that uses interests rather than padoq categories.
+        System.setProperty("backend.cydadorCategories", "false")
+        val host = accountScreen()
+        host.click("iiav_ca_your_interests")
+        await(host) { it.current() is EditInterestsActivity }
+        await(host) { it.current()!!.findViewById<RecyclerView>(R.id.rv_cff_recycler)?.adapter?.itemCount ?: 0 > 0 }
+        host.pick("rv_cff_recycler", 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("ccf_btn_save")
+        await(host) { it.current() is AccountActivity }
+        assertTrue("on ${host.describe()}", host.current() is AccountActivity)
+        val saved = profile().getAsJsonArray("interestGroups").map { it.asString }
+        assertEquals(1, saved.size)
+        assertEquals(saved, (host.current() as AccountActivity).viewModel.tags)
+    }
+}
