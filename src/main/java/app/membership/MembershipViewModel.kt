@@ -68,9 +68,10 @@ class MembershipViewModel(
     val state: LiveData<MembershipState> = mutableState
 
     init {
-        // Loads once on creation. Results are delivered on the main thread, where LiveData values
-        // may be set directly.
+        // Loads once on creation, off the main thread (the user cache is a database). Results are
+        // delivered on the main thread, where LiveData values may be set directly.
         val disposable = profileQueryFactory.load()
+            .subscribeOn(app.io)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { mutableState.value = MembershipState.Busy.Loading }
             .map {

@@ -40,7 +40,7 @@ class AppMenuCategoryViewModel(
 
     /** Stores the chosen category as the user's primary app menu. */
     class CategoryRepository(private val profiles: ProfileQueryFactory) {
-        fun updateUserCategory(title: String?): Completable = profiles.store.deleteEntry(title)
+        fun updateUserCategory(title: String?): Completable = profiles.store.removeItem(title!!)
     }
 
     class UpdateCategoryUseCase(val repository: CategoryRepository)

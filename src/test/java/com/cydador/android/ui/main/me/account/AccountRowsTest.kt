@@ -1,0 +1,95 @@
+package com.cydador.android.ui.main.me.account
+
+import android.content.Intent
+import android.os.Looper
+import com.cydador.android.ui.main.me.account.membership.MembershipActivity
+import com.cydador.android.ui.main.me.account.primaryappmenu.PrimaryAppMenuUpdateActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.json.JSONObject
+import android.widget.ImageView
+import android.widget.TextView
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+
+/** Account screen rows from the start: log in, open the account screen as the home menu's tile does, tap a row. */
+@RunWith(AppRunner::class)
+class AccountRowsTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
+        repeat(100) {
+            if (done(host)) return
+            Thread.sleep(50)
+            host.idle()
+        }
+    }
+
+    private fun accountScreen(): AppHost {
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
+        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
+        // The rows drop clicks that come too soon after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return host
+    }
+
+    /** Changes Ann's profile on the back end, as another of her devices would, and returns it. */
+    private fun patchUser(body: String): JSONObject {
+        val token = JSONObject(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
+            "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).getString("access_token")
+        val request = Request.Builder().url(backend.BackendServer.url() + "current-user")
+            .header("Authorization", "Bearer $token")
+            .patch(body.toRequestBody(backend.Accounts.JSON.toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    @Test
+    fun membershipRowShowsTheCard() {
+        patchUser("{\"clientAttributes\":{\"membershipId\":\"M-1234\"}}")
+        val host = accountScreen()
+        host.click("membership")
+        await(host) { it.current() is MembershipActivity && (it.find("code_view") as ImageView).drawable != null }
+        assertEquals("ann", (host.find("title_text") as TextView).text.toString())
+        assertEquals("M-1234", (host.find("subtitle_text") as TextView).text.toString())
+        assertTrue("no QR code", (host.find("code_view") as ImageView).drawable != null)
+    }
+
+    @Test
+    fun primaryAppMenuRowChangesTheMenu() {
+        val host = accountScreen()
+        host.click("user_group")
+        await(host) { it.current() is PrimaryAppMenuUpdateActivity }
+        host.pick("user_group_list", 1)
+        host.click("action")
+        await(host) { it.current() !is PrimaryAppMenuUpdateActivity }
+        assertTrue("on ${host.current()}", host.current() is AccountActivity)
+        assertEquals("visitor-main", patchUser("{}").getString("primaryAppMenuId"))
+    }
+}
