@@ -69,7 +69,7 @@ final class Config {
 
     static JsonObject clientSettings(Store s) {
         JsonObject onboarding = obj("allowSms", true, "allowEmail", true, "allowSignUp", true,
-                "signUpUrl", null, "maxJoinPadoqsLimit", 5, "forgottenPasswordUrl", s.selfBase + "pages/password-reset",
+                "signUpUrl", null, "maxJoinPadoqsLimit", 5, "forgottenPasswordUrl", null,
                 "userAppMenuPersonalisationCategory", "MAIN", "userAppMenuPersonalisationEditable", true,
                 "passwordMinLength", Auth.MIN_PASSWORD_LENGTH, "showCreateGroupAfterAccountCreation", true,
                 "createGroupImageUri", null);
@@ -132,7 +132,7 @@ final class Config {
         return obj("name", name, "groups", arr(group));
     }
 
-    /** Plain pages that the settings link to (terms, FAQ, privacy policy, password reset). */
+    /** Plain pages that the settings link to (terms, FAQ, privacy policy), and a password-reset note that no setting links to: the app resets in its own screens. */
     private static Reply page(Call c) {
         String page = c.var("page");
         String text;

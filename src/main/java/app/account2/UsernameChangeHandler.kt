@@ -12,7 +12,9 @@ class UsernameChangeHandler(private val host: AccountBaseActivity<*>) : (String)
             val request = userRepository.createEntry(usernameData.value, newUsername)
             disposables.b(
                 dy.e_2.d(
-                    request.q(ey.a_2.c).i(ConfigurationObserver(this)),
+                    request.q(ey.a_2.c).i(ConfigurationObserver(this))
+                        // The handlers set LiveData values, which only the main thread may do.
+                        .k(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()),
                     UsernameSaveErrorHandler(this, oldUsername),
                     ShowDeleteAccountSuccessAction(this)
                 )

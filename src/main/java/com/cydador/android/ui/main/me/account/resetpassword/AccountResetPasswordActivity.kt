@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
-import api.AccountApi
+import api.CalendarRemoteSource
 import app.component.AppComponent
 import app.feedback.BaseActivity
 import app.links.LinkConfig
@@ -31,6 +31,7 @@ import com.vitastudent.my.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import persona.PersonaRepository
+import user.LabelPair
 import userops.SettingsStoreHolder
 
 /**
@@ -40,14 +41,14 @@ import userops.SettingsStoreHolder
 class AccountResetPasswordActivity : BaseActivity() {
 
     private lateinit var viewModelFactory: ResetPasswordViewModel.Factory
-    private lateinit var accountApi: AccountApi
+    private lateinit var accountSource: CalendarRemoteSource
 
     val viewModel: ResetPasswordViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ResetPasswordViewModel::class.java)
     }
 
     override fun injectComponent(coreComponent: AppComponent) {
-        accountApi = coreComponent.accountRepository
+        accountSource = coreComponent.questionRepository
         viewModelFactory = ResetPasswordViewModel.Factory(
             LinkHost(coreComponent.context, 0),
             SettingsStoreHolder(coreComponent.questionRepository),
@@ -83,15 +84,16 @@ class AccountResetPasswordActivity : BaseActivity() {
         viewModel.successEvent.observe(this, ResetSuccessObserver(this))
     }
 
-    /** Sends the change; the view model's events report its end. */
+    /** Sends the change (current-user/password); the view model's events report its end. */
     private fun change(currentPassword: String, newPassword: String) {
         viewModel.loading.value = true
         val success = LoadingStopConsumer(viewModel)
+        val failure = ErrorHandlingConsumer(viewModel)
         disposables.b(
-            accountApi.changePassword(currentPassword, newPassword)
+            accountSource.fetchItemsByType(LabelPair(currentPassword, newPassword)).take(1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ success.accept(Unit) }, ErrorHandlingConsumer(viewModel))
+                .subscribe({ if (it.isError) failure.accept(it.throwable!!) else success.accept(Unit) }, failure)
         )
     }
 

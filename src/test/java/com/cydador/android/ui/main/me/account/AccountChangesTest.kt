@@ -1,0 +1,122 @@
+package com.cydador.android.ui.main.me.account
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import com.cydador.android.core.ui.view.InfoItemArrowedView
+import com.cydador.android.ui.main.me.account.email.AccountEmailActivity
+import com.cydador.android.ui.main.me.account.resetpassword.AccountResetPasswordActivity
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+
+/**
+ * Account changes from the start: log in, open the account screen as the home menu's account tile
+ * does, tap a row, make the change; it reaches the back end's replacement.
+ */
+@RunWith(AppRunner::class)
+class AccountChangesTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
+        repeat(100) {
+            if (done(host)) return
+            Thread.sleep(50)
+            host.idle()
+        }
+    }
+
+    private fun accountScreen(): AppHost {
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
+        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
+        // The rows drop clicks that come too soon after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return host
+    }
+
+    /** The replacement's answer to a password token request, or null when it refuses. */
+    private fun token(user: String, password: String): String? = try {
+        val body = "grant_type=password&userName=${URLEncoder.encode(user, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
+        val json = backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded", body, null)
+        JsonParser.parseString(json).asJsonObject.get("access_token").asString
+    } catch (e: java.io.IOException) {
+        null
+    }
+
+    private fun currentUser(password: String, user: String = "ann@example.com") =
+        (URL(backend.BackendServer.url() + "current-user").openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer " + token(user, password))
+            JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+        }
+
+    @Test
+    fun usernameChangeReachesBackendAndRow() {
+        val host = accountScreen()
+        host.click("default_username")
+        await(host) { it.dialog() != null }
+        val field = host.screen()!!.let { root -> generateSequence(listOf(root)) { level -> level.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten().first { it is EditText } } as EditText
+        field.setText("annie")
+        host.click("Apply")
+        await(host) { currentUser("secret-pass1").get("username")?.asString == "annie" }
+        assertEquals("annie", currentUser("secret-pass1").get("username").asString)
+        await(host) { (host.find("default_username") as InfoItemArrowedView).value == "annie" }
+        assertEquals(host.describe(), "annie", (host.find("default_username") as InfoItemArrowedView).value)
+        // Once saved, the screen's loading bar (shown after 300 ms of saving) stays hidden.
+        repeat(10) { Thread.sleep(50); host.idle() }
+        assertTrue(host.describe(), host.current()!!.findViewById<android.view.View>(com.vitastudent.my.R.id.mpb_aa_loading)!!.visibility != android.view.View.VISIBLE)
+    }
+
+    @Test
+    fun emailChangeReachesBackend() {
+        val host = accountScreen()
+        host.click("email")
+        await(host) { it.current() is AccountEmailActivity }
+        host.type("et_cae_email_address", "ann@example.org")
+        host.type("et_cae_reenter_email_address", "ann@example.org")
+        host.type("et_cae_password", "secret-pass1")
+        host.click("btn_cae_change")
+        await(host) { token("ann@example.org", "secret-pass1") != null }
+        assertEquals(host.describe(), "ann@example.org", currentUser("secret-pass1", "ann@example.org").get("emailAddress").asString)
+    }
+
+    @Test
+    fun passwordChangeLetsTheNewPasswordLogIn() {
+        val host = accountScreen()
+        host.click("reset_password")
+        await(host) { it.current() is AccountResetPasswordActivity }
+        host.type("et_carp_current_password", "secret-pass1")
+        host.type("et_carp_new_password", "other-pass22")
+        host.click("btn_carp_reset")
+        await(host) { token("ann@example.com", "other-pass22") != null }
+        assertTrue(host.describe(), token("ann@example.com", "other-pass22") != null)
+        assertEquals(null, token("ann@example.com", "secret-pass1"))
+    }
+}
