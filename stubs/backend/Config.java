@@ -69,7 +69,7 @@ final class Config {
 
     static JsonObject clientSettings(Store s) {
         JsonObject onboarding = obj("allowSms", true, "allowEmail", true, "allowSignUp", true,
-                "signUpUrl", null, "maxJoinPadoqsLimit", 5, "forgottenPasswordUrl", s.selfBase + "pages/password-reset",
+                "signUpUrl", null, "maxJoinPadoqsLimit", 5, "forgottenPasswordUrl", null,
                 "userAppMenuPersonalisationCategory", "MAIN", "userAppMenuPersonalisationEditable", true,
                 "passwordMinLength", Auth.MIN_PASSWORD_LENGTH, "showCreateGroupAfterAccountCreation", true,
                 "createGroupImageUri", null);
@@ -133,7 +133,7 @@ final class Config {
         return obj("name", name, "groups", arr(group));
     }
 
-    /** Pages that the settings link to: plain terms, privacy policy and password reset, and the FAQs as JSON. */
+    /** Pages that the settings link to: plain terms and privacy policy, the FAQs as JSON, and a password-reset note that no setting links to (the app resets in its own screens). */
     private static Reply page(Call c) {
         String page = c.var("page");
         String text;
