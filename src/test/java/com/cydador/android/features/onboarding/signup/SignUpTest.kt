@@ -5,6 +5,7 @@ import android.os.Looper
 import java.time.Duration
 import com.cydador.android.avatars.AvatarSelectionActivity
 import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinPadoqsActivity
+import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
 import com.cydador.android.ui.verification.VerificationActivity
 import com.vitastudent.my.R
 import onboarding2.SignUpFragment
@@ -116,8 +117,15 @@ class SignUpTest {
         val tokens = backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
             "grant_type=password&client_id=app&userName=new@example.com&password=secret-pass1&installation_id=", null)
         assertTrue(tokens.contains("access_token"))
-        // A new account goes on to join its first padoqs.
+        // A new account goes on to join its first padoqs, then to the create-padoq prompt; skipping
+        // both ends at home (not in the build yet: the host reports the intent that no activity answers).
         assertTrue(host.current() is OnboardingJoinPadoqsActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.menu("skip")
+        await(host) { it.current() is OnboardingCreateCydadorPromptActivity }
+        host.click("occp_skip")
+        await(host) { it.unanswered.isNotEmpty() }
+        assertEquals("action.launch.tile", host.unanswered.last().action)
     }
 
     @Test
