@@ -40,28 +40,6 @@ class AccountChangesTest {
         backend.BackendServer.stop()
     }
 
-    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
-        repeat(100) {
-            if (done(host)) return
-            Thread.sleep(50)
-            host.idle()
-        }
-    }
-
-    private fun accountScreen(): AppHost {
-        val host = AppHost()
-        host.launch()
-        host.click("psgb_aos_login")
-        host.type("email_input", "ann@example.com")
-        host.type("password_input", "secret-pass1")
-        host.click("submit_button")
-        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
-        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
-        // The rows drop clicks that come too soon after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return host
-    }
-
     /** The replacement's answer to a password token request, or null when it refuses. */
     private fun token(user: String, password: String): String? = try {
         val body = "grant_type=password&userName=${URLEncoder.encode(user, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"

@@ -45,30 +45,12 @@ class AccountDetailsTest {
         System.clearProperty("backend.cydadorCategories")
     }
 
-    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
-        repeat(100) {
-            if (done(host)) return
-            Thread.sleep(50)
-            host.idle()
-        }
-    }
-
-    private fun accountScreen(): AppHost {
-        val host = AppHost()
-        host.launch()
-        host.click("psgb_aos_login")
-        host.type("email_input", "ann@example.com")
-        host.type("password_input", "secret-pass1")
-        host.click("submit_button")
-        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
-        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
-        // The rows drop clicks that come too soon after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        await(host) { it.current()!!.findViewById<InfoItemArrowedView>(R.id.gender)!!.value != null }
-        return host
-    }
-
     /** The profile the replacement holds for ann. */
+    /** The account screen once it shows the profile from the replacement. */
+    private fun loadedAccountScreen() = accountScreen().also { host ->
+        await(host) { it.current()!!.findViewById<InfoItemArrowedView>(R.id.gender)!!.value != null }
+    }
+
     private fun profile() = (URL(backend.BackendServer.url() + "current-user").openConnection() as HttpURLConnection).run {
         val token = JsonParser.parseString(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
             "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).asJsonObject.get("access_token").asString
@@ -92,7 +74,7 @@ class AccountDetailsTest {
 
     @Test
     fun genderChangesFromItsPicker() {
-        val host = accountScreen()
+        val host = loadedAccountScreen()
         host.click("gender")
         await(host) { it.dialog() != null }
         choose(host, host.current()!!.getString(R.string.gender_other))
@@ -103,7 +85,7 @@ class AccountDetailsTest {
 
     @Test
     fun birthDateShowsAndItsRowOpensNothing() {
-        val host = accountScreen()
+        val host = loadedAccountScreen()
         assertEquals("01 May 1990", row(host, R.id.date_of_birth))
         host.click("date_of_birth")
         assertNull(host.dialog())
@@ -112,7 +94,7 @@ class AccountDetailsTest {
 
     @Test
     fun countryAndPostcodeReachTheBackEnd() {
-        val host = accountScreen()
+        val host = loadedAccountScreen()
         host.click("country_of_residence")
         await(host) { it.dialog() != null }
         choose(host, "Albania")
@@ -132,7 +114,7 @@ class AccountDetailsTest {
     fun interestsAreChosenAndSaved() {
         // A deployment that uses interests rather than padoq categories.
         System.setProperty("backend.cydadorCategories", "false")
-        val host = accountScreen()
+        val host = loadedAccountScreen()
         host.click("iiav_ca_your_interests")
         await(host) { it.current() is EditInterestsActivity }
         await(host) { it.current()!!.findViewById<RecyclerView>(R.id.rv_cff_recycler)?.adapter?.itemCount ?: 0 > 0 }

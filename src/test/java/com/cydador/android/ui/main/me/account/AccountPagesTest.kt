@@ -36,31 +36,9 @@ class AccountPagesTest {
         backend.BackendServer.stop()
     }
 
-    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
-        repeat(100) {
-            if (done(host)) return
-            Thread.sleep(50)
-            host.idle()
-        }
-    }
-
     private fun shows(host: AppHost, text: String) = runCatching { host.find(text) }.isSuccess
 
     /** Logs in through the onboarding splash, then opens the account screen as the home menu's account tile does. */
-    private fun accountScreen(): AppHost {
-        val host = AppHost()
-        host.launch()
-        host.click("psgb_aos_login")
-        host.type("email_input", "ann@example.com")
-        host.type("password_input", "secret-pass1")
-        host.click("submit_button")
-        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
-        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
-        // The rows drop clicks that come too soon after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.idle()
-        return host
-    }
 
     @Test
     fun faqsRowShowsTheFaqPage() {

@@ -38,28 +38,6 @@ class AccountRowsTest {
         backend.BackendServer.stop()
     }
 
-    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
-        repeat(100) {
-            if (done(host)) return
-            Thread.sleep(50)
-            host.idle()
-        }
-    }
-
-    private fun accountScreen(): AppHost {
-        val host = AppHost()
-        host.launch()
-        host.click("psgb_aos_login")
-        host.type("email_input", "ann@example.com")
-        host.type("password_input", "secret-pass1")
-        host.click("submit_button")
-        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
-        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
-        // The rows drop clicks that come too soon after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        return host
-    }
-
     /** Changes Ann's profile on the back end, as another of her devices would, and returns it. */
     private fun patchUser(body: String): JSONObject {
         val token = JSONObject(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",

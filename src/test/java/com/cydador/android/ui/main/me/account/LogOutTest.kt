@@ -1,7 +1,5 @@
 package com.cydador.android.ui.main.me.account
 
-import android.content.Intent
-import android.os.Looper
 import com.cydador.android.features.onboarding.splash.OnboardingSplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -9,9 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.time.Duration
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
 
@@ -33,27 +28,9 @@ class LogOutTest {
         backend.BackendServer.stop()
     }
 
-    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
-        repeat(100) {
-            if (done(host)) return
-            Thread.sleep(50)
-            host.idle()
-        }
-    }
-
     @Test
     fun logOutReturnsToOnboarding() {
-        val host = AppHost()
-        host.launch()
-        host.click("psgb_aos_login")
-        host.type("email_input", "ann@example.com")
-        host.type("password_input", "secret-pass1")
-        host.click("submit_button")
-        await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
-
-        host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
-        // The row drops clicks that come too soon after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val host = accountScreen()
         host.click("tenth_item")
         await(host) { it.dialog() != null }
         host.click("Account label logout dialog positive action")
