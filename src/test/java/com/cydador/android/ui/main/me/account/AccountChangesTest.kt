@@ -6,16 +6,12 @@ import android.widget.EditText
 import com.cydador.android.core.ui.view.InfoItemArrowedView
 import com.cydador.android.ui.main.me.account.email.AccountEmailActivity
 import com.cydador.android.ui.main.me.account.resetpassword.AccountResetPasswordActivity
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,20 +37,6 @@ class AccountChangesTest {
     }
 
     /** The replacement's answer to a password token request, or null when it refuses. */
-    private fun token(user: String, password: String): String? = try {
-        val body = "grant_type=password&userName=${URLEncoder.encode(user, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
-        val json = backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded", body, null)
-        JsonParser.parseString(json).asJsonObject.get("access_token").asString
-    } catch (e: java.io.IOException) {
-        null
-    }
-
-    private fun currentUser(password: String, user: String = "ann@example.com") =
-        (URL(backend.BackendServer.url() + "current-user").openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer " + token(user, password))
-            JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
-        }
-
     @Test
     fun usernameChangeReachesBackendAndRow() {
         val host = accountScreen()

@@ -9,7 +9,6 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.view.InfoItemArrowedView
 import com.cydador.android.ui.main.me.account.interests.EditInterestsActivity
-import com.google.gson.JsonParser
 import com.vitastudent.my.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,8 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,13 +48,6 @@ class AccountDetailsTest {
         await(host) { it.current()!!.findViewById<InfoItemArrowedView>(R.id.gender)!!.value != null }
     }
 
-    private fun profile() = (URL(backend.BackendServer.url() + "current-user").openConnection() as HttpURLConnection).run {
-        val token = JsonParser.parseString(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
-            "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).asJsonObject.get("access_token").asString
-        setRequestProperty("Authorization", "Bearer $token")
-        JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
-    }
-
     /** Chooses the item of the dialog's list that shows this text. */
     private fun choose(host: AppHost, text: String) {
         val item = host.find(text)
@@ -78,8 +68,8 @@ class AccountDetailsTest {
         host.click("gender")
         await(host) { it.dialog() != null }
         choose(host, host.current()!!.getString(R.string.gender_other))
-        await(host) { profile().get("gender").asString == "OTHER" }
-        assertEquals("OTHER", profile().get("gender").asString)
+        await(host) { currentUser("secret-pass1").get("gender").asString == "OTHER" }
+        assertEquals("OTHER", currentUser("secret-pass1").get("gender").asString)
         assertEquals(host.current()!!.getString(R.string.gender_other), row(host, R.id.gender))
     }
 
@@ -98,13 +88,13 @@ class AccountDetailsTest {
         host.click("country_of_residence")
         await(host) { it.dialog() != null }
         choose(host, "Albania")
-        await(host) { profile().get("attributes")?.asJsonObject?.get("countryOfResidence") != null }
+        await(host) { currentUser("secret-pass1").get("attributes")?.asJsonObject?.get("countryOfResidence") != null }
         host.click("post_code")
         await(host) { it.dialog() != null }
         field(host.screen()!!)!!.setText("75001")
         host.click(host.current()!!.getString(R.string.apply))
-        await(host) { profile().get("attributes")?.asJsonObject?.get("postcode") != null }
-        val attributes = profile().getAsJsonObject("attributes")
+        await(host) { currentUser("secret-pass1").get("attributes")?.asJsonObject?.get("postcode") != null }
+        val attributes = currentUser("secret-pass1").getAsJsonObject("attributes")
         assertEquals("AL", attributes.get("countryOfResidence").asString)
         assertEquals("75001", attributes.get("postcode").asString)
         assertEquals("75001", row(host, R.id.post_code))
@@ -123,7 +113,7 @@ class AccountDetailsTest {
         host.click("ccf_btn_save")
         await(host) { it.current() is AccountActivity }
         assertTrue("on ${host.describe()}", host.current() is AccountActivity)
-        val saved = profile().getAsJsonArray("interestGroups").map { it.asString }
+        val saved = currentUser("secret-pass1").getAsJsonArray("interestGroups").map { it.asString }
         assertEquals(1, saved.size)
         assertEquals(saved, (host.current() as AccountActivity).viewModel.tags)
     }

@@ -40,8 +40,7 @@ class AccountRowsTest {
 
     /** Changes Ann's profile on the back end, as another of her devices would, and returns it. */
     private fun patchUser(body: String): JSONObject {
-        val token = JSONObject(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
-            "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).getString("access_token")
+        val token = token("ann@example.com", "secret-pass1")
         val request = Request.Builder().url(backend.BackendServer.url() + "current-user")
             .header("Authorization", "Bearer $token")
             .patch(body.toRequestBody(backend.Accounts.JSON.toMediaType())).build()

@@ -2,9 +2,15 @@ package com.cydador.android.ui.main.me.account
 
 import android.content.Intent
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.Duration
 
 /** Lets the app's main-thread and background work run until done holds (at most about five seconds). */
@@ -31,3 +37,19 @@ internal fun accountScreen(): AppHost {
     host.idle()
     return host
 }
+
+/** The user's access token from the replacement, or null when it refuses the password. */
+internal fun token(user: String, password: String): String? = try {
+    val body = "grant_type=password&userName=${URLEncoder.encode(user, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
+    val json = backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded", body, null)
+    JsonParser.parseString(json).asJsonObject.get("access_token").asString
+} catch (e: IOException) {
+    null
+}
+
+/** The user's profile as the replacement serves it (current-user). */
+internal fun currentUser(password: String, user: String = "ann@example.com"): JsonObject =
+    (URL(backend.BackendServer.url() + "current-user").openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer " + token(user, password))
+        JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+    }
