@@ -111,6 +111,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets one of the deployment's client attributes (e.g. signUpRequiredInfo) to a JSON value. */
+    public static synchronized void setAttribute(String name, String json) {
+        synchronized (store) {
+            store.attributes.add(name, com.google.gson.JsonParser.parseString(json));
+        }
+    }
+
     /** Runs the replacement until the process ends; the port is the first argument or a free one. */
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

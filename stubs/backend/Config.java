@@ -108,7 +108,7 @@ final class Config {
                 "privacyPolicyUri", s.selfBase + "pages/privacy", "provisionPadoqs", false,
                 "menus", obj("memberMainMenuId", "member-main", "memberSecondaryMenuId", null,
                         "visitorMainMenuId", "visitor-main", "visitorSecondaryMenuId", null),
-                "visitorAuthTokenId", s.visitorToken, "richTags", new JsonArray(), "attributes", new JsonObject(),
+                "visitorAuthTokenId", s.visitorToken, "richTags", new JsonArray(), "attributes", s.attributes,
                 "configuration", configuration, "minRegistrationAge", Auth.MIN_REGISTRATION_AGE, "algoliaIndexPrefix", null);
     }
 

@@ -41,6 +41,8 @@ final class Store {
     final Map<String, Media> media = new HashMap<>();
     final List<JsonObject> paymentRequests = new ArrayList<>();
     final List<JsonObject> messages = new ArrayList<>();
+    /** The deployment's client attributes that client-settings serves (e.g. signUpRequiredInfo). */
+    final JsonObject attributes = new JsonObject();
     /** Card registrations by id, to the user who asked for them (the registration page has no token). */
     final Map<String, User> cardRegistrations = new HashMap<>();
 

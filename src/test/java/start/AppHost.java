@@ -52,7 +52,18 @@ public final class AppHost {
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
         }
-        return start(intent);
+        Activity launcher = start(intent);
+        // The launcher routes on from background threads: wait (up to 5 s) until it has.
+        for (int i = 0; i < 100 && current() == launcher; i++) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            idle();
+        }
+        return current();
     }
 
     /** Starts an activity as Android would for this intent, on top of the others. */
@@ -201,7 +212,7 @@ public final class AppHost {
                 return view;
             }
         }
-        throw new IllegalArgumentException("no visible view with id or text '" + idOrText + "'");
+        throw new IllegalArgumentException("no visible view with id or text '" + idOrText + "' on " + describe());
     }
 
     private static void collect(View view, List<View> into) {

@@ -22,9 +22,13 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     /** The settings as they change (the onboarding form's switches follow them). */
     fun settings(): Observable<Configuration> = configuration
 
-    /** The settings as they change, as a flowable (the sign-up host's view model reads them). */
+    /**
+     * The settings as they change, as a flowable (the sign-up host's view model reads them): the
+     * stored ones first, read on io, then each change.
+     */
     fun observeSettings(): cx.g_2<Configuration> =
-        cx.g_2.of(configuration.toFlowable(io.reactivex.BackpressureStrategy.LATEST))
+        cx.g_2.of(getConfiguration().subscribeOn(io.reactivex.schedulers.Schedulers.io()).ignoreElement()
+            .andThen(configuration.toFlowable(io.reactivex.BackpressureStrategy.LATEST)))
 
     /** The current settings, read once, as the required-info screen subscribes to them. */
     fun observe(): cx.v_2<Configuration> = cx.v_2.of(getConfiguration())

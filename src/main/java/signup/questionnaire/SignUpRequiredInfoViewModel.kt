@@ -74,8 +74,8 @@ class SignUpRequiredInfoViewModel(
                                 is MultiChoiceQuestion -> "ChoicesInfoItem"
                                 else -> throw IllegalStateException("Cannot handle question type: ${question::class.java.simpleName}")
                             })
-                            question.title?.let { put("id", it) }
-                            put("label", question.id)
+                            question.id?.let { put("id", it) }
+                            put("label", question.title)
 
                             // Multi-choice answers are sent as a JSON array of the selected
                             // values. With no answer, the "answer" key is left out.

@@ -6,11 +6,15 @@ import java.time.Duration
 import com.cydador.android.avatars.AvatarSelectionActivity
 import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinPadoqsActivity
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
+import com.cydador.android.features.onboarding.signup.questionnaire.SignUpRequiredInfoActivity
+import com.cydador.android.ui.main.me.account.currentUser
+import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.verification.VerificationActivity
 import com.vitastudent.my.R
 import onboarding2.SignUpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,12 +111,21 @@ class SignUpTest {
         }
     }
 
+    /** The deployment personalises the app menu, so a new account picks its user group first. */
+    private fun pickUserGroup(host: AppHost) {
+        await(host) { runCatching { it.find("user_group_list") }.isSuccess }
+        host.pick("user_group_list", 1)
+        host.click("action")
+        await(host) { it.current() !is SignUpActivity }
+    }
+
     @Test
     fun signUpCreatesTheAccountAndRoutesOn() {
         val host = AppHost()
         reachDetails(host, "new@example.com")
         submitDetails(host, "Newbie")
-        await(host) { it.current() !is SignUpActivity }
+        pickUserGroup(host)
+        assertEquals("visitor-main", currentUser("secret-pass1", "new@example.com").get("primaryAppMenuId").asString)
         // The account exists on the back end: its owner logs in with the password.
         val tokens = backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
             "grant_type=password&client_id=app&userName=new@example.com&password=secret-pass1&installation_id=", null)
@@ -128,6 +141,39 @@ class SignUpTest {
         assertEquals("action.launch.tile", host.unanswered.last().action)
     }
 
+    /** A deployment that asks new accounts a question sends them through the questionnaire, and the answer reaches their profile. */
+    @Test
+    fun requiredInfoIsAsked() {
+        backend.BackendServer.setAttribute("signUpRequiredInfo", """[{"type":"InfoItem","id":"sn","label":"Student number"}]""")
+        val host = AppHost()
+        reachDetails(host, "asked@example.com")
+        submitDetails(host, "Asked")
+        pickUserGroup(host)
+        assertTrue("on ${host.current()}", host.current() is SignUpRequiredInfoActivity)
+        host.type("input", "S1234")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("continue_action")
+        await(host) { it.current() !is SignUpRequiredInfoActivity }
+        assertTrue("on ${host.current()}", host.current() is OnboardingJoinPadoqsActivity)
+        val answer = currentUser("secret-pass1", "asked@example.com").getAsJsonObject("attributes")
+            .getAsJsonArray("signUpRequiredInfo")[0].asJsonObject
+        assertEquals("sn", answer.get("id").asString)
+        assertEquals("S1234", answer.get("answer").asString)
+    }
+
+    /** The verification screen checks only the contact: the back end refuses a wrong code when the form creates the account. */
+    @Test
+    fun wrongCodeIsRefused() {
+        val host = AppHost()
+        reachVerification(host, "wrong@example.com")
+        enterCode(host, if (backend.BackendServer.sentCode("wrong@example.com") == "000000") "111111" else "000000")
+        submitDetails(host, "Wrongcode")
+        await(host) { it.dialog() != null }
+        assertTrue(host.current() is SignUpActivity)
+        host.find(host.current()!!.getString(R.string.feature_onboarding_error_creating_user))
+        assertNull(token("wrong@example.com", "secret-pass1"))
+    }
+
     @Test
     fun takenUsernameIsRefused() {
         backend.Accounts.signUp("ann@example.com", "Ann", "secret-pass1")
@@ -138,4 +184,5 @@ class SignUpTest {
         assertTrue(host.current() is SignUpActivity)
         host.find(host.current()!!.getString(R.string.feature_onboarding_error_email_user_exists))
     }
+
 }

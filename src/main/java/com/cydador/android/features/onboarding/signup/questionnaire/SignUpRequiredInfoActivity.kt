@@ -102,6 +102,8 @@ class SignUpRequiredInfoActivity : BaseActivity(), QuestionnaireFragment.Questio
         viewModel.saveRequiredInfo(questions)
     }
 
+    /** The questionnaire hands its answers here once the last question is answered. */
     override fun onDocumentsRequested(questions: List<Question>) {
+        viewModel.saveRequiredInfo(questions)
     }
 }
