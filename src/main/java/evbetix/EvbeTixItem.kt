@@ -12,9 +12,9 @@ import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.vitastudent.my.R
 import ui.binding.ModelBindingAdapter
 
-class EvbeTixItem(model: EvbeTixModel) : ModelBindingAdapter<CydadorItemBinding, EvbeTixModel>(model) {
+class EvbeTixItem(model: EvbeTixModel) : ModelBindingAdapter<EvbeTixModel, CydadorItemBinding>(model) {
 
-  override val layoutId = R.id.fastadapter_cydador_list_item
+  override fun h(): Int = R.id.fastadapter_cydador_list_item
 
   /**
    * Looks up the required children in order. missingId tracks the first one not found so the
@@ -40,7 +40,7 @@ class EvbeTixItem(model: EvbeTixModel) : ModelBindingAdapter<CydadorItemBinding,
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun bindViewHolder(binding: CydadorItemBinding, payloads: List<Any>) {
+  override fun bindWithPayloads(binding: CydadorItemBinding, payloads: List<*>) {
     binding.title.text = model.title
     binding.description.apply {
       val description = model.subtitle
@@ -53,6 +53,6 @@ class EvbeTixItem(model: EvbeTixModel) : ModelBindingAdapter<CydadorItemBinding,
     }
     binding.avatar.setAvatarData(model.avatarName, model.title)
     // The avatar background follows the model's status colour.
-    binding.avatar.setBackgroundColorRes(model.status.colorRes())
+    binding.avatar.backgroundColorRes = model.status.colorRes()
   }
 }

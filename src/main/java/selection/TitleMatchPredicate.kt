@@ -12,6 +12,6 @@ internal class TitleMatchPredicate(
      * Only text is used here; items is never read.
      */
     override fun invoke(item: SelectionItem): Boolean {
-        return iz.l_2.A(item.displayName, text, true)
+        return iz.l_2.A(item.displayName.orEmpty(), text, true)
     }
 }

@@ -15,4 +15,9 @@ object Logger {
     fun debug(message: String) {
         Log.d(TAG, message)
     }
+
+    @JvmStatic
+    fun e(error: Throwable?, message: String) {
+        Log.e(TAG, message, error)
+    }
 }

@@ -881,4 +881,9 @@ public class Mappers {
 	public static final String orEmpty(String value) {
 		return value == null ? "" : value;
 	}
+
+	/** A padoq record as an item of the padoq lists (see MapperExtensionsKt.toSummary). */
+	public static final evbetix.EvbeTixModel toSummary(forms.Record record) {
+		return MapperExtensionsKt.toSummary(record);
+	}
 }

@@ -13,6 +13,7 @@ import app.links.LinkHost
 import app.logging.Logger
 import app.question.mapping.toThemeColor
 import reactive.SourceSelector
+import forms.Record
 import app.persona.PersonaRepository
 import com.cydador.android.core.deeplinks.DeepLinksInteractor
 import io.reactivex.Completable
@@ -88,7 +89,7 @@ class InviteViewModel(
      * @param subtitle Cydador subtitle
      * @param category Cydador category
      */
-    fun createDeepLink(croutonId: String, subtitle: String, category: String) {
+    fun createDeepLink(croutonId: String, subtitle: String?, category: String?) {
         // Any failure is reduced to a single finishEvents emission; the error itself is dropped.
         val subscriber = Consumer<Throwable>{ _ ->
             finishEvents.value = Unit
@@ -98,7 +99,7 @@ class InviteViewModel(
         val disposable = Completable.create(
             InviteShareAction(deepLinksInteractor,
                     croutonId,
-                    subtitle,
+                    subtitle.orEmpty(),
                     category)
         ).subscribe(NoOpAction, subscriber)
         // The subscription is tied to the ViewModel's disposables.
@@ -125,7 +126,7 @@ class InviteViewModel(
         } else {
             // Loading runs on the io scheduler and there is no observeOn, so the callbacks below
             // post values instead of setting them.
-            val croutonSubscriber = linkRepository.load(croutonId)
+            val croutonSubscriber = linkRepository.load<Record>(croutonId)
                 .subscribeOn(analytics.io())
                 .doOnSubscribe {
                     // Loading is posted when the subscription starts, before any result, so the
@@ -133,7 +134,7 @@ class InviteViewModel(
                     stateData.postValue(InviteState.Loading)
                 }.subscribeBy(
                             onSuccess = { cydador ->
-                                inviteData.postValue(cydador.owner.toThemeColor())
+                                inviteData.postValue(cydador.owner?.toThemeColor())
                                 createDeepLink(croutonId, cydador.subtitle, cydador.category)
                                 setCroutonId(croutonId)
                             }, onError = {

@@ -1,6 +1,6 @@
 package nonmember.feed.ui
 
-import app.booking.Booking
+import app.booking2.Booking
 import java.util.Comparator
 
 class PostsComparator<T> : Comparator<T> {

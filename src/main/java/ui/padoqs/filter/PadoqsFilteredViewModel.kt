@@ -58,15 +58,15 @@ class PadoqsFilteredViewModel(
         interestRepository
     ) {
         /**
-         * personaRepository, errorHandler and interestRepository resolve to the base factory's
+         * The persona repository, error handler and interest repository are the base factory's
          * members. modelClass is ignored, and the result is bound to this factory's filterKey.
          */
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return PadoqsFilteredViewModel(
-                personaRepository,
-                errorHandler,
-                interestRepository,
+                context,
+                preferences,
+                cydadorRepository,
                 filterRepository,
                 filterKey
             ) as T

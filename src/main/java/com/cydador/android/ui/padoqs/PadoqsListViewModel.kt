@@ -65,6 +65,26 @@ abstract class PadoqsListViewModel(
      */
     abstract fun loadPadoqs(): Single2<UiState.Loaded>
 
+    /**
+     * Sets Loading, then runs loadPadoqs on the io scheduler: a list with no padoqs gives Empty,
+     * any other gives Loaded. A failure goes to the error handler and posts Retry. A fetch still
+     * running is disposed first.
+     */
+    fun fetchPadoqs() {
+        padoqsFetching?.dispose()
+        mutableState.value = UiState.Loading
+        padoqsFetching = loadPadoqs()
+            .subscribeOn(store.io)
+            .observeOn(store.main)
+            .subscribe({ loaded ->
+                mutableState.value = if (loaded.items.isEmpty()) UiState.Empty else loaded
+            }, { error ->
+                logger.handle(error)
+                mutableEvents.value = UiEvent.Retry
+            })
+        padoqsFetching?.let { disposables.add(it) }
+    }
+
     abstract class ViewModelFactory(
         protected val context: PersonaRepository,
         protected val preferences: ErrorHandler,

@@ -11,7 +11,7 @@ import filterstore.FilterRepository
 import kotlinx.parcelize.Parcelize
 import listscreen.PadoqsListActivity
 import persona.PersonaRepository
-import app.cydador.repository.CydadorLookup
+import app.group.repository.GroupLookup as CydadorLookup
 import app.sync2.ItemStateResolver
 import java.util.Objects
 
@@ -59,14 +59,14 @@ class PadoqsByCategoryActivity : PadoqsListActivity() {
         val categoryId = configuration.categoryId
         // A new PersonaRepository is built on every inject rather than taken from the component.
         val personaRepository = PersonaRepository()
-        val errorHandler = Objects.requireNonNull(component.errorHandler(), NULL_COMPONENT_METHOD)
-        val contentApi = Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD)
+        val errorHandler = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val contentApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
         val firstLookup = CydadorLookup(contentApi, 0)
-        val otherContentApi = Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD)
+        val otherContentApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
         val secondLookup = CydadorLookup(otherContentApi, 1)
-        val tokenStore = Objects.requireNonNull(component.tokenStore(), NULL_COMPONENT_METHOD)
+        val tokenStore = Objects.requireNonNull(component.permissionChecker, NULL_COMPONENT_METHOD)
         val cydadorRepository = ItemStateResolver(firstLookup, secondLookup, PostActionsConverter(tokenStore))
-        val cydadorApi = Objects.requireNonNull(component.cydadorApi(), NULL_COMPONENT_METHOD)
+        val cydadorApi = Objects.requireNonNull(component.linkResolver, NULL_COMPONENT_METHOD)
         val filterRepository = FilterRepository(cydadorApi)
         viewModelFactory = PadoqsFilteredViewModel.PadoqsFilteredViewModelFactory(
             personaRepository,

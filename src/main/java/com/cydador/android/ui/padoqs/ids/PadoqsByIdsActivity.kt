@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
 import listscreen.PadoqsListActivity
 import persona.PersonaRepository
 import reactive.RemoteFetcher
-import app.cydador.repository.CydadorLookup
+import app.group.repository.GroupLookup as CydadorLookup
 import app.sync2.ItemStateResolver
 import java.util.Objects
 
@@ -55,16 +55,16 @@ class PadoqsByIdsActivity : PadoqsListActivity() {
         // is fetched.
         val ids = configuration.ids
         val personaRepository = PersonaRepository()
-        val errorHandler = Objects.requireNonNull(component.errorHandler(), NULL_COMPONENT_METHOD)
-        val storageApi = Objects.requireNonNull(component.storageApi(), NULL_COMPONENT_METHOD)
+        val errorHandler = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val storageApi = Objects.requireNonNull(component.database, NULL_COMPONENT_METHOD)
         // Unlike the category screen, details come from storageApi rather than from the cydador
         // lookups.
-        val detailsRepository = RemoteFetcher(storageApi, 0)
-        val contentApi = Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD)
+        val detailsRepository = RemoteFetcher(storageApi)
+        val contentApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
         val firstLookup = CydadorLookup(contentApi, 0)
-        val otherContentApi = Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD)
+        val otherContentApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
         val secondLookup = CydadorLookup(otherContentApi, 1)
-        val tokenStore = Objects.requireNonNull(component.tokenStore(), NULL_COMPONENT_METHOD)
+        val tokenStore = Objects.requireNonNull(component.permissionChecker, NULL_COMPONENT_METHOD)
         val cydadorRepository = ItemStateResolver(firstLookup, secondLookup, PostActionsConverter(tokenStore))
         viewModelFactory = PadoqsByIdsViewModel.Factory(
             personaRepository,

@@ -92,13 +92,13 @@ class CydadorInviteMembersActivity : BaseActivity() {
         val cydadorId = (configuration as? Configuration.FromCommunity)?.community?.author
             ?: (configuration as Configuration.FromId).id
         viewModelFactory = InviteViewModel.InviteViewModelFactory(
-            community = community,
-            inviteId = cydadorId,
-            linkHost = LinkHost(component.context(), 0),
-            deepLinksInteractor = component.deepLinksInteractor(),
-            sourceSelector = SourceSelector(component.storageApi(), 1),
-            personaRepository = PersonaRepository(),
-            downloader = component.downloader()
+            cardDraft = community,
+            croutonId = cydadorId!!,
+            appComponent = LinkHost(component.context, 0),
+            deepLinksInteractor = component.deepLinksInteractor,
+            linkRepository = SourceSelector(component.database, 1),
+            analytics = PersonaRepository(),
+            crashReporter = component.downloader
         )
     }
 

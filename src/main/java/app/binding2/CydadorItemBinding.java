@@ -9,7 +9,7 @@ import com.cydador.android.core.ui.views.avatar.NamedAvatarView;
 /**
  * Views that EvbeTixItem looks up and hands in.
  */
-public final class CydadorItemBinding {
+public final class CydadorItemBinding implements x1.a_2 {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -32,6 +32,11 @@ public final class CydadorItemBinding {
 
     @NonNull
     public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @Override
+    public View a() {
         return rootView;
     }
 }
