@@ -10,8 +10,7 @@ import kotlinx.android.synthetic.main.fragment_cydador_adverts_offers.*
 
 class AdvertsOffersFragment : BaseFragment() {
 
-  override val layoutId: Int
-    get() = R.layout.fragment_cydador_adverts_offers
+  override fun getLayoutId(): Int = R.layout.fragment_cydador_adverts_offers
 
   override fun injectComponent(host: q_2, component: AppComponent) {
   }

@@ -3,7 +3,7 @@ package app.persona3
 import android.content.Intent
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
-import app.calendar.withPackage
+import app.intents.withPackage
 import app.model6.PaymentSource
 import app.persona3.PersonasViewModel.OpenChatState
 import app.persona3.PersonasViewModel.OpenChatState.OpenChatError
@@ -33,6 +33,7 @@ class OpenChatObserver(val fragment: PersonasFragment) : Observer<OpenChatState>
           )
         }
       }
+      null -> {}
     }
   }
 }

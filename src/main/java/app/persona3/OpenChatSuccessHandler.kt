@@ -15,7 +15,7 @@ class OpenChatSuccessHandler(
     viewModel.openChatResult.j(
         OpenChatReady(
             communityId = viewModel.communityId,
-            chatId = chat.id,
+            chatId = chat.name,
             chatTitle = personaId
         )
     )

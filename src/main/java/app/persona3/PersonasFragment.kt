@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vitastudent.my.R
 import app.category.ColorPalette
 import app.feedback.BaseFragment
-import mu.PersonaRepository
+import app.persona.PersonaRepository
 import app.factory2.createFastAdapter
-import app.model6.createIntent
+import app.model6.IntentFactory
 import app.cydador.repository.CommunityLookup
 import app.component.AppComponent
 import java.util.Objects
@@ -51,14 +51,14 @@ class PersonasFragment : BaseFragment() {
     vm.a_2.d(appComponent, AppComponent::class.java)
     val repository = PersonaRepository()
     val retrofit = Objects.requireNonNull(
-        appComponent.globalContextWrapper(),
+        appComponent.getConnectivityMonitor(),
         "Cannot return null from a non-@Nullable component method"
     )
-    val personaApi = CommunityLookup(retrofit, 0)
+    val personaApi = CommunityLookup(retrofit)
     viewModelFactory = PersonasViewModel.PersonasViewModelFactory(repository, personaApi)
   }
 
-  override val layoutId = R.layout.fragment_personas_display
+  override fun getLayoutId() = R.layout.fragment_personas_display
 
   override fun onViewCreated(
     view: View,
@@ -86,7 +86,7 @@ class PersonasFragment : BaseFragment() {
     itemAdapter.r = { _, _, item, _ ->
       requireContext().also { context ->
         startActivity(
-            createIntent(
+            IntentFactory.create(
                 "action.launch.dranelio",
                 context,
                 "arg.dranelio.padoqid",

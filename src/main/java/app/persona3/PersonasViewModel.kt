@@ -3,7 +3,7 @@ package app.persona3
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import mu.PersonaRepository
+import app.persona.PersonaRepository
 import app.cydador.repository.CommunityLookup
 
 class PersonasViewModel(
@@ -18,7 +18,7 @@ class PersonasViewModel(
 
   val disposables = fx.b_2(0)
 
-  val openChatResult = MutableLiveData<OpenChatState>()
+  val openChatResult = androidx.lifecycle.r_2<OpenChatState>()
 
   /**
    * Each call starts a new request; the outcome reaches openChatResult through the two handlers.

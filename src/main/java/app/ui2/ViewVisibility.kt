@@ -18,3 +18,6 @@ fun View.hide() = setVisible(false)
 
 /** True when the view is shown. */
 fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+/** Shows the view when the condition holds, else hides it (GONE). */
+fun View.visibleIf(condition: Boolean) = setVisible(condition)

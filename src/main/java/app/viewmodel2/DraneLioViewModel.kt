@@ -17,9 +17,9 @@ class DraneLioViewModel(linkHost: LinkHost)
     val isVisible: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
-        isLoading.l(false)
-        isEnabled.l(true)
-        isVisible.l(true)
+        isLoading.value = false
+        isEnabled.value = true
+        isVisible.value = true
     }
 
     class DraneLioViewModelFactory(val dependencies: LinkHost)

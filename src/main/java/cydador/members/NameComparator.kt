@@ -9,8 +9,8 @@ class NameComparator : Comparator<Group2> {
    * orders by character code.
    */
   override fun compare(p0: Group2, p1: Group2): Int {
-    return p0.displayName().lowercase(
+    return p0.displayName.lowercase(
       Locale.getDefault()
-    ).compareTo(p1.displayName().lowercase(Locale.getDefault()))
+    ).compareTo(p1.displayName.lowercase(Locale.getDefault()))
   }
 }

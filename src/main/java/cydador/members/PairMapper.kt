@@ -10,9 +10,9 @@ class PairMapper<T, R>(
   /**
    * Pairs the fixed persona with each input, which must be a Group2 or the cast throws.
    */
-  override fun apply(member: T & Any): R & Any {
+  override fun apply(member: T): R {
     return (persona to (member as Group2
-      )) as (R & Any)
+      )) as R
   }
 
 }

@@ -44,7 +44,7 @@ class PersonaAliasViewModel(
         context: LinkHost,
         private val uiScheduler: PersonaRepository,
         private val personaRepository: ContentApi,
-        private val errorReporter: ErrorHandler,
+        internal val errorReporter: ErrorHandler,
         private val aliasRepository: PagedCydadorFetcher
 ) : RxViewModel(context) {
 

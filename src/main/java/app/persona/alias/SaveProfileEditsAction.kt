@@ -1,5 +1,8 @@
 package app.persona.alias
 
+import app.persona.alias.PersonaAliasViewModel.ToggleState
+import app.persona.alias.PersonaAliasViewModel.ViewState.AliasEntered
+
 class SaveProfileEditsAction(
   private val viewModel: PersonaAliasViewModel,
   private val username: String?,
@@ -9,6 +12,6 @@ class SaveProfileEditsAction(
     viewModel.personaDetails.title = username ?: viewModel.personaDetails.title
     viewModel.personaDetails.active = publicProfile ?: viewModel.personaDetails.active
     viewModel.toggles.postValue(ToggleState(saved = true))
-    username?.let { viewModel.uiState.j(AliasEntered(it)) }
+    username?.let { viewModel.uiState.postValue(AliasEntered(it)) }
   }
 }

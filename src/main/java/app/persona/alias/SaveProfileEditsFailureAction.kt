@@ -1,5 +1,8 @@
 package app.persona.alias
 
+import app.persona.alias.PersonaAliasViewModel.ToggleState
+import app.persona.alias.PersonaAliasViewModel.ViewState.AliasEntered
+
 class SaveProfileEditsFailureAction(
   private val viewModel: PersonaAliasViewModel,
   private val username: String?,
@@ -7,13 +10,13 @@ class SaveProfileEditsFailureAction(
 ) : Function1<Throwable, Unit> {
   override fun invoke(e: Throwable) {
     if (username != null) {
-      viewModel.alias.j(viewModel.personaDetails.title)
-      viewModel.uiState.j(AliasEntered(viewModel.personaDetails.title))
+      viewModel.alias.postValue(viewModel.personaDetails.title)
+      viewModel.uiState.postValue(AliasEntered(viewModel.personaDetails.title))
     }
     if (publicProfile != null) {
-      viewModel.advancedEnabled.j(viewModel.personaDetails.active)
+      viewModel.advancedEnabled.postValue(viewModel.personaDetails.active)
     }
     viewModel.toggles.postValue(ToggleState(saveFailed = true))
-    viewModel.errorReporter.b(e)
+    viewModel.errorReporter.handle(e)
   }
 }

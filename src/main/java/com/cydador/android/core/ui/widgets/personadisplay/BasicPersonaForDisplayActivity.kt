@@ -29,7 +29,7 @@ class BasicPersonaForDisplayActivity : FragmentHost() {
         // Tints the existing navigation icon with the persona type's colour. Nothing happens when
         // the toolbar has no icon.
         findViewById<Toolbar>(R.id.tb_abpd_toolbar).navigationIcon?.let {
-            tintDrawableRes(it, this, configuration.personaType.colorRes())
+            it.tintDrawableRes(this, configuration.personaType.colorRes())
         }
         // A click anywhere on the toolbar view closes the screen, not only a click on the
         // navigation icon.
