@@ -10,7 +10,7 @@ import binding.BindingHolder;
 /**
  * One row: a LinearLayout containing a CheckBox and its label; getRoot returns the row layout.
  */
-public final class CheckableRowBinding implements BindingHolder {
+public final class CheckableRowBinding implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final CheckBox checkBox;
@@ -25,6 +25,11 @@ public final class CheckableRowBinding implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

@@ -1,6 +1,6 @@
 package app.documents
 
-import app.cydador.creation.AppHelper
+import app.cydador.creation.openFile
 import model.Document
 
 class OpenDocumentReference(private val fragment: CydadorDocumentsFragment) : (Document) -> Unit {
@@ -8,7 +8,7 @@ class OpenDocumentReference(private val fragment: CydadorDocumentsFragment) : (D
         val note = document.note
         // A document without a note is ignored. Failures to open go to OpenErrorAction.
         if (note != null) {
-            AppHelper.openFile(
+            openFile(
                 fragment.requireContext(), note, document.author,
                 OpenErrorAction(
                     fragment,

@@ -22,7 +22,7 @@ internal class CydadorTabItem(model: TabItem) : ModelAbstractBindingItem<TabItem
 
     override fun bindView(binding: AvatarRowBinding, payloads: List<Any>) {
 
-        binding.label.text = binding.root.context.getString(model.titleRes)
+        binding.labelText.text = binding.root.context.getString(model.titleRes)
 
         binding.icon.setImageDrawable(g.b_2.b(binding.root.context, model.iconRes))
 
