@@ -34,7 +34,7 @@ internal class CydadorViewEventHandler(
                             .putExtra(
                                 "arg.padoqdocuments.configuration",
                                 CydadorDocumentsFragment.CydadorDocumentsConfig(
-                                    cydador = (viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author
+                                    title = (viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author
                                 )
                             )
                     )

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.Toast
 import app.calendar.withPackage
-import app.documents.DocumentsFragment
+import app.documents.CydadorDocumentsFragment
 import app.intent.QrIntent
 import community.leave.LeaveCommunityHandler
 import app.link.Bookings
@@ -82,7 +82,7 @@ class TileActionHandler(val that: TileMenuFragment): (View?, IAdapter<TileMenuIt
             }
             Place.Documents -> {
                 that.startActivity(CydadorDocumentsActivity.createIntent(that.requireContext(),
-                    DocumentsFragment.Configuration(that.community.id)))
+                    CydadorDocumentsFragment.CydadorDocumentsConfig(that.community.id)))
             }
             Place.Calendar -> {
                 that.startActivity(CydadorCalendarActivity.createIntent(that.requireContext(),
