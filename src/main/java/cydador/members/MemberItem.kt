@@ -17,7 +17,7 @@ import extensions.tintDrawableRes
 import glide.AppRequestManager
 import images.GlideHolder
 import ui.clicks.setDebouncedClickListener
-import ui.views.visibleIf
+import app.ui2.visibleIf
 
 class MemberItem(
   model: MemberModel,
