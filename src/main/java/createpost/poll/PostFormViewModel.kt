@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModelProvider
 import app.booking2.PollPost
 import app.component.AppComponent
 import app.data.RxViewModel
+import app.links.LinkHost
 
 /**
  * Holds the poll form fields shared by the poll fragments
  */
-class PostFormViewModel constructor(appComponent: AppComponent) : RxViewModel(appComponent) {
+class PostFormViewModel constructor(appComponent: AppComponent) : RxViewModel(LinkHost(appComponent.context, 0)) {
 
     class ViewModelFactory(
         val appComponent: AppComponent,

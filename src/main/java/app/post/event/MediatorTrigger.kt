@@ -7,6 +7,6 @@ class MediatorTrigger<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     override fun onChanged(t: T) {
         // A non-Boolean value throws ClassCastException; otherwise the value is unused.
         t as Boolean?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.Observer
 class MediatorTrigger2<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: T) {
-        // A non-String value throws ClassCastException before l runs.
+        // A non-String value throws ClassCastException before the mediator is set.
         t as String?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }

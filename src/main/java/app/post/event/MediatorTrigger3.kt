@@ -8,6 +8,6 @@ class MediatorTrigger3<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     override fun onChanged(t: T) {
         // A non-Int value throws; otherwise always calls l(Unit).
         t as Int?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }

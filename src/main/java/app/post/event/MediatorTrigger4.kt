@@ -8,6 +8,6 @@ class MediatorTrigger4<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     override fun onChanged(t: T) {
         // Erasure means only Pair itself is checked, not its String types.
         t as Pair<String, String>?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }

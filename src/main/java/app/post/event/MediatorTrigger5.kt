@@ -8,6 +8,6 @@ class MediatorTrigger5<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     override fun onChanged(t: T) {
         // Only the List type is checked; element types are not.
         t as List<*>?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }

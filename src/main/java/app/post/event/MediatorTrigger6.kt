@@ -8,6 +8,6 @@ class MediatorTrigger6<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     override fun onChanged(t: T) {
         // A non-Int value throws; the value never affects the result.
         t as Int?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }

@@ -7,6 +7,6 @@ class MediatorTrigger7<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: T) {
         t as Boolean?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }

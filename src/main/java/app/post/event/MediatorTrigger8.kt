@@ -8,6 +8,6 @@ class MediatorTrigger8<T>(val mediator: MediatorLiveData<Unit>) : Observer<T> {
     override fun onChanged(t: T) {
         // A non-LocalDate value throws; otherwise always calls l(Unit).
         t as LocalDate?
-        mediator.l(Unit)
+        mediator.value = Unit
     }
 }
