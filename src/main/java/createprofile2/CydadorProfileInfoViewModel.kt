@@ -9,11 +9,11 @@ import api.ContentApi
 import app.avatar.AvatarRepository
 import app.booking2.Playlist
 import app.data.RxViewModel
-import app.events.LiveEvent
+import events.EventChannel as LiveEvent
 import app.item.ParcelableItem
 import app.links.LinkHost
 import events.EventChannel
-import app.livedata.StateLiveData
+import events.EventChannel as StateLiveData
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import rxjava.ext.f
@@ -56,16 +56,16 @@ internal class CydadorProfileInfoViewModel(
 	init {
 		// If the configuration stream fails, the defaults (loading and submit both true) are
 		// published, so the form still gets a state.
-		disposables.b(avatarRepository.observeConfiguration()
+		disposables.b(avatarRepository.observeSettings()
 			.w(ey.a_2.c)
 			.o { config ->
-				ConfigurationState(config.toggles.beta, config.toggles.detect)
+				ConfigurationState(config.toggles.beta, config.toggles.crashReports)
 			}
 			.h(onError = { error: Throwable ->
 				x00.a_2.a.e(error, "Failed to observe configuration")
 				errorHandler.handle(error)
 				avatarConfigState.j(ConfigurationState())
-			}, onNext = {
+			}, onSuccess = {
 				avatarConfigState.j(it)
 			}))
 	}
@@ -80,8 +80,7 @@ internal class CydadorProfileInfoViewModel(
 		} else if (name.length < 3) {
 			nameErrorState.l(ValidationError.VALUE_TOO_SHORT)
 		} else {
-			profileRepository.getVault(cydadorId, name)
-				.track()
+			track(profileRepository.getVault(cydadorId!!, name))
 				.w(ey.a_2.c)
 				.o(ex.a_2.a())
 				.f(
@@ -139,7 +138,7 @@ internal class CydadorProfileInfoViewModel(
 					viewModel.nameState.j(playlist.heading)
 					// Called before currentName is updated, so a differing heading still goes
 					// through the remote check.
-					viewModel.submitName(playlist.heading)
+					viewModel.submitName(playlist.heading.orEmpty())
 				}
 				// From now on, submitting this heading again takes the unchanged-name shortcut.
 				viewModel.currentName = playlist.heading

@@ -5,7 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.vitastudent.my.R;
 
@@ -17,15 +19,15 @@ public final class ActivityPaymentRequestProductsBinding implements ViewBinding 
   private final View rootView;
 
   @NonNull
-  public final View products;
+  public final RecyclerView products;
 
   @NonNull
-  public final View save;
+  public final Button save;
 
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityPaymentRequestProductsBinding(@NonNull View rootView, @NonNull View products, @NonNull View save, @NonNull Toolbar toolbar) {
+  private ActivityPaymentRequestProductsBinding(@NonNull View rootView, @NonNull RecyclerView products, @NonNull Button save, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.products = products;
     this.save = save;
@@ -54,8 +56,8 @@ public final class ActivityPaymentRequestProductsBinding implements ViewBinding 
 
   @NonNull
   public static ActivityPaymentRequestProductsBinding bind(@NonNull View rootView) {
-    View products = required(rootView, R.id.products);
-    View save = required(rootView, R.id.save);
+    RecyclerView products = required(rootView, R.id.products);
+    Button save = required(rootView, R.id.save);
     Toolbar toolbar = required(rootView, R.id.toolbar);
     return new ActivityPaymentRequestProductsBinding(rootView, products, save, toolbar);
   }

@@ -7,9 +7,9 @@ import com.cydador.android.ui.createpost.media.moneyrequest.requiredinfo.Require
 class RequiredInfoListObserver(private val activity: RequiredInfoActivity) : Observer<List<@JvmSuppressWildcards ParcelableItem>> {
 
     /**
-     * A null list goes to setQuestions unchanged; no filtering or copying happens here.
+     * A null list sets no questions; no filtering or copying happens here.
      */
     override fun onChanged(questions: List<app.item.ParcelableItem>?) {
-        activity.adapter.setQuestions(questions)
+        activity.adapter.setQuestions(questions.orEmpty())
     }
 }

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import app.calendar.tintDrawableRes
 import app.cards.draft.CardDraft
-import app.util.color.ColorResolver
+import colors.ColorResolver
 import com.cydador.android.ui.createpost.media.moneyrequest.requiredinfo.RequiredInfoActivity
 import com.vitastudent.my.R
 
@@ -24,7 +24,7 @@ class RequiredInfoToolbarObserver(private val activity: RequiredInfoActivity) : 
         val toolbar = activity.findViewById<Toolbar>(R.id.toolbar_ari)
         // The arrow is tinted only when the toolbar has a navigation icon.
         toolbar.navigationIcon?.let {
-            tintDrawableRes(it, activity, activity.palette.colorRes())
+            it.tintDrawableRes(activity, activity.palette.colorRes())
         }
 
         with(activity.adapter) {

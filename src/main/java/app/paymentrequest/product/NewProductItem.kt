@@ -3,7 +3,7 @@ package app.paymentrequest.product
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemPaymentRequestProductNewBinding
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
-import ui.binding.BindingViewHolder
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.listeners.CustomEventHook
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.cydador.android.ui.createpost.media.moneyrequest.products.PaymentRequestProductsActivity
@@ -62,9 +62,9 @@ class NewProductItem : AbstractBindingItem<ItemPaymentRequestProductNewBinding>(
                 val newProductItem = this as PaymentRequestProductsActivity.ItemHolder
                 // The typed text becomes the name; the amount starts at 0 and the inventory at
                 // null.
-                newProductItem.activity.productsList.addItems(
+                newProductItem.activity.productsList.add(
                     PaymentRequestProductItem(
-                        currency = newProductItem.activity.configuration.currency,
+                        currency = newProductItem.activity.configuration.currency!!,
                         palette = newProductItem.activity.configuration.type,
                         model = ProductDraft(
                             name = view.text.toString(),

@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ItemPaymentRequestProductBinding
-import app.calendar.Fare
+import app.calendar.ModelConverters
 import app.category.ColorPalette
 import app.mapper.nullIfBlank
 import app.mapper.stableLongId
-import app.text2.onTextChanged
+import app.text2.EditTextUtils
 import com.mikepenz.fastadapter.FastAdapter
-import ui.binding.BindingViewHolder
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
@@ -35,6 +35,9 @@ class PaymentRequestProductItem(
         // not change it.
         identifier = model.name.stableLongId()
     }
+
+    val productDraft: ProductDraft
+        get() = model
 
     override val type: Int
         get() = R.id.fastadapter_payment_request_product
@@ -91,22 +94,22 @@ class PaymentRequestProductItem(
     override fun bindView(binding: ItemPaymentRequestProductBinding, payloads: List<Any>) {
         with(binding.productNameInput) {
             setText(model.name)
-            onTextChanged { model.name = it }
+            EditTextUtils.setOnTextChanged(this) { model.name = it }
         }
         with(binding.priceInput) {
-            setCurrency(currency)
-            setPalette(palette)
+            this.currency = this@PaymentRequestProductItem.currency
+            this.palette = this@PaymentRequestProductItem.palette
             // The model keeps the amount in minor units, converted to major units for display and
             // back on change. For a two-decimal currency, 1250 shows as 12.50.
-            updateDisplay(Fare.currencyMinorToMajor(model.amount, currency.currencyCode))
-            setAmountChanged {
-                model.amount = Fare.majorToMinor(it, currency.currencyCode)
+            updateDisplay(ModelConverters.currencyMinorToMajor(model.amount, currency.currencyCode))
+            amountChanged = {
+                model.amount = ModelConverters.majorToMinor(it, currency.currencyCode)
             }
         }
         with(binding.inventoryInput) {
             setText(model.inventory)
             // Blank inventory text is stored as null, the same value a new draft starts with.
-            onTextChanged { model.inventory = it.nullIfBlank() }
+            EditTextUtils.setOnTextChanged(this) { model.inventory = it.nullIfBlank() }
         }
     }
 
@@ -138,7 +141,7 @@ class PaymentRequestProductItem(
             val removeItemHolder = this as PaymentRequestProductsActivity.RemoveItemHolder
             // Removes by the adapter position passed to the click, not by item identity.
             with(removeItemHolder.activity.productsList) {
-                removeAt(position)
+                remove(position)
             }
         }
     }

@@ -7,10 +7,10 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.booking2.Media
+import app.booking2.Media2
 import app.binding2.ItemProductSummaryBinding
-import app.calendar.Fare
-import app.calendar.tintRes
+import app.calendar.ModelConverters
+import app.calendar.tintDrawableRes
 import app.category.ColorPalette
 import app.mapper.stableLongId
 import app.ui2.setVisible
@@ -22,14 +22,14 @@ import java.text.NumberFormat
 import java.util.Currency
 
 /**
- * Collapsible summary row for a product held in a Media: url is shown as the title, position as
+ * Collapsible summary row for a product held in a Media2: url is shown as the title, position as
  * the price in minor units, and caption as the inventory.
  */
 class ProductSummaryItem(
     val palette: ColorPalette,
     val currency: Currency,
-    model: Media
-) : ModelAbstractBindingItem<Media, ItemProductSummaryBinding>(model) {
+    model: Media2
+) : ModelAbstractBindingItem<Media2, ItemProductSummaryBinding>(model) {
 
     init {
         // The identifier comes from the url, the same field shown as the title.
@@ -73,15 +73,15 @@ class ProductSummaryItem(
                             )
                             // Background and icons are tinted once here, when the view is created,
                             // not on each bind.
-                            root.background.tintRes(root.context, palette.colorRes())
+                            root.background.tintDrawableRes(root.context, palette.colorRes())
 
                             val expandedBackground = b_2.b(root.context, R.drawable.ic_minus_grey)
                             val collapsedBackground = b_2.b(root.context, R.drawable.ic_plus_grey)
 
                             // Either drawable may be null, so tinting is skipped for a missing
                             // one.
-                            expandedBackground?.tintRes(root.context, palette.colorRes())
-                            collapsedBackground?.tintRes(root.context, palette.colorRes())
+                            expandedBackground?.tintDrawableRes(root.context, palette.colorRes())
+                            collapsedBackground?.tintDrawableRes(root.context, palette.colorRes())
 
                             // The minus icon shows while checked and the plus otherwise. The empty
                             // state set matches every state, so it must be added last or it would
@@ -110,9 +110,9 @@ class ProductSummaryItem(
         val price = binding.root.context.getString(
             R.string.cydador_create_post_money_request_payment_type_product_price_format,
             numberFormat.format(
-                Fare.currencyMinorToMajor(
-                    amountMinor = media.position,
-                    currencyCode = currency.currencyCode
+                ModelConverters.currencyMinorToMajor(
+                    media.position,
+                    currency.currencyCode
                 )
             )
         )

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.feedback.BaseActivity
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.binding.AbstractBindingItem
@@ -43,7 +43,7 @@ class PaymentRequestProductsActivity : BaseActivity() {
      * The launching intent must carry a Configuration under this key; otherwise the !! throws on
      * first access.
      */
-    private val configuration by lazy {
+    val configuration by lazy {
         intent.getParcelableExtra<Configuration>(
             "arg.paymentrequestproductsactivity.configuration"
         )!!
@@ -58,7 +58,7 @@ class PaymentRequestProductsActivity : BaseActivity() {
         ViewModelProvider(this, viewModelFactory).get(PaymentRequestProductsViewModel::class.java)
     }
     private val addItemsList = ItemAdapter<NewProductItem>()
-    private val productsList = ItemAdapter<PaymentRequestProductItem>()
+    val productsList = ItemAdapter<PaymentRequestProductItem>()
     /**
      * The add-item adapter comes first, so the NewProductItem row sits above the products.
      */
@@ -81,7 +81,7 @@ class PaymentRequestProductsActivity : BaseActivity() {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val personaRepository = PersonaRepository()
         val dataSource = Objects.requireNonNull(
-            component.dataSource(),
+            component.downloader,
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = PaymentRequestProductsViewModel.Factory(config, personaRepository, dataSource)
@@ -105,8 +105,12 @@ class PaymentRequestProductsActivity : BaseActivity() {
 
         // Stable ids are enabled on the adapter before it is attached to the list.
         adapter.setHasStableIds(true)
-        adapter.addEventHook(object : NewProductItem.EventHook() {})
-        adapter.addEventHook(object : PaymentRequestProductItem.EventHook() {})
+        adapter.addEventHook(object : NewProductItem.ViewHolder(), ItemHolder {
+            override val activity = this@PaymentRequestProductsActivity
+        })
+        adapter.addEventHook(object : PaymentRequestProductItem.ViewHolder(), RemoveItemHolder {
+            override val activity = this@PaymentRequestProductsActivity
+        })
 
         addItemsList.add(NewProductItem())
 
@@ -125,12 +129,12 @@ class PaymentRequestProductsActivity : BaseActivity() {
                 products
                     .map { product ->
                         PaymentRequestProductItem(
-                            configuration.currency,
+                            configuration.currency!!,
                             configuration.type,
                             ProductDraft(
-                                product.name,
-                                product.amount,
-                                product.inventory
+                                product.url,
+                                product.position,
+                                product.caption
                             )
                         )
                     }
@@ -142,7 +146,7 @@ class PaymentRequestProductsActivity : BaseActivity() {
             // Blank names are reported before non-positive prices, and only the first failing
             // check's message is shown. An empty list passes both checks and returns an empty
             // ProductsResult.
-            if (products.any { item -> item.productDraft.name.isBlank() }) {
+            if (products.any { item -> item.productDraft.name.isNullOrBlank() }) {
                 showError(R.string.cydador_create_post_money_request_payment_type_product_name_validation)
             } else if (products.any { item -> item.productDraft.amount <= 0 }) {
                 showError(R.string.cydador_create_post_money_request_payment_type_product_price_validation)
@@ -192,6 +196,16 @@ class PaymentRequestProductsActivity : BaseActivity() {
         override fun toString(): String {
             return "\u2588\u2588"
         }
+    }
+
+    /** Implemented by the add-row hook, which adds to this activity's products. */
+    interface ItemHolder {
+        val activity: PaymentRequestProductsActivity
+    }
+
+    /** Implemented by the remove-button hook, which removes from this activity's products. */
+    interface RemoveItemHolder {
+        val activity: PaymentRequestProductsActivity
     }
 
     companion object {
