@@ -9,7 +9,7 @@ import binding.BindingHolder;
 /**
  * A LinearLayout root holding a single label; getRoot returns the layout, not the label.
  */
-public final class LinearLabelBinding implements BindingHolder {
+public final class LinearLabelBinding implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final TextView labelView;
@@ -21,6 +21,11 @@ public final class LinearLabelBinding implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

@@ -10,7 +10,7 @@ import binding.BindingHolder;
 /**
  * Wraps a PostPhotosItemView inside a LinearLayout; the layout, not the photo view, is the root.
  */
-public final class PhotoItemBinding implements BindingHolder {
+public final class PhotoItemBinding implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final PostPhotosItemView photoView;
@@ -22,6 +22,11 @@ public final class PhotoItemBinding implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

@@ -10,7 +10,7 @@ import binding.BindingHolder;
  * A LinearLayout with a title and a subtitle TextView; they bind by position, so passing them
  * swapped compiles but reverses them.
  */
-public final class TitleSubtitleBinding2 implements BindingHolder {
+public final class TitleSubtitleBinding2 implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final TextView titleView;
@@ -25,6 +25,11 @@ public final class TitleSubtitleBinding2 implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

@@ -10,7 +10,7 @@ import binding.BindingHolder;
  * A LinearLayout row with two TextViews; swapping title and subtitle at a call site compiles but
  * reverses them.
  */
-public final class TwoLabelRowBinding implements BindingHolder {
+public final class TwoLabelRowBinding implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final TextView titleView;
@@ -25,6 +25,11 @@ public final class TwoLabelRowBinding implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

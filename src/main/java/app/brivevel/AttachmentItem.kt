@@ -22,13 +22,13 @@ class AttachmentItem(val colorScheme: ColorPalette, val attachments: List<ValueR
         // images keeps the order of attachments, so indexOfFirst gives a matching position; it is
         // -1 when no label equals the tapped uri.
         binding.photoView.onImageClick = { uri ->
-            val images = ArrayList(attachments.map { it.label })
+            val images = ArrayList(attachments.map { it.label!! })
             val position = attachments.indexOfFirst { it.label == uri }
             binding.rootLayout.context.startActivity(ImageFullScreenViewActivity.newIntent(binding.rootLayout.context, images, position))
         }
         // ArrayList(...) copies the list, so later changes to the copy leave attachments
         // unchanged.
-        binding.photoView.bind(ArrayList(attachments), null, null, colorScheme)
+        binding.photoView.bind(ArrayList(attachments), null, "", colorScheme)
     }
 
     override fun v(inflater: LayoutInflater, parent: ViewGroup): x1.a_2 {

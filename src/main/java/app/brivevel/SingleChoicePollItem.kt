@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.binding2.TwoLabelRowBinding
 import app.calendar.AppHelpers
 import app.category.ColorPalette
-import app.model8.Selection.ChoicePoll.MultiChoice
+import app.model8.Selection.MultiSelection.MultiChoice
 import com.vitastudent.my.R
 
 /**

@@ -25,7 +25,7 @@ object UnpinnedItemsFilter : h_2<Any, Any> {
 
         return reminders.filterNot {
             // && binds tighter than ||; non-pin reminders without a state are kept.
-            it.kind == ReminderType.PIN && it.state == null || it.state != null && !it.state.requiresApproval
+            it.kind == ReminderType.PIN && it.state == null || it.state != null && !it.state!!.requiresApproval
         }
     }
 }

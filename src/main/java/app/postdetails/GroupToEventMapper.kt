@@ -2,7 +2,7 @@ package app.postdetails
 
 import app.membership2.Group2
 import io.reactivex.functions.Function
-import mapping.toDomainEvent
+import app.question.mapping.toDomainEvent
 
 /**
  * A stateless Rx Function that returns Any, so callers must cast the mapped event.

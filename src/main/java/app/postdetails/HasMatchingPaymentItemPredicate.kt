@@ -1,6 +1,6 @@
 package app.postdetails
 
-import booking.Booking
+import app.booking2.Booking
 import app.model3.Choice
 import app.model7.Conversation
 
@@ -18,7 +18,7 @@ class HasMatchingPaymentItemPredicate(
                 for (reply in result) {
                     // Both the paid flag and the account id must match; the first match returns
                     // true.
-                    if (reply.isPaid == isPaid && reply.accountId == account.id) {
+                    if (reply.paid == isPaid && reply.memberId() == account.id) {
                         return true
                     }
                 }

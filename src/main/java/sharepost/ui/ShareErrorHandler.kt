@@ -1,6 +1,6 @@
 package sharepost.ui
 
-import drawer.isNetworkError
+import app.drawer.isNetworkError
 import logging.Logger
 import sharepost.ui.SharePostViewModel.ShareUiState
 

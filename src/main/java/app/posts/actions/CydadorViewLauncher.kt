@@ -19,7 +19,7 @@ class CydadorViewLauncher(
         if (allowOpenCydadorProfile && post != null) {
             val personaIdFromIntent = with(post.origin) { author }
             // Only the author id is passed, wrapped in a Token.
-            val intent = ModelConverters.prepareIntent(Intent("action.launch.padoqview"), context).putExtra(
+            val intent = ModelConverters.withPackage(Intent("action.launch.padoqview"), context).putExtra(
                 "arg.padoqview.configuration",
                 Token(personaIdFromIntent)
             )

@@ -13,7 +13,7 @@ class ErrorBranchAction(
         val error = p1
         // Network errors run onMatch and every other throwable runs onMismatch. Exactly one runs
         // per call.
-        if (isNetworkError(error)) {
+        if (error.isNetworkError()) {
             onMatch.invoke()
         } else {
             onMismatch.invoke()

@@ -1,6 +1,6 @@
 package app.posts.actions
 
-import network.isNetworkError
+import app.drawer.isNetworkError
 
 internal class NetworkErrorRouter(private val onSuccess: () -> Unit, private val onError: () -> Unit) : (Throwable) -> Unit {
 

@@ -1,6 +1,6 @@
 package app.posts.actions
 
-import app.model6.IntentBuilder
+import app.model6.IntentFactory
 import com.cydador.android.ui.posts.PostView
 
 class PersonaNameProfileLauncher(
@@ -12,7 +12,7 @@ class PersonaNameProfileLauncher(
      * bound.
      */
     override fun invoke(name: String) = with(postView) {
-        launchIntent(IntentBuilder.create(
+        launchIntent(IntentFactory.create(
             "action.launch.dranelio",
             context,
             "arg.dranelio.padoqid",

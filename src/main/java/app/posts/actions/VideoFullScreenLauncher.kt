@@ -13,7 +13,7 @@ class VideoFullScreenLauncher(
         postView.run {
             // The current playback state is looked up by video name and sent with the intent. It
             // is null when there is no player holder.
-            val state = videoPlayerHolder?.getPlaybackState(video.name)
+            val state = videoPlayerHolder?.getPlaybackState(video.name.orEmpty())
             launchIntent(
                 Intent(context, FullScreenVideoActivity::class.java)
                     .putExtra("videoAttachment", video)

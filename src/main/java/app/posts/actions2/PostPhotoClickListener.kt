@@ -7,6 +7,6 @@ class PostPhotoClickListener(private val photosItemView: PostPhotosItemView) : V
 
     override fun onClick(view: View) {
         // Opens the image at index 1; throws if fewer than two images are held.
-        photosItemView.onImageClick?.invoke(photosItemView.images[1].url)
+        photosItemView.onImageClick?.invoke(photosItemView.images[1].label!!)
     }
 }

@@ -7,6 +7,6 @@ class PostPhotoSecondClickListener(private val photosItemView: PostPhotosItemVie
 
     override fun onClick(view: View) {
         // Opens the image at index 2; throws if fewer than three images are held.
-        photosItemView.onImageClick?.invoke(photosItemView.images[2].url)
+        photosItemView.onImageClick?.invoke(photosItemView.images[2].label!!)
     }
 }

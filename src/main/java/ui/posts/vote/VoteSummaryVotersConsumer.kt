@@ -10,7 +10,7 @@ class VoteSummaryVotersConsumer(
 
     override fun accept(images: Map<String, String>) {
         // A label whose subtitle has no image gets a null note.
-        voters.labels.forEach { label ->
+        voters.labels?.forEach { label ->
             label.note = images[label.subtitle]
         }
         viewModel.voters.postValue(voters)

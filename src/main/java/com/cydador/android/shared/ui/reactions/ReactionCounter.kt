@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import b0.b_2
 import com.vitastudent.my.R
-import extensions.tintDrawableRes
+import app.calendar.tintDrawableRes
 import app.reactions.ReactionClickListener
 import app.attrs.ResourceIds
-import views.setVisible
+import app.ui2.setVisible
 
 /**
  * Toggleable reaction icon with a counter next to it.
@@ -90,9 +90,9 @@ class ReactionCounter(context: Context, attrs: AttributeSet?): LinearLayout(cont
         // Clicks go to ReactionClickListener, not to the toggledOn setter directly.
         setOnClickListener(ReactionClickListener(this))
         if (attrs != null) {
-            val typedArray = context.theme.obtainStyledAttributes(attrs, ResourceIds.reactionCounterAttrs, 0, 0)
+            val typedArray = context.theme.obtainStyledAttributes(attrs, ResourceIds.attrIds89, 0, 0)
             try {
-                // Indices are positions in ResourceIds.reactionCounterAttrs and must follow that
+                // Indices are positions in ResourceIds.attrIds89 and must follow that
                 // array's order.
                 toggledOffDrawable = typedArray.getResourceId(5, R.drawable.ic_thumb_like_outline)
                 toggledOnDrawable = typedArray.getResourceId(7, R.drawable.ic_thumb_like_filled)
