@@ -47,6 +47,9 @@ open class p_2<T>(private val source: ObservableSource<T>) : Observable<T>() {
     /** subscribeOn */
     fun p(scheduler: io.reactivex.Scheduler): p_2<T> = of(subscribeOn(scheduler))
 
+    /** toList */
+    fun t(): v_2<MutableList<T>> = v_2.of(toList())
+
     /** doOnNext, under the name some callers give it */
     fun onEach(onNext: io.reactivex.functions.Consumer<in T>): p_2<T> = of(doOnNext(onNext))
 

@@ -8,9 +8,9 @@ class ClearChatConfirmListener(
 ) : AlertDialog.DialogButtonListener {
 
     /**
-     * Every button calls setMuted(false); which button was pressed is ignored.
+     * Every button calls updateFlags(false); which button was pressed is ignored.
      */
     override fun onClick(dialog: AlertDialog, which: DialogAction) {
-        fragment.viewModel.setMuted(false)
+        fragment.viewModel.updateFlags(false)
     }
 }

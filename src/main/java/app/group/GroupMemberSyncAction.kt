@@ -8,6 +8,6 @@ class GroupMemberSyncAction(private val owner: GroupMemberSyncMapper, private va
      * Updates order status from the record summary and the content's name.
      */
     override fun apply(t: Group2) {
-        owner.owner.owner.groupRepository.updateOrderStatus(owner.owner.groupId, event.summary, t.name)
+        owner.owner.owner.groupRepository.updateOrderStatus(owner.owner.groupId, event.summary!!, t.name)
     }
 }

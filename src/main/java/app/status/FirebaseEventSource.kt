@@ -5,10 +5,7 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.Query
 import com.cydador.android.data.firebase.model.FirebaseEvent
-import disposables.CancelDisposable
-import disposables.DisposableSlots
 import app.chat.model.GroupEventType
-import flowables.CreatedFlowable
 import functions.CancelAction
 import plugins.GlobalErrors
 import reactive.FlowEmitter
@@ -31,10 +28,7 @@ class FirebaseEventSource<T>(
             }
         }
         // Detach the listener once the subscriber cancels
-        DisposableSlots.set(
-            (emitter as CreatedFlowable.EmitterBase<*>).serial,
-            CancelDisposable(cancellation)
-        )
+        emitter.setCancellable(cancellation)
         // The cancel action is registered before the listener is attached.
         query.addChildEventListener(forwarder)
     }

@@ -1,8 +1,8 @@
 package app.chat.list
 
 import android.content.Intent
-import app.calendar.withPackage
-import app.model6.PaymentSource.ChatArguments
+import app.intents.withPackage
+import app.model6.PaymentSource
 import attachment.Task2
 
 internal class ChatItemClickReference(private val fragment: MessagingFragment) :
@@ -21,9 +21,9 @@ internal class ChatItemClickReference(private val fragment: MessagingFragment) :
             }
         }
         val context = fragment.requireContext()
-        // The chat screen receives the owner's author as contact and notes as the conversation id.
+        // The chat screen receives notes as the chat id and the owner's author as the padoq id.
         val arguments =
-            ChatArguments(contact = chat.owner.author, conversationId = chat.notes)
+            PaymentSource.TokenSource(chat.notes, chat.owner!!.author)
         fragment.startActivity(
             Intent("action.launch.chat")
                 .withPackage(context)

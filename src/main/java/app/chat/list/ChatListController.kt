@@ -12,11 +12,11 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.calendar.setDrawables
-import app.calendar.toZonedDateTime
+import calendar.toZonedDateTime
 import app.chat.model.GroupActivityType
 import app.model7.Conversation
-import app.strings.nullIfBlank
-import app.text.applySpanIgnoreCase
+import app.mapper.nullIfBlank
+import app.cydador.creation.applySpanIgnoreCase
 import attachment.Task2
 import com.airbnb.epoxy.EpoxyAdapter
 import com.airbnb.epoxy.EpoxyModel
@@ -26,20 +26,20 @@ import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
 import groupevents.LeaveMessageFormatter
-import ids.toStableId
+import app.mapper.stableLongId as toStableId
 import messaging.InitialMessageFormatter
 import messaging.MemberListFormatter
 import org.threeten.bp.ZoneId
 import org.threeten.bp.ZonedDateTime
 import ui.clicks.setDebouncedClickListener
-import views.setVisible
+import app.ui2.setVisible
 import java.util.Date
 import java.util.SortedSet
 
 class ChatListController(
     private val context: Context,
     private val imageLoader: RequestManager,
-    private val items: ArrayList<Task2>,
+    val items: ArrayList<Task2>,
     private val onItemClick: (Task2) -> Unit
 ) : EpoxyAdapter() {
 
@@ -55,7 +55,7 @@ class ChatListController(
      */
     private fun formatChatTime(time: Date): String {
         // Convert time to local zone
-        val chatTime = time.toZonedDateTime()
+        val chatTime = time.toZonedDateTime()!!.value
             .withZoneSameInstant(ZoneId.systemDefault())
         val now = ZonedDateTime.now()
 
@@ -88,7 +88,7 @@ class ChatListController(
         lastMessageView: TextView,
         defaultFont: Typeface
     ) {
-        val info = chat.info
+        val info = chat.info!!
         if (isMultiPhoto && info.attachment != null && info.icon == null) {
             val prefix = "${info.attachment!!.resolveUri()}: "
             val lastMessage = SpannableStringBuilder()
@@ -108,7 +108,7 @@ class ChatListController(
         }
         if (info.icon?.kind == GroupActivityType.DELETED || info.expanded == true) {
             lastMessageView.setDrawables(
-                iconRes = R.drawable.ic_delete_forever_black_24dp,
+                start = R.drawable.ic_delete_forever_black_24dp,
                 colorRes = R.color.subtitleTextColor
             )
         } else {
@@ -150,15 +150,15 @@ class ChatListController(
             // Unread when visible is true, or when it is null and the chat is pinned. False, or
             // null with no pin, counts as read.
             val (backgroundColor: Int, textFontBase: Typeface) =
-                when (chat.info.visible) {
-                    true -> {
+                when {
+                    chat.info!!.visible == true -> {
                         Pair(
                             R.color.chat_unread_background,
                             Typeface.DEFAULT_BOLD
                         )
                     }
 
-                    null if chat.pinned -> {
+                    chat.info!!.visible == null && chat.pinned -> {
                         Pair(
                             R.color.chat_unread_background,
                             Typeface.DEFAULT_BOLD
@@ -187,9 +187,9 @@ class ChatListController(
             bindLastMessage(false, chat, lastMessageView, textFontBase)
 
             // Setup other UI elements
-            timeView.text = formatChatTime(chat.info.createdAt)
-            padqImageView.setBackgroundColorRes(chat.owner.palette.colorRes())
-            padqImageView.setAvatarData(chat.owner.avatarUrl, chat.owner.name)
+            timeView.text = formatChatTime(chat.info!!.createdAt!!)
+            padqImageView.backgroundColorRes = chat.owner!!.palette.colorRes()
+            padqImageView.setAvatarData(chat.owner!!.summary, chat.owner!!.title)
 
             // Setup click listener
             view.setDebouncedClickListener {
@@ -199,11 +199,11 @@ class ChatListController(
             }
 
             // Setup image
-            chat.items
+            chat.items!!
                 .filter { it.fileName != chat.subtitle }
                 .forEach {
                     imageLoader.load(it.thumbnail ?: R.drawable.ic_profile_placeholder)
-                        .apply(RequestOptions().e())
+                        .apply(RequestOptions().dontAnimate())
                         .into(image)
                 }
         }
@@ -248,15 +248,15 @@ class ChatListController(
             name.text = chat.getChatTitle()
 
             val (backgroundColor: Int, textFontBase: Typeface) =
-                when (chat.info.visible) {
-                    true -> {
+                when {
+                    chat.info!!.visible == true -> {
                         Pair(
                             R.color.chat_unread_background,
                             Typeface.DEFAULT_BOLD
                         )
                     }
 
-                    null if chat.pinned -> {
+                    chat.info!!.visible == null && chat.pinned -> {
                         Pair(
                             R.color.chat_unread_background,
                             Typeface.DEFAULT_BOLD
@@ -282,9 +282,9 @@ class ChatListController(
             bindLastMessage(true, chat, lastMessageView, textFontBase)
 
             // Setup other UI elements
-            timeView.text = formatChatTime(chat.info.createdAt)
-            padqImageView.setBackgroundColorRes(chat.owner.palette.colorRes())
-            padqImageView.setAvatarData(chat.owner.avatarUrl, chat.owner.name)
+            timeView.text = formatChatTime(chat.info!!.createdAt!!)
+            padqImageView.backgroundColorRes = chat.owner!!.palette.colorRes()
+            padqImageView.setAvatarData(chat.owner!!.summary, chat.owner!!.title)
 
             // Setup click listener
             view.setDebouncedClickListener {
@@ -295,15 +295,15 @@ class ChatListController(
             // Setup photos
             (0..3)
                 .map {
-                    if (chat.items.size > it) {
-                        chat.items[it].thumbnail ?: R.drawable.ic_profile_placeholder
+                    if (chat.items!!.size > it) {
+                        chat.items!![it].thumbnail ?: R.drawable.ic_profile_placeholder
                     } else {
                         R.drawable.ic_profile_placeholder
                     }
                 }
                 .forEachIndexed { index, any ->
                     imageLoader.load(any)
-                        .apply(RequestOptions().e())
+                        .apply(RequestOptions().dontAnimate())
                         .into(photoViews[index]!!)
                 }
         }
@@ -316,7 +316,7 @@ class ChatListController(
     fun addModels(sortedList: SortedSet<Task2>) {
         sortedList.forEach { chat ->
             when {
-                chat.items.size > 2 -> {
+                chat.items!!.size > 2 -> {
                     addModel(MultiPhotoChatModel(chat, onItemClick).id(chat.notes.toStableId()))
                 }
 
@@ -336,10 +336,10 @@ class ChatListController(
             context.getString(R.string.feature_chats_chat_last_message_blocked)
         } else {
             when {
-                chat.info.expanded == true || chat.info.icon?.kind == GroupActivityType.DELETED -> {
+                chat.info!!.expanded == true || chat.info!!.icon?.kind == GroupActivityType.DELETED -> {
                     // The "deleted by user" wording is used only when the attachment's fileName
                     // equals subtitle.
-                    if (chat.info.attachment?.fileName == chat.subtitle) {
+                    if (chat.info!!.attachment?.fileName == chat.subtitle) {
                         context.getString(R.string.feature_chats_message_deleted_by_user)
                     } else {
                         context.getString(R.string.feature_chats_message_deleted_by_other)
@@ -348,22 +348,24 @@ class ChatListController(
 
                 // For this kind and the two below, attachment and icon must be non-null, or the !!
                 // calls throw.
-                chat.info.icon?.kind == GroupActivityType.ADD_MEMBER -> {
+                chat.info!!.icon?.kind == GroupActivityType.ADD_MEMBER -> {
                     MemberListFormatter(context).formatMemberNames(
-                        chat.info.attachment!!.mimeType,
-                        chat.info.icon!!.attachments.map { it.resolveUri() }
+                        chat.info!!.attachment!!.mimeType!!,
+                        chat.info!!.icon!!.attachments!!.map { it.resolveUri()!! }
                     )
                 }
 
-                chat.info.icon?.kind == GroupActivityType.CREATE_GROUP -> {
+                chat.info!!.icon?.kind == GroupActivityType.CREATE_GROUP -> {
                     InitialMessageFormatter(context).formatInitialMessage(
-                        chat.info.icon!!.caption,
-                        chat.info.icon!!.attachments.map {
+                        chat.info!!.icon!!.caption!!,
+                        chat.info!!.icon!!.attachments!!.map {
                             Conversation(
                                 id = it.fileName,
                                 name = it.mimeType,
                                 nickname = it.uri,
                                 roles = emptyList(),
+                                notificationsEnabled = null,
+                                soundsEnabled = null,
                                 avatarUrl = it.thumbnail,
                                 preview = null,
                                 permissions = emptyList(),
@@ -372,25 +374,25 @@ class ChatListController(
                                 tags = emptySet()
                             )
                         },
-                        chat.info.attachment!!.fileName,
-                        chat.info.attachment!!.resolveUri()
+                        chat.info!!.attachment!!.fileName!!,
+                        chat.info!!.attachment!!.resolveUri()!!
                     )
                 }
 
-                chat.info.icon?.kind == GroupActivityType.LEAVE -> {
+                chat.info!!.icon?.kind == GroupActivityType.LEAVE -> {
                     LeaveMessageFormatter(context)
                         .formatLeaveMessage(
-                            (chat.info.attachment!!.resolveUri().nullIfBlank()
+                            (chat.info!!.attachment!!.resolveUri().nullIfBlank()
                                 ?: context.resources.getString(R.string.feature_chats_leave_chat_message_user))
                         )
                 }
 
-                chat.info.title != null -> {
+                chat.info!!.title != null -> {
                     context.getString(R.string.feature_chats_chat_last_message_image)
                 }
 
-                chat.info.color != null -> {
-                    chat.info.color!!
+                chat.info!!.color != null -> {
+                    chat.info!!.color!!
                 }
 
                 else -> {
@@ -403,7 +405,7 @@ class ChatListController(
     // Helper method to check if chat belongs to a user
     fun Task2.matchesUser(userId: String?): Boolean {
         // A null userId applies no user filter.
-        return userId?.let { owner.author == it } ?: true
+        return userId?.let { owner!!.author == it } ?: true
     }
 
     /**
@@ -413,7 +415,7 @@ class ChatListController(
     fun Task2.matchesSearchQuery(query: String?): Boolean {
         return query?.let {
             getChatTitle()?.contains(query, ignoreCase = true) == true ||
-                info.color?.contains(query, ignoreCase = true) == true
+                info!!.color?.contains(query, ignoreCase = true) == true
         } ?: true
     }
 
@@ -454,6 +456,9 @@ class ChatListController(
         }
     }
 
+    /** Removes every model, for a list rebuilt from scratch. */
+    fun clearModels() = removeAllModels()
+
     fun getFilteredItems(): List<Task2> {
         return items
             .filter { it.matchesSearchQuery(searchQuery) && it.matchesUser(userId) }
@@ -461,8 +466,8 @@ class ChatListController(
 
     // Without an explicit title, the chat is named after the first other participant
     fun Task2.getChatTitle(): CharSequence? {
-        return if (title.isEmpty()) {
-            this.items.firstOrNull { it.fileName != subtitle }?.resolveUri()
+        return if (title.isNullOrEmpty()) {
+            this.items!!.firstOrNull { it.fileName != subtitle }?.resolveUri()
         } else {
             title
         }

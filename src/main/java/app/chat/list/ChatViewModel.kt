@@ -1,6 +1,6 @@
 package app.chat.list
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import app.cards.draft.CardDraft
 import app.drawer.mapDetail
 import app.feedback.BaseViewModel
@@ -36,17 +36,17 @@ class ChatViewModel(
     errorHandler: ErrorHandler,
     ownerRepository: PersonaRepository,
     private val profileSource: ProfileStreamSource,
-    private val preferences: DraftScreen,
+    val preferences: DraftScreen,
     lookup: ItemLookup,
 ) : BaseViewModel(ownerRepository, errorHandler) {
-    private val chats = MutableLiveData<List<Task2>>()
+    val chats = s_2<List<Task2>>()
     private var disposable: Disposable? = null
 
-    private var activeChatId: String? = null
+    var activeChatId: String? = null
 
-    private val error = MutableLiveData<Throwable?>()
-    private val emptyMessage = MutableLiveData<String?>()
-    private val state = EventChannel<ChatState>()
+    val error = s_2<Throwable>()
+    val emptyMessage = s_2<String>()
+    val state = EventChannel<ChatState>()
 
     /**
      * Only timestamps defaults to an empty map. A null items or users means the header has not
@@ -64,7 +64,7 @@ class ChatViewModel(
         if (disposable == null) {
             val subscriptions = CompositeDisposable()
             subscriptions.add(
-                chatUseCase.chatDao.observeChats()
+                chatUseCase.groupRepository.listAllOrders()
                     .map(GroupItemsMapper(chatUseCase))
                     .subscribeOn(Schedulers.io())
                     .subscribe(
@@ -89,7 +89,7 @@ class ChatViewModel(
                                         // pinned if it was updated since then, or was already
                                         // pinned, unless it is the open chat.
                                         if (local != null && model.notes != activeChatId && (
-                                                    local.date.before(model.date) || local.pinned)
+                                                    local.date?.before(model.date) == true || local.pinned)
                                         ) {
                                             model.pinned = true
                                         }
@@ -98,11 +98,11 @@ class ChatViewModel(
 
                                 chats.j(updatedModels)
 
-                                val grouped = updatedModels.groupBy { it.owner.key }
+                                val grouped = updatedModels.groupBy { it.owner!!.author }
                                 // Latest chat date per owner
                                 val timestamps = LinkedHashMap<String, Date>()
                                 for ((key, group) in grouped) {
-                                    val latest = group.maxByOrNull { it.date }?.date
+                                    val latest = group.mapNotNull { it.date }.maxOrNull()
                                     if (latest != null) {
                                         timestamps[key] = latest
                                     }
@@ -114,7 +114,7 @@ class ChatViewModel(
                         },
                         { throwable ->
                             Logger.e(throwable, "failed to observe chats")
-                            logger.cleanupThrowable(throwable)
+                            logger.handle(throwable)
                             error.j(throwable)
                         },
                     ),
@@ -129,15 +129,15 @@ class ChatViewModel(
         // combineLatest waits until both sources have emitted once.
         disposables.add(
             Flowable.combineLatest(
-                repository.database.observeRecords()
+                repository.database.getAllStorage()
                     .doOnNext { }
                     .map { it },
                 profileSource.observe(),
-                BiFunction<List<Record>, UserProfile, ChatState> { records, user ->
+                BiFunction<List<Record>, UserProfile?, ChatState> { records, user ->
                     state.value?.copy(items = records
-                        .map { record -> mapDetail(record) }, users = user.interests)
+                        .map { record -> mapDetail(record) }, users = user?.interests)
                         ?: ChatState(items = records
-                            .map { record -> mapDetail(record) }, users = user.interests)
+                            .map { record -> mapDetail(record) }, users = user?.interests)
                 },
             ).subscribeOn(Schedulers.io()).subscribeBy(onError = { throwable ->
                 Logger.e(throwable, "Failed to get hubs and user for chat hub bar")

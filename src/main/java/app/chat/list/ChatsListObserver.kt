@@ -4,8 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
-import app.calendar.withPackage
-import app.chat.model.Chat
+import app.intents.withPackage
+import attachment.Task2 as Chat
 import app.model6.PaymentSource
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
@@ -35,7 +35,7 @@ class ChatsListObserver(private val fragment: MessagingFragment) : Observer<List
                         val intent = Intent("action.launch.chat").withPackage(context)
                             .putExtra(
                                 "arg.chat.configuration",
-                                PaymentSource.TokenSource(foundPayload.owner.pinned, foundPayload.notes)
+                                PaymentSource.TokenSource(foundPayload.notes, foundPayload.owner!!.author)
                             )
                         // Cleared before launching so a later emission with the same arguments
                         // doesn't open the chat again.

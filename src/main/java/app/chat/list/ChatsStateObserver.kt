@@ -1,6 +1,7 @@
 package app.chat.list
 
 import androidx.lifecycle.Observer
+import java.util.Date
 import ui.filterbar.CaseInsensitiveNameComparator
 import ui.filterbar.KeyIndexComparator
 import ui.filterbar.RankByKeyComparator
@@ -21,8 +22,8 @@ class ChatsStateObserver(private val fragment: MessagingFragment) : Observer<Cha
 
             // state is non-null here because chats was read from it.
             val comparator =
-                CaseInsensitiveNameComparator(KeyIndexComparator(
-                    RankByKeyComparator(state!!.timestamps),
+                CaseInsensitiveNameComparator<Date>(KeyIndexComparator<Date>(
+                    RankByKeyComparator(state!!.timestamps!!),
                     users
                 ))
             val uniqueUsersSorted = qy.n_2.s0(chats, comparator)

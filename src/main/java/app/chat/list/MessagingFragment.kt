@@ -20,20 +20,20 @@ import com.vitastudent.my.R
 import app.feedback.BaseFragment
 import app.component.AppComponent
 import app.cards.draft.CardDraft
-import app.chat.model.Chat
+import attachment.Task2 as Chat
 import app.explore.ExploreSelectedInterface
 import app.ui2.ViewUtils
 import app.mapper.Mappers
 import app.session.storage.ServiceFactory
 import app.session.storage.ServiceProvider
+import app.persona.DispatcherHolder
 import app.maintenance.viewmodel.ViewModelFactory
 import app.factories.ViewModelCreator
-import app.schedulers.SchedulersFactory
 import app.text2.EditTextUtils
 import ui.filterbar.FilterBarAdapter
 import app.calendar.AppHelpers
 import app.calendar.dpToPxSystem
-import app.calendar.withPackage
+import app.intents.withPackage
 import app.model6.GlideHolder
 import app.model6.PaymentSource
 import common.ApiMappers
@@ -47,8 +47,7 @@ class MessagingFragment : BaseFragment() {
      * Passed to the adapter when the adapter is first created.
      */
     private val chats = ArrayList<Chat>()
-    override val layoutId: Int
-        get() = R.layout.messaging_fragment
+    override fun getLayoutId(): Int = R.layout.messaging_fragment
 
     private lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
@@ -75,20 +74,20 @@ class MessagingFragment : BaseFragment() {
     val filterAdapter = FilterBarAdapter(FilterBarAdapter.Mode.TOGGLEABLE)
 
     override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
-        Mappers.checkBuilderRequirement(appComponent, AppComponent::class.java)
+        Mappers.requireSet(appComponent, AppComponent::class.java)
         // The same chatApiProvider backs both the repository factory and the service factory
         // below.
         val chatApiProvider = ChatApiProvider(appComponent)
-        val chatRepositoryFactory = ServiceFactory(chatApiProvider, 3)
+        val chatRepositoryFactory = ServiceProvider(chatApiProvider, 3)
         val sessionProvider = SessionProvider(appComponent)
         val databaseProvider = DatabaseProvider(appComponent)
-        val storageProvider = ServiceProvider(sessionProvider, databaseProvider, 7)
+        val storageProvider = ServiceFactory(sessionProvider, databaseProvider, 7)
         val preferencesProvider = PreferencesProvider(appComponent)
         val userApiProvider = UserApiProvider(appComponent)
-        val userRepositoryFactory = ServiceFactory(userApiProvider, 5)
+        val userRepositoryFactory = ServiceProvider(userApiProvider, 5)
         val resourcesProvider = ResourcesProvider(appComponent)
-        val chatServiceFactory = ServiceFactory(chatApiProvider, 4)
-        val schedulers = SchedulersFactory.InstanceHolder.INSTANCE
+        val chatServiceFactory = ServiceProvider(chatApiProvider, 4)
+        val schedulers = DispatcherHolder.InstanceHolder.instance
         val chatViewModelCreator = ViewModelCreator(
             chatRepositoryFactory,
             storageProvider,
@@ -130,9 +129,9 @@ class MessagingFragment : BaseFragment() {
         viewModel.activeChatId = null
         // While preferences are not ready, loading waits for the ready signal; meanwhile the view
         // is restored from values the ViewModel already holds.
-        if (!viewModel.preferences.isReady()) {
+        if (!viewModel.preferences.isEnabled) {
             // Load once the preferences become ready.
-            val disposable = viewModel.preferences.observeReady().p(ey.a_2.c)
+            val disposable = viewModel.preferences.observeEnabled.p(ey.a_2.c)
                 .subscribeBy(onNext = {
                     viewModel.loadChatHeader()
                     viewModel.loadChats()
@@ -168,7 +167,7 @@ class MessagingFragment : BaseFragment() {
             val upArrow = g.b_2.b(requireContext(), R.drawable.ic_arrow_back)
             // If the drawable is null, no icon and no navigation listener are set.
             upArrow?.let {
-                AppHelpers.setTint(upArrow, requireContext(),
+                AppHelpers.tintDrawableRes(upArrow, requireContext(),
                     R.color.main_toolbar_icons
                 )
                 requireView().findViewById<Toolbar>(R.id.tb_mf_toolbar).navigationIcon = upArrow
@@ -209,19 +208,19 @@ class MessagingFragment : BaseFragment() {
         // Each styling step has its own try so one failure doesn't skip the others; failures are
         // ignored.
         try {
-            AppHelpers.setCursorColor(Mappers.searchEditText(searchView),
+            AppHelpers.setCursorTint(Mappers.getSearchTextView(searchView),
                 hintColor
             )
         } catch (ex: Exception) {
         }
         try {
-            Mappers.searchEditText(searchView).setHighlightColor(
+            Mappers.getSearchTextView(searchView).setHighlightColor(
                 hintColor
             )
         } catch (ex: Exception) {
         }
         try {
-            EditTextUtils.setHandlesColor(Mappers.searchEditText(searchView),
+            EditTextUtils.tintSelectHandles(Mappers.getSearchTextView(searchView),
                 hintColor
             )
         } catch (ex: Exception) {
@@ -253,7 +252,7 @@ class MessagingFragment : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.messagingList).adapter = adapter
         context?.let { context ->
             requireView().findViewById<Toolbar>(R.id.tb_mf_toolbar).title = context.resources.getString(R.string.feature_chats_messages_title)
-            requireView().findViewById<RecyclerView>(R.id.messagingList).addItemDecoration(ApiMappers.dividerDecoration(context))
+            requireView().findViewById<RecyclerView>(R.id.messagingList).addItemDecoration(ApiMappers.createDivider(context))
         }
         requireView().findViewById<RecyclerView>(R.id.rv_mf_padoqs).addItemDecoration(ItemSpacingDecoration())
         // Toggling an item filters the chat list by that draft's id; untoggling passes null to
@@ -282,11 +281,11 @@ class MessagingFragment : BaseFragment() {
             state: RecyclerView.State
         ) {
             val params = view.layoutParams as RecyclerView.LayoutParams
-            val position = params.a()
+            val position = params.viewLayoutPosition
             // outRect is reused between calls, so it is zeroed before the single item that gets an
             // inset.
             outRect.set(0, 0, 0, 0)
-            if (parent.K(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 // 5 dp converted to pixels.
                 outRect.left = dpToPxSystem(5)
             }

@@ -1,6 +1,6 @@
 package com.cydador.android.shared.notifications
 
-import actions.PostActionsConverter
+import postactions.PostActionsConverter
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -12,7 +12,8 @@ import com.cydador.android.core.notifications.MessageNotificationData
 import com.vitastudent.my.R
 import app.component.ComponentProvider
 import disposables.BoundedBuffer
-import launch.Destination
+import com.cydador.android.core.navigation.Destination
+import com.cydador.android.core.navigation.DestinationDispatcher
 import app.launch.DestinationRouter
 import app.links.CustomTabs
 import logging.Logger
@@ -21,7 +22,7 @@ import notification.NotificationType.*
 import app.notifications.MessageReceiver
 import operators.CallableSingle
 import persona.PersonaRepository
-import posts.PostItemStateGetter
+import app.group.repository.GroupLookup
 import app.notifications2.PushNotificationReceiver
 import schedulers.Schedulers
 import app.session2.SessionChecker
@@ -59,18 +60,18 @@ class NotificationDestinationDispatcher : Activity() {
             if (application !is ComponentProvider) {
                 throw IllegalStateException("The application context you have passed does not implement CoreComponentProvider")
             }
-            val component = (application as ComponentProvider).getAppComponent()
+            val component = (application as ComponentProvider).provideComponent()
 
             navigator =  component.getDownloader()
-            val startTabCoordinator = DestinationRouter(
+            val startTabCoordinator = DestinationDispatcher(
                 component.getCacheManager(),
                 component.getPermissionChecker(),
                 SessionChecker(component.getWorkManager()),
                 component.getAccountRepository(),
                 component.getImageCache(),
                 ItemStateResolver(
-                    PostItemStateGetter(component.getConnectivityMonitor(), 0),
-                    PostItemStateGetter(component.getConnectivityMonitor(), 1),
+                    GroupLookup(component.getConnectivityMonitor(), 0),
+                    GroupLookup(component.getConnectivityMonitor(), 1),
                     PostActionsConverter(component.getPermissionChecker())
                 ),
                 ItemLookup(component.getDatabase()),
@@ -160,10 +161,10 @@ class NotificationDestinationDispatcher : Activity() {
                         // Waits for the result here so the launch, or the toast on failure,
                         // happens before finish() below.
                         when (val result = blockingGet()) {
-                            is DestinationRouter.Result.StackResult -> {
+                            is DestinationDispatcher.DestinationDispatchResult.StackResult -> {
                                 result.stack.startActivities()
                             }
-                            is DestinationRouter.Result.IntentResult -> {
+                            is DestinationDispatcher.DestinationDispatchResult.IntentResult -> {
                                 // CLEAR_TOP reuses an existing instance of the target already in
                                 // the task instead of stacking a duplicate.
                                 startActivity(result.intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))

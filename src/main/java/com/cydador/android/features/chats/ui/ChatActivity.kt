@@ -16,7 +16,7 @@ import app.model6.PaymentSource
 import app.model6.Span
 import app.persona.PersonaRepository
 import selection.ResultListener
-import com.cydador.android.core.ui.features.padoqselection.SelectionFragment
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment as SelectionFragment
 import com.vitastudent.my.R
 import dagger.internal.Preconditions
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -37,14 +37,14 @@ class ChatActivity : BaseActivity() {
         const val INITIAL_STATE = 0
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         // A new PersonaRepository is made on each inject rather than taken from the component.
         val personaRepository = PersonaRepository()
-        val errorHandler = component.errorHandler()
+        val errorHandler = component.downloader
         // Fails fast with this message if the component returns null.
         Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method")
-        val contentApi = component.contentApi()
+        val contentApi = component.connectivityMonitor
         Objects.requireNonNull(contentApi, "Cannot return null from a non-@Nullable component method")
         viewModelFactory = ChatViewModel.ChatViewModelFactory(personaRepository, errorHandler, contentApi)
     }
@@ -61,18 +61,18 @@ class ChatActivity : BaseActivity() {
             is PaymentSource.TokenSource -> {
                 ChatDetailFragment.newInstance(
                     ChatDetailFragment.Configuration.ExistingChat(
-                        configuration.first,
-                        configuration.second
+                        configuration.primary,
+                        configuration.secondary
                     )
                 )
             }
             is PaymentSource.CardSource -> {
                 ChatDetailFragment.newInstance(
                     ChatDetailFragment.Configuration.PrivateChat(
-                        configuration.first,
-                        configuration.second,
-                        configuration.third,
-                        configuration.fourth
+                        configuration.primary,
+                        configuration.secondary,
+                        configuration.tertiary,
+                        configuration.extra
                     )
                 )
             }
@@ -83,8 +83,8 @@ class ChatActivity : BaseActivity() {
                     "request.padoqselection",
                     this,
                     ResultListener(
-                        object : SelectionFragment.OnSelectionListener {
-                            override fun onSelected(selection: CardDraft) {
+                        object : SelectionFragment.OnCydadorPickedListener {
+                            override fun onCydadorPicked(selection: CardDraft) {
                                 val value = viewModel
                                 // The chat loads on an io thread and is handled on the main
                                 // thread.
@@ -104,7 +104,7 @@ class ChatActivity : BaseActivity() {
                         }
                     )
                 )
-                SelectionFragment.newInstance(Span.EnumSpan(SelectionFragment.SelectionMode.SELECTION))
+                SelectionFragment.newInstance(Span.EnumSpan(SelectionFragment.CydadorSelectionMode.SELECTION))
             }
             else -> throw IllegalStateException("Unknown configuration type: $configuration")
         }

@@ -4,22 +4,22 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.b_2
 import app.feedback.BaseActivity
-import color.ColorResolver
+import app.color.ColorResolver
 import com.vitastudent.my.R
 import app.component.AppComponent
 import app.mapper.Mappers
 import app.chat.list.MessagingFragment
 import app.model6.Alert
-import navigation.HasComponent
+import app.explore.ExploreSelectedInterface
 import app.ui2.SystemBars
-import util.withPackage
+import app.intents.withPackage
 
-class ChatsListActivity : BaseActivity(), HasComponent {
+class ChatsListActivity : BaseActivity(), ExploreSelectedInterface {
 
     override fun injectComponent(component: AppComponent) {
         // Only checks that the component is an AppComponent; nothing is injected into this
         // activity.
-        Mappers.requireInstance(component, AppComponent::class.java)
+        Mappers.requireSet(component, AppComponent::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,7 +34,7 @@ class ChatsListActivity : BaseActivity(), HasComponent {
     }
 
     override fun openExplore() {
-        val configuration = Alert.Silent.instance
+        val configuration = Alert.Silent
         // Explore opens through the "action.launch.explore" action, with the silent alert instance
         // as its configuration extra.
         startActivity(withPackage(Intent("action.launch.explore"), this).putExtra("arg.explore.configuration", configuration))
