@@ -9,32 +9,32 @@ class NotificationsResultHandler(val viewModel: NotificationsSettingsViewModel) 
     (Resource<Group2>) -> Unit {
     override fun invoke(resource: Resource<Group2>) {
         // A resource that is neither a success nor an error publishes nothing.
-        if (resource.isSuccess()) {
-            val account = resource.data
+        if (resource.isSuccess) {
+            val account = resource.data!!
             // Copies the nine account flags, in order, into selectedSettings before the state is
             // published.
-            viewModel.selectedSettings = (with(account.flags) {
+            viewModel.selectedSettings = (with(account.flags!!) {
                 PostFlags(
-                    flagA,
-                    flagB,
-                    flagC,
-                    flagD,
-                    flagE,
-                    flagF,
-                    flagG,
-                    flagH,
-                    flagI
+                    first,
+                    second,
+                    third,
+                    fourth,
+                    fifth,
+                    sixth,
+                    seventh,
+                    eighth,
+                    ninth
                 )
             })
             viewModel.accountId = (account.name)
             viewModel.uiStateData.j(NotificationsSettingsViewModel.NotificationsUiState(settings = viewModel.selectedSettings))
-        } else if (resource.isError()) {
+        } else if (resource.isError) {
             // Network errors are not reported; they publish saving = true, which the UI observer
             // turns into the no-internet dialog.
-            if (isNetworkError(resource.error)) {
+            if (resource.error!!.isNetworkError()) {
                 viewModel.uiStateData.j(NotificationsSettingsViewModel.NotificationsUiState(saving = true))
             } else {
-                viewModel.errorReporter.handle(resource.error)
+                viewModel.errorReporter.handle(resource.error!!)
                 viewModel.uiStateData.j(NotificationsSettingsViewModel.NotificationsUiState(error = resource.error))
             }
         }

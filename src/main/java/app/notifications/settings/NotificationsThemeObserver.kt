@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import app.calendar.AppHelpers
 import app.cards.draft.CardDraft
-import app.drawer.DrawerUtils
+import app.drawer.tintSwitch
 import com.cydador.android.ui.cydador.settings.notifications.CydadorNotificationsSettingsActivity
 import com.vitastudent.my.R
 
@@ -22,7 +22,7 @@ class NotificationsThemeObserver(val activity: CydadorNotificationsSettingsActiv
             toolbar.navigationIcon?.let { navigationIcon ->
                 AppHelpers.tintDrawableRes(navigationIcon, this, palette.colorRes())
             }
-            DrawerUtils.tintSwitch(
+            tintSwitch(
                 findViewById<SwitchCompat>(R.id.switch_apns_switch_off_notifications),
                 R.color.disabled_grey,
                 palette

@@ -2,8 +2,6 @@ package app.notifications.settings
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.Observer
-import app.dialogs.showErrorToast
-import app.dialogs.showNoInternetDialog
 import com.cydador.android.ui.cydador.settings.notifications.CydadorNotificationsSettingsActivity
 import com.vitastudent.my.R
 
