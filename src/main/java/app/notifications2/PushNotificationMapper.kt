@@ -12,8 +12,8 @@ import forms.Record
  * Builds notification text parameters from the record, the optional group held in the second
  * input, and fields of the push payload.
  */
-class PushNotificationMapper(val notificationData: PushNotificationData) : ix.c_2<Record, NullableValue, NotificationParams> {
-    override fun a(item1: Record, item2: NullableValue): NotificationParams {
+class PushNotificationMapper(val notificationData: PushNotificationData) : ix.c_2<Record, NullableValue<*>, NotificationParams> {
+    override fun a(item1: Record, item2: NullableValue<*>): NotificationParams {
         val record = item1
         val nullableValue = item2
         val type = notificationData.type
@@ -21,7 +21,7 @@ class PushNotificationMapper(val notificationData: PushNotificationData) : ix.c_
         val summary = record.summary
         val subtitle = record.subtitle
         val location = record.location
-        val color = record.owner.toThemeColor()
+        val color = record.owner?.toThemeColor()
         // A null value leaves name, bio, custom name and account null; a non-null value that is
         // not a Group2 throws ClassCastException.
         val group = nullableValue.value as Group2?

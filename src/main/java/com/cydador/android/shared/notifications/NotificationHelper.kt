@@ -39,7 +39,7 @@ class NotificationHelper(
     val channelRepository: ContentApi,
     val notificationStore: StorageApi,
     val clock: PersonaRepository,
-    val imageCache: NotificationTextBuilder,
+    val textBuilder: NotificationTextBuilder,
     val settingsStore: ErrorHandler,
     val analytics: DefaultNotificationHandler
 ) {

@@ -1,0 +1,4 @@
+// Glide's RequestOptions under a readable name.
+package options
+
+typealias ImageOptions = com.bumptech.glide.request.RequestOptions
