@@ -1,20 +1,20 @@
 package app.status;
 
-import model.ListingStatus;
+import app.event.TicketStatus;
 
 public final class ListingStatusSwitchMap {
 
     /**
-     * Indexed by ordinal, so reordering ListingStatus is safe; unlisted constants keep 0 and match
+     * Indexed by ordinal, so reordering TicketStatus (the listing status) is safe; unlisted constants keep 0 and match
      * no case.
      */
-    public static final int[] $SwitchMap$model$ListingStatus = new int[ListingStatus.values().length];
+    public static final int[] $SwitchMap$model$ListingStatus = new int[TicketStatus.values().length];
 
     static {
-        $SwitchMap$model$ListingStatus[ListingStatus.OPEN.ordinal()] = 1;
-        $SwitchMap$model$ListingStatus[ListingStatus.CLOSED.ordinal()] = 2;
-        $SwitchMap$model$ListingStatus[ListingStatus.HELD.ordinal()] = 3;
-        $SwitchMap$model$ListingStatus[ListingStatus.ARCHIVED.ordinal()] = 4;
-        $SwitchMap$model$ListingStatus[ListingStatus.CANCELLED.ordinal()] = 5;
+        $SwitchMap$model$ListingStatus[TicketStatus.OPEN.ordinal()] = 1;
+        $SwitchMap$model$ListingStatus[TicketStatus.CLOSED.ordinal()] = 2;
+        $SwitchMap$model$ListingStatus[TicketStatus.HELD.ordinal()] = 3;
+        $SwitchMap$model$ListingStatus[TicketStatus.ARCHIVED.ordinal()] = 4;
+        $SwitchMap$model$ListingStatus[TicketStatus.CANCELLED.ordinal()] = 5;
     }
 }
