@@ -10,7 +10,7 @@ interface CollectionApi {
      * Results are selected by group and interaction, with includeOld passed alongside.
      */
     fun getCollections(
-        includeOld: Boolean, groupId: String, interactionId: String
+        includeOld: Boolean, groupId: String?, interactionId: String?
     ): cx.g_2<List<ReminderDetails>>
 
     fun addToCollection(details: Reminder): cx.v_2<ReminderDetails>

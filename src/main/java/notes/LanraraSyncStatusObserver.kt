@@ -17,6 +17,7 @@ class LanraraSyncStatusObserver(
                     activity.showErrorToast(R.string.no_internet)
                 is SyncState.SyncError ->
                     activity.showErrorToast(R.string.notes_sync_error)
+                else -> {}
             }
         }
 

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.api.AvatarRepository
+import app.avatar.AvatarRepository
 import app.data.RxViewModel
 import app.links.LinkHost
-import app.logging.Logger
+import logging.Logger
 import app.maintenance.state.Provider
 import app.network.ErrorHandler
-import app.cydador.repository.PersonaRepository
+import app.persona.PersonaRepository
 import app.pin.ItemRef
 import reminder.ReminderDetails
 import app.reminders.ReminderScheduler
@@ -19,8 +19,7 @@ import events.EventChannel
 import app.drawer.isNetworkError
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
-import rxjava.ext.subscribeBy
-import rxjava.ext.subscribeCompletableBy
+import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * View model for the [LanraraActivity]. Serves the various notes to show
@@ -69,31 +68,29 @@ class NotesViewModel(
     val configuration: LiveData<AppSettings> = EventChannel()
 
     init {
-        val configurationStream = preferenceRepository.observeConfiguration()
+        val configurationStream = preferenceRepository.settings()
         // This throws NullPointerException during construction if worker is null.
         Objects.requireNonNull(worker)
         val scheduler = Schedulers.io()
 
         // Values are observed on the IO scheduler, so they are posted rather than set. On error
         // the channel gets no value; the error is only logged and handled.
-        val disposable = subscribeBy(
-            configurationStream.observeOn(scheduler),
+        val disposable = configurationStream.observeOn(scheduler).subscribeBy(
             { Logger.e(it, "Failed to observe configuration"); errorHandler.handle(it) },
-            action = (configuration as EventChannel<AppSettings>)::postValue
+            onNext = (configuration as EventChannel<AppSettings>)::postValue
         )
         disposables.add(disposable)
 
         // Syncing is posted on subscribe, before the sync work starts on the IO scheduler. Exactly
         // one of the callbacks below then posts the final state.
-        val syncDisposable = subscribeCompletableBy(
-            syncWorker.resolve()
+        val syncDisposable = syncWorker.resolve()
                 .doOnSubscribe { syncState.postValue(SyncState.Syncing) }
-                .subscribeOn(scheduler),
+                .subscribeOn(scheduler).subscribeBy(
             {
                 errorHandler.handle(it)
                 Logger.e(it, "Synchronisation failed")
                 // Network errors map to NoInternet; every other failure maps to SyncError.
-                syncState.postValue(if(it.isNetworkError) SyncState.NoInternet else SyncState.SyncError)
+                syncState.postValue(if(it.isNetworkError()) SyncState.NoInternet else SyncState.SyncError)
             },
             {
                 Logger.d("Synchronisation success")
@@ -104,8 +101,7 @@ class NotesViewModel(
 
         // Despite its name, this subscription carries the notes. Each emission reschedules
         // reminders for the whole list before publishing it.
-        val errorDisposable = subscribeBy(
-            notesRepository.item.observeNotes(false, null, null),
+        val errorDisposable = notesRepository.item.getCollections(false, null, null).subscribeBy(
             {
 
                 // Unlike the other subscriptions, this calls errorHandler.onError and also posts
@@ -114,8 +110,8 @@ class NotesViewModel(
                     it, "Generic error received"
                 ); errors.postValue(it)
             },
-            action = {
-                notificationScheduler.scheduleAll(it)
+            onNext = {
+                notificationScheduler.scheduleAll(it).onErrorComplete().subscribe()
                 notes.postValue(it)
             }
         )

@@ -38,8 +38,8 @@ class NoteRepositoryImpl(
 
     override fun getCollections(
         offline: Boolean,
-        post: String,
-        user: String
+        post: String?,
+        user: String?
     ): cx.g_2<List<ReminderDetails>> {
         // Offline reads the notes table and fetches uncached public posts; online reads the
         // entries table and fetches nothing.

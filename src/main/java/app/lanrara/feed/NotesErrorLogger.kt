@@ -1,6 +1,6 @@
 package app.lanrara.feed
 
-import app.logging.Logger
+import logging.Logger
 
 object NotesErrorLogger : (Throwable) -> Unit {
     /**

@@ -1,6 +1,18 @@
 package com.cydador.android.ui.main.me.lanrara
 
-import account.AccountRepository
+import api.AccountSource
+import api.CollectionApi
+import app.avatar.AvatarRepository
+import app.links.LinkConfig
+import app.links.LinkHost
+import app.maintenance.state.Provider
+import app.network.ErrorHandler
+import app.persona.PersonaRepository
+import app.pin.ItemRef
+import app.reminders.ReminderScheduler
+import app.session2.SessionChecker
+import checks.Checks
+import clock.Clock
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -11,28 +23,16 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseActivity
 import com.vitastudent.my.R
-import common.DateFormatter
-import common.ResourceProvider
 import config.NotesConfiguration
 import app.calendar.ModelConverters
 import app.component.AppComponent
 import java.util.Objects
 import kotlinx.android.synthetic.main.activity_lanrara.*
-import mapping.NoteMapper
-import membership.MembershipRepository
-import network.NotesService
-import network.UserService
 import notes.LanraraErrorObserver
 import notes.LanraraObserver
 import notes.LanraraSyncStatusObserver
 import notes.NotesViewModel
-import profile.ProfileRemoteSource
-import remote.NotesRemoteSource
-import session.SessionRepository
-import settings.UserSettings
 import app.ui2.SystemBars
-import user.UserRemoteSource
-import util.Requirements
 
 class LanraraActivity : BaseActivity() {
 
@@ -45,25 +45,25 @@ class LanraraActivity : BaseActivity() {
 	var noteVisible: Boolean = false
 
 	override fun injectComponent(component: AppComponent) {
-		Requirements.requireSet(component, AppComponent::class.java)
+		Checks.requireSet(component, AppComponent::class.java)
 		// requireNonNull throws NullPointerException with this message if a component method
 		// returns null.
 		val message = "Cannot return null from a non-@Nullable component method"
 		// The factory's dependencies are built by hand from the app component.
-		val resourceProvider = ResourceProvider(Objects.requireNonNull(component.context(), message), 0)
-		val sessionRepository: SessionRepository = Objects.requireNonNull(component.sessionRepository(), message)
-		val accountRepository: AccountRepository = Objects.requireNonNull(component.accountRepository(), message)
-		val noteMapper = NoteMapper()
-		val notesService: NotesService = Objects.requireNonNull(component.notesService(), message)
-		val notesRemoteSource = NotesRemoteSource(notesService, 1)
-		val context = Objects.requireNonNull(component.context(), message)
-		val userService: UserService = Objects.requireNonNull(component.userService(), message)
-		val userRemoteSource = UserRemoteSource(userService)
-		val userSettings = UserSettings(context, userRemoteSource)
-		val dateFormatter = DateFormatter()
-		val profileUserService: UserService = Objects.requireNonNull(component.userService(), message)
-		val profileRemoteSource = ProfileRemoteSource(profileUserService)
-		val membershipRepository = MembershipRepository(dateFormatter, profileRemoteSource)
+		val resourceProvider = LinkHost(Objects.requireNonNull(component.context, message), 0)
+		val sessionRepository: Provider = Objects.requireNonNull(component.imageLoader, message)
+		val accountRepository: ErrorHandler = Objects.requireNonNull(component.downloader, message)
+		val noteMapper = PersonaRepository()
+		val notesService: CollectionApi = Objects.requireNonNull(component.networkClient, message)
+		val notesRemoteSource = ItemRef(notesService, 1)
+		val context = Objects.requireNonNull(component.context, message)
+		val userService: AccountSource = Objects.requireNonNull(component.workManager, message)
+		val userRemoteSource = SessionChecker(userService)
+		val userSettings = ReminderScheduler(context, userRemoteSource)
+		val dateFormatter = LinkConfig()
+		val profileUserService: AccountSource = Objects.requireNonNull(component.workManager, message)
+		val profileRemoteSource = Clock(profileUserService)
+		val membershipRepository = AvatarRepository(dateFormatter, profileRemoteSource)
 		viewModelFactory = NotesViewModel.Factory(resourceProvider, sessionRepository, accountRepository, noteMapper, notesRemoteSource, userSettings, membershipRepository)
 	}
 
