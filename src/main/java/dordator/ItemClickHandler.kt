@@ -10,7 +10,7 @@ class ItemClickHandler(private val activity: RecipientsSelectionActivity) :
 
     override fun invoke(view: View?, itemContext: IAdapter<RecipientItemAdapter>, item: RecipientItemAdapter, position: Int): Boolean {
         // An already selected recipient is toggled off when deselection is allowed
-        if (activity.configuration.isDeselectable) {
+        if (activity.configuration.pinned) {
             val selectedRecipients = activity.viewModel.selected
             // The match is lastName against email, the same key RecipientIdMatcher uses for
             // removal.
@@ -25,7 +25,7 @@ class ItemClickHandler(private val activity: RecipientsSelectionActivity) :
         if (selectedRecipients.none { it.email == item.model.recipient.lastName }) {
             item.model.recipient.let {
                 Identity(
-                    packageName = it.firstName,
+                    name = it.firstName,
                     email = it.lastName
                 )
             }.let {

@@ -8,6 +8,6 @@ class NameComparator<T> : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {
         // Names are lowercased in the default locale; an argument that is not a Group2 throws
         // ClassCastException.
-        return compareValues((o1 as Group2).displayName().lowercase(Locale.getDefault()), (o2 as Group2).displayName().lowercase(Locale.getDefault()))
+        return compareValues((o1 as Group2).displayName.lowercase(Locale.getDefault()), (o2 as Group2).displayName.lowercase(Locale.getDefault()))
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.booking2.AccountRecord
 import app.model6.GlideHolder
-import app.widget.setCheckDrawables
+import app.cydador.creation.setCheckDrawables
 import com.mikepenz.fastadapter.items.ModelAbstractItem
 import com.vitastudent.my.R
 import kotlinx.android.synthetic.main.item_recipient_selection.view.*

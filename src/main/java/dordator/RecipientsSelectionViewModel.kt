@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.booking2.AccountRecord
 import app.data.RxViewModel
-import app.errors.isNetworkError
+import app.drawer.isNetworkError
 import app.links.LinkHost
 import app.model6.Credentials
 import app.model6.Identity
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
-import app.scheduling.PersonaRepository
+import app.persona.PersonaRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -79,7 +79,7 @@ class RecipientsSelectionViewModel (
 
         // A refresh runs two streams. This one fills the list and ends loading. On failure the
         // previous list stays and error is set.
-        pcGroupSource.fetchEvbeTix(cydadorId = cydadorId)
+        pcGroupSource.fetchEvbeTix(cydadorId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
@@ -115,14 +115,14 @@ class RecipientsSelectionViewModel (
 
         // This sync's result is dropped; only its failure matters. A network error sets
         // noInternet, anything else sets error, and loading is cleared either way.
-        pcSyncSource.fetchPadoqsFiltered(cydadorId, useCache = true)
+        pcSyncSource.fetchPadoqsFiltered(cydadorId, true)
             .subscribeOn(Schedulers.io())
             .ignoreElement()
             .subscribeBy(
                 onError = { error ->
                     Timber.e(error, "Failed to synchronise personas for cydadorId")
                     errorHandler.handle(error)
-                    if (error.isNetworkError) noInternet.value = Unit else this.error.value = error
+                    if (error.isNetworkError()) noInternet.value = Unit else this.error.value = error
                     loading.value = false
                 }
             )

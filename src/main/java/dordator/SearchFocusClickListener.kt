@@ -1,7 +1,7 @@
 package dordator
 
 import android.view.View
-import app.text2.showKeyboard
+import keyboard.showKeyboard
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.cydador.android.ui.recipients.RecipientsSelectionActivity
 import com.vitastudent.my.R

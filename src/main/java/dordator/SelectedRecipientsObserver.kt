@@ -11,7 +11,7 @@ class SelectedRecipientsObserver<T>(private val activity: RecipientsSelectionAct
         // This expects the personas payload; a value that is not an ArrayList throws
         // ClassCastException here.
         val recipients = t as ArrayList<AccountRecord>
-        activity.memberList.u(activity.memberList.p(recipients.toMutableList()), true, null)
+        activity.memberList.setInternal(activity.memberList.intercept(recipients.toMutableList()), true, null)
         activity.refreshSelection()
     }
 }

@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapterlist.AdapterListUpdater
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ModelAdapter
 import app.calendar.AppHelpers
 import app.category.ColorPalette
 import app.component.AppComponent
 import app.drawer.DrawerUtils
-import app.factory2.LoaderFactory
 import app.feedback.BaseActivity
 import app.links.LinkHost
 import app.model6.Batch
@@ -31,7 +31,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.vitastudent.my.R
-import members.Member
+import app.booking2.AccountRecord
 import personas.PersonaRepository
 import dordator.CancelClickListener
 import dordator.ErrorObserver
@@ -52,11 +52,11 @@ import ui.clicks.setDebouncedClickListener
  * Lets the user pick recipients. Save returns RESULT_OK with the chosen identities under
  * "arg.recipientlist.selectedrecipients"; back returns RESULT_CANCELED with no data.
  */
-internal class RecipientsSelectionActivity : BaseActivity() {
+class RecipientsSelectionActivity : BaseActivity() {
 
     lateinit var viewModelFactory: RecipientsSelectionViewModel.ViewModelFactory
 
-    private val configuration by lazy {
+    val configuration by lazy {
         // The caller must put a Batch under this key; the `!!` throws on first access if the extra
         // is missing.
         intent.getParcelableExtra<Batch>("arg.recipientlist.configuration")!!
@@ -66,7 +66,7 @@ internal class RecipientsSelectionActivity : BaseActivity() {
      * Lazy because viewModelFactory is only assigned in injectComponent; reading viewModel before
      * that throws an uninitialized-lateinit error.
      */
-    private val viewModel: RecipientsSelectionViewModel by lazy {
+    val viewModel: RecipientsSelectionViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(RecipientsSelectionViewModel::class.java)
     }
 
@@ -74,8 +74,8 @@ internal class RecipientsSelectionActivity : BaseActivity() {
      * Each Member is wrapped in a RecipientItemAdapter; refreshSelection casts every item back to
      * that type.
      */
-    private val memberList = AdapterListUpdater { member: Member -> RecipientItemAdapter(member) }
-    private val memberAdapter = LoaderFactory.create(initialPosition, memberList)
+    val memberList = ModelAdapter { member: AccountRecord -> RecipientItemAdapter(member) }
+    private val memberAdapter = FastAdapter.with(memberList)
     private var theme : ColorPalette = ColorPalette.DEFAULT
 
     override fun injectComponent(appComponent: AppComponent) {
@@ -83,18 +83,18 @@ internal class RecipientsSelectionActivity : BaseActivity() {
         val linkHost = LinkHost(context, 0)
         val personaRepository = PersonaRepository()
         val errorHandler = appComponent.downloader
-        val cydadorLookup = CydadorLookup(appComponent.connectivityMonitor, 2)
-        val cydadorFetcher = CydadorFetcher(appComponent.connectivityMonitor, 2)
+        val cydadorLookup = CydadorLookup(appComponent.connectivityMonitor)
+        val cydadorFetcher = CydadorFetcher(appComponent.connectivityMonitor)
         // This reads configuration, so the launching intent must already be set when injection
         // runs.
         viewModelFactory = RecipientsSelectionViewModel.ViewModelFactory(
-                linkHost = linkHost,
+                activityContext = linkHost,
                 personaRepository = personaRepository,
-                notificationBar = errorHandler,
-                fileCache = cydadorLookup,
-                accountState = cydadorFetcher,
-                title = configuration.title,
-                accounts = configuration.entries
+                errorHandler = errorHandler,
+                pcSyncSource = cydadorLookup,
+                pcGroupSource = cydadorFetcher,
+                cydadorId = configuration.title!!,
+                preselectedRecipients = configuration.entries
         )
     }
 
@@ -113,11 +113,11 @@ internal class RecipientsSelectionActivity : BaseActivity() {
 
         findViewById<Toolbar>(R.id.toolbar_aprs).setNavigationOnClickListener(CancelClickListener(this))
         findViewById<AppCompatImageView>(R.id.iv_aprs_search).setOnClickListener(SearchFocusClickListener(this))
-        EditTextUtils.onTextChanged(findViewById<UnfocusableEditText>(R.id.et_aprs_search_input), SearchTextFilter(this))
+        EditTextUtils.setOnTextChanged(findViewById<UnfocusableEditText>(R.id.et_aprs_search_input), SearchTextFilter(this))
         findViewById<UnfocusableEditText>(R.id.et_aprs_search_input).onFocusChangeListener = SearchFocusChangeListener(this)
 
-        memberList.filter.matcher = SearchMatcher.instance
-        memberAdapter.itemClickListener = ItemClickHandler(this)
+        memberList.itemFilter.filterPredicate = SearchMatcher
+        memberAdapter.onClickListener = ItemClickHandler(this)
 
         val itemAnimator = DefaultItemAnimator()
         // With change animations off, the notifyItemChanged calls from refreshSelection rebind
@@ -138,7 +138,7 @@ internal class RecipientsSelectionActivity : BaseActivity() {
 
         // The theme must be set before the tinting below and before any snackbar, since both read
         // its colour.
-        theme = configuration.kind
+        theme = configuration.kind!!
 
         // The navigation icon may be null, and then no tint is applied.
         findViewById<Toolbar>(R.id.toolbar_aprs).navigationIcon?.let { drawable ->
@@ -162,13 +162,11 @@ internal class RecipientsSelectionActivity : BaseActivity() {
     }
 
 
-    companion object {
-        const val initialPosition = 0
-
         /**
          * The search input is shown exactly when the save button and search icon are hidden.
          */
-        fun setSearchMode(activity: RecipientsSelectionActivity, isSearchMode: Boolean) {
+        fun setSearchMode(isSearchMode: Boolean) {
+            val activity = this
             activity.findViewById<UnfocusableEditText>(R.id.et_aprs_search_input).visibility =
                     if (isSearchMode) View.VISIBLE else View.GONE
             activity.findViewById<TextView>(R.id.tv_aprs_save).visibility =
@@ -178,22 +176,24 @@ internal class RecipientsSelectionActivity : BaseActivity() {
         }
 
         // Marks every listed member as selected when the view model holds a matching recipient
-        fun refreshSelection(activity: RecipientsSelectionActivity) {
-            for ((index, item) in activity.memberList.items().withIndex()) {
+        fun refreshSelection() {
+            val activity = this
+            for ((index, item) in activity.memberList.adapterItems.withIndex()) {
                 val persona = item as RecipientItemAdapter
                 val isSelected = activity.viewModel.selected.any { selected ->
                     selected.email == (persona.model as RecipientItemAdapter.RecipientItem).recipient.lastName
                 }
                 // Only rows whose flag actually changes are written and notified, so unchanged
                 // rows are not rebound.
-                if ((activity.memberList.getItem(index).model as RecipientItemAdapter.RecipientItem).selected != isSelected) {
-                    (activity.memberList.getItem(index).model as RecipientItemAdapter.RecipientItem).selected = isSelected
+                if ((activity.memberList.getAdapterItem(index).model as RecipientItemAdapter.RecipientItem).selected != isSelected) {
+                    (activity.memberList.getAdapterItem(index).model as RecipientItemAdapter.RecipientItem).selected = isSelected
                     activity.memberAdapter.notifyItemChanged(index)
                 }
             }
         }
 
-        fun showSnackbar(activity: RecipientsSelectionActivity, messageResId: Int, clickAction: () -> Unit, actionResId: Int = R.string.try_again) {
+        fun showSnackbar(messageResId: Int, clickAction: () -> Unit, actionResId: Int = R.string.try_again) {
+            val activity = this
             val color = ColorResolver.getColor(activity, activity.theme.colorRes())
             // Indefinite, so the snackbar stays until its action is used or it is dismissed. The
             // action label defaults to try_again.
@@ -208,5 +208,4 @@ internal class RecipientsSelectionActivity : BaseActivity() {
             snackbar.setAction(snackbar.context.getText(actionResId), InvokeClickListener(clickAction))
             snackbar.show()
         }
-    }
 }
