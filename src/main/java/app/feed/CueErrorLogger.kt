@@ -7,6 +7,6 @@ class CueErrorLogger(private val view: ListVideoAttachmentView) : (Throwable) ->
 
   override fun invoke(error: Throwable) {
     // The attachment name ties each logged failure to its view.
-    Logger.e(error, "Failed to observe video cue ${view.videoAttachment.name}")
+    Logger.e(error, "Failed to observe video cue ${view.videoAttachment?.name}")
   }
 }

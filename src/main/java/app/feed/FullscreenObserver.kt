@@ -21,7 +21,7 @@ class FullscreenObserver<T>(private val activity: FullScreenVideoActivity) : t_2
 
     // An attachment wins; only without one must videoUri hold a String.
     if (null != activity.videoAttachment.value) {
-      val videoView = activity.findCachedView(R.id.fvv_fva_video) as FullscreenVideoView
+      val videoView = activity.findViewById<android.view.View>(R.id.fvv_fva_video) as FullscreenVideoView
       // itemId from the saved state becomes duration; with no state it is 0.
       val position = activity.videoState.value?.itemId ?: 0L
       // On both paths, finishing the video view finishes the activity.
@@ -35,7 +35,7 @@ class FullscreenObserver<T>(private val activity: FullScreenVideoActivity) : t_2
       )
       videoView.duration = position
     } else {
-      val videoView = activity.findCachedView(R.id.fvv_fva_video) as FullscreenVideoView
+      val videoView = activity.findViewById<android.view.View>(R.id.fvv_fva_video) as FullscreenVideoView
       videoView.configureLocal(
         activity.videoUri.value as String,
         activity.player,

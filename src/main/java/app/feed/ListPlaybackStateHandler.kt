@@ -1,7 +1,7 @@
 package app.feed
 
 import com.cydador.android.shared.video.ListVideoAttachmentView
-import views.isVisible
+import app.ui2.isVisible
 
 class ListPlaybackStateHandler(private val view: ListVideoAttachmentView) : (String) -> Unit {
 
@@ -9,7 +9,7 @@ class ListPlaybackStateHandler(private val view: ListVideoAttachmentView) : (Str
    * Own URL starts playback; any other URL resets to ready unless thumbnail or error shows.
    */
   override fun invoke(it: String) {
-    if (it != view.videoAttachment.name) {
+    if (it != view.videoAttachment?.name) {
       if (!view.thumbnailContainer.isVisible() && !view.errorContainer.isVisible()) {
         view.setReady()
       }

@@ -6,8 +6,8 @@ import androidx.lifecycle.f0_2
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
 import app.settings.AppSettings
-import avatars.AvatarRepository
-import livedata.MutableUiLiveData
+import avatar.AvatarRepository
+import app.ui.MutableUiLiveData
 import logging.Logger
 import personas.PersonaRepository
 
@@ -55,7 +55,7 @@ class VideoViewModel(
     @Suppress("UNCHECKED_CAST")
     disposables.b(
       dy.e_2.f(
-        avatar.getConfiguration()
+        avatar.observe()
           .w(ey.a_2.c),
         ConfigErrorLogger
       ) { (configuration as MutableUiLiveData<AppSettings>).postValue(it) }

@@ -15,11 +15,11 @@ import dagger.internal.Preconditions
 import app.feed.FullscreenObserver
 import app.feed.PlaybackKey
 import app.feed.VideoViewModel
-import app.mapper.Mappers
+import app.links.LinkConfig
 import persona.PersonaRepository
 import player.DefaultLoadControl
 import player.DefaultRenderersFactory
-import time.Clock
+import clock.Clock
 import trackselection.DefaultTrackSelector
 import java.util.Objects
 
@@ -27,24 +27,24 @@ import java.util.Objects
  * Full-screen player screen. It keeps the display on and owns its own player, which is created in
  * onCreate and released in onDestroy.
  */
-internal class FullScreenVideoActivity : BaseActivity() {
+class FullScreenVideoActivity : BaseActivity() {
 
     private lateinit var viewModelFactory: VideoViewModel.VideoViewModelFactory
 
-    private lateinit var player: k_2
+    lateinit var player: k_2
 
     /**
      * Read from the launch intent on first access. It is null when the extra is absent.
      */
-    private val videoAttachment by lazy {
+    val videoAttachment = lazy {
         intent.getParcelableExtra<ProductSummaryParcel>("videoAttachment")
     }
 
-    private val videoState by lazy {
+    val videoState = lazy {
         intent.getParcelableExtra<PlaybackKey>("video_state")
     }
 
-    private val videoUri by lazy {
+    val videoUri = lazy {
         intent.getStringExtra("video_uri")
     }
 
@@ -59,11 +59,11 @@ internal class FullScreenVideoActivity : BaseActivity() {
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val personaRepository = PersonaRepository()
-        val dataSource = component.dataSource()
+        val dataSource = component.downloader
         // Fails fast with a clear message if the component breaks its non-null contract.
         Objects.requireNonNull(dataSource, "Cannot return null from a non-@Nullable component method")
-        val mappers = Mappers()
-        val apiService = component.apiService()
+        val mappers = LinkConfig()
+        val apiService = component.workManager
         Objects.requireNonNull(apiService, "Cannot return null from a non-@Nullable component method")
         val clock = Clock(apiService)
         val avatarRepository = AvatarRepository(mappers, clock)

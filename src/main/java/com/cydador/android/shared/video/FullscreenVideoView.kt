@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import com.vitastudent.my.R
 
-internal class FullscreenVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet
+class FullscreenVideoView @JvmOverloads constructor(context: Context, attrs: AttributeSet
 ) : BasicVideoView(context, attrs, 0) {
 
     /**
@@ -22,7 +22,7 @@ internal class FullscreenVideoView @JvmOverloads constructor(context: Context, a
     /**
      * The key is ignored, and one duration serves this single full-screen video.
      */
-    override fun getVideoDuration(key: String): Long {
+    override fun getVideoDuration(key: String?): Long {
         return duration ?: 0
     }
 

@@ -17,7 +17,7 @@ import app.feed.SizedVideoView
 import app.feed.VideoPlaybackController
 import app.feed.VideoPreferences
 import app.settings.AppSettings
-import subscribers.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 
 class ListVideoAttachmentView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet
@@ -49,25 +49,25 @@ class ListVideoAttachmentView @JvmOverloads constructor(
         if (titleSubscription?.isDisposed != false || thumbnailSubscription?.isDisposed != false) {
             // A null subscription counts as disposed, so the first call always subscribes. Both
             // subscriptions are replaced together.
-            titleSubscription = viewState.requestStream.subscribeBy(onError = CueErrorLogger(this), onNext = CueStateUpdater(this))
+            titleSubscription = viewState.debouncedRequests.subscribeBy(onError = CueErrorLogger(this), onNext = CueStateUpdater(this))
             thumbnailSubscription = viewState.currentStream.subscribeBy(onError = IgnoreErrorAction, onNext = ListPlaybackStateHandler(this))
         }
     }
 
-    override fun onSourceSet(key: String, playerView: PlayerView) {
+    override fun onSourceSet(key: String?, playerView: PlayerView) {
         // Remembering the view lets a later attachPlayer detach the player from it.
         viewState.currentUrl = key
         viewState.playerView = playerView
     }
 
-    override fun getVideoDuration(key: String): Long {
+    override fun getVideoDuration(key: String?): Long {
         // Returns 0 when no duration has been recorded for this key.
         return viewState.durations[key] ?: 0L
     }
 
     override fun play() {
         // Valid only after an attachment is configured. A null videoAttachment throws here.
-        viewState.playRequests.onNext(videoAttachment!!.name)
+        viewState.currentSubject.onNext(videoAttachment!!.name.orEmpty())
     }
 
     override fun getPlayIconRes() = R.drawable.ic_video_control_full_screen_enter
