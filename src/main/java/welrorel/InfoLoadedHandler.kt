@@ -12,7 +12,7 @@ class InfoLoadedHandler(
      * this info is posted.
      */
     override fun invoke(record: Record) {
-        val palette = record.owner.toThemeColor()
+        val palette = record.owner!!.toThemeColor()
         val mimeType = record.mimeType
         val schedule = record.meta?.schedule?.toModelWithItems()
         // postValue may be called from any thread and delivers on the main thread.

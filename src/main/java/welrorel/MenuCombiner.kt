@@ -15,7 +15,7 @@ object MenuCombiner : ix.g_2<List<ListingDetails>, Group2, UserProfile, Map<Bool
     ): Map<Boolean, List<ItemInfo>> {
         // Keeps listings open to the group's roles that are enabled or within the user's score
         return listings.asSequence().filter { listing ->
-            (listing.members.contains(Role.MEMBER) || listing.members.any(group.roles::contains)) &&
+            (listing.members.orEmpty().contains(Role.MEMBER) || listing.members.orEmpty().any(group.roles::contains)) &&
                 (listing.enabled || user.score >= listing.size)
         }.map { listing ->
             ItemInfo(
@@ -33,7 +33,7 @@ object MenuCombiner : ix.g_2<List<ListingDetails>, Group2, UserProfile, Map<Bool
                         endLabel
                     )
                 },
-                (listing.members.contains(Role.MEMBER) || listing.members.any(group.roles::contains)) &&
+                (listing.members.orEmpty().contains(Role.MEMBER) || listing.members.orEmpty().any(group.roles::contains)) &&
                     user.score >= listing.size,
                 listing.label
             )

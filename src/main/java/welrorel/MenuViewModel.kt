@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.CalendarRemoteSource
 import app.category.ColorPalette
-import app.community.repository.CommunityFetcher
-import app.community.repository.CommunityLookup
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
 import app.feedback.BaseViewModel
 import app.model.availability.Schedule as AvailabilitySchedule
 import app.network.ErrorHandler
@@ -22,8 +22,8 @@ class MenuViewModel(
     itemQuery: ItemQuery,
     sourceSelector: SourceSelector,
     val modeSelector: SourceSelector,
-    val communityLookup: CommunityLookup,
-    val communityFetcher: CommunityFetcher,
+    val communityLookup: CydadorLookup,
+    val communityFetcher: CydadorFetcher,
     val calendarSource: CalendarRemoteSource,
     val menuId: String,
     val userType: String
@@ -43,9 +43,8 @@ class MenuViewModel(
      */
     init {
         val observable = itemQuery
-            .api
-            .get(menuId)
-            .p(sourceSelector.load(menuId))
+            .observeItem(menuId)
+            .i(sourceSelector.load(menuId))
             .w(ey.a_2.c)
 
         disposables.b(dy.e_2.f(
@@ -61,7 +60,7 @@ class MenuViewModel(
     fun loadMenu() {
         val combined = cx.v_2.A(
             modeSelector.load(menuId),
-            communityLookup.fetchCommunitySingle(menuId).i(communityFetcher.fetchCommunity(menuId)),
+            communityLookup.fetchCydadorSingle(menuId).i(communityFetcher.fetchCydador(menuId)),
             calendarSource.getCache().i(calendarSource.getCurrentState()),
             MenuCombiner
         ).g(StateConsumer(this))
@@ -99,8 +98,8 @@ class MenuViewModel(
         val itemQuery: ItemQuery,
         val sourceSelector: SourceSelector,
         val modeSelector: SourceSelector,
-        val communityLookup: CommunityLookup,
-        val communityFetcher: CommunityFetcher,
+        val communityLookup: CydadorLookup,
+        val communityFetcher: CydadorFetcher,
         val calendarSource: CalendarRemoteSource,
         val menuId: String,
         val userType: String

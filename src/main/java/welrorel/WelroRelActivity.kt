@@ -17,16 +17,17 @@ import app.component.AppComponent
 import app.feedback.BaseActivity
 import app.feedback.Debouncer
 import app.listing.PostDestination
-import app.maintenance.MaintenanceQuery
+import reactive.SourceSelector
 import app.maintenance.qr.QrCaptureLauncher
-import app.mapper.MenuMapper
+import persona.PersonaRepository
 import app.model6.Setting
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
 import app.recycler.SpacingDecoration
 import app.sync2.ItemQuery
-import app.ui.setMargins
-import app.ui.show
+import app.ui2.setMargins
+import app.ui2.show
+import com.cydador.android.features.maintenance.welrorel.WelroRelAdapter
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.features.maintenance.form.FormActivity
 import com.vitastudent.my.R
@@ -67,14 +68,14 @@ abstract class WelroRelActivity : BaseActivity() {
      */
     val problemsAdapter = WelroRelAdapter(
         itemType = WelroRelAdapter.ItemType.PROBLEMS,
-        itemClick = { questionId ->
+        onItemClick = { questionId ->
             openForm(this, questionId)
         }
     )
 
     val signupsAdapter = WelroRelAdapter(
         itemType = WelroRelAdapter.ItemType.SIGNUP,
-        itemClick = { questionId ->
+        onItemClick = { questionId ->
             openForm(this, questionId)
         }
     )
@@ -85,12 +86,12 @@ abstract class WelroRelActivity : BaseActivity() {
      * shown. cancel hides both.
      */
     val loadingHelper = Debouncer(
-        delay = 200,
-        action = ::showLoadingDialog,
-        cancelledAction = {
+        delayMillis = 200,
+        onTick = ::showLoadingDialog,
+        onCancel = {
             hideLoadingDialog()
         },
-        canExecuteAction = {
+        canRun = {
             !findViewById<MaterialProgressBar>(R.id.mpb_aac_problems_loading).isShown ||
                     !findViewById<MaterialProgressBar>(R.id.mpb_aac_signups_loading).isShown
         }
@@ -101,16 +102,16 @@ abstract class WelroRelActivity : BaseActivity() {
         // Reads setting, so the configuration extra must already be on the intent when injection
         // runs.
         viewModelFactory = MenuViewModel.Factory(
-            appComponent.errorHandler(),
-            MenuMapper(),
-            ItemQuery(appComponent.maintenanceRepository(), 1),
-            MaintenanceQuery(appComponent.maintenanceRepository(), 1),
-            MaintenanceQuery(appComponent.maintenanceRepository(), 0),
-            CydadorFetcher(appComponent.cydadorRepository(), 0),
-            CydadorLookup(appComponent.cydadorRepository(), 3),
-            appComponent.userRepository(),
-            setting.key,
-            setting.value
+            appComponent.downloader,
+            PersonaRepository(),
+            ItemQuery(appComponent.database, 1),
+            SourceSelector(appComponent.database, 1),
+            SourceSelector(appComponent.database, 0),
+            CydadorLookup(appComponent.connectivityMonitor),
+            CydadorFetcher(appComponent.connectivityMonitor),
+            appComponent.questionRepository,
+            setting.key.orEmpty(),
+            setting.value.orEmpty()
         )
     }
 
@@ -174,10 +175,10 @@ abstract class WelroRelActivity : BaseActivity() {
         val actions = mutableListOf<MenuAction>().apply {
             add(
                 MenuAction(
-                    icon = R.drawable.ic_qr_code,
-                    title = R.string.feature_maintenance_scan_qr,
-                    click = {
-                        resultHandler.requester.requestPermission()
+                    iconRes = R.drawable.ic_qr_code,
+                    titleRes = R.string.feature_maintenance_scan_qr,
+                    onClick = {
+                        resultHandler.permissionRequester.checkAndRequest()
                     }
                 )
             )
@@ -263,6 +264,6 @@ abstract class WelroRelActivity : BaseActivity() {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarded so the permission requested by the QR action can continue.
-        resultHandler.requester.onPermissionsResult(requestCode, grantResults)
+        resultHandler.permissionRequester.handleResult(requestCode, grantResults)
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AppHelpers
 import app.category.ColorPalette
-import app.ui.show
+import app.ui2.show
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
@@ -55,22 +55,22 @@ class WelroRelStateObserver(private val activity: WelroRelActivity) :
             else -> {
                 activity.loadingHelper.cancel()
                 when (data) {
-                    MenuViewModel.MenuState.NoInternet ->
+                    MenuViewModel.MenuState.NetworkError ->
                         WelroRelActivity.showErrorDialog(
                             activity,
                             R.string.feature_maintenance_no_internet,
                             paletteId
                         )
-                    MenuViewModel.MenuState.ServerError ->
+                    MenuViewModel.MenuState.Error ->
                         WelroRelActivity.showErrorDialog(
                             activity,
                             R.string.feature_maintenance_error_try_again,
                             paletteId
                         )
-                    is MenuViewModel.MenuState.Loaded -> {
+                    is MenuViewModel.MenuState.Content -> {
                         // The done animation is shown only when neither list has items. If signups
                         // are disabled by setting, an empty result falls through instead.
-                        if (data.problems.isEmpty() && !activity.setting.enabled && data.signups.isEmpty()) {
+                        if (data.visibleItems.isEmpty() && !activity.setting.enabled && data.hiddenItems.isEmpty()) {
                             activity.findViewById<RecyclerView>(R.id.rv_aac_problems).visibility = View.GONE
                             activity.hideSignups()
                             activity.findViewById<LottieAnimationView>(R.id.aiv_aac_animation)
@@ -104,20 +104,21 @@ class WelroRelStateObserver(private val activity: WelroRelActivity) :
                             return
                         }
 
-                        if (data.problems.isEmpty()) {
+                        if (data.visibleItems.isEmpty()) {
                             activity.findViewById<RecyclerView>(R.id.rv_aac_problems).visibility = View.GONE
                         } else {
-                            activity.problemsAdapter.submitList(data.problems)
+                            activity.problemsAdapter.submitList(data.visibleItems)
                         }
 
                         // Signups stay hidden when the setting disables them, even if the data has
                         // some.
-                        if (activity.setting.enabled || data.signups.isEmpty()) {
+                        if (activity.setting.enabled || data.hiddenItems.isEmpty()) {
                             activity.hideSignups()
                         } else {
-                            activity.signupsAdapter.submitList(data.signups)
+                            activity.signupsAdapter.submitList(data.hiddenItems)
                         }
                     }
+                    else -> {}
                 }
             }
         }

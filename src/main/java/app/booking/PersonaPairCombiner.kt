@@ -1,7 +1,7 @@
 package app.booking
 
 import app.membership2.Group2
-import rxfunctions.BiFunction
+import io.reactivex.functions.BiFunction
 
 /**
  * Joins the fetched persona group and the owner's group list into one pair for Single.zip.

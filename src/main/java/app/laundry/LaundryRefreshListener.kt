@@ -10,6 +10,6 @@ class LaundryRefreshListener(private val activity: LaundryActivity) :
      * Ignores both arguments and reloads appliances through the activity's LaundryViewModel.
      */
     override fun a(dialog: g_2, action: b_2) {
-        (activity.viewModel.value as LaundryViewModel).loadAppliances()
+        activity.viewModel.loadAppliances()
     }
 }

@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.drawer.isNetworkError
-import app.network.ErrorReporter
-import app.schedulers.SchedulerProvider
+import app.network.ErrorHandler
+import persona.PersonaRepository
 import appliance.Appliance
-import appliance.ApplianceApi
+import appliance.RoomApplianceApi
 
 class LaundryViewModel(
-    private val errorReporter: ErrorReporter,
-    private val scheduler: SchedulerProvider,
-    private val applianceApi: ApplianceApi,
+    private val errorReporter: ErrorHandler,
+    private val scheduler: PersonaRepository,
+    private val applianceApi: RoomApplianceApi,
     private val locationId: String
 ) : ViewModel() {
     /**
@@ -51,7 +51,7 @@ class LaundryViewModel(
         // Results arrive on the io scheduler, so state is posted rather than set.
         val disposable = dy.e_2.f(
             applianceApi.fetchAppliances(locationId)
-                .n { response -> response.appliances }
+                .n { response -> response.appliances!! }
                 .w(ey.a_2.c)
                 .g { uiState.postValue(LaundryUiState.Loading) },
             { throwable: Throwable ->
@@ -91,9 +91,9 @@ class LaundryViewModel(
     }
 
     class LaundryViewModelFactory(
-        private val errorReporter: ErrorReporter,
-        private val scheduler: SchedulerProvider,
-        private val applianceApi: ApplianceApi,
+        private val errorReporter: ErrorHandler,
+        private val scheduler: PersonaRepository,
+        private val applianceApi: RoomApplianceApi,
         private val locationId: String
     ) : ViewModelProvider.Factory {
         /**

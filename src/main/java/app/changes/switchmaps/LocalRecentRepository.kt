@@ -27,7 +27,7 @@ class LocalRecentRepository(
      * Stores the item as seen now (an item already stored is refreshed by RecentItemSaver), then
      * drops all but the newest [quantity] items.
      */
-    override fun updateInventory(itemTag: String, quantity: Int, delta: Int?): cx.a_2 {
+    override fun updateInventory(itemTag: String?, quantity: Int, delta: Int?): cx.a_2 {
         val item = LocalRecentItem(itemTag, System.currentTimeMillis(), delta)
         val saved = recentItems.saveItem(item)
             .flatMapCompletable { id -> RecentItemSaver(recentItems, item).apply(id) as CompletableSource }

@@ -1,6 +1,6 @@
 package com.cydador.android.features.maintenance.welrorel
 
-import welrorel.ActionMenuActivity
+import welrorel.WelroRelActivity as ActionMenuActivity
 import welrorel.MenuAction
 import welrorel.MenuViewModel
 import android.content.Intent
@@ -8,12 +8,11 @@ import com.cydador.android.features.maintenance.actions.laundry.LaundryActivity
 import com.vitastudent.my.R
 import app.cards.draft.JsonStringExtractor
 import logging.Logger
-import app.mapper.Mappers
 import app.model6.Label
 import org.json.JSONException
 import org.json.JSONObject
 import strings.StringUtils
-import util.withPackage
+import app.intents.withPackage
 
 class WelroRelActivity : ActionMenuActivity() {
 
@@ -22,7 +21,7 @@ class WelroRelActivity : ActionMenuActivity() {
      * non-blank building.
      */
     override fun buildActions(data: MenuViewModel.MenuInfo): List<MenuAction> {
-        val actions = Mappers.listOfMutable(
+        val actions = mutableListOf(
             MenuAction(
                 R.drawable.ic_booking_action,
                 R.string.feature_maintenance_room_booking_action,
@@ -33,7 +32,7 @@ class WelroRelActivity : ActionMenuActivity() {
                             this@WelroRelActivity
                         ).putExtra(
                             "arg.booking.configuration",
-                            Label(configuration.id)
+                            Label(setting.key)
                         )
                     )
                     // Finishing here means going back from the launched screen skips this menu.
@@ -41,7 +40,7 @@ class WelroRelActivity : ActionMenuActivity() {
                 }
             )
         )
-        val metadata = data.metadata
+        val metadata = data.mimeType
         val extractor = JsonStringExtractor("vitaBuildingId")
         // Metadata that is not valid JSON is logged and treated as having no building. The menu
         // then still opens with booking only.
@@ -61,7 +60,7 @@ class WelroRelActivity : ActionMenuActivity() {
                 startActivity(
                     Intent(this@WelroRelActivity, LaundryActivity::class.java).putExtra(
                         "configuration",
-                        LaundryActivity.Configuration(data.id, buildingId)
+                        LaundryActivity.Configuration(data.palette, buildingId)
                     )
                 )
                 // Same as booking: the menu closes once laundry is launched.

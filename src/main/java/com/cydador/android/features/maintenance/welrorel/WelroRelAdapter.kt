@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setDebouncedClickListener
-import color.ColorResolver
+import ui.clicks.setDebouncedClickListener
+import colors.ColorResolver
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
-import maintenance.ItemInfo
+import menuitem.ItemInfo
 import app.mapper.Mappers
 import app.model6.GlideHolder
-import util.dpToPxSystem
+import app.calendar.dpToPxSystem
 
 /**
  * Every row uses the layout picked by itemType at construction, and the viewType argument is
@@ -70,7 +70,7 @@ class WelroRelAdapter(
             // The position is looked up at click time, so a row that has moved reports its current
             // item.
             view.setDebouncedClickListener(null) {
-                onItemClick(items[adapterPosition].description)
+                onItemClick(items[adapterPosition].description.orEmpty())
             }
         }
 
@@ -85,7 +85,7 @@ class WelroRelAdapter(
             itemView.isEnabled = item.flagged
             itemView.findViewById<AppCompatTextView>(R.id.tv_ip_text).text = item.summary
             // A grey fill covers the icon while it loads and when loading fails.
-            GlideHolder.with(itemView).load(item.key.url)
+            GlideHolder.with(itemView).load(item.key?.url)
                 .placeholder(
                     ColorDrawable(
                         ColorResolver.getColor(

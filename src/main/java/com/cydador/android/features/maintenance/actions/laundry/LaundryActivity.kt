@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.ViewModelProvider
 import app.calendar.tintDrawableRes
+import app.dialogs.Dialogs
 import app.category.ColorPalette
-import app.categoryselection.AlertDialogHelper
 import app.component.AppComponent
 import app.feedback.BaseActivity
 import app.feedback.Debouncer
@@ -115,7 +115,7 @@ class LaundryActivity : BaseActivity() {
      * Reads the lateinit viewModelFactory, so the first access must come after injectComponent has
      * assigned it, or it throws.
      */
-    private val viewModel: LaundryViewModel by lazy {
+    val viewModel: LaundryViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(LaundryViewModel::class.java)
     }
 
@@ -138,9 +138,9 @@ class LaundryActivity : BaseActivity() {
     override fun injectComponent(component: AppComponent) {
         val locationId = configuration.locationId
         val module = LaundryRepositoryBuilder()
-        Mappers.checkBuilderRequirement(component, AppComponent::class.java)
+        Mappers.requireSet(component, AppComponent::class.java)
         val errorHandler = Objects.requireNonNull(
-            component.errorHandler(),
+            component.downloader,
             "Cannot return null from a non-@Nullable component method"
         )
         val personaRepository = PersonaRepository()
@@ -149,8 +149,8 @@ class LaundryActivity : BaseActivity() {
         val gsonBuilder = c_2()
         // The Appliance enums need custom adapters. The Type and Status adapters are built with
         // different arguments, 1 and 2.
-        gsonBuilder.b(Appliance.Type::class.java, IncomeEnumAdapter(1))
-        gsonBuilder.b(Appliance.Status::class.java, MultiEnumAdapter(2))
+        gsonBuilder.b(Appliance.ApplianceType::class.java, IncomeEnumAdapter(1))
+        gsonBuilder.b(Appliance.ApplianceStatus::class.java, MultiEnumAdapter(2))
         val gson = gsonBuilder.a()
         val converterFactory = a_2(gson)
 
@@ -181,24 +181,24 @@ class LaundryActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarColor2(this, android.R.color.transparent)
+        setStatusBarColor2(android.R.color.transparent)
         setContentView(R.layout.activity_laundry)
         setSupportActionBar(tb_al_toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         tb_al_toolbar.navigationIcon?.let {
-            tintDrawableRes(it, this, configuration.colorPalette.colorRes())
+            it.tintDrawableRes(this, configuration.colorPalette.colorRes())
         }
         tb_al_toolbar.setNavigationOnClickListener {
             finish()
         }
 
         ll_al_washing_machines.findViewById<MaterialProgressBar>(R.id.mpb_pll_status_loading).currentDrawable?.let {
-            tintDrawableRes(it, this, configuration.colorPalette.colorRes())
+            it.tintDrawableRes(this, configuration.colorPalette.colorRes())
         }
 
         ll_al_dryers.findViewById<MaterialProgressBar>(R.id.mpb_pll_status_loading).currentDrawable?.let {
-            tintDrawableRes(it, this, configuration.colorPalette.colorRes())
+            it.tintDrawableRes(this, configuration.colorPalette.colorRes())
         }
 
         ll_al_washing_machines.findViewById<CircleImageView>(R.id.civ_pll_icon)
@@ -261,7 +261,7 @@ class LaundryActivity : BaseActivity() {
         builder.k(configuration.colorPalette.colorRes())
         val negativeBuilder = builder.l(R.string.feature_maintenance_cancel)
         negativeBuilder.v = LaundryCloseListener(this)
-        AlertDialogHelper.showDialog(negativeBuilder)
+        Dialogs.show(negativeBuilder)
     }
 
     /**
