@@ -1,6 +1,6 @@
 package app.factory2
 
-import app.logging.Logger
+import logging.Logger
 import app.picker.PlacesSearchClient.PlaceSearchState
 
 /**
@@ -8,12 +8,12 @@ import app.picker.PlacesSearchClient.PlaceSearchState
  */
 class LocationNameHandler(
     private val viewModel: PlacesViewModel
-): (Fare) -> Unit {
+): (Place2) -> Unit {
 
     /**
      * Publishes the resolved place as the new location state. The debug log omits the name.
      */
-    override fun invoke(t: Fare) {
+    override fun invoke(t: Place2) {
         Logger.d("Retrieved location name")
         viewModel.locationState.postValue(PlaceSearchState(data = t))
     }
