@@ -13,13 +13,13 @@ import app.component.AppComponent
 import app.feedback.BaseFragment
 import app.links.LinkHost
 import app.photoid.AddPhotoIdViewModel.AddPhotoIdViewModelFactory
-import app.photopicker.ChoosePhotosCallback
 import photopicker.IgnoreListCallback
 import photopicker.IgnoreStringCallback
 import photopicker.IgnoreUriCallback
 import photopicker.PhotoPicker
-import app.photopicker.TakePhotoCallback
-import app.repository.ApiRepository
+import photopicker.CameraCaptureListener
+import photopicker.PickModeListener
+import repository.PhotoIdRepository
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.alrimex.addphotoid.AddPhotoIdStateViewModel
 import com.vitastudent.my.R
@@ -61,10 +61,10 @@ internal class AddPhotoIdFragment : BaseFragment() {
         // Two LinkHost instances are built from the same component context, one per factory.
         val linkHost = LinkHost(context, 0)
         val api = Objects.requireNonNull(
-            component.addLogging(),
+            component.getClipboardHelper(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val repository = ApiRepository(api)
+        val repository = PhotoIdRepository(api)
         viewModelFactory = AddPhotoIdStateViewModel.Factory(linkHost, repository)
         val sharedContext = Objects.requireNonNull(
             component.getContext(),
@@ -95,7 +95,7 @@ internal class AddPhotoIdFragment : BaseFragment() {
                 // Called before the new upload's disposable is handed over, so that call does not
                 // touch the upload started below.
                 repository.disposables.d()
-                val disposable = repository.api.uploadPhotoId(path)
+                val disposable = repository.api.deleteConfig(path)
                     .q(ey.a_2.c)
                     .k(mainThread)
                     .o(onComplete, onError)
@@ -127,8 +127,8 @@ internal class AddPhotoIdFragment : BaseFragment() {
         PhotoPicker(
             fragment = this,
             activity = requireActivity(),
-            callback = PathSelectedCallback(this),
-            cameraCallback = CameraUriCallback(this)
+            onSingleSelected = PathSelectedCallback(this),
+            onCameraUri = CameraUriCallback(this)
         )
     }
 
@@ -159,7 +159,7 @@ internal class AddPhotoIdFragment : BaseFragment() {
             324 -> if (resultCode == Activity.RESULT_OK) {
                 // The camera result carries no data, so the URI stored on the picker before launch
                 // is used. It may be null, which CameraUriCallback reports.
-                picker.onCameraUri.invoke(picker.cameraUri)
+                picker.pendingCameraUri?.let(picker.onCameraUri) ?: CameraUriCallback(this).invoke(null)
             }
             else -> Unit
         }
@@ -179,10 +179,10 @@ internal class AddPhotoIdFragment : BaseFragment() {
                 if (granted) {
                     // The file is rebuilt from cameraUri's path; with no cameraUri, openCamera
                     // receives null.
-                    val file = picker.cameraUri?.path?.let { File(it) }
+                    val file = picker.pendingCameraUri?.path?.let { File(it) }
                     picker.openCamera(file)
                 } else {
-                    picker.showPermissionDenied(
+                    picker.showPermissionDeniedSnackbar(
                         R.string.camera_external_perm_denied,
                         R.string.camera_external_perm_denied_action_enable
                     )
@@ -190,12 +190,12 @@ internal class AddPhotoIdFragment : BaseFragment() {
             }
         } else if (granted) {
             when (picker.mode) {
-                PhotoPicker.Mode.MULTI -> picker.pickMultiple()
-                PhotoPicker.Mode.SINGLE -> picker.pickSingle()
+                PhotoPicker.PickMode.MULTI -> picker.pickMultipleImages()
+                PhotoPicker.PickMode.SINGLE -> picker.pickSingleImage()
                 else -> Unit
             }
         } else {
-            picker.showPermissionDenied(
+            picker.showPermissionDeniedSnackbar(
                 R.string.photos_external_perm_denied,
                 R.string.photos_external_perm_denied_action_enable
             )
@@ -230,7 +230,7 @@ internal fun showPhotoSourceDialog(fragment: AddPhotoIdFragment) {
     builder.m(palette.colorRes())
     builder.k(palette.colorRes())
     val chooser = builder.l(R.string.photo_choose)
-    chooser.u = TakePhotoCallback(picker, photoFile)
-    chooser.v = ChoosePhotosCallback(picker, 1, selectedPaths, palette)
+    chooser.u = CameraCaptureListener(picker, photoFile)
+    chooser.v = PickModeListener(picker, 1, selectedPaths, palette)
     chooser.o()
 }

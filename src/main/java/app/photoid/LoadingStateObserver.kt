@@ -16,14 +16,14 @@ internal class LoadingStateObserver<T>(private val fragment: AddPhotoIdFragment)
             // The label is cleared while loading so the animation is not drawn over text.
             continueButton.text = ""
             ViewUtils.setVisible(fragment.requireView().findViewById<LottieAnimationView>(R.id.ajp_fpsapi_continue_loading), false)
-            fragment.requireView().findViewById<LottieAnimationView>(R.id.ajp_fpsapi_continue_loading).g()
+            fragment.requireView().findViewById<LottieAnimationView>(R.id.ajp_fpsapi_continue_loading).playAnimation()
         } else {
             // btn
             val continueButton = fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_fpsapi_continue)
             val loadingIndicator = fragment.requireView().findViewById<LottieAnimationView>(R.id.ajp_fpsapi_continue_loading)
             // The upload label is restored, and GONE removes the animation from layout.
             continueButton.text = fragment.getText(R.string.payment_setup_add_photo_id_upload_id_action)
-            loadingIndicator.f()
+            loadingIndicator.cancelAnimation()
             loadingIndicator.visibility = View.GONE
         }
     }

@@ -17,8 +17,8 @@ internal class PhotoUrlObserver<T>(val fragment: AddPhotoIdFragment) : Observer<
         // This is a non-null cast, so null or a non-String value throws.
         val imagePath = t as String
         val requestBuilder = GlideHolder.with(fragment.requireContext()).newRequest()
-        requestBuilder.T(imagePath)
-        (requestBuilder as AppRequestBuilder<*>).cloneAsBuilder()
+        requestBuilder.y(imagePath)
+        (requestBuilder as AppRequestBuilder<*>).cloneWithDefaults()
             .N(fragment
                 .requireView()
                 .findViewById<ImageView>(R.id.iv_fpsapi_photoid)

@@ -15,17 +15,17 @@ import java.util.Objects
 class AddPhotoIdActivity : BaseActivity() {
 
     override fun injectComponent(component: AppComponent) {
-        val context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        val context = Objects.requireNonNull(component.getContext(), "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        viewModelFactory = AddPhotoIdViewModel.Factory(linkHost)
+        viewModelFactory = AddPhotoIdViewModel.AddPhotoIdViewModelFactory(linkHost)
     }
 
-    lateinit var viewModelFactory: AddPhotoIdViewModel.Factory
+    internal lateinit var viewModelFactory: AddPhotoIdViewModel.AddPhotoIdViewModelFactory
     /**
      * Created on first access, so viewModelFactory must already be assigned by injectComponent;
      * reading the lateinit property before that throws.
      */
-    val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(AddPhotoIdViewModel::class.java)}
+    internal val viewModel by lazy { ViewModelProvider(this, viewModelFactory).get(AddPhotoIdViewModel::class.java)}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

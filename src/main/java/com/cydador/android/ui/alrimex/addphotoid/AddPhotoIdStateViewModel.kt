@@ -1,6 +1,7 @@
 package com.cydador.android.ui.alrimex.addphotoid
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.RxViewModel
@@ -37,13 +38,13 @@ class AddPhotoIdStateViewModel(
 
     // Base data
 
-    val errorMessage = MutableLiveData<String>()
+    val errorMessage = s_2<String>()
     /**
      * Starts at false so observers see a defined not-loading state; the other LiveData hold
      * nothing until set.
      */
-    val loading = MutableLiveData<Boolean>().apply { value = false }
-    val result = MutableLiveData<Unit>()
-    val errorType = MutableLiveData<ErrorType>()
+    val loading = s_2<Boolean>().apply { value = false }
+    val result = s_2<Unit>()
+    val errorType = s_2<ErrorType>()
     var currentText = ""
 }

@@ -20,7 +20,7 @@ class TopUpWalletVerificationActivity : BaseActivity() {
     lateinit var viewModelFactory: TopUpWalletViewModel.Factory
 
     override fun injectComponent(component: AppComponent) {
-        viewModelFactory = TopUpWalletViewModel.Factory(LinkHost(component.context))
+        viewModelFactory = TopUpWalletViewModel.Factory(LinkHost(component.context, 0))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
