@@ -8,7 +8,7 @@ import d3.g_2
 
 @Suppress("PrivatePropertyName")
 internal fun CountrySelectedHandler(activity: AddBankAccountActivity): (g_2, View, Int, CharSequence) -> Boolean = { dialog, _, _, text ->
-    activity.findViewById<MaterialSpinner>(R.id.ms_aaba_country).text = text.toString()
+    activity.findViewById<MaterialSpinner>(R.id.ms_aaba_country).setText(text.toString())
     dialog.dismiss()
 
     true

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
 import com.vitastudent.my.R
-import extensions.setEndIconTintedOptional
+import drawables.setEndIconTintedOptional
 
 /**
  * Null or false hides the check icon; a non-Boolean value throws ClassCastException at the cast.
@@ -12,5 +12,5 @@ import extensions.setEndIconTintedOptional
 @Suppress("FunctionName", "PrivatePropertyName")
 internal fun <T> PostalCodeValidObserver(activity: AddBankAccountActivity) = Observer<T> {
     activity.findViewById<TintableTextInputEditText>(R.id.et_aaba_postalcode)
-        .setEndIconTintedOptional(R.drawable.ic_check_theme, null, it as Boolean? == true, 2)
+        .setEndIconTintedOptional(R.drawable.ic_check_theme, null, it as Boolean? == true)
 }

@@ -4,5 +4,6 @@ import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountViewMode
 
 @Suppress("PrivatePropertyName")
 internal fun StoreErrorsHandler(viewModel: AddBankAccountViewModel): (Map<*, *>) -> Unit = {
-    viewModel.countryCodes = it
+    @Suppress("UNCHECKED_CAST")
+    viewModel.countryCodes = it as Map<String, String>
 }

@@ -1,7 +1,6 @@
 package app.withdraw
 
 import androidx.lifecycle.Observer
-import app.dialogs.showAlert
 import com.cydador.android.ui.pay.withdraw.WithdrawActivity
 import com.cydador.android.ui.pay.withdraw.WithdrawViewModel
 import com.vitastudent.my.R

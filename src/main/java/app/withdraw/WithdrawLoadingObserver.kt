@@ -15,13 +15,13 @@ class WithdrawLoadingObserver(val activity: WithdrawActivity) : Observer<Boolean
             // The label is cleared while the loading animation is visible.
             activity.findViewById<PaletteSolidGradientButton>(R.id.btn_wa_withdraw).setText("")
             ViewUtils.setVisible(activity.findViewById<LottieAnimationView>(R.id.ajp_wa_withdraw_loading))
-            activity.findViewById<LottieAnimationView>(R.id.ajp_wa_withdraw_loading).g()
+            activity.findViewById<LottieAnimationView>(R.id.ajp_wa_withdraw_loading).playAnimation()
         } else {
             // Null is treated like false: the label is restored and the animation is hidden.
             activity.findViewById<LottieAnimationView>(R.id.ajp_wa_withdraw_loading).run {
                 activity.findViewById<PaletteSolidGradientButton>(R.id.btn_wa_withdraw)
                     .setText(activity.getText(R.string.withdraw))
-                f()
+                cancelAnimation()
                 setVisibility(View.GONE)
             }
         }

@@ -4,15 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s_2
 import app.data.RxViewModel
-import converter.PostActionsConverter
-import interactor.Interactor
+import usecase.PostActionsConverter
+import app.billing.StoreHolder
 import app.links.LinkHost
 import app.booking2.FormData
 import app.booking2.Route
 
-class WalletSettingsViewModel(
+class WalletSettingsViewModel internal constructor(
     dependency: LinkHost,
-    val interactor: Interactor,
+    internal val interactor: StoreHolder,
     val cardInteractor: PostActionsConverter
 ) : RxViewModel(dependency) {
 
@@ -21,9 +21,9 @@ class WalletSettingsViewModel(
     val cardData = s_2<Route>()
     val bankAccountData = s_2<FormData>()
 
-    class ViewModelFactory(
+    class ViewModelFactory internal constructor(
         val dependency: LinkHost,
-        val interactor: Interactor,
+        internal val interactor: StoreHolder,
         val cardInteractor: PostActionsConverter
     ) : ViewModelProvider.Factory {
 

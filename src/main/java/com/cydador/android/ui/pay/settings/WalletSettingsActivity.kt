@@ -2,6 +2,7 @@ package com.cydador.android.ui.pay.settings
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
 import app.feedback.BaseActivity
@@ -10,7 +11,8 @@ import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCa
 import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
 import com.cydador.android.ui.alrimex.addphotoid.AddPhotoIdActivity
 import com.vitastudent.my.R
-import converters.PostActionsConverter
+import app.billing.StoreHolder
+import usecase.PostActionsConverter
 import dagger.internal.Preconditions
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
@@ -18,7 +20,6 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
 import kotlinx.android.synthetic.main.activity_wallet_settings.*
-import reactive.CurrencyRateRepository
 import wallet.settings.ActiveCardErrorHandler
 import wallet.settings.ActiveCardHandler
 import wallet.settings.BankAccountMapper
@@ -47,9 +48,8 @@ class WalletSettingsActivity : BaseActivity() {
                 Objects.requireNonNull(component.context, "Cannot return null from a non-@Nullable component method"),
                 0
             ),
-            CurrencyRateRepository(
-                Objects.requireNonNull(component.preferenceStore, "Cannot return null from a non-@Nullable component method"),
-                2
+            StoreHolder(
+                Objects.requireNonNull(component.preferenceStore, "Cannot return null from a non-@Nullable component method")
             ),
             PostActionsConverter(
                 Objects.requireNonNull(component.notificationHelper, "Cannot return null from a non-@Nullable component method")
@@ -76,7 +76,7 @@ class WalletSettingsActivity : BaseActivity() {
             viewModel.message.value = intent.getStringExtra("WALLET_CURRENCY")
             // Fetches cards on the io scheduler and delivers to the handlers on the main thread,
             // where LiveData values can be set.
-            viewModel.disposables += viewModel.interactor.repository.cardsStream()
+            viewModel.disposables += viewModel.interactor.source.getDefaultCurrency()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(ActiveCardErrorHandler,
@@ -95,7 +95,7 @@ class WalletSettingsActivity : BaseActivity() {
 
             btn_aws_add_card.setOnClickListener {
                 startActivity(
-                    UpdateCreditCardActivity.newIntent(
+                    UpdateCreditCardActivity.createIntent(
                         this@WalletSettingsActivity,
                         message.value,
                         true
@@ -117,4 +117,7 @@ class WalletSettingsActivity : BaseActivity() {
             bankAccountData.observe(this@WalletSettingsActivity, BankAccountObserver(this@WalletSettingsActivity))
         }
     }
+
+    /** The view of this id in the content (the synthetic accessors' lookup, which the observers call). */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
 }

@@ -2,18 +2,17 @@ package com.cydador.android.ui.pay.withdraw
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import binding.bindText
+import linkify.LinkifyUtils.bindText
 import app.calendar.ModelConverters
 import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
 import com.vitastudent.my.R
 import app.component.AppComponent
-import disposal.BoundedBuffer
+import disposables.BoundedBuffer
 import app.feedback.BaseActivity
-import focus.observeFocus
+import app.text2.EditTextUtils
 import kotlinx.android.synthetic.main.activity_withdraw.*
 import app.links.LinkHost
 import repositories.WithdrawRepository
-import schedulers.SchedulerPool
 import threading.SchedulerProvider
 import usecase.PostActionsConverter
 import app.withdraw.WithdrawAccountObserver
@@ -22,8 +21,8 @@ import app.withdraw.WithdrawErrorObserver
 import app.withdraw.WithdrawFinishObserver
 import app.withdraw.WithdrawLoadingObserver
 import app.withdraw.WithdrawMessageObserver
-import withdraw.WithdrawPaymentFailureHandler
-import withdraw.WithdrawPaymentSuccessHandler
+import app.withdraw.WithdrawErrorHandler
+import app.withdraw.WithdrawStateHandler
 import app.withdraw.WithdrawSubtitleObserver
 
 class WithdrawActivity : BaseActivity() {
@@ -40,9 +39,9 @@ class WithdrawActivity : BaseActivity() {
 
     override fun injectComponent(appComponent: AppComponent) {
         viewModelFactory = WithdrawViewModel.WithdrawViewModelFactory(
-            LinkHost(appComponent.context(), 0),
-            PostActionsConverter(appComponent.regionApi()),
-            WithdrawRepository(appComponent.regionApi()))
+            LinkHost(appComponent.getContext(), 0),
+            PostActionsConverter(appComponent.getNotificationHelper()),
+            WithdrawRepository(appComponent.getNotificationHelper()))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +58,7 @@ class WithdrawActivity : BaseActivity() {
             }
         }
 
-        et_wa_currency_amount.observeFocus {}
+        EditTextUtils.setClickToFocus(et_wa_currency_amount) {}
         et_wa_currency_amount.setClearFocusOnDoneAction(true)
         tb_wa_toolbar.setNavigationOnClickListener {
             onBackPressed()
@@ -93,7 +92,7 @@ class WithdrawActivity : BaseActivity() {
                 // of at least 2000 count as valid.
                 val minorValue = ModelConverters.majorToMinor(
                     amountValue.toDouble(),
-                    viewModel.walletModel.value!!.currency)
+                    viewModel.walletModel.value!!.currency!!)
 
                 // This converted value is the amount the withdraw request sends.
                 viewModel.withdrawLimit = minorValue
@@ -114,12 +113,12 @@ class WithdrawActivity : BaseActivity() {
                 viewModel.isSubmitting.value = true
                 // Sends the withdrawal request and keeps its subscription in the view model
                 val requests = BoundedBuffer(0)
-                // Subscribed on the background pool; results reach the payment handlers on the io
-                // scheduler.
-                requests.add(viewModel.repository.api.withdraw(viewModel.withdrawLimit)
-                    .subscribeOn(SchedulerPool.BACKGROUND)
-                    .observeOn(SchedulerProvider.io())
-                    .subscribe(WithdrawPaymentSuccessHandler(viewModel), WithdrawPaymentFailureHandler(viewModel)))
+                // Subscribed on the background pool; results reach the payment handlers on the main
+                // thread, where they set the view model's LiveData.
+                requests.add(viewModel.repository.api.getRegion(viewModel.withdrawLimit)
+                    .subscribeOn(SchedulerProvider.io())
+                    .observeOn(SchedulerProvider.mainThread())
+                    .subscribe(WithdrawStateHandler(viewModel), WithdrawErrorHandler(viewModel)))
                 viewModel.disposables.add(requests)
             }
         }

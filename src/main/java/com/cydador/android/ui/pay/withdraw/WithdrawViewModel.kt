@@ -1,6 +1,7 @@
 package com.cydador.android.ui.pay.withdraw
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.booking2.FormData
@@ -18,31 +19,31 @@ class WithdrawViewModel constructor(
     useCase: PostActionsConverter,
     val repository: WithdrawRepository) : RxViewModel(context) {
 
-    val walletModel = MutableLiveData<OfferRecord>()
-    val withdrawResult = MutableLiveData<FormData>()
-    val isVerified = MutableLiveData<Boolean>()
+    val walletModel = s_2<OfferRecord>()
+    val withdrawResult = s_2<FormData>()
+    val isVerified = s_2<Boolean>()
 
     /**
      * Starts true so that, before the first edit, only verification decides whether submit is
      * enabled.
      */
-    val isAmountValid = MutableLiveData<Boolean>().apply { value = true }
-    val isSubmitEnabled = MutableLiveData<Boolean>()
+    val isAmountValid = s_2<Boolean>().apply { value = true }
+    val isSubmitEnabled = s_2<Boolean>()
 
     /**
      * Sent as the withdraw amount until the amount binding overwrites it.
      */
     var withdrawLimit = 5000
 
-    val amountInput = MutableLiveData<String>()
+    val amountInput = s_2<String>()
 
-    val isLoading = MutableLiveData<Boolean>()
-    val errorState = MutableLiveData<WithdrawError>()
-    val bankName = MutableLiveData<String>()
+    val isLoading = s_2<Boolean>()
+    val errorState = s_2<WithdrawError>()
+    val bankName = s_2<String>()
     /**
      * Starts false because the activity's submit handler proceeds only on an explicit false.
      */
-    val isSubmitting = MutableLiveData<Boolean>().apply { value = false }
+    val isSubmitting = s_2<Boolean>().apply { value = false }
 
     init {
         // The withdraw flow loads once per view model; its disposable is kept with the others.

@@ -29,7 +29,7 @@ import dialog.AlertDialog
 import java.util.Objects
 import kotlinx.android.synthetic.main.activity_add_bank_account.*
 import app.links.LinkHost
-import validation.attachFieldHandler
+import app.text2.EditTextUtils
 
 /**
  * Form for adding a bank account. Each field's text is bound to view model LiveData, and the
@@ -52,11 +52,11 @@ class AddBankAccountActivity : BaseActivity() {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         // Each component dependency is checked here so a null fails at injection with a clear
         // message rather than later inside the view model.
-        val context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        val context = Objects.requireNonNull(component.getContext(), "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        val regionApi = Objects.requireNonNull(component.regionApi(), "Cannot return null from a non-@Nullable component method")
-        val sourceSelector = SourceSelector(regionApi, 1)
-        val bankAccountApi = Objects.requireNonNull(component.bankAccountApi(), "Cannot return null from a non-@Nullable component method")
+        val configApi = Objects.requireNonNull(component.getClipboardHelper(), "Cannot return null from a non-@Nullable component method")
+        val sourceSelector = SourceSelector(configApi, 2)
+        val bankAccountApi = Objects.requireNonNull(component.getNotificationHelper(), "Cannot return null from a non-@Nullable component method")
         val actionDispatcher = ActionDispatcher(bankAccountApi)
         viewModelFactory = AddBankAccountViewModel.AddBankAccountViewModelFactory(linkHost, sourceSelector, actionDispatcher)
     }
@@ -67,13 +67,13 @@ class AddBankAccountActivity : BaseActivity() {
 
         tb_aaba_toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        et_aaba_account_number.attachFieldHandler(AccountNumberFieldHandler)
-        et_aaba_sort_code.attachFieldHandler(SortCodeFieldHandler)
-        et_aaba_accountName.attachFieldHandler(AccountNameFieldHandler)
-        et_aaba_street.attachFieldHandler(StreetFieldHandler)
-        et_aaba_city.attachFieldHandler(CityFieldHandler)
-        et_aaba_region.attachFieldHandler(RegionFieldHandler)
-        et_aaba_postalcode.attachFieldHandler(PostalCodeFieldHandler)
+        EditTextUtils.setClickToFocus(et_aaba_account_number, AccountNumberFieldHandler)
+        EditTextUtils.setClickToFocus(et_aaba_sort_code, SortCodeFieldHandler)
+        EditTextUtils.setClickToFocus(et_aaba_accountName, AccountNameFieldHandler)
+        EditTextUtils.setClickToFocus(et_aaba_street, StreetFieldHandler)
+        EditTextUtils.setClickToFocus(et_aaba_city, CityFieldHandler)
+        EditTextUtils.setClickToFocus(et_aaba_region, RegionFieldHandler)
+        EditTextUtils.setClickToFocus(et_aaba_postalcode, PostalCodeFieldHandler)
 
         ms_aaba_country.setOnClickListener {
             // Sorted because countryCodes is a HashMap with no stable order. The dialog and the
@@ -154,7 +154,7 @@ class AddBankAccountActivity : BaseActivity() {
         }
         // Country validity depends only on the displayed text being non-empty, not on it being a
         // key of countryCodes.
-        ms_aaba_country.view.bindText(this, viewModel.country) {
+        ms_aaba_country.getView().bindText(this, viewModel.country) {
             viewModel.countryValid.value = it.isNotEmpty()
             viewModel.updateFormValid()
         }

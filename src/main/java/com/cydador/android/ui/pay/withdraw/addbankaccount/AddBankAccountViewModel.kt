@@ -1,6 +1,7 @@
 package com.cydador.android.ui.pay.withdraw.addbankaccount
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.billing.ActionDispatcher
@@ -13,44 +14,44 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.links.LinkHost
-import model.BankAccountDetails
+import app.status2.Octet
 import app.data.RxViewModel
 
 /**
  * Holds the form state and submits the bank account through the gateway. All results are posted on
  * the main thread, so LiveData values are set directly.
  */
-class AddBankAccountViewModel(
+class AddBankAccountViewModel internal constructor(
     context: LinkHost,
     private val repository: SourceSelector,
     private val gateway: ActionDispatcher
 ) : RxViewModel(context) {
 
-    val accountNumber = MutableLiveData<String>()
-    val sortCode = MutableLiveData<String>()
-    val accountName = MutableLiveData<String>()
-    val street = MutableLiveData<String>()
-    val city = MutableLiveData<String>()
-    val region = MutableLiveData<String>()
-    val postalCode = MutableLiveData<String>()
-    val country = MutableLiveData<String>()
-    val accountNumberValid = MutableLiveData<Boolean>()
-    val sortCodeValid = MutableLiveData<Boolean>()
-    val accountNameValid = MutableLiveData<Boolean>()
-    val streetValid = MutableLiveData<Boolean>()
-    val cityValid = MutableLiveData<Boolean>()
-    val regionValid = MutableLiveData<Boolean>()
-    val postalCodeValid = MutableLiveData<Boolean>()
-    val countryValid = MutableLiveData<Boolean>()
-    val formValid = MutableLiveData<Boolean>()
+    val accountNumber = s_2<String>()
+    val sortCode = s_2<String>()
+    val accountName = s_2<String>()
+    val street = s_2<String>()
+    val city = s_2<String>()
+    val region = s_2<String>()
+    val postalCode = s_2<String>()
+    val country = s_2<String>()
+    val accountNumberValid = s_2<Boolean>()
+    val sortCodeValid = s_2<Boolean>()
+    val accountNameValid = s_2<Boolean>()
+    val streetValid = s_2<Boolean>()
+    val cityValid = s_2<Boolean>()
+    val regionValid = s_2<Boolean>()
+    val postalCodeValid = s_2<Boolean>()
+    val countryValid = s_2<Boolean>()
+    val formValid = s_2<Boolean>()
     /**
      * Starts as false because the guard in addBankAccount only proceeds on exactly false. A null
      * here would block every submission.
      */
-    val isLoading: MutableLiveData<Boolean> =
-        MutableLiveData<Boolean>().apply { value = false }
-    val successEvent = MutableLiveData<kotlin.Unit>()
-    val errorEvent = MutableLiveData<AddBankAccountError>()
+    val isLoading: s_2<Boolean> =
+        s_2<Boolean>().apply { value = false }
+    val successEvent = s_2<kotlin.Unit>()
+    val errorEvent = s_2<AddBankAccountError>()
 
     /**
      * Empty until resolve() delivers. Until then every country name maps to null.
@@ -59,7 +60,7 @@ class AddBankAccountViewModel(
 
     init {
         disposables.add(
-            repository.resolve()
+            repository.resolve().cast(Map::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(NoOpErrorHandler, StoreErrorsHandler(this))
@@ -77,7 +78,7 @@ class AddBankAccountViewModel(
 
         // Fields never typed into are null. The country display name is mapped to its code, and an
         // unknown name gives null.
-        val details = BankAccountDetails(
+        val details = Octet(
             accountName.value,
             sortCode.value,
             accountNumber.value,
@@ -88,15 +89,15 @@ class AddBankAccountViewModel(
             countryCodes[country.value]
         )
         // Only one add request is kept alive at a time.
-        gateway.disposables.clear()
-        gateway.disposables.add(
-            gateway.api.addBankAccount(details)
+        gateway.compositeDisposable.clear()
+        gateway.compositeDisposable.add(
+            gateway.regionRepository.addRegion(details)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ResetLoadingRunnable(this), LoadErrorConsumer(this))
         )
         // Ties the request's lifetime to this view model's disposables.
-        disposables.add(gateway.disposables)
+        disposables.add(gateway.compositeDisposable)
     }
 
     enum class AddBankAccountError {
@@ -106,7 +107,7 @@ class AddBankAccountViewModel(
         INTERNAL_SERVER_ERROR
     }
 
-    class AddBankAccountViewModelFactory(
+    class AddBankAccountViewModelFactory internal constructor(
         private val context: LinkHost,
         private val repository: SourceSelector,
         private val gateway: ActionDispatcher

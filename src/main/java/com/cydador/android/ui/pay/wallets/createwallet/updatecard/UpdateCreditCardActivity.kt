@@ -11,17 +11,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.feedback.BaseActivity
 import app.billing.StoreHolder
 import app.booking2.Route
-import cardmodel.NewCardRequest
-import checks.ComponentChecks
+import app.status2.Address
+import dagger.internal.Preconditions
 import com.vitastudent.my.R
 import app.component.AppComponent
 import converters.PostActionsConverter
 import kotlinx.android.synthetic.main.activity_update_credit_card.*
 import app.links.LinkHost
-import schedulers.BackgroundSchedulers
-import selection.getSelectExtension
-import textbinding.bindText
-import uischedulers.SchedulerProvider
+import app.question.mapping.getSelectExtension
+import binding.bindText
+import threading.SchedulerProvider
 import updatecard.AddCardButtonObserver
 import updatecard.AddCardLoadingObserver
 import updatecard.CardFormResetObserver
@@ -39,7 +38,7 @@ import updatecard.SecurityCodeValidObserver
 import updatecard.SelectedCardObserver
 import updatecard.SubtitleObserver
 import updatecard.UpdateButtonEnabledObserver
-import viewext.onFocusChange
+import app.text2.EditTextUtils
 import java.util.Objects
 import java.util.regex.Pattern
 
@@ -48,16 +47,16 @@ class UpdateCreditCardActivity : BaseActivity() {
     lateinit var viewModelFactory: UpdateCreditCardViewModel.Factory
 
     override fun injectComponent(component: AppComponent) {
-        ComponentChecks.requireComponent(component, AppComponent::class.java)
-        // Each component method is null-checked on its own, and walletRepository() is called once
-        // per dependency that wraps it.
-        val context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
+        // Each component method is null-checked on its own, and the card repository
+        // (getPreferenceStore()) is called once per dependency that wraps it.
+        val context = Objects.requireNonNull(component.getContext(), "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        val createCardRepository = Objects.requireNonNull(component.walletRepository(), "Cannot return null from a non-@Nullable component method")
-        val createCardUseCase = StoreHolder(createCardRepository, 1)
-        val updateCardRepository = Objects.requireNonNull(component.walletRepository(), "Cannot return null from a non-@Nullable component method")
-        val updateCardUseCase = StoreHolder(updateCardRepository, 2)
-        val cardsRepository = Objects.requireNonNull(component.walletRepository(), "Cannot return null from a non-@Nullable component method")
+        val createCardRepository = Objects.requireNonNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method")
+        val createCardUseCase = StoreHolder(createCardRepository)
+        val updateCardRepository = Objects.requireNonNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method")
+        val updateCardUseCase = StoreHolder(updateCardRepository)
+        val cardsRepository = Objects.requireNonNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method")
         val walletRepository = PostActionsConverter(cardsRepository)
         viewModelFactory = UpdateCreditCardViewModel.Factory(
             baseDependencies = linkHost,
@@ -75,7 +74,7 @@ class UpdateCreditCardActivity : BaseActivity() {
     }
 
     val cardItemSource = AdapterListUpdater<Route, CreditCardAdapter> { CreditCardAdapter(it) }
-    val cardAdapter = AdapterFactory.wrap(0, cardItemSource)
+    val cardAdapter = AdapterFactory.create(0, cardItemSource)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -93,17 +92,17 @@ class UpdateCreditCardActivity : BaseActivity() {
         }
 
         tb_aucc_toolbar.setNavigationOnClickListener { onBackPressed() }
-        et_aucc_cardnumber.onFocusChange { _ -> }
-        et_aucc_expirydate.onFocusChange { _ -> }
-        et_aucc_securitycode.onFocusChange { _ -> }
+        EditTextUtils.setClickToFocus(et_aucc_cardnumber) { _ -> }
+        EditTextUtils.setClickToFocus(et_aucc_expirydate) { _ -> }
+        EditTextUtils.setClickToFocus(et_aucc_securitycode) { _ -> }
 
         cardAdapter.getSelectExtension().apply {
-            isSelectable = true
-            multiSelect = true
+            selectable = true
+            singleSelect = false
         }
 
         cardAdapter.setHasStableIds(false)
-        cardAdapter.eventHooks().add(CreditCardAdapter.CreditCardClickHandler { item ->
+        cardAdapter.o().add(CreditCardAdapter.CreditCardClickHandler { item ->
             if (viewModel.selectCard(item.model) == false) {
                 showAlert(R.string.update_credit_card_invalid_content, R.string.update_credit_card_invalid_title)
             }
@@ -197,36 +196,36 @@ class UpdateCreditCardActivity : BaseActivity() {
                         // The !! calls throw if a field was never set. Spaces and the slash are
                         // stripped, e.g. "4111 1111 1111 1111" becomes "4111111111111111" and
                         // "12/25" becomes "1225".
-                        val request = NewCardRequest(
-                                cardNumber = cardNumber.value!!.replace(" ", ""),
-                                expiry = expiryDate.value!!.replace("/", ""),
-                                security = securityCode.value,
-                                currency = selectedCurrency.value,
-                                isFirstCard = isCreated
+                        val request = Address(
+                                street = cardNumber.value!!.replace(" ", ""),
+                                city = expiryDate.value!!.replace("/", ""),
+                                country = securityCode.value,
+                                name = selectedCurrency.value,
+                                primary = isCreated
                         )
-                        val scheduler = SchedulerProvider.main()
+                        val scheduler = SchedulerProvider.mainThread()
                         // Drop any previous request of this use case before starting a new one
-                        createCardUseCase.disposables.clear()
-                        val disposable = createCardUseCase.repository.createCard(request)
-                                .subscribeOn(BackgroundSchedulers.io)
+                        createCardUseCase.cache.clear()
+                        val disposable = createCardUseCase.source.createCurrencyRate(request)
+                                .subscribeOn(SchedulerProvider.io())
                                 .observeOn(scheduler)
                                 .subscribe(onSuccess, onError)
-                        createCardUseCase.disposables.add(disposable)
+                        createCardUseCase.cache.add(disposable)
                         // The use case's container is also held by the view model's disposables,
                         // so it goes with the rest of that set.
-                        disposables.add(createCardUseCase.disposables)
+                        disposables.add(createCardUseCase.cache)
                     } else {
                         val config = selectedCard.value!!.toConfig()
-                        val scheduler = SchedulerProvider.main()
+                        val scheduler = SchedulerProvider.mainThread()
                         // As with creation, any earlier update request is dropped before a new one
                         // starts.
-                        updateCardUseCase.disposables.clear()
-                        val disposable = updateCardUseCase.repository.updateCard(config)
-                                .subscribeOn(BackgroundSchedulers.io)
+                        updateCardUseCase.cache.clear()
+                        val disposable = updateCardUseCase.source.saveCurrency(config)
+                                .subscribeOn(SchedulerProvider.io())
                                 .observeOn(scheduler)
                                 .subscribe(onSuccess, onError)
-                        updateCardUseCase.disposables.add(disposable)
-                        disposables.add(updateCardUseCase.disposables)
+                        updateCardUseCase.cache.add(disposable)
+                        disposables.add(updateCardUseCase.cache)
                     }
                 }
             }

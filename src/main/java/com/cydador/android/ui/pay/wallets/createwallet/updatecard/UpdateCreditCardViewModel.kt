@@ -1,6 +1,7 @@
 package com.cydador.android.ui.pay.wallets.createwallet.updatecard
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.billing.StoreHolder
@@ -8,48 +9,47 @@ import app.booking2.Route
 import app.status2.ValidationResult
 import converters.PostActionsConverter
 import app.links.LinkHost
-import rxext.subscribeObservableBy
-import schedulers.BackgroundSchedulers
-import uischedulers.SchedulerProvider
+import rxjava.ext.subscribeObservableBy
+import threading.SchedulerProvider
 import updatecard.CardsReceivedHandler
 import updatecard.ViewModelErrorHandler
 import app.data.RxViewModel
 
-class UpdateCreditCardViewModel(
+class UpdateCreditCardViewModel internal constructor(
     baseDependencies: LinkHost,
-    val createCardUseCase: StoreHolder,
-    val updateCardUseCase: StoreHolder,
+    internal val createCardUseCase: StoreHolder,
+    internal val updateCardUseCase: StoreHolder,
     walletRepository: PostActionsConverter) : RxViewModel(baseDependencies) {
 
     var isCreated = false
 
     // ----------------- Current Currency Balance Section ------------------------------------------
-    val selectedCurrency = MutableLiveData<String>()
+    val selectedCurrency = s_2<String>()
 
     // ----------------- Add Card Section ----------------------------------------------------------
-    val cardNumber = MutableLiveData<String>()
-    val expiryDate = MutableLiveData<String>()
-    val securityCode = MutableLiveData<String>()
-    val isCardNumberValid = MutableLiveData<Boolean>()
-    val isExpiryDateValid = MutableLiveData<Boolean>()
-    val isSecurityCodeValid = MutableLiveData<Boolean>()
+    val cardNumber = s_2<String>()
+    val expiryDate = s_2<String>()
+    val securityCode = s_2<String>()
+    val isCardNumberValid = s_2<Boolean>()
+    val isExpiryDateValid = s_2<Boolean>()
+    val isSecurityCodeValid = s_2<Boolean>()
 
-    val isFormValid = MutableLiveData<Boolean>()
+    val isFormValid = s_2<Boolean>()
 
     // ----------------- Card List Section ---------------------------------------------------------
-    val cards = MutableLiveData<List<Route>>()
+    val cards = s_2<List<Route>>()
     val isEnabled = MutableLiveData(true)
-    val refreshEvent = MutableLiveData<Unit>()
+    val refreshEvent = s_2<Unit>()
 
     // ----------------- Update Section ------------------------------------------------------------
     val isUpdating = MutableLiveData(false)
-    val dismissEvent = MutableLiveData<Unit>()
-    val errorEvent = MutableLiveData<ErrorReason>()
-    var selectedCard = MutableLiveData<Route>()
-    var selectedIndex = MutableLiveData<Int>()
+    val dismissEvent = s_2<Unit>()
+    val errorEvent = s_2<ErrorReason>()
+    var selectedCard = s_2<Route>()
+    var selectedIndex = s_2<Int>()
 
-    var successEvent = MutableLiveData<Unit>()
-    var cardSelectedEvent = MutableLiveData<Unit>()
+    var successEvent = s_2<Unit>()
+    var cardSelectedEvent = s_2<Unit>()
 
     /**
      * The card list is subscribed to once, when the view model is created. The subscription is
@@ -57,8 +57,8 @@ class UpdateCreditCardViewModel(
      */
     init {
         walletRepository.cards()
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(SchedulerProvider.main())
+                .subscribeOn(SchedulerProvider.io())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribeObservableBy(ViewModelErrorHandler(this), CardsReceivedHandler(this))
                 .let { disposables.add(it) }
     }
@@ -100,10 +100,10 @@ class UpdateCreditCardViewModel(
         return true
     }
 
-    class Factory(
+    class Factory internal constructor(
             val baseDependencies: LinkHost,
-            val createCardUseCase: StoreHolder,
-            val updateCardUseCase: StoreHolder,
+            internal val createCardUseCase: StoreHolder,
+            internal val updateCardUseCase: StoreHolder,
             val walletRepository: PostActionsConverter
     ) : ViewModelProvider.Factory {
 
