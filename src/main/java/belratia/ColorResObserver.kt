@@ -9,7 +9,7 @@ class ColorResObserver<T>(private val activity: BelraTiaEditActivity) : Observer
         // A null value is ignored, so the value row keeps its current state.
         val resId = o as Int?
         if (resId != null) {
-            activity.binding.valueItem.setValue(resId.toString())
+            activity.binding.valueItem.value = resId.toString()
             ViewUtils.setVisibleAnimated(activity.binding.valueItem)
         }
     }

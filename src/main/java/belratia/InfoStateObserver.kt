@@ -22,18 +22,18 @@ class InfoStateObserver<T>(private val activity: BelraTiaEditActivity) : Observe
         // Scaled segments show their scale directly. In both branches the location row shows only
         // when its extra or attachment exists.
         if (info is Segment.Scaled) {
-            activity.binding.chevronItem.setShowChevron(false)
+            activity.binding.chevronItem.showChevron = false
             activity.binding.locationItem.setVisible(info.extra != null)
             info.extra?.name?.let {
-                activity.binding.locationItem.setValue(it)
+                activity.binding.locationItem.value = it
             }
-            activity.binding.valueItem.setValue(info.scale.toString())
+            activity.binding.valueItem.value = info.scale.toString()
             ViewUtils.setVisibleAnimated(activity.binding.valueItem)
         } else if (info is Segment.Attached) {
-            activity.binding.chevronItem.setShowChevron(false)
+            activity.binding.chevronItem.showChevron = false
             activity.binding.locationItem.setVisible(info.attachment != null)
             info.attachment?.name?.let { attachment ->
-                activity.binding.locationItem.setValue(attachment)
+                activity.binding.locationItem.value = attachment
             }
             // For Attached segments the value row appears only when ColorResObserver receives a
             // non-null value.
