@@ -86,6 +86,16 @@ fun <T> cx.v_2<T>.subscribeSingleBy(
     return u(debtConsumer, onErrorConsumer)
 }
 
+/**
+ * subscribeBy in its static form, the flowable first, as the notification count view model calls it.
+ */
+fun <T> subscribeFlowableBy(
+    source: io.reactivex.Flowable<T>,
+    onError: (Throwable) -> Unit = emptyOnError,
+    onComplete: () -> Unit = emptyOnComplete,
+    onNext: (T) -> Unit = emptyOnNext
+): fx.c_2 = source.subscribe(onNext.consumer(), onError.errorConsumer(), onComplete.action())
+
 fun <T> cx.g_2<T>.subscribeFlowableBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete,
