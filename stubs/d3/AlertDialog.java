@@ -55,6 +55,7 @@ public class AlertDialog extends MaterialDialog {
         private int dialogType;
         private int choiceMode;
         private int inputLines;
+        private boolean dimmedBackground = true;
 
         public AlertDialogBuilder(Context context) {
             super(context);
@@ -90,6 +91,10 @@ public class AlertDialog extends MaterialDialog {
         public void setButtonListener(MaterialDialog.SingleButtonCallback value) { onAnyCallback = value; }
         public boolean getCancelable() { return cancelable; }
         public void setCancelable(boolean value) { cancelable = value; }
+        public boolean isCancelable() { return cancelable; }
+        /** Material dialogs dim what lies behind them; the flag is kept for the callers that set it. */
+        public boolean isDimmedBackground() { return dimmedBackground; }
+        public void setDimmedBackground(boolean value) { dimmedBackground = value; }
         public boolean getCancelableOnTouchOutside() { return canceledOnTouchOutside; }
         public void setCancelableOnTouchOutside(boolean value) { canceledOnTouchOutside = value; }
         public boolean getCanceledOnTouchOutside() { return canceledOnTouchOutside; }
@@ -123,6 +128,7 @@ public class AlertDialog extends MaterialDialog {
         public AlertDialogBuilder singleChoice(int selected, MaterialDialog.ListCallbackSingleChoice callback) { return setSingleChoice(selected, callback); }
         public MaterialDialog showDialog() { return show(); }
         public AlertDialogBuilder message(@StringRes int res) { content = context.getText(res); return this; }
+        public AlertDialogBuilder message(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }
         public AlertDialogBuilder setMessage(@StringRes int res, Object... formatArgs) { content = context.getString(res, formatArgs); return this; }
         public AlertDialogBuilder positiveButton(@StringRes int res) { return positiveText(res); }
         public AlertDialogBuilder setPositiveButton(@StringRes int res) { return positiveText(res); }

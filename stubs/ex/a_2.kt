@@ -11,4 +11,7 @@ object a_2 {
 
     @JvmStatic
     fun mainThread(): Scheduler = AndroidSchedulers.mainThread()
+
+    @JvmStatic
+    fun main(): Scheduler = AndroidSchedulers.mainThread()
 }

@@ -1,7 +1,6 @@
 package privacy2
 
 import androidx.lifecycle.Observer
-import app.feedback.BaseActivity
 import b0.ColorResolver
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.vitastudent.my.R
@@ -18,7 +17,7 @@ internal class DialogStateObserver<T>(activity: CydadorPrivacyEditActivity) :
         val rState = t as PrivacyEditViewModel.ApprovalState
         showDialog(activity, rState)
         if (rState.error != null) {
-            BaseActivity.showErrorToast(activity, R.string.error_try_again)
+            activity.showErrorToast(R.string.error_try_again)
         }
     }
 
@@ -33,7 +32,7 @@ internal class DialogStateObserver<T>(activity: CydadorPrivacyEditActivity) :
                 val builder = AlertDialog.AlertDialogBuilder(activity)
                     .apply {
                         isCancelable = false
-                        accentColor = ColorResolver.resolve(activity, activity.palette.colorRes())
+                        widgetColor(ColorResolver.resolve(activity, activity.palette.colorRes()))
                         isDimmedBackground = true
                     }
                 activity.stateDialog = builder.show()

@@ -7,7 +7,7 @@ import d3.AlertDialog
 import d3.DialogAction
 import ex.SchedulerProvider
 import ey.Schedulers
-import rxjava.ext.subscribeCompletableBy
+import extensions.subscribeCompletableBy
 
 internal class PrivacyApproveCallback(activity: CydadorPrivacyEditActivity) :
     AlertDialog.DialogButtonListener {
@@ -28,8 +28,8 @@ internal class PrivacyApproveCallback(activity: CydadorPrivacyEditActivity) :
                 )
             // The draft must be present, or !! throws before the request starts. The work runs on
             // the io scheduler and results arrive on main.
-            val disposable = repository.repository.api
-                .createRequest(
+            val disposable = repository.repository.preferences
+                .uploadAttendees(
                     SupportType.FEEDBACK,
                     "Update Groupspace Privacy",
                     "Groupspace Id: " + repository.cydadorLiveData.value!!.author + "\n" + "Privacy Level: " + Visibility.PUBLIC

@@ -44,22 +44,20 @@ internal class PrivacyEditSetup<T>(activity: CydadorPrivacyEditActivity) :
                         null
                     )
                 // Both options share the same two drawable instances.
-                activity.binding.publicOption.setCheckedDrawable(checkedDrawable)
-                activity.binding.publicOption.setUncheckedDrawable(unCheckedDrawable)
-                activity.binding.secretOption.setCheckedDrawable(checkedDrawable)
-                activity.binding.secretOption.setUncheckedDrawable(unCheckedDrawable)
-                activity.binding.publicOption.setSubtitle(
+                activity.binding.publicOption.checkedDrawable = checkedDrawable
+                activity.binding.publicOption.uncheckedDrawable = unCheckedDrawable
+                activity.binding.secretOption.checkedDrawable = checkedDrawable
+                activity.binding.secretOption.uncheckedDrawable = unCheckedDrawable
+                activity.binding.publicOption.subtitle =
                     activity.getString(
                         R.string.privacy_mode_description_public,
                         activity.getString(R.string.community_noun_singular)
                     )
-                )
-                activity.binding.secretOption.setSubtitle(
+                activity.binding.secretOption.subtitle =
                     activity.getString(
                         R.string.privacy_mode_description_secret,
                         activity.getString(R.string.community_noun_singular)
                     )
-                )
                 activity.binding.publicOption.setOnClickListener { v: View ->
                     activity.onVisibilityChanged(v)
                 }

@@ -11,9 +11,9 @@ import app.links.LinkConfig
 import app.model14.Visibility
 import app.network.ErrorHandler
 import app.sync2.UserPreferencesHolder
-import mu.PersonaRepository
+import app.data.PersonaRepository
 import events.EventChannel
-import ou.MutableUiLiveData
+import app.ui.MutableUiLiveData
 
 /**
  * Holds a working copy of the draft's privacy fields in LiveData, plus their starting values, so
@@ -75,9 +75,9 @@ class PrivacyEditViewModel internal constructor(
         privacyLevelLive.value = visibility
 
         if (visibility == initialPrivacyLevel) {
-            changeTracker.status = null
+            changeTracker.role = null
         } else {
-            changeTracker.status = Visibility.PRIVATE
+            changeTracker.role = Visibility.PRIVATE
         }
     }
 
@@ -89,9 +89,9 @@ class PrivacyEditViewModel internal constructor(
         cydadorLiveData.value?.hidden = visible
         displayFlagLive.value = visible
         if (visible == initialDisplayFlag) {
-            changeTracker.hidden = null
+            changeTracker.verified = null
         } else {
-            changeTracker.hidden = visible
+            changeTracker.verified = visible
         }
     }
 

@@ -12,7 +12,7 @@ internal class ToggleObserver<T>(activity: CydadorPrivacyEditActivity) :
         // Exactly one of the two options is checked for any value, so they stay mutually
         // exclusive.
         val visible = t as Boolean
-        activity.binding.publicOption.setChecked(visible)
-        activity.binding.secretOption.setChecked(!visible)
+        activity.binding.publicOption.isChecked = visible
+        activity.binding.secretOption.isChecked = !visible
     }
 }

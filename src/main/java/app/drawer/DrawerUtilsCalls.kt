@@ -28,6 +28,10 @@ object DrawerUtils {
     fun applyEditTextTint(binding: android.widget.EditText, targetColor: app.category.ColorPalette) =
         app.drawer.applyEditTextTint(binding, targetColor)
 
+    @JvmStatic
+    fun tintSwitch(switch: androidx.appcompat.widget.SwitchCompat, @ColorRes offColorRes: Int, targetColor: app.category.ColorPalette) =
+        app.drawer.tintSwitch(switch, offColorRes, targetColor)
+
     /** Sets (or with show false removes) the end icon, tinted when tintRes is given. */
     @JvmStatic
     fun setEndIconTinted(view: TextView, @DrawableRes iconRes: Int, @ColorRes tintRes: Int?, show: Boolean) =
