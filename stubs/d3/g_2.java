@@ -24,6 +24,11 @@ public class g_2 extends dialog.AlertDialog {
         return getActionButton(which);
     }
 
+    /** getInputEditText (read as the property o) */
+    public final android.widget.EditText getO() {
+        return getInputEditText();
+    }
+
     /** SingleButtonCallback */
     public interface f_2 extends MaterialDialog.SingleButtonCallback {
         void a(g_2 dialog, DialogAction which);
