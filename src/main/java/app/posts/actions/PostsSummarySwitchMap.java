@@ -1,6 +1,6 @@
 package app.posts.actions;
 
-import com.cydador.android.ui.posts.PostsView;
+import com.cydador.android.ui.posts.PostView;
 
 public final class PostsSummarySwitchMap {
 
@@ -8,10 +8,10 @@ public final class PostsSummarySwitchMap {
      * Only NORMAL_SUMMARY and PREVIEW_SUMMARY get labels; any other DisplayMode stays 0 and takes
      * the default branch.
      */
-    public static final int[] $SwitchMap$com$cydador$android$ui$posts$PostsView$DisplayMode = new int[PostsView.DisplayMode.values().length];
+    public static final int[] $SwitchMap$com$cydador$android$ui$posts$PostsView$DisplayMode = new int[PostView.DisplayMode.values().length];
 
     static {
-        $SwitchMap$com$cydador$android$ui$posts$PostsView$DisplayMode[PostsView.DisplayMode.NORMAL_SUMMARY.ordinal()] = 1;
-        $SwitchMap$com$cydador$android$ui$posts$PostsView$DisplayMode[PostsView.DisplayMode.PREVIEW_SUMMARY.ordinal()] = 2;
+        $SwitchMap$com$cydador$android$ui$posts$PostsView$DisplayMode[PostView.DisplayMode.NORMAL_SUMMARY.ordinal()] = 1;
+        $SwitchMap$com$cydador$android$ui$posts$PostsView$DisplayMode[PostView.DisplayMode.PREVIEW_SUMMARY.ordinal()] = 2;
     }
 }
