@@ -2,7 +2,7 @@ package app.tortaza
 
 import android.view.View
 import ui.binding.BindingAdapter
-import ui.items.ItemContext
+import zd.ItemContext
 
 object ReactionPageClickHandler
     : (
