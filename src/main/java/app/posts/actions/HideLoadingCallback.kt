@@ -3,8 +3,8 @@ package app.posts.actions
 /**
  * Only hides the progress indicator of the holder's presenter.
  */
-class HideLoadingCallback(private val holder: ShareDeleteFailureHandler) : () -> Unit {
+class HideLoadingCallback(private val holder: PostLikeAction) : () -> Unit {
     override fun invoke() {
-        holder.presenter.setProgressVisible(false)
+        holder.postView.setProgressVisible(false)
     }
 }

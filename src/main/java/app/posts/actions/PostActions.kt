@@ -115,7 +115,7 @@ class PostActions private constructor(
      * Calls onError and returns without building a summary when the booking has no route.
      * Otherwise onError runs on a stream error and onSuccess runs otherwise.
      */
-    fun submit(formattedAmount: Boolean, booking: Booking, s: String, onSuccess: () -> Unit, onError: () -> Unit) {
+    fun submit(formattedAmount: Boolean, booking: Booking, s: String?, onSuccess: () -> Unit, onError: () -> Unit) {
         if (checkAction(booking, onError)) return
         val actionError = booking.buildSummary(formattedAmount, null, null, s)
         val state = actionRepository.observeState(actionError, formattedAmount)

@@ -18,11 +18,11 @@ class PostHideAction(
             val actions = viewModel
             if (actions != null) {
                 actions.submit(
-                    liked = false,
-                    post = this@PostHideAction.post,
-                    currentUser = currentUser?.id,
+                    formattedAmount = false,
+                    booking = this@PostHideAction.post,
+                    s = currentPersona?.id,
                     onSuccess = ReplyHideAction(this@PostHideAction),
-                    onFailure = ReplyErrorRevertAction(this@PostHideAction)
+                    onError = ReplyErrorRevertAction(this@PostHideAction)
                 )
             }
         }

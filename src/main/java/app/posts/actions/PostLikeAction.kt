@@ -18,11 +18,11 @@ class PostLikeAction(
             val actions = viewModel
             if (actions != null) {
                 actions.submit(
-                    liked = true,
-                    post = this@PostLikeAction.post,
-                    currentUser = currentUser?.id,
+                    formattedAmount = true,
+                    booking = this@PostLikeAction.post,
+                    s = currentPersona?.id,
                     onSuccess = HideLoadingCallback(this@PostLikeAction),
-                    onFailure = ReplyCreateErrorAction(this@PostLikeAction)
+                    onError = ReplyCreateErrorAction(this@PostLikeAction)
                 )
             }
         }

@@ -1,5 +1,6 @@
 package app.posts.actions
 
+import com.cydador.android.ui.posts.PostView
 import com.vitastudent.my.R
 
 class ReplyCreateErrorAction(
@@ -11,6 +12,6 @@ class ReplyCreateErrorAction(
      */
     override fun invoke() = with(replyState.postView) {
         setProgressVisible(false)
-        showToast(R.string.post_reply_create_error)
+        PostView.showToast(this, R.string.post_reply_create_error)
     }
 }

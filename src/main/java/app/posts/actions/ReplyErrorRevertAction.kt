@@ -1,5 +1,6 @@
 package app.posts.actions
 
+import com.cydador.android.ui.posts.PostView
 import com.vitastudent.my.R
 
 class ReplyErrorRevertAction(
@@ -12,6 +13,6 @@ class ReplyErrorRevertAction(
      */
     override fun invoke() = with(loader.postView) {
         setProgressVisible(false)
-        showToast(R.string.post_reply_create_error)
+        PostView.showToast(this, R.string.post_reply_create_error)
     }
 }
