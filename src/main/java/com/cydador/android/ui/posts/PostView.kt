@@ -14,6 +14,18 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import app.dialogs.AlertDialog
+import app.dialogs.DialogAction
+import app.dialogs.PromptDialog
+import app.event.Rating
+import app.event.TicketStatus
+import app.intents.withPackage
+import app.model6.PaymentSource
+import app.tortaza.ReactionPopup
+import app.posts.actions.ReactionAnimationListener
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.booking2.Booking
 import app.drawer.highlightMatches
 import app.feed.VideoPlaybackController
@@ -74,6 +86,15 @@ class PostView @JvmOverloads constructor(
     private var postDeletedListener: (() -> Unit)? = null
     private var pollVoterListener: ((Order) -> Unit)? = null
     private var surveyResponsesListener: ((SectionList?) -> Unit)? = null
+
+    /** The post card's reaction options, from the app's posts configuration. */
+    class AttachmentOptions(val reactions: ReactionOptions)
+
+    /** anonymityEnabled: members may dislike a post anonymously. */
+    class ReactionOptions(val anonymityEnabled: Boolean)
+
+    val attachmentOptions
+        get() = AttachmentOptions(ReactionOptions(settings?.searchSettings?.primary == true))
 
     val allowOpenDraneLio get() = openDraneLioAllowed
     val allowOpenCydadorProfile get() = openCydadorProfileAllowed
@@ -225,7 +246,104 @@ class PostView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Sends the member's reaction to the post, anonymously or with the member's name. Nothing is
+     * sent without a post or a view model.
+     */
+    fun submitReaction(reaction: Rating, anonymous: Boolean) {
+        val post = post ?: return
+        val actions = viewModel ?: return
+        setProgressVisible(true)
+        actions.reactionRepository.http.react(post.origin.author, post.id, post.version ?: 0, reaction, anonymous)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ setProgressVisible(false) }, {
+                setProgressVisible(false)
+                showToast(this, R.string.post_reaction_update_error)
+            })
+            .also { actions.disposables.b(it) }
+    }
+
+    /** Sets the post's status, as closing a payment request does. */
+    fun submitStatusUpdate(status: TicketStatus) {
+        val post = post ?: return
+        val actions = viewModel ?: return
+        setProgressVisible(true)
+        actions.reactionRepository.build(
+            post.origin.author, post.id, post.version ?: 0, status, AndroidSchedulers.mainThread(),
+            { setProgressVisible(false) },
+            {
+                setProgressVisible(false)
+                showToast(this, R.string.core_error_try_again)
+            },
+            {
+                setProgressVisible(false)
+                showToast(this, R.string.core_error_try_again)
+            },
+            {
+                setProgressVisible(false)
+                showToast(this, R.string.core_no_internet)
+            }
+        ).also { actions.disposables.b(it) }
+    }
+
+    /** The owning fragment, else the owning activity, whose lifecycle the card's dialogs follow. */
+    private fun lifecycleOwner(): LifecycleOwner? =
+        fragmentOwner?.get() ?: activityOwner?.get() as? LifecycleOwner
+
     companion object {
+        /** Opens a private chat with the post's author in the post's cydador. */
+        @JvmStatic
+        fun launchChat(view: PostView, post: Booking) {
+            val configuration = PaymentSource.CardSource(post.origin.author, view.currentPersona?.id, post.ownerId)
+            view.launchIntent(
+                Intent("action.launch.chat").withPackage(view.context)
+                    .putExtra("arg.chat.configuration", configuration)
+            )
+        }
+
+        /**
+         * Asks whether the reaction is given anonymously, then submits it; the question closes
+         * when the owning screen stops.
+         */
+        @JvmStatic
+        fun showReactionAnonymityDecision(view: PostView, reaction: Rating) {
+            val title = if (reaction == Rating.LIKE) R.string.post_reactions_anonymous_likes
+            else R.string.post_reactions_anonymous_dislikes
+            val popup = ReactionPopup(view.context, title, ReactionAnimationListener(view, reaction))
+            view.lifecycleOwner()?.lifecycle?.addObserver(ReactionAnonymityDecisionObserver(popup))
+            popup.show()
+        }
+
+        /** Asks to confirm an action on the post; the positive button runs it. */
+        @JvmStatic
+        fun showConfirmationDialog(
+            view: PostView,
+            @StringRes title: Int,
+            @StringRes message: Int,
+            @StringRes positive: Int,
+            confirmed: () -> Unit,
+            @StringRes negative: Int
+        ) {
+            val palette = if (view.useDefaultColor) null else view.post?.group?.palette
+            val builder = PromptDialog.Builder(view.context)
+                .title(title)
+                .content(message)
+                .positiveText(positive)
+                .negativeText(negative)
+            if (palette != null) builder.positiveColorRes(palette.colorRes())
+            builder.onPositiveCallback = object : AlertDialog.DialogButtonListener {
+                override fun onClick(dialog: AlertDialog, action: DialogAction) {
+                    dialog.dismiss()
+                    confirmed()
+                }
+            }
+            builder.onNegativeCallback = object : AlertDialog.DialogButtonListener {
+                override fun onClick(dialog: AlertDialog, action: DialogAction) = dialog.dismiss()
+            }
+            builder.show()
+        }
+
         @JvmStatic
         fun showToast(view: PostView, @StringRes message: Int) {
             Toast.makeText(view.context, message, Toast.LENGTH_SHORT).show()
