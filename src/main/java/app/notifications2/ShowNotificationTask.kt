@@ -8,7 +8,7 @@ import com.cydador.android.core.Actions
 import com.cydador.android.shared.notifications.NotificationDestinationDispatcher
 import com.vitastudent.my.R
 import app.mapper.Mappers
-import intents.withPackage
+import app.intents.withPackage
 import notification.NotificationType
 import java.util.concurrent.Callable
 

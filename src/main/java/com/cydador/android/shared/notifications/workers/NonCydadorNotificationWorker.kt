@@ -31,7 +31,7 @@ class NonCydadorNotificationWorker(context: Context, parameters: WorkerParameter
       val component = applicationContext.provideComponent()
       errorReporter = component.getDownloader()
       nonCydadorHelper = NonCydadorHelper(component.getContext())
-      scheduler = component.getProfileRepository()
+      scheduler = component.getShareHelper()
       timeoutHelper = PersonaRepository()
 
       val idleTask = nonCydadorHelper
@@ -51,7 +51,7 @@ class NonCydadorNotificationWorker(context: Context, parameters: WorkerParameter
 
       // Refresh after a one-second delay
       val backgroundWorker = cx.a_2.r(1L, TimeUnit.SECONDS, ey.a_2.b)
-        .d(scheduler.refresh())
+        .d(scheduler.enableProfile())
         .l()
 
       return cx.a_2.j(itemHandler, backgroundWorker)
