@@ -3,6 +3,7 @@ package app.notification2
 import android.content.Context
 import app.booking2.AccountRecord
 import app.category.ColorPalette
+import com.vitastudent.my.R
 import notification.NotificationType
 import java.util.Date
 
@@ -31,4 +32,48 @@ class NotificationTextBuilder(val context: Context? = null) {
         val currency: String?,
         val account: List<AccountRecord>?,
     )
+
+    /**
+     * The body of a push: who did what, by type, then the push's title when it has one. The
+     * persona's own name for the padoq stands before the default name.
+     */
+    fun buildText(context: Context, params: NotificationParams): CharSequence {
+        val who = params.customName ?: params.name ?: context.getString(R.string.notification_text_someone)
+        val text = context.getString(textResource(params.type), who)
+        return if (params.title.isNullOrBlank()) text
+        else context.getString(R.string.notification_text_with_title, text, params.title)
+    }
+
+    private fun textResource(type: NotificationType): Int = when (type) {
+        NotificationType.MEMBERSHIP_REQUEST -> R.string.notification_text_membership_request
+        NotificationType.MEMBERSHIP_ACCEPTED -> R.string.notification_text_membership_accepted
+        NotificationType.MEMBERSHIP_REJECTED -> R.string.notification_text_membership_rejected
+        NotificationType.POST_REPORTED -> R.string.notification_text_post_reported
+        NotificationType.POST_REMOVED -> R.string.notification_text_post_removed
+        NotificationType.POST_REACTION -> R.string.notification_text_post_reaction
+        NotificationType.POST_COMMENT -> R.string.notification_text_post_comment
+        NotificationType.POST_BOOSTED -> R.string.notification_text_post_boosted
+        NotificationType.MEMBER_POST -> R.string.notification_text_member_post
+        NotificationType.TREASURER_REQUEST -> R.string.notification_text_treasurer_request
+        NotificationType.MADE_ADMIN -> R.string.notification_text_made_admin
+        NotificationType.PAYMENT_REQUESTED -> R.string.notification_text_payment_requested
+        NotificationType.PAYMENT_RECEIVED -> R.string.notification_text_payment_received
+        NotificationType.PAYMENT_REJECTED -> R.string.notification_text_payment_rejected
+        NotificationType.PAYMENT_FAILED -> R.string.notification_text_payment_failed
+        NotificationType.PAYMENT_REMINDER -> R.string.notification_text_payment_reminder
+        NotificationType.ADVERT_OFFERED -> R.string.notification_text_advert_offered
+        NotificationType.ADVERT_FINISHED -> R.string.notification_text_advert_finished
+        NotificationType.ADMIN_POST -> R.string.notification_text_admin_post
+        NotificationType.MENTION -> R.string.notification_text_mention
+        NotificationType.EVENT_INVITE -> R.string.notification_text_event_invite
+        NotificationType.EVENT_ACCEPTED -> R.string.notification_text_event_accepted
+        NotificationType.EVENT_CANCELLED -> R.string.notification_text_event_cancelled
+        NotificationType.EVENT_UPDATED -> R.string.notification_text_event_updated
+        NotificationType.POLL_POSTED -> R.string.notification_text_poll_posted
+        NotificationType.POLL_RESPONSE -> R.string.notification_text_poll_response
+        NotificationType.POLL_CLOSED -> R.string.notification_text_poll_closed
+        NotificationType.AWARD_RECEIVED -> R.string.notification_text_award_received
+        NotificationType.JOIN_CYDADOR -> R.string.notification_text_join_cydador
+        else -> R.string.notification_text_unknown
+    }
 }

@@ -7,7 +7,7 @@ import app.ui3.Swatch
 
 internal class CydadorFallbackMapper(
     private val helper: NotificationHelper,
-    private val cydadorId: String,
+    private val cydadorId: String?,
 ) : ix.h_2<Throwable, tx.q_2<Record>> {
 
     /**
@@ -24,17 +24,18 @@ internal class CydadorFallbackMapper(
             .e(error, "Failed to sync cydador details")
 
         // The cydador id doubles as the label so the placeholder still shows something identifiable.
-        // It is marked not muted.
+        // It is marked not pending.
         val placeholder = Record(
-            defaultLabel = "",
-            id = this.cydadorId,
-            label = this.cydadorId,
-            emoji = null,
-            brightColor = Swatch.RED,
-            customAvatar = null,
-            muted = false,
+            subtitle = "",
+            summary = this.cydadorId,
+            title = this.cydadorId,
+            description = null,
+            owner = Swatch.RED,
+            location = null,
+            source = null,
+            hidden = false,
             layout = Layout(null, null, null, true, null),
-            adminPersonaId = null,
+            key = null,
         )
 
         return tx.q_2(placeholder)

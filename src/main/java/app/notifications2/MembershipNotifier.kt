@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.cydador.android.shared.notifications.NotificationHelper
 import com.cydador.android.shared.notifications.PushNotificationData
-import intents.withPackage
+import app.intents.withPackage
 import notification.NotificationType
 
 /**
@@ -15,17 +15,19 @@ internal class MembershipNotifier(
     private val helper: NotificationHelper,
     private val data: PushNotificationData,
     private val context: Context,
-) : l00.a_2 {
+) : l00.a_2<Any?> {
 
-    override fun a(
-        emitter: l00.b_2,
+    override fun subscribe(
+        emitter: l00.b_2<in Any?>,
     ) {
         // Only MEMBERSHIP_ACCEPTED triggers a cydador sync. The broadcast below is sent for every
         // type.
         if (this.data.type == NotificationType.MEMBERSHIP_ACCEPTED) {
-            this.helper
+            // findStorage fetches the cydador's details and stores them; the service drops cydador
+            // pushes without a cydador id.
+            nx.i_2(this.helper
                 .notificationStore
-                .syncCydador(this.data.cydadorId, false)
+                .findStorage(this.data.cydadorId!!))
                 .q(ey.a_2.c)
                 .n()
         }
@@ -51,7 +53,7 @@ internal class MembershipNotifier(
      * A receiver that completes the emitter, or fails it when the broadcast result was cancelled.
      */
     class MembershipResultReceiver(
-        private val emitter: l00.b_2,
+        private val emitter: l00.b_2<in Any?>,
     ) : BroadcastReceiver() {
 
         /**
@@ -62,8 +64,11 @@ internal class MembershipNotifier(
             if (this.resultCode != 0) {
                 this.emitter.onComplete()
             } else {
-                this.emitter.a(NotificationHelper.NotificationDisplayCancelled)
+                this.emitter.onError(NotificationHelper.NotificationDisplayCancelled)
             }
         }
     }
 }
+
+/** The name ServerNotificationWorker gives this action. */
+internal typealias PushNotificationAction = MembershipNotifier

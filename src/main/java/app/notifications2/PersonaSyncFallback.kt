@@ -7,7 +7,7 @@ import app.ui3.NullableValue
 internal class PersonaSyncFallback(
     private val helper: NotificationHelper,
     private val firstName: String,
-    private val lastName: String,
+    private val lastName: String?,
 ) : ix.h_2<Throwable, tx.q_2<NullableValue<Group2?>>> {
 
     /**
@@ -23,15 +23,15 @@ internal class PersonaSyncFallback(
 
         // The id is empty because no persona id is known here.
         val group = Group2(
-            id = "",
-            firstName = this.firstName,
-            lastName = this.lastName,
-            labels = qy.p_2.i,
-            avatarUrl = null,
-            bio = null,
-            defaultLabel = qy.p_2.i,
-            admin = false,
-            layout = qy.r_2.i,
+            name = "",
+            defaultName = this.firstName,
+            customName = this.lastName,
+            roles = qy.p_2.i,
+            description = null,
+            dateRange = null,
+            members = qy.p_2.i,
+            isPrivate = false,
+            tags = qy.r_2.i,
         )
 
         val mapped = NullableValue<Group2?>(group)

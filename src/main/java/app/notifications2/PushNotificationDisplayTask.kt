@@ -54,7 +54,7 @@ class PushNotificationDisplayTask(
             NotificationType.POST_REMOVED -> R.string.notification_title_post_removed
             NotificationType.POST_REACTION -> R.string.notification_title_post_reaction
             NotificationType.POST_COMMENT -> R.string.notification_title_post_comment
-            NotificationType.POST_BOOST -> R.string.notification_title_post_boost
+            NotificationType.POST_BOOSTED -> R.string.notification_title_post_boost
             NotificationType.MEMBER_POST -> R.string.notification_title_member_post
             NotificationType.TREASURER_REQUEST -> R.string.notification_title_treasurer_request
             NotificationType.MADE_ADMIN -> R.string.notification_title_made_admin
@@ -74,7 +74,7 @@ class PushNotificationDisplayTask(
             NotificationType.POLL_POSTED -> R.string.notification_title_poll_posted
             NotificationType.POLL_RESPONSE -> R.string.notification_title_poll_response
             NotificationType.POLL_CLOSED -> R.string.notification_title_poll_closed
-            NotificationType.AWARD -> R.string.notification_title_award
+            NotificationType.AWARD_RECEIVED -> R.string.notification_title_award
             NotificationType.JOIN_CYDADOR -> R.string.notification_title_join_cydador
             else -> R.string.notification_title_unknown
         }

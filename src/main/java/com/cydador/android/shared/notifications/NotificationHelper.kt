@@ -152,6 +152,13 @@ class NotificationHelper(
     }
 
 
+    /**
+     * The group names of a type as the display tasks ask for them: isSummary the group key that
+     * bundles the children, isChild the channel id, isSticky the summary's title.
+     */
+    fun NotificationType.getGroupId(isSummary: Boolean = false, isChild: Boolean = false, isSticky: Boolean = false): String =
+        getGroupId(this@NotificationHelper, this, showOneNotification = isChild, multiCydador = isSummary, showAllPadoqs = isSticky)
+
     object NotificationDisplayCancelled : Exception()
 
     object SenderIsCurrentUser : Exception()

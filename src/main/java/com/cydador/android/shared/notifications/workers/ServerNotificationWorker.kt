@@ -74,7 +74,7 @@ class ServerNotificationWorker(
         defaultHandler
       )
 
-      scheduler = component.getProfileRepository()
+      scheduler = component.getShareHelper()
       timeoutHelper = PersonaRepository()
 
       // The storage, avatar loader and channel repository used below all come from this one
@@ -92,7 +92,8 @@ class ServerNotificationWorker(
         PushNotificationAction(networkWorker, notificationData, applicationContext)
       )
 
-      val cydadorId1 = notificationData.cydadorId
+      // The service enqueues this worker only for pushes that name their cydador.
+      val cydadorId1 = notificationData.cydadorId!!
       // channelId holds the persona name and is the key for findPersonaByName. The display name in
       // payload only goes to the sync fallback.
       val channelId = notificationData.personaName
@@ -101,13 +102,11 @@ class ServerNotificationWorker(
 
       val sampleRateHz = networkWorker
         .messageMapper
-        .storage
-        .findCydador(cydadorId1)
+        .observeItem(cydadorId1)
         .i(
           networkWorker
             .avatarLoader
-            .storage
-            .loadCydador(cydadorId1)
+            .findItem(cydadorId1)
         )
         .w(ey.a_2.c)
         .q(CydadorFallbackMapper(networkWorker, cydadorId1))
@@ -120,14 +119,14 @@ class ServerNotificationWorker(
       } else {
         networkWorker
           .channelRepository
-          .findPersonaByName(cydadorId1, channelId)
+          .getContentDetails(cydadorId1, channelId)
           .i(
             networkWorker
               .channelRepository
-              .createPersona(cydadorId1)
+              .listContents(cydadorId1)
               .n(PersonaFinder(channelId))
           )
-          .n(PersonaWrapper.INSTANCE)
+          .n(PersonaWrapper)
           .w(ey.a_2.c)
           .q(PersonaSyncFallback(networkWorker, channelId, payload))
       }
@@ -139,7 +138,7 @@ class ServerNotificationWorker(
 
       // Refresh after a one-second delay
       val backgroundWorker = cx.a_2.r(1L, TimeUnit.SECONDS, ey.a_2.b)
-        .d(scheduler.refresh())
+        .d(scheduler.enableProfile())
         .l()
 
       return cx.a_2.j(errorConsumer, backgroundWorker)
