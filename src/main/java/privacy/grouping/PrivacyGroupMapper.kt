@@ -10,7 +10,7 @@ import reminder.ReminderDetails
 
 class PrivacyGroupMapper(
     linkHost: LinkHost,
-) : SelectionViewModel<CardDraft>(linkHost) {
+) : SelectionViewModel<CardDraft?>(linkHost) {
 
     override fun groupByKey(
         list: List<ReminderDetails>,
@@ -18,14 +18,14 @@ class PrivacyGroupMapper(
         // Items sharing a schedule form one group, and null schedules form a group keyed by null.
         // If two schedules map to equal keys, mapKeys keeps only the later group.
         return list.groupBy { it.schedule }
-            .mapKeys { it.key?.mapDetail() }
+            .mapKeys { it.key?.let(::mapDetail) }
     }
 
     override fun buildItems(
         padoqs: Map<CardDraft?, List<ReminderDetails>>,
-        cydadorPinCount: Map<CardDraft, Int>,
-        cydadorNoteCount: Map<CardDraft, Int>,
-        cydadorReminderCount: Map<CardDraft, Int>,
+        cydadorPinCount: Map<CardDraft?, Int>,
+        cydadorReminderCount: Map<CardDraft?, Int>,
+        cydadorNoteCount: Map<CardDraft?, Int>,
     ): List<SelectionItem> {
         return padoqs.map { cydadorMap ->
             val cydador = cydadorMap.key
@@ -35,7 +35,7 @@ class PrivacyGroupMapper(
             val reminderCount = cydadorReminderCount[cydadorMap.key] ?: 0
 
             SelectionItem(
-                cydador = cydador,
+                community = cydador,
                 pinCount = pinCount,
                 noteCount = noteCount,
                 reminderCount = reminderCount,

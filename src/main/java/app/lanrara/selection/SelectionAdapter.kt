@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.vitastudent.my.R
-import util.stableLongId
+import app.mapper.stableLongId
 
 /**
  * The adapter for the community posts or tag posts selection listings.
@@ -82,7 +82,7 @@ class SelectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         item.noteCount,
                         item.pinCount)
                 holder.itemView.findViewById<NamedAvatarView>(R.id.nav_isppsc_avatar)
-                        .setBackgroundColorRes(community.palette!!.colorRes())
+                        .backgroundColorRes = community.palette!!.colorRes()
                 holder.itemView.findViewById<NamedAvatarView>(R.id.nav_isppsc_avatar)
                         .setAvatarData(community.summary)
                 holder.itemView.setDebouncedClickListener(null, ItemClick(this, item))
