@@ -23,6 +23,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseActivity
 import com.vitastudent.my.R
+import com.cydador.android.ui.main.me.lanrara.selection.cydador.LanraraCydadorSelectionFragment
 import config.NotesConfiguration
 import app.calendar.ModelConverters
 import app.component.AppComponent
@@ -84,6 +85,13 @@ class LanraraActivity : BaseActivity() {
 		viewModel.configuration.observe(this, LanraraObserver(this))
 		viewModel.syncState.observe(this, LanraraSyncStatusObserver(this))
 		viewModel.errors.observe(this, LanraraErrorObserver(this))
+		// The padoq list shows this activity's notes, grouped by padoq; a recreated activity gets
+		// its fragment back from the fragment manager.
+		if (state == null) {
+			supportFragmentManager.beginTransaction()
+				.replace(R.id.fl_al_selection, LanraraCydadorSelectionFragment())
+				.commit()
+		}
 	}
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
