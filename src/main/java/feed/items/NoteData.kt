@@ -25,6 +25,28 @@ class NoteData(
         val visibility: Conversation?
 ) {
     /**
+     * A copy with the given fields replaced, as a data class's copy.
+     */
+    fun copy(
+            noteId: String? = this.noteId,
+            sortOrder: Int = this.sortOrder,
+            createdAt: Date? = this.createdAt,
+            updatedAt: Date? = this.updatedAt,
+            title: String? = this.title,
+            text: String? = this.text,
+            tag: ReminderType? = this.tag,
+            subtitle: String? = this.subtitle,
+            author: CardDraft? = this.author,
+            tags: List<String>? = this.tags,
+            reminderTime: Date? = this.reminderTime,
+            status: ReminderInfo? = this.status,
+            post: Booking? = this.post,
+            summary: String? = this.summary,
+            visibility: Conversation? = this.visibility
+    ) = NoteData(noteId, sortOrder, createdAt, updatedAt, title, text, tag, subtitle, author, tags,
+            reminderTime, status, post, summary, visibility)
+
+    /**
      * Equality compares every field, including the mutable author, post and summary, so changing
      * one of them changes equality.
      */

@@ -9,7 +9,6 @@ import app.ui2.ViewUtils
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.cydador.android.shared.ui.HighlightCheckbox
 import com.cydador.android.shared.ui.views.dateswitcher.AgoDateSwitcher
-import com.cydador.android.shared.ui.views.dateswitcher.setDateWithMode
 import com.vitastudent.my.R
 import ui.clicks.setDebouncedClickListener
 

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.calendar.AppHelpers
 import app.calendar.ModelConverters
+import app.calendar.setDrawables
 import app.ui2.ViewUtils
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.cydador.android.shared.ui.HighlightCheckbox
 import com.cydador.android.shared.ui.views.dateswitcher.AgoDateSwitcher
-import com.cydador.android.shared.ui.views.dateswitcher.setDateWithMode
 import com.vitastudent.my.R
 import org.threeten.bp.format.DateTimeFormatter
 import ui.clicks.setDebouncedClickListener
@@ -50,8 +50,8 @@ class ReminderNoteItem(model: NoteData, showAvatar: Boolean, val onRemove: (Note
             AppHelpers.tintDrawableRes(holder.icon.drawable, holder.itemView.context, accentColor)
             // The label is shown on every bind, because this item always displays a reminder time.
             ViewUtils.setVisible(holder.reminderLabel)
-            holder.reminderLabel.text = AppHelpers.toOffsetDateTime(model.reminderTime).format(timeFormatter)
-            AppHelpers.setDrawables(holder.reminderLabel, startRes = R.drawable.ic_reminder_clock, tint = accentColor)
+            holder.reminderLabel.text = AppHelpers.toOffsetDateTime(model.reminderTime!!).value.format(timeFormatter)
+            holder.reminderLabel.setDrawables(start = R.drawable.ic_reminder_clock, colorRes = accentColor)
             // 12 dp converted to pixels on each bind, so the gap follows the screen density.
             holder.reminderLabel.compoundDrawablePadding = ModelConverters.dpToPxSystem(12)
             holder.itemView.setDebouncedClickListener(null) { _ ->

@@ -2,7 +2,7 @@ package app.lanrara.feed
 
 import androidx.lifecycle.Observer
 import app.calendar.tintDrawableRes
-import app.colors.ColorResolver
+import app.color.ColorResolver
 import app.ui2.setGradientBackground
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
 import com.vitastudent.my.R

@@ -3,12 +3,13 @@ package app.lanrara.feed
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r_2
 import app.avatar.AvatarRepository
 import app.category.ColorPalette
 import app.data.RxViewModel
 import app.drawer.isNetworkError
 import app.links.LinkHost
-import app.logging.Logger
+import logging.Logger
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorFetcher
 import app.persona.PersonaRepository
@@ -16,10 +17,9 @@ import app.pin.ItemHolder
 import app.posts.actions.PostActions
 import app.query.MapperContext
 import app.settings.AppSettings
-import app.util.createFlowable
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
 import feed.items.NoteData
-import rxjava.ext.subscribeCompletableBy
+import extensions.subscribeCompletableBy
 
 /**
  * Holds the feed's LiveData streams and performs note deletion.
@@ -36,16 +36,16 @@ class LanraraFeedViewModel(
 ) :
     RxViewModel(linkHost) {
     val errorLiveData = MutableLiveData<Throwable>()
-    val notesLiveData = MutableLiveData<NotesResult>()
-    val currentPersona = createFlowable {
+    val notesLiveData = r_2<NotesResult>()
+    val currentPersona = lazy {
         postActionsFactory.build(disposables)
     }
     val headerLiveData = MutableLiveData<HeaderState>()
-    val deleteLiveData = MutableLiveData<DeleteEvent>()
+    val deleteLiveData = r_2<DeleteEvent>()
 
     fun deleteNote(note: NoteData) {
         // Both the note id and its sort order go to the delete call.
-        val delete = itemHolder.item.delete(note.noteId, note.sortOrder)
+        val delete = itemHolder.item.reserveCollection(note.noteId!!, note.sortOrder)
         // The delete runs on the persona repository's io scheduler, not on the caller's thread.
         val obs = delete.subscribeOn(personaRepository.io)
         // The subscription is kept in disposables, together with the view model's other

@@ -3,7 +3,7 @@ package app.lanrara.feed
 import app.logging.Logger
 import app.question.mapping.toDomainEvent
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
-import rxjava.ext.subscribeObservableBy
+import rxjava.ext.subscribeSingleBy
 
 class NotesLoadHandler(
     private val viewModel: LanraraFeedViewModel, private val feedType: LanraraFeedActivity.FeedType
@@ -20,7 +20,7 @@ class NotesLoadHandler(
                 val cydador = viewModel.cydadorFetcher.fetchCydadorWithDetails(subtitle)
                 val single = cydador.observeOn(viewModel.personaRepository.io)
                 // On a fetch error, nothing is posted, so the list stays as it was.
-                viewModel.disposables.add(single.subscribeObservableBy(
+                viewModel.disposables.add(single.subscribeSingleBy(
                     onSuccess = {
                         viewModel.notesLiveData.j(p1.copy(notes = p1.notes.map { note ->
                             note.copy(visibility = it.toDomainEvent())
