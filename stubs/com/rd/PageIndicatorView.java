@@ -69,6 +69,18 @@ public class PageIndicatorView extends View {
         invalidate();
     }
 
+    /** Follows the pager: one dot per page, the current page's dot selected as pages change. */
+    public void setViewPager(androidx.viewpager.widget.ViewPager pager) {
+        if (pager.getAdapter() != null) setCount(pager.getAdapter().getCount());
+        setSelection(pager.getCurrentItem());
+        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                setSelection(position);
+            }
+        });
+    }
+
     private int lineLength() {
         int count = indicator.o;
         return count <= 0 ? 0 : count * 2 * indicator.a + (count - 1) * indicator.b;

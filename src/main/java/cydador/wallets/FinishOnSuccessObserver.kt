@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.pay.wallets.WalletsActivity
 
-class FinishOnSuccessObserver<T>(
+class FinishOnSuccessObserver(
         private val activity: WalletsActivity
 ) : Observer<Unit> {
     /**

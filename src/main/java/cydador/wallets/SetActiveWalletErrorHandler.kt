@@ -3,7 +3,7 @@ package cydador.wallets
 import app.booking2.OfferRecord
 import jumps.ConflictSignal
 import jumps.ContinueSignal
-import app.log.Logger
+import x00.Logger
 import com.cydador.android.ui.pay.wallets.WalletsViewModel
 import com.cydador.android.ui.pay.wallets.WalletsViewModel.WalletsErrorType
 

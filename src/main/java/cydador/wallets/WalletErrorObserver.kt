@@ -5,7 +5,7 @@ import com.cydador.android.ui.pay.wallets.WalletsActivity
 import com.cydador.android.ui.pay.wallets.WalletsViewModel.WalletsErrorType
 import com.vitastudent.my.R
 
-class WalletErrorObserver<T>(
+class WalletErrorObserver(
     private val activity: WalletsActivity
 ) : Observer<WalletsErrorType> {
 

@@ -23,6 +23,11 @@ class WalletsAdapter(
         addModel(ConnectAccountModel(onConnectClick))
     }
 
+    // Public, for WalletsListObserver rebuilds the rows from outside the adapter.
+    public override fun addModel(modelToAdd: EpoxyModel<*>) = super.addModel(modelToAdd)
+
+    public override fun removeAllModels() = super.removeAllModels()
+
     // The whole row is clickable and calls onClick with no argument.
     class AddWalletModel(val onClick: () -> Unit) : EpoxyModel<View>() {
 
@@ -33,7 +38,7 @@ class WalletsAdapter(
             view.nav_iws_avatar.visibility = View.INVISIBLE
             view.civ_iws_function_button.visibility = View.VISIBLE
             view.civ_iws_function_button.setImageDrawable(
-                    DrawableCompatUtil.getDrawable(view.context.resources, R.drawable.ic_create_cydador, null)
+                    DrawableCompatUtil.create(view.context.resources, R.drawable.ic_create_cydador, null)
             )
             view.tv_iws_title.text = view.context.getString(R.string.payment_wallets_add_currency_wallet)
         }
@@ -64,7 +69,7 @@ class WalletsAdapter(
             view.nav_iws_avatar.visibility = View.VISIBLE
             view.civ_iws_function_button.visibility = View.INVISIBLE
             // Default colour is set on every bind so a recycled view loses an earlier grey.
-            view.nav_iws_avatar.setBackgroundColorRes(ColorPalette.DEFAULT.colorRes())
+            view.nav_iws_avatar.backgroundColorRes = ColorPalette.DEFAULT.colorRes()
             // Clicks are taken on the container, not the whole item view.
             view.ll_iws_container.setOnClickListener(WalletClickListener(this))
             view.nav_iws_avatar.name = wallet.currency
@@ -73,7 +78,7 @@ class WalletsAdapter(
             // whose currency differs goes grey, e.g. selected "EUR" greys a "USD" wallet.
             selectedWalletName?.let {
                 if (!ObjectUtils.isEqual(wallet.currency, it)) {
-                    view.nav_iws_avatar.setBackgroundColorRes(R.color.disabled_grey)
+                    view.nav_iws_avatar.backgroundColorRes = R.color.disabled_grey
                 }
             }
         }

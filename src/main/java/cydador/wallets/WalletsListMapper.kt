@@ -5,7 +5,7 @@ import app.rx.Consumer
 import app.status2.PaymentCard
 import com.cydador.android.ui.pay.wallets.WalletsViewModel
 
-class WalletsListMapper<T>(private val viewModel: WalletsViewModel) : Consumer<List<PaymentCard>> {
+class WalletsListMapper(private val viewModel: WalletsViewModel) : Consumer<List<PaymentCard>> {
     /**
      * postValue, so it may run off the main thread; card order is kept.
      */

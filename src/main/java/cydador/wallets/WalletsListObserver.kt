@@ -6,18 +6,18 @@ import com.cydador.android.ui.pay.wallets.WalletsActivity
 import cydador.wallets.WalletsAdapter.AddWalletModel
 import cydador.wallets.WalletsAdapter.ConnectAccountModel
 
-class WalletsListObserver<T>(
+class WalletsListObserver(
         private val activity: WalletsActivity
 ) : Observer<List<OfferRecord>> {
     override fun onChanged(wallets: List<OfferRecord>?) {
         wallets?.let {
-            // The adapter LiveData must already hold a value; !! throws otherwise.
-            with(activity.walletsAdapter.value!!) {
+            // The adapter is built on first use, with the screen's currency.
+            with(activity.walletsAdapter) {
                 // An empty list keeps the current rows instead of clearing them.
                 if (wallets.isNotEmpty()) {
                     // Rebuilt in the same order as the adapter's init: add row, wallets in list
                     // order, connect row last.
-                    models.clear()
+                    removeAllModels()
                     addModel(AddWalletModel(onAddWalletClick))
                     wallets.forEach {
                         addModel(WalletModel(it, onWalletClick))

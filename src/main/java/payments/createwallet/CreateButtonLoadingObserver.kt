@@ -2,7 +2,7 @@ package payments.createwallet
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.views.setVisible
+import app.ui2.setVisible
 import com.cydador.android.ui.pay.wallets.createwallet.CreateWalletActivity
 import com.vitastudent.my.R
 import kotlinx.android.synthetic.main.activity_create_wallet.*

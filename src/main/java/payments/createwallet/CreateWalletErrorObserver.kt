@@ -23,6 +23,7 @@ class CreateWalletErrorObserver<T> (private val activity: CreateWalletActivity) 
             CreateWalletViewModel.CreateWalletError.DOES_NOT_HAVE_ACCOUNT_WALLET_CARD -> {
                 errors = R.string.payment_create_wallet_does_not_have_account_wallet_card_error
             }
+            else -> Unit
         }
         // An alert is shown on every change, including a null value.
         activity.showAlert(errors)

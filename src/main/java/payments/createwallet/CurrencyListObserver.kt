@@ -13,7 +13,7 @@ class CurrencyListObserver<T> (private val activity: CreateWalletActivity) : Obs
         if (activity.intent.hasExtra("desired_currency")) {
             val currency = activity.intent.getStringExtra("desired_currency")
             if (list.contains(currency)) {
-                    activity.ms_acw_currency.text = currency
+                    activity.ms_acw_currency.setText(currency)
             }
         }
     }

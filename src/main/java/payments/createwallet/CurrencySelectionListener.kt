@@ -16,7 +16,7 @@ class CurrencySelectionListener(private val activity: CreateWalletActivity, priv
     ): Boolean {
         // Copies the chosen label into the currency field, closes the dialog and returns true to
         // accept the choice.
-        activity.ms_acw_currency.text = text.toString()
+        activity.ms_acw_currency.setText(text.toString())
         dialog.dismiss()
         return true
     }

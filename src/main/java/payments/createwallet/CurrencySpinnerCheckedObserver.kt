@@ -8,7 +8,7 @@ class CurrencySpinnerCheckedObserver<T> (private val activity: CreateWalletActiv
 
     override fun onChanged(t: T) {
         // Only true checks the currency field; null counts as unchecked.
-        activity.ms_acw_currency.isChecked = t as Boolean? == true
+        activity.ms_acw_currency.setChecked(t as Boolean? == true)
     }
 
 }

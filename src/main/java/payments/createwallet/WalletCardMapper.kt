@@ -1,6 +1,6 @@
 package payments.createwallet
 
-import app.booking2.toOfferRecord
+import app.booking2.CommonUtils
 import app.status2.PaymentCard
 import com.cydador.android.ui.pay.wallets.createwallet.CreateWalletViewModel
 
@@ -10,7 +10,7 @@ class WalletCardMapper (private val viewModel: CreateWalletViewModel) :  (Paymen
         // Clears isCreating, then publishes the converted record for the result observer to
         // return.
         viewModel.isCreating.value = false
-        viewModel.accountLiveData.value = toOfferRecord(p1)
+        viewModel.accountLiveData.value = CommonUtils.toOfferRecord(p1)
     }
 
 }

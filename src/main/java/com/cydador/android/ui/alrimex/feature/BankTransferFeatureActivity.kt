@@ -25,13 +25,13 @@ import java.util.Objects
 class BankTransferFeatureActivity : BaseActivity() {
 
     override fun injectComponent(component: AppComponent) {
-        val context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        val context = Objects.requireNonNull(component.getContext(), "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        viewModelFactory = BankTransferViewModel.Factory(linkHost)
+        viewModelFactory = BankTransferViewModel.BankTransferViewModelFactory(linkHost)
     }
 
-    lateinit var viewModelFactory: BankTransferViewModel.Factory
-    val viewModel: BankTransferViewModel by lazy {
+    internal lateinit var viewModelFactory: BankTransferViewModel.BankTransferViewModelFactory
+    internal val viewModel: BankTransferViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(BankTransferViewModel::class.java)
     }
 

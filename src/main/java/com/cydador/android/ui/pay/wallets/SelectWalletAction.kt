@@ -16,7 +16,7 @@ class SelectWalletAction(private val owner: WalletsActivity) : (OfferRecord) -> 
             val viewModel = owner.viewModel
             // The default is set on the io thread. Completion and errors are delivered on the main
             // thread.
-            viewModel.walletLoader.source.setDefaultWallet(wallet.toEntity())
+            viewModel.walletLoader.source.deleteProduct(wallet.toDto())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(onError = SetActiveWalletErrorHandler(viewModel, wallet), onComplete = ResultEmitter(viewModel))

@@ -31,7 +31,7 @@ class WalletsActivity : BaseActivity() {
     var currency: String? = null
 
     override fun injectComponent(component: AppComponent) {
-        viewModelFactory = WalletsViewModel.WalletsViewModelFactory(LinkHost(component.context),
+        viewModelFactory = WalletsViewModel.WalletsViewModelFactory(LinkHost(component.context, 0),
                 ConfiguredCache(component.scheduler),
                 ConfigHolder(component.scheduler),
         RepositoryHolder(component.scheduler))

@@ -7,7 +7,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.booking2.OfferRecord
 import app.links.LinkHost
-import rxutil.CompletableConverter
 import app.data.RxViewModel
 import app.billing.ConfigHolder
 import app.billing.ConfiguredCache
@@ -15,10 +14,10 @@ import app.billing.RepositoryHolder
 import cydador.wallets.NoOpErrorConsumer
 import cydador.wallets.WalletsListMapper
 
-class WalletsViewModel(context: LinkHost,
+class WalletsViewModel internal constructor(context: LinkHost,
                        private val walletInteractor: ConfiguredCache,
                        private val walletRepository: ConfigHolder,
-                       val walletLoader: RepositoryHolder) : RxViewModel(context) {
+                       internal val walletLoader: RepositoryHolder) : RxViewModel(context) {
 
     enum class WalletsErrorType {
         USER_IS_NOT_AUTHORIZED,
@@ -33,9 +32,9 @@ class WalletsViewModel(context: LinkHost,
     init {
         // The fetch runs once per view model on the io thread, and nothing here observes its
         // completion. The list itself arrives through observeWallets below.
-        val walletsSource = walletRepository.source.fetchWallets()
+        val walletsSource = walletRepository.source.listAllProducts()
         disposables.add(
-                CompletableConverter.fromSource(walletsSource, walletsSource)
+                walletsSource.ignoreElement()
                         .subscribeOn(Schedulers.io())
                         .subscribe()
         )
@@ -43,17 +42,17 @@ class WalletsViewModel(context: LinkHost,
         walletInteractor.cache.clear()
         // List updates reach WalletsListMapper on the main thread.
         walletInteractor.cache.add(
-                walletInteractor.source.observeWallets()
+                walletInteractor.source.getAllProducts()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(WalletsListMapper(this), NoOpErrorConsumer.instance)
+                        .subscribe(WalletsListMapper(this), NoOpErrorConsumer)
         )
         // The cache is itself added to disposables, so clearing the view model also disposes the
         // observe subscription.
         disposables.add(walletInteractor.cache)
     }
 
-    class WalletsViewModelFactory(
+    class WalletsViewModelFactory internal constructor(
             private val context: LinkHost,
             private val walletInteractor: ConfiguredCache,
             private val walletRepository: ConfigHolder,

@@ -4,23 +4,22 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseActivity
-import billing.CardServiceHolder
+import app.billing.StoreHolder
 import payments.createwallet.CardLayoutObserver
 import payments.createwallet.CardNumberObserver
 import payments.createwallet.CardsLoadedConsumer
 import payments.createwallet.CreateButtonLoadingObserver
 import payments.createwallet.CreateWalletButtonObserver
-import payments.createwallet.CreateWalletErrorConsumer
 import payments.createwallet.CreateWalletErrorObserver
 import payments.createwallet.CreateWalletResultObserver
-import callbacks.CreateWalletSuccessConsumer
+import payments.createwallet.WalletCardMapper
+import payments.createwallet.WalletCreationErrorMapper
 import payments.createwallet.CurrencyListObserver
 import payments.createwallet.CurrencyLoadErrorObserver
 import payments.createwallet.CurrencySelectionListener
 import payments.createwallet.CurrencySpinnerCheckedObserver
 import payments.createwallet.DescriptionCheckmarkObserver
 import payments.createwallet.LoadCardsErrorConsumer
-import cards.CardRepositoryHolder
 import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCardActivity
 import com.vitastudent.my.R
 import d3.g_2
@@ -32,9 +31,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_create_wallet.*
 import linkify.LinkifyUtils
 import app.links.LinkHost
-import services.CreateWalletServiceHolder
 import services.CurrencyCardFilter
-import services.CurrencyServiceHolder
 import app.billing.RepositoryHolder
 import app.text2.EditTextUtils
 import java.util.Objects
@@ -59,20 +56,20 @@ class CreateWalletActivity : BaseActivity() {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         // Each requireNonNull stops injection immediately if the component returns null rather
         // than letting a null reach a holder.
-        val context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
+        val context = Objects.requireNonNull(component.getContext(), "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        val walletRepository = Objects.requireNonNull(component.payRepository(), "Cannot return null from a non-@Nullable component method")
-        val repositoryHolder = RepositoryHolder(walletRepository, 0)
-        // All four repository-backed holders are built from the same component.payRepository()
+        val walletRepository = Objects.requireNonNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method")
+        val repositoryHolder = StoreHolder(walletRepository)
+        // All four repository-backed holders are built from the same component.getPreferenceStore()
         // call.
-        val cardRepository = Objects.requireNonNull(component.payRepository(), "Cannot return null from a non-@Nullable component method")
-        val cardRepositoryHolder = CardRepositoryHolder(cardRepository, 0)
-        val currencyRepository = Objects.requireNonNull(component.payRepository(), "Cannot return null from a non-@Nullable component method")
-        val currencyServiceHolder = CurrencyServiceHolder(currencyRepository)
-        val walletApi = Objects.requireNonNull(component.walletApi(), "Cannot return null from a non-@Nullable component method")
-        val createWalletServiceHolder = CreateWalletServiceHolder(walletApi, 0)
-        val cardServiceRepository = Objects.requireNonNull(component.payRepository(), "Cannot return null from a non-@Nullable component method")
-        val cardServiceHolder = CardServiceHolder(cardServiceRepository)
+        val cardRepository = Objects.requireNonNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method")
+        val cardRepositoryHolder = StoreHolder(cardRepository)
+        val currencyRepository = Objects.requireNonNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method")
+        val currencyServiceHolder = StoreHolder(currencyRepository)
+        val walletApi = Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method")
+        val createWalletServiceHolder = RepositoryHolder(walletApi)
+        val cardServiceRepository = Objects.requireNonNull(component.getPreferenceStore(), "Cannot return null from a non-@Nullable component method")
+        val cardServiceHolder = StoreHolder(cardServiceRepository)
         viewModelFactory = CreateWalletViewModel.Factory(
             linkHost,
             repositoryHolder,
@@ -90,14 +87,14 @@ class CreateWalletActivity : BaseActivity() {
         tb_acw_toolbar.setNavigationOnClickListener { onBackPressed() }
         tv_acw_cardlayout_changecard.setOnClickListener {
             // The current currency may still be null here if none has been chosen yet.
-            startActivity(UpdateCreditCardActivity.newIntent(this, viewModel.currency.value, false))
+            startActivity(UpdateCreditCardActivity.createIntent(this, viewModel.currency.value, false))
         }
         tv_acw_addpayment.setOnClickListener {
-            startActivity(UpdateCreditCardActivity.newIntent(this, viewModel.currency.value, false))
+            startActivity(UpdateCreditCardActivity.createIntent(this, viewModel.currency.value, false))
         }
         // The value passed to this callback is ignored; description state is kept through the
         // binding in onAfterResume instead.
-        EditTextUtils.onTextChanged(et_acw_walletdescription, NoOpBooleanCallback)
+        EditTextUtils.setClickToFocus(et_acw_walletdescription, NoOpBooleanCallback)
         viewModel.isCurrencyValid.observe(this, CurrencySpinnerCheckedObserver(this))
         viewModel.isDescriptionValid.observe(this, DescriptionCheckmarkObserver(this))
         viewModel.currencies.observe(this, CurrencyListObserver(this))
@@ -118,7 +115,7 @@ class CreateWalletActivity : BaseActivity() {
             vm.isDescriptionValid.value = !vm.walletDescription.value.isNullOrEmpty()
             vm.updateCanCreate()
         }
-        LinkifyUtils.bindText(ms_acw_currency.view, this, viewModel.currency) {
+        LinkifyUtils.bindText(ms_acw_currency.getView(), this, viewModel.currency) {
             val vm = viewModel
             // Same rule for currency: an empty or null code counts as not chosen.
             vm.isCurrencyValid.value = !vm.currency.value.isNullOrEmpty()
@@ -126,9 +123,9 @@ class CreateWalletActivity : BaseActivity() {
             val currencyService = vm.currencyService
             // Clearing first drops the card request for the previously chosen currency, so its
             // result cannot arrive after, and overwrite, the list for the new one.
-            currencyService.disposables.clear()
-            currencyService.disposables.add(
-                currencyService.repository.cards()
+            currencyService.cache.clear()
+            currencyService.cache.add(
+                currencyService.source.listCurrencies()
                     .map(CurrencyCardFilter(vm.currency.value))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +133,7 @@ class CreateWalletActivity : BaseActivity() {
             )
             // Registering the service's container with the view model disposes the card request
             // when the view model is cleared.
-            vm.disposables.add(currencyService.disposables)
+            vm.disposables.add(currencyService.cache)
             vm.updateCanCreate()
         }
         ms_acw_currency.setOnClickListener {
@@ -161,16 +158,16 @@ class CreateWalletActivity : BaseActivity() {
             // false, a null isCreating would also block it, so the view model starts it at false.
             if (vm.isCreating.value == false) {
                 vm.isCreating.value = true
-                vm.disposables.add(vm.createWalletService.api.createWallet(
-                    vm.walletDescription.value,
-                    vm.currency.value,
-                    vm.selectedCard.value!!.reference()
+                vm.disposables.add(vm.createWalletService.source.createProduct(
+                    vm.walletDescription.value!!,
+                    vm.currency.value!!,
+                    vm.selectedCard.value!!.toConfig()
                 )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                        CreateWalletErrorConsumer(vm),
-                        CreateWalletSuccessConsumer(vm)
+                        WalletCreationErrorMapper(vm),
+                        WalletCardMapper(vm)
                     ))
             }
         }

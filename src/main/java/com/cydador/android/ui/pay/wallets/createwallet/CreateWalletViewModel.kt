@@ -3,40 +3,38 @@ package com.cydador.android.ui.pay.wallets.createwallet
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import billing.CardServiceHolder
-import callbacks.CurrenciesErrorConsumer
+import androidx.lifecycle.s_2
+import app.billing.StoreHolder
+import app.booking2.OfferRecord
+import app.booking2.Route
+import payments.createwallet.CreateWalletErrorConsumer
 import payments.createwallet.CurrencyCodesConsumer
-import callbacks.PrefetchErrorConsumer
-import callbacks.SyncErrorConsumer
-import cards.CardRepositoryHolder
+import payments.createwallet.WalletErrorForwarder
+import payments.createwallet.WalletLoadErrorForwarder
 import events.EventChannel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.links.LinkHost
-import model.CreditCard
-import model.Wallet
-import services.CreateWalletServiceHolder
-import services.CurrencyServiceHolder
 import app.billing.RepositoryHolder
 import app.data.RxViewModel
 
-class CreateWalletViewModel(
+class CreateWalletViewModel internal constructor(
     context: LinkHost,
-    val walletService: RepositoryHolder,
-    val cardRepository: CardRepositoryHolder,
-    val currencyService: CurrencyServiceHolder,
-    val createWalletService: CreateWalletServiceHolder,
-    val cardService: CardServiceHolder
+    internal val walletService: StoreHolder,
+    internal val cardRepository: StoreHolder,
+    internal val currencyService: StoreHolder,
+    internal val createWalletService: RepositoryHolder,
+    internal val cardService: StoreHolder
 ) : RxViewModel(context) {
 
     val currencies = EventChannel<List<String>>()
     val error = MutableLiveData<Throwable?>()
-    val currency = MutableLiveData<String?>()
+    val currency = s_2<String>()
     val isCurrencyValid = MutableLiveData<Boolean>()
-    val walletDescription = MutableLiveData<String?>()
+    val walletDescription = s_2<String>()
     val isDescriptionValid = MutableLiveData<Boolean>()
-    val selectedCard = MutableLiveData<CreditCard?>()
+    val selectedCard = MutableLiveData<Route?>()
     val isCardValid = MutableLiveData<Boolean>()
     val canCreate = MutableLiveData<Boolean>()
     /**
@@ -44,7 +42,7 @@ class CreateWalletViewModel(
      * tap.
      */
     val isCreating = MutableLiveData<Boolean>().apply { value = false }
-    val accountLiveData = MutableLiveData<Wallet?>()
+    val accountLiveData = MutableLiveData<OfferRecord?>()
     val errorType = MutableLiveData<CreateWalletError?>()
 
     /**
@@ -54,28 +52,28 @@ class CreateWalletViewModel(
     init {
         val io = Schedulers.io()
         disposables.add(
-            cardRepository.repository.sync()
+            cardRepository.source.clearCurrencies()
                 .subscribeOn(io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onError = SyncErrorConsumer(this))
+                .subscribeBy(onError = WalletErrorForwarder(this))
         )
         // Clearing before adding keeps at most one currency request registered in this container.
-        walletService.disposables.clear()
-        walletService.disposables.add(
-            walletService.repository.currencies()
+        walletService.cache.clear()
+        walletService.cache.add(
+            walletService.source.getCurrencyPairs()
                 .subscribeOn(io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CurrencyCodesConsumer(this), CurrenciesErrorConsumer(this))
+                .subscribe(CurrencyCodesConsumer(this), CreateWalletErrorConsumer(this))
         )
         // Ties the currency request to this view model's lifetime.
-        disposables.add(walletService.disposables)
+        disposables.add(walletService.cache)
         disposables.add(
-            cardService
-                .load()
+            cardService.source
+                .getDefaultCurrency()
                 .subscribeOn(io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .ignoreElement()
-                .subscribeBy(onError = PrefetchErrorConsumer(this))
+                .subscribeBy(onError = WalletLoadErrorForwarder(this))
         )
     }
 
@@ -90,13 +88,13 @@ class CreateWalletViewModel(
         SOME_PROPERTIES_MISSING, USER_IS_NOT_AUTHORIZED, THIS_WALLET_EXIST, SOMETHING_WENT_WRONG_TRY_AGAIN_LATER, DOES_NOT_HAVE_ACCOUNT_WALLET_CARD
     }
 
-    class Factory(
+    class Factory internal constructor(
         private val context: LinkHost,
-        private val walletService: RepositoryHolder,
-        private val cardRepository: CardRepositoryHolder,
-        private val currencyService: CurrencyServiceHolder,
-        private val createWalletService: CreateWalletServiceHolder,
-        private val cardService: CardServiceHolder
+        private val walletService: StoreHolder,
+        private val cardRepository: StoreHolder,
+        private val currencyService: StoreHolder,
+        private val createWalletService: RepositoryHolder,
+        private val cardService: StoreHolder
     ) : ViewModelProvider.Factory {
 
         /**
