@@ -13,7 +13,7 @@ class FinishOnDismissCallback(
     /**
      * Any action finishes the activity; both parameters are ignored.
      */
-    override fun onAction(dialog: AlertDialog?, which: DialogAction?) {
+    override fun onClick(dialog: AlertDialog?, which: DialogAction?) {
         activity.finish()
     }
 }

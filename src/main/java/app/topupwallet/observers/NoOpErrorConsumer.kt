@@ -1,6 +1,6 @@
 package app.topupwallet.observers
 
-import reactive.Consumer
+import app.rx.Consumer
 
 /**
  * No-op error consumer. Silently ignores errors.

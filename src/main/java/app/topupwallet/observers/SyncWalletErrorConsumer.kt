@@ -2,7 +2,7 @@ package app.topupwallet.observers
 
 import com.cydador.android.ui.pay.topupwallet.TopUpWalletViewModel
 import logging.Logger
-import reactive.Consumer
+import app.rx.Consumer
 
 /**
  * Logs and reports errors during active wallet sync after a make-active action.

@@ -9,8 +9,8 @@ import com.cydador.android.ui.pay.topupwallet.TopUpWalletActivity
 import com.cydador.android.ui.pay.topupwallet.TopUpWalletViewModel
 import com.cydador.android.ui.pay.topupwallet.topupverification.TopUpWalletVerificationActivity
 import com.vitastudent.my.R
-import app.calendar.formatCurrency
-import app.ui2.setVisible
+import app.calendar.ModelConverters.formatCurrency
+import app.ui2.ViewUtils.setVisible
 import dialogs.AlertDialog
 
 /**
@@ -31,12 +31,12 @@ class TopUpResultObserver<T>(
         if (state.isLoading) {
             (activity.findCachedViewById(R.id.btn_atuw_submit) as PaletteSolidGradientButton).text = ""
             setVisible(activity.findCachedViewById(R.id.ajp_atuw_add_funds_loading) as LottieAnimationView)
-            (activity.findCachedViewById(R.id.ajp_atuw_add_funds_loading) as LottieAnimationView).g()
+            (activity.findCachedViewById(R.id.ajp_atuw_add_funds_loading) as LottieAnimationView).playAnimation()
         } else {
             val addFundsLoadingView = activity.findCachedViewById(R.id.ajp_atuw_add_funds_loading) as LottieAnimationView
             (activity.findCachedViewById(R.id.btn_atuw_submit) as PaletteSolidGradientButton).text =
                 activity.getText(R.string.top_up_wallet_add_funds_action)
-            addFundsLoadingView.f()
+            addFundsLoadingView.cancelAnimation()
             addFundsLoadingView.visibility = View.GONE
         }
 
@@ -44,9 +44,9 @@ class TopUpResultObserver<T>(
         // wallet or the !! throws.
         if (state.isAmountInvalid) {
             AlertDialog.AlertDialogBuilder(activity)
-                .message(
+                .setMessage(
                     R.string.top_up_wallet_amount_below_minimum,
-                    formatCurrency(10.0, activity.viewModel.walletState.value().wallet!!.currency),
+                    formatCurrency(10.0, activity.viewModel.walletState.value().wallet!!.currency!!),
                 )
                 .positiveButton(R.string.ok)
                 .show()
@@ -58,7 +58,7 @@ class TopUpResultObserver<T>(
             activity.showAlert(R.string.top_up_wallet_internal_server_error)
         }
 
-        state.errorType?.let { activity.showError(it) }
+        state.errorType?.let { TopUpWalletActivity.showError(activity, it) }
 
         // A non-null card means the top-up succeeded; verification starts with request code 100.
         val card = state.card

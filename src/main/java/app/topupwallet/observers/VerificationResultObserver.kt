@@ -6,7 +6,7 @@ import com.cydador.android.ui.pay.topupwallet.TopUpWalletActivity
 import com.cydador.android.ui.pay.topupwallet.TopUpWalletViewModel
 import com.vitastudent.my.R
 import app.ui2.SystemBars
-import app.ui2.setVisible
+import app.ui2.ViewUtils.setVisible
 
 /**
  * Observes the result of card verification.
@@ -23,7 +23,7 @@ class VerificationResultObserver<T>(
             SystemBars.setStatusBarColor2(activity, R.color.black_75_percent_opacity)
             setVisible(activity.findCachedViewById(R.id.fl_atuw_success) as FrameLayout)
         } else {
-            activity.showError(TopUpWalletViewModel.TopUpError.VERIFICATION_FAILURE)
+            TopUpWalletActivity.showError(activity, TopUpWalletViewModel.TopUpError.VERIFICATION_FAILURE)
         }
     }
 }

@@ -12,9 +12,9 @@ import com.cydador.android.core.ui.views.textinput.CurrencyInput
 import com.cydador.android.ui.pay.topupwallet.TopUpWalletActivity
 import com.cydador.android.ui.pay.topupwallet.TopUpWalletViewModel
 import com.vitastudent.my.R
-import app.calendar.formatCurrency
+import app.calendar.ModelConverters.formatCurrency
 import app.cydador.creation.AppHelper
-import app.ui2.setVisible
+import app.ui2.ViewUtils.setVisible
 import colors.ColorResolver
 import dialogs.AlertDialog
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -55,7 +55,7 @@ class ViewStateObserver<T>(
             AppHelper.applyColor(
                 spannableDescription,
                 ColorResolver.resolve(activity, R.color.white_background_text),
-                walletData.description,
+                walletData.description.orEmpty(),
             )
 
             // Currency.getInstance below throws IllegalArgumentException if the wallet currency is
@@ -63,11 +63,11 @@ class ViewStateObserver<T>(
             descriptionTextView.text = spannableDescription
 
             (activity.findCachedViewById(R.id.ci_atuw_amount) as CurrencyInput)
-                .setCurrency(java.util.Currency.getInstance(walletData.currency))
+                .currency = java.util.Currency.getInstance(walletData.currency)
 
             (activity.findCachedViewById(R.id.tv_atuw_balance) as TextView).text = activity.getString(
                 R.string.top_up_wallet_balance,
-                formatCurrency(walletData.amount, walletData.currency),
+                formatCurrency(walletData.amount, walletData.currency!!),
             )
 
             // Preset the default amount once the input has handled its pending layout
@@ -83,7 +83,7 @@ class ViewStateObserver<T>(
 
             (activity.findCachedViewById(R.id.tv_atuw_minimum) as TextView).text = activity.getString(
                 R.string.top_up_wallet_amount_to_add,
-                formatCurrency(10.0, walletData.currency),
+                formatCurrency(10.0, walletData.currency!!),
             )
 
             // Show all wallet-specific views

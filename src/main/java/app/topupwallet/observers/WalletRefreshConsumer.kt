@@ -1,7 +1,7 @@
 package app.topupwallet.observers
 
 import com.cydador.android.ui.pay.topupwallet.TopUpWalletViewModel
-import reactive.Consumer
+import app.rx.Consumer
 
 /**
  * Emits a page refresh signal for each received value.
@@ -13,6 +13,6 @@ class WalletRefreshConsumer<T>(
      * The received value is ignored; every emission triggers one refresh.
      */
     override fun accept(t: T) {
-        viewModel.pageRefresh.emit(Unit)
+        viewModel.pageRefresh.value = Unit
     }
 }

@@ -15,10 +15,10 @@ import com.cydador.android.ui.pay.topupwallet.TopUpWalletViewModel.TopUpError
 import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCardActivity
 import com.vitastudent.my.R
 import app.component.AppComponent
-import extensions.dpToPx
-import extensions.majorToMinor
-import extensions.setEndIconTintedOptional
-import gateway.ReactiveGateway
+import units.dpToPx
+import app.calendar.ModelConverters
+import drawables.setEndIconTintedOptional
+import app.billing.StoreHolder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
@@ -31,20 +31,19 @@ import app.topupwallet.observers.CardButtonTextObserver
 import app.topupwallet.observers.NoOpErrorConsumer
 import app.topupwallet.observers.SubmitEnabledObserver
 import app.topupwallet.observers.SyncWalletErrorConsumer
-import observers.TopUpErrorHandler
+import app.topupwallet.observers.TopUpErrorMapper
 import app.topupwallet.observers.TopUpResultObserver
-import observers.TopUpSuccessHandler
-import observers.UserStreamErrorHandler
+import app.topupwallet.observers.TopUpSuccessMapper
+import app.topupwallet.observers.SyncErrorHandler
 import observers.UserUpdateConsumer
 import app.topupwallet.observers.VerificationResultObserver
 import app.topupwallet.observers.ViewStateObserver
 import app.topupwallet.observers.WalletRefreshConsumer
-import observers.WalletSyncedAction
+import app.topupwallet.observers.MadeActiveAction
 import app.category.ColorPalette
-import payments.BookingDetails
+import app.billing.RepositoryHolder
 import app.billing.PaymentResponse
 import app.billing.RecordSource
-import streams.toObservable
 import java.util.concurrent.TimeUnit
 
 class TopUpWalletActivity : BaseActivity() {
@@ -65,13 +64,13 @@ class TopUpWalletActivity : BaseActivity() {
             // Arguments are positional and must follow the ViewModelFactory constructor order.
             viewModelFactory = TopUpWalletViewModel.ViewModelFactory(
                 LinkHost(getContext(), 0),
-                ReactiveGateway(getPreferenceStore(), 2),
-                ReactiveGateway(getPreferenceStore(), 1),
-                BookingDetails(getScheduler(), 1),
+                StoreHolder(getPreferenceStore()),
+                StoreHolder(getPreferenceStore()),
+                RepositoryHolder(getScheduler()),
                 getDownloader(),
                 getDispatcher(),
                 PaymentResponse(getPreferenceStore()),
-                RecordSource(getScheduler(), 1)
+                RecordSource(getScheduler())
             )
         }
     }
@@ -82,7 +81,7 @@ class TopUpWalletActivity : BaseActivity() {
             100 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     viewModel.loadingState.value = TopUpWalletViewModel.LoadingState(isSuccess = true)
-                    viewModel.accountProvider.refresh()
+                    viewModel.accountProvider.clearAttachments()
                     // The refresh starts first, and WalletRefreshConsumer runs on the main thread
                     // 1500 ms later. A timer error is dropped by NoOpErrorConsumer.
                     viewModel.disposables += Observable.timer(
@@ -119,30 +118,30 @@ class TopUpWalletActivity : BaseActivity() {
                     // state that has no wallet. Until a later value restores one, any read of
                     // walletState.value!!.wallet!! throws.
                     walletState.value = TopUpWalletViewModel.WalletResult(isLoading = true)
-                    val walletSync = walletGateway.service.getWallet(wallet.id)
-                    val users = userStream.list()
+                    val walletSync = walletGateway.source.deleteProduct(wallet.toDto())
+                    val users = userStream.recordList()
                     // The wallet sync must complete before the user list is fetched, and each user
                     // goes to UserUpdateConsumer. WalletSyncedAction runs only after both steps
                     // finish, and a failure in either goes to SyncWalletErrorConsumer.
                     disposables += walletSync
                         .andThen(
-                            toObservable(users, users)
+                            users.toObservable()
                                 .doOnNext(UserUpdateConsumer(this))
                                 .ignoreElements()
                         )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                            onError = SyncWalletErrorConsumer(this),
-                            onComplete = WalletSyncedAction(this, wallet)
+                            onError = SyncWalletErrorConsumer(this)::accept,
+                            onComplete = MadeActiveAction(this, wallet)
                         )
                 } else {
-                    val users = userStream.list()
+                    val users = userStream.recordList()
                     // There is no observeOn here, so the error handler runs on the io thread.
                     // Emitted users are not consumed.
-                    disposables += toObservable(users, users)
+                    disposables += users.toObservable()
                         .subscribeOn(Schedulers.io())
-                        .subscribeBy(onError = UserStreamErrorHandler(this))
+                        .subscribeBy(onError = SyncErrorHandler(this))
                 }
 
                 // Reload the active card for the wallet
@@ -150,33 +149,33 @@ class TopUpWalletActivity : BaseActivity() {
             }
         }
 
-        (findCachedView(R.id.ci_atuw_amount) as CurrencyInput).setAmountChanged { amount ->
+        (findCachedViewById(R.id.ci_atuw_amount) as CurrencyInput).amountChanged = { amount ->
             viewModel.amount = amount
         }
 
-        (findCachedView(R.id.b_atuw_card) as Button).text = getString(R.string.pay_add_details)
-        (findCachedView(R.id.b_atuw_card) as Button).setEndIconTintedOptional(
-            drawable = R.drawable.chevron,
-            color = ColorPalette.THEME.colorRes()
+        (findCachedViewById(R.id.b_atuw_card) as Button).text = getString(R.string.pay_add_details)
+        (findCachedViewById(R.id.b_atuw_card) as Button).setEndIconTintedOptional(
+            R.drawable.chevron,
+            ColorPalette.THEME.colorRes()
         )
-        (findCachedView(R.id.b_atuw_card) as Button).setPadding(
-            12.dpToPx(),
+        (findCachedViewById(R.id.b_atuw_card) as Button).setPadding(
+            12.dpToPx(this),
             0,
-            16.dpToPx(),
+            16.dpToPx(this),
             0
         )
 
-        (findCachedView(R.id.ib_atuw_close) as ImageButton).setOnClickListener {
+        (findCachedViewById(R.id.ib_atuw_close) as ImageButton).setOnClickListener {
             finish()
         }
 
-        (findCachedView(R.id.b_atuw_card) as Button).setOnClickListener {
+        (findCachedViewById(R.id.b_atuw_card) as Button).setOnClickListener {
             // This reads the wallet currency with !!, so a tap while walletState holds no wallet
             // throws.
-            val intent = UpdateCreditCardActivity.intentFor(
-                context = this@TopUpWalletActivity,
-                currency = viewModel.walletState.value!!.wallet!!.currency,
-                onlyCardSelection = true
+            val intent = UpdateCreditCardActivity.createIntent(
+                this@TopUpWalletActivity,
+                viewModel.walletState.value!!.wallet!!.currency,
+                true
             )
             startActivity(intent)
         }
@@ -193,7 +192,7 @@ class TopUpWalletActivity : BaseActivity() {
 
     override fun onAfterResume() {
         with(viewModel) {
-            (findCachedView(R.id.btn_atuw_submit) as PaletteSolidGradientButton).setOnClickListener {
+            (findCachedViewById(R.id.btn_atuw_submit) as PaletteSolidGradientButton).setOnClickListener {
                 // Allow to pay only if we are not loading anything at the moment
                 if (topUpState.value?.isLoading != true) {
                     // Amounts under 10.0 are rejected before any request is made; the view model's
@@ -209,16 +208,16 @@ class TopUpWalletActivity : BaseActivity() {
 
                     // The amount is sent in minor units of the wallet's currency. It needs
                     // walletState to hold a wallet, or the !! throws.
-                    disposables += paymentGateway.payment.pay(
-                        amount.majorToMinor(
-                            currency = walletState.value!!.wallet!!.currency
+                    disposables += paymentGateway.source.getCurrencyRate(
+                        ModelConverters.majorToMinor(
+                            amount, walletState.value!!.wallet!!.currency!!
                         )
                     )
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                            onError = TopUpErrorHandler(this),
-                            onSuccess = TopUpSuccessHandler(this)
+                            onError = TopUpErrorMapper(this),
+                            onSuccess = TopUpSuccessMapper(this)
                         )
                 }
             }
@@ -229,7 +228,7 @@ class TopUpWalletActivity : BaseActivity() {
     // Views
     ///////////////////////////////////////////////////////////////////////////
 
-    fun findCachedView(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         // The map is created on the first call. A null from findViewById is stored but never
         // served from the cache, so a missing view is looked up again on every call.
         viewCache?.let {

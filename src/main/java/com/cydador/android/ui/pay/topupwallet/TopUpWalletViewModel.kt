@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.network.ErrorHandler
-import gateway.ReactiveGateway
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
@@ -12,15 +11,16 @@ import io.reactivex.schedulers.Schedulers
 import app.links.LinkHost
 import events.EventChannel
 import logging.Logger
-import mappers.formatCardExpiry
+import app.mapper.toRoute
 import app.booking2.OfferRecord
 import app.booking2.Route
 import app.booking2.TextPair
-import observers.CardSyncErrorHandler
-import observers.CardSyncResultHandler
-import payments.ActiveCardErrorMapper
-import payments.ActiveCardMapper
-import payments.BookingDetails
+import app.topupwallet.observers.RefreshErrorHandler
+import app.topupwallet.observers.ProcessResultHandler
+import app.billing.ErrorMapper
+import app.billing.SuccessMapper
+import app.billing.RepositoryHolder
+import app.billing.StoreHolder
 import app.billing.PaymentResponse
 import app.billing.RecordSource
 import app.status2.ProviderRecord
@@ -28,15 +28,15 @@ import app.status2.ValidationResult
 import app.ui3.AttachmentUploader
 import app.data.RxViewModel
 
-class TopUpWalletViewModel(
+class TopUpWalletViewModel internal constructor(
     context: LinkHost,
-    val cardGateway: ReactiveGateway,
-    val paymentGateway: ReactiveGateway,
-    val walletGateway: BookingDetails,
+    internal val cardGateway: StoreHolder,
+    internal val paymentGateway: StoreHolder,
+    internal val walletGateway: RepositoryHolder,
     val errorReporter: ErrorHandler,
     val accountProvider: AttachmentUploader,
-    val activeCardProvider: PaymentResponse,
-    val userStream: RecordSource
+    internal val activeCardProvider: PaymentResponse,
+    internal val userStream: RecordSource
 ) : RxViewModel(context) {
     val walletState = EventChannel<WalletResult>()
     val topUpState = EventChannel<ViewState>()
@@ -63,20 +63,20 @@ class TopUpWalletViewModel(
     fun loadActiveCard() {
         // onErrorReturn turns a failed fetch into a mapped value, so onError below is reached only
         // if that mapping itself fails.
-        disposables += activeCardProvider.payment.getCards()
-            .map(ActiveCardMapper)
-            .onErrorReturn(ActiveCardErrorMapper)
+        disposables += activeCardProvider.response.getDefaultCurrency()
+            .map(SuccessMapper)
+            .onErrorReturn(ErrorMapper)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 // This runs once the active-card request ends, whether it succeeds, fails or is
                 // disposed, and then syncs cards through cardGateway.
-                disposables += cardGateway.payment.getCards()
+                disposables += cardGateway.source.getDefaultCurrency()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
-                        onError = CardSyncErrorHandler(this),
-                        onSuccess = CardSyncResultHandler(this)
+                        onError = RefreshErrorHandler(this),
+                        onSuccess = ProcessResultHandler(this)
                     )
             }
             .subscribeBy(
@@ -97,15 +97,15 @@ class TopUpWalletViewModel(
         hasCardState.value = activeCardState.value?.card != null
     }
 
-    private fun TopUpWalletViewModel.updateActiveCard(it: ProviderRecord?) {
+    fun updateActiveCard(it: ProviderRecord?) {
         // Keep the card only if it is valid and in the wallet's currency
         val cardState = TopUpWalletViewModel.CardState(
-            card = it?.formatCardExpiry().takeIf {
+            card = it?.toRoute().takeIf {
                 // A card is kept only when it is present, not INVALID and in the wallet's
                 // currency; otherwise the state holds null. walletState must hold a value, or the
                 // !! throws.
                 it != null
-                        && it.validation != ValidationResult.INVALID
+                        && it.proxy != ValidationResult.INVALID
                         && it.fragment == walletState.value!!.wallet?.currency
             }
         )
@@ -167,15 +167,15 @@ class TopUpWalletViewModel(
     // Factory
     ///////////////////////////////////////////////////////////////////////////
 
-    class ViewModelFactory(
+    class ViewModelFactory internal constructor(
         val context: LinkHost,
-        val cardGateway: ReactiveGateway,
-        val paymentGateway: ReactiveGateway,
-        val walletGateway: BookingDetails,
+        internal val cardGateway: StoreHolder,
+        internal val paymentGateway: StoreHolder,
+        internal val walletGateway: RepositoryHolder,
         val errorReporter: ErrorHandler,
         val accountProvider: AttachmentUploader,
-        val activeCardProvider: PaymentResponse,
-        val userStream: RecordSource
+        internal val activeCardProvider: PaymentResponse,
+        internal val userStream: RecordSource
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
