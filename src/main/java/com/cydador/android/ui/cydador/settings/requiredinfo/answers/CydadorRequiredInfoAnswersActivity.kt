@@ -19,7 +19,7 @@ import app.item.ParcelableItem
 import kotlinx.android.synthetic.main.activity_cydador_required_info_answers.*
 import logging.Logger
 import qy.n_2
-import app.history.ItemAdapter
+import zd.ItemAdapter
 import java.util.Locale
 
 class CydadorRequiredInfoAnswersActivity: BaseActivity() {
@@ -34,11 +34,11 @@ class CydadorRequiredInfoAnswersActivity: BaseActivity() {
      * built after onCreate therefore use the colour from the intent.
      */
     private val answerAdapter = AdapterListUpdater<RequiredInfoAnswer, RequiredInfoAnswerItem>(
-        transform = { answer ->
+        interceptor = { answer ->
             RequiredInfoAnswerItem(this.imageLoader(), palette, answer)
         }
     )
-    private val wrappedAdapter = ItemAdapter<RequiredInfoAnswerItem>(0, answerAdapter)
+    private val wrappedAdapter = ItemAdapter<RequiredInfoAnswerItem>().l(0, answerAdapter)
 
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
@@ -63,7 +63,7 @@ class CydadorRequiredInfoAnswersActivity: BaseActivity() {
 
         // A subtitle is set only for StringListHolder questions.
         if (question is ParcelableItem.StringListHolder) {
-            toolbar.subtitle = n_2.a0(answers).label
+            toolbar.subtitle = n_2.a0(answers!!).label
             toolbar.setSubtitleTextColor(ContextCompat.getColor(this, color.colorRes()))
         }
 
