@@ -11,8 +11,9 @@ import app.questionnaire.question.ChoiceQuestion
 import app.questionnaire.question.MultiChoiceQuestion
 import app.questionnaire.question.Question
 import app.questionnaire.question.TextQuestion
-import app.text.nullIfBlank
-import app.util.tinted
+import android.view.View
+import app.mapper.nullIfBlank
+import drawables.tint
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.answers.CydadorRequiredInfoAnswersActivity
@@ -34,7 +35,7 @@ class ContentObserver(
             // A tapped answer opens a screen listing, per persona, the answer matching that
             // question; personas without a valid match are left out.
             adapter.onAnswerChanged = { (item, manualEntry) ->
-                val dateRanges = activity.getViewModel().personas
+                val dateRanges = activity.viewModel.personas
 
                 var matchingQuestion: Question? = null
 
@@ -43,7 +44,7 @@ class ContentObserver(
                     // find stops at the first match, so clickedAnswer ends up set from the matched
                     // entry.
                     matchingQuestion = group.dateRange?.entries?.find {
-                        val matchesQuestion = it.getTitle() == item.getLabel()
+                        val matchesQuestion = it.title == item.label
                         // With a manual entry both the title and the answer must match; question
                         // types other than text, choice and multi-choice throw.
                         if (manualEntry != null) {
@@ -57,11 +58,11 @@ class ContentObserver(
                         } else {
                             // Without a manual entry the text answer of the matched question is shown
                             clickedAnswer = if (matchesQuestion && it is TextQuestion) it.answer else null
-                            matchesQuestion && it.isValid()
+                            matchesQuestion && it.isValid
                         }
                     }
 
-                    if (matchingQuestion != null && matchingQuestion!!.toModelQuestion().isValid()) {
+                    if (matchingQuestion != null && matchingQuestion!!.toModelQuestion().isValid) {
                         // List and selection items are shown as multiple-answer questions.
                         val multiple = item is ListTextItem || item is SelectionItem
                         // A non-blank manual entry wins over the answer found on the question.
@@ -73,7 +74,7 @@ class ContentObserver(
                 if (timestamps.isNotEmpty()) {
                     // Nothing opens when no persona matched.
                     activity.startActivity(Intent(activity, CydadorRequiredInfoAnswersActivity::class.java)
-                        .putExtra("palette", activity.palette)
+                        .putExtra("palette", activity.palette as java.io.Serializable)
                         .putExtra("question",
                             item
                         )
@@ -84,25 +85,25 @@ class ContentObserver(
                 }
             }
             activity.adapter = adapter
-            (activity.findView(R.id.rv_apris_info) as RecyclerView).adapter = adapter
+            (activity.findViewById<View>(R.id.rv_apris_info) as RecyclerView).adapter = adapter
         }
 
         // The palette is reapplied on every emission, even when the adapter already exists.
         activity.apply {
             palette = it.palette
-            val crumb = findView(R.id.toolbar_apris) as Toolbar
-            crumb.navigationIcon?.tinted(this@apply, it.palette.colorRes())
+            val crumb = findViewById<View>(R.id.toolbar_apris) as Toolbar
+            crumb.navigationIcon?.tint(this@apply, it.palette.colorRes())
 
             adapter?.apply {
                 accentColor = it.palette
                 notifyDataSetChanged()
             }
 
-            (findView(R.id.btn_apris_save) as PaletteSolidGradientButton).apply {
+            (findViewById<View>(R.id.btn_apris_save) as PaletteSolidGradientButton).apply {
                 applyPalette(it.palette)
             }
 
-            (findView(R.id.mpb_apris_loading) as MaterialProgressBar).currentDrawable?.tinted(
+            (findViewById<View>(R.id.mpb_apris_loading) as MaterialProgressBar).currentDrawable?.tint(
                 this@apply,
                 it.palette.colorRes()
             )

@@ -2,7 +2,7 @@ package requiredinfo3
 
 import androidx.lifecycle.Observer
 import app.categoryselection.showDialog
-import app.dialog.AlertDialog
+import dialogs.AlertDialog
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import com.vitastudent.my.R
 
@@ -13,7 +13,7 @@ class ErrorStateObserver(
     override fun onChanged(it: RequiredInfoViewModel.ViewState?) {
         // Every state other than Loading, null included, ends the screen through a dialog.
         if (it is RequiredInfoViewModel.ViewState.Loading) {
-            activity.loadingController.debounce()
+            activity.loadingController.setActive()
         } else {
             activity.loadingController.cancel()
             // NoInternet gets its own text; Error and null share the generic one.
@@ -26,7 +26,7 @@ class ErrorStateObserver(
             builder.content(message)
             builder.positiveText(R.string.ok)
             // Confirming the dialog finishes the activity.
-            builder.onPositiveCallback = AlertDialog.DialogButtonListener { _, _ ->
+            builder.onPositive = AlertDialog.DialogButtonListener { _, _ ->
                 activity.finish()
             }
             builder.showDialog()

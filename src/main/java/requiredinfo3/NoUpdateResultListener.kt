@@ -2,8 +2,8 @@ package requiredinfo3
 
 import android.app.Activity
 import android.content.Intent
-import app.dialog.AlertDialog
-import app.dialog.DialogAction
+import dialogs.AlertDialog
+import dialogs.DialogAction
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 
 class NoUpdateResultListener(
@@ -18,7 +18,7 @@ class NoUpdateResultListener(
 
             activity.setResult(Activity.RESULT_OK, Intent().putExtra(
                 "UPDATED_FIELDS",
-                activity.getViewModel().buildUpdate(
+                activity.viewModel.buildUpdate(
                     activity.adapter?.buildQuestions(), false)))
             activity.finish()
 

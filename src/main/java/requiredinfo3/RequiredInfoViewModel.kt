@@ -53,15 +53,15 @@ class RequiredInfoViewModel(
         // An item is shown at once and its personas load without a Loading state; any other
         // configuration must be a TextConfiguration or the cast throws.
         if (arguments is CydadorRequiredInfoSettingsActivity.Configuration.ItemConfiguration) {
-            cydador = arguments.item
+            cydador = arguments.item!!
             showAllQuestions = arguments.enabled
             contentState.value =
                 ContentState(cydador.palette, showAllQuestions)
             loadPersonas(false)
         } else {
-            val requiredInfoText = (arguments as CydadorRequiredInfoSettingsActivity.Configuration.TextConfiguration).text
+            val requiredInfoText = (arguments as CydadorRequiredInfoSettingsActivity.Configuration.TextConfiguration).text!!
             // The details fetch starts only after the cydador loads, and both come back as a pair.
-            val detailsLoader = cydadorRepository.load(requiredInfoText)
+            val detailsLoader = cydadorRepository.load<forms.Record>(requiredInfoText)
                 .flatMap { cydador ->
                     answerRepository.fetchCydadorWithDetails(requiredInfoText)
                         .map { cydador to it }
@@ -99,7 +99,7 @@ class RequiredInfoViewModel(
     fun buildUpdate(fields: List<ParcelableItem>?, checkDate: Boolean): UserProfile {
         return if (fields.isNullOrEmpty()) {
             if (checkDate) {
-                UserProfile(schedule = DateTime.now().toDate(), contacts = cydador.contacts)
+                UserProfile(createdAt = DateTime.now().toDate(), history = cydador.contacts)
             } else {
                 UserProfile()
             }
@@ -108,18 +108,18 @@ class RequiredInfoViewModel(
             // contacts give null, and an unsupported item type throws.
             val contacts = cydador.contacts?.plus(fields.map { item ->
                 when (item) {
-                    is ValidatedText -> item.copy(manualEntry = null)
-                    is ListTextItem -> item.copy(manualEntries = null)
-                    is SelectionItem -> item.copy(manualEntry = null)
+                    is ValidatedText -> item.copy(text = null)
+                    is ListTextItem -> item.copy(text = null)
+                    is SelectionItem -> item.copy(selected = null)
                     else -> throw IllegalStateException("Unsure how to handle this question type: $item")
                 }
             })?.toList()
 
-            UserProfile(schedule = if (checkDate) {
+            UserProfile(createdAt = if (checkDate) {
                 DateTime.now().toDate()
             } else {
                 cydador.schedule?.toDate()
-            }, contacts = contacts)
+            }, history = contacts)
         }
     }
 
@@ -153,13 +153,13 @@ class RequiredInfoViewModel(
                     personas = it
                     answersByQuestion.value =
                         (cydador.contacts!!)
-                            .filter { showAllQuestions || !(it.getFirstFlag() == true || it.getSecondFlag() == true) }
+                            .filter { showAllQuestions || !(it.firstFlag == true || it.secondFlag == true) }
                             .fold(mutableMapOf<ParcelableItem, List<String>>()) { answerMap, question ->
                                 answerMap[question] = personas.map {
                                     // Each persona adds the answer on its first entry with the
                                     // same title. A persona with none adds nothing, e.g. "A",
                                     // nothing and ["B","C"] give ["A","B","C"].
-                                    it.dateRange?.entries?.firstOrNull { it.getTitle() == question.getLabel() }?.run {
+                                    it.dateRange?.entries?.firstOrNull { it.title == question.label }?.run {
                                         when (this) {
                                             is TextQuestion -> this.answer?.let { listOf(it) }
                                             is ChoiceQuestion -> this.answer?.let { listOf(it) }

@@ -29,8 +29,8 @@ import requiredinfo3.ErrorStateObserver
 import requiredinfo3.NoUpdateResultListener
 import requiredinfo3.RequiredInfoViewModel
 import requiredinfo3.UpdateResultListener
-import storage.LocalStore
-import views.visible
+import reactive.SourceSelector
+import app.ui2.visible
 import java.util.Objects
 
 class CydadorRequiredInfoSettingsActivity: BaseActivity() {
@@ -155,20 +155,20 @@ class CydadorRequiredInfoSettingsActivity: BaseActivity() {
         intent.getParcelableExtra<Configuration>("padoqrequiredinfosettings.configuration")
     }
 
-    private val viewModel: RequiredInfoViewModel by lazy {
+    val viewModel: RequiredInfoViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(RequiredInfoViewModel::class.java)
     }
 
-    private var palette = ColorPalette.DEFAULT
+    var palette = ColorPalette.DEFAULT
 
-    private val loadingController: Debouncer = Debouncer(
-        show = {
+    val loadingController: Debouncer = Debouncer(
+        onTick = {
             mpb_apris_loading.visible()
         },
-        hide = {
+        onCancel = {
             mpb_apris_loading.visibility = View.GONE
         },
-        hideCondition = {
+        canRun = {
             !mpb_apris_loading.isShown
         }
     )
@@ -183,31 +183,30 @@ class CydadorRequiredInfoSettingsActivity: BaseActivity() {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val personaRepository = PersonaRepository()
         val downloader = Objects.requireNonNull(
-            component.downloader(),
+            component.downloader,
             "Cannot return null from a non-@Nullable component method"
         )
         val connectivityMonitor = Objects.requireNonNull(
-            component.connectivityMonitor(),
+            component.connectivityMonitor,
             "Cannot return null from a non-@Nullable component method"
         )
         val database = Objects.requireNonNull(
-            component.database(),
+            component.database,
             "Cannot return null from a non-@Nullable component method"
         )
-        val localStore = LocalStore(database, 1)
+        val localStore = SourceSelector(database, 1)
         val fetcherMonitor = Objects.requireNonNull(
-            component.connectivityMonitor(),
+            component.connectivityMonitor,
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = RequiredInfoViewModel.Factory(
             personaRepository,
             downloader,
-            config,
+            config!!,
             connectivityMonitor,
             localStore,
             CydadorFetcher(
-                fetcherMonitor,
-                1
+                fetcherMonitor
             )
         )
     }

@@ -1,0 +1,6 @@
+package app.categoryselection
+
+import com.afollestad.materialdialogs.MaterialDialog
+
+/** Builds the dialog from the builder and shows it. */
+fun MaterialDialog.Builder.showDialog(): MaterialDialog = show()
