@@ -13,4 +13,17 @@ open class FormReplyAdapter<Item : zd.k_2<out RecyclerView.ViewHolder>> : zd.b_2
 
     /** the event hooks */
     fun getEventHooks() = o()
+
+    /** the click listener (r) under the name the top bar sets it by */
+    var onClickCallback: ((android.view.View, zd.c_2<Item>, Item, Int) -> Boolean)?
+        get() = r
+        set(value) { r = value }
+
+    /** set(items) on its section under the name the top bar calls */
+    fun submitItems(items: List<Item>) {
+        itemAdapter.set(items)
+    }
+
+    /** the number of items */
+    val count: Int get() = l
 }

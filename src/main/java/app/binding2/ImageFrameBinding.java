@@ -10,7 +10,7 @@ import binding.BindingHolder;
  * A FrameLayout with an image and an overlay frame; overlayFrame receives the pollEndedFrame
  * argument.
  */
-public final class ImageFrameBinding implements BindingHolder {
+public final class ImageFrameBinding implements BindingHolder, x1.a_2 {
   public final FrameLayout frameView;
 
   public final ImageView imageView;
@@ -21,6 +21,11 @@ public final class ImageFrameBinding implements BindingHolder {
     this.frameView = root;
     this.imageView = image;
     this.overlayFrame = pollEndedFrame;
+  }
+
+  @Override
+  public View a() {
+    return frameView;
   }
 
   @Override

@@ -10,7 +10,7 @@ import binding.BindingHolder;
 /**
  * A LinearLayout root with one RecyclerView; getRoot returns the layout.
  */
-public final class ListContainerBinding implements BindingHolder {
+public final class ListContainerBinding implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final RecyclerView listView;
@@ -18,6 +18,11 @@ public final class ListContainerBinding implements BindingHolder {
   public ListContainerBinding(LinearLayout root, RecyclerView listContent, LinearLayout listImage) {
     this.rootLayout = root;
     this.listView = listContent;
+  }
+
+  @Override
+  public View a() {
+    return rootLayout;
   }
 
   @Override

@@ -2,18 +2,15 @@ package app.menu.ui
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import com.mikepenz.fastadapter.IAdapter
-import com.mikepenz.fastadapter.IItem
 import com.cydador.android.ui.tile.menu.display.TopBarAdapter
 
 internal class TileMenuClickHandler(
   private val menuDisplay: TopBarAdapter,
   container: ViewGroup,
-) : (View, IAdapter<out IItem<out ViewHolder>>, TopBarItem, Int) -> Boolean {
+) : (View, zd.c_2<TopBarItem>, TopBarItem, Int) -> Boolean {
   override fun invoke(
     v: View,
-    adapter: IAdapter<out IItem<out ViewHolder>>,
+    adapter: zd.c_2<TopBarItem>,
     item: TopBarItem,
     position: Int,
   ): Boolean {

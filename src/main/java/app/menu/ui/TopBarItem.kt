@@ -8,11 +8,13 @@ import androidx.viewbinding.ViewBindings
 import app.model6.GlideHolder
 import com.vitastudent.my.R
 import app.binding2.ImageFrameBinding
+import app.model2.Entry
+import ui.binding.ModelBindingAdapter
 
-internal class TopBarItem(model: TopBarEntry): ModelBindingAdapter<ImageFrameBinding, TopBarEntry>(model) {
-  override fun getType() = R.id.fast_adapter_top_bar_item
+class TopBarItem(model: Entry): ModelBindingAdapter<Entry, ImageFrameBinding>(model) {
+  override fun h() = R.id.fast_adapter_top_bar_item
 
-  override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ImageFrameBinding {
+  override fun createBinding(inflater: LayoutInflater, container: ViewGroup): ImageFrameBinding {
     val view = inflater.inflate(R.layout.item_top_bar, container, false)
     // The root frame doubles as the binding's root view. A missing icon throws with its resource
     // name.
@@ -20,9 +22,9 @@ internal class TopBarItem(model: TopBarEntry): ModelBindingAdapter<ImageFrameBin
         R.id.icon_top_bar)}")).let { ImageFrameBinding(view as FrameLayout, it, view) }
   }
 
-  override fun bindWithPayloads(viewBinding: ImageFrameBinding, payloads: MutableList<Any>) {
+  override fun bindWithPayloads(viewBinding: ImageFrameBinding, payloads: List<*>) {
     // Reassigning the params makes the frame lay out again with the new size.
-    viewBinding.frame.layoutParams = viewBinding.frame.layoutParams.also { layout ->
+    viewBinding.frameView.layoutParams = viewBinding.frameView.layoutParams.also { layout ->
       model.let {
         // When from equals to, the frame is a square of priority pixels per side.
         if (it.from == it.to) (it.priority).let {

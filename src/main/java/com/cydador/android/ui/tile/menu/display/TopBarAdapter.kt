@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 class TopBarAdapter(
     items: List<TopBarItem>,
     val onSelect: (Entry) -> Unit
-) : ModelBindingAdapter<List<TopBarItem>>(items) {
+) : ModelBindingAdapter<List<TopBarItem>, ListContainerBinding>(items) {
     /**
      * A single item adapter is shared by every binding this adapter creates. The click handler set
      * in createBinding is therefore the one from the last group.
@@ -34,10 +34,10 @@ class TopBarAdapter(
 
     var autoScroller: AutoScroller? = null
 
-    override val type: Int
-        get() = R.id.fastadapter_top_bar_container_item
+    override fun h(): Int =
+        R.id.fastadapter_top_bar_container_item
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ListContainerBinding {
         val view = inflater.inflate(R.layout.item_top_bar_container, group, false)
         // The layout must contain R.id.top_bar, or binding creation throws.
         val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.top_bar)
@@ -58,7 +58,7 @@ class TopBarAdapter(
         return binding
     }
 
-    override fun bindWithPayloads(binding: ViewBinding, payloads: List<Any?>) {
+    override fun bindWithPayloads(binding: ListContainerBinding, payloads: List<*>) {
         binding as ListContainerBinding
         binding.listView.adapter = itemAdapter
         itemAdapter.submitItems(model)
@@ -72,12 +72,12 @@ class TopBarAdapter(
      * Both bind and unbind stop scrolling, so a recycled view never keeps the previous scroller's
      * tick.
      */
-    override fun unbind(binding: ViewBinding) {
+    override fun unbind(binding: ListContainerBinding) {
         binding as ListContainerBinding
         cancelTimer()
     }
 
-    override fun bind(binding: ViewBinding) {
+    override fun bind(binding: ListContainerBinding) {
         binding as ListContainerBinding
         cancelTimer()
     }
