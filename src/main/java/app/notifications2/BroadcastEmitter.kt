@@ -5,20 +5,20 @@ import android.content.Context
 import android.content.Intent
 import com.cydador.android.core.notifications.MessageNotificationData
 import com.cydador.android.shared.notifications.NotificationHelper
-import intents.withPackage
+import app.intents.withPackage
 import app.notifications.MessageReceiver
 
 internal class BroadcastEmitter(
     private val context: Context,
     private val data: MessageNotificationData,
-) : l00.a_2 {
+) : l00.a_2<Any?> {
 
     /**
      * Broadcasts the message data with the action name also used as the extra key. The outcome
      * decides the emitter's result.
      */
-    override fun a(
-        emitter: l00.b_2,
+    override fun subscribe(
+        emitter: l00.b_2<in Any?>,
     ) {
         this.context.sendOrderedBroadcast(
             Intent(MessageReceiver.getActionName(this.context)).withPackage(this.context)
@@ -36,7 +36,7 @@ internal class BroadcastEmitter(
      * A receiver that completes the emitter, or fails it when the broadcast result was cancelled.
      */
     class ResultReceiver(
-        private val emitter: l00.b_2,
+        private val emitter: l00.b_2<in Any?>,
     ) : BroadcastReceiver() {
 
         /**
@@ -47,7 +47,7 @@ internal class BroadcastEmitter(
             if (this.resultCode != 0) {
                 this.emitter.onComplete()
             } else {
-                this.emitter.a(NotificationHelper.NotificationDisplayCancelled)
+                this.emitter.onError(NotificationHelper.NotificationDisplayCancelled)
             }
         }
     }

@@ -21,15 +21,15 @@ internal class MemberPersonaFallback(
 
         // Keeps the sender's id. Both name fields are set to the same generic text.
         val group = Group2(
-            id = this.data.senderId,
-            firstName = "A member",
-            lastName = "A member",
-            labels = qy.p_2.i,
-            avatarUrl = null,
-            bio = null,
-            defaultLabel = qy.p_2.i,
-            admin = false,
-            layout = qy.r_2.i,
+            name = this.data.senderId!!,
+            defaultName = "A member",
+            customName = "A member",
+            roles = qy.p_2.i,
+            description = null,
+            dateRange = null,
+            members = qy.p_2.i,
+            isPrivate = false,
+            tags = qy.r_2.i,
         )
 
         return tx.q_2(group)

@@ -23,18 +23,18 @@ internal class MessageFallbackMapper(
         x00.a_2.a
             .e(error, "Failed to sync cydador details")
 
-        // The message's cydador id is used as both id and label. The placeholder is not muted, so it
-        // does not suppress the notification.
+        // The message's cydador id is used as both id and label. The placeholder is not pending.
         val placeholder = Record(
-            defaultLabel = "",
-            id = this.data.cydadorId,
-            label = this.data.cydadorId,
-            emoji = null,
-            brightColor = Swatch.RED,
-            customAvatar = null,
-            muted = false,
+            subtitle = "",
+            summary = this.data.cydadorId,
+            title = this.data.cydadorId,
+            description = null,
+            owner = Swatch.RED,
+            location = null,
+            source = null,
+            hidden = false,
             layout = Layout(null, null, null, true, null),
-            adminPersonaId = null,
+            key = null,
         )
 
         return tx.q_2(placeholder)

@@ -46,9 +46,9 @@ class MessageNotificationDisplayTask(
         // name and the subtitle are bolded, and the subtitle is also coloured with the recipient
         // theme colour.
         val builderText = SpannableStringBuilder(context.getString(R.string.notification_message_title_format, sender.defaultName, recipient.subtitle))
-        builderText.applyBoldIgnoreCase(sender.displayName())
+        builderText.applyBoldIgnoreCase(sender.displayName)
         builderText.applyBoldIgnoreCase(recipient.subtitle)
-        builderText.applyColor(b0.b_2.b(context, recipient.owner.toThemeColor().colorRes()), recipient.subtitle)
+        builderText.applyColor(b0.b_2.b(context, recipient.owner!!.toThemeColor().colorRes()), recipient.subtitle)
         // Image messages show a fixed image-sent text instead of the message text and use the
         // image layout.
         val collapsedText = if (messageData.image != null) context.getString(R.string.notification_message_image_sent) else messageData.text

@@ -19,8 +19,8 @@ internal class SenderFilter(
      */
     @Throws(NotificationHelper.SenderIsCurrentUser::class)
     override fun apply(pair: Pair<Record, Group2>): nx.f_2 {
-        // A null isCurrentUser counts as another user.
-        val currentUser = pair.second.isCurrentUser == true
+        // favorite holds the persona's isCurrentUser; a null one counts as another user.
+        val currentUser = pair.second.favorite == true
 
         if (currentUser) {
             throw NotificationHelper.SenderIsCurrentUser

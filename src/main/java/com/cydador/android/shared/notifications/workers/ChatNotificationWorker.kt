@@ -80,8 +80,8 @@ class ChatNotificationWorker(context: Context, parameters: WorkerParameters) : R
       // Cydador from the local store, falling back to the lookup when missing
       val fallback = tx.u_2(
         queryWrapper
-          .observeItem(notificationData.cydadorId)
-          .i(lookupWrapper.findItem(notificationData.cydadorId))
+          .observeItem(notificationData.cydadorId!!)
+          .i(lookupWrapper.findItem(notificationData.cydadorId!!))
           .w(ey.a_2.c),
         MessageFallbackMapper(helper, notificationData)
       )
@@ -89,10 +89,10 @@ class ChatNotificationWorker(context: Context, parameters: WorkerParameters) : R
       // Sender persona, falling back to the cydador's persona list when missing
       val record = tx.u_2(
         contentApi
-          .createRecord(notificationData.cydadorId, notificationData.senderId)
+          .streamContent(notificationData.senderId!!)
           .i(
             tx.r_2(
-              contentApi.createPersona(notificationData.cydadorId),
+              contentApi.listContents(notificationData.cydadorId!!),
               SenderPersonaFinder(notificationData)
             )
           )
@@ -101,7 +101,7 @@ class ChatNotificationWorker(context: Context, parameters: WorkerParameters) : R
       )
 
       val sender = tx.l_2(
-        cx.v_2.B(fallback, record, CydadorPersonaCombiner.INSTANCE),
+        cx.v_2.B(fallback, record, CydadorPersonaCombiner),
         SenderFilter(helper, glideHandler, notificationData)
       )
 
