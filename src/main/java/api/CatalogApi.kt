@@ -20,7 +20,7 @@ interface CatalogApi {
     fun createProduct(
         product: String,
         category: String,
-        providers: ProviderRecord
+        providers: ProviderRecord?
     ): cx.v_2<PaymentCard>
     fun searchProducts(query: String): cx.v_2<List<PaymentCard>>
     fun getFeaturedProduct(): cx.g_2<PaymentCard>

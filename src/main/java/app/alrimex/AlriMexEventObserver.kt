@@ -8,7 +8,6 @@ import com.vitastudent.my.R
 import jumps.ConflictSignal
 import jumps.MessageSignal
 import jumps.SealSignal
-import app.feedback.showAlert
 
 /**
  * Renders submit state: it shows loading, maps a failure to an alert, and leaves the screen once
@@ -17,7 +16,7 @@ import app.feedback.showAlert
 internal class AlriMexEventObserver(private val activity: AlriMexActivity) :
     Observer<AlriMexViewModel.SubmitState> {
     override fun onChanged(t: AlriMexViewModel.SubmitState) {
-        AlriMexActivity.setLoading(activity, t.isSubmitting)
+        activity.setLoading(t.isSubmitting)
 
         // Error types not listed fall back to the internal server error message.
         t.failure?.also {
@@ -33,7 +32,7 @@ internal class AlriMexEventObserver(private val activity: AlriMexActivity) :
 
         // Top-up opens only when a wallet came back, but the screen finishes either way.
         if (t.isDone) {
-            t.wallet?.also { activity.startActivity(TopUpWalletActivity.newIntent(activity, it)) }
+            t.wallet?.also { activity.startActivity(TopUpWalletActivity.intentFor(activity, it)) }
             activity.finish()
         }
     }

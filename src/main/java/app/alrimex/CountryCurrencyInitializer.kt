@@ -41,7 +41,7 @@ internal class CountryCurrencyInitializer(
         // Use the device currency when supported, otherwise derive one from the country
         viewModel.currency = if (viewModel.currencies.map { it.currencyCode }
                 .contains(defaultCurrency.currencyCode)) {
-            viewModel.currencies.find { it.currencyCode == defaultCurrency.currencyCode }
+            viewModel.currencies.find { it.currencyCode == defaultCurrency.currencyCode }!!
         } else when (defaultCountry.first) {
             Locale.US.country -> CurrencyOption.USD
             in listOf(

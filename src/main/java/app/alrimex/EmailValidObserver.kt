@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.cydador.android.ui.alrimex.AlriMexActivity
 import com.vitastudent.my.R
-import app.calendar.setEndIconTintedOptional
+import drawables.setEndIconTintedOptional
 
 internal class EmailValidObserver(
     private val activity: AlriMexActivity
@@ -15,7 +15,7 @@ internal class EmailValidObserver(
     override fun onChanged(t: Boolean?) {
         activity.findViewById<TintableTextInputEditText>(R.id.et_lps_email).setEndIconTintedOptional(
             R.drawable.ic_check_theme,
-            iconVisible = t == true
+            show = t == true
         )
     }
 }

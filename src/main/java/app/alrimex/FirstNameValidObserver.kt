@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.cydador.android.ui.alrimex.AlriMexActivity
 import com.vitastudent.my.R
-import app.calendar.setEndIconTintedOptional
+import drawables.setEndIconTintedOptional
 
 internal class FirstNameValidObserver(
     private val activity: AlriMexActivity
@@ -15,7 +15,7 @@ internal class FirstNameValidObserver(
     override fun onChanged(t: Boolean?) {
         activity.findViewById<TintableTextInputEditText>(R.id.et_lps_firstname).setEndIconTintedOptional(
             R.drawable.ic_check_theme,
-            iconVisible = t == true
+            show = t == true
         )
     }
 }

@@ -15,7 +15,7 @@ internal class InitialLoadErrorHandler(
     override fun invoke(p1: Any?) {
         val t = p1 as Throwable
         Timber.e(t, "Failed to load initial data")
-        viewModel.keyStore.onError(t)
+        viewModel.errorHandler.onError(t)
         viewModel.creationState.value = ScreenState(error = t)
     }
 }

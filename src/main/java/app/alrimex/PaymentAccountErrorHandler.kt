@@ -20,7 +20,7 @@ internal class PaymentAccountErrorHandler(
                 isDone = true
             )
         } else {
-            viewModel.keyStore.onError(error)
+            viewModel.errorHandler.onError(error)
             viewModel.submitState.value = AlriMexViewModel.SubmitState(
                 failure = error
             )

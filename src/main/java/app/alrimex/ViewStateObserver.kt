@@ -20,7 +20,7 @@ internal class ViewStateObserver(
         // Any load error shows a toast and finishes the activity, yet the rest of this state is
         // still applied.
         t.error?.also {
-            if (it.isNetworkError) {
+            if (it.isNetworkError()) {
                 activity.showErrorToast(R.string.no_internet)
             } else {
                 activity.showErrorToast(R.string.error_try_again)
@@ -56,6 +56,6 @@ internal class ViewStateObserver(
             activity.findViewById<MaterialSpinner>(R.id.ms_lps_nationality)
                 .setOnClickListener(NationalitySpinnerClickListener(activity, it))
         }
-        AlriMexActivity.setLoading(activity, t.loading)
+        activity.setLoading(t.loading)
     }
 }

@@ -1,8 +1,9 @@
 package app.alrimex
 
 import com.cydador.android.ui.alrimex.AlriMexViewModel
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.core.SingleSource
+import app.status2.PaymentCard
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import timber.log.Timber
 
 /**
@@ -11,10 +12,9 @@ import timber.log.Timber
  */
 internal class WalletCreationErrorMapper(
     private val viewModel: AlriMexViewModel
-) : io.reactivex.rxjava3.functions.Function<Any, SingleSource<Any>> {
-    override fun apply(t: Any): SingleSource<Any> {
-        val err = t as Throwable
-        viewModel.keyStore.onError(err)
+) : io.reactivex.functions.Function<Throwable, SingleSource<PaymentCard>> {
+    override fun apply(err: Throwable): SingleSource<PaymentCard> {
+        viewModel.errorHandler.onError(err)
         Timber.e(err, "Failed to create wallet,sort later")
         return Single.error(
             AlriMexViewModel.WalletCreationError()

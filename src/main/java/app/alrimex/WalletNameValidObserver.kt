@@ -4,7 +4,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.alrimex.AlriMexActivity
 import com.vitastudent.my.R
-import app.calendar.setEndIconTintedOptional
+import drawables.setEndIconTintedOptional
 
 internal class WalletNameValidObserver(
     private val activity: AlriMexActivity
@@ -15,7 +15,7 @@ internal class WalletNameValidObserver(
     override fun onChanged(t: Boolean?) {
         activity.findViewById<EditText>(R.id.et_lps_wallet_name).setEndIconTintedOptional(
             R.drawable.ic_check_theme,
-            iconVisible = t == true
+            show = t == true
         )
     }
 }

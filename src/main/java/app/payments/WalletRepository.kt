@@ -171,7 +171,7 @@ class WalletRepository(val remoteApi: WalletApi,
      * str and str2 form the MoneyDetails body. A 400 becomes MessageSignal, a 401 ConflictSignal
      * and a 409 CancelSignal. On success the full wallet list is fetched again.
      */
-    override fun createProduct(str: String, str2: String, paymentCard: ProviderRecord): cx.v_2<PaymentCard> {
+    override fun createProduct(str: String, str2: String, paymentCard: ProviderRecord?): cx.v_2<PaymentCard> {
         return this.remoteApi.updateWallet(MoneyDetails(str, str2)).j(object : ix.h_2<Response<*>, cx.v_2<PaymentCard>> {
             override fun apply(response: Response<*>): cx.v_2<PaymentCard> {
                 if (response.isSuccessful) {

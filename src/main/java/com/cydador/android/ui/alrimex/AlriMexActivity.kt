@@ -13,7 +13,7 @@ import app.billing.RecordSource
 import app.billing.RepositoryHolder
 import app.billing.SourceSelector
 import app.component.AppComponent
-import app.date.toSystemDateDefault
+import app.calendar.toSystemDateDefault
 import app.feedback.BaseActivity
 import app.alrimex.AccountCreatedHandler
 import app.alrimex.ContinueButtonObserver
@@ -30,12 +30,14 @@ import app.alrimex.ViewStateObserver
 import app.alrimex.WalletCreationErrorMapper
 import app.alrimex.WalletNameValidObserver
 import app.persona.PersonaRepository
-import app.rx.transformSingle
 import app.status2.Receipt
-import app.ui.click.ViewClickTransformer
+import app.links.LinkHost
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.threeten.bp.LocalDate
+import m00.e_2
 import app.ui2.visible
-import app.util.countryCodeToFlag
-import app.util.isValidEmail
+import app.mapper.Mappers.toFlagEmoji
+import app.mapper.Mappers.isValidEmail
 import com.airbnb.lottie.LottieAnimationView
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -77,22 +79,22 @@ class AlriMexActivity : BaseActivity() {
     override fun injectComponent(appComponent: AppComponent) {
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
         val context = Objects.requireNonNull(appComponent.context, "Cannot return null from a non-@Nullable component method")
-        val viewClickTransformer = ViewClickTransformer(context, 0)
+        val viewClickTransformer = LinkHost(context, 0)
         val personaEditSource = Objects.requireNonNull(appComponent.clipboardHelper, "Cannot return null from a non-@Nullable component method")
         // The three selectors wrap the same source and differ only by index. The initial load uses
-        // the index 1 one, registration the index 0 one, and the post step the index 2 one, so
-        // swapping them changes which call goes where.
-        val personaEditTransformer = SourceSelector(personaEditSource, 1)
+        // the index 2 one (the country map), registration the index 0 one, and the post step the
+        // index 1 one (the active account), so swapping them changes which call goes where.
+        val personaEditTransformer = SourceSelector(personaEditSource, 2)
         val paymentMethodsEndpoint = PersonaRepository()
-        val errorHandler = Objects.requireNonNull(appComponent.errorHandler, "Cannot return null from a non-@Nullable component method")
+        val errorHandler = Objects.requireNonNull(appComponent.downloader, "Cannot return null from a non-@Nullable component method")
         val walletApiSource = Objects.requireNonNull(appComponent.clipboardHelper, "Cannot return null from a non-@Nullable component method")
         val walletApiTransformer = SourceSelector(walletApiSource, 0)
         val paymentMethodPostSource = Objects.requireNonNull(appComponent.clipboardHelper, "Cannot return null from a non-@Nullable component method")
-        val paymentMethodPostTransformer = SourceSelector(paymentMethodPostSource, 2)
+        val paymentMethodPostTransformer = SourceSelector(paymentMethodPostSource, 1)
         val paymentAccountsSource = Objects.requireNonNull(appComponent.scheduler, "Cannot return null from a non-@Nullable component method")
-        val paymentAccountsEndpoint = RepositoryHolder(paymentAccountsSource, 0)
+        val paymentAccountsEndpoint = RepositoryHolder(paymentAccountsSource)
         val schedulerSource = Objects.requireNonNull(appComponent.scheduler, "Cannot return null from a non-@Nullable component method")
-        val scheduler = RecordSource(schedulerSource, 1)
+        val scheduler = RecordSource(schedulerSource)
         viewModelFactory = AlriMexViewModel.Factory(
             viewClickTransformer,
             personaEditTransformer,
@@ -131,10 +133,10 @@ class AlriMexActivity : BaseActivity() {
 
         // Created before any click or editor listener can fire; both read the lateinit when they
         // run.
-        datePicker = DatePickerFragment.newInstance(null, LocalDate.now(), null)
+        datePicker = DatePickerFragment.newInstance(null, e_2.now(), null)
         // A picked date goes to updateDate, which sets both birthDate and the text that drives
         // date validity.
-        datePicker.onDateSetListener = viewModel::updateDate
+        datePicker.onDateSet = { viewModel.updateDate(it.value) }
 
         // Display the datepicker upon click
         findViewById<EditText>(R.id.et_lps_dateofbirth).setOnClickListener {
@@ -185,7 +187,7 @@ class AlriMexActivity : BaseActivity() {
         val continueButton = findViewById<PaletteSolidGradientButton>(R.id.btn_lps_continue)
         // Steps run in order: register, then resolve (its value discarded), then create the
         // wallet. Any error skips the remaining steps and goes to PaymentAccountErrorHandler.
-        bindToLifecycle(continueButton.clicks()).subscribe({
+        bindToLifecycle(cx.p_2.of(continueButton.clicks())).subscribe({
             // Assumes both option indices point into countryOptions, birthDate is set and currency
             // is initialised by the time continue is clicked.
             val model = viewModel
@@ -197,27 +199,26 @@ class AlriMexActivity : BaseActivity() {
 
                 // Create the request with the form inputs
                 val req = Receipt(
-                    firstName = model.firstName,
-                    lastName = model.surname,
-                    email = model.email,
-                    dob = model.birthDate.toSystemDateDefault(),
-                    country = model.countryOptions[model.firstOptionIndex].first,
-                    residentialCountry = model.countryOptions[model.secondOptionIndex].first
+                    id = model.firstName,
+                    merchant = model.surname,
+                    reference = model.email,
+                    issuedAt = model.birthDate!!.toSystemDateDefault(),
+                    note = model.countryOptions[model.firstOptionIndex].first,
+                    url = model.countryOptions[model.secondOptionIndex].first
                 )
 
                 // Send the user's details, then create the wallet
-                val disposable = model.walletApiTransformer.source.register(req)
+                val disposable = model.walletApiTransformer.repository.updateConfig(req)
                     .andThen(model.paymentMethodPostTransformer.resolve().ignoreElement())
                     .andThen(model.paymentAccountsEndpoint.source.createProduct(model.walletName,
-                        currency = model.currency.currencyCode,
-                        backendWalletId = null)
-                        .let { transformSingle(it, it) }
-                        .observeOn(model.scheduler.get())
-                        .map(WalletCreationErrorMapper(model)))
+                        model.currency.currencyCode,
+                        null)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorResumeNext(WalletCreationErrorMapper(model)))
 
                     // Subscribe on io to make sure UI isn't affected
                     .subscribeOn(Schedulers.io())
-
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = PaymentAccountErrorHandler(model),
                         onSuccess = AccountCreatedHandler(model)
@@ -234,7 +235,7 @@ class AlriMexActivity : BaseActivity() {
      */
     fun observeText(view: TextView, onNext: (String) -> Unit, onError: (Throwable) -> Unit = NoOpErrorHandler) {
         // textChanges emits the current text on subscribe; skip(1) drops it.
-        bindToLifecycle(view.textChanges())
+        bindToLifecycle(cx.p_2.of(view.textChanges()))
             .skip(1)
             .map { it.toString() }
             .subscribe({ onNext(it) }, { onError(it) })
@@ -244,7 +245,7 @@ class AlriMexActivity : BaseActivity() {
      * The button label is blanked while the animation shows and restored from the string resource
      * when loading ends.
      */
-    private fun setLoading(isLoading: Boolean) {
+    fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             // Disable text visibility while animation is visible
             findViewById<PaletteSolidGradientButton>(R.id.btn_lps_continue).text = ""
@@ -261,9 +262,9 @@ class AlriMexActivity : BaseActivity() {
     }
 
     /**
-     * A ("GB", "United Kingdom") pair becomes countryCodeToFlag("GB") + " United Kingdom".
+     * A ("GB", "United Kingdom") pair becomes toFlagEmoji("GB") + " United Kingdom".
      */
-    fun Pair<String, String>.formatName(): String {
-        return "${countryCodeToFlag(this.first)} ${this.second}"
+    fun formatFullName(country: Pair<String, String>): String {
+        return "${toFlagEmoji(country.first)} ${country.second}"
     }
 }

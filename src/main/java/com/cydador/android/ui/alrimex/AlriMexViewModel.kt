@@ -10,16 +10,16 @@ import app.booking2.CurrencyOption
 import app.booking2.OfferRecord
 import app.data.RxViewModel
 import app.network.ErrorHandler
-import app.alrimex.BirthDateTrigger
 import app.alrimex.CountryCurrencyInitializer
-import app.alrimex.EmailValidTrigger
-import app.alrimex.FirstNameValidTrigger
+import app.alrimex.SubmitEnabledTriggerA
+import app.alrimex.SubmitEnabledTriggerB
+import app.alrimex.SubmitEnabledTriggerC
+import app.alrimex.SubmitEnabledTriggerD
+import app.alrimex.SubmitEnabledTriggerE
 import app.alrimex.InitialLoadErrorHandler
 import app.alrimex.SubmitEnabledUpdater
-import app.alrimex.SurnameValidTrigger
-import app.alrimex.WalletNameValidTrigger
 import app.persona.PersonaRepository
-import app.ui.click.ViewClickTransformer
+import app.links.LinkHost
 import com.cydador.android.features.padoqcreation.CydadorCreationViewModel
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -29,15 +29,15 @@ import org.threeten.bp.format.DateTimeFormatter
 /**
  * Holds form inputs and per-field validity, and loads country options when created.
  */
-class AlriMexViewModel(
-    viewClickTransformer: ViewClickTransformer,
+class AlriMexViewModel internal constructor(
+    viewClickTransformer: LinkHost,
     personaEditTransformer: SourceSelector,
     val paymentMethodsEndpoint: PersonaRepository,
     val errorHandler: ErrorHandler,
-    val walletApiTransformer: SourceSelector,
-    val paymentMethodPostTransformer: SourceSelector,
-    val paymentAccountsEndpoint: RepositoryHolder,
-    val scheduler: RecordSource
+    internal val walletApiTransformer: SourceSelector,
+    internal val paymentMethodPostTransformer: SourceSelector,
+    internal val paymentAccountsEndpoint: RepositoryHolder,
+    internal val scheduler: RecordSource
 ) : RxViewModel(viewClickTransformer) {
 
     /**
@@ -116,11 +116,11 @@ class AlriMexViewModel(
         formValid.apply {
             // The form is only valid when all fields are valid
             val formObserverMapper = SubmitEnabledUpdater(formValid, this@AlriMexViewModel)
-            addSource(firstNameValid, FirstNameValidTrigger(formObserverMapper))
-            addSource(surnameValid, SurnameValidTrigger(formObserverMapper))
-            addSource(emailValid, EmailValidTrigger(formObserverMapper))
-            addSource(birthDateText, BirthDateTrigger(formObserverMapper))
-            addSource(walletNameValid, WalletNameValidTrigger(formObserverMapper))
+            addSource(firstNameValid, SubmitEnabledTriggerA(formObserverMapper))
+            addSource(surnameValid, SubmitEnabledTriggerB(formObserverMapper))
+            addSource(emailValid, SubmitEnabledTriggerC(formObserverMapper))
+            addSource(birthDateText, SubmitEnabledTriggerD(formObserverMapper))
+            addSource(walletNameValid, SubmitEnabledTriggerE(formObserverMapper))
         }
         this.currencies = listOf(CurrencyOption.GBP, CurrencyOption.EUR, CurrencyOption.USD)
         // Starts in the loading state until the initial load handlers replace it.
@@ -144,14 +144,14 @@ class AlriMexViewModel(
         birthDateText.value = date.format(dateFormatter)
     }
 
-    class Factory(val viewClickTransformer: ViewClickTransformer,
-                  val personaEditTransformer: SourceSelector,
+    class Factory internal constructor(val viewClickTransformer: LinkHost,
+                  internal val personaEditTransformer: SourceSelector,
                   val paymentMethodsEndpoint: PersonaRepository,
                   val errorHandler: ErrorHandler,
-                  val walletApiTransformer: SourceSelector,
-                  val paymentMethodPostTransformer: SourceSelector,
-                  val paymentAccountsEndpoint: RepositoryHolder,
-                  val scheduler: RecordSource
+                  internal val walletApiTransformer: SourceSelector,
+                  internal val paymentMethodPostTransformer: SourceSelector,
+                  internal val paymentAccountsEndpoint: RepositoryHolder,
+                  internal val scheduler: RecordSource
     ) : CydadorCreationViewModel.Factory() {
         /**
          * modelClass is ignored: this always builds a AlriMexViewModel, and the cast fails
