@@ -63,6 +63,12 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** intercept under its readable name */
     fun intercept(models: List<Model>): List<Item> = p(models)
 
+    /** setInternal under the name the notes feed calls */
+    fun update(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> = u(items, resetFilter, notifier)
+
+    /** intercept under the name the notes feed calls */
+    fun adapt(models: List<Model>): List<Item> = p(models)
+
     /** set(models) */
     fun s(models: List<Model>): e_2<Model, Item> = u(p(models), true, null)
 
