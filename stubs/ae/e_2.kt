@@ -66,8 +66,11 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** intercept under the name the required-info answers screen calls */
     fun prepare(models: List<Model>): List<Item> = p(models)
 
-    /** setInternal under the name the required-info answers screen calls */
+    /** setInternal under the name the required-info answers screen and the notes feed call */
     fun update(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> = u(items, resetFilter, notifier)
+
+    /** intercept under the name the notes feed calls */
+    fun adapt(models: List<Model>): List<Item> = p(models)
 
     /** set(models) */
     fun s(models: List<Model>): e_2<Model, Item> = u(p(models), true, null)
