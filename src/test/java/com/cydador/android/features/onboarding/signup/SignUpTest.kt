@@ -2,6 +2,9 @@ package com.cydador.android.features.onboarding.signup
 
 import android.app.Activity
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import com.cydador.android.avatars.AvatarSelectionActivity
 import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinPadoqsActivity
@@ -139,6 +142,27 @@ class SignUpTest {
         host.click("occp_skip")
         await(host) { it.unanswered.isNotEmpty() }
         assertEquals("action.launch.tile", host.unanswered.last().action)
+    }
+
+    /** A new account joins a padoq from the list: it is a member of it on the back end. */
+    @Test
+    fun joinsAPadoqFromTheList() {
+        backend.Accounts.signUp("ann@example.com", "Ann", "secret-pass1")
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, """{"title":"Running Club","name":"running"}""",
+            token("ann@example.com", "secret-pass1"))
+        val host = AppHost()
+        reachDetails(host, "joiner@example.com")
+        submitDetails(host, "Joiner")
+        pickUserGroup(host)
+        assertTrue("on ${host.current()}", host.current() is OnboardingJoinPadoqsActivity)
+        await(host) { ((it.find("padoqs") as RecyclerView).adapter?.itemCount ?: 0) > 0 }
+        host.pick("padoqs", 0)
+        host.click("action")
+        host.click(host.current()!!.getString(R.string.feature_onboarding_join_padoqs_agreement_confirm))
+        await(host) { it.current() !is OnboardingJoinPadoqsActivity }
+        val membership = URL(backend.BackendServer.url() + "cydador/running/current-persona").openConnection() as HttpURLConnection
+        membership.setRequestProperty("Authorization", "Bearer " + token("joiner@example.com", "secret-pass1"))
+        assertEquals(200, membership.responseCode)
     }
 
     /** A deployment that asks new accounts a question sends them through the questionnaire, and the answer reaches their profile. */
