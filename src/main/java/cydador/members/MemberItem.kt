@@ -10,10 +10,16 @@ import app.category.ColorPalette
 import app.ui.adapter.ModelItem
 import com.cydador.android.core.glide.AppRequestBuilder
 import com.cydador.android.core.model.persona.MemberModel
+import com.cydador.android.core.model.persona.badgeIds
+import com.cydador.android.core.model.persona.displayName
+import com.cydador.android.core.model.persona.email
+import com.cydador.android.core.model.persona.id
+import com.cydador.android.core.model.persona.isAdmin
+import com.cydador.android.core.model.persona.starred
 import com.cydador.android.core.ui.views.badges.BadgesDisplayContainer
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
-import extensions.tintDrawableRes
+import app.calendar.tintDrawableRes
 import glide.AppRequestManager
 import images.GlideHolder
 import ui.clicks.setDebouncedClickListener
@@ -35,15 +41,14 @@ class MemberItem(
     identifier = model.id.hashCode().toLong()
   }
 
-  override fun getLayoutResId(): Int {
-    return R.layout.item_cydador_member
-  }
+  override val layoutResId: Int
+    get() = R.layout.item_cydador_member
 
   /**
    * Returns one fixed resource id shared by every member item; the per-member value is the one set
    * in init.
    */
-  override fun getIdentifier(): Int {
+  override fun h(): Int {
     return R.id.fastadapter_cydador_member
   }
 
@@ -53,20 +58,20 @@ class MemberItem(
     )
   }
 
-  override fun bindView(
+  override fun p(
     holder: MemberViewHolder,
-    payloads: MutableList<Any>
+    payloads: List<Any?>
   ) {
     val itemView = holder.itemView
     // Selection state is set again on every bind because a recycled view may still carry another
     // member's state.
-    itemView.isSelected = isSelected
+    itemView.isSelected = selected
     val context = itemView.context
     val avatarView = itemView.findViewById<CircleImageView>(R.id.civ_ipm_avatar)
     // The avatar is requested by the member's email, with a placeholder shown until it loads.
     val request = (GlideHolder.with(context) as AppRequestManager).newRequest()
     request.load(model.email)
-    (request as AppRequestBuilder)
+    (request as AppRequestBuilder<*>)
       .placeholder(R.drawable.ic_profile_placeholder)
       .withoutAnimation()
       .cloneWithDefaults()
@@ -85,7 +90,7 @@ class MemberItem(
 
   override fun inflateItemView(
     context: Context,
-    parent: ViewGroup?
+    parent: ViewGroup
   ): View {
     return super.inflateItemView(context, parent)
       .also {
