@@ -8,7 +8,8 @@ import app.feedback.BaseFragment
 import app.model6.IntentFactory
 import app.model6.PaymentSource
 import com.cydador.android.core.model.persona.MemberModel
-import extensions.forContext
+import com.cydador.android.core.model.persona.id
+import app.intents.withPackage
 import javax.inject.Inject
 
 abstract class MembersBaseFragment
@@ -35,7 +36,7 @@ abstract class MembersBaseFragment
         viewModel.cydadorData.value?.let {
           // Runs only when cydadorData holds a value; otherwise a profile tap does nothing.
           startActivity(
-            IntentFactory.intentFor(
+            IntentFactory.create(
               "action.launch.dranelio", requireContext(),
               "arg.dranelio.padoqid", it.author,
               "arg.dranelio.personaid", profile.id
@@ -45,11 +46,11 @@ abstract class MembersBaseFragment
       },
       { member ->
         startActivity(
-          Intent("action.launch.chat").forContext(requireContext()).putExtra(
+          Intent("action.launch.chat").withPackage(requireContext()).putExtra(
             "arg.chat.configuration", PaymentSource.CardSource(
-              cydador = viewModel.cydadorData.value!!.author,
-              sender = viewModel.selectedPersonaId!!,
-              receiver = member.id
+              primary = viewModel.cydadorData.value!!.author,
+              secondary = viewModel.selectedPersonaId!!,
+              tertiary = member.id
             )
           )
         )

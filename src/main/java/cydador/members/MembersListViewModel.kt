@@ -1,6 +1,6 @@
 package cydador.members
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.r_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cards.draft.CardDraft
@@ -8,17 +8,18 @@ import app.data.RxViewModel
 import app.drawer.isNetworkError
 import app.links.LinkHost
 import app.membership2.Group2
-import app.model6.toMemberModel
+import app.calendar.ModelConverters
 import app.network.ErrorHandler
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
-import app.schedulers.PersonaRepository
+import app.persona.PersonaRepository
 import com.cydador.android.core.model.persona.MemberModel
+import com.cydador.android.core.model.persona.isAdmin
 import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
 import nx.i_2
 import rxjava.ext.subscribeFlowableBy
-import rxjava.ext.subscribeWrappedBy
+import rxjava.ext.subscribeCompletableBy
 
 open class MembersListViewModel(
   app: LinkHost,
@@ -61,12 +62,12 @@ open class MembersListViewModel(
           errorData.j(it)
           errorReporter.handle(it)
         },
-        onSuccess = {
+        onNext = {
           Logger.d("Retrieved all personas for cydador")
           val personas =
             it.sortedWith(NameComparator())
               .filter(Group2::isRegularMember)
-              .map(Group2::toMemberModel)
+              .map(ModelConverters::toMemberModel)
           selectedPersonaId = it.first { it.favorite == true }.name
           personasData.j(personas)
           adminPersonasData.j(personas.filter(MemberModel::isAdmin))
@@ -78,14 +79,14 @@ open class MembersListViewModel(
     // list stays in use; other failures go to errorData.
     i_2(
       syncRepository.service
-        .syncPersonas(cydador.author, true)
+        .fetchPersonas(cydador.author, true)
         .w(repository.io())
     )
-      .subscribeWrappedBy(
+      .subscribeCompletableBy(
         onError = {
           Logger.e(it, "Failed to sync personas")
           errorReporter.handle(it)
-          if (it.isNetworkError)
+          if (it.isNetworkError())
             syncCompleted.j(Unit)
           else errorData.j(it)
         }

@@ -6,7 +6,7 @@ import cx.g_2
 import cx.v_2
 
 class CydadorFetcher(
-        private val service: ContentApi
+        val service: ContentApi
 ) {
 
     /**

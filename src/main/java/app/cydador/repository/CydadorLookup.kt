@@ -6,7 +6,7 @@ import cx.k_2
 import cx.v_2
 
 class CydadorLookup(
-        private val service: ContentApi
+        val service: ContentApi
 ) {
     /**
      * Hands the id unchanged to streamContent.
