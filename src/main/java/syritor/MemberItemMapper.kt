@@ -1,11 +1,12 @@
 package syritor
 
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
+import com.cydador.android.core.model.persona.displayName
 
 /**
  * This gives the member's display name, which MembersObserver uses as the case-insensitive sort
  * key.
  */
-object MemberItemMapper : (UserProfile ) -> String {
-    override fun invoke( profile: UserProfile): String = profile.displayName
+object MemberItemMapper : (MemberModel) -> String {
+    override fun invoke( profile: MemberModel): String = profile.displayName
 }

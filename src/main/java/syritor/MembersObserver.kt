@@ -2,16 +2,16 @@ package syritor
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
 import app.util.sort.sortedCaseInsensitive
 import com.vitastudent.my.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 class MembersObserver(
     private val fragment: SyriTorFragment
-) : Observer<List<UserProfile>> {
+) : Observer<List<MemberModel>> {
 
-    override fun onChanged(models: List<UserProfile>?) {
+    override fun onChanged(models: List<MemberModel>?) {
         models?.let {
             // The spinner is hidden only for a non-empty list; a null or empty list leaves it
             // showing.
@@ -21,6 +21,6 @@ class MembersObserver(
         }
         // A null list becomes an empty one. Otherwise members are sorted case-insensitively by
         // display name.
-        with(fragment.listAdapter) { update( mapToItem(models?.sortedCaseInsensitive(MemberItemMapper) ?: listOf()), true, null) }
+        with(fragment.listAdapter) { update( intercept(models?.let { sortedCaseInsensitive(it, MemberItemMapper) } ?: listOf()), true, null) }
     }
 }

@@ -6,15 +6,15 @@ import androidx.fragment.app.q_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cards.draft.CardDraft
 import app.component.AppComponent
-import app.di.requireSet
+import app.mapper.Mappers.requireSet
 import app.factory2.LoaderFactory
 import app.links.LinkHost
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
-import app.cydador.repository.PersonaRepository
-import app.ui.adapter.AdapterListUpdater
-import app.ui.adapter.ItemAdapter
+import app.persona.PersonaRepository
+import ae.AdapterListUpdater
+import zd.ItemAdapter
 import com.vitastudent.my.R
 import java.util.Objects
 import kotlinx.android.synthetic.main.fragment_cydador_members_list.*
@@ -27,7 +27,7 @@ class SyriTorFragment : MembersBaseFragment() {
     /**
      * Each UserProfile pushed through update becomes a member item via createMemberItem.
      */
-    val listAdapter = AdapterListUpdater { item: UserProfile ->
+    val listAdapter = AdapterListUpdater { item: MemberModel ->
         createMemberItem(  item )
     }
 
@@ -46,12 +46,12 @@ class SyriTorFragment : MembersBaseFragment() {
 
         val fetcherMonitor = component.connectivityMonitor
         Objects.requireNonNull(fetcherMonitor, "Cannot return null from a non-@Nullable component method")
-        val cydadorFetcher = CydadorFetcher(fetcherMonitor, 2)
+        val cydadorFetcher = CydadorFetcher(fetcherMonitor)
         // The same connectivityMonitor is read a second time, so the fetcher and the lookup each
         // get a separately checked reference.
         val lookupMonitor = component.connectivityMonitor
         Objects.requireNonNull(lookupMonitor, "Cannot return null from a non-@Nullable component method")
-        val cydadorLookup = CydadorLookup(lookupMonitor, 2)
+        val cydadorLookup = CydadorLookup(lookupMonitor)
 
         viewModelFactory =
             MembersListViewModel.PersonasViewModelFactory(
@@ -86,7 +86,7 @@ class SyriTorFragment : MembersBaseFragment() {
 
         // Loading starts before the observers are attached; LiveData delivers the latest value
         // when observation begins.
-        viewModel.loadPersonasForCydador(cydador)
+        viewModel.loadPersonasForCydador(cydador!!)
         // This must come before the adapter is set on the RecyclerView, since setHasStableIds
         // throws once the adapter has observers.
         adapter.setHasStableIds(true)

@@ -1,10 +1,11 @@
 package cydador.members.ui
 
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
+import com.cydador.android.core.model.persona.displayName
 
 /**
  * Sort key for member lists: only the display name is compared.
  */
-object IdSelector : (UserProfile) -> String{
-    override fun invoke(profile: UserProfile) = profile.getDisplayName().orEmpty()
+object IdSelector : (MemberModel) -> String{
+    override fun invoke(profile: MemberModel) = profile.displayName
 }

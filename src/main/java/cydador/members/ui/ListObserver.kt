@@ -2,7 +2,7 @@ package cydador.members.ui
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
 import app.util.sort.sortedCaseInsensitive
 import com.vitastudent.my.R
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
@@ -10,7 +10,7 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 class ListObserver<T : Any?>(private val fragment: SyriTorAdminsFragment) : Observer<T> {
     override fun onChanged(t: T) {
         // Only List itself is checked at runtime; element types are not.
-        t as List<UserProfile>
+        t as List<MemberModel>
         with(fragment) {
             // An empty list keeps the loading bar visible until an error or sync completion hides
             // it.
@@ -21,7 +21,7 @@ class ListObserver<T : Any?>(private val fragment: SyriTorAdminsFragment) : Obse
             }
             // Members are shown sorted by display name, ignoring case.
             controller.update(
-                controller.mapItems(sortedCaseInsensitive(t, IdSelector)), true,
+                controller.intercept(sortedCaseInsensitive(t, IdSelector)), true,
                 null
             )
         }

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.fragment.app.q_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.AdapterListUpdater
+import ae.AdapterListUpdater
 import app.cards.draft.CardDraft
 import app.factory2.LoaderFactory
 import app.links.LinkHost
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
 import app.component.AppComponent
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
@@ -30,7 +30,7 @@ class SyriTorAdminsFragment : MembersBaseFragment() {
     /**
      * Maps each UserProfile to a MemberItem; the observers below push new lists through it.
      */
-    val controller = AdapterListUpdater<UserProfile, MemberItem>({ createMemberItem(it)})
+    val controller = AdapterListUpdater<MemberModel, MemberItem>({ createMemberItem(it)})
     val adapter = LoaderFactory.create(INITIAL_STATE, controller)
 
     override fun injectComponent(
@@ -39,12 +39,12 @@ class SyriTorAdminsFragment : MembersBaseFragment() {
     ) {
         // CydadorFetcher and CydadorLookup share the same content API instance and take the same
         // argument.
-        viewModelFactory = MembersListViewModel.ViewModelFactory(
+        viewModelFactory = MembersListViewModel.PersonasViewModelFactory(
                 LinkHost(appComponent.context, 0),
                 PersonaRepository(),
-                appComponent.errorHandler(),
-                CydadorFetcher(appComponent.contentApi(), 2),
-                CydadorLookup(appComponent.contentApi(), 2)
+                appComponent.downloader,
+                CydadorFetcher(appComponent.connectivityMonitor),
+                CydadorLookup(appComponent.connectivityMonitor)
                 )
     }
 
@@ -60,7 +60,7 @@ class SyriTorAdminsFragment : MembersBaseFragment() {
             "You can't open SyriTorAdminsFragment without specified CydadorModel object"
         }
         val cydadorModel: CardDraft? = arguments.getParcelable("CYDADOR_MODEL")
-        viewModel.loadPersonasForCydador(cydadorModel)
+        viewModel.loadPersonasForCydador(cydadorModel!!)
         requireView().findViewById<RecyclerView>(R.id.rv_fpml_members).setOverScrollMode(View.OVER_SCROLL_NEVER)
         requireView().findViewById<RecyclerView>(R.id.rv_fpml_members).setLayoutManager(
                 LinearLayoutManager(activity)
