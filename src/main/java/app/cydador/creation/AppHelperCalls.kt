@@ -68,6 +68,11 @@ object AppHelper {
     @JvmStatic
     fun saveBitmap(bitmap: Bitmap, file: File): Boolean = bitmap.saveBitmap(file)
 
+    /** Opens the file in another app; ifAppMissing runs when none can. A null type opens it untyped. */
+    @JvmStatic
+    fun openFile(context: Context, uri: String, type: String?, ifAppMissing: () -> Unit) =
+            app.cydador.creation.openFile(context, uri, type ?: "*/*", ifAppMissing)
+
     /** Whether the player is ready and set to play. */
     @JvmStatic
     fun isPlaying(player: com.google.android.exoplayer2.c_2): Boolean = player.isPlaying()

@@ -12,10 +12,10 @@ import com.vitastudent.my.R
 import dialogs.ConfirmDialog
 import app.file.DocumentType
 import app.downloads.DownloadItem
-import drawables.drawable
+import drawables.DrawableResolver
 import app.cydador.creation.AppHelper
-import format.formatFileSize
-import highlight.setHighlightedText
+import app.mapper.formatFileSize
+import app.drawer.setHighlightedText
 import java.util.HashMap
 import java.util.Locale
 
@@ -31,7 +31,7 @@ class PostFileItemView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun bind(downloadItem: DownloadItem?, queryHighlight: String?) {
         val documentType = DocumentType.fromExtension(downloadItem?.title ?: "")
-        findCachedView<TextView>(R.id.tv_lpif_title).setHighlightedText(context, downloadItem?.itemId
+        setHighlightedText(findCachedView(R.id.tv_lpif_title), context, downloadItem?.itemId
             ?: context.getString(R.string.post_file_title_empty), queryHighlight)
         findCachedView<TextView>(R.id.tv_lpif_description).text =
             context.getString(R.string.post_file_description_format,
@@ -40,7 +40,7 @@ class PostFileItemView @JvmOverloads constructor(context: Context, attrs: Attrib
                     .ifBlank { context.getString(R.string.core_post_file_type_label_unknown) } else
                     context.getString(documentType.typeLabelRes()), (downloadItem?.sizeBytes ?: 0L).formatFileSize()
             )
-        findCachedView<ImageView>(R.id.iv_lpif_icon).setImageDrawable(context.drawable(documentType.iconRes()))
+        findCachedView<ImageView>(R.id.iv_lpif_icon).setImageDrawable(DrawableResolver.getDrawable(context, documentType.iconRes()))
 
         // a stored file means downloaded, a set progress means in progress
         when {
