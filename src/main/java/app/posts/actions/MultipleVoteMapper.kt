@@ -1,14 +1,14 @@
 package app.posts.actions
 
 import app.event.Ticket
-import com.cydador.android.domain.model.post.poll.Poll
+import content.Element
 
-class MultipleVoteMapper(val votes: List<String>) : (Ticket) -> Poll.Vote.MultipleVote {
+class MultipleVoteMapper(val votes: List<String>) : (Ticket) -> Element.Question.MultiChoiceQuestion {
 
     /**
      * Keeps the ticket's other vote fields and replaces only selections. Fails the cast if extra
      * is not a MultipleVote.
      */
-    override fun invoke(ticket: Ticket): Poll.Vote.MultipleVote =
-        (ticket.extra as Poll.Vote.MultipleVote).copy(selections = votes)
+    override fun invoke(ticket: Ticket): Element.Question.MultiChoiceQuestion =
+        (ticket.extra as Element.Question.MultiChoiceQuestion).copy(selected = votes)
 }
