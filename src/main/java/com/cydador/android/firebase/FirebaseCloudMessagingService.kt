@@ -24,31 +24,32 @@ import com.cydador.android.shared.notifications.workers.ServerNotificationWorker
 import com.vitastudent.my.R
 import app.component.AppComponent
 import app.component.ComponentProvider
-import disposal.BoundedBuffer
+import disposables.BoundedBuffer
 import app.network.ErrorHandler
 import app.group.GroupSyncContext
-import groupsync.TokenUpdateFunction
-import intents.withPackage
+import app.group.GroupSyncMapper
+import app.intents.withPackage
 import app.sync2.ItemLookup
 import app.sync2.ItemQuery
-import launch.LaunchTarget
+import com.cydador.android.core.navigation.Destination
 import logging.Logger
-import notificationbuilder.NotificationBuilder
-import notificationparsing.toNotificationKind
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import common.ApiMappers
 import app.notifications2.DefaultNotificationHandler
 import app.notifications2.PushNotificationPayload
 import app.notification2.NotificationTextBuilder
 import notification.NotificationType
 import personas.PersonaRepository
-import requestops.Completable
-import requestops.ErrorResult
-import requestops.ResultSingleWrapper
-import requests.ApiRequest
+import io.reactivex.Completable as ApiRequest
+import io.reactivex.SingleSource
+import nx.d_2 as ErrorResult
+import nx.ResultSingleWrapper
 import schedulers.Schedulers
 import auth2.TokenStore
-import subscriptions.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import app.ui3.ToggleListener
-import util.CoreUtils
+import app.mapper.Mappers
+import util.Checks
 import java.util.Date
 
 /**
@@ -77,7 +78,7 @@ internal class FirebaseCloudMessagingService : FirebaseMessagingService() {
         if (remoteMessage.data["type"] == "MESSAGE_TEXT" || remoteMessage.data["type"] == "MESSAGE_IMAGE") {
             Logger.tree.log("Messaging received: " + remoteMessage.data)
             // Chat pushes are dropped without a report when there is no access token.
-            if (userSession.accessToken == null) return
+            if (userSession.getAccessToken() == null) return
 
             val cydadorId = remoteMessage.data["cydador"]
             // The cydador, chat and sender fields are required, and a missing one is reported and
@@ -130,14 +131,14 @@ internal class FirebaseCloudMessagingService : FirebaseMessagingService() {
                 // A direct notification is built only when body is "notification.viewByExternalId"
                 // and both cydador and xid are non-blank. Anything else falls through to the API
                 // path.
-                val destination: LaunchTarget.ByExternalId? = when (remoteMessage.data["body"]) {
+                val destination: Destination.ViewByExternalId? = when (remoteMessage.data["body"]) {
                     "notification.viewByExternalId" -> {
                         val data = remoteMessage.data
                         val cydadorId = data["cydador"]
                         val externalId = data["xid"]
                         Logger.tree.log("Building destination intent for $cydadorId $externalId")
                         if (!cydadorId.isNullOrBlank() && !externalId.isNullOrBlank())
-                            LaunchTarget.ByExternalId(cydadorId, externalId)
+                            Destination.ViewByExternalId(cydadorId, externalId)
                         else null
                     }
                     else -> null
@@ -146,11 +147,11 @@ internal class FirebaseCloudMessagingService : FirebaseMessagingService() {
 
                     val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-                    val cydadorId = destination.cydadorId
+                    val cydadorId = destination.cydador!!
                     // Because the id comes from cydadorId, a later push for the same cydador replaces
                     // the earlier notification. The same id is also used as the PendingIntent
                     // request code.
-                    val notificationId = CoreUtils.stableIntId(cydadorId)
+                    val notificationId = Mappers.stableIntId(cydadorId)
 
                     val destinationIntent: Intent = Intent(this, NotificationDestinationDispatcher::class.java)
                             .putExtra(NotificationDestinationDispatcher.getDestinationAction(this), destination)
@@ -194,14 +195,14 @@ internal class FirebaseCloudMessagingService : FirebaseMessagingService() {
 
                 Logger.tree.log("Api Push notification received: " + remoteMessage.data)
 
-                if (userSession.accessToken == null) return
+                if (userSession.getAccessToken() == null) return
                 // A null sessionDate fails this check, just as a past one does, so the push is
                 // dropped.
-                if (userSession.sessionDate?.after(Date()) != true) return
+                if (userSession.getSessionDate()?.after(Date()) != true) return
 
                 // An unrecognised body becomes UNKNOWN, which takes the cydador path below and so
                 // needs cydadorName.
-                val type = remoteMessage.data["body"]?.toNotificationKind() ?: NotificationType.UNKNOWN
+                val type = remoteMessage.data["body"]?.let { ApiMappers.toNotificationKind(it) } ?: NotificationType.UNKNOWN
                 // The cydador id is read from "cydadorName", not from "cydador" as it is for chat
                 // pushes.
                 val cydadorId = remoteMessage.data["cydadorName"]
@@ -293,22 +294,23 @@ internal class FirebaseCloudMessagingService : FirebaseMessagingService() {
         Logger.tree.log("Received new token")
         val handler = tokenHandler
         // Only a token that differs from the stored one is sent to the server
-        val request: ApiRequest = if (handler.credentials.pushToken != null && handler.credentials.pushToken != token) {
-            val refreshToken = handler.credentials.refreshToken
+        val request: ApiRequest = if (handler.credentials.getFirebaseToken() != null && handler.credentials.getFirebaseToken() != token) {
+            val refreshToken = handler.credentials.getRefreshToken()
             // The changed token cannot be registered without a refresh token, so this yields an
             // error result.
             if (refreshToken == null) {
                 ErrorResult(FirebaseNewTokenHandler.NoRefreshAvailableException())
             } else {
                 // The server update runs first. Only after it completes is the token written to
-                // the current user through TokenUpdateFunction.
-                val registration = handler.tokenApi.updatePushToken(refreshToken, token)
+                // each of the current user's padoqs through GroupSyncMapper.
+                val registration = handler.tokenApi.changePassword(refreshToken, token)
                 val syncContext = handler.tokenRepository
-                val storedToken = syncContext.database.currentUser().map(TokenUpdateFunction(syncContext, token))
+                @Suppress("UNCHECKED_CAST")
+                val storedToken = syncContext.settings.getStorageList().flatMap { GroupSyncMapper(syncContext, token).apply(it) as SingleSource<Any> }
                 registration.andThen(ResultSingleWrapper(storedToken))
             }
         } else {
-            Completable.INSTANCE
+            nx.c_2.i
         }
 
         val subscription = request.subscribeOn(Schedulers.io)
@@ -328,7 +330,7 @@ internal class FirebaseCloudMessagingService : FirebaseMessagingService() {
 
         val context = applicationContext
         val coreComponent = if (context is ComponentProvider) {
-            context.appComponent
+            context.provideComponent()
         } else {
             Logger.tree.error("Components not injected as applicationContext does not implement CoreComponentProvider")
             null
@@ -338,11 +340,11 @@ internal class FirebaseCloudMessagingService : FirebaseMessagingService() {
             return
         }
 
-        CoreUtils.requireSet(coreComponent, AppComponent::class.java)
+        Checks.requireInstance(coreComponent, AppComponent::class.java)
 
         errorReporter = coreComponent.downloader
         userSession = coreComponent.permissionChecker
-        tokenRegistrar = coreComponent.toggleListener
+        tokenRegistrar = coreComponent.imageCache
         tokenRefreshQueue = PersonaRepository()
         tokenHandler = FirebaseNewTokenHandler(coreComponent.downloader,
                 coreComponent.accountRepository, GroupSyncContext(coreComponent.database, coreComponent.connectivityMonitor, coreComponent.profileRepository),
