@@ -48,7 +48,7 @@ class BookingItemViewModel(
         // thread.
         disposables.add(
             subscribeObservableBy(
-                repository.getContentsByOwner(userId)
+                repository.getContentsByOwner(userId!!)
                     .subscribeOn(Schedulers.io)
                     .map(ItemMapper)
                     .doOnSubscribe(Consumer { _ ->
@@ -123,7 +123,7 @@ class BookingItemViewModel(
                     BookingItem(
                         key = group.name,
                         subtitle = group.defaultName,
-                        text = group.displayName()
+                        text = group.displayName
                     )
                 }
     }

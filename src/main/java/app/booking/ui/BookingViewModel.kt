@@ -36,7 +36,7 @@ internal class BookingViewModel(
      * so it can be cancelled.
      */
     init {
-        disposables.b(repository.database.refresh(userId)
+        disposables.b(repository.database.findStorage(userId)
             .p(tracker.load(userId))
             .w(a_2.c)
             .f(DetailsErrorHandler(presenterDep), DetailsSuccessHandler(this))

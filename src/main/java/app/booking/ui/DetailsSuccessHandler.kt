@@ -9,7 +9,7 @@ internal class DetailsSuccessHandler(
 ) : (Record) -> Unit {
     override fun invoke(record: Record) {
         viewModel.details.j(BookingViewModel.DetailsState(
-            record.owner.toThemeColor(),
+            record.owner?.toThemeColor(),
             record.meta?.schedule?.let {
                 ApiMappers.toModelWithItems(it)
             }
