@@ -6,7 +6,7 @@ import org.threeten.bp.temporal.TemporalQuery;
 // threetenbp's LocalDate under its shrunken name (m00.LocalDate is the same class). LocalDate is
 // final, so this holds one: i, j and k are its year, month and day; n is the query that reads a
 // date (LocalDate.FROM); q0() is now(), r0() of().
-public final class e_2 implements Comparable<e_2>, java.io.Serializable {
+public final class e_2 implements Comparable<e_2>, java.io.Serializable, org.threeten.bp.temporal.TemporalAccessor {
 
     public static final TemporalQuery<e_2> n = temporal -> new e_2(LocalDate.from(temporal));
 
@@ -89,6 +89,32 @@ public final class e_2 implements Comparable<e_2>, java.io.Serializable {
     /** minusDays */
     public e_2 o0(long days) {
         return new e_2(value.minusDays(days));
+    }
+
+    /** TemporalAccessor, handed on to the date it holds (a formatter reads its fields). */
+    @Override
+    public boolean isSupported(org.threeten.bp.temporal.TemporalField field) {
+        return value.isSupported(field);
+    }
+
+    @Override
+    public org.threeten.bp.temporal.ValueRange range(org.threeten.bp.temporal.TemporalField field) {
+        return value.range(field);
+    }
+
+    @Override
+    public int get(org.threeten.bp.temporal.TemporalField field) {
+        return value.get(field);
+    }
+
+    @Override
+    public long getLong(org.threeten.bp.temporal.TemporalField field) {
+        return value.getLong(field);
+    }
+
+    @Override
+    public <R> R query(TemporalQuery<R> query) {
+        return value.query(query);
     }
 
     @Override

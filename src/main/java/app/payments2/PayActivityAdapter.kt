@@ -82,7 +82,7 @@ internal class PayActivityAdapter(private val listener: ListConfig) : RecyclerVi
         val sorted = items.sortedWith(ItemDateComparator())
         // groupBy keeps keys in the order they first appear, so the days come out in the sorted
         // order.
-        val grouped = sorted.groupBy { AppHelpers.toLocalDateTime(it.createdAt) }
+        val grouped = sorted.groupBy { AppHelpers.toLocalDateTime(it.createdAt!!) }
         for (entry in grouped) {
             val section = PaymentSection(entry.key, entry.value)
             if (sections.size > 0) {
@@ -189,7 +189,7 @@ internal class PayActivityAdapter(private val listener: ListConfig) : RecyclerVi
                                     AppHelper.applyBold(spannable, communityName)
                                     AppHelper.applyColorFirst(spannable, communityColor, communityName)
                                 }
-                                AppHelper.applyBoldIgnoreCase(spannable, item.description)
+                                item.description?.let { AppHelper.applyBoldIgnoreCase(spannable, it) }
                                 tvReason.text = spannable
                             } else {
                                 // The title comes from providerCode if set, then the event string,
@@ -338,8 +338,8 @@ internal class PayActivityAdapter(private val listener: ListConfig) : RecyclerVi
                         }
                     }
                     tvValue.setTextColor(amountColor)
-                    tvValue.text = ModelConverters.formatCurrency(item.amount, item.status)
-                    tvDate.text = RelativeTimeFormatter.formatRelativeTime(context, item.createdAt)
+                    tvValue.text = ModelConverters.formatCurrency(item.amount, item.status!!)
+                    tvDate.text = RelativeTimeFormatter.formatRelativeTime(context, item.createdAt!!)
                     // Status and click handling are left to the listener, which gets the same item
                     // and status as used above.
                     listener.bindStatus(context, tvStatus, item.fee)
