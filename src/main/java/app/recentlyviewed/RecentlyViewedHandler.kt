@@ -37,7 +37,7 @@ class RecentlyViewedHandler(
 
         items?.let { related ->
             related.filter { it.product == null }
-                .forEach { the -> the.product = loaded?.invoke(the.entry.name) }
+                .forEach { the -> the.product = the.entry.name?.let { name -> loaded?.invoke(name) } }
 
             // The network is used only for entries still lacking a product, and only their names
             // are sent, as a set so duplicates go once.
