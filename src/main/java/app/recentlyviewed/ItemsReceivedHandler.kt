@@ -46,7 +46,7 @@ class ItemsReceivedHandler(
             val check1 = SameItemsCheck(
                 isItems =
                 if (owner.state
-                        .d() is RecentlyViewedHandler.RecentlyViewedState.Content
+                        .value is RecentlyViewedHandler.RecentlyViewedState.Content
                 ) {
                     (true)
                 } else false,
@@ -57,7 +57,7 @@ class ItemsReceivedHandler(
             val check2 = ItemsSubsetCheck(
                 isItems =
                 if (owner.state
-                        .d() is RecentlyViewedHandler.RecentlyViewedState.Content
+                        .value is RecentlyViewedHandler.RecentlyViewedState.Content
                 ) {
                     (true)
                 } else false,

@@ -4,7 +4,7 @@ import app.mapper.Mappers
 
 class ItemsSubsetCheck(
     private val isItems: Boolean,
-    private val itemIds: List<String>,
+    private val itemIds: List<String?>,
     private val cachedItems: List<RecentlyViewedHandler.RecentItem>
 ) : () -> Boolean {
 
@@ -15,6 +15,6 @@ class ItemsSubsetCheck(
     private fun hasItemSubset(): Boolean {
         // Also requires Content state, and compares the incoming ids with the cached items using
         // Mappers.isNotSameContent.
-        return isItems && Mappers.isNotSameContent(itemIds, cachedItems)
+        return isItems && Mappers.hasDifferentContents(itemIds, cachedItems)
     }
 }

@@ -4,7 +4,7 @@ import app.mapper.Mappers
 
 class SameItemsCheck(
     private val isItems: Boolean,
-    private val itemIds: List<String>,
+    private val itemIds: List<String?>,
     private val cachedItems: List<RecentlyViewedHandler.RecentItem>
 ) : () -> Boolean {
 
@@ -15,7 +15,7 @@ class SameItemsCheck(
     private fun hasSameItems(): Boolean {
         // True only when the state is Content and the incoming names match the cached entry names
         // per Mappers.isSameCollection.
-        return isItems && Mappers.isSameCollection(
+        return isItems && Mappers.hasSameContents(
             itemIds,
             cachedItems.map { item -> item.entry.name })
     }
