@@ -2,6 +2,9 @@ package com.cydador.android.features.onboarding.signup
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -10,6 +13,7 @@ import com.cydador.android.avatars.AvatarSelectionActivity
 import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinPadoqsActivity
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
 import com.cydador.android.features.onboarding.signup.questionnaire.SignUpRequiredInfoActivity
+import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import com.cydador.android.ui.main.me.account.currentUser
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.verification.VerificationActivity
@@ -144,18 +148,35 @@ class SignUpTest {
         assertEquals("action.launch.tile", host.unanswered.last().action)
     }
 
-    /** A new account joins a padoq from the list: it is a member of it on the back end. */
-    @Test
-    fun joinsAPadoqFromTheList() {
+    /** Signs up a new account while Ann's padoq "Running Club" exists (made with a colour, as the app makes padoqs), up to the join list that shows it. */
+    private fun reachJoinList(host: AppHost) {
         backend.Accounts.signUp("ann@example.com", "Ann", "secret-pass1")
-        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, """{"title":"Running Club","name":"running"}""",
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, """{"title":"Running Club","name":"running","colour":"ORANGE"}""",
             token("ann@example.com", "secret-pass1"))
-        val host = AppHost()
         reachDetails(host, "joiner@example.com")
         submitDetails(host, "Joiner")
         pickUserGroup(host)
         assertTrue("on ${host.current()}", host.current() is OnboardingJoinPadoqsActivity)
         await(host) { ((it.find("padoqs") as RecyclerView).adapter?.itemCount ?: 0) > 0 }
+    }
+
+    /** A row's info button opens the padoq's info screen. */
+    @Test
+    fun joinListOpensAPadoqsInfo() {
+        val host = AppHost()
+        reachJoinList(host)
+        val row = (host.find("padoqs") as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        val shown = row.findViewById<TextView>(R.id.name)!!.text.toString()
+        row.findViewById<View>(R.id.details_button)!!.performClick()
+        await(host) { it.current() is BelraTiaEditActivity }
+        assertEquals(shown, host.current()!!.findViewById<Toolbar>(R.id.tb_abe_toolbar)!!.title)
+    }
+
+    /** A new account joins a padoq from the list: it is a member of it on the back end. */
+    @Test
+    fun joinsAPadoqFromTheList() {
+        val host = AppHost()
+        reachJoinList(host)
         host.pick("padoqs", 0)
         host.click("action")
         host.click(host.current()!!.getString(R.string.feature_onboarding_join_padoqs_agreement_confirm))
