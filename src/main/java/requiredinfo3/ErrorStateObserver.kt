@@ -1,7 +1,6 @@
 package requiredinfo3
 
 import androidx.lifecycle.Observer
-import app.categoryselection.showDialog
 import dialogs.AlertDialog
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import com.vitastudent.my.R
@@ -29,7 +28,7 @@ class ErrorStateObserver(
             builder.onPositive = AlertDialog.DialogButtonListener { _, _ ->
                 activity.finish()
             }
-            builder.showDialog()
+            builder.show()
         }
     }
 }

@@ -14,6 +14,7 @@ import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinP
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
 import com.cydador.android.features.onboarding.signup.questionnaire.SignUpRequiredInfoActivity
 import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
+import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.currentUser
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.verification.VerificationActivity
@@ -108,14 +109,6 @@ class SignUpTest {
         // The user takes a moment before continuing: the button drops clicks that come too soon.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("btn_sudf_continue")
-    }
-
-    private fun await(host: AppHost, done: (AppHost) -> Boolean) {
-        repeat(100) {
-            if (done(host)) return
-            Thread.sleep(50)
-            host.idle()
-        }
     }
 
     /** The deployment personalises the app menu, so a new account picks its user group first. */

@@ -15,7 +15,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.vitastudent.my.R
 import app.component.AppComponent
 import dagger.internal.Preconditions
-import dialog.showAndCleanup
 import app.cards.draft.CardDraft
 import app.feedback.BaseActivity
 import app.feedback.Debouncer
@@ -241,7 +240,7 @@ class CydadorRequiredInfoSettingsActivity: BaseActivity() {
                 .onNegative(NoUpdateResultListener(this))
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
-                .showAndCleanup()
+                .show()
         }
 
         // Each observer is tied to this activity's lifecycle and gets no updates once it is

@@ -1,6 +1,0 @@
-package app.categoryselection
-
-import com.afollestad.materialdialogs.MaterialDialog
-
-/** Builds the dialog from the builder and shows it. */
-fun MaterialDialog.Builder.showDialog(): MaterialDialog = show()
