@@ -24,7 +24,7 @@ abstract class BaseCreatePostFragment : BaseFragment() {
     /**
      * Called when the fragment's view is destroyed
      */
-    override fun onViewDestroyed() {
+    open fun onViewDestroyed() {
 
     }
 

@@ -3,7 +3,7 @@ package app.createpost.bindings
 import com.cydador.android.ui.createpost.PostDataViewModel
 
 class CounterUpdateLambda(
-    private val target: ou.a_2,
+    private val target: ou.a_2<Int>,
     private val viewModel: PostDataViewModel
 ) : (PostDataViewModel.ConfigurationState.ConfigSuccessState?) -> Unit {
 

@@ -37,7 +37,7 @@ class PostCreateErrorHandler(private val viewModel: PostDataViewModel) :
 
             // First match wins; network errors are classified before the currency and video
             // exceptions.
-            isNetworkError(error) -> ErrorState(
+            error.isNetworkError() -> ErrorState(
                 dismissed = false,
                 uploadError = error
             )

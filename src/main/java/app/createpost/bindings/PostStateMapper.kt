@@ -21,12 +21,12 @@ internal class PostStateMapper(
     fun updateState(configState: PostDataViewModel.ConfigurationState?, postType: PollPost.PostType?) {
         // Nothing is published until the configuration is Success and a post type is chosen; the
         // sink keeps its previous value meanwhile.
-        if (configState is PostDataViewModel.ConfigurationState.Success && postType != null) {
+        if (configState is PostDataViewModel.ConfigurationState.ConfigSuccessState && postType != null) {
             // Editing an existing post never offers extra actions.
             when (configState) {
-                is PostDataViewModel.ConfigurationState.Success.EditSuccessState ->
+                is PostDataViewModel.ConfigurationState.ConfigSuccessState.EditSuccessState ->
                     stateSink.l(PostDataViewModel.ActionState.NoActionState)
-                is PostDataViewModel.ConfigurationState.Success.CreateSuccessState -> {
+                is PostDataViewModel.ConfigurationState.ConfigSuccessState.CreateSuccessState -> {
                     // A non-basic type gets ActionFlagsState with its default arguments.
                     if (postType != PollPost.PostType.BASIC) {
                         stateSink.l(PostDataViewModel.ActionState.ActionFlagsState())

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.booking2.PollPost
 import com.cydador.android.ui.createpost.PostDataViewModel
 
-class PostStateObserver2<T>(private val handler: ComposerEnabledFunction,
+internal class PostStateObserver2<T>(private val handler: ComposerEnabledFunction,
                             private val viewModel: PostDataViewModel) : Observer<T> {
     /**
      * Only valid for LiveData carrying PollPost.PostType; any other value fails the cast with

@@ -24,7 +24,7 @@ class PostUpdateErrorHandler(private val viewModel: PostDataViewModel) :
                 loadError = error
             )
 
-            isNetworkError(error) -> ErrorState(
+            error.isNetworkError() -> ErrorState(
                 dismissed = false,
                 uploadError = error
             )

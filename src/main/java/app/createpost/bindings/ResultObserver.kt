@@ -3,7 +3,7 @@ package app.createpost.bindings
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.createpost.PostDataViewModel
 
-class ResultObserver(val binding: PostStateMapper, val model: PostDataViewModel) :
+internal class ResultObserver(val binding: PostStateMapper, val model: PostDataViewModel) :
     Observer<PostDataViewModel.ConfigurationState> {
     override fun onChanged(action: PostDataViewModel.ConfigurationState?) {
 

@@ -9,6 +9,6 @@ internal class SyncErrorHandler(private val viewModel: PostDataViewModel) : (Thr
         viewModel.errorReporter.report(e)
         // The idle state is set after reporting, so a failed sync does not leave the previous
         // personas state in place.
-        viewModel.mutablePersonasForMentions.j(PostDataViewModel.PersonasState.PersonasIdleState)
+        viewModel.mutablePersonasForMentions.j(PostDataViewModel.PersonasForMentionsState.PersonasIdleState)
     }
 }

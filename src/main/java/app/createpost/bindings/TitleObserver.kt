@@ -3,7 +3,7 @@ package app.createpost.bindings
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.createpost.PostDataViewModel
 
-class TitleObserver(private val binder: ComposerEnabledFunction, private val model: PostDataViewModel) : Observer<String> {
+internal class TitleObserver(private val binder: ComposerEnabledFunction, private val model: PostDataViewModel) : Observer<String> {
     override fun onChanged(string: String?) {
         // The submit state is recomputed with the current post type and the new title.
         binder.updateSubmitState(model.postType.value, string)

@@ -6,11 +6,11 @@ import ix.h_2
  * Copies the given state but sets the fourth constructor argument to whether the Result succeeded;
  * the Result's value or error itself is ignored.
  */
-class PostDataStateMapper(private val state: PostDataViewModel.State.ConfigSuccessState.CreateSuccessState) :
+class PostDataStateMapper(private val state: PostDataViewModel.ConfigurationState.ConfigSuccessState.CreateSuccessState) :
     h_2<Result<Any?>,
-        PostDataViewModel.State.ConfigSuccessState.CreateSuccessState> {
-    override fun apply(t: Result<Any?>): PostDataViewModel.State.ConfigSuccessState.CreateSuccessState {
-        return PostDataViewModel.State.ConfigSuccessState.CreateSuccessState(
+        PostDataViewModel.ConfigurationState.ConfigSuccessState.CreateSuccessState> {
+    override fun apply(t: Result<Any?>): PostDataViewModel.ConfigurationState.ConfigSuccessState.CreateSuccessState {
+        return PostDataViewModel.ConfigurationState.ConfigSuccessState.CreateSuccessState(
             state.request,
             state.postData,
             state.isDraft,

@@ -1,0 +1,204 @@
+package com.cydador.android.ui.createpost
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r_2
+import app.booking2.Booking
+import app.booking2.PollPost
+import app.category.ColorPalette
+import app.createpost.bindings.ComposerEnabledFunction
+import app.createpost.bindings.ConfigStateObserver
+import app.createpost.bindings.CounterUpdateLambda
+import app.createpost.bindings.PostStateMapper
+import app.createpost.bindings.PostStateObserver2
+import app.createpost.bindings.ResultObserver
+import app.createpost.bindings.SelectedTypeObserver
+import app.createpost.bindings.TitleObserver
+import app.event.ItemType
+import app.event.MediaItem
+import app.membership2.Role
+import app.model7.UserProfile
+import app.network.ErrorHandler
+import io.reactivex.disposables.CompositeDisposable
+import java.util.Currency
+
+/**
+ * State of the post composer, shared by the composer's fragments through the host activity: the
+ * padoq's post configuration, the chosen post type, the text, mentions, attachments, currencies,
+ * personas for mentions and the outcome of publishing.
+ */
+class PostDataViewModel(
+    val errorReporter: ErrorHandler,
+    val videoProcessor: VideoProcessor
+) : ViewModel() {
+
+    val disposables = CompositeDisposable()
+
+    val mutableConfiguration = r_2<ConfigurationState>().apply { value = ConfigurationState.ConfigIdleState }
+    val configuration: r_2<ConfigurationState> get() = mutableConfiguration
+
+    val postType = r_2<PollPost.PostType>().apply { value = PollPost.PostType.BASIC }
+
+    val mutableDescription = r_2<String>()
+
+    val mutableMentionIds = r_2<MutableSet<String>>()
+
+    /** The ids already mentioned in the post; the mention ids start from them once the configuration loads. */
+    var mentionedUserIds: MutableSet<String> = LinkedHashSet()
+
+    val mutableAttachments = r_2<List<MediaItem>>()
+
+    val mutableCurrencyConfiguration = r_2<CurrencyConfigurationState>().apply {
+        value = CurrencyConfigurationState.CurrencyIdleState
+    }
+    val currencyConfiguration: r_2<CurrencyConfigurationState> get() = mutableCurrencyConfiguration
+
+    val mutablePersonasForMentions = r_2<PersonasForMentionsState>()
+    val personasForMentions: LiveData<PersonasForMentionsState> get() = mutablePersonasForMentions
+
+    val mutableErrors = r_2<ErrorState>()
+
+    /** Recomputed from the post type and the text whenever either changes. */
+    val isSubmitEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val function = ComposerEnabledFunction(this)
+        addSource(mutableDescription, TitleObserver(function, this@PostDataViewModel))
+        addSource(postType, PostStateObserver2(function, this@PostDataViewModel))
+    }
+
+    /** The extra post kinds offered, from the configuration and the post type. */
+    val actionState: LiveData<ActionState> = ou.a_2<ActionState>().apply {
+        val mapper = PostStateMapper(this)
+        addSource(configuration, ResultObserver(mapper, this@PostDataViewModel))
+        addSource(postType, SelectedTypeObserver(mapper, this@PostDataViewModel))
+    }
+
+    /** How many media items the post may carry, from the loaded configuration. */
+    val maxLength: LiveData<Int> = ou.a_2<Int>().apply {
+        addSource(configuration, ConfigStateObserver(CounterUpdateLambda(this, this@PostDataViewModel)))
+    }
+
+    fun selectPostType(type: PollPost.PostType) {
+        postType.value = type
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
+    /** What the padoq allows for its posts. */
+    class PostConfiguration(
+        val pageId: String,
+        val author: String,
+        val palette: ColorPalette,
+        val code: String?,
+        val labels: List<String>?,
+        val ready: Boolean,
+        val priority: Int?,
+        val minMembers: Int?,
+        val maxMembers: Int?,
+        val fileSize: Long
+    )
+
+    /** The post kinds and options open to the member. */
+    class PostSettings(
+        val refundable: Set<ItemType>,
+        val tagsEnabled: Boolean,
+        private val draft: Boolean
+    ) {
+        fun isDraft() = draft
+    }
+
+    sealed class ConfigurationState {
+        object ConfigIdleState : ConfigurationState()
+
+        object ConfigLoadingState : ConfigurationState()
+
+        sealed class ConfigSuccessState(val request: PostConfiguration, val postData: PostSettings) :
+            ConfigurationState() {
+            fun readRequest() = request
+
+            fun readPostData() = postData
+
+            class CreateSuccessState(
+                request: PostConfiguration,
+                postData: PostSettings,
+                val isDraft: Boolean,
+                val succeeded: Boolean
+            ) : ConfigSuccessState(request, postData)
+
+            class EditSuccessState(
+                request: PostConfiguration,
+                postData: PostSettings,
+                val existingPost: Booking,
+                val currentUser: UserProfile?
+            ) : ConfigSuccessState(request, postData)
+        }
+    }
+
+    sealed class CurrencyConfigurationState {
+        object CurrencyIdleState : CurrencyConfigurationState()
+
+        object CurrencyLoadingState : CurrencyConfigurationState()
+
+        /** The currencies the member holds a wallet in. */
+        open class CurrencyLoadedState(val currencies: List<Currency>) : CurrencyConfigurationState() {
+            class CurrencySetState(currencies: Set<*>) :
+                CurrencyLoadedState(currencies.filterIsInstance<Currency>())
+
+            class CurrencyCodesState(val schemes: Set<String?>, currencies: Set<*>) :
+                CurrencyLoadedState(currencies.filterIsInstance<Currency>())
+        }
+    }
+
+    sealed class PersonasForMentionsState {
+        object PersonasIdleState : PersonasForMentionsState()
+
+        class PersonasLoadedState(val personas: List<UserProfile>) : PersonasForMentionsState()
+    }
+
+    /** The audience chosen for the post: personas, or whole roles. */
+    class MentionsState(val personas: List<UserProfile>?, val members: List<Role>?)
+
+    sealed class ActionState {
+        object NoActionState : ActionState()
+
+        data class ActionFlagsState(
+            val surveyAllowed: Boolean = false,
+            val voteAllowed: Boolean = false,
+            val eventAllowed: Boolean = false,
+            val paymentAllowed: Boolean = false
+        ) : ActionState()
+    }
+
+    /** Progress and outcome of publishing: a published post, or the failure that stopped it. */
+    data class ErrorState(
+        val dismissed: Boolean,
+        val post: Booking? = null,
+        val saveError: Throwable? = null,
+        val loadError: Throwable? = null,
+        val uploadError: Throwable? = null,
+        val message: String? = null,
+        val networkError: Throwable? = null,
+        val serverError: Throwable? = null,
+        val unknownError: Throwable? = null,
+        val minimumAmountError: Throwable? = null,
+        val validationError: Throwable? = null,
+        val currencyError: Throwable? = null
+    )
+
+    class MissingCurrencyException(val currencyCode: String) : Exception()
+
+    class PaymentTriggerMinimumAmountNotMetException(val minimum: Int) : Exception()
+
+    class ViewModelFactory(
+        private val errorReporter: ErrorHandler,
+        private val videoProcessor: VideoProcessor
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            PostDataViewModel(errorReporter, videoProcessor) as T
+    }
+}
