@@ -11,12 +11,12 @@ class CounterUpdateLambda(
         if (c == null) return
         // Mention ids sync before the minMembers check, so they update even without a counter.
         viewModel.mutableMentionIds.value = viewModel.mentionedUserIds
-        if (c.readRequest().minMembers == null) return
+        if (c.readPostData().minMembers == null) return
         // Drafts use minMembers and other posts use maxMembers; a null maxMembers passes 0.
         target.l(if (c.readPostData().isDraft()) {
-            c.readRequest().minMembers ?: 0
+            c.readPostData().minMembers ?: 0
         } else {
-            c.readRequest().maxMembers ?: 0
+            c.readPostData().maxMembers ?: 0
         })
     }
 

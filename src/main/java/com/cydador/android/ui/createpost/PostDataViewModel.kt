@@ -4,10 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.r_2
 import app.booking2.Booking
 import app.booking2.PollPost
-import app.category.ColorPalette
+import app.cards.draft.CardDraft
+import app.createpost.bindings.AttachmentMapper
 import app.createpost.bindings.ComposerEnabledFunction
 import app.createpost.bindings.ConfigStateObserver
 import app.createpost.bindings.CounterUpdateLambda
@@ -23,6 +25,7 @@ import app.model7.UserProfile
 import app.network.ErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Currency
+import text.highlight.PrefixHighlighter
 
 /**
  * State of the post composer, shared by the composer's fragments through the host activity: the
@@ -74,6 +77,9 @@ class PostDataViewModel(
         addSource(postType, SelectedTypeObserver(mapper, this@PostDataViewModel))
     }
 
+    /** The padoq's hashtags, offered while typing. */
+    val suggestions: LiveData<List<PrefixHighlighter.Token>?> = Transformations.map(configuration) { AttachmentMapper(it) }
+
     /** How many media items the post may carry, from the loaded configuration. */
     val maxLength: LiveData<Int> = ou.a_2<Int>().apply {
         addSource(configuration, ConfigStateObserver(CounterUpdateLambda(this, this@PostDataViewModel)))
@@ -88,25 +94,14 @@ class PostDataViewModel(
         super.onCleared()
     }
 
-    /** What the padoq allows for its posts. */
-    class PostConfiguration(
-        val pageId: String,
-        val author: String,
-        val palette: ColorPalette,
-        val code: String?,
-        val labels: List<String>?,
-        val ready: Boolean,
-        val priority: Int?,
-        val minMembers: Int?,
-        val maxMembers: Int?,
-        val fileSize: Long
-    )
-
-    /** The post kinds and options open to the member. */
+    /** What the padoq allows the member to post: the post kinds, tags and media limits. */
     class PostSettings(
         val refundable: Set<ItemType>,
         val tagsEnabled: Boolean,
-        private val draft: Boolean
+        private val draft: Boolean,
+        val minMembers: Int?,
+        val maxMembers: Int?,
+        val priority: Int?
     ) {
         fun isDraft() = draft
     }
@@ -116,21 +111,21 @@ class PostDataViewModel(
 
         object ConfigLoadingState : ConfigurationState()
 
-        sealed class ConfigSuccessState(val request: PostConfiguration, val postData: PostSettings) :
+        sealed class ConfigSuccessState(val request: CardDraft, val postData: PostSettings) :
             ConfigurationState() {
             fun readRequest() = request
 
             fun readPostData() = postData
 
             class CreateSuccessState(
-                request: PostConfiguration,
+                request: CardDraft,
                 postData: PostSettings,
                 val isDraft: Boolean,
                 val succeeded: Boolean
             ) : ConfigSuccessState(request, postData)
 
             class EditSuccessState(
-                request: PostConfiguration,
+                request: CardDraft,
                 postData: PostSettings,
                 val existingPost: Booking,
                 val currentUser: UserProfile?
