@@ -48,7 +48,7 @@ class CardDraft internal constructor(
     val schedule: m00.f_2? = null,
     val contacts: List<ParcelableItem>? = null,
     val reminders: List<SubcategoryItem> = emptyList(),
-    val labels: List<String>? = null,
+    var labels: List<String>? = null,
     val readOnly: Boolean = false,
     val writable: Boolean = false,
     var isOnline: Boolean = false,

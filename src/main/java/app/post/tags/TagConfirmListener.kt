@@ -19,11 +19,11 @@ class TagConfirmListener(val editor: TagEditorView, val tag: String) : g_2.f_2 {
         val filters2 = ArrayList<SubcategoryItem>(profile.reminders)
         filters2.add(SubcategoryItem(tag))
         val rules = filters2.map { model -> model.toLibraryModel() }
-        val request = Questionnaire(reminders = rules)
-        val observable = postApi.api.submitQuestionnaire(author, request)
+        val request = Questionnaire(rules = rules)
+        val observable = postApi.fetchPageWith(author, request)
                 .w(ey.a_2.c)
         dy.e_2.f(observable, { editor.onSubmitted() }) {
-            val labels = ArrayList<String>(profile.labels)
+            val labels = ArrayList<String>(profile.labels.orEmpty())
             labels.add(tag)
             profile.labels = labels
         }

@@ -17,7 +17,7 @@ import java.util.Collections
 /**
  * Watches the text field for '#' and turns chosen suggestions into tags on the post.
  */
-class TagEditorView(context: Context, fragmentManager: FragmentManager, container: View, autoCompleteTextView: EditText, profile: CardDraft, val onSubmitted: () -> Unit, val postApi: RemoteFetcher, val viewModel: PostDataViewModel) : TagAutocompleteWatcher(context, fragmentManager, container, autoCompleteTextView, '#', profile) {
+class TagEditorView(val context: Context, fragmentManager: FragmentManager, container: View, autoCompleteTextView: EditText, val profile: CardDraft, val onSubmitted: () -> Unit, val postApi: RemoteFetcher, val viewModel: PostDataViewModel) : TagAutocompleteWatcher(context, fragmentManager, container, autoCompleteTextView, '#', profile) {
     /**
      * Set from profile.isLocked once, at construction; later changes to the profile are not picked
      * up.
@@ -44,7 +44,7 @@ class TagEditorView(context: Context, fragmentManager: FragmentManager, containe
         if (tag != null) {
             // Only a non-empty tag missing from profile.labels, with allowNewTags set, needs
             // confirmation; all other tags are appended at once.
-            if (allowNewTags && !profile.labels.contains(tag) && tag.length > 0) {
+            if (allowNewTags && profile.labels?.contains(tag) != true && tag.length > 0) {
                 val builder = g_2.a_2(context)
                 builder.p(R.string.add_tag_title)
                 builder.c(R.string.add_tag_content_format, tag)

@@ -53,6 +53,9 @@ class PostDataViewModel(
 
     val mutableAttachments = r_2<List<MediaItem>>()
 
+    /** The post's tags: hashtags picked in the text, or a poll's options. */
+    val mutableOptions = r_2<List<String>>()
+
     val mutableCurrencyConfiguration = r_2<CurrencyConfigurationState>().apply {
         value = CurrencyConfigurationState.CurrencyIdleState
     }
