@@ -3,16 +3,17 @@ package app.post.event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.r_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.data.RxViewModel
 import app.item.ParcelableItem
 import app.links.LinkHost
-import app.repository.Repository
+import reactive.CurrencyFetcher
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
 
-class EventDatesViewModel(linkHost: LinkHost, reactive: Repository) : RxViewModel(linkHost) {
+class EventDatesViewModel(linkHost: LinkHost, reactive: CurrencyFetcher) : RxViewModel(linkHost) {
     var startDate: LocalDate? = null
     var endDate: LocalDate? = null
     var startTime: LocalTime? = null
@@ -21,22 +22,22 @@ class EventDatesViewModel(linkHost: LinkHost, reactive: Repository) : RxViewMode
     /**
      * Defaults: all-day on, guests off, guest counts 0, amount 0.0.
      */
-    val allDayState = MutableLiveData<Boolean>().apply{ l(true)}
-    val allowGuestsState = MutableLiveData<Boolean>().apply{ l(false)}
-    val locationState = MutableLiveData<Boolean>()
-    val guestCountState = MutableLiveData<Int>().apply{ l(0)}
-    val paidEventState = MutableLiveData<Boolean>()
-    val requiredInfoState = MutableLiveData<Boolean>().apply{ l(false)}
-    val startDateLive = MutableLiveData<LocalDate?>()
-    val endDateLive = MutableLiveData<LocalDate?>()
-    val displayedStartTime = MutableLiveData<LocalTime?>()
-    val displayedEndTime = MutableLiveData<LocalTime?>()
-    val startTimeLive = MutableLiveData<LocalTime?>()
-    val endTimeLive = MutableLiveData<LocalTime?>()
-    val titleState = MutableLiveData<String>()
-    val categoryItems = MutableLiveData<List<ParcelableItem>>()
+    val allDayState = r_2<Boolean>().apply{ l(true)}
+    val allowGuestsState = r_2<Boolean>().apply{ l(false)}
+    val locationState = r_2<Boolean>()
+    val guestCountState = r_2<Int>().apply{ l(0)}
+    val paidEventState = r_2<Boolean>()
+    val requiredInfoState = r_2<Boolean>().apply{ l(false)}
+    val startDateLive = r_2<LocalDate?>()
+    val endDateLive = r_2<LocalDate?>()
+    val displayedStartTime = r_2<LocalTime?>()
+    val displayedEndTime = r_2<LocalTime?>()
+    val startTimeLive = r_2<LocalTime?>()
+    val endTimeLive = r_2<LocalTime?>()
+    val titleState = r_2<String>()
+    val categoryItems = r_2<List<ParcelableItem>>()
 
-    val guestCount = MutableLiveData<Int?>().apply{ l(0)}
+    val guestCount = r_2<Int?>().apply{ l(0)}
     /**
      * Each pair's first element is the text listed in the category picker.
      */
@@ -46,16 +47,16 @@ class EventDatesViewModel(linkHost: LinkHost, reactive: Repository) : RxViewMode
         MutableLiveData<Any?>()
     }
 
-    val amountState = MutableLiveData<Double>().apply{ l(0.0)}
-    val selectedCategory = MutableLiveData<Pair<String, String>>()
+    val amountState = r_2<Double>().apply{ l(0.0)}
+    val selectedCategory = r_2<Pair<String, String>>()
 
-    val categoryLabel: LiveData<Int> = MutableLiveData()
+    val categoryLabel: LiveData<Int> = r_2()
 
     /**
      * Every source calls l(Unit) on the mediator whatever value it carries, so one observer can
      * recheck the whole form after any change.
      */
-    val mediator = MediatorLiveData<Unit>().apply {
+    val mediator = ou.a_2<Unit>().apply {
         addSource(allDayState, MediatorTrigger7(this))
         addSource(startDateLive, MediatorTrigger8(this))
         addSource(endDateLive) { l(Unit) }
@@ -77,7 +78,7 @@ class EventDatesViewModel(linkHost: LinkHost, reactive: Repository) : RxViewMode
     /**
      * Ignores modelClass and always builds an EventDatesViewModel.
      */
-    class Factory(val linkHost: LinkHost, val reactive: Repository): ViewModelProvider.Factory {
+    class Factory(val linkHost: LinkHost, val reactive: CurrencyFetcher): ViewModelProvider.Factory {
         override fun <T : ViewModel?> create(modelClass: Class<T>): T =
             EventDatesViewModel(linkHost, reactive) as T
     }
