@@ -62,7 +62,7 @@ import app.cydador.repository.PagedCydadorFetcher
 import app.cydador.repository.CydadorLookup
 import post.photos.ui.PhotoAdapter
 import reactive.RemoteFetcher
-import app.reactive.CurrencyFetcher
+import reactive.CurrencyFetcher
 import app.members.MemberRepositoryHolder
 import app.avatars.AvatarRepositoryHolder
 import app.mediapicker.MediaPickerConfig

@@ -22,7 +22,7 @@ class PostResultObserver<T>(private val activity: CreatePostActivity) : Observer
                     activity.startActivity(Intent("action.launch.padoqview")
                             .withAppPackage(activity)
                             .putExtra("arg.padoqview.configuration",
-                                    Token(successItem.origin.customerId)))
+                                    Token(successItem.origin.author)))
                 }
             } else {
                 // Otherwise the post goes back to the caller under "POST" with RESULT_OK.
