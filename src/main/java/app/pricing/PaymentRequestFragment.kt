@@ -107,7 +107,7 @@ class PaymentRequestFragment : PaymentFragmentBase() {
 
     fun showCurrencyPicker() {
         // Requires the currency configuration to be in the Success state, or this cast throws.
-        val currencies = (viewModel.currencyConfiguration.d() as PostDataViewModel.CurrencyConfigurationState.Success).currencies.toList()
+        val currencies = (viewModel.currencyConfiguration.d() as PostDataViewModel.CurrencyConfigurationState.CurrencyLoadedState).currencies.toList()
         val listCurrencies = currencies.map { it.currencyCode }
         val selectedIndex = listCurrencies.indexOf(binding.secondView.text.toString())
         val builder = AlertDialog.Builder(requireContext()).apply {

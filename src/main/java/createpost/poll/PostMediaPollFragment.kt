@@ -144,7 +144,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
         )
         val configUseCase = ConfigUseCase(configRepository)
         val settingsInteractor = SettingsInteractor(settingsResourceProvider, configUseCase)
-        postDataViewModelFactory = PostDataViewModel.Factory(
+        postDataViewModelFactory = PostDataViewModel.ViewModelFactory(
             appComponent, schedulers, sessionManager, cydadorLookup, postUseCase, secondPostUseCase,
             thirdPostUseCase, memberUseCase, pagedCydadorFetcher, cydadorFetcher, mediaRepository, mediaUploader,
             processor, analyticsTracker, userUseCase, resourceProvider, settingsInteractor

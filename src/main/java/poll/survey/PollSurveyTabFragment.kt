@@ -239,7 +239,7 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
         val currencyApi = Objects.requireNonNull(component.currencyApi(), "Cannot return null from a non-@Nullable component method")
         val clock = Clock(currencyApi)
         val avatarRepository = AvatarRepository(avatarSchedulerProvider, clock)
-        viewModelFactory = PostDataViewModel.Factory(resourceProvider, personaRepository, postStore, cydadorLookup,
+        viewModelFactory = PostDataViewModel.ViewModelFactory(resourceProvider, personaRepository, postStore, cydadorLookup,
             catalogUseCase, secondCatalogUseCase, thirdCatalogUseCase, accountUseCase, cydadorFetcher, pagedCydadorFetcher,
             storageApi, storage, videoProcessor, attachmentUploader, calendarUseCase, schedulerProvider, avatarRepository)
         // The form factory gets its own ResourceProvider from a second component.context() call.

@@ -89,7 +89,7 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         val calendarApi = Objects.requireNonNull(appComponent.calendarApi(), NULL_COMPONENT_MESSAGE)
         val linkMetaParser = LinkMetaParser(calendarApi)
         val avatarRepository = AvatarRepository(avatarLinkConfig, linkMetaParser)
-        factory = PostDataViewModel.Factory(
+        factory = PostDataViewModel.ViewModelFactory(
             linkHost, personaRepository, postRepository, contentLookup, postCatalog, secondPostCatalog,
             thirdPostCatalog, remoteFetcher, contentFetcher, pagedContentFetcher, storageApi, errorHandler,
             processor, attachmentUploader, currencyFetcher, linkConfig, avatarRepository

@@ -37,7 +37,7 @@ internal class PostSubmitCallable(
             // currency, 500 becomes 5.
             val minimum = minimumAmount.toInt()
             val editState = viewModel.mutableConfiguration.d()
-                as? PostDataViewModel.ConfigurationState.Success.EditSuccessState
+                as? PostDataViewModel.ConfigurationState.ConfigSuccessState.EditSuccessState
             val shippingInfo = editState!!.existingPost.price?.shippingInfo
             // The minimum applies only when the existing post's shipping info is a text answer.
             if (shippingInfo is Answer.TextAnswer && postData.reward.amount <
@@ -52,7 +52,7 @@ internal class PostSubmitCallable(
         }
 
         val bookingItem =
-            (viewModel.mutableConfiguration.d() as PostDataViewModel.ConfigurationState.Success.EditSuccessState).existingPost
+            (viewModel.mutableConfiguration.d() as PostDataViewModel.ConfigurationState.ConfigSuccessState.EditSuccessState).existingPost
         // The insurance URL is sent only when the post has insurance and no link preview is set.
         val atomicBoolean = bookingItem.insurance != null && viewModel.mutableLinkPreview.d() == null
 

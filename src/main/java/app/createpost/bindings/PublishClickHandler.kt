@@ -18,7 +18,7 @@ internal class PublishClickHandler(
         // This assumes the configuration is already a Success state. Any other state makes this
         // cast throw.
         val request =
-            (activity.viewModel.configuration.d() as PostDataViewModel.ConfigurationState.Success).readRequest()
+            (activity.viewModel.configuration.d() as PostDataViewModel.ConfigurationState.ConfigSuccessState).readRequest()
         // Only edit mode can pass. Either the live flag is on with non-empty recipient ids, or
         // premium is on, the request is ready and recipient groups are non-empty. In create mode
         // both checks see null and fail.
