@@ -128,6 +128,7 @@ public class AlertDialog extends MaterialDialog {
         public AlertDialogBuilder singleChoice(int selected, MaterialDialog.ListCallbackSingleChoice callback) { return setSingleChoice(selected, callback); }
         public MaterialDialog showDialog() { return show(); }
         public AlertDialogBuilder message(@StringRes int res) { content = context.getText(res); return this; }
+        public AlertDialogBuilder setView(View view, boolean wrapInScrollView) { customView(view, wrapInScrollView); return this; }
         public AlertDialogBuilder message(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }
         public AlertDialogBuilder setMessage(@StringRes int res, Object... formatArgs) { content = context.getString(res, formatArgs); return this; }
         public AlertDialogBuilder positiveButton(@StringRes int res) { return positiveText(res); }

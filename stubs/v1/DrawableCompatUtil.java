@@ -12,4 +12,8 @@ public final class DrawableCompatUtil {
     public static Drawable load(Resources res, int id, Resources.Theme theme) {
         return ResourcesCompat.getDrawable(res, id, theme);
     }
+
+    public static Drawable getDrawable(Resources res, int id, Resources.Theme theme) {
+        return ResourcesCompat.getDrawable(res, id, theme);
+    }
 }

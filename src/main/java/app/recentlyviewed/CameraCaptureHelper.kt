@@ -24,7 +24,7 @@ class CameraCaptureHelper(
     private var photoUri: Uri? = null
 
     // Launcher for camera permission requests
-    private val cameraLauncher =
+    val cameraLauncher =
         CameraPermission(context, fragment, {
             // Create an intent to capture an image
             val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -54,4 +54,13 @@ class CameraCaptureHelper(
 
     // Weak reference to the hosting fragment
     private val fragmentRef = WeakReference(fragment)
+
+    /** The URI that the last capture writes its photo to. */
+    val imageUri: Uri?
+        get() = photoUri
+
+    /** Hands the captured photo's URI to the callback. */
+    fun onImageCaptured(uriString: String) {
+        callback(uriString)
+    }
 }

@@ -6,16 +6,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import app.binding2.ToolbarScreenBinding
-import app.calendar.tintDrawableRes
+import app.calendar.AppHelpers.tintDrawableRes
 import app.feedback.BaseFragment
 import app.maintenance.qr.QrCaptureLauncher
 import app.model6.Span
 import app.recentlyviewed.CameraCaptureHelper
 import app.ui2.setVisible
-import bindings.BindingHolder
+import binding.BindingHolder
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionTarget
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
+import com.cydador.android.core.ui.view.NotificationBell
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.vitastudent.my.R
 
@@ -72,10 +74,10 @@ abstract class BaseNotificationsFragment<T : NotificationCountViewModel, B : Bin
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         with(imagePicker) {
-            cameraLauncher.handlePermissionResult(requestCode, grantResults)
+            cameraLauncher.handleResult(requestCode, grantResults)
         }
         // Both helpers receive every permission result.
-        activityResultHelper.permissionRequester.handlePermissionResult(requestCode, grantResults)
+        activityResultHelper.permissionRequester.handleResult(requestCode, grantResults)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -89,20 +91,20 @@ abstract class BaseNotificationsFragment<T : NotificationCountViewModel, B : Bin
         // Helpers are created before the observers below, because the camera button handler uses
         // them.
         activityResultHelper = QrCaptureLauncher(requireContext(), this, null)
-        bindingViews.composeButton.setOnClickListener {
+        (bindingViews.composeButton as ImageView).setOnClickListener {
             val selection = requireContext().let {
-                val span = Span.EnumSpan(CydadorSelectionTarget.Type.POST)
+                val span = Span.EnumSpan(CydadorSelectionMode.POST)
                 CydadorSelectionActivity.newIntent(it, span)
             }
             startActivity(selection)
         }
-        tintDrawableRes(bindingViews.composeButton.drawable, requireContext(), R.color.main_toolbar_icons)
-        bindingViews.notificationBell.setOnClickListener {
+        tintDrawableRes((bindingViews.composeButton as ImageView).drawable, requireContext(), R.color.main_toolbar_icons)
+        (bindingViews.notificationBell as NotificationBell).setOnClickListener {
             context?.let {
                 startActivity(Intent(it, NotificationsActivity::class.java))
             }
         }
-        bindingViews.notificationBell.setColor(R.color.main_toolbar_icons)
+        (bindingViews.notificationBell as NotificationBell).setColor(R.color.main_toolbar_icons)
         // The logo is looked up by name at runtime. getIdentifier returns 0 when no
         // ic_toolbar_logo drawable exists, and the text title is shown instead.
         val logoDrawableId = requireContext().resources.getIdentifier(
@@ -112,9 +114,9 @@ abstract class BaseNotificationsFragment<T : NotificationCountViewModel, B : Bin
         )
         if (logoDrawableId == 0) {
             bindingViews.titleView.setVisible()
-            bindingViews.logoView.visibility = View.GONE
+            (bindingViews.logoView as ImageView).visibility = View.GONE
         } else {
-            bindingViews.logoView.setImageResource(logoDrawableId)
+            (bindingViews.logoView as ImageView).setImageResource(logoDrawableId)
         }
         // Observers are tied to viewLifecycleOwner, so they stop at onDestroyView and are added
         // again with each new view.

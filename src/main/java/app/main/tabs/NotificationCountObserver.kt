@@ -13,7 +13,7 @@ class NotificationCountObserver<T>(val fragment: BaseNotificationsFragment<*, *>
         Logger.instance.debug("Notification count to update: $notificationsCount")
         // The badge's count text view is looked up on each change instead of being kept in a
         // field.
-        val counterView = (fragment.bindingViews.notificationBell as NotificationBell).findCachedView(R.id.tv_lnb_count) as TextView
+        val counterView = (fragment.bindingViews.notificationBell as NotificationBell).findViewById<TextView>(R.id.tv_lnb_count)
         // A null or non-positive count hides the badge. INVISIBLE keeps its space in the toolbar
         // layout.
         if (notificationsCount <= 0) {

@@ -2,9 +2,10 @@ package app.main.tabs
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
-import app.calendar.tintDrawableRes
+import app.calendar.AppHelpers.tintDrawableRes
 import app.settings.AppSettings
 import app.ui2.setVisible
 import com.vitastudent.my.R
@@ -18,12 +19,12 @@ class ToolbarIconObserver<T>(val fragment: BaseNotificationsFragment<*, *>) : Ob
         val config = settings!!.mediaSettings
         // The button is hidden only when both flags are false. Either flag alone shows it.
         if (!config.enabled && !config.primary) {
-            fragment.bindingViews.cameraButton.visibility = View.GONE
+            (fragment.bindingViews.cameraButton as ImageView).visibility = View.GONE
         } else {
-            val drawable = fragment.bindingViews.cameraButton.drawable
+            val drawable = (fragment.bindingViews.cameraButton as ImageView).drawable
             tintDrawableRes(drawable, fragment.requireContext(), R.color.main_toolbar_icons)
 
-            fragment.bindingViews.cameraButton.setDebouncedClickListener {
+            (fragment.bindingViews.cameraButton as ImageView).setDebouncedClickListener {
                 // Settings are read again when the button is clicked
                 val mediaSettings = settings.mediaSettings
                 // With both flags set, the user picks QR scan or photo in a dialog. Enabled alone
@@ -47,13 +48,13 @@ class ToolbarIconObserver<T>(val fragment: BaseNotificationsFragment<*, *>) : Ob
                         show()
                     }
                 } else if (mediaSettings.enabled) {
-                    fragment.activityResultHelper.permissionRequester.launch()
+                    fragment.activityResultHelper.permissionRequester.checkAndRequest()
                 } else {
-                    fragment.imagePicker.cameraLauncher.launch()
+                    fragment.imagePicker.cameraLauncher.checkAndRequest()
                 }
             }
             // The button is shown only after its tint and click handler are set up.
-            fragment.bindingViews.cameraButton.setVisible()
+            (fragment.bindingViews.cameraButton as ImageView).setVisible()
         }
     }
 }
