@@ -65,7 +65,7 @@ import rxjava.ext.subscribeObservableBy
  * UninitializedPropertyAccessException. For example, drawShape needs the Paint and ShapeConfig
  * constructor, and submitPaymentStatus needs the ShippingApi one.
  */
-class ActionDispatcher {
+open class ActionDispatcher {
     /**
      * Draws either a circle of innerRadius or a rectangle centered on the given point. Any other
      * shape kind draws nothing. A rectangle gets rounded corners only when cornerRadius is
@@ -387,7 +387,7 @@ class ActionDispatcher {
     /**
      * Dispatches the record's current state through handleMenuAction.
      */
-    fun handleEvent(v: TileLauncher, record: Record) {
+    open fun handleEvent(v: TileLauncher, record: Record) {
         val event: ViewState = record.owner!!.toDomain()
         if (event is ViewState.Boxed) {
             launcherContext

@@ -18,8 +18,8 @@ import com.cydador.android.core.ui.features.nonetwork.NoNetworkActivity
 import com.cydador.android.core.ui.view.NotificationBell
 import com.vitastudent.my.R
 import app.billing.ActionDispatcher
-import app.config.AppConfig
-import app.content.ContentValue
+import app.settings.AppSettings
+import app.maintenance.model.ViewState
 import app.calendar.tintDrawableRes
 import app.feedback.BaseActivity
 import app.maintenance.qr.QrCaptureLauncher
@@ -130,7 +130,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
             setDebouncedClickListener(null, OpenNotificationsAction(this, this@BaseDrawerActivity))
             setColor(R.color.main_toolbar_icons)
             stateLiveData = nc
-            val obs = NotificationCountObserver(this)
+            val obs = NotificationCountObserver<NotificationBell.NotificationState>(this)
             // Tied to the activity lifecycle. The bell keeps both the LiveData and the observer.
             nc.observe(this@BaseDrawerActivity, obs)
             stateObserver = obs
@@ -179,20 +179,20 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
             getViewModel().navigationEvents.observe(this, DrawerTileObserver(this))
             getViewModel().titleEvents.observe(this, TitleObserver(this))
             getViewModel().stateEvents.observe(this, ContentStateObserver(this))
-            getViewModel().navigation.observe(this, NavigationEventObserver(this))
+            getViewModel().tileChanges.observe(this, NavigationEventObserver(this))
             getViewModel().state.observe(this, DrawerLockObserver(this))
         }
 
         val mainScheduler = AndroidSchedulers.mainThread()
         var subscription: Disposable? = null
         // The flag is set before the config loads, so the check runs at most once per presenter.
-        if (!presenter.checked) {
-            presenter.checked = true
+        if (!presenter.granted) {
+            presenter.granted = true
             // Registered here because registerForActivityResult must be called before the activity
             // is started.
             val noNetworkLauncher = registerForActivityResult(NoNetworkActivity.NoNetworkContract(), ResultCallback(presenter, onConnected))
-            val config = presenter.configRepository.load()
-                    .onErrorReturnItem(AppConfig.EMPTY.copy())
+            val config = presenter.repository.getSettings()
+                    .onErrorReturnItem(AppSettings.DEFAULT.copy())
             // Loads on the io scheduler and delivers on the main thread, because the handler may
             // set up views.
             subscription = config.subscribeOn(AppSchedulers.io).observeOn(mainScheduler)
@@ -213,7 +213,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        analytics.permissionRequester.onResult(requestCode, grantResults)
+        analytics.permissionRequester.handleResult(requestCode, grantResults)
     }
 
     /**
@@ -228,7 +228,7 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
     class TileActionObserver(
         context: TileLauncher.LauncherContext,
         val tileState: DrawerState,
-        val viewModel: MenuViewModel,
+        val menuViewModel: MenuViewModel,
         model: TileCommunityViewModel,
         val onTitleChanged: (String) -> Unit,
         val launcher: TileLauncher
@@ -238,10 +238,10 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
          * The default handling applies to every record except banners.
          */
         override fun handleEvent(tileLauncher: TileLauncher, record: Record) {
-            val cv = record.ownerContributedValue.value
-            if (cv is ContentValue.Banner) {
+            val cv = record.owner!!.toDomain()
+            if (cv is ViewState.Banner) {
                 // Banner tiles only change the screen title
-                onTitleChanged(cv.base)
+                onTitleChanged(cv.value!!)
             } else {
                 super.handleEvent(tileLauncher, record)
             }

@@ -39,7 +39,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
             // Derived from the title, so records with equal titles share an identifier.
             item.identifier = Mappers.stableLongId(entry.title)
             item.name = StringHolder(entry.title)
-            val icon = entry.icon
+            val icon = entry.room
             if (icon != null) {
                 item.icon = ImageHolder(icon)
             }
@@ -81,7 +81,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
             val pos = activity.getSlider().itemAdapter.getAdapterPosition(drawerItem)
             activity.tileHandler?.let { handler ->
                 if (!handler.tileState.signedOut && pos == handler.tileState.data.records.size) {
-                    MaterialDialog.Builder((handler.context as TileLauncher.LauncherContext).context)
+                    MaterialDialog.Builder((handler.launcherContext as TileLauncher.LauncherContext).context)
                             .theme(Theme.LIGHT)
                             .title(R.string.account_label_logout_dialog_title)
                             .content(R.string.account_label_logout_dialog_message)
@@ -92,7 +92,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
                             .negativeColorRes(R.color.primaryTextColor)
                             .show()
                 } else if (handler.tileState.signedOut && pos == handler.tileState.data.records.size) {
-                    val context = (handler.context as TileLauncher.LauncherContext).context
+                    val context = (handler.launcherContext as TileLauncher.LauncherContext).context
                     val configuration = Receipt(AuthAction.LOG_IN)
                     context.startActivity(
                             Intent("action.launch.onboarding").withAppPackage(context)

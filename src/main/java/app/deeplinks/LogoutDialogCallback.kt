@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
  */
 class LogoutDialogCallback(val handler: TileActionObserver) : MaterialDialog.SingleButtonCallback {
     override fun onClick(dialog: MaterialDialog, which: DialogAction) {
-        val viewModel = handler.viewModel
+        val viewModel = handler.menuViewModel
         val request = Completable.fromAction(LogoutAction(viewModel))
         val subscription = request.subscribeOn(AppSchedulers.io)
                 .doOnSubscribe(LogoutEventConsumer(viewModel))

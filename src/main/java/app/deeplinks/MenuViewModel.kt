@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.maintenance.model.ImageSource
-import app.menu.MenuState
+import app.account2.AccountViewModel2
 import user.UserProfile
 import api.AccountSource
 import app.network.ErrorHandler
@@ -56,7 +56,7 @@ class MenuViewModel(
     profileStreamSource, resources, avatarRepository
 ) {
 
-    val errorReporter: ErrorHandler = errorHandler
+    override val errorReporter: ErrorHandler = errorHandler
     val scheduler: PersonaRepository = personaRepository
     val menuRepository: AccountSource = accountSource
     val refreshController: ToggleListener = toggleListener
@@ -132,14 +132,14 @@ class MenuViewModel(
      * Tile view models are created with this view model's disposables, so their subscriptions go
      * into the same container.
      */
-    val menuHolder = Mappers.createFlowable {  menuFactory.create(disposables = disposables) }
+    val menuHolder = lazy {  menuFactory.create(disposables = disposables) }
 
-    val navigationEvents:EventChannel<MenuNavigation.NavigationEvent> = EventChannel()
+    val navigationEvents:EventChannel<BaseDrawerActivity.DrawerState> = EventChannel()
     val titleEvents:EventChannel<String?> = EventChannel()
 
     val stateEvents:EventChannel<UiState> = EventChannel()
-    private val mutableState:MutableLiveData<MenuState.Content?> = MutableLiveData<MenuState.Content?>()
-    val state:LiveData<MenuState.Content?> = mutableState
+    val mutableState:MutableLiveData<AccountViewModel2.LogoutState?> = MutableLiveData<AccountViewModel2.LogoutState?>()
+    val state:LiveData<AccountViewModel2.LogoutState?> = mutableState
 
     /**
      * Read synchronously at construction so syncMenus can show these menus before any network
@@ -169,7 +169,7 @@ class MenuViewModel(
             menus.altText
         } else {
             menus.title
-        }
+        }.orEmpty()
         disposables.add(menuRepository.getEventsByTitle(menuPath).w(ey.a_2.c).h(onError = MenuErrorLogger(menuPath), onSuccess = MenuResultHandler(this)))
         // Title priority: a non-blank user source first, then mimeType when signed in, otherwise
         // url. A null user falls through to the sign-in check.
@@ -194,10 +194,10 @@ class MenuViewModel(
         }
 
         // The default account is paired with the message stream through ConfigCombiner, so the
-        // result is a Pair whose second part carries group.
+        // result is a Pair whose second part carries status.
         disposables.add(menuRepository.getDefaultAccount().w(ey.a_2.c)
             .j { b ->
-                sessionRepository.observeMessages().n(ConfigCombiner<Any?, Any?>(b))
+                MessageFeed.observeMessages(sessionRepository).n(ConfigCombiner<Any?, Any?>(b))
             }.f(onError = {
                 x00.a_2.a.e(it, "Failed to sync latest menus")
                 errorReporter.handle(it)
@@ -207,7 +207,7 @@ class MenuViewModel(
                     stateEvents.emit(UiState.Failed)
                 }
             }) {
-                val latestMenus = it.second?.group
+                val latestMenus = it.second?.status
                 when {
                     // No menus from the server means Empty, even if cached menus are showing.
                     latestMenus == null -> {
@@ -216,7 +216,7 @@ class MenuViewModel(
                     // Menus are reloaded only when they differ from the cached ones, so an
                     // unchanged sync triggers no second fetch.
                     latestMenus != cachedMenus -> {
-                        updateMenus(it.second.group!!)
+                        updateMenus(it.second.status!!)
                     }
                     else -> {
                         x00.a_2.a.a("Menus successfully synced. No change of menus.")

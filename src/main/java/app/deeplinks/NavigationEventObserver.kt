@@ -1,17 +1,15 @@
 package app.deeplinks
 
 import androidx.lifecycle.Observer
-import app.navigation.Navigation
+import app.main.tabs.BaseViewModel
 import onboarding.SignupScreenLauncher
 
 /**
- * Only Navigation.Launch opens the sign-up screens. Other navigation values are ignored.
+ * Opens the sign-up screens that the signed-in user still needs.
  */
 class NavigationEventObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T> {
     override fun onChanged(value: T) {
-        val nav = value as Navigation
-        if (nav is Navigation.Launch) {
-            SignupScreenLauncher.launchSignupScreens(activity, nav.signUp, nav.configuration)
-        }
+        val nav = value as BaseViewModel.SignupEvent
+        SignupScreenLauncher.launchSignupScreens(activity, nav.tileEnabled, nav.user)
     }
 }

@@ -7,6 +7,6 @@ import java.util.concurrent.Callable
  */
 class SyncTask(val viewModel: MenuViewModel) : Callable<Unit> {
     override fun call() {
-        viewModel.refreshController.onToggle(state = true, isLoading = true)
+        viewModel.refreshController.onToggle(active = true, recreate = true)
     }
 }

@@ -89,7 +89,7 @@ class TeltaTixFragment : BaseFragment(),
         val owner = item.owner
 
         // Only a Banner state opens a sub-menu. Every other state is ignored.
-        when (val viewState = owner.viewState()) {
+        when (val viewState = owner?.toDomain()) {
             is ViewState.Banner -> {
                 listener?.onSubMenuOpened(item.title)
                 menuPath.add(item.title)
