@@ -2,6 +2,7 @@ package app.menu.ui
 
 import app.settings.AppSettings
 import com.cydador.android.ui.tile.menu.display.MenuViewModel
+import io.reactivex.rxkotlin.subscribeBy
 
 internal class MenuChildrenLoader(
   private val menuDisplay: MenuViewModel,
@@ -11,8 +12,8 @@ internal class MenuChildrenLoader(
     menuDisplay.apply {
       // Only the first menu emission is mapped and applied. The view model's disposables own the
       // subscription.
-      menuRepository.observeMenu(menuId).observeOn(store.computation).firstElement().map(MenuMapper(this)).subscribeBy(onError = MenuObserverErrorHandler,
-          onSuccess = MenuUpdateAction(this, config)).addTo(disposables)
+      menuRepository.getEventsByTitle(menuId).observeOn(store.computation).firstElement().map(MenuMapper(this)).subscribeBy(onError = MenuObserverErrorHandler,
+          onSuccess = MenuUpdateAction(this, config)).also { disposables.b(it) }
     }
   }
 }

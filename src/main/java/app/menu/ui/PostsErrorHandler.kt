@@ -1,8 +1,8 @@
 package app.menu.ui
 
 import com.cydador.android.ui.tile.menu.display.MenuViewModel
-import logging.AppLogger
-import menu.MenuItemModel
+import app.model2.Record
+import logging.Logger as AppLogger
 
 /**
  * @param viewModel ViewModel used to interact with the data
@@ -10,7 +10,7 @@ import menu.MenuItemModel
  */
 class PostsErrorHandler(
     private val viewModel: MenuViewModel,
-    private val node: MenuItemModel
+    private val node: Record
 ) : (Throwable) -> Unit {
 
     /**
@@ -19,7 +19,7 @@ class PostsErrorHandler(
      */
     override fun invoke(throwable: Throwable) {
         AppLogger.error(throwable, "Failed to get posts")
-        viewModel.errorHandler.handle(throwable)
+        viewModel.logger.handle(throwable)
         viewModel.entriesFor(node)
             .j(MenuViewModel.MenuEntry.SingleEntry(node))
     }

@@ -1,26 +1,26 @@
 package app.menu.ui
 
 import com.cydador.android.ui.tile.menu.display.MenuViewModel.MenuEntry.GroupEntry
-import menu.MenuItemModel
-import menu.MenuItemType
-import post.Post
+import app.event.Event
+import app.model2.ParcelableState
+import app.model2.Record
 
 /**
  * @param node Node for which the posts must be retrieved
  * @return List of Entries which must be shown along with [node] and order must be maintained
  */
-class PostsMapper(val node: MenuItemModel) :
-    ix.h_2<List<Post>, GroupEntry> {
+class PostsMapper(val node: Record) :
+    ix.h_2<List<Event>, GroupEntry> {
 
     /**
-     * The node must be Custom, or both casts throw ClassCastException.
+     * The node's owner must be a ConfigState, or both casts throw ClassCastException.
      */
-    override fun apply(posts: List<Post>): GroupEntry {
+    override fun apply(posts: List<Event>): GroupEntry {
         // Post ids take precedence over category ids. Example: postIds [b, a] and posts a, b give
         // b, a.
         val id =
-            (node.type as MenuItemType.Custom).postIds
-                ?: (node.type as MenuItemType.Custom).categoryIds
+            (node.owner as ParcelableState.ConfigState).keys
+                ?: (node.owner as ParcelableState.ConfigState).values
         val sorted =
             id?.let {
                 posts.sortedWith(

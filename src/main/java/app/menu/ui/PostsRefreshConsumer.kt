@@ -1,18 +1,18 @@
 package app.menu.ui
 
 import com.cydador.android.ui.tile.menu.display.MenuViewModel
-import menu.MenuItemModel
+import app.model2.Record
 
 class PostsRefreshConsumer(
     private val viewModel: MenuViewModel,
-    private val node: MenuItemModel
+    private val node: Record
 ) : ix.f_2<fx.c_2> {
 
     /**
-     * Each call sets a LoadingEntry on the node's entries.
+     * Each call sets a loading ItemEntry on the node's entries.
      */
     override fun accept(disposable: fx.c_2) {
         viewModel.entriesFor(node)
-            .j(MenuViewModel.MenuEntry.LoadingEntry(node))
+            .j(MenuViewModel.MenuEntry.ItemEntry(node))
     }
 }

@@ -2,8 +2,8 @@ package app.menu.ui
 
 import com.cydador.android.ui.tile.menu.display.MenuViewModel
 import com.cydador.android.ui.tile.menu.display.MenuViewModel.MenuEntry
-import logging.AppLogger
-import menu.MenuItemModel
+import app.model2.Record
+import logging.Logger as AppLogger
 
 /**
  * @param viewModel ViewModel used to interact with the data
@@ -11,14 +11,14 @@ import menu.MenuItemModel
  */
 class PostsResultHandler(
     private val viewModel: MenuViewModel,
-    private val node: MenuItemModel
+    private val node: Record
 ) : (MenuEntry.GroupEntry) -> Unit {
 
     /**
      * The group arrives already built and is passed on as is; only its post count is logged.
      */
     override fun invoke(newGroup: MenuEntry.GroupEntry) {
-        AppLogger.debug("Received posts(${newGroup.posts.size}) for ${node.id}")
+        AppLogger.debug("Received posts(${newGroup.entries?.size}) for ${node.title}")
         viewModel.entriesFor(node)
             .j(newGroup)
     }

@@ -11,7 +11,7 @@ class SortedDirectionMapper(val owner: MenuViewModel.MenuSection) :
         override fun apply(content: ContentItem): MenuViewModel.MenuSection {
             // Items are sorted ascending by weekday, then reversed for RIGHT or DOWN to give
             // descending order. Other directions stay ascending.
-            ModelConverters.toPollItems(content.paragraphs, content.level, content.count)
+            ModelConverters.toPollItems(content.paragraphs!!, content.level, content.count)
                     .sortedWith(PostTimestampOrderComparator()).let { items ->
                         val counted = when (owner.icon) {
                             Direction.RIGHT, Direction.DOWN -> items.reversed()

@@ -3,6 +3,7 @@ package com.cydador.android.ui.tile.menu.display
 import api.AccountSource
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.r_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
@@ -26,11 +27,11 @@ import app.model2.Record
 import persona.PersonaRepository
 import app.session.storage.PrefsStore
 import app.recentlyviewed.RecentlyViewedHandler
-import rxext.subscribeCompletableBy
+import rxjava.ext.subscribeCompletableBy
 import rxjava.ext.subscribeObservableBy
-import tile.TileViewModel
+import app.deeplinks.TileCommunityViewModel
 import auth2.TokenStore
-import v3.Tracker
+import clock.Clock as Tracker
 
 /**
  * Every collaborator comes from MenuViewModelFactory, which passes its own values through
@@ -46,14 +47,14 @@ class MenuViewModel(
     val navigator: PrefsStore,
     val menuStoreFactory: RecentlyViewedHandler.Dependencies,
     val tileLauncher: LookupRequest,
-    val favouriteHandler: FavouriteItemHandler.Factory,
-    topBarFactory: TileViewModel.Factory,
+    val favouriteHandler: FavouriteItemHandler.Factory?,
+    topBarFactory: TileCommunityViewModel.TileCommunityViewModelFactory,
     analytics: AvatarRepository,
     val syncRepository: MessageFeed,
     val tracker: Tracker,
 ) : BaseViewModel(sessionStore, settings) {
     private val favouritesLazy by lazy(FavouriteCallbackLambda(this))
-    val topBar: TileViewModel by lazy(MenuSourceProvider(this, topBarFactory))
+    val topBar: TileCommunityViewModel by lazy(MenuSourceProvider(this, topBarFactory))
     val entrySubject = EventChannel<MenuItemState>()
     val state = MutableLiveData<MenuUiState>()
     val stateLiveData: LiveData<MenuUiState> = state
@@ -64,21 +65,21 @@ class MenuViewModel(
      * than on first use. menuStore must stay declared above this line, or its delegate is not yet
      * set when this runs.
      */
-    val menuData: LiveData<RecentlyViewedHandler.State> = menuStore.state
+    val menuData: LiveData<RecentlyViewedHandler.RecentlyViewedState> = menuStore.state
 
-    val loadState = MutableLiveData<LoadState>()
+    val loadState = r_2<LoadState>()
     val loadStateLiveData: LiveData<LoadState> = loadState
 
     var syncPending = false
 
-    val sectionsByKey = mutableMapOf<String, MutableLiveData<MenuEntry>>()
-    fun entriesFor(section: Record): MutableLiveData<MenuEntry> {
+    val sectionsByKey = mutableMapOf<String, r_2<MenuEntry>>()
+    fun entriesFor(section: Record): r_2<MenuEntry> {
         // Weekday and title are joined with no separator, so sections with the same weekday and
         // title share one LiveData.
         val sectionTag = "${section.weekday}${section.title}"
         // The LiveData is created once per key and then reused, so every caller for the same
         // section observes the same instance.
-        return sectionsByKey.getOrPut(sectionTag) { MutableLiveData() }
+        return sectionsByKey.getOrPut(sectionTag) { r_2() }
     }
 
     /**
@@ -100,14 +101,14 @@ class MenuViewModel(
     fun syncMenu() {
         disposables.b(
             nx.i_2(
-                tx.d_2(syncRepository.source.fetch(true), LastSeenObserver(syncRepository))
+                tx.d_2(syncRepository.service.getEventsForDay(true), LastSeenObserver(syncRepository))
                     .w(ey.a_2.c)
             )
                 .i { loadState.j(LoadState.Loading) }
                 .subscribeCompletableBy(onError = { error ->
                     loadState.j(LoadState.Failure)
                     x00.a_2.a.e(error, "Failed to sync menu")
-                    errorHandler.handle(error)
+                    logger.handle(error)
                 }) {
                     x00.a_2.a.a("Successfully synced menu")
                     loadState.j(LoadState.Success)
@@ -156,8 +157,8 @@ class MenuViewModel(
         val navigator: PrefsStore,
         val menuStoreFactory: RecentlyViewedHandler.Dependencies,
         val tileLauncher: LookupRequest,
-        val favouriteHandler: FavouriteItemHandler.Factory,
-        val topBarFactory: TileViewModel.Factory,
+        val favouriteHandler: FavouriteItemHandler.Factory?,
+        val topBarFactory: TileCommunityViewModel.TileCommunityViewModelFactory,
         val analytics: AvatarRepository,
         val syncRepository: MessageFeed,
         val tracker: Tracker,
