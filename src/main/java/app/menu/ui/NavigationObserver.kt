@@ -2,6 +2,14 @@ package app.menu.ui
 
 import android.content.Intent
 import androidx.lifecycle.Observer
+import app.deeplinks.TileCommunityViewModel
+import app.documents.CydadorDocumentsFragment
+import app.listing.PostDestination
+import app.maintenance.model.ViewState
+import app.model6.Label
+import app.model6.Setting
+import app.model6.Toggle
+import app.model6.Toggle2
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.features.maintenance.form.FormActivity
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
@@ -9,15 +17,6 @@ import com.cydador.android.ui.cydador.settings.documents.CydadorDocumentsActivit
 import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import com.vitastudent.my.R
-import documents.DocumentsConfiguration
-import form.FormConfiguration
-import navigation.ActionCenterConfiguration
-import navigation.BookingConfiguration
-import navigation.NonMemberPadoqConfiguration
-import navigation.PadoqMembersConfiguration
-import tile.TileType
-import tilemenu.TileActionViewModel
-import tilemenu.TileNavigator
 import app.intents.withPackage
 
 /**
@@ -26,40 +25,39 @@ import app.intents.withPackage
  */
 class NavigationObserver(
     private val owner: TileMenuDisplayFragment
-) : Observer<TileActionViewModel.Event> {
-    override fun onChanged(action: TileActionViewModel.Event) {
+) : Observer<TileCommunityViewModel.TileCommunityState> {
+    override fun onChanged(action: TileCommunityViewModel.TileCommunityState) {
         // No navigator? Ignore it
-        val fm = owner.navigator ?: return
-        // Each branch casts the host to TileNavigator.Host; a host of any other type throws
-        // ClassCastException.
-        val h = owner.hostRef
+        val fm = owner.actionNavigator ?: return
+        // Each branch starts from the action handler's launcher context.
+        val h = owner.actionHandler!!
         when (action) {
-            is TileActionViewModel.Event.OpenNonMemberTile -> {
+            is TileCommunityViewModel.TileCommunityState.MenuRequest -> {
                 // Non-members open documents and calendar directly; every other tile type opens
                 // the non-member cydador screen instead.
-                when (action.tileType) {
-                    is TileType.Documents -> {
+                when (action.action) {
+                    is ViewState.Warning -> {
                         // This intent is the same as in the member documents branch.
-                        val context = (h.host as TileNavigator.Host).context
+                        val context = h.launcherContext.context
                         context.startActivity(
                             CydadorDocumentsActivity.createIntent(
                                 context,
-                                DocumentsConfiguration.Cydador(
-                                    action.cydadorId
+                                CydadorDocumentsFragment.CydadorDocumentsConfig(
+                                    action.deepLinkPath
                                 )
                             )
                         )
                     }
 
-                    is TileType.Calendar -> {
+                    is ViewState.Error -> {
                         // The second argument is true here and false in the member calendar
                         // branch; nothing else differs.
-                        val context = (h.host as TileNavigator.Host).context
+                        val context = h.launcherContext.context
                         context.startActivity(
                             CydadorCalendarActivity.createIntent(
                                 context,
-                                CydadorCalendarActivity.Configuration.Cydador(
-                                    action.cydadorId,
+                                CydadorCalendarActivity.CalendarConfiguration.SubjectConfiguration(
+                                    action.deepLinkPath,
                                     true
                                 )
                             )
@@ -67,8 +65,8 @@ class NavigationObserver(
                     }
 
                     else -> {
-                        val context = (h.host as TileNavigator.Host).context
-                        val configuration = NonMemberPadoqConfiguration(action.cydadorId, fromTile = true)
+                        val context = h.launcherContext.context
+                        val configuration = Toggle(action.deepLinkPath, active = true, pinned = true)
                         // The action and extra key strings must match the ones the receiving
                         // screen reads, or the configuration is lost.
                         context.startActivity(
@@ -79,59 +77,59 @@ class NavigationObserver(
                 }
             }
 
-            is TileActionViewModel.Event.OpenTile -> {
+            is TileCommunityViewModel.TileCommunityState.Menu2 -> {
                 // Tile types not listed here are ignored, with no message.
-                when (action.tileType) {
-                    is TileType.Feed -> {
+                when (action.action) {
+                    is ViewState.Notice -> {
                         // Feed and Home tiles both open the feed for the cydador.
-                        fm.openFeed(
-                            (h.host as TileNavigator.Host),
-                            action.cydadorId
+                        fm.openTileView(
+                            h.launcherContext,
+                            action.deepLinkPath!!
                         )
                     }
 
-                    is TileType.Documents -> {
-                        val context = (h.host as TileNavigator.Host).context
+                    is ViewState.Warning -> {
+                        val context = h.launcherContext.context
                         context.startActivity(
                             CydadorDocumentsActivity.createIntent(
                                 context,
-                                DocumentsConfiguration.Cydador(
-                                    action.cydadorId
+                                CydadorDocumentsFragment.CydadorDocumentsConfig(
+                                    action.deepLinkPath
                                 )
                             )
                         )
                     }
 
-                    is TileType.Calendar -> {
-                        val context = (h.host as TileNavigator.Host).context
+                    is ViewState.Error -> {
+                        val context = h.launcherContext.context
                         context.startActivity(
                             CydadorCalendarActivity.createIntent(
                                 context,
-                                CydadorCalendarActivity.Configuration.Cydador(
-                                    action.cydadorId,
+                                CydadorCalendarActivity.CalendarConfiguration.SubjectConfiguration(
+                                    action.deepLinkPath,
                                     false
                                 )
                             )
                         )
                     }
 
-                    is TileType.Form -> {
-                        val context = (h.host as TileNavigator.Host).context
-                        val docSetId = (action.tileType as TileType.Form).formId
+                    is ViewState.Tagged -> {
+                        val context = h.launcherContext.context
+                        val docSetId = (action.action as ViewState.Tagged).secondary
                         // A form tile without a form id falls back to the action center, passing
                         // true as the second argument.
                         if (docSetId != null) {
                             context.startActivity(
                                 FormActivity.createIntent(
                                     context,
-                                    FormConfiguration(
+                                    PostDestination(
                                         docSetId
                                     ),
-                                    action.cydadorId
+                                    action.deepLinkPath
                                 )
                             )
                         } else {
-                            val configuration = ActionCenterConfiguration(action.cydadorId, true)
+                            val configuration = Setting(action.deepLinkPath, true)
                             context.startActivity(
                                 Intent("action.launch.actioncenter").withPackage(context)
                                     .putExtra("arg.actioncenter.configuration", configuration)
@@ -139,97 +137,97 @@ class NavigationObserver(
                         }
                     }
 
-                    is TileType.ActionCenter -> {
-                        val context = (h.host as TileNavigator.Host).context
+                    is ViewState.Info -> {
+                        val context = h.launcherContext.context
                         // Built from the cydador id alone, unlike the form fallback above, which
                         // also passes true.
-                        val configuration = ActionCenterConfiguration(action.cydadorId)
+                        val configuration = Setting(action.deepLinkPath)
                         context.startActivity(
                             Intent("action.launch.actioncenter").withPackage(context)
                                 .putExtra("arg.actioncenter.configuration", configuration)
                         )
                     }
 
-                    is TileType.DraneLio -> {
+                    is ViewState.Tip -> {
                         // Only the cydador id is sent, as a plain extra instead of a configuration
                         // object.
-                        val context = (h.host as TileNavigator.Host).context
+                        val context = h.launcherContext.context
                         context.startActivity(
                             Intent("action.launch.dranelio").withPackage(context)
-                                .putExtra("arg.dranelio.padoqid", action.cydadorId)
+                                .putExtra("arg.dranelio.padoqid", action.deepLinkPath)
                         )
                     }
 
-                    is TileType.Booking -> {
-                        val context = (h.host as TileNavigator.Host).context
-                        val configuration = BookingConfiguration(action.cydadorId)
+                    is ViewState.Success -> {
+                        val context = h.launcherContext.context
+                        val configuration = Label(action.deepLinkPath)
                         context.startActivity(
                             Intent("action.launch.booking").withPackage(context)
                                 .putExtra("arg.booking.configuration", configuration)
                         )
                     }
 
-                    is TileType.InviteMembers -> {
-                        val context = (h.host as TileNavigator.Host).context
+                    is ViewState.Alert -> {
+                        val context = h.launcherContext.context
                         context.startActivity(
                             CydadorInviteMembersActivity.createIntent(
                                 context,
-                                CydadorInviteMembersActivity.Configuration.Cydador(action.cydadorId)
+                                CydadorInviteMembersActivity.Configuration.FromId(action.deepLinkPath)
                             )
                         )
                     }
 
-                    is TileType.Members -> {
-                        val context = (h.host as TileNavigator.Host).context
-                        val configuration = PadoqMembersConfiguration(action.cydadorId)
+                    is ViewState.Caption -> {
+                        val context = h.launcherContext.context
+                        val configuration = Toggle2(action.deepLinkPath)
                         context.startActivity(
                             Intent("action.launch.syritor").withPackage(context)
                                 .putExtra("arg.syritor.configuration", configuration)
                         )
                     }
 
-                    is TileType.RequiredInfo -> {
-                        val context = (h.host as TileNavigator.Host).context
+                    is ViewState.Note -> {
+                        val context = h.launcherContext.context
                         context.startActivity(
                             CydadorRequiredInfoSettingsActivity.createIntent(
                                 context,
-                                CydadorRequiredInfoSettingsActivity.Configuration.Cydador(action.cydadorId)
+                                CydadorRequiredInfoSettingsActivity.Configuration.TextConfiguration(action.deepLinkPath)
                             )
                         )
                     }
 
-                    is TileType.FilterPostMode -> {
-                        val context = (h.host as TileNavigator.Host).context
+                    is ViewState.Prompt -> {
+                        val context = h.launcherContext.context
                         context.startActivity(
                             FilterPostModeActivity.createIntent(
                                 context,
-                                FilterPostModeActivity.Configuration.Cydador(
-                                    action.cydadorId
+                                FilterPostModeActivity.FilterConfiguration.TagFilterConfiguration(
+                                    action.deepLinkPath
                                 )
                             )
                         )
                     }
 
-                    is TileType.Home -> {
-                        fm.openFeed((h.host as TileNavigator.Host), action.cydadorId)
+                    ViewState.Empty -> {
+                        fm.openTileView(h.launcherContext, action.deepLinkPath!!)
                     }
 
                     else -> Unit
                 }
             }
 
-            is TileActionViewModel.Event.LoadFailed -> {
+            TileCommunityViewModel.TileCommunityState.Error -> {
                 // Failure messages use the host context; nothing is opened.
-                h.showMessage((h.host as TileNavigator.Host).context, R.string.tile_unable_to_load)
+                h.showReactionMessage(h.launcherContext.context, R.string.tile_unable_to_load)
             }
 
-            is TileActionViewModel.Event.UserAttributeLoadFailed -> {
-                h.showMessage((h.host as TileNavigator.Host).context, R.string.tile_unable_to_load_user_attribute)
+            TileCommunityViewModel.TileCommunityState.Invalid -> {
+                h.showReactionMessage(h.launcherContext.context, R.string.tile_unable_to_load_user_attribute)
             }
 
-            is TileActionViewModel.Event.Redirect -> {
+            is TileCommunityViewModel.TileCommunityState.Link -> {
                 // The redirect target goes to the navigator unchanged.
-                fm.redirect((h.host as TileNavigator.Host), action.target)
+                fm.openTile(h.launcherContext, action.deepLinkPath!!)
             }
 
             else -> Unit
