@@ -73,7 +73,7 @@ class TileMenuDisplayFragment : BaseFragment() {
     /**
      * The [TileLauncher] provided by the parent fragment, used to launch tile actions.
      */
-    private var actionNavigator: TileLauncher? = null
+    internal var actionNavigator: TileLauncher? = null
 
     private var layoutManager: SpannedGridLayoutManager? = null
     private val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
@@ -87,7 +87,7 @@ class TileMenuDisplayFragment : BaseFragment() {
     private lateinit var presenter: MenuViewModel.MenuViewModelFactory
     private lateinit var errorHandler: ErrorHandler
     private var initialized = false
-    private var actionHandler: ActionDispatcher? = null
+    internal var actionHandler: ActionDispatcher? = null
     private var contextHelper: QrCaptureLauncher? = null
     private val itemAdaptersByKey: MutableMap<String, FastItemAdapter<PostTileItem>> = mutableMapOf()
 
@@ -383,10 +383,10 @@ class TileMenuDisplayFragment : BaseFragment() {
             TileItemsObserver(this)
         )
 
-        viewModel.topBar.navigationEvents.apply {
+        viewModel.topBar.mutableState.apply {
             observe(this@TileMenuDisplayFragment, NavigationObserver(this@TileMenuDisplayFragment))
         }
-        viewModel.topBar.shareEvents.apply {
+        viewModel.topBar.navigation.apply {
             observe(this@TileMenuDisplayFragment, ShareObserver(this@TileMenuDisplayFragment))
         }
 
