@@ -31,7 +31,7 @@ abstract class BaseViewModel(
     linkHost: LinkHost,
     val feedRepository: DraftScreen,
     errorHandler: ErrorHandler,
-    formField: FormField,
+    val formField: FormField,
     private val tokenStore: TokenStore,
     personaRepository: PersonaRepository,
     accountSource: AccountSource,
@@ -69,6 +69,11 @@ abstract class BaseViewModel(
 
     val tileChanges = MutableLiveData<SignupEvent>()
 
+    /** True once the payment info has been synchronised. */
+    val paymentSynced = MutableLiveData<Boolean>()
+
+    private val schedulers: PersonaRepository = personaRepository
+
     init {
         disposables.add(avatarRepository.getConfiguration()
             .subscribeOn(personaRepository.io)
@@ -83,12 +88,13 @@ abstract class BaseViewModel(
         disposables.add(profileSource.observe()
             .w(personaRepository.io)
             .p(personaRepository.main)
-            .subscribeFlowableBy(onError = { e ->
-                x00.a_2.a.e(e, "Failed to synchronise current user")
-                errorReporter.handle(e)
-            }) { user ->
-                user?.let { setUser(it) }
+            .subscribeFlowableBy(onError = UserSyncErrorHandler(this)) { user ->
+                user?.let { CurrentUserSyncHandler(this).invoke(it) }
             })
+        disposables.add(feedRepository.items
+            .w(personaRepository.io)
+            .subscribeFlowableBy(onError = ChatEventsErrorHandler(this)) {})
+        refreshFeed()
         disposables.add(resources.observeCountUseCase.observeNotificationCount()
             .p(personaRepository.io)
             .subscribeObservableBy(onError = { e ->
@@ -107,6 +113,22 @@ abstract class BaseViewModel(
 
     /** Loads the home feed; the tab home fills it in. */
     open fun loadFeed() {
+    }
+
+    /** Synchronises the padoqs and their personas, then the payment info, then loads the feed. */
+    fun refreshFeed() {
+        disposables.add(feedRepository.clearDraft()
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribe(PersonasSyncCompleteAction(this) { loadFeed() }, PersonasSyncErrorHandler(this)))
+    }
+
+    /** Synchronises the payment info. */
+    fun refreshPersonas() {
+        disposables.add(feedRepository.subject
+            .subscribeOn(schedulers.io)
+            .observeOn(schedulers.main)
+            .subscribe(PaymentSyncCompleteAction(this), PaymentSyncErrorLogger))
     }
 
     /**

@@ -10,8 +10,8 @@ class CurrentUserSyncHandler(val viewModel: BaseViewModel) : (UserProfile) -> Un
 
   override fun invoke(user: UserProfile) {
     viewModel.apply {
-      tileChanges.postValue(BaseViewModel.SignupEvent(user, profileSource.tileSetting.isEnabled))
-      saveUser(user)
+      tileChanges.postValue(BaseViewModel.SignupEvent(user, formField.isEnabled))
+      setUser(user)
     }
   }
 }

@@ -4,16 +4,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.AccountSource
-import app.avatars.AvatarRepository
+import app.avatar.AvatarRepository
 import events.EventChannel
 import app.form.model.FormField
 import app.group.GroupSourceHolder
 import app.links.LinkConfig
 import app.links.LinkHost
 import app.network.ErrorHandler
-import app.personas.PersonaRepository
+import app.persona.PersonaRepository
 import app.posts2.PostFeedType
-import app.resources.Resources2
+import app.feedback.Resources2
 import app.session.storage.PrefsStore
 import auth2.TokenStore
 import app.ui3.DraftScreen
@@ -43,8 +43,8 @@ class MainViewModel(
     feedRepository,
     errorReporter,
     schedulers,
-    linkController,
     tokenStore,
+    linkController,
     accountSource,
     prefsStore,
     linkConfig,
@@ -64,7 +64,7 @@ class MainViewModel(
     currentTabLive = MutableLiveData()
     currentTabLive.value = currentTab
     disposables.apply {
-      add(accountSource.defaultAccount
+      add(accountSource.getDefaultAccount()
           .subscribeOn(Schedulers.io())
           .subscribeBy(
               onError = { e ->
@@ -74,8 +74,7 @@ class MainViewModel(
               onSuccess = { account ->
                 syncSignal.postValue(account.status != null)
               }))
-      add(chatRepository.groupRepository.unreadCount()
-          .toFlowable()
+      add(chatRepository.groupRepository.getOrderCount()
           .subscribeOn(Schedulers.io())
           .debounce(300, TimeUnit.MILLISECONDS, Schedulers.computation())
           .subscribeBy(
@@ -88,8 +87,7 @@ class MainViewModel(
     if (personasSynced.value != true) {
       disposables.add(feedRepository.addRecipient(PostFeedType.TIMELINE)
           .andThen(feedRepository.draft
-              .doOnError { e -> errorReporter.handle(e) }
-              .ignoreElements())
+              .doOnError { e -> errorReporter.handle(e) })
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(
