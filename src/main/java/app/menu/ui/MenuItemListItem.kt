@@ -22,7 +22,7 @@ import com.vitastudent.my.R
 import app.calendar.ModelConverters
 import databinding.MenuItemBinding
 import app.model6.GlideHolder
-import images.applyImagePlaceholders
+import app.question.mapping.applyImagePlaceholders
 import app.category.ColorPalette
 import app.model2.Record
 import app.maintenance.model.Alignment
@@ -46,7 +46,7 @@ import app.ui2.ViewUtils
                 with (binding) {
                     with (root) {
                         // level is in dp and is converted to pixels for the card corner radius.
-                        radius = ModelConverters.dpToPxSystem(model.level)
+                        radius = ModelConverters.dpToPxSystem(model.level).toFloat()
                     }
                     with(background) {
                         // subtitle is tried first as a palette name, then as a Color.parseColor
@@ -65,7 +65,7 @@ import app.ui2.ViewUtils
                         model.room?.let { src ->
                             this.layout(0, 0, 0, 0)
                             GlideHolder.with(this)
-                            .load(src).asRequest().applyImagePlaceholders().into(this)
+                            .load(src).applyImagePlaceholders().into(this)
                         } ?: run {
                             // Without a room value, both the URI and the bitmap are cleared, so a
                             // recycled view keeps no earlier tile's image.
@@ -78,7 +78,7 @@ import app.ui2.ViewUtils
                     // With an icon the title sits below it; without one it is pinned to the parent
                     // top.
                     model.teacher?.let { src -> GlideHolder.with(icon).load(src).into(icon)
-                        ViewUtils.showClipped(icon)
+                        ViewUtils.show(icon)
                         ConstraintSet().apply {
                             clone(layout)
                             connect(title.id, ConstraintSet.TOP,
@@ -115,7 +115,7 @@ import app.ui2.ViewUtils
                                     } ?: try { Color.parseColor(colorCode)
                                     } catch (e: IllegalArgumentException) { Color.WHITE }
                                 } ?: Color.WHITE })
-                            ViewUtils.showClipped(this)
+                            ViewUtils.show(this)
 
                             // This when covers every Alignment, so a new value needs a branch
                             // here. The justified variants all centre.
