@@ -44,7 +44,7 @@ import app.maintenance.qr.QrCaptureLauncher
 import app.links.LinkConfig
 import app.avatar.AvatarRepository
 import app.model2.Record
-import app.model2.RecordOwner
+import app.model2.ParcelableState
 import app.network.ErrorHandler
 import app.recentlyviewed.RecentlyViewedHandler
 import postactions.PostActionsConverter
@@ -136,7 +136,7 @@ class TileMenuDisplayFragment : BaseFragment() {
      */
     fun submitPostsItem(
         key: String,
-        style: HorizontalPostsContainerItem.Style,
+        style: HorizontalPostsContainerItem.State,
         record: Record,
         postsAdapter: FastItemAdapter<PostTileItem>
     ) {
@@ -151,13 +151,13 @@ class TileMenuDisplayFragment : BaseFragment() {
             items.add(item)
             FastAdapterDiffUtil.set(
                 itemAdapter,
-                FastAdapterDiffUtil.calculateDiff(itemAdapter, items, HorizontalPostsContainerItem.DiffCallback())
+                FastAdapterDiffUtil.calculateDiff(itemAdapter, items, HorizontalPostsContainerItem.HorizontalPostsDiffCallback())
             )
         } else {
             items[position] = item
             FastAdapterDiffUtil.set(
                 itemAdapter,
-                FastAdapterDiffUtil.calculateDiff(itemAdapter, items, HorizontalPostsContainerItem.DiffCallback())
+                FastAdapterDiffUtil.calculateDiff(itemAdapter, items, HorizontalPostsContainerItem.HorizontalPostsDiffCallback())
             )
         }
     }
@@ -175,9 +175,9 @@ class TileMenuDisplayFragment : BaseFragment() {
 
         val postsExecutor = PersonaRepository()
         val postsThread = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
-        val postRepository = Objects.requireNonNull(component.postRepository(), NULL_COMPONENT_METHOD)
+        val postRepository = Objects.requireNonNull(component.userRepository, NULL_COMPONENT_METHOD)
         val postsSource = SourceUseCase(postRepository)
-        val postsFavouriteRepository = Objects.requireNonNull(component.favouriteRepository(), NULL_COMPONENT_METHOD)
+        val postsFavouriteRepository = Objects.requireNonNull(component.userRepository, NULL_COMPONENT_METHOD)
         val postsFavouriteAction = RepositoryAction(postsFavouriteRepository, 3)
         val postsFeedFactory = RecentlyViewedHandler.Dependencies(postsExecutor, postsThread, postsSource, postsFavouriteAction)
 
@@ -248,7 +248,7 @@ class TileMenuDisplayFragment : BaseFragment() {
                 // First, see if it's a draft and handle that separately
                 val action = ItemAction(this, item)
                 val data = item.model as Record
-                if (data.owner is RecordOwner.Draft) {
+                if (data.owner is ParcelableState.DraftState) {
                     val actionNavigator = actionNavigator
                     if (actionNavigator != null) {
                         actionHandler!!
@@ -267,7 +267,7 @@ class TileMenuDisplayFragment : BaseFragment() {
                 false
             }
         }
-        val viewAllHook = object : HorizontalPostsContainerItem.ViewAllClickHook() {
+        val viewAllHook = object : HorizontalPostsContainerItem.ContainerItemViewHolder() {
             override fun onClick(
                 v: View,
                 position: Int,
