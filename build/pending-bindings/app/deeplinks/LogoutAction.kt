@@ -1,0 +1,12 @@
+package app.deeplinks
+
+import io.reactivex.functions.Action
+
+/**
+ * Logs the member out through the view model's listener, as the account screen's logout does.
+ */
+class LogoutAction(val viewModel: MenuViewModel) : Action {
+    override fun run() {
+        viewModel.listener.onStart()
+    }
+}
