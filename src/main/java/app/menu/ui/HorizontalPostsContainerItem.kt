@@ -7,11 +7,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import ui.binding.BindingViewHolder
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
-import ui.diff.DiffCallback
+import com.mikepenz.fastadapter.diff.DiffCallback
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.cydador.android.core.favouriting.FavouriteItemHandler
 import com.vitastudent.my.R
@@ -27,7 +28,7 @@ class HorizontalPostsContainerItem(
     val title: String,
     val state: State,
     model: Record,
-    val handler: FavouriteItemHandler,
+    val handler: FavouriteItemHandler?,
     val adapter: FastItemAdapter<PostTileItem>) :
         ModelAbstractBindingItem<Record, HorizontalPostsContainerBinding>(model) {
 
@@ -105,12 +106,12 @@ class HorizontalPostsContainerItem(
         }
     }
 
-    class HorizontalPostsDiffCallback : DiffCallback<IItem<*>> {
-        override fun areItemsTheSame(oldItem: IItem<*>, newItem: IItem<*>): Boolean {
+    class HorizontalPostsDiffCallback : DiffCallback<GenericItem> {
+        override fun areItemsTheSame(oldItem: GenericItem, newItem: GenericItem): Boolean {
             return oldItem.identifier == newItem.identifier
         }
 
-        override fun areContentsTheSame(oldItem: IItem<*>, newItem: IItem<*>): Boolean {
+        override fun areContentsTheSame(oldItem: GenericItem, newItem: GenericItem): Boolean {
             return if (oldItem is HorizontalPostsContainerItem && newItem is HorizontalPostsContainerItem) {
                 val oldState = oldItem.state
                 val newState = newItem.state
@@ -127,7 +128,7 @@ class HorizontalPostsContainerItem(
             } else oldItem == newItem
         }
 
-        override fun getChangePayload(oldItem: IItem<*>, oldItemPosition: Int, newItem: IItem<*>, newItemPosition: Int): Any? {
+        override fun getChangePayload(oldItem: GenericItem, oldItemPosition: Int, newItem: GenericItem, newItemPosition: Int): Any? {
             // The payload is the new item's full State, which bindView applies directly.
             return when (newItem) {
                 is HorizontalPostsContainerItem -> newItem.state

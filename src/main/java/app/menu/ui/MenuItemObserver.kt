@@ -1,28 +1,28 @@
 package app.menu.ui
 
 import androidx.lifecycle.Observer
-import loading.Loader
-import menu.MenuItemModel
+import app.model2.Record
+import app.recentlyviewed.RecentlyViewedHandler
 
 /**
  * Observes the recently viewed items of the view model
  */
 class MenuItemObserver(private val owner: TileMenuDisplayFragment) :
-    Observer<Loader.Result> {
+    Observer<RecentlyViewedHandler.RecentlyViewedState> {
     /**
-     * Only Success results update the tile. The key must be a MenuItemModel or the cast throws;
+     * Only Content results update the tile. The payload must be a Record or the cast throws;
      * loading and failed results are ignored.
      */
-    override fun onChanged(state: Loader.Result) {
-        if (state is Loader.Result.Success) {
-            val node = state.key() as MenuItemModel
-            owner.updateSelectionItem(
-                node.id,
-                CydadorSelectionAdapter.State.Posts(state.data),
+    override fun onChanged(state: RecentlyViewedHandler.RecentlyViewedState) {
+        if (state is RecentlyViewedHandler.RecentlyViewedState.Content) {
+            val node = state.payload as Record
+            owner.submitPostsItem(
+                node.title!!,
+                HorizontalPostsContainerItem.State.Loaded(state.items),
                 node,
-                owner.itemStateFor(
-                    node.revision,
-                    node.id
+                owner.getOrCreatePostsAdapter(
+                    node.weekday,
+                    node.title!!
                 )
             )
         }

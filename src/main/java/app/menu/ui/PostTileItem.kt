@@ -12,7 +12,7 @@ import app.binding2.CardTitleBinding
 import app.event.Event
 import app.mapper.Mappers
 
-class PostTileItem(model: Event, handler: FavouriteItemHandler) : ModelAbstractBindingItem<Event, CardTitleBinding>(model) {
+class PostTileItem(model: Event, handler: FavouriteItemHandler?) : ModelAbstractBindingItem<Event, CardTitleBinding>(model) {
 
         init {
             // Identity derives only from createdBy.

@@ -494,13 +494,13 @@ class TileMenuDisplayFragment : BaseFragment() {
                         intercept = abs(motionEvent.rawY - startY) > this.touchSlop
                                 && top.isVertical()
                                 && when (startY < motionEvent.rawY) {
-                                    true -> top.direction == Direction.DOWN
-                                    false -> top.direction == Direction.UP
+                                    true -> top.getDirection() == Direction.DOWN
+                                    false -> top.getDirection() == Direction.UP
                                 }.let { rShouldScroll ->
                                     val topPos = top.pagerRef?.get()?.currentItem
                                     when (rShouldScroll) {
-                                        true -> topPos != top.endPosition
-                                        else -> topPos != top.startPosition
+                                        true -> topPos != top.getEndPosition()
+                                        else -> topPos != top.getStartPosition()
                                     }
                                 }
                     }

@@ -10,20 +10,20 @@ class TileRowObserver(private val owner: TileMenuDisplayFragment) :
      */
     override fun onChanged(entry: MenuEntry?) {
         if (entry is MenuEntry.GroupEntry) {
-            // The tile is found by the item id; it gets the posts and a state built from revision
-            // and id.
-            owner.updateSelectionItem(
-                entry.item()
-                    .id,
-                CydadorSelectionAdapter.State.Posts(
-                    entry.posts
+            // The tile is found by the record's title; it gets the posts and the posts adapter of its
+            // weekday and title.
+            owner.submitPostsItem(
+                entry.getEntry()!!
+                    .title!!,
+                HorizontalPostsContainerItem.State.Loaded(
+                    entry.entries!!
                 ),
-                entry.item(),
-                owner.itemStateFor(
-                    entry.item()
-                        .revision,
-                    entry.item()
-                        .id
+                entry.getEntry()!!,
+                owner.getOrCreatePostsAdapter(
+                    entry.getEntry()!!
+                        .weekday,
+                    entry.getEntry()!!
+                        .title!!
                 )
             )
         }

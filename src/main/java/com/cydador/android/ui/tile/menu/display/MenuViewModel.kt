@@ -53,7 +53,7 @@ class MenuViewModel(
     val syncRepository: MessageFeed,
     val tracker: Tracker,
 ) : BaseViewModel(sessionStore, settings) {
-    private val favouritesLazy by lazy(FavouriteCallbackLambda(this))
+    val favouriteItemHandler by lazy(FavouriteCallbackLambda(this))
     val topBar: TileCommunityViewModel by lazy(MenuSourceProvider(this, topBarFactory))
     val entrySubject = EventChannel<MenuItemState>()
     val state = MutableLiveData<MenuUiState>()
