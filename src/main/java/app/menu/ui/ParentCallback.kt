@@ -1,8 +1,7 @@
 package app.menu.ui
 
 import androidx.fragment.app.Fragment
-import listitem.TileItem
-import menu.MenuItemModel
+import com.mikepenz.fastadapter.GenericItem
 
 /**
  * @param fragment Tile fragment
@@ -10,15 +9,15 @@ import menu.MenuItemModel
  */
 class ParentCallback(
     private val fragment: Fragment,
-    private val adapter: TileItem
+    private val adapter: GenericItem
 ) : () -> Unit {
 
     /**
      * Only a parent that implements ItemActionCallback is notified. The adapter must be a
-     * BookingAdapter whose model is a MenuItemModel, or the casts throw.
+     * MenuItemListItem, or the cast throws.
      */
     override fun invoke() {
         (fragment.parentFragment as? TileMenuDisplayFragment.ItemActionCallback)
-            ?.onMenuItemSelected((adapter as BookingAdapter).model as MenuItemModel)
+            ?.onItemAction((adapter as MenuItemListItem).model)
     }
 }

@@ -246,7 +246,7 @@ class TileMenuDisplayFragment : BaseFragment() {
         fastAdapter.onClickListener = { _, _, item, _ ->
             if (item is MenuItemListItem) {
                 // First, see if it's a draft and handle that separately
-                val action = ItemAction(this, item)
+                val action = ParentCallback(this, item)
                 val data = item.model as Record
                 if (data.owner is ParcelableState.DraftState) {
                     val actionNavigator = actionNavigator
