@@ -246,7 +246,7 @@ class TileMenuDisplayFragment : BaseFragment() {
         fastAdapter.onClickListener = { _, _, item, _ ->
             if (item is MenuItemListItem) {
                 // First, see if it's a draft and handle that separately
-                val action = ItemAction(this, item)
+                val action = ParentCallback(this, item)
                 val data = item.model as Record
                 if (data.owner is ParcelableState.DraftState) {
                     val actionNavigator = actionNavigator
@@ -494,13 +494,13 @@ class TileMenuDisplayFragment : BaseFragment() {
                         intercept = abs(motionEvent.rawY - startY) > this.touchSlop
                                 && top.isVertical()
                                 && when (startY < motionEvent.rawY) {
-                                    true -> top.direction == Direction.DOWN
-                                    false -> top.direction == Direction.UP
+                                    true -> top.getDirection() == Direction.DOWN
+                                    false -> top.getDirection() == Direction.UP
                                 }.let { rShouldScroll ->
                                     val topPos = top.pagerRef?.get()?.currentItem
                                     when (rShouldScroll) {
-                                        true -> topPos != top.endPosition
-                                        else -> topPos != top.startPosition
+                                        true -> topPos != top.getEndPosition()
+                                        else -> topPos != top.getStartPosition()
                                     }
                                 }
                     }
