@@ -3,7 +3,7 @@ package app.feed3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.network.ErrorHandler
-import app.personas.PersonaRepository
+import app.persona.PersonaRepository
 import app.posts2.PostFeedType
 import app.ui3.DraftScreen
 
