@@ -94,7 +94,6 @@ abstract class BaseViewModel(
         disposables.add(feedRepository.items
             .w(personaRepository.io)
             .subscribeFlowableBy(onError = ChatEventsErrorHandler(this)) {})
-        refreshFeed()
         disposables.add(resources.observeCountUseCase.observeNotificationCount()
             .p(personaRepository.io)
             .subscribeObservableBy(onError = { e ->

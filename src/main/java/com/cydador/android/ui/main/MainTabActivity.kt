@@ -70,9 +70,13 @@ class MainTabActivity : BaseActivity() {
         findViewById<BottomNavigationView>(R.id.bnv_ma_nav).setOnItemSelectedListener(MainTabNavListener(this))
         viewModel.unreadChatCount.observe(this, UnreadBadgeObserver<Any>(this))
         viewModel.tileChanges.observe(this, MessageEventObserver<Any>(this))
-        when (intent.getSerializableExtra("arg.main.actiontype")) {
-            com.cydador.android.core.MainTab.Explore -> viewModel.selectTab(MainTab.EXPLORE)
-            com.cydador.android.core.MainTab.Chats -> viewModel.selectTab(MainTab.CHAT)
+        // The view model outlives a recreated activity: the sync and the launch's tab apply once.
+        if (savedInstanceState == null) {
+            viewModel.refreshFeed()
+            when (intent.getSerializableExtra("arg.main.actiontype")) {
+                com.cydador.android.core.MainTab.Explore -> viewModel.selectTab(MainTab.EXPLORE)
+                com.cydador.android.core.MainTab.Chats -> viewModel.selectTab(MainTab.CHAT)
+            }
         }
     }
 }
