@@ -1,7 +1,7 @@
 package app.feed3
 
 import app.cards.draft.CardDraft
-import app.drawer.mapDetail
+import app.drawer.mapCydador
 import app.feed3.FeedViewModel2.CydadorUiState
 import forms.Record
 import ix.Consumer
@@ -10,6 +10,6 @@ class CydadorLoadedConsumer(private val viewModel: FeedViewModel2, private val c
     override fun accept(record: Record) {
         // A hidden record yields only cydador.title as a message with no cydador. Otherwise the mapped
         // detail is published. postValue allows any thread.
-        viewModel.cydadorStateLiveData.postValue(if (record.hidden) CydadorUiState(message = cydador.title) else CydadorUiState(cydador = record.mapDetail()))
+        viewModel.cydadorStateLiveData.postValue(if (record.hidden) CydadorUiState(message = cydador.title) else CydadorUiState(cydador = record.mapCydador()))
     }
 }

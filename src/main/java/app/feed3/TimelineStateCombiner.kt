@@ -1,6 +1,6 @@
 package app.feed3
 
-import app.drawer.mapDetail
+import app.drawer.mapCydador
 import forms.Record
 import ix.BiFunction
 import user.UserProfile
@@ -10,6 +10,6 @@ import user.UserProfile
  */
 object TimelineStateCombiner : BiFunction<List<Record>, UserProfile, FeedViewModel2.TimelineState> {
     override fun apply(t1: List<Record>, t2: UserProfile): FeedViewModel2.TimelineState {
-        return FeedViewModel2.TimelineState(t1.map { it.mapDetail() }, t2.interests)
+        return FeedViewModel2.TimelineState(t1.map { it.mapCydador() }, t2.interests)
     }
 }

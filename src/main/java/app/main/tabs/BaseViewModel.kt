@@ -69,6 +69,10 @@ abstract class BaseViewModel(
 
     val tileChanges = MutableLiveData<SignupEvent>()
 
+    /** Whether the tab home still opens the create-padoq prompt: until the settings mark it seen. */
+    var shouldShowCydadorPrompt: Boolean = !formField.isVisible
+        private set
+
     /** True once the payment info has been synchronised. */
     val paymentSynced = MutableLiveData<Boolean>()
 
@@ -112,6 +116,10 @@ abstract class BaseViewModel(
 
     /** Loads the home feed; the tab home fills it in. */
     open fun loadFeed() {
+    }
+
+    fun setCydadorPromptShown(shouldShow: Boolean) {
+        shouldShowCydadorPrompt = shouldShow
     }
 
     /** Synchronises the padoqs and their personas, then the payment info, then loads the feed. */

@@ -45,7 +45,7 @@ class TabFragmentProvider(
     var exploreFragment = fragmentManager.findFragmentByTag("ExploreFragment")
         as ExploreFragment?
     if (exploreFragment == null) {
-      val configuration = Alert.Silent.instance
+      val configuration = Alert.Silent
       exploreFragment = ExploreFragment().apply {
         arguments = Bundle().apply {
           putParcelable("arg.explorefrag.configuration", configuration)
@@ -83,7 +83,7 @@ class TabFragmentProvider(
         as CydadorSelectionFragment?
     if (cydadorSelectionFragment == null) {
       val color = R.color.white
-      val mode = CydadorSelectionFragment.SelectionMode.VIEW_CYDADOR
+      val mode = CydadorSelectionFragment.CydadorSelectionMode.VIEW_CYDADOR
       val gradient = R.drawable.toolbar_gradient
       val configuration = Span.EnumSpan(mode, color, gradient)
       cydadorSelectionFragment = CydadorSelectionFragment.newInstance(configuration)

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.bindings.FragmentMatchesBinding
+import app.binding2.FragmentMatchesBinding
 import app.match.MatchesFragment
 import app.match.MatchesViewModel
-import app.views.show
+import views.show
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cydador.android.ui.main.MainTab
 import com.cydador.android.ui.main.MainTabActivity
@@ -76,7 +76,7 @@ class TabNavigationObserver<T>(
       navigator.currentFragment = fragment
       if (tab == MainTab.HOME && viewModel.shouldShowCydadorPrompt) {
         startActivity(Intent(this, CreateCydadorPromptActivity::class.java))
-        settingsStore.isPromptSeen = true
+        settingsStore.isVisible = true
         viewModel.setCydadorPromptShown(false)
       }
       val bottomNav = findViewById<BottomNavigationView>(R.id.bnv_ma_nav)
