@@ -32,7 +32,12 @@ import app.feed.VideoPlaybackController
 import app.model7.Conversation
 import app.model8.Order
 import app.model8.SectionList
+import app.posts.actions.DialogConfirmListener
 import app.posts.actions.PostActions
+import app.posts.actions.PostDeleteCommand
+import app.posts.actions.PostLoadAction2
+import app.cydador.creation.copyToClipboard
+import com.afollestad.materialdialogs.MaterialDialog
 import app.settings.AppSettings
 import com.vitastudent.my.R
 import ui.clicks.setDebouncedClickListener
@@ -70,6 +75,9 @@ class PostView @JvmOverloads constructor(
         private set
     var showNotes = true
         private set
+
+    /** The member's persona in the post's cydador, fetched once for the options menu (PostLoadAction2). */
+    var currentUser: Conversation? = null
 
     /** Set by the list row while a search runs; the text shows its matches highlighted. */
     var searchQuery: String? = null
@@ -209,6 +217,48 @@ class PostView @JvmOverloads constructor(
         } else {
             textView.maxLines = Int.MAX_VALUE
             readMore.visibility = View.GONE
+        }
+
+        val options = findCachedView(R.id.iv_pv_options)
+        options.visibility = if (post == null) View.GONE else View.VISIBLE
+        if (post != null) options.setOnClickListener(PostLoadAction2(this, post))
+    }
+
+    /**
+     * The post's options: copying its text, and deleting the post, after a confirmation, for the
+     * cydador's admins and the post's owner.
+     */
+    fun showPostOptionsMenu(context: Context) {
+        val post = post ?: return
+        val user = currentUser
+        val menu = mutableListOf(MenuAction.COPY)
+        if (viewModel != null && user != null && (user.isAdmin || user.id == post.ownerId)) {
+            menu.add(MenuAction.DELETE)
+        }
+        menu.add(MenuAction.CLOSE)
+        d3.g_2.a_2(context).apply {
+            h(menu.map { context.getString(menuLabel(it)) })
+            x = MaterialDialog.ListCallback { _, _, which, _ -> onMenuAction(context, post, menu[which]) }
+        }.o()
+    }
+
+    private fun menuLabel(action: MenuAction): Int = when (action) {
+        MenuAction.COPY -> R.string.post_options_copy
+        MenuAction.DELETE -> R.string.delete
+        else -> R.string.cancel
+    }
+
+    private fun onMenuAction(context: Context, post: Booking, action: MenuAction) {
+        when (action) {
+            MenuAction.COPY -> {
+                copyToClipboard(context, post.details?.notes.orEmpty())
+                showToast(this, R.string.post_options_copied)
+            }
+            MenuAction.DELETE -> d3.g_2.a_2(context).p(R.string.post_options_delete_title)
+                .n(R.string.delete).l(R.string.cancel)
+                .apply { u = DialogConfirmListener(PostDeleteCommand(this@PostView)) }
+                .o()
+            else -> Unit
         }
     }
 
