@@ -51,7 +51,9 @@ class Booking(
     val checkoutNote: String? = null,
     val checkoutTerms: String? = null,
     /** The members' replies to the post: paid, declined and pending. */
-    val surcharges: List<Choice>? = null
+    val surcharges: List<Choice>? = null,
+    /** The post's share links; empty until a short link is made for it. */
+    val ancillaries: List<String> = emptyList()
 ) : Parcelable {
 
     /** An offer post: something for sale. */
@@ -107,7 +109,7 @@ class Booking(
         for (v in listOf(id, origin, group, title, cabinClass, checkIn, checkOut, infants, hotelId,
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
-                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges)) {
+                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges, ancillaries)) {
             dest.writeValue(v)
         }
     }
@@ -122,7 +124,7 @@ class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)

@@ -10,7 +10,7 @@ internal class CopyUrlClickListener(private val activity: SharePostActivity) : V
 	override fun onClick(v: View) {
 		// This copies the text shown in the url view rather than the view model state, then
 		// confirms with a toast.
-		AppHelper.copyToClipboard(activity, (activity.findCachedViewById(R.id.tv_asp_url) as AppCompatTextView).text.toString())
+		AppHelper.copyToClipboard(activity, (activity.findViewById<View>(R.id.tv_asp_url) as AppCompatTextView).text.toString())
 		AppHelper.showToast(activity, activity.getString(R.string.share_post_url_copy))
 	}
 }

@@ -16,17 +16,17 @@ internal class ShareStateObserver<T>(private val activity: SharePostActivity) : 
 		val state = value as ShareUiState
 		// A null url keeps the previous text shown but disables the copy button.
 		if (state.url != null) {
-			(activity.findCachedViewById(R.id.tv_asp_url) as AppCompatTextView).text = state.url
+			(activity.findViewById<View>(R.id.tv_asp_url) as AppCompatTextView).text = state.url
 		}
-		(activity.findCachedViewById(R.id.psgb_asp_copy) as PaletteSolidGradientButton).isEnabled = state.url != null
+		(activity.findViewById<View>(R.id.psgb_asp_copy) as PaletteSolidGradientButton).isEnabled = state.url != null
 		// While loading, the url view is INVISIBLE so it keeps its space; otherwise the progress
 		// bar is GONE.
 		if (state.loading) {
-			ViewUtils.setVisibleState(activity.findCachedViewById(R.id.pb_asp_loading) as MaterialProgressBar)
-			(activity.findCachedViewById(R.id.tv_asp_url) as AppCompatTextView).visibility = View.INVISIBLE
+			ViewUtils.setVisible(activity.findViewById<View>(R.id.pb_asp_loading) as MaterialProgressBar)
+			(activity.findViewById<View>(R.id.tv_asp_url) as AppCompatTextView).visibility = View.INVISIBLE
 		} else {
-			(activity.findCachedViewById(R.id.pb_asp_loading) as MaterialProgressBar).visibility = View.GONE
-			ViewUtils.setVisibleState(activity.findCachedViewById(R.id.tv_asp_url) as AppCompatTextView)
+			(activity.findViewById<View>(R.id.pb_asp_loading) as MaterialProgressBar).visibility = View.GONE
+			ViewUtils.setVisible(activity.findViewById<View>(R.id.tv_asp_url) as AppCompatTextView)
 		}
 	}
 }

@@ -145,7 +145,7 @@ inline fun openFile(context: Context, uri: String, type: String, ifAppMissing: (
     }
 }
 
-fun shareText(context: Context, text: String, title: String, flags: Int) {
+fun shareText(context: Context, text: String?, title: String, flags: Int) {
     val intent = Intent()
     intent.action = Intent.ACTION_SEND
     intent.putExtra(Intent.EXTRA_TEXT, text)

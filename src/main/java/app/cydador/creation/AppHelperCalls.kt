@@ -53,7 +53,7 @@ object AppHelper {
 
     /** The chooser for plain text; title and flags are not used by the share itself. */
     @JvmStatic
-    fun shareText(context: Context, text: String) = app.cydador.creation.shareText(context, text, "", 0)
+    fun shareText(context: Context, text: String?) = app.cydador.creation.shareText(context, text, "", 0)
 
     @JvmStatic
     fun nullIfEqual(value: Int, other: Int): Int? = value.nullIfEqual(other)

@@ -38,6 +38,7 @@ import app.posts.actions.PostDeleteCommand
 import app.posts.actions.PostLoadAction2
 import app.cydador.creation.copyToClipboard
 import com.afollestad.materialdialogs.MaterialDialog
+import com.cydador.android.ui.posts.details.share.SharePostActivity
 import app.settings.AppSettings
 import com.vitastudent.my.R
 import ui.clicks.setDebouncedClickListener
@@ -225,13 +226,13 @@ class PostView @JvmOverloads constructor(
     }
 
     /**
-     * The post's options: copying its text, and deleting the post, after a confirmation, for the
+     * The post's options: copying its text, sharing its link, and deleting the post, after a confirmation, for the
      * cydador's admins and the post's owner.
      */
     fun showPostOptionsMenu(context: Context) {
         val post = post ?: return
         val user = currentUser
-        val menu = mutableListOf(MenuAction.COPY)
+        val menu = mutableListOf(MenuAction.COPY, MenuAction.SHARE)
         if (viewModel != null && user != null && (user.isAdmin || user.id == post.ownerId)) {
             menu.add(MenuAction.DELETE)
         }
@@ -244,6 +245,7 @@ class PostView @JvmOverloads constructor(
 
     private fun menuLabel(action: MenuAction): Int = when (action) {
         MenuAction.COPY -> R.string.post_options_copy
+        MenuAction.SHARE -> R.string.post_options_share
         MenuAction.DELETE -> R.string.delete
         else -> R.string.cancel
     }
@@ -254,6 +256,7 @@ class PostView @JvmOverloads constructor(
                 copyToClipboard(context, post.details?.notes.orEmpty())
                 showToast(this, R.string.post_options_copied)
             }
+            MenuAction.SHARE -> launchIntent(Intent(context, SharePostActivity::class.java).putExtra("post", post))
             MenuAction.DELETE -> d3.g_2.a_2(context).p(R.string.post_options_delete_title)
                 .n(R.string.delete).l(R.string.cancel)
                 .apply { u = DialogConfirmListener(PostDeleteCommand(this@PostView)) }

@@ -6,8 +6,8 @@ import app.feedback.BaseActivity
 import com.vitastudent.my.R
 import app.component.AppComponent
 import app.categoryselection.ComponentSupport
-import helpers.setDrawables
-import interactors.SharePostInteractor
+import app.calendar.setDrawables
+import app.billing.LookupRequest
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.Objects
 import kotlinx.android.synthetic.main.activity_share_post.*
@@ -39,15 +39,15 @@ class SharePostActivity : BaseActivity() {
     override fun injectComponent(appComponent: AppComponent) {
         val context = Objects.requireNonNull(appComponent.getContext(), "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        val syncer = appComponent.getSyncer()
-        // Analytics is obtained through the syncer. Its io() scheduler later runs the URL request.
-        val analytics = ComponentSupport.requireAnalytics(syncer, "Cannot return null from a non-@Nullable component method")
-        val api = Objects.requireNonNull(appComponent.getPostsApi(), "Cannot return null from a non-@Nullable component method")
+        val syncer = appComponent.getDownloader()
+        // The schedulers are obtained through the syncer. Their io() scheduler later runs the URL request.
+        val analytics = ComponentSupport.requireRepository(syncer, "Cannot return null from a non-@Nullable component method")
+        val api = Objects.requireNonNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method")
         viewModelFactory = SharePostViewModel.SharePostViewModelFactory(
-            linkHost = linkHost,
-            syncer = syncer,
-            analytics = analytics,
-            interactor = SharePostInteractor(api, 4)
+            dependencies = linkHost,
+            repository = syncer,
+            interactor = analytics,
+            analytics = LookupRequest(api)
         )
     }
 
@@ -57,7 +57,7 @@ class SharePostActivity : BaseActivity() {
         setContentView(R.layout.activity_share_post)
         psgb_asp_copy.setOnClickListener(ShareClickListener(this))
         ib_asp_close.setOnClickListener(CloseClickListener(this))
-        tv_asp_url.setDrawables(right = R.drawable.ic_copy, color = R.color.primaryTextColor)
+        tv_asp_url.setDrawables(end = R.drawable.ic_copy, colorRes = R.color.primaryTextColor)
         tv_asp_url.setOnClickListener(CopyUrlClickListener(this))
         // The observer is registered before either state value is set below. LiveData then hands
         // it the latest state once the activity starts.
@@ -75,11 +75,11 @@ class SharePostActivity : BaseActivity() {
             // The subscription is kept in the view model's disposables so it can be disposed with
             // the view model rather than with this activity instance.
             viewModel.disposables.add(
-                SingleUtils.observeOnMain(
-                    viewModel.analytics,
-                    viewModel.interactor.api
-                        .getAllAccounts(origin = post.origin.key, offerId = post.id)
-                        .subscribeOn(viewModel.analytics.io())
+                SingleUtils.applyScheduler(
+                    viewModel.interactor,
+                    cx.v_2.of(viewModel.analytics.repository
+                        .createShortLink(post.origin.key.orEmpty(), post.id)
+                        .subscribeOn(viewModel.interactor.io()))
                 ).subscribeBy(
                     onError = ShareErrorHandler(viewModel),
                     onSuccess = ShareUrlHandler(viewModel)
