@@ -36,6 +36,8 @@ import app.posts.actions.DialogConfirmListener
 import app.posts.actions.PostActions
 import app.posts.actions.PostDeleteCommand
 import app.posts.actions.PostLoadAction2
+import app.posts.actions.ShareDeleteFailureHandler
+import app.posts.actions.ShareDeleteSuccessAction
 import app.cydador.creation.copyToClipboard
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.ui.posts.details.share.SharePostActivity
@@ -226,14 +228,15 @@ class PostView @JvmOverloads constructor(
     }
 
     /**
-     * The post's options: copying its text, sharing its link, and deleting the post, after a confirmation, for the
-     * cydador's admins and the post's owner.
+     * The post's options: copying its text and sharing its link; for the cydador's admins and the
+     * post's owner also removing its share link and deleting the post, after a confirmation.
      */
     fun showPostOptionsMenu(context: Context) {
         val post = post ?: return
         val user = currentUser
         val menu = mutableListOf(MenuAction.COPY, MenuAction.SHARE)
         if (viewModel != null && user != null && (user.isAdmin || user.id == post.ownerId)) {
+            if (post.ancillaries.isNotEmpty()) menu.add(MenuAction.REMOVE_SHARE)
             menu.add(MenuAction.DELETE)
         }
         menu.add(MenuAction.CLOSE)
@@ -246,6 +249,7 @@ class PostView @JvmOverloads constructor(
     private fun menuLabel(action: MenuAction): Int = when (action) {
         MenuAction.COPY -> R.string.post_options_copy
         MenuAction.SHARE -> R.string.post_options_share
+        MenuAction.REMOVE_SHARE -> R.string.post_options_remove_share
         MenuAction.DELETE -> R.string.delete
         else -> R.string.cancel
     }
@@ -257,6 +261,7 @@ class PostView @JvmOverloads constructor(
                 showToast(this, R.string.post_options_copied)
             }
             MenuAction.SHARE -> launchIntent(Intent(context, SharePostActivity::class.java).putExtra("post", post))
+            MenuAction.REMOVE_SHARE -> removeShareLink(post)
             MenuAction.DELETE -> d3.g_2.a_2(context).p(R.string.post_options_delete_title)
                 .n(R.string.delete).l(R.string.cancel)
                 .apply { u = DialogConfirmListener(PostDeleteCommand(this@PostView)) }
@@ -338,6 +343,25 @@ class PostView @JvmOverloads constructor(
                 showToast(this, R.string.core_no_internet)
             }
         ).also { actions.disposables.b(it) }
+    }
+
+    /** Deletes the post's share link, so that the link no longer opens the post. */
+    private fun removeShareLink(post: Booking) {
+        val actions = viewModel ?: return
+        setProgressVisible(true)
+        val onRemoved = ShareDeleteSuccessAction {
+            setProgressVisible(false)
+            showToast(this, R.string.post_options_share_removed)
+        }
+        val onError = ShareDeleteFailureHandler(actions) {
+            setProgressVisible(false)
+            showToast(this, R.string.core_error_try_again)
+        }
+        actions.postRepository.source.deleteShortLink(post.origin.author, post.id, post.ancillaries.first())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onRemoved() }, { onError(it) })
+            .also { actions.disposables.b(it) }
     }
 
     /** The owning fragment, else the owning activity, whose lifecycle the card's dialogs follow. */
