@@ -32,7 +32,15 @@ import app.feed.VideoPlaybackController
 import app.model7.Conversation
 import app.model8.Order
 import app.model8.SectionList
+import app.posts.actions.DialogConfirmListener
 import app.posts.actions.PostActions
+import app.posts.actions.PostDeleteCommand
+import app.posts.actions.PostLoadAction2
+import app.posts.actions.ShareDeleteFailureHandler
+import app.posts.actions.ShareDeleteSuccessAction
+import app.cydador.creation.copyToClipboard
+import com.afollestad.materialdialogs.MaterialDialog
+import com.cydador.android.ui.posts.details.share.SharePostActivity
 import app.settings.AppSettings
 import com.vitastudent.my.R
 import ui.clicks.setDebouncedClickListener
@@ -70,6 +78,9 @@ class PostView @JvmOverloads constructor(
         private set
     var showNotes = true
         private set
+
+    /** The member's persona in the post's cydador, fetched once for the options menu (PostLoadAction2). */
+    var currentUser: Conversation? = null
 
     /** Set by the list row while a search runs; the text shows its matches highlighted. */
     var searchQuery: String? = null
@@ -210,6 +221,53 @@ class PostView @JvmOverloads constructor(
             textView.maxLines = Int.MAX_VALUE
             readMore.visibility = View.GONE
         }
+
+        val options = findCachedView(R.id.iv_pv_options)
+        options.visibility = if (post == null) View.GONE else View.VISIBLE
+        if (post != null) options.setOnClickListener(PostLoadAction2(this, post))
+    }
+
+    /**
+     * The post's options: copying its text and sharing its link; for the cydador's admins and the
+     * post's owner also removing its share link and deleting the post, after a confirmation.
+     */
+    fun showPostOptionsMenu(context: Context) {
+        val post = post ?: return
+        val user = currentUser
+        val menu = mutableListOf(MenuAction.COPY, MenuAction.SHARE)
+        if (viewModel != null && user != null && (user.isAdmin || user.id == post.ownerId)) {
+            if (post.ancillaries.isNotEmpty()) menu.add(MenuAction.REMOVE_SHARE)
+            menu.add(MenuAction.DELETE)
+        }
+        menu.add(MenuAction.CLOSE)
+        d3.g_2.a_2(context).apply {
+            h(menu.map { context.getString(menuLabel(it)) })
+            x = MaterialDialog.ListCallback { _, _, which, _ -> onMenuAction(context, post, menu[which]) }
+        }.o()
+    }
+
+    private fun menuLabel(action: MenuAction): Int = when (action) {
+        MenuAction.COPY -> R.string.post_options_copy
+        MenuAction.SHARE -> R.string.post_options_share
+        MenuAction.REMOVE_SHARE -> R.string.post_options_remove_share
+        MenuAction.DELETE -> R.string.delete
+        else -> R.string.cancel
+    }
+
+    private fun onMenuAction(context: Context, post: Booking, action: MenuAction) {
+        when (action) {
+            MenuAction.COPY -> {
+                copyToClipboard(context, post.details?.notes.orEmpty())
+                showToast(this, R.string.post_options_copied)
+            }
+            MenuAction.SHARE -> launchIntent(Intent(context, SharePostActivity::class.java).putExtra("post", post))
+            MenuAction.REMOVE_SHARE -> removeShareLink(post)
+            MenuAction.DELETE -> d3.g_2.a_2(context).p(R.string.post_options_delete_title)
+                .n(R.string.delete).l(R.string.cancel)
+                .apply { u = DialogConfirmListener(PostDeleteCommand(this@PostView)) }
+                .o()
+            else -> Unit
+        }
     }
 
     /** The child view with this id, looked up once. */
@@ -285,6 +343,25 @@ class PostView @JvmOverloads constructor(
                 showToast(this, R.string.core_no_internet)
             }
         ).also { actions.disposables.b(it) }
+    }
+
+    /** Deletes the post's share link, so that the link no longer opens the post. */
+    private fun removeShareLink(post: Booking) {
+        val actions = viewModel ?: return
+        setProgressVisible(true)
+        val onRemoved = ShareDeleteSuccessAction {
+            setProgressVisible(false)
+            showToast(this, R.string.post_options_share_removed)
+        }
+        val onError = ShareDeleteFailureHandler(actions) {
+            setProgressVisible(false)
+            showToast(this, R.string.core_error_try_again)
+        }
+        actions.postRepository.source.deleteShortLink(post.origin.author, post.id, post.ancillaries.first())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ onRemoved() }, { onError(it) })
+            .also { actions.disposables.b(it) }
     }
 
     /** The owning fragment, else the owning activity, whose lifecycle the card's dialogs follow. */
