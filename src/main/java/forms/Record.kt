@@ -73,7 +73,9 @@ data class Record(
     val media: MediaItem? = null,
     var key: String?,
     val exported: Boolean = false,
-    val badges: List<MediaFile>? = emptyList()
+    val badges: List<MediaFile>? = emptyList(),
+    /** Set while the stored entity has changes the server has not had yet; cleared once saved again. */
+    var needsSync: Boolean = false
 ) {
     // Always returns the same fixed text, so field values never reach logs or string templates.
     override fun toString(): String = "██"

@@ -1,4 +1,4 @@
 package app.event
 
-/** The scope CalendarApi2.getAdminPosts lists events in; no caller reads a member of it. */
-class EventScope
+/** The scope CalendarApi2.getAdminPosts lists events in: the action type of the posts asked for (ACCEPT_MEMBER for member requests). */
+typealias EventScope = ActionType

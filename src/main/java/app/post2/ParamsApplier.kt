@@ -1,16 +1,16 @@
 package app.post2
 
-import app.event.Ticket
+import app.event.Event
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
 class ParamsApplier<T, R>(
     val repo: PostDependencies,
-    val id: String) : Function<Map<String, Any?>, Single<Ticket>> {
+    val id: String) : Function<Map<String, Any?>, Single<List<Event>>> {
     /**
-     * The attribute map is passed unchanged, together with id, to repository.m.
+     * The attribute values are passed as text, together with id, to repository.getPostsWithExtParams.
      */
-    override fun apply(it: Map<String, Any?>): Single<Ticket> {
-        return repo.repository.m(id, it)
+    override fun apply(it: Map<String, Any?>): Single<List<Event>> {
+        return repo.repository.getPostsWithExtParams(id, it.mapValues { entry -> entry.value.toString() })
     }
 }

@@ -19,7 +19,7 @@ import l2.l_2
 class WorkObserver(
     private val context: Context,
     private val taskRunner: AttachmentUploader,
-    private val settings: CalendarApi2,
+    val settings: CalendarApi2,
     private val logger: PersonaRepository
 ) {
 
@@ -28,7 +28,7 @@ class WorkObserver(
      */
     fun enqueueAndObserve(
         type: String,
-        id: String,
+        id: String?,
         role: Role?,
         collapse: Boolean
     ): cx.a_2 {

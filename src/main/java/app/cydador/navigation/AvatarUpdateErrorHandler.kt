@@ -13,7 +13,7 @@ class AvatarUpdateErrorHandler(
      */
     override fun invoke(throwable: Throwable) {
         Timber.e(throwable, "Failed to update cydador's avatar")
-        viewModel.logger.log(throwable)
+        viewModel.logger.report(throwable)
         viewModel.mutableAlert.value = Shown
     }
 }

@@ -5,7 +5,7 @@ import app.state.CombinedFlag
 /**
  * Updates the flag only once both values are known.
  */
-internal class BooleanPairHandler(private val presenter: CombinedFlag) :
+class BooleanPairHandler(private val presenter: CombinedFlag) :
         Function2<Boolean?, Boolean?, Unit> {
 
     override fun invoke(isLoading: Boolean?, success: Boolean?) {

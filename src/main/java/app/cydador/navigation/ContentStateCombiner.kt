@@ -23,10 +23,10 @@ class ContentStateCombiner(val countSink: CombinedLiveData<CydadorViewViewModel.
         val scheduleDate = post.schedule?.toDate()
         val previewDate = conversation.preview?.source?.toDate()
         // Null contacts give no questions, which makes the screen inactive.
-        val questions = post.contacts?.map(Question::toDomainQuestion) ?: emptyList()
+        val questions = post.contacts?.map { it.toDomainQuestion() } ?: emptyList()
 
         // Active when there are uncompleted questions and no preview date at or after the schedule date
-        val isActive = if (scheduleDate != null && questions.filter { !it.isCompleted() }.isNotEmpty()) {
+        val isActive = if (scheduleDate != null && questions.filter { !it.isValid }.isNotEmpty()) {
             // before() is strict: schedule 10:00 with preview 09:00 is active, preview 10:00 or
             // 11:00 is not.
             previewDate == null || previewDate.before(scheduleDate)
@@ -37,7 +37,7 @@ class ContentStateCombiner(val countSink: CombinedLiveData<CydadorViewViewModel.
         countSink.l(CydadorViewViewModel.ScreenFlags(
                 isActive = isActive,
                 isVisible = post.status == Visibility.PRIVATE,
-                user = conversation.toUserMember()
+                info = conversation.toUserMember()
         ))
     }
 }

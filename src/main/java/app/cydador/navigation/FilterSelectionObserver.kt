@@ -14,7 +14,7 @@ class FilterSelectionObserver<T>(
         // The observed value supplies details and the view model supplies the cydador; each is null
         // unless its state is Success or Loaded.
         filterPresenter.computeState(
-            (viewModel.detailsState.value as? CydadorRetrievalState.Success)?.cydador,
+            (viewModel.retrievalState.value as? CydadorRetrievalState.Success)?.cydador,
             (value as? CydadorDetailsState.Loaded)?.details
         )
     }

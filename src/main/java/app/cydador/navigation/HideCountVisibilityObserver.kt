@@ -9,7 +9,7 @@ class HideCountVisibilityObserver<T>(val countSink: BooleanPairHandler, val view
     override fun onChanged(value: T) {
         // A null value is passed through; the member flag is null unless details are Success.
         val isHiddenUser = value as Boolean?
-        val state = viewModel.detailsState.d()
+        val state = viewModel.retrievalState.value
         val isHiddenMember = (state as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador?.badges?.contains(GroupOption.HideMemberCount)
         countSink.invoke(isHiddenUser, isHiddenMember)
     }

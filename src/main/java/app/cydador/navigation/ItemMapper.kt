@@ -4,7 +4,6 @@ import app.membership2.Group2
 import app.model7.Conversation
 import app.question.mapping.toDomainEvent
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ItemMapper(
@@ -14,7 +13,7 @@ class ItemMapper(
     override fun invoke(result: List<Group2>) {
         // Replaces summaries wholesale with only the admin entries, so an input with no admins
         // leaves an empty list.
-        viewModel.summaries = result.filter {
+        viewModel.membersList = result.filter {
             it.isAdmin
         }.map<Group2, Conversation> { it.toDomainEvent() }
     }

@@ -17,7 +17,7 @@ class LoadOnceAction(
         // getAndSet checks and claims the flag in one atomic step, so loadDetails runs once until
         // syncInProgress is set back to false.
         if (!viewModel.syncInProgress.getAndSet(true)) {
-            viewModel.loadDetails(community, config)
+            viewModel.refresh(community, config)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.cydador.android.ui.cydador.view.CydadorViewViewModel.CydadorRetrieval
 import forms.GroupOption
 
 class MemberCountObserver2(
-    private val handler: PostsFilterCallback,
+    private val handler: CountWhenVisibleSink,
     private val viewModel: CydadorViewViewModel
 ) : Observer<Int> {
 
@@ -14,10 +14,10 @@ class MemberCountObserver2(
      * hideMemberCount is null rather than false while the cydador is not loaded or has no roles.
      */
     override fun onChanged(value: Int) {
-        handler.update(
-            itemCount = value,
-            hideMemberCount = when (val state = viewModel.detailsState.value) {
-                is Success -> state.cydador?.roles?.contains(GroupOption.HideMemberCount)
+        handler.invoke(
+            value,
+            when (val state = viewModel.retrievalState.value) {
+                is Success -> state.cydador.badges.contains(GroupOption.HideMemberCount)
                 else -> null
             }
         )

@@ -11,6 +11,6 @@ internal class MembersCountErrorHandler(private val viewModel: CydadorViewViewMo
 
         x00.a_2.a.e(throwable, "Unable to observe members count")
 
-        viewModel.logger.logMembersCountError(throwable)
+        viewModel.logger.report(throwable)
     }
 }

@@ -9,6 +9,6 @@ internal class MembersSourceSupplier(private val viewModel: CydadorViewViewModel
 
     override fun invoke(): Any {
 
-        return viewModel.accessFactory.create(viewModel.disposables)
+        return viewModel.postActionsFactory.build(viewModel.disposables)
     }
 }

@@ -11,7 +11,7 @@ import com.cydador.android.ui.cydador.view.CydadorViewViewModel.ActionsState
 import forms.GroupOption
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
-import media.Media2
+import payment.providers.PaymentProvider
 
 class MenuItemsBuilder(
     private val menuState: StateLiveData<ActionsState>,
@@ -33,26 +33,25 @@ class MenuItemsBuilder(
                 // Either hide badge gives null items rather than an empty list.
                 items = null
             } else {
-                viewModel.catalogRepository
-                val walletEnabled = settings.accountSettings.walletEnabled
+                val walletEnabled = settings.accountSettings.active
 
                 // Append order sets tab order: categories, calendar, wallet, action centre,
                 // settings.
                 val items2 = mutableListOf<TabItem>()
                 val colorRes = community.palette.colorRes()
                 if (!community.badges.contains(GroupOption.HideCategories)) {
-                    items2 += TabItem.CategoriesTab(colorRes).also { it.tintRes = colorRes }
+                    items2 += TabItem.CategoriesTab(colorRes).also { it.index = colorRes }
                 }
                 if (!community.badges.contains(GroupOption.HideCalendar)) {
-                    items2 += TabItem.CalendarTab(colorRes).also { it.tintRes = colorRes }
+                    items2 += TabItem.CalendarTab(colorRes).also { it.index = colorRes }
                 }
                 // The wallet tab needs all three: wallet enabled, a treasurer role and Poll media.
-                if (walletEnabled && user.roles.contains(Role.TREASURER) && community.media is Media2.Poll) {
-                    items2 += TabItem.WalletTab().also { it.tintRes = colorRes }
+                if (walletEnabled && user.roles.contains(Role.TREASURER) && community.media is PaymentProvider.MangoPayProvider) {
+                    items2 += TabItem.WalletTab().also { it.index = colorRes }
                 }
                 // verified is nullable, and null counts as not verified.
                 if (community.verified == true && community.welroRelEnabled) {
-                    items2 += TabItem.WelroRelTab(colorRes).also { it.tintRes = colorRes }
+                    items2 += TabItem.WelroRelTab(colorRes).also { it.index = colorRes }
                 }
                 if (!community.badges.contains(GroupOption.HideSettings)) {
                     // The settings tab is the only one whose tintRes is not set.
@@ -60,22 +59,22 @@ class MenuItemsBuilder(
                 }
                 items = items2
             }
-            viewModel.initialized = user.isAdmin()
+            viewModel.initialized = user.isAdmin
 
             // Only update the menu state if changed.
-            val complete = user.isAdmin()
+            val complete = user.isAdmin
             val currentState = menuState.value
             // Skipping an identical state keeps menuState observers from firing again for the same
             // menu.
             if (currentState == null
-                || !Mappers.isSameCollection(currentState.items, items)
+                || !Mappers.hasSameContents(currentState.items, items)
                 || currentState.isComplete != complete
             ) {
                 menuState.value = ActionsState(
                     items = items,
                     isComplete = complete,
-                    isProcessing = if (community.badges.contains(GroupOption.ShowSubTypeTab)) user.isAdmin() else null,
-                    plurality = settings.debugSettings.title
+                    isRefreshing = if (community.badges.contains(GroupOption.ShowSubTypeTab)) user.isAdmin else null,
+                    title = settings.storageSettings.title
                 )
             }
         }

@@ -17,7 +17,7 @@ class MenuRefreshObserver<T>(
     override fun onChanged(value: T?) =
         menuUpdater.updateMenu(
             (value as? CydadorRetrievalState.Success)?.cydador,
-            (viewModel.memberState.value as? CydadorDetailsState.Loaded)?.details,
+            (viewModel.detailsState.value as? CydadorDetailsState.Loaded)?.details,
             viewModel.mutableUser.value
         )
 }

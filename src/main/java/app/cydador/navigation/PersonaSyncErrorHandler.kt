@@ -1,7 +1,6 @@
 package app.cydador.navigation
 
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import logging.Logger
 
@@ -14,7 +13,7 @@ class PersonaSyncErrorHandler(
     private fun onSyncError(t: Throwable) {
         // The error is recorded twice, through the view model's logger and through Logger, and is
         // never rethrown.
-        viewModel.logger.logException(t)
+        viewModel.logger.report(t)
         Logger.e(t, "Failed to sync personas")
     }
 

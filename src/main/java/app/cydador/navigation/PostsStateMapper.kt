@@ -2,6 +2,7 @@ package app.cydador.navigation
 
 import app.cards.draft.CardDraft
 import app.event.Event
+import com.cydador.android.ui.cydador.view.toEntity
 import app.mapper.toOrderDefault
 import app.posts3.PostsViewModel
 import app.query.Result
@@ -21,7 +22,7 @@ internal class PostsStateMapper(private val posts: CardDraft) :
                     Result(
                             it.first.map { event ->
 
-                                event.approval = posts.toDomain()
+                                event.approval = posts.toEntity()
                                 event.toOrderDefault()
                             },
                             it.second

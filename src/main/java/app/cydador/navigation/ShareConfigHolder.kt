@@ -5,4 +5,4 @@ import app.links.LinkConfig
 /**
  * shareConfig may be null, so readers must handle its absence.
  */
-internal class ShareConfigHolder(val shareConfig: LinkConfig?)
+class ShareConfigHolder(val shareConfig: LinkConfig?)

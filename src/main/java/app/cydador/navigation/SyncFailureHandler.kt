@@ -9,7 +9,7 @@ internal class SyncFailureHandler(private val viewModel: CydadorViewViewModel) :
 
         // Logs to the debug log and the view model logger before the sync status changes.
         x00.a_2.a.e(throwable, "Failed to sync posts for cydador")
-        viewModel.logger.logSyncError(throwable)
+        viewModel.logger.report(throwable)
         viewModel.mutableSyncStatus.value = PostsViewModel.SyncState.Loading
     }
 }

@@ -16,7 +16,7 @@ internal class ViewStateObserver<T>(
 
         resultHandler.computeState(
                 (value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador,
-                (viewModel.memberState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details
+                (viewModel.detailsState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details
         )
     }
 }

@@ -1,13 +1,13 @@
 package com.cydador.android.ui.cydador.view;
 
-import repository.Chapter;
+import app.cydador.repository.CydadorRepository;
 import app.cydador.repository.CydadorLookup;
 import app.cydador.repository.ServiceWrapper;
 
 import app.posts.actions.PostActions;
 
 import app.sync2.ItemLookup;
-import sync.Menu2;
+import app.sync2.DataSourceHolder;
 import app.sync2.ModeDatabaseHolder;
 
 import app.cydador.navigation.ShareConfigHolder;
@@ -19,12 +19,12 @@ import app.work2.WorkObserver;
 
 import app.network.ErrorHandler;
 
-import persona.PersonaRepository;
+import app.persona.PersonaRepository;
 import reactive.RemoteFetcher;
 import json.JsonConverter;
-import avatar.AvatarRepository;
+import app.avatar.AvatarRepository;
 
-public final class CydadorViewFactory implements ly.a_2 {
+public final class CydadorViewFactory {
   /**
    * Only cydador is taken from args; every other argument is passed straight through. A new
    * dependency has to be added both here and to the factory constructor.
@@ -34,7 +34,7 @@ public final class CydadorViewFactory implements ly.a_2 {
       
       PersonaRepository personaRepository,
       ErrorHandler errorHandler,
-      Chapter cydadorSource,
+      CydadorRepository cydadorSource,
       PostActions.Factory postActionsFactory,
       ModeDatabaseHolder modeDatabaseHolder,
       PayloadHolderE payloadHolderE,
@@ -44,7 +44,7 @@ public final class CydadorViewFactory implements ly.a_2 {
       ItemLookup itemLookup,
       RemoteFetcher remoteFetcher,
       ShareConfigHolder menuNavigationHolder,
-      Menu2 menu,
+      DataSourceHolder menu,
       WorkObserver workObserver,
       PostDependencies postDependencies,
       AvatarRepository avatarRepository)

@@ -17,48 +17,48 @@ import app.posts.actions.PostActions
 import retrofit2.HttpException
 
 import app.event.ItemType
-import content.RequestType
+import app.event.ActionType
 
 import app.sync2.ModeDatabaseHolder
 import app.sync2.ItemLookup
 import app.sync2.DataSourceHolder
 
 import padoqview.ActionsDetailsObserver
-import padoqview.ActionsRetrievalObserver
+import app.cydador.navigation.MenuRefreshObserver
 import padoqview.ActionsSettingsObserver
-import padoqview.ActionsStateUpdater
-import padoqview.FeedRepository
-import padoqview.MemberCountConsumer
-import padoqview.MemberCountErrorHandler
-import padoqview.MemberCountFilter
-import padoqview.MemberCountRetrievalObserver
-import padoqview.MemberCountSourceObserver
-import padoqview.MemberCountUpdater
-import padoqview.MemberRequestsRetrievalObserver
-import padoqview.MemberRequestsSourceObserver
-import padoqview.MemberRequestsUpdater
-import padoqview.MembershipsConsumer
-import padoqview.MembershipsErrorHandler
-import padoqview.CydadorPostsMapper
-import padoqview.CydadorStatusInitializer
-import padoqview.CydadorViewItem
-import padoqview.PostsConsumer
-import padoqview.PostsErrorHandler
-import padoqview.PostsResultMapper
-import padoqview.RefreshAction
-import padoqview.ScreenFlagsDetailsObserver
-import padoqview.ScreenFlagsRetrievalObserver
-import padoqview.ScreenFlagsUpdater
-import padoqview.SettingsConsumer
-import padoqview.SettingsErrorHandler
-import padoqview.TemplateConsumer
-import padoqview.TemplateErrorHandler
-import padoqview.TemplatePostsMapper
-import padoqview.TemplateResultMapper
+import app.cydador.navigation.MenuItemsBuilder
+import app.cydador.navigation.ShareConfigHolder
+import app.cydador.navigation.CountUpdateHandler
+import app.cydador.navigation.MembersCountErrorHandler
+import app.cydador.navigation.CountWhenVisibleSink
+import app.cydador.navigation.NonZeroPredicate
+import app.cydador.navigation.ParticipantCountObserver
+import app.cydador.navigation.MemberCountObserver2
+import app.cydador.navigation.BooleanPairHandler
+import app.cydador.navigation.HideCountObserver
+import app.cydador.navigation.HideCountVisibilityObserver
+import app.cydador.navigation.ItemMapper
+import app.cydador.navigation.PersonaSyncErrorHandler
+import app.cydador.navigation.PostsStateMapper
+import app.cydador.navigation.MembersSourceSupplier
+import app.cydador.navigation.TabItem
+import app.cydador.navigation.SyncSuccessHandler
+import app.cydador.navigation.SyncFailureHandler
+import app.cydador.navigation.LoadingStateConsumer
+import app.cydador.navigation.LoadOnceAction
+import app.cydador.navigation.ViewStateObserver
+import app.cydador.navigation.FilterSelectionObserver
+import app.cydador.navigation.ContentStateCombiner
+import app.cydador.navigation.DataLoadedHandler
+import app.cydador.navigation.ConfigErrorHandler
+import app.cydador.navigation.SyncSuccessHandler2
+import app.cydador.navigation.SyncFailureHandler2
+import app.cydador.navigation.PostsMapper
+import app.cydador.navigation.LoadingStateConsumer2
 
 import app.cydador.repository.ActiveCydadorCounter
-import repository.PadoqLoader
-import repository.PadoqRepository
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.CydadorRepository
 import app.cydador.repository.ServiceWrapper
 
 import app.post2.PostDependencies
@@ -68,11 +68,11 @@ import app.post2.ParamsApplier
 
 import app.posts3.PostsViewModel
 
-import mapper.isNetworkError
-import mapper.toCardDraft
-import converter.toConversation
+import app.drawer.isNetworkError
+import app.drawer.mapDetail
+import app.question.mapping.toDomainEvent
 
-import membership.Membership
+import app.membership2.Membership
 import app.membership2.Role
 
 import app.model7.Conversation
@@ -87,19 +87,17 @@ import app.network.ErrorHandler
 
 import reactive.RemoteFetcher
 
-import entity.ExtType
-import entity.PadoqEntity
+import forms.Choice
+import forms.GroupOption
 import forms.Record
 
-import session.PersonaRepository
+import persona.PersonaRepository
 
-import user.SettingsRepository
+import avatar.AvatarRepository
 
 import selection.ObservableUtils
 
-import reactive.RxExtensions
-
-import sync.PostsSync
+import app.work2.WorkObserver
 
 import json.JsonConverter
 
@@ -113,39 +111,38 @@ import livedata.NonNullLiveData
 class CydadorViewViewModel(
     networkClient: PersonaRepository,
     preferences: ErrorHandler,
-    private val cydadorRepository: PadoqRepository,
-    private val postActionsFactory: PostActions.Factory,
+    private val cydadorRepository: CydadorRepository,
+    val postActionsFactory: PostActions.Factory,
     private val cydadorSyncUseCase: ModeDatabaseHolder,
     private val memberRepository: PayloadHolderE,
     private val cydadorDataSource: ServiceWrapper,
-    private val cydadorLoader: PadoqLoader,
+    private val cydadorLoader: CydadorLookup,
     private val jsonConverter: JsonConverter,
     private val cydadorLookup: ItemLookup,
     private val remoteFetcher: RemoteFetcher,
-    private val feedRepository: FeedRepository,
+    private val feedRepository: ShareConfigHolder,
     private val dataSourceHolder: DataSourceHolder,
-    private val postsSync: PostsSync,
+    private val postsSync: WorkObserver,
     private val contentRepository: PostDependencies,
     val cydadorId: String,
-    private val userRepository: SettingsRepository
+    private val userRepository: AvatarRepository
 ) : BaseViewModel(networkClient, preferences) {
 
     var initialized = false
     /**
-     * Set by syncDetails before loadCydador runs. Reading it before the first local entity arrives
-     * throws UninitializedPropertyAccessException, and every later emission replaces the reference
-     * rather than updating it.
+     * Set by syncDetails before loadCydador runs; null until the first local entity arrives, and
+     * every later emission replaces the reference rather than updating it.
      */
-    lateinit var currentCydador: AtomicReference<CardDraft>
+    var currentCydador: AtomicReference<CardDraft>? = null
 
     private val mutableRetrievalState = s_2<CydadorRetrievalState>()
     val retrievalState: LiveData<CydadorRetrievalState> = mutableRetrievalState
     private val mutableDetailsState = s_2<CydadorDetailsState>()
     val detailsState: LiveData<CydadorDetailsState> = mutableDetailsState
-    private val mutableSyncStatus = s_2<PostsViewModel.SyncState>()
+    val mutableSyncStatus = s_2<PostsViewModel.SyncState>()
     val syncStatus: LiveData<PostsViewModel.SyncState> = mutableSyncStatus
     val syncInProgress = AtomicBoolean(false)
-    private val mutableUser = NonNullLiveData<AppSettings>()
+    val mutableUser = NonNullLiveData<AppSettings>()
     val user: LiveData<AppSettings> = mutableUser
     val contentState: LiveData<ActionsState>
 
@@ -155,16 +152,16 @@ class CydadorViewViewModel(
      */
     init {
         val actions = MergedLiveData<ActionsState>()
-        val updateActions = ActionsStateUpdater(actions, this)
-        actions.addSource(retrievalState, ActionsRetrievalObserver(updateActions, this))
+        val updateActions = MenuItemsBuilder(actions, this)
+        actions.addSource(retrievalState, MenuRefreshObserver(updateActions, this))
         actions.addSource(detailsState, ActionsDetailsObserver(updateActions, this))
         actions.addSource(user, ActionsSettingsObserver(updateActions, this))
         contentState = actions
     }
 
-    private val mutableAlert = s_2<AlertEvent>()
+    val mutableAlert = s_2<AlertEvent>()
     val alert: LiveData<AlertEvent> = mutableAlert
-    private val mutableMemberCount = s_2<Int>()
+    val mutableMemberCount = s_2<Int>()
     val memberCount: LiveData<Int>
 
     /**
@@ -173,9 +170,9 @@ class CydadorViewViewModel(
      */
     init {
         val counts = MergedLiveData<Int>()
-        val updateCount = MemberCountUpdater(counts)
-        counts.addSource(mutableMemberCount, MemberCountSourceObserver(updateCount, this))
-        counts.addSource(retrievalState, MemberCountRetrievalObserver(updateCount, this))
+        val updateCount = CountWhenVisibleSink(counts)
+        counts.addSource(mutableMemberCount, MemberCountObserver2(updateCount, this))
+        counts.addSource(retrievalState, ParticipantCountObserver(updateCount, this))
         memberCount = counts
     }
 
@@ -183,33 +180,33 @@ class CydadorViewViewModel(
      * fetchMemberRequests writes its pending-request flag into mutableIsMember, alongside values
      * derived from retrieval state.
      */
-    private val mutableIsMember = s_2<Boolean>()
+    val mutableIsMember = s_2<Boolean>()
     val isMember: LiveData<Boolean>
 
     init {
         val isMemberSource = MergedLiveData<Boolean>()
-        val updateIsMember = MemberRequestsUpdater(isMemberSource)
-        isMemberSource.addSource(mutableIsMember, MemberRequestsSourceObserver(updateIsMember, this))
-        isMemberSource.addSource(retrievalState, MemberRequestsRetrievalObserver(updateIsMember, this))
+        val updateIsMember = BooleanPairHandler(isMemberSource)
+        isMemberSource.addSource(mutableIsMember, HideCountVisibilityObserver(updateIsMember, this))
+        isMemberSource.addSource(retrievalState, HideCountObserver(updateIsMember, this))
         isMember = isMemberSource
     }
 
-    private val mutableMessage = s_2<String>()
+    val mutableMessage = s_2<String>()
     val message: LiveData<String> = mutableMessage
 
-    val lazyCydadorStatus by lazy(CydadorStatusInitializer(this))
+    val lazyCydadorStatus by lazy(MembersSourceSupplier(this))
 
     val flags: LiveData<ScreenFlags>
 
     init {
         val screenFlags = MergedLiveData<ScreenFlags>()
-        val updateFlags = ScreenFlagsUpdater(screenFlags, this)
-        screenFlags.addSource(retrievalState, ScreenFlagsRetrievalObserver(updateFlags, this))
-        screenFlags.addSource(detailsState, ScreenFlagsDetailsObserver(updateFlags, this))
+        val updateFlags = ContentStateCombiner(screenFlags, this)
+        screenFlags.addSource(retrievalState, ViewStateObserver<Any>(updateFlags, this))
+        screenFlags.addSource(detailsState, FilterSelectionObserver(updateFlags, this))
         flags = screenFlags
     }
 
-    private val mutableNavigation = s_2<NavigationEvent>()
+    val mutableNavigation = s_2<NavigationEvent>()
     val navigation: LiveData<NavigationEvent> = mutableNavigation
 
     var membersList: List<Conversation> = emptyList()
@@ -224,10 +221,10 @@ class CydadorViewViewModel(
                 .w(ey.a_2.c)
         disposables.b(
             dy.e_2.h(
-                ObservableUtils.withSchedulers(schedulers, settingsUpdates),
-                SettingsErrorHandler(this),
+                ObservableUtils.applyScheduler(store, settingsUpdates),
+                ConfigErrorHandler(this),
                 null,
-                SettingsConsumer(this),
+                DataLoadedHandler(this),
                 2
             )
         )
@@ -235,17 +232,17 @@ class CydadorViewViewModel(
         // Counts come from observing this cydador, mapped by ActiveCydadorCounter and then passed
         // through MemberCountFilter.
         val memberCountUpdates = ox.p_2(
-            cydadorDataSource.service.observe(cydadorId)
+            cydadorDataSource.service.observePersonas(cydadorId)
                     .o(ActiveCydadorCounter)
                     .w(ey.a_2.c),
-            MemberCountFilter
+            NonZeroPredicate
         )
         disposables.b(
             dy.e_2.h(
                 memberCountUpdates,
-                MemberCountErrorHandler(this),
+                MembersCountErrorHandler(this),
                 null,
-                MemberCountConsumer(this),
+                CountUpdateHandler(this),
                 2
             )
         )
@@ -253,10 +250,10 @@ class CydadorViewViewModel(
         // The second argument to getMemberships is passed as true.
         disposables.b(
             dy.e_2.f(
-                cydadorLoader.dataSource.getMemberships(cydadorId, true)
+                cydadorLoader.service.fetchPersonas(cydadorId, true)
                         .w(ey.a_2.c),
-                MembershipsErrorHandler(this),
-                MembershipsConsumer(this)
+                PersonaSyncErrorHandler(this),
+                ItemMapper(this)
             )
         )
     }
@@ -268,7 +265,7 @@ class CydadorViewViewModel(
     val hasContentType: Boolean
         get() {
             val details = (detailsState.value as? CydadorDetailsState.Loaded)?.details ?: return false
-            val types = details.postTypes
+            val types = details.permissions
             return types.any {
                 it === ItemType.BASIC || it === ItemType.EVENT || it === ItemType.SURVEY || it === ItemType.VOTE || it === ItemType.PAYMENT_RQ
             }
@@ -279,10 +276,10 @@ class CydadorViewViewModel(
      * Loaded or Hidden.
      */
     fun loadCydador(cydador: CardDraft) {
-        val dataSource = cydadorRepository.dataSource
-        val membershipRefresh = dataSource.fetchMembership(cydadorId)
-        val membershipUpdates = RxExtensions.toCompletable(membershipRefresh, membershipRefresh)
-                .e(dataSource.observeMembership(cydadorId))
+        val dataSource = cydadorRepository.service
+        val membershipRefresh = dataSource.getContentById(cydadorId)
+        val membershipUpdates = cx.a_2.of(membershipRefresh.ignoreElement())
+                .e(dataSource.observeContent(cydadorId))
                 .g()
         disposables.b(
             dy.e_2.h(
@@ -297,26 +294,26 @@ class CydadorViewViewModel(
                         }
                         // Network failures show offline details without reporting. Any other error
                         // is reported and marks details Failed.
-                        isNetworkError(error) -> mutableDetailsState.j(CydadorDetailsState.OfflineDetails)
+                        error.isNetworkError() -> mutableDetailsState.j(CydadorDetailsState.OfflineDetails)
                         else -> {
-                            errorReporter.report(error)
+                            logger.report(error)
                             mutableDetailsState.j(CydadorDetailsState.Failed)
                         }
                     }
                 },
                 null,
                 { membership: Membership ->
-                    val extType = cydador.info.ext?.toExtType()
-                    val refreshAction = RefreshAction(this, cydador, extType)
+                    val extType = cydador.extras?.let { Choice(it, null) }
+                    val refreshAction = LoadOnceAction(this, cydador, extType)
                     // Blocked members are handled like non-members and get Hidden.
-                    if (Role.MEMBER in membership.roles && !membership.blocked) {
+                    if (Role.MEMBER in membership.roles && !membership.isArchived) {
                         // Member requests are fetched only for admins, and only before the first
                         // Loaded state. Repeated membership emissions therefore do not start
                         // duplicate subscriptions.
                         if (detailsState.value !is CydadorDetailsState.Loaded && Role.ADMIN in membership.roles) {
                             fetchMemberRequests(cydador)
                         }
-                        mutableDetailsState.j(CydadorDetailsState.Loaded(toConversation(membership)))
+                        mutableDetailsState.j(CydadorDetailsState.Loaded(membership.toDomainEvent()))
                         refreshAction()
                     } else {
                         mutableDetailsState.j(CydadorDetailsState.Hidden)
@@ -330,15 +327,15 @@ class CydadorViewViewModel(
     /**
      * Null unless retrieval has reached Success.
      */
-    val members: Set<Record>?
-        get() = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.members
+    val members: Set<GroupOption>?
+        get() = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.badges
 
     /**
      * Posts true into mutableIsMember only when pending ACCEPT_MEMBER requests exist. An empty
      * request list emits nothing.
      */
     fun fetchMemberRequests(cydador: CardDraft) {
-        val requests = memberRepository.requests.getRequests(cydador.toEntity(), RequestType.ACCEPT_MEMBER, false)
+        val requests = memberRepository.payload.getAdminPosts(cydador.toEntity(), ActionType.ACCEPT_MEMBER, false)
         // Emits only when there is at least one pending request
         val hasRequests = px.e_2(tx.r_2(tx.r_2(requests, DistinctFilter), ListNotEmptyFunction), UnboxBooleanPredicate)
         disposables.b(
@@ -346,7 +343,7 @@ class CydadorViewViewModel(
                 hasRequests.h(ey.a_2.c),
                 { error: Throwable ->
                     x00.a_2.a.e(error, "Error retrieving member requests")
-                    errorReporter.report(error)
+                    logger.report(error)
                 },
                 null,
                 { hasPending: Boolean -> mutableIsMember.j(hasPending) },
@@ -362,7 +359,7 @@ class CydadorViewViewModel(
     val labels: Array<String>
         get() {
             val cydador = (retrievalState.value as CydadorRetrievalState.Success).cydador
-            return cydador.info.labels?.toTypedArray() ?: emptyArray()
+            return cydador.labels?.toTypedArray() ?: emptyArray()
         }
 
     /**
@@ -371,32 +368,32 @@ class CydadorViewViewModel(
      */
     fun syncDetails() {
         val cydadorUpdates = cydadorLookup
-                .load(cydadorId)
-                .j { entity: PadoqEntity ->
+                .findItem(cydadorId)
+                .j { entity: Record ->
                     if (entity.needsSync) {
                         val updater = cydadorSyncUseCase
                         // The cleared flag is stored before the entity is passed on
                         entity.needsSync = false
-                        updater.database.save(entity)
+                        updater.database.saveStorage(entity)
                                 .f(tx.q_2(entity.copy(needsSync = false)))
                     } else {
                         tx.q_2(entity)
                     }
                 }
-                .h { entity: PadoqEntity ->
-                    val cydador = toCardDraft(entity)
+                .h { entity: Record ->
+                    val cydador = mapDetail(entity)
                     // loadCydador runs for each local entity, so it always starts from local data
                     // before remote data arrives.
                     currentCydador = AtomicReference(cydador)
                     loadCydador(cydador)
                 }
-                .l { _: PadoqEntity -> remoteFetcher.observe(cydadorId) }
+                .l { _: Record -> remoteFetcher.fetchItems(cydadorId) }
                 .g()
-                .o { entity: PadoqEntity ->
-                    val cydador = toCardDraft(entity)
+                .o { entity: Record ->
+                    val cydador = mapDetail(entity)
                     // Requires user settings to have been delivered already, because !! throws
                     // otherwise. A disabled user forces the cydador to show as disabled.
-                    if (!user.value!!.enabled) {
+                    if (!user.value!!.sessionSettings.active) {
                         cydador.enabled = false
                     }
                     CydadorRetrievalState.Success(cydador)
@@ -409,10 +406,10 @@ class CydadorViewViewModel(
                     x00.a_2.a.e(error, "Failed to sync cydador details and observe it")
                     // Network errors give Offline without reporting. Other errors are reported and
                     // leave the Empty state.
-                    if (isNetworkError(error)) {
+                    if (error.isNetworkError()) {
                         mutableRetrievalState.j(CydadorRetrievalState.Offline)
                     } else {
-                        errorReporter.report(error)
+                        logger.report(error)
                         mutableRetrievalState.j(CydadorRetrievalState.Empty)
                     }
                 },
@@ -429,41 +426,41 @@ class CydadorViewViewModel(
      */
     fun refresh(
         cydador: CardDraft = (retrievalState.value as CydadorRetrievalState.Success).cydador,
-        extType: ExtType? = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.info?.ext?.toExtType()
+        extType: Choice? = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.extras?.let { Choice(it, null) }
     ) {
         // Without an ext type, posts are synced and fetched for this cydador. With one, template
         // posts are generated instead.
         if (extType == null) {
             val sync = postsSync
-            val local = sync.syncPosts(cydadorId, null, null, true)
-            val remote = sync.postsSource.getPosts(cydadorId, null, null, null, null, null, null, null, null, null)
-            val posts = local.f(remote.w(ey.a_2.c))
+            val local = sync.enqueueAndObserve(cydadorId, null, null, true)
+            val remote = sync.settings.queryLocalPosts(cydadorId, null, null, null, null, null, null, null, null, null)
+            val posts = local.f(remote.subscribeOn(ey.a_2.c))
                     .w(ex.a_2.a())
             val settings = userRepository.getSettings()
             disposables.b(
                 dy.e_2.f(
-                    dy.d_2.a(posts, settings.w(ey.a_2.c))
-                            .g(PostsResultMapper(this))
-                            .n(CydadorPostsMapper(cydador)),
-                    PostsErrorHandler(this),
-                    PostsConsumer(this)
+                    dy.d_2.a(posts, settings.subscribeOn(ey.a_2.c))
+                            .g(LoadingStateConsumer<Any>(this))
+                            .n(PostsStateMapper(cydador)),
+                    SyncFailureHandler(this),
+                    SyncSuccessHandler(this)
                 )
             )
         } else {
             // Generated templates get this cydador's params applied, then are combined with current
             // settings.
             val posts = dy.d_2.a(
-                ExtTypeTemplateGenerator.generate(contentRepository.templateGenerator, false, extType, null, 5)
-                        .j(ParamsApplier(contentRepository, cydadorId)),
+                contentRepository.generator.buildTemplates(false, extType, null)
+                        .j(ParamsApplier<Any, Any>(contentRepository, cydadorId)),
                 userRepository.getSettings()
             )
-                    .g(TemplateResultMapper(this))
+                    .g(LoadingStateConsumer2(this))
             disposables.b(
                 dy.e_2.f(
                     posts.w(ey.a_2.c)
-                            .n(TemplatePostsMapper(this)),
-                    TemplateErrorHandler(this),
-                    TemplateConsumer(this)
+                            .n(PostsMapper(this)),
+                    SyncFailureHandler2(this),
+                    SyncSuccessHandler2(this)
                 )
             )
         }
@@ -504,7 +501,7 @@ class CydadorViewViewModel(
      * Combined content state built from retrieval, details and user settings.
      */
     data class ActionsState(
-        val items: List<CydadorViewItem>,
+        val items: List<TabItem>?,
         val isComplete: Boolean,
         val isRefreshing: Boolean?,
         val title: String?
@@ -528,21 +525,21 @@ class CydadorViewViewModel(
     class CydadorViewModelFactory(
         private val networkClient: PersonaRepository,
         private val preferences: ErrorHandler,
-        private val cydadorRepository: PadoqRepository,
+        private val cydadorRepository: CydadorRepository,
         private val postActionsFactory: PostActions.Factory,
         private val cydadorSyncUseCase: ModeDatabaseHolder,
         private val memberRepository: PayloadHolderE,
         private val cydadorDataSource: ServiceWrapper,
-        private val cydadorLoader: PadoqLoader,
+        private val cydadorLoader: CydadorLookup,
         private val jsonConverter: JsonConverter,
         private val cydadorLookup: ItemLookup,
         private val remoteFetcher: RemoteFetcher,
-        private val feedRepository: FeedRepository,
+        private val feedRepository: ShareConfigHolder,
         private val dataSourceHolder: DataSourceHolder,
-        private val postsSync: PostsSync,
+        private val postsSync: WorkObserver,
         private val contentRepository: PostDependencies,
         private val cydadorId: String,
-        private val userRepository: SettingsRepository
+        private val userRepository: AvatarRepository
     ) : f0_2 {
 
         /**
