@@ -8,17 +8,17 @@ import com.vitastudent.my.R
 import d3.AlertDialog
 import d3.DialogAction
 import app.network.ErrorHandler
-import rxjava.ext.subscribeCompletable
+import extensions.subscribeCompletableBy
 import api.ContentApi
 import api.StorageApi
 import ey.Schedulers
 import fx.BoundedBuffer
 import app.category.ColorPalette
 import iz.StringUtils
-import mu.PersonaRepository
+import persona.PersonaRepository
 import u00.Dependencies
 import app.drawer.isNetworkError
-import jumps.PersonaNotFoundException
+import app.errors.ForbiddenError
 
 /**
  * Runs the leave flow for one community: a yes/no dialog, then removal, with progress and outcome
@@ -72,20 +72,20 @@ class LeaveCommunityHandler(
         builder.onPositive = object : AlertDialog.DialogButtonListener {
             override fun onClick(dialog: AlertDialog, action: DialogAction) {
                 (useCases.contentApi as ContentApi).removeContent(communityId)
-                    .andThen((useCases.storageApi as StorageApi).removeCommunity(communityId))
+                    .andThen((useCases.storageApi as StorageApi).deleteStorage(communityId))
                     .doOnSubscribe {
                         // LoadingState is published on subscription, before either removal starts.
                         state.j(LeaveState.LoadingState)
                     }
                     .subscribeOn(Schedulers.io)
-                    .subscribeCompletable(
+                    .subscribeCompletableBy(
                         { e: Throwable ->
                             when {
                                 // A missing persona is not treated as a failure. showErrorMessage
                                 // turns SuccessState into the "persona does not exist or is admin"
                                 // message.
-                                e is PersonaNotFoundException -> state.j(LeaveState.SuccessState)
-                                isNetworkError(e) -> state.j(LeaveState.NetworkErrorState(e))
+                                e is ForbiddenError -> state.j(LeaveState.SuccessState)
+                                e.isNetworkError() -> state.j(LeaveState.NetworkErrorState(e))
                                 else -> {
                                     // Only unexpected failures reach the logger. Network errors
                                     // and missing personas are not logged.
@@ -124,6 +124,7 @@ class LeaveCommunityHandler(
             is LeaveState.SuccessState -> showErrorSnackbar(context,
                 context.getString(R.string.error_persona_not_exist_or_is_admin,
                     context.getString(R.string.community_noun_singular)))
+            else -> {}
         }
     }
 

@@ -1,0 +1,13 @@
+package u00
+
+import api.ContentApi
+import api.StorageApi
+
+/**
+ * What leaving a padoq needs: the persona service that removes the user's persona from it and the
+ * padoq store that then drops the padoq.
+ */
+class Dependencies(
+    val contentApi: ContentApi,
+    val storageApi: StorageApi
+)
