@@ -12,6 +12,6 @@ class ActionCenterLauncher(val activity: CydadorViewActivity) : (View) -> Unit {
     override fun invoke(p1: View) {
         // Details must be Success when tapped, or the cast throws. Passes the cydador author with
         // true.
-        activity.startActivity(Intent("action.launch.actioncenter").withPackage(activity).putExtra("arg.actioncenter.configuration", Setting((activity.viewModel().detailsState.d() as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author, true)))
+        activity.startActivity(Intent("action.launch.actioncenter").withPackage(activity).putExtra("arg.actioncenter.configuration", Setting((activity.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author, true)))
     }
 }

@@ -15,7 +15,7 @@ internal class BookingLaunchHandler(private val activity: CydadorViewActivity) :
     override fun invoke(it: View)
     {
 
-        val cydadorId: String = (activity.viewModel.cydadorState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.id
+        val cydadorId: String = (activity.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.id
 
         // The configuration carries only the cydador id.
         val configuration = BookingConfiguration(cydadorId)

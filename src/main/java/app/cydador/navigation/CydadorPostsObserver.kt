@@ -18,7 +18,7 @@ class CydadorPostsObserver(
     override fun onChanged(value: AppSettings) {
         handler.updateMenu(
             details = (viewModel.detailsState.value as? Success)?.cydador,
-            me = (viewModel.memberState.value as? Loaded)?.details,
+            me = (viewModel.detailsState.value as? Loaded)?.details,
             userSettings = value
         )
     }

@@ -34,7 +34,7 @@ internal class CydadorViewEventHandler(
                             .putExtra(
                                 "arg.padoqdocuments.configuration",
                                 CydadorDocumentsFragment.CydadorDocumentsConfig(
-                                    title = (viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author
+                                    title = (viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author
                                 )
                             )
                     )
@@ -44,16 +44,16 @@ internal class CydadorViewEventHandler(
                     startActivity(
                         Intent(this, CydadorWalletActivity::class.java).apply {
                             // The wallet needs both the cydador and the member details, so
-                            // memberState must also be Success at this point.
+                            // detailsState must also be Loaded at this point.
                             putExtra(
                                 "CYDADOR_MODEL",
-                                (viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
+                                (viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
                             )
                             // The key string must match the one CydadorWalletActivity reads; it is
                             // not shared through a constant.
                             putExtra(
                                 "ARG_MEMBER_MODEL",
-                                (viewModel.memberState.value as CydadorViewViewModel.PersonaRetrievalState.Success).details
+                                (viewModel.detailsState.value as CydadorViewViewModel.CydadorDetailsState.Loaded).details
                             )
                         }
                     )
@@ -61,7 +61,7 @@ internal class CydadorViewEventHandler(
 
                 is TabItem.CalendarTab -> {
                     startActivity(
-                        Intent(this, CydadorCalendarActivity::class.java).putExtra("configuration", CydadorCalendarActivity.CalendarConfiguration.SubjectConfiguration((viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author))
+                        Intent(this, CydadorCalendarActivity::class.java).putExtra("configuration", CydadorCalendarActivity.CalendarConfiguration.SubjectConfiguration((viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author))
                     )
                 }
 
@@ -73,7 +73,7 @@ internal class CydadorViewEventHandler(
                         ).putExtra(
                             "filterposts.configuration",
                             FilterPostModeActivity.FilterConfiguration.ObjectFilterConfiguration(
-                                (viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
+                                (viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
                             )
                         )
                     )
@@ -87,7 +87,7 @@ internal class CydadorViewEventHandler(
                             .putExtra(
                                 "arg.actioncenter.configuration",
                                 Setting(
-                                    (viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author
+                                    (viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author
                                 )
                             )
                     )
@@ -95,7 +95,7 @@ internal class CydadorViewEventHandler(
 
                 is TabItem.EmptyTab -> {
                     // initialized chooses between the manage-extras screen and the member-extras
-                    // screen. Both read mutableDetailsState instead of detailsState.
+                    // screen.
                     startActivity(
                         if (viewModel.initialized)
                             (
@@ -103,7 +103,7 @@ internal class CydadorViewEventHandler(
                                         .putExtra(
                                             "arg.manageextrassettings.configuration",
                                             Tagged(
-                                                (viewModel.mutableDetailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author,
+                                                (viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador.author,
                                                 colorPalette
                                             )
                                         )
@@ -114,10 +114,10 @@ internal class CydadorViewEventHandler(
                                         .putExtra(
                                             "arg.padoqmemberextras.configuration",
                                             Envelope(
-                                                (viewModel.mutableDetailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador,
-                                                (viewModel.memberState.value as? CydadorViewViewModel.PersonaRetrievalState.Success)?.details?.id
+                                                (viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador,
+                                                (viewModel.detailsState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details?.id
                                                     ?: "",
-                                                viewModel.summaries
+                                                viewModel.membersList
                                             )
                                         )
                                     )

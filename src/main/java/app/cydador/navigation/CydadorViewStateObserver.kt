@@ -284,7 +284,7 @@ class CydadorViewStateObserver(
                         )
 
                         // tabItems is non-empty here, so index 0 exists.
-                        activity.viewModel.navigationEvent.value = CydadorViewViewModel.NavigationEvent.ShowMessage(tabItems[0])
+                        activity.viewModel.mutableNavigation.value = CydadorViewViewModel.NavigationEvent.ShowMessage(tabItems[0])
 
                         // Add listener if not already attached
                         activity.binding.postTabs.addOnTabSelectedListener(TabSelectionListener(activity, cydador))

@@ -18,7 +18,7 @@ class EmptyStateHandler(val activity: CydadorViewActivity, val configHolder: ae.
                 activity.selectTab(0)
                 activity.binding.emptyView.visibility = View.GONE
             }
-            activity.viewModel().mutableNavigation.l(CydadorViewViewModel.NavigationEvent.Close)
+            activity.viewModel.mutableNavigation.l(CydadorViewViewModel.NavigationEvent.Close)
         }
         // Always reports the click as handled.
         return true

@@ -16,9 +16,9 @@ internal class MembersButtonListener(private val activity: CydadorViewActivity) 
     override fun onClick(view: View) {
 
         // Valid only once detailsState holds Success; any other value makes this cast throw.
-        val cydador: CardDraft = (activity.viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
+        val cydador: CardDraft = (activity.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
 
-        val details: Conversation? = (activity.viewModel.memberState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details
+        val details: Conversation? = (activity.viewModel.detailsState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details
 
         // Locked is false while member details are not loaded.
         cydador.locked = details != null && details.isLocked()

@@ -15,9 +15,9 @@ internal class MembersIntentListener(private val activity: CydadorViewActivity) 
 
     override fun onClick(view: View) {
 
-        val cydador: CardDraft = (activity.viewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
+        val cydador: CardDraft = (activity.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
 
-        val details: Conversation? = (activity.viewModel.memberState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details
+        val details: Conversation? = (activity.viewModel.detailsState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details
 
         // Set before putExtra so the intent carries the updated locked flag.
         cydador.locked = details != null && details.isLocked()

@@ -17,7 +17,7 @@ internal class OpenLinkHandler(private val parent: VideoDetail, private val item
         CustomTabs.launchWithColorRes(
                 parent.activity,
                 Uri.parse(item.locale),
-                (parent.activity.viewModel.detailsState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador?.palette ?: ColorPalette.DEFAULT
+                (parent.activity.viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador?.palette ?: ColorPalette.DEFAULT
         )
     }
 }

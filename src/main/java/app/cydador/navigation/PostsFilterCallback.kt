@@ -16,7 +16,7 @@ class PostsFilterCallback(val activity: CydadorViewActivity, val post: CardDraft
             // the set.
             val selectedCategories = post.reminders.filter { it.title == item.label }
 
-            activity.viewModel().mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowIds(selectedCategories.map { category -> category.categoryId }.toSet()))
+            activity.viewModel.mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowIds(selectedCategories.map { category -> category.categoryId }.toSet()))
 
             // The ShowIds event is sent even when no filter is applied.
             if (scrollEnabled) {

@@ -42,7 +42,7 @@ class PostsListObserver<T>(val activity: CydadorViewActivity) : Observer<T> {
             state.isRefreshing?.let { isRefreshing ->
                 createPostButton.setDebouncedClickListener {
                     // Details are read at tap time and must be Success then, or the cast throws.
-                    val cydador = (activity.viewModel().detailsState.d() as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
+                    val cydador = (activity.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
                     // Passes the negation of the isRefreshing captured at emission time.
                     activity.startActivity(Intent(activity, SynoDexActivity::class.java).putExtra("arg.synodex.configuration", SynoDexActivity.Args.Configuration(cydador, state.title, !isRefreshing)))
                 }

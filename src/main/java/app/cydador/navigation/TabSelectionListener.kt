@@ -9,7 +9,7 @@ class TabSelectionListener(val activity: CydadorViewActivity, post: CardDraft?) 
 
     override fun b(tab: TabLayout.g_2?) {
         // A null tab still sends a message, with the text "null".
-        activity.viewModel().mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowMessage(tab?.b.toString()))
+        activity.viewModel.mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowMessage(tab?.b.toString()))
     }
 
     override fun a(tab: TabLayout.g_2?) {
