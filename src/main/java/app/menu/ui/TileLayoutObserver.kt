@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import com.cydador.android.ui.tile.menu.display.MenuViewModel
 import com.cydador.android.ui.tile.menu.display.SpannedGridLayoutManager
 import grouptile.GroupTileAdapter
-import keys.keyOf
-import menu.MenuItemModel
-import menu.MenuItemType
-import util.dpToPx
+import app.mapper.Mappers
+import app.model2.ParcelableState
+import app.model2.Record
+import app.units.dpToPxSystem
 
 /**
  * Rebuilds the tile grid and its adapters on every menu item state change; the shared views,
@@ -15,29 +15,29 @@ import util.dpToPx
  */
 class TileLayoutObserver(private val owner: TileMenuDisplayFragment) : Observer<MenuViewModel.MenuItemState> {
     override fun onChanged(state: MenuViewModel.MenuItemState) {
-        val item = state.item
+        val item = state.item!!
         // Pull-to-refresh is enabled only when the state is marked favourite; LoadingStateObserver
         // also writes this flag, so whichever runs last wins.
-        owner.binding.refreshLayout.isEnabled = state.favourite
+        owner.binding.root.isEnabled = state.favourite
 
         // Rebuild the grid only when there is none yet or the column count changed
-        if (owner.binding.recyclerView.layoutManager == null ||
-            (owner.binding.recyclerView.layoutManager as SpannedGridLayoutManager).spanCount !=
-            item.columnCount
+        if (owner.binding.list.layoutManager == null ||
+            (owner.binding.list.layoutManager as SpannedGridLayoutManager).spanCount !=
+            item.minCount
         ) {
             // With spacing set, that many dp are padded on every side; without it only 1 dp is
             // added at top and bottom.
             val spacing = item.spacing
             if (spacing != null) {
-                val spacePx = spacing.dpToPx()
-                owner.binding.recyclerView.setPadding(spacePx, spacePx, spacePx, spacePx)
+                val spacePx = spacing.dpToPxSystem()
+                owner.binding.list.setPadding(spacePx, spacePx, spacePx, spacePx)
             } else {
-                owner.binding.recyclerView.setPadding(0, 1.dpToPx(), 0, 1.dpToPx())
+                owner.binding.list.setPadding(0, 1.dpToPxSystem(), 0, 1.dpToPxSystem())
             }
-            owner.gridLayoutManager =
-                SpannedGridLayoutManager(TileSpanLookup(this, item), item.columnCount?.toInt() ?: 1, 1f, item.spacing)
-            owner.binding.recyclerView.layoutManager = owner.gridLayoutManager
-            owner.binding.recyclerView.f(
+            owner.layoutManager =
+                SpannedGridLayoutManager(TileSpanLookup(this, item), item.minCount?.toInt() ?: 1, 1f, item.spacing)
+            owner.binding.list.layoutManager = owner.layoutManager
+            owner.binding.list.addItemDecoration(
                 TileSpacingDecoration2(
                     this,
                     item
@@ -47,39 +47,39 @@ class TileLayoutObserver(private val owner: TileMenuDisplayFragment) : Observer<
 
         // Only Preset and Custom nodes get data observers and click handlers; groups and bookings
         // are handled only by the adapters below.
-        item.items.filter { i: MenuItemModel ->
-            val type = i.type
-            type is MenuItemType.Preset || type is MenuItemType.Custom
-        }.forEach { node: MenuItemModel ->
+        item.records.filter { i: Record ->
+            val type = i.owner
+            type is ParcelableState.ScheduledState || type is ParcelableState.ConfigState
+        }.forEach { node: Record ->
             // Local initial State retriever
-            if (!owner.recentlyViewedObserved && (node.type as? MenuItemType.Preset)?.key == "RECENTLY_VIEWED") {
+            if (!owner.initialized && (node.owner as? ParcelableState.ScheduledState)?.place == "RECENTLY_VIEWED") {
                 // Check if we already have an handler before
-                owner.recentlyViewedObserved = true
-                owner.viewModel.recentlyViewed.observe(owner, MenuItemObserver(owner))
+                owner.initialized = true
+                owner.viewModel.menuData.observe(owner, MenuItemObserver(owner))
             }
 
             // Network initial State retriever
-            val label = (node.type as? MenuItemType.Preset)?.key
-            // Custom nodes and presets without a key load over the network; rowObservers ensures
-            // one observer per node.
-            if (label == null || node.type is MenuItemType.Custom) {
-                if (owner.rowObservers[node] == null) {
+            val label = (node.owner as? ParcelableState.ScheduledState)?.place
+            // Custom nodes and presets without a key load over the network; stateLiveDataByItem
+            // ensures one observer per node.
+            if (label == null || node.owner is ParcelableState.ConfigState) {
+                if (owner.stateLiveDataByItem[node] == null) {
                     val observer = TileRowObserver(owner)
                     owner.viewModel.entriesFor(node)
                         .observe(owner, observer)
-                    owner.rowObservers[node] = observer
+                    owner.stateLiveDataByItem[node] = owner.viewModel.entriesFor(node)
                 }
             }
             // A click handler is created for each Preset or Custom node on every call and kept in
             // tileListeners.
             val el = TileClickHandler(node, this)
             owner.tileListeners.add(el)
-            owner.binding.recyclerView.g(el)
+            owner.binding.list.g(el)
         }
 
         // Update adapters here
-        val adapterList = item.items.mapIndexed { index, model ->
-            if (model.type is MenuItemType.Group) {
+        val adapterList = item.records.mapIndexed { index, model ->
+            if (model.owner is MenuItemType.Group) {
                 // Children are sorted with SubItemComparator; a group without children gets an
                 // empty adapter.
                 val groups = model.children?.sortedWith(SubItemComparator())
@@ -88,38 +88,38 @@ class TileLayoutObserver(private val owner: TileMenuDisplayFragment) : Observer<
                 val adapter = GroupTileAdapter(index, groups, ItemSelectionForwarder(this))
                 BindingAdapter(ModelBindingAdapter(model, adapter))
             } else {
-                if ((model.type is MenuItemType.Preset) || (model.type is MenuItemType.Custom)) {
-                    // The current row is found by the id key plus revision, so posts already
+                if ((model.owner is ParcelableState.ScheduledState) || (model.owner is ParcelableState.ConfigState)) {
+                    // The current row is found by the title key plus weekday, so posts already
                     // loaded carry over; a negative position means no row yet, so the tile starts
                     // Empty.
-                    val adapter = owner.tileAdapter.positionOf(keyOf(model.id) + model.revision)
+                    val adapter = owner.itemAdapter.getAdapterPosition(Mappers.stableLongId(model.title) + model.weekday)
                     val id = if (adapter >= 0) {
-                        (owner.tileAdapter.getItem(adapter) as CydadorSelectionAdapter)
+                        (owner.itemAdapter.getAdapterItem(adapter) as HorizontalPostsContainerItem)
                             .state
-                    } else CydadorSelectionAdapter.State.Empty
+                    } else HorizontalPostsContainerItem.State.Empty
 
-                    CydadorSelectionAdapter(
-                        model.id,
+                    HorizontalPostsContainerItem(
+                        model.title!!,
                         id,
                         model,
-                        owner.viewModel.favouriteHandler.value,
-                        owner.itemStateFor(
-                            model.revision,
-                            model.id
+                        owner.viewModel.favouriteItemHandler,
+                        owner.getOrCreatePostsAdapter(
+                            model.weekday,
+                            model.title!!
                         )
                     )
                 } else {
-                    BookingAdapter(model)
+                    MenuItemListItem(model)
                 }
             }
         }
         // Now submit them
-        owner.tileAdapter.updateItems(owner.tileAdapter.wrapItems(adapterList), true, null)
+        owner.itemAdapter.setInternal(owner.itemAdapter.intercept(adapterList), true, null)
 
         // This runs after the items are submitted, so the listener sees a layout that includes
         // them.
-        owner.binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
-            LayoutReadyListener(owner.binding.recyclerView, this)
+        owner.binding.list.viewTreeObserver.addOnGlobalLayoutListener(
+            LayoutReadyListener(owner.binding.list, this)
         )
     }
 }

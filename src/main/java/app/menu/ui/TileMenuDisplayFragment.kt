@@ -75,9 +75,9 @@ class TileMenuDisplayFragment : BaseFragment() {
      */
     internal var actionNavigator: TileLauncher? = null
 
-    private var layoutManager: SpannedGridLayoutManager? = null
-    private val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
-    private val fastAdapter = FastAdapter<IItem<out RecyclerView.ViewHolder>>().apply {
+    internal var layoutManager: SpannedGridLayoutManager? = null
+    internal val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+    internal val fastAdapter = FastAdapter<IItem<out RecyclerView.ViewHolder>>().apply {
         // Stable ids are set while the adapter is built, before it is attached to the list.
         // RecyclerView rejects this call once observers are registered.
         addAdapter(0, itemAdapter)
@@ -86,7 +86,7 @@ class TileMenuDisplayFragment : BaseFragment() {
 
     private lateinit var presenter: MenuViewModel.MenuViewModelFactory
     private lateinit var errorHandler: ErrorHandler
-    private var initialized = false
+    internal var initialized = false
     internal var actionHandler: ActionDispatcher? = null
     private var contextHelper: QrCaptureLauncher? = null
     private val itemAdaptersByKey: MutableMap<String, FastItemAdapter<PostTileItem>> = mutableMapOf()
@@ -99,7 +99,7 @@ class TileMenuDisplayFragment : BaseFragment() {
      */
     internal val binding get() = _binding!!
 
-    private val stateLiveDataByItem =
+    internal val stateLiveDataByItem =
         mutableMapOf<Record, LiveData<MenuViewModel.MenuEntry>>()
 
     /**
