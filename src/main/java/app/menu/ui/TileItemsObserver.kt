@@ -3,7 +3,6 @@ package app.menu.ui
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.tile.menu.display.MenuViewModel
 import com.cydador.android.ui.tile.menu.display.TopBarAdapter
-import menu.MenuShortcut
 
 /**
  * Keeps a top bar of shortcuts at position 0 of the tile adapter in step with the shortcut state.
@@ -14,32 +13,32 @@ class TileItemsObserver(private val owner: TileMenuDisplayFragment) :
         when (state) {
             // The row is removed only if position 0 is a top bar, so a menu tile there is never
             // dropped.
-            MenuViewModel.MenuUiState.Empty -> if (owner.tileAdapter.getItem(0) is TopBarAdapter) {
-                owner.tileAdapter.removeItem(
+            MenuViewModel.MenuUiState.Empty -> if (owner.fastAdapter.getItem(0) is TopBarAdapter) {
+                owner.itemAdapter.remove(
                     0
                 )
             }
 
             is MenuViewModel.MenuUiState.Loaded -> {
-                // Every item must be a MenuShortcut or this cast throws ClassCastException.
-                val entries = state.items.map {
-                    ShortcutItem(
-                        it as MenuShortcut
+                // Every shortcut entry becomes one top-bar item.
+                val entries = state.items!!.map {
+                    TopBarItem(
+                        it
                     )
                 }
                 val action = ItemActionHandler(owner)
                 val topBarAdapter = TopBarAdapter(entries, action)
                 // An existing top bar is replaced in place; otherwise a new one is inserted at 0
                 // and the other rows shift down.
-                if (owner.tileAdapter.getItem(0) is TopBarAdapter) {
-                    owner.tileAdapter.setItem(
+                if (owner.fastAdapter.getItem(0) is TopBarAdapter) {
+                    owner.itemAdapter.set(
                         0,
                         topBarAdapter
                     )
                 } else {
-                    owner.tileAdapter.addItems(
+                    owner.itemAdapter.add(
                         0,
-                        owner.tileAdapter.wrapItems(
+                        owner.itemAdapter.intercept(
                             listOf(
                                 topBarAdapter
                             )
