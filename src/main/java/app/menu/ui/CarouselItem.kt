@@ -29,7 +29,7 @@ internal class CarouselItem(model: MenuStateKey): ModelBindingAdapter<CarouselBi
 
   init {
     // Two carousels with the same action and id get the same identifier.
-    identifier = model.menuModel!!.action!!.hashCode() + model.menuModel!!.id.hashCode()
+    identifier = (model.menuModel!!.action!!.hashCode() + model.menuModel!!.id.hashCode()).toLong()
   }
 
   /**
@@ -45,7 +45,7 @@ internal class CarouselItem(model: MenuStateKey): ModelBindingAdapter<CarouselBi
     }
   }
 
-  override fun getType() = R.id.fast_adapter_carousel_item
+  override val type = R.id.fast_adapter_carousel_item
 
   override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CarouselBinding {
     val view = inflater.inflate(R.layout.item_carousel, container, false)

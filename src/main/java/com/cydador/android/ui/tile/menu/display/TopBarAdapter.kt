@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding2.ListContainerBinding
 import com.vitastudent.my.R
-import ui.binding.ModelBindingAdapter
+import app.menu.ui.ModelBindingAdapter
 import app.menu.ui.TileMenuClickHandler
 import app.menu.ui.TileSpacingDecoration
 import app.menu.ui.TopBarItem
@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference
 class TopBarAdapter(
     items: List<TopBarItem>,
     val onSelect: (Entry) -> Unit
-) : ModelBindingAdapter<List<TopBarItem>, ListContainerBinding>(items) {
+) : ModelBindingAdapter<ListContainerBinding, List<TopBarItem>>(items) {
     /**
      * A single item adapter is shared by every binding this adapter creates. The click handler set
      * in createBinding is therefore the one from the last group.
@@ -34,10 +34,10 @@ class TopBarAdapter(
 
     var autoScroller: AutoScroller? = null
 
-    override fun h(): Int =
+    override val type: Int =
         R.id.fastadapter_top_bar_container_item
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ListContainerBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ListContainerBinding {
         val view = inflater.inflate(R.layout.item_top_bar_container, group, false)
         // The layout must contain R.id.top_bar, or binding creation throws.
         val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.top_bar)
@@ -48,7 +48,7 @@ class TopBarAdapter(
         // container.
         val layout = view as LinearLayout
         val binding = ListContainerBinding(layout, listView, layout)
-        val context = group.context
+        val context = group!!.context
         listView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(TileSpacingDecoration())
@@ -58,7 +58,7 @@ class TopBarAdapter(
         return binding
     }
 
-    override fun bindWithPayloads(binding: ListContainerBinding, payloads: List<*>) {
+    override fun bindWithPayloads(binding: ListContainerBinding, payloads: MutableList<Any>) {
         binding as ListContainerBinding
         binding.listView.adapter = itemAdapter
         itemAdapter.submitItems(model)
