@@ -13,7 +13,7 @@ import app.units.dpToPxSystem
  * Rebuilds the tile grid and its adapters on every menu item state change; the shared views,
  * adapters and observer maps all live on the owner fragment.
  */
-class TileLayoutObserver(private val owner: TileMenuDisplayFragment) : Observer<MenuViewModel.MenuItemState> {
+class TileLayoutObserver(internal val owner: TileMenuDisplayFragment) : Observer<MenuViewModel.MenuItemState> {
     override fun onChanged(state: MenuViewModel.MenuItemState) {
         val item = state.item!!
         // Pull-to-refresh is enabled only when the state is marked favourite; LoadingStateObserver
@@ -27,7 +27,7 @@ class TileLayoutObserver(private val owner: TileMenuDisplayFragment) : Observer<
         ) {
             // With spacing set, that many dp are padded on every side; without it only 1 dp is
             // added at top and bottom.
-            val spacing = item.spacing
+            val spacing = item.limit
             if (spacing != null) {
                 val spacePx = spacing.dpToPxSystem()
                 owner.binding.list.setPadding(spacePx, spacePx, spacePx, spacePx)
@@ -35,7 +35,7 @@ class TileLayoutObserver(private val owner: TileMenuDisplayFragment) : Observer<
                 owner.binding.list.setPadding(0, 1.dpToPxSystem(), 0, 1.dpToPxSystem())
             }
             owner.layoutManager =
-                SpannedGridLayoutManager(TileSpanLookup(this, item), item.minCount?.toInt() ?: 1, 1f, item.spacing)
+                SpannedGridLayoutManager(TileSpanLookup(this, item), item.minCount?.toInt() ?: 1, 1f, item.limit)
             owner.binding.list.layoutManager = owner.layoutManager
             owner.binding.list.addItemDecoration(
                 TileSpacingDecoration2(
@@ -73,8 +73,8 @@ class TileLayoutObserver(private val owner: TileMenuDisplayFragment) : Observer<
             // A click handler is created for each Preset or Custom node on every call and kept in
             // tileListeners.
             val el = TileClickHandler(node, this)
-            owner.tileListeners.add(el)
-            owner.binding.list.g(el)
+            owner.registeredItems.add(el)
+            owner.binding.list.addOnChildAttachStateChangeListener(el)
         }
 
         // Update adapters here

@@ -91,7 +91,7 @@ class TileMenuDisplayFragment : BaseFragment() {
     private var contextHelper: QrCaptureLauncher? = null
     private val itemAdaptersByKey: MutableMap<String, FastItemAdapter<PostTileItem>> = mutableMapOf()
 
-    private val registeredItems = mutableListOf<ItemActionCallback>()
+    internal val registeredItems = mutableListOf<ItemActionCallback>()
 
     private var _binding: RefreshListBinding? = null
     /**
@@ -317,7 +317,7 @@ class TileMenuDisplayFragment : BaseFragment() {
             item.pagerRef = null
         }
         for (item in registeredItems) {
-            binding.list.e0(item)
+            binding.list.removeOnChildAttachStateChangeListener(item as RecyclerView.OnChildAttachStateChangeListener)
         }
         registeredItems.clear()
         stateLiveDataByItem.clear()
