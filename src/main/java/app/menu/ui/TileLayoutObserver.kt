@@ -79,14 +79,14 @@ class TileLayoutObserver(internal val owner: TileMenuDisplayFragment) : Observer
 
         // Update adapters here
         val adapterList = item.records.mapIndexed { index, model ->
-            if (model.owner is MenuItemType.Group) {
-                // Children are sorted with SubItemComparator; a group without children gets an
+            if (model.owner is ParcelableState.ModeState) {
+                // Children are sorted with PostTimestampOrderComparator; a group without children gets an
                 // empty adapter.
-                val groups = model.children?.sortedWith(SubItemComparator())
+                val groups = model.children?.sortedWith(PostTimestampOrderComparator())
                     ?: emptyList()
 
                 val adapter = GroupTileAdapter(index, groups, ItemSelectionForwarder(this))
-                BindingAdapter(ModelBindingAdapter(model, adapter))
+                CarouselItem(MenuStateKey(MenuModel.of(model), adapter))
             } else {
                 if ((model.owner is ParcelableState.ScheduledState) || (model.owner is ParcelableState.ConfigState)) {
                     // The current row is found by the title key plus weekday, so posts already
