@@ -4,8 +4,9 @@ import androidx.viewbinding.ViewBinding
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
 
 /**
- * A served FastAdapter binding item over a model whose binding steps are split in three: bind
- * (reset before a bind), bindWithPayloads (the bind itself) and unbind.
+ * A served FastAdapter binding item over a model whose binding steps are named bindWithPayloads
+ * (the bind itself), bind (the view leaving the window: both items that use it stop their timers
+ * there) and unbind (the view recycled).
  */
 abstract class ModelBindingAdapter<Binding : ViewBinding, Model>(model: Model) :
     ModelAbstractBindingItem<Model, Binding>(model) {
@@ -17,8 +18,11 @@ abstract class ModelBindingAdapter<Binding : ViewBinding, Model>(model: Model) :
     open fun unbind(viewBinding: Binding) {}
 
     override fun bindView(binding: Binding, payloads: List<Any>) {
-        bind(binding)
         bindWithPayloads(binding, payloads.toMutableList())
+    }
+
+    override fun detachFromWindow(binding: Binding) {
+        bind(binding)
     }
 
     override fun unbindView(binding: Binding) {
