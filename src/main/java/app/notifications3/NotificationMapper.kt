@@ -23,7 +23,7 @@ internal object NotificationMapper : (Notification2) -> SessionSummary {
             data.createdAt,
             data.read,
             CardDraft(
-                summary = data.data.body,
+                summary = data.data!!.body,
                 title = data.data.title,
                 badge = data.data.url,
                 active = true,

@@ -2,12 +2,13 @@ package app.notifications3
 
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel.NotificationsState
+import notification.Notification2
 import profile.model.SessionSummary
 
 class NotificationsLoadedHandler(
     val viewModel: NotificationsViewModel
-) : (List<SessionSummary>?) -> Unit {
-    override fun invoke(list: List<SessionSummary>?) {
+) : (List<Notification2>?) -> Unit {
+    override fun invoke(list: List<Notification2>?) {
         val alerts = list?.asSequence()?.map(NotificationMapper)?.toMutableList()
         // Items with active true come first, then larger createdAt first within each group.
         alerts?.sortWith(TimestampTieBreakComparator(UnreadFirstComparator()))

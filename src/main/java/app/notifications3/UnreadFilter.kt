@@ -1,6 +1,6 @@
 package app.notifications3
 
-import arch.Function
+import o.a_2 as Function
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel
 
 /**
@@ -16,7 +16,7 @@ internal object UnreadFilter : Function<NotificationsViewModel.NotificationsStat
     override fun apply(data: NotificationsViewModel.NotificationsState): NotificationsViewModel.NotificationsState =
             if (data is NotificationsViewModel.NotificationsState.LoadedState) {
                 NotificationsViewModel.NotificationsState.LoadedState(
-                    data.items.filter { it.active }
+                    data.items?.filter { it.active }
                 )
             } else data
 

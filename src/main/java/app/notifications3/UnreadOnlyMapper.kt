@@ -10,7 +10,7 @@ object UnreadOnlyMapper : a_2<NotificationsState, NotificationsState> {
                 // Keeps items with active false in their existing order; other states pass through
                 // unchanged.
                 NotificationsState.LoadedState(
-                    input.items.filter { n -> !n.active }
+                    input.items?.filter { n -> !n.active }
                 )
             }
             else -> input

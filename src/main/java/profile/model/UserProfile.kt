@@ -13,21 +13,21 @@ data class UserProfile(
     var email: String? = null,
     var address: ColorPalette? = null,
     var phone: String? = null,
-    var city: String? = null,
+    var title: String? = null,
     var region: String? = null,
-    var postalCode: String? = null,
-    var country: String? = null,
+    var village: String? = null,
+    var showId: String? = null,
     var age: Int? = null,
     var occupation: String? = null,
     var school: String? = null,
-    var grade: String? = null,
-    var location: ItemType? = null,
-    var bio: String? = null,
-    var website: String? = null,
-    var avatarUrl: String? = null,
-    var language: String? = null,
-    var timezone: String? = null,
-    var note: String? = null
+    var title1: String? = null,
+    var location: String? = null,
+    var iconUrl: String? = null,
+    var subtitle: String? = null,
+    var avatarUrl: ItemType? = null,
+    var actionText: String? = null,
+    var groupName: String? = null,
+    var count: String? = null
 ) {
 
     override fun toString() = "\u2588\u2588"

@@ -97,6 +97,19 @@ class CardDraft internal constructor(
         badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird
     )
 
+    /**
+     * The in-app notification's form (app.notifications3.NotificationMapper): the padoq's id as
+     * title, its name as summary, its colour and the card's active flag. The badge and the options
+     * are taken and not kept: no screen reads them.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    internal constructor(
+        summary: String?, title: String?, badge: String?, active: Boolean, customData: ColorPalette,
+        options: app.cards.options.CardOptions
+    ) : this(
+        author = title.orEmpty(), title = title.orEmpty(), summary = summary, palette = customData, enabled = active
+    )
+
     /** The id under the name chat and messaging screens use. */
     val id: String get() = author
 

@@ -9,6 +9,7 @@ import api.ProfileApi
 import avatar.AvatarRepository
 import app.data.RxViewModel
 import events.EventChannel
+import fx.q
 import app.filter.ConfigHolder
 import app.filter.FilterInput
 import app.filter.TokenHolder
@@ -126,11 +127,11 @@ class NotificationsViewModel(
     val emptyState: LiveData<NotificationsState> = b0_2.a(stateData, UnreadOnlyMapper)
     val lifecycleData = EventChannel<LifecycleEvent>()
     val lifecycleEvents: LiveData<LifecycleEvent> = lifecycleData
-    lateinit var currentUser: AppSettings
+    var settings: AppSettings? = null
 
     init {
         // Settings updates are observed on the io scheduler
-        val settingsDisposable = dy.e_2.f(sessionSource.getSettings().w(ey.a_2.c),
+        val settingsDisposable = dy.e_2.f(sessionSource.observe().w(ey.a_2.c),
             ConfigurationErrorHandler, InitialSyncAction(this))
         disposables.b(settingsDisposable)
     }
@@ -152,9 +153,9 @@ class NotificationsViewModel(
         val syncAction =
             if (delaySeconds != null) {
                 cx.a_2.r(delaySeconds, TimeUnit.SECONDS, ey.a_2.b)
-                    .d(schedulers.source.syncRequest())
+                    .d(schedulers.source.enableProfile())
             } else {
-                schedulers.source.syncRequest()
+                schedulers.source.enableProfile()
             }
         val disposable = dy.e_2.d(
             syncAction.q(ey.a_2.c).i {
