@@ -1,7 +1,7 @@
 package app.notifications3
 
 import ae.AdapterListUpdater
-import userops.CacheLoader
+import userops.ProfileQueryFactory as CacheLoader
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -20,24 +20,24 @@ import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel
 import com.vitastudent.my.R
 import d3.AlertDialog
 import e.ViewLookup
-import f.Clock
+import clock.Clock
 import app.links.LinkConfig
-import app.links.ResourceProvider
+import app.links.LinkHost as ResourceProvider
 import app.question.mapping.ItemAdapterConfigs
 import profile.model.SessionSummary
 import app.feedback.BaseFragment
 import app.feedback.Debouncer
 import notification.NotificationType
-import mu.PersonaRepository
+import persona.PersonaRepository
 import app.notifications2.PostActionObserverTarget
 import app.notification2.NotificationTextBuilder
 import app.factory2.AdapterFactory
-import app.filter.NotificationSource
-import app.filter.RepositoryCommand
-import app.filter.RepositoryRequest
+import app.filter.FilterInput as NotificationSource
+import app.filter.ConfigHolder as RepositoryCommand
+import app.filter.TokenHolder as RepositoryRequest
 import app.binding2.FragmentNotificationsBinding
-import app.mapper.Checks
-import we.AvatarRepository
+import util.Checks
+import avatar.AvatarRepository
 import zd.ItemAdapter
 import zd.ListItem
 import app.component.AppComponent
@@ -58,44 +58,44 @@ abstract class NotificationsFragment : BaseFragment() {
         get() = viewModelLazy.value
 
     val refreshState = Debouncer(
-        onActive = {
+        onTick = {
             binding!!.refresh.isRefreshing = true
         },
-        onInactive = {
+        onCancel = {
             binding!!.refresh.isRefreshing = false
         },
-        isInactive = {
+        canRun = {
             !binding!!.refresh.isRefreshing
         }
     )
 
     override fun injectComponent(host: androidx.fragment.app.q_2, component: AppComponent) {
         Checks.requireInstance(component, AppComponent::class.java)
-        val context = component.context()
+        val context = component.getContext()
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
         val resourceProvider = ResourceProvider(context, 0)
-        val cacheManager = component.cacheManager()
+        val cacheManager = component.getQuestionRepository()
         Objects.requireNonNull(cacheManager, "Cannot return null from a non-@Nullable component method")
         val cacheLoader = CacheLoader(cacheManager, 0)
-        val repository = component.notificationRepository()
+        val repository = component.getShareHelper()
         Objects.requireNonNull(repository, "Cannot return null from a non-@Nullable component method")
         val notificationSource = NotificationSource(cacheLoader, repository)
-        val commandRepository = component.notificationRepository()
+        val commandRepository = component.getShareHelper()
         Objects.requireNonNull(commandRepository, "Cannot return null from a non-@Nullable component method")
         val command = RepositoryCommand(commandRepository, 1)
-        val firstRequestRepository = component.notificationRepository()
+        val firstRequestRepository = component.getShareHelper()
         Objects.requireNonNull(firstRequestRepository, "Cannot return null from a non-@Nullable component method")
         val firstRequest = RepositoryRequest(firstRequestRepository, 0)
-        val secondRequestRepository = component.notificationRepository()
+        val secondRequestRepository = component.getShareHelper()
         Objects.requireNonNull(secondRequestRepository, "Cannot return null from a non-@Nullable component method")
         val secondRequest = RepositoryRequest(secondRequestRepository, 1)
-        val factoryRepository = component.notificationRepository()
+        val factoryRepository = component.getShareHelper()
         Objects.requireNonNull(factoryRepository, "Cannot return null from a non-@Nullable component method")
         val personaRepository = PersonaRepository()
-        val notificationHelper = component.notificationHelper()
+        val notificationHelper = component.getDownloader()
         Objects.requireNonNull(notificationHelper, "Cannot return null from a non-@Nullable component method")
         val linkConfig = LinkConfig()
-        val settingsRepository = component.settingsRepository()
+        val settingsRepository = component.getWorkManager()
         Objects.requireNonNull(settingsRepository, "Cannot return null from a non-@Nullable component method")
         val clock = Clock(settingsRepository)
         val avatarRepository = AvatarRepository(linkConfig, clock)
@@ -106,13 +106,12 @@ abstract class NotificationsFragment : BaseFragment() {
         )
 
         this.textBuilder = NotificationTextBuilder()
-        val targetContext = component.context()
+        val targetContext = component.getContext()
         Objects.requireNonNull(targetContext, "Cannot return null from a non-@Nullable component method")
         this.postActionTarget = PostActionObserverTarget(targetContext)
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_notifications_list
+    override fun getLayoutId(): Int = R.layout.fragment_notifications_list
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val viewRoot = inflater.inflate(R.layout.fragment_notifications_list, container, false)
@@ -156,7 +155,7 @@ abstract class NotificationsFragment : BaseFragment() {
         binding!!.refresh.setColorSchemeResources(R.color.colorAccent)
         binding!!.refresh.isEnabled = false
 
-        refreshState.show()
+        refreshState.setActive()
         adapter.setHasStableIds(true)
         binding!!.rvAnNotifications.itemAnimator = DefaultItemAnimator()
         binding!!.rvAnNotifications.layoutManager = LinearLayoutManager(requireContext())
@@ -172,24 +171,24 @@ abstract class NotificationsFragment : BaseFragment() {
         binding!!.rvAnNotifications.adapter = adapter
         binding!!.aivAnEmpty.setDescription(getString(R.string.notifications_empty_description))
 
-        stateData().observe(viewLifecycleOwner, NotificationsStateObserver<Any>(this))
-        viewModel.events.observe(viewLifecycleOwner, SyncStateObserver<Any>(this))
+        getUiState().observe(viewLifecycleOwner, NotificationsStateObserver<Any>(this))
+        viewModel.events2.observe(viewLifecycleOwner, SyncStateObserver<Any>(this))
         textBuilder.actions.observe(viewLifecycleOwner, PostActionObserver<Any>(this))
         viewModel.lifecycleEvents.observe(viewLifecycleOwner, LifecycleStateObserver<Any>(this))
     }
 
     val emptyState = Debouncer(
-        onActive = {
+        onTick = {
             binding!!.aivAnEmpty.show()
             if (!viewModel.settings!!.animationsEnabled) {
                 binding!!.aivAnEmpty.skipAnimation()
             }
         },
-        onInactive = { binding!!.aivAnEmpty.visibility = View.GONE },
-        isInactive = { binding!!.aivAnEmpty.visibility != View.VISIBLE }
+        onCancel = { binding!!.aivAnEmpty.visibility = View.GONE },
+        canRun = { binding!!.aivAnEmpty.visibility != View.VISIBLE }
     )
 
-    abstract fun stateData(): LiveData<NotificationsViewModel.State>
+    abstract fun getUiState(): LiveData<NotificationsViewModel.NotificationsState>
 
     val hideRefreshRunnable = Runnable { binding!!.refresh.isRefreshing = false }
 

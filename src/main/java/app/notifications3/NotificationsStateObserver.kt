@@ -7,24 +7,24 @@ class NotificationsStateObserver<T>(private val fragment: NotificationsFragment)
     Observer<Any> {
 
     override fun onChanged(t: Any) {
-        val state = t as NotificationsViewModel.State
+        val state = t as NotificationsViewModel.NotificationsState
 
         when (state) {
-            is NotificationsViewModel.State.LoadedState -> {
+            is NotificationsViewModel.NotificationsState.LoadedState -> {
 
                 fragment.itemList.setItems(state.items)
 
-                val isDone = fragment.viewModel.events.value is NotificationsViewModel.Event.DoneEvent
+                val isDone = fragment.viewModel.events2.value is NotificationsViewModel.NotificationEvent.DoneEvent
 
-                fragment.emptyState.setVisible(isDone && state.items.isEmpty())
+                fragment.emptyState.setActive(isDone && state.items.isEmpty())
 
                 if (isDone) {
                     fragment.handler.removeCallbacks(fragment.hideRefreshRunnable)
                 }
 
-                fragment.refreshState.hide()
+                fragment.refreshState.cancel()
             }
-            is NotificationsViewModel.State.ErrorState -> {
+            is NotificationsViewModel.NotificationsState.ErrorState -> {
                 NotificationsFragment.showErrorDialog(fragment)
             }
 

@@ -9,11 +9,11 @@ class SyncStateObserver<T>(private val fragment: NotificationsFragment) :
     Observer<Any> {
 
     override fun onChanged(t: Any) {
-        val event = t as NotificationsViewModel.Event
+        val event = t as NotificationsViewModel.NotificationEvent
 
-        if (event == NotificationsViewModel.Event.DoneEvent) {
+        if (event == NotificationsViewModel.NotificationEvent.DoneEvent) {
             fragment.handler.postDelayed(fragment.hideRefreshRunnable, 600L)
-        } else if (event is NotificationsViewModel.Event.ErrorEvent) {
+        } else if (event is NotificationsViewModel.NotificationEvent.ErrorEvent) {
             if (isFatalError(event.error)) {
                 NotificationsFragment.showErrorDialog(fragment)
             } else {
