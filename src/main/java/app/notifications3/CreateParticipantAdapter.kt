@@ -1,7 +1,7 @@
 package app.notifications3
 
 import app.booking2.AccountRecord
-import modeladapter.AdapterListUpdater
+import ae.AdapterListUpdater
 
 /**
  * Builds a new adapter on every call, so each holder owns its own.

@@ -12,9 +12,9 @@ import app.notification2.NotificationTextBuilder
 import app.notifications2.BaseNotificationHandler
 import app.mapper.stableLongId
 import app.ui2.setVisible
-import modeladapter.AdapterListUpdater
-import itemadapter.ItemAdapter
-import adapters.ItemAdapters
+import ae.AdapterListUpdater
+import zd.ItemAdapter
+import app.factory2.AdapterFactory as ItemAdapters
 import notification.NotificationType
 import profile.model.SessionSummary
 import compat.ColorResolver
@@ -110,7 +110,7 @@ class NotificationItem(
         val adapter: AdapterListUpdater<AccountRecord, ParticipantItem>
                 by lazy(CreateParticipantAdapter)
 
-        val participantsItemAdapter: ItemAdapter<ParticipantItem> = ItemAdapters.of(0, adapter)
+        val participantsItemAdapter: ItemAdapter<ParticipantItem> = ItemAdapters.create(0, adapter)
 
     }
 

@@ -23,7 +23,6 @@ import e.ViewLookup
 import clock.Clock
 import app.links.LinkConfig
 import app.links.LinkHost as ResourceProvider
-import app.question.mapping.ItemAdapterConfigs
 import profile.model.SessionSummary
 import app.feedback.BaseFragment
 import app.feedback.Debouncer
@@ -165,7 +164,7 @@ abstract class NotificationsFragment : BaseFragment() {
                 DividerItemDecoration.VERTICAL
             )
         )
-        ItemAdapterConfigs.itemAdapterConfig(adapter).enabled = true
+        he.g_2.e(adapter).e = true
 
         adapter.onClickListener = NotificationActionHandler(this)
         binding!!.rvAnNotifications.adapter = adapter

@@ -12,11 +12,11 @@ class NotificationsStateObserver<T>(private val fragment: NotificationsFragment)
         when (state) {
             is NotificationsViewModel.NotificationsState.LoadedState -> {
 
-                fragment.itemList.setItems(state.items)
+                fragment.itemList.setItems(state.items.orEmpty())
 
                 val isDone = fragment.viewModel.events2.value is NotificationsViewModel.NotificationEvent.DoneEvent
 
-                fragment.emptyState.setActive(isDone && state.items.isEmpty())
+                fragment.emptyState.setActive(isDone && state.items.isNullOrEmpty())
 
                 if (isDone) {
                     fragment.handler.removeCallbacks(fragment.hideRefreshRunnable)
