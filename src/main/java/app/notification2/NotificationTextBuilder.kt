@@ -1,10 +1,13 @@
 package app.notification2
 
 import android.content.Context
+import androidx.lifecycle.s_2
+import app.cards.draft.CardDraft
 import app.booking2.AccountRecord
 import app.category.ColorPalette
 import com.vitastudent.my.R
 import notification.NotificationType
+import profile.model.SessionSummary
 import java.util.Date
 
 /**
@@ -12,6 +15,34 @@ import java.util.Date
  * a context; the payment request details screen passes one.
  */
 class NotificationTextBuilder(val context: Context? = null) {
+
+    /**
+     * What a tap on a row of the in-app list asks for (NotificationActionHandler posts it, the list's
+     * PostActionObserver opens the screen): each carries the row's notification and what the screen
+     * needs.
+     */
+    sealed class NotificationItem(val notification: SessionSummary) {
+        class UserAndPairItem(notification: SessionSummary, val fields: ContentFields) : NotificationItem(notification)
+        class UserOnlyItem(notification: SessionSummary) : NotificationItem(notification)
+        class UserAndNameItem(notification: SessionSummary, val community: CardDraft?) : NotificationItem(notification)
+        class UserAndTargetItem(notification: SessionSummary, val community: CardDraft?) : NotificationItem(notification)
+        class UserAndTextsItem(notification: SessionSummary, val communityId: String?, val externalPostId: String?) :
+            NotificationItem(notification)
+        class UserAndTextItem(notification: SessionSummary, val url: String?) : NotificationItem(notification)
+        class UserAndEntityItem(notification: SessionSummary, val communityId: String?) : NotificationItem(notification)
+
+        /** The post a row leads to: its padoq, titles, and whether it is an event. */
+        data class ContentFields(
+            val title: String?,
+            val subtitle: String?,
+            val communityId: String?,
+            val originalTitle: String?,
+            val isEvent: Boolean
+        )
+    }
+
+    /** The rows' taps, as the list observes them. */
+    val actions = s_2<NotificationItem>()
 
     /** What a push shows, taken from the push payload, its padoq and its persona. */
     data class NotificationParams(
