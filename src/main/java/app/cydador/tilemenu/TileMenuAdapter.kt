@@ -12,23 +12,21 @@ import app.category.ColorPalette
 import app.location.model.Prediction
 import app.model6.GlideHolder
 import app.ui2.setGradientBackground
-import app.ui2.setVisibleWithFlag
-import content.ColorResolver
+import app.ui2.setVisible
+import app.color.ColorResolver
 import com.vitastudent.my.R
 import views.ViewFinder
 import ui.binding.ModelBindingAdapter
-import viewbinding.BindingHolder
 
-class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction>(item) {
+class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction, TileItemBinding>(item) {
 
-    override val type: Int
-        get() = R.id.fastadapter_cydador_tile_item
+    override fun h(): Int = R.id.fastadapter_cydador_tile_item
 
     /**
      * Looks up each required child in turn and throws on the first one missing, so a partial
      * binding is never returned.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BindingHolder {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): TileItemBinding {
         val view = inflater.inflate(R.layout.item_cydador_tile_menu_tile_item, parent, false)
         // The order of these lookups decides which view is named in the error when several are
         // absent.
@@ -56,12 +54,12 @@ class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction>(item) 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bind(holder: BindingHolder, payloads: List<Any>) {
+    override fun bindWithPayloads(holder: TileItemBinding, payloads: List<*>) {
         with(holder as TileItemBinding) {
             // Every branch here sets visibility explicitly, because unbind only clears the title
             // text and a recycled holder keeps the previous item's visibility.
             if (model.isCurrent) {
-                title.text = model.id
+                title.text = model.placeId
                 val context = itemView.context
                 // Colour order: a named palette entry, then any string Color.parseColor accepts
                 // (e.g. "#FF0000"), then the default tile text colour, which is also used when the
@@ -75,19 +73,19 @@ class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction>(item) 
                         ColorResolver.resolve(context, R.color.cydador_tile_text)
                     }
                 } ?: ColorResolver.resolve(context, R.color.cydador_tile_text))
-                title.setVisibleWithFlag()
+                title.setVisible()
             } else {
                 title.visibility = View.GONE
             }
             model.mainText?.let {
                 subtitle.text = it
-                subtitle.setVisibleWithFlag()
+                subtitle.setVisible()
             } ?: run { subtitle.visibility = View.GONE }
             model.region?.let {
                 GlideHolder.with(icon)
                     .load(it)
                     .into(icon)
-                icon.setVisibleWithFlag()
+                icon.setVisible()
             } ?: run { icon.visibility = View.GONE }
             // The background follows the same order: palette gradient, then parsed colour, then
             // transparent for unknown or null values.
@@ -118,7 +116,7 @@ class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction>(item) 
         }
     }
 
-    override fun unbind(holder: BindingHolder) {
+    override fun unbind(holder: TileItemBinding) {
         with(holder as TileItemBinding) {
             title.text = null
         }
