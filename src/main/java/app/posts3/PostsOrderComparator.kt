@@ -18,12 +18,12 @@ internal class PostsOrderComparator(
     ): Int = compareValues(
         when {
             // With OrderFeedByPosted, posts sort by checkIn; otherwise they sort by checkOut.
-            source.first.refs.contains(
+            source.first.refs.orEmpty().contains(
                 GroupOption.OrderFeedByPosted
             ) -> o2.checkIn
             else -> o2.checkOut
         }, when {
-            source.first.refs.contains(
+            source.first.refs.orEmpty().contains(
                 GroupOption.OrderFeedByPosted
             ) -> o1.checkIn
             else -> o1.checkOut

@@ -32,7 +32,7 @@ internal class PreviewViewModel(appSettings: PersonaRepository, analytics: Error
                 Logger.e(e, "Failed to get configuration for interstitial preview")
                 analytics.handle(e)
                 stateSource.postValue(State.ErrorState)
-            }, onSuccess = stateSource::postValue)
+            }, onNext = stateSource::postValue)
     }
 
     internal sealed class State {
