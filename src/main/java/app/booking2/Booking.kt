@@ -8,6 +8,7 @@ import app.model3.Choice
 import app.model8.Selection
 import java.util.Date
 import app.downloads.StoredItem
+import app.downloads.StringPair
 import app.event.TextPair
 import app.model12.Transaction
 import model.parcel.SearchFilter
@@ -53,7 +54,9 @@ class Booking(
     /** The members' replies to the post: paid, declined and pending. */
     val surcharges: List<Choice>? = null,
     /** The post's share links; empty until a short link is made for it. */
-    val ancillaries: List<String> = emptyList()
+    val ancillaries: List<String> = emptyList(),
+    /** The members the text mentions, which the text links. */
+    val tickets: List<StringPair>? = null
 ) : Parcelable {
 
     /** An offer post: something for sale. */
@@ -109,7 +112,7 @@ class Booking(
         for (v in listOf(id, origin, group, title, cabinClass, checkIn, checkOut, infants, hotelId,
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
-                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges, ancillaries)) {
+                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges, ancillaries, tickets)) {
             dest.writeValue(v)
         }
     }
@@ -124,7 +127,7 @@ class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)

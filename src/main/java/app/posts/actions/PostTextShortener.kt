@@ -6,11 +6,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import app.category.ColorPalette
 import app.drawer.highlightMatches
-import app.ui.click.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import app.ui.visibility.goneFast
 import com.cydador.android.ui.posts.PostView
 import com.vitastudent.my.R
-import linkify.linkifyRes
+import linkify.LinkifyUtils
 
 /**
  * Fills the post text view, choosing a one-line preview when the first line qualifies, and sets up
@@ -43,7 +43,7 @@ class PostTextShortener(
                 if (searchQuery != null) {
                     val textView = findCachedView(R.id.tv_lpv_text) as AppCompatTextView
                     val highlighted = SpannableString(text)
-                    highlighted.highlightMatches(context, searchQuery)
+                    highlightMatches(highlighted, context, searchQuery)
                     textView.text = highlighted
                 }
 
@@ -78,10 +78,11 @@ class PostTextShortener(
                 val myLabels = post?.origin?.labels
                 // Runs after the text is final so that links apply to the highlighted or plain
                 // text actually shown.
-                textView.linkifyRes(
+                LinkifyUtils.linkifyRes(
+                    textView,
                     colorRes = userColor,
-                    ticketPayloads = tickets,
-                    personaLabels = myLabels
+                    indexedNames = tickets,
+                    hashTags = myLabels
                 )
             } catch (e: StringIndexOutOfBoundsException) {
                 // Only StringIndexOutOfBoundsException is caught; any other exception propagates

@@ -12,7 +12,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.dialogs.AlertDialog
@@ -36,6 +35,8 @@ import app.posts.actions.DialogConfirmListener
 import app.posts.actions.PostActions
 import app.posts.actions.PostDeleteCommand
 import app.posts.actions.PostLoadAction2
+import app.posts.actions.PostTextShortener
+import app.category.ColorPalette
 import app.posts.actions.ShareDeleteFailureHandler
 import app.posts.actions.ShareDeleteSuccessAction
 import app.cydador.creation.copyToClipboard
@@ -43,7 +44,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.ui.posts.details.share.SharePostActivity
 import app.settings.AppSettings
 import com.vitastudent.my.R
-import ui.clicks.setDebouncedClickListener
 import java.lang.ref.WeakReference
 
 /**
@@ -209,17 +209,13 @@ class PostView @JvmOverloads constructor(
         val readMore = findCachedView(R.id.tv_lpv_read_more) as TextView
         val summary = displayMode == DisplayMode.NORMAL_SUMMARY || displayMode == DisplayMode.PREVIEW_SUMMARY
         if (summary && text.isNotBlank()) {
-            // Summaries show four lines of the text; read more opens the whole text.
-            textView.maxLines = 4
-            readMore.visibility = View.VISIBLE
+            // Summaries show a preview line or four lines of the text; read more opens the whole text.
             val palette = if (useDefaultColor) null else post?.group?.palette
-            if (palette != null) {
-                readMore.setTextColor(ContextCompat.getColor(context, palette.colorRes()))
-            }
-            readMore.setDebouncedClickListener { openDetailsListener?.invoke(post, false) }
+            PostTextShortener(this, text, palette ?: ColorPalette.DEFAULT).run()
         } else {
             textView.maxLines = Int.MAX_VALUE
             readMore.visibility = View.GONE
+            findCachedView(R.id.v_lpv_read_more_overlay).visibility = View.GONE
         }
 
         val options = findCachedView(R.id.iv_pv_options)
