@@ -24,7 +24,7 @@ class PostLoadAction2(
                 val personaId = this@PostLoadAction2.post.origin.author
                 // On fetch failure, PostRefreshAction still opens the menu. On success, the user
                 // is cached first.
-                actions.postStore.fetchCydadorSingle(personaId)
+                actions.postStore.fetchCydadorSingle(personaId).toSingle()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
