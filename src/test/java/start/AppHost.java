@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Does the host's part for the app under Robolectric: starts the launcher activity (Robolectric has
@@ -52,6 +56,7 @@ public final class AppHost {
         if (intent == null) {
             throw new IllegalStateException("the manifest declares no launcher activity");
         }
+        reportNetwork();
         Activity launcher = start(intent);
         // The launcher routes on from background threads: wait (up to 5 s) until it has.
         for (int i = 0; i < 100 && current() == launcher; i++) {
@@ -64,6 +69,18 @@ public final class AppHost {
             idle();
         }
         return current();
+    }
+
+    /** As a device on a network does: the default network has internet, and the app's network callbacks hear so. */
+    private void reportNetwork() {
+        ConnectivityManager manager = application.getSystemService(ConnectivityManager.class);
+        Network network = manager.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(network, capabilities);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onCapabilitiesChanged(network, capabilities);
+        }
     }
 
     /** Starts an activity as Android would for this intent, on top of the others. */

@@ -90,10 +90,10 @@ constructor(
     override fun getSyncState(): ImageSource? {
         return if(settingsStore.mainMemberMenu != null) {
             ImageSource(
-                url = settingsStore.mainMemberMenu!!,
-                title = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
-                mimeType = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
-                altText = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
+                mimeType = settingsStore.mainMemberMenu!!,
+                altText = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
+                url = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
+                title = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
             )
         } else {
             null
@@ -163,10 +163,10 @@ constructor(
                     verified = settingsStore.prefs.getBoolean("clientsettings.provisionpadoqs", true),
                     status = if(settingsStore.mainMemberMenu != null) {
                         ImageSource(
-                            url = settingsStore.mainMemberMenu!!,
-                            title = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
-                            mimeType = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
-                            altText = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
+                            mimeType = settingsStore.mainMemberMenu!!,
+                            altText = settingsStore.prefs.getString("clientsettings.secondarymembermenu", null),
+                            url = settingsStore.prefs.getString("clientsettings.mainvisitormenu", null),
+                            title = settingsStore.prefs.getString("clientsettings.secondaryvisitormenu", null)
                         )
                     } else {
                         null
@@ -346,10 +346,10 @@ constructor(
                 verified = settings.provisionsPadoqs ?: true,
                 status = if(settings.menus?.mainMemberMenuId != null) {
                     ImageSource(
-                        url = settings.menus?.mainMemberMenuId,
-                        title = settings.menus?.secondaryMemberMenuId,
-                        mimeType = settings.menus?.mainVisitorMenuId,
-                        altText = settings.menus?.secondaryVisitorMenuId
+                        mimeType = settings.menus?.mainMemberMenuId,
+                        altText = settings.menus?.secondaryMemberMenuId,
+                        url = settings.menus?.mainVisitorMenuId,
+                        title = settings.menus?.secondaryVisitorMenuId
                     )
                 } else {
                     null

@@ -237,7 +237,8 @@ class TileMenuDisplayFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         actionHandler = ActionDispatcher(
-            TileLauncher.LauncherContext(requireContext(), findNavController(), contextHelper!!),
+            // The home hosts its menus without a navigation graph, so there may be no controller.
+            TileLauncher.LauncherContext(requireContext(), runCatching { findNavController() }.getOrNull(), contextHelper!!),
             viewModel.topBar
         )
 

@@ -37,7 +37,6 @@ import dialogs.DialogAction
 import app.deeplinks.BaseDrawerActivity
 import app.deeplinks.MenuViewModel
 import app.deeplinks.NullIntentFactory
-import app.deeplinks.TileImageObserver
 import app.deeplinks.TileCommunityViewModel
 import feed.MessageFeed
 import clock.Clock
@@ -70,8 +69,10 @@ class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
 
     /**
      * Reading this once fixes the view model to the factory set at that time. Later reassignment
-     * of the factory has no effect on it.
+     * of the factory has no effect on it. Its getter has another JVM name than getViewModel(), which
+     * the drawer's base class declares and this class overrides below.
      */
+    @get:JvmName("menuViewModel")
     val viewModel: MenuViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MenuViewModel::class.java)
     }
@@ -180,10 +181,6 @@ class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
                 )
             )
         }
-
-        // The observer is bound to this activity's lifecycle and stops receiving titles once the
-        // activity is destroyed.
-        viewModel.titleLiveData.observe(this, TileImageObserver(this))
     }
 
     // Builds this screen's dependencies from the app component

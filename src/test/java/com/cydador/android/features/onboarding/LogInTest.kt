@@ -2,6 +2,8 @@ package com.cydador.android.features.onboarding
 
 import android.content.Intent
 import android.os.Looper
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.tile.MainTileActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -52,18 +54,18 @@ class LogInTest {
 
     @Test
     fun logInOpensHome() {
-        logIn("secret-pass1")
-        assertEquals("action.launch.tile", awaitStarted()?.action)
+        val host = logIn("secret-pass1")
+        await(host) { it.current() is MainTileActivity }
+        assertTrue("on ${host.current()}", host.current() is MainTileActivity)
     }
 
     @Test
     fun signedInStartOpensHome() {
-        logIn("secret-pass1")
-        awaitStarted()
+        await(logIn("secret-pass1")) { it.current() is MainTileActivity }
         val host = AppHost()
         host.launch()
-        repeat(20) { if (host.unanswered.isEmpty()) { Thread.sleep(50); host.idle() } }
-        assertEquals("action.launch.tile", host.unanswered.firstOrNull()?.action)
+        await(host) { it.current() is MainTileActivity }
+        assertEquals(MainTileActivity::class.java, host.current()!!.javaClass)
     }
 
     @Test

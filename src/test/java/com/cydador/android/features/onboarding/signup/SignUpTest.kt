@@ -17,6 +17,7 @@ import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.currentUser
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.tile.MainTileActivity
 import com.cydador.android.ui.verification.VerificationActivity
 import com.vitastudent.my.R
 import onboarding2.SignUpFragment
@@ -131,14 +132,14 @@ class SignUpTest {
             "grant_type=password&client_id=app&userName=new@example.com&password=secret-pass1&installation_id=", null)
         assertTrue(tokens.contains("access_token"))
         // A new account goes on to join its first padoqs, then to the create-padoq prompt; skipping
-        // both ends at home (not in the build yet: the host reports the intent that no activity answers).
+        // both ends at home.
         assertTrue(host.current() is OnboardingJoinPadoqsActivity)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.menu("skip")
         await(host) { it.current() is OnboardingCreateCydadorPromptActivity }
         host.click("occp_skip")
-        await(host) { it.unanswered.isNotEmpty() }
-        assertEquals("action.launch.tile", host.unanswered.last().action)
+        await(host) { it.current() is MainTileActivity }
+        assertTrue("on ${host.current()}", host.current() is MainTileActivity)
     }
 
     /** Signs up a new account while Ann's padoq "Running Club" exists (made with a colour, as the app makes padoqs), up to the join list that shows it. */

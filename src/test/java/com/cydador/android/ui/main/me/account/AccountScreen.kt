@@ -1,10 +1,9 @@
 package com.cydador.android.ui.main.me.account
 
-import android.content.Intent
 import android.os.Looper
+import com.cydador.android.ui.tile.MainTileActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import java.io.IOException
@@ -22,7 +21,7 @@ internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
     }
 }
 
-/** Logs Ann in from the start, then opens the account screen as the home menu's account tile does. */
+/** Logs Ann in from the start, then opens the account screen with the home menu's account tile. */
 internal fun accountScreen(): AppHost {
     val host = AppHost()
     host.launch()
@@ -30,9 +29,11 @@ internal fun accountScreen(): AppHost {
     host.type("email_input", "ann@example.com")
     host.type("password_input", "secret-pass1")
     host.click("submit_button")
-    await(host) { it.unanswered.any { intent -> intent.action == "action.launch.tile" } }
-    host.start(Intent(RuntimeEnvironment.getApplication(), AccountActivity::class.java))
-    // The rows drop clicks that come too soon after the screen opens.
+    await(host) { it.current() is MainTileActivity && runCatching { it.find("Account") }.isSuccess }
+    // The tiles and the rows drop clicks that come too soon after their screen opens.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    host.click("Account")
+    await(host) { it.current() is AccountActivity }
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     host.idle()
     return host
