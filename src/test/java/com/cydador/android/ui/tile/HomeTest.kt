@@ -2,6 +2,7 @@ package com.cydador.android.ui.tile
 
 import android.os.Looper
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.ui.main.me.account.AccountActivity
 import com.cydador.android.ui.main.me.account.await
 import org.junit.After
@@ -62,5 +63,13 @@ class HomeTest {
         host.click("create_post")
         await(host) { it.current() is CydadorSelectionActivity }
         assertTrue("on ${host.current()}", host.current() is CydadorSelectionActivity)
+    }
+
+    @Test
+    fun calendarTileOpensTheCalendar() {
+        val host = home()
+        host.click("Calendar")
+        await(host) { it.current() is CydadorCalendarActivity }
+        assertTrue("on ${host.current()}", host.current() is CydadorCalendarActivity)
     }
 }
