@@ -21,8 +21,8 @@ internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
     }
 }
 
-/** Logs Ann in from the start, then opens the account screen with the home menu's account tile. */
-internal fun accountScreen(): AppHost {
+/** Logs Ann in from the start; she lands on the tile home, whose tiles show. */
+internal fun home(): AppHost {
     val host = AppHost()
     host.launch()
     host.click("psgb_aos_login")
@@ -30,10 +30,18 @@ internal fun accountScreen(): AppHost {
     host.type("password_input", "secret-pass1")
     host.click("submit_button")
     await(host) { it.current() is MainTileActivity && runCatching { it.find("Account") }.isSuccess }
-    // The tiles and the rows drop clicks that come too soon after their screen opens.
+    // The tiles drop clicks that come too soon after their screen opens.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    host.idle()
+    return host
+}
+
+/** Logs Ann in from the start, then opens the account screen with the home menu's account tile. */
+internal fun accountScreen(): AppHost {
+    val host = home()
     host.click("Account")
     await(host) { it.current() is AccountActivity }
+    // The rows drop clicks that come too soon after the screen opens.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     host.idle()
     return host
