@@ -181,6 +181,8 @@ abstract class BaseDrawerActivity<T : MenuViewModel, B : ViewBinding> : BaseActi
             getViewModel().stateEvents.observe(this, ContentStateObserver(this))
             getViewModel().tileChanges.observe(this, NavigationEventObserver(this))
             getViewModel().state.observe(this, DrawerLockObserver(this))
+            // The member's padoqs and their personas sync into the local database the home's lists read.
+            if (savedInstanceState == null) getViewModel().refreshFeed()
         }
 
         val mainScheduler = AndroidSchedulers.mainThread()

@@ -6,6 +6,7 @@ import com.cydador.android.ui.main.me.account.AccountActivity
 import com.cydador.android.ui.main.me.account.accountScreen
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +47,16 @@ class HomeTest {
         host.click("create_post")
         await(host) { it.current() is CydadorSelectionActivity }
         assertTrue("on ${host.current()}", host.current() is CydadorSelectionActivity)
+    }
+
+    @Test
+    fun myGroupsTileListsTheMembersPadoqs() {
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"knitting\",\"title\":\"Knitting\"," +
+                "\"visible\":true,\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"minimumAge\":0}", token("ann@example.com", "secret-pass1"))
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("knitting") }.isSuccess }
+        host.find("knitting")
     }
 
     @Test
