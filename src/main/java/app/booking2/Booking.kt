@@ -19,7 +19,7 @@ import productsummary.ProductSummaryParcel
  * posted in, its dates, author and flags, and the payment request or offer it carries. Passed
  * between screens as a Parcelable ("POST_MODEL").
  */
-class Booking(
+open class Booking(
     val id: String,
     val origin: CardDraft,
     val group: CardDraft = origin,

@@ -82,14 +82,14 @@ import app.options.OptionItem;
 
 import app.order.Account2;
 import app.booking2.Answer;
-import app.order.BookingInfo;
+import app.booking2.BookingOffer;
 import app.booking2.Media2;
 import app.order.Metadata2;
 import app.order.Order;
-import app.order.PriceDetails;
+import app.booking2.PaymentRequest;
 import app.order.ProviderTag2;
 import app.booking2.SavedRequest;
-import app.order.Sections;
+import app.booking2.SectionList;
 
 import app.model9.ClassRecord;
 import app.model9.CodeRecord;
@@ -372,7 +372,7 @@ public class Mappers {
 			photoSelection = null;
 		}
 		PriceRule.DetailedRule schedule = event.getSchedule();
-		PriceDetails priceDetails;
+		PaymentRequest priceDetails;
 		if (schedule != null) {
 			String scheduleSubtitle = event.getSubtitle();
 			String scheduleNotes = event.getNotes();
@@ -432,13 +432,13 @@ public class Mappers {
 			} else {
 				answer = null;
 			}
-			priceDetails = new PriceDetails(scheduleTitle, scheduleNotes, limitAmount, refundSucceeded, refundFailed,
+			priceDetails = new PaymentRequest(scheduleTitle, scheduleNotes, limitAmount, refundSucceeded, refundFailed,
 					scheduleClosed, schedule.getCurrency(), schedule.getKind(), scheduleQuestions, termMedia, schedule.getPriority(), answer);
 		} else {
 			priceDetails = null;
 		}
 		Subscription.Summary reminder = event.getReminder();
-		BookingInfo bookingInfo;
+		BookingOffer bookingInfo;
 		if (reminder != null) {
 			String reminderSubtitle = event.getSubtitle();
 			String reminderTitle = reminderSubtitle != null ? reminderSubtitle : "";
@@ -464,7 +464,7 @@ public class Mappers {
 			// Sections are built only when the venue is a SplitResult. For any other venue they
 			// stay null.
 			SplitResult split = venue instanceof SplitResult ? (SplitResult) venue : null;
-			Sections sections;
+			SectionList sections;
 			if (split != null) {
 				Iterable removed = split.getRemoved();
 				ArrayList<SavedRequest> removedRequests = new ArrayList<>(qy.i_2.L(removed, 10));
@@ -476,11 +476,11 @@ public class Mappers {
 				for (LabeledValue value : (Iterable<LabeledValue>) added) {
 					addedRequests.add(new SavedRequest(value.getName(), value.getTitle(), value.getPosition(), null, null));
 				}
-				sections = new Sections(addedRequests, removedRequests);
+				sections = new SectionList(addedRequests, removedRequests);
 			} else {
 				sections = null;
 			}
-			bookingInfo = new BookingInfo(reminderTitle, reminderNotes, closed, reminder.getFlagged(), reminder.getStart(),
+			bookingInfo = new BookingOffer(reminderTitle, reminderNotes, closed, reminder.getFlagged(), reminder.getStart(),
 					reminder.getEnd(), reminder.getLimit(), reminder.getLabel(), isEnabled, false, reminder.getRank(), reminderQuestions,
 					currency, price, sections, reminder.getMaxCount(), cancelled);
 		} else {

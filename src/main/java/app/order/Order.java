@@ -1,118 +1,63 @@
 package app.order;
 
-/** A post as the order lists hold it, mapped from an event. */
-public class Order {
-	public final Object title;
-	public final Object subtitle;
-	public final Object notes;
-	public final Object attachment;
-	public final Object photo;
-	public final Object booking;
-	public final Object source;
-	public final Object priceDetails;
-	public final Object images;
-	public final Object video;
-	public final Object selected;
-	public final Object startDate;
-	public final Object endDate;
-	public final Object groupDetails;
-	public final Object account;
-	public final Object contactPhone;
-	public final Object contactEmail;
-	public final Object website;
-	public final Object tags;
-	public final Object cancelled;
-	public final Object code;
-	public final Object guestsAllowed;
-	public final Object waitlisted;
-	public final Object privacy;
-	public final Object minimumAttendees;
-	public final Object capacity;
-	public final Object sortOrder;
-	public final Object priority;
-	public final Object approvalRank;
-	public final Object url;
-	public final Object keywords;
-	public final Object attendees;
-	public final Object otherFiles;
-	public final Object imageFiles;
-	public final Object hidden;
-	public final Object locked;
-	public final Object choices;
-	public final Object archived;
-	public final Object featured;
-	public final Object visibility;
-	public final Object token;
-	public final Object recipientPair;
-	public final Object links;
-	public final Object labels;
-	public final Object metadata;
-	public final Object thumbnail;
-	public final Object flags;
-	public final Object optionItems;
-	public final Object status;
-	public final Object imageUrl;
-	public final Object storedItems;
-	public final Object feedback;
-	public final Object createdBy;
-	public final Object updatedBy;
-	public final Object deleted;
+import app.attachments.Attachment2;
+import app.booking2.Booking;
+import app.booking2.BookingOffer;
+import app.booking2.FeatureFlags;
+import app.booking2.PaymentRequest;
+import app.cards.draft.CardDraft;
+import app.downloads.StoredItem;
+import app.event.ItemType;
+import app.event.Rating;
+import app.feedback.Feedback;
+import app.membership2.Role;
+import app.model3.Choice;
+import app.model3.TwoPartRecord;
+import app.model8.Selection;
+import app.options.OptionItem;
+import app.source.Source2;
+import android.os.Parcelable;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+import model.parcel.SearchFilter;
+import model.parcel.ValueRange;
+import productsummary.ProductSummaryParcel;
 
-	public Order(Object title, Object subtitle, Object notes, Object attachment, Object photo, Object booking, Object source, Object priceDetails, Object images, Object video, Object selected, Object startDate, Object endDate, Object groupDetails, Object account, Object contactPhone, Object contactEmail, Object website, Object tags, Object cancelled, Object code, Object guestsAllowed, Object waitlisted, Object privacy, Object minimumAttendees, Object capacity, Object sortOrder, Object priority, Object approvalRank, Object url, Object keywords, Object attendees, Object otherFiles, Object imageFiles, Object hidden, Object locked, Object choices, Object archived, Object featured, Object visibility, Object token, Object recipientPair, Object links, Object labels, Object metadata, Object thumbnail, Object flags, Object optionItems, Object status, Object imageUrl, Object storedItems, Object feedback, Object createdBy, Object updatedBy, Object deleted) {
-		this.title = title;
-		this.subtitle = subtitle;
-		this.notes = notes;
-		this.attachment = attachment;
-		this.photo = photo;
-		this.booking = booking;
-		this.source = source;
-		this.priceDetails = priceDetails;
-		this.images = images;
-		this.video = video;
-		this.selected = selected;
-		this.startDate = startDate;
-		this.endDate = endDate;
-		this.groupDetails = groupDetails;
-		this.account = account;
-		this.contactPhone = contactPhone;
-		this.contactEmail = contactEmail;
-		this.website = website;
-		this.tags = tags;
-		this.cancelled = cancelled;
-		this.code = code;
-		this.guestsAllowed = guestsAllowed;
-		this.waitlisted = waitlisted;
-		this.privacy = privacy;
-		this.minimumAttendees = minimumAttendees;
-		this.capacity = capacity;
-		this.sortOrder = sortOrder;
-		this.priority = priority;
-		this.approvalRank = approvalRank;
-		this.url = url;
-		this.keywords = keywords;
-		this.attendees = attendees;
-		this.otherFiles = otherFiles;
-		this.imageFiles = imageFiles;
-		this.hidden = hidden;
-		this.locked = locked;
-		this.choices = choices;
-		this.archived = archived;
-		this.featured = featured;
-		this.visibility = visibility;
-		this.token = token;
-		this.recipientPair = recipientPair;
-		this.links = links;
-		this.labels = labels;
-		this.metadata = metadata;
-		this.thumbnail = thumbnail;
-		this.flags = flags;
-		this.optionItems = optionItems;
-		this.status = status;
-		this.imageUrl = imageUrl;
-		this.storedItems = storedItems;
-		this.feedback = feedback;
-		this.createdBy = createdBy;
-		this.updatedBy = updatedBy;
-		this.deleted = deleted;
+/**
+ * A post as Mappers.toOrder maps it from an event: the post model Booking, built from the values
+ * in the order Mappers passes them. The event carries the post under its own names (title is the
+ * post's id, subtitle its title, notes its text, startDate when posted, contactEmail the author's
+ * id, sortOrder the version, keywords the share links; see ApiPostDetails.toPostDomain); each goes
+ * to the Booking member its readers read it under.
+ */
+public class Order extends Booking {
+
+	public Order(String title, String subtitle, String notes, Attachment2 attachment, Selection photo, BookingOffer booking,
+			Source2 source, PaymentRequest priceDetails, List<ValueRange> images, ProductSummaryParcel video, boolean selected,
+			Date startDate, Date endDate, CardDraft groupDetails, Account2 account, String contactPhone, String contactEmail,
+			String website, Set tags, Boolean cancelled, String code, boolean guestsAllowed, boolean waitlisted, Rating privacy,
+			int minimumAttendees, int capacity, int sortOrder, int priority, Integer approvalRank, String url, List<String> keywords,
+			Set<Role> attendees, List<SearchFilter> otherFiles, List<ValueRange> imageFiles, boolean hidden, boolean locked,
+			List<Choice> choices, boolean archived, boolean featured, ItemType visibility, String token, TwoPartRecord recipientPair,
+			List links, List<String> labels, Metadata2 metadata, String thumbnail, Set<String> flags, List<OptionItem> optionItems,
+			FeatureFlags status, String imageUrl, List<StoredItem> storedItems, Feedback.Choice2 feedback, String createdBy,
+			String updatedBy, boolean deleted) {
+		super(title, groupDetails, groupDetails, subtitle, visibility, startDate, endDate, null, subtitle, notes, contactEmail, null,
+				sortOrder, sortOrder, flags, true, archived, false, false, false, false, priceDetails, booking, photo,
+				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, null);
+	}
+
+	/** The post's text sections, then its video. */
+	private static List<Parcelable> extras(List<StoredItem> storedItems, ProductSummaryParcel video) {
+		List<Parcelable> extras = new ArrayList<>();
+		if (storedItems != null) {
+			extras.addAll(storedItems);
+		}
+		if (video != null) {
+			extras.add(video);
+		}
+		return extras;
 	}
 }
