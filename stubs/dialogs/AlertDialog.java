@@ -23,8 +23,15 @@ public class AlertDialog extends d3.AlertDialog {
         }
     }
 
+    /** Implementors override one of onButtonClick and onClick(AlertDialog, DialogAction), as their callers name it. */
     public interface ButtonCallback extends MaterialDialog.SingleButtonCallback {
-        void onButtonClick(AlertDialog dialog, DialogAction action);
+        default void onButtonClick(AlertDialog dialog, DialogAction action) {
+            onClick(dialog, action);
+        }
+
+        default void onClick(AlertDialog dialog, DialogAction action) {
+            onButtonClick(dialog, action);
+        }
 
         @Override
         default void onClick(MaterialDialog dialog, DialogAction which) {

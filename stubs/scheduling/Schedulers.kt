@@ -6,4 +6,7 @@ import io.reactivex.Scheduler
 object Schedulers {
     @JvmField
     val IO: Scheduler = ey.a_2.c
+
+    @JvmField
+    val io: Scheduler = IO
 }

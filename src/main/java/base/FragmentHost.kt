@@ -1,6 +1,4 @@
 package base
 
-import androidx.appcompat.app.AppCompatActivity
-
 /** An activity whose content is a fragment that it adds itself. */
-abstract class FragmentHost : AppCompatActivity()
+abstract class FragmentHost : f.h_2()

@@ -16,6 +16,12 @@ open class EventChannel<T> : MutableLiveData<T>() {
 
     fun emit(value: T) = setValue(value)
 
+    /** postValue, from any thread */
+    fun post(value: T?) = postValue(value)
+
+    /** The current value, or null when none has been set. */
+    fun current(): T? = getValue()
+
     fun send(value: T) = setValue(value)
 
     fun publish(value: T) = setValue(value)

@@ -31,7 +31,9 @@ open class Booking(
     val checkOut: Date? = null,
     /** When last changed. */
     val infants: Date? = null,
+    /** Its title, as the payment request screen heads it. */
     val hotelId: String? = null,
+    /** Its text. */
     val customerId: String? = null,
     val ownerId: String? = null,
     val language: String? = null,

@@ -20,7 +20,7 @@ import com.vitastudent.my.R
 /**
  * Base activity with a progress dialog, dialog helpers and component injection.
  */
-public abstract class BaseActivity : f.h_2() {
+public abstract class BaseActivity : base.FragmentHost() {
 
     /**
      * Public and nullable: setting it to null makes the next getLifecycle call create a fresh

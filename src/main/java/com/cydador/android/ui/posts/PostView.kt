@@ -164,18 +164,24 @@ class PostView @JvmOverloads constructor(
 
     /**
      * Binds the post into the card. owner is the Activity or Fragment that launches the screens
-     * the card opens; presenter runs the post's actions.
+     * the card opens; presenter (by default postActions) runs the post's actions, and mediaState
+     * (by default actions) is the app's settings. The preview passes smoothScroll and
+     * forceDetails; the card has no scrolling of its own and shows a detail mode in full.
      */
     fun bindWithReferences(
         persona: Conversation?,
         post: Booking?,
         mode: DisplayMode,
         owner: Any?,
-        presenter: PostActions?,
+        postActions: PostActions?,
         showAvatar: Boolean = true,
         showNotes: Boolean = true,
         youtubeStyle: VideoPlaybackController? = null,
-        actions: AppSettings? = null
+        actions: AppSettings? = null,
+        @Suppress("UNUSED_PARAMETER") smoothScroll: Boolean = false,
+        @Suppress("UNUSED_PARAMETER") forceDetails: Boolean = false,
+        presenter: PostActions? = postActions,
+        mediaState: AppSettings? = actions
     ) {
         when (owner) {
             is Fragment -> fragmentOwner = WeakReference(owner)
@@ -188,7 +194,7 @@ class PostView @JvmOverloads constructor(
         this.showAvatar = showAvatar
         this.showNotes = showNotes
         videoPlayerHolder = youtubeStyle
-        settings = actions
+        settings = mediaState
         bindContent()
     }
 
@@ -198,7 +204,7 @@ class PostView @JvmOverloads constructor(
         title.text = post?.title
         title.visibility = if (post?.title.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        val text = post?.details?.notes.orEmpty()
+        val text = post?.customerId.orEmpty()
         val textView = findCachedView(R.id.tv_lpv_text) as TextView
         val query = searchQuery
         textView.text = if (query != null) {
@@ -253,7 +259,7 @@ class PostView @JvmOverloads constructor(
     private fun onMenuAction(context: Context, post: Booking, action: MenuAction) {
         when (action) {
             MenuAction.COPY -> {
-                copyToClipboard(context, post.details?.notes.orEmpty())
+                copyToClipboard(context, post.customerId.orEmpty())
                 showToast(this, R.string.post_options_copied)
             }
             MenuAction.SHARE -> launchIntent(Intent(context, SharePostActivity::class.java).putExtra("post", post))

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 import com.cydador.android.ui.posts.details.comments.PostCommentsListView
 import com.vitastudent.my.R
-import extensions.commentsContext
+import images.imageLoader
 
 class CommentsObserver<T>(private val activity: PostPreviewActivity) : Observer<T> {
 	override fun onChanged(t: T) {
@@ -18,7 +18,7 @@ class CommentsObserver<T>(private val activity: PostPreviewActivity) : Observer<
 			// list was empty before this change.
 			activity.findViewById<PostCommentsListView>(R.id.pclv_app_comments).isListEmpty().let { wasEmpty ->
 				activity.findViewById<PostCommentsListView>(R.id.pclv_app_comments).bindComments(
-						activity.commentsContext(),
+						activity.imageLoader(),
 						comments,
 						activity,
 						(activity.postViewModelLazy.value.state.current() as PostPreviewViewModel.PostPreviewState.Success).previewModel

@@ -2,9 +2,9 @@ package app.postpreview
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import avatars.AvatarRepository
+import app.avatar.AvatarRepository
 import app.booking2.Booking
-import buffers.BoundedBuffer
+import disposables.BoundedBuffer
 import app.cards.draft.CardDraft
 import events.EventChannel
 import app.network.ErrorHandler
@@ -12,7 +12,7 @@ import personas.PersonaRepository
 import app.post2.PostQueryFactory
 import reactive.RemoteFetcher
 import rxjava.ext.ZipPairs
-import rx.subscribeObservableBy
+import rxjava.ext.subscribeObservableBy
 import scheduling.Schedulers
 import app.settings.AppSettings
 
@@ -27,12 +27,12 @@ class PostPreviewViewModel(groupId: String,
 	val state = EventChannel<PostPreviewState>()
 
 	init {
-		// The group and post are zipped first, then paired with featureFlags.fetch(). Any failure
+		// The group and post are zipped first, then paired with featureFlags.getConfiguration(). Any failure
 		// among the three goes to PreviewErrorHandler; otherwise PreviewLoadedHandler posts
 		// Success.
 		disposables.add(ZipPairs.zipPairs(
-				ZipPairs.zipPairs(session.api.getGroup(groupId, null), postRepository.api.getPost(postId)),
-				featureFlags.fetch()
+				ZipPairs.zipPairs(session.api.updateStorage(groupId, null), postRepository.api.getPost(postId)),
+				featureFlags.getConfiguration()
 		)
 				.subscribeOn(Schedulers.io)
 				.subscribeObservableBy(PreviewErrorHandler(this, errorReporter), PreviewLoadedHandler(this)))

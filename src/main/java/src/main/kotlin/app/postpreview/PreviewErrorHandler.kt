@@ -1,6 +1,6 @@
 package app.postpreview
 
-import conversions.isNetworkError
+import app.drawer.isNetworkError
 import logging.Logger
 import app.network.ErrorHandler
 

@@ -1,9 +1,9 @@
 package app.postpreview
 
-import conversions.mapDetail
+import app.drawer.mapDetail
 import app.event.Event
 import logging.Logger
-import app.mapper.Mappers
+import app.mapper.toOrderDefault
 import forms.Record
 import app.settings.AppSettings
 
@@ -17,8 +17,8 @@ class PreviewLoadedHandler(private val viewModel: PostPreviewViewModel) : (Pair<
 		Logger.instance.d("Group (${cardDetail.summary}) returned with post (${cardPost.title})")
 		// The post is linked to its group before it is mapped
 		viewModel.state.post(PostPreviewViewModel.PostPreviewState.Success(
-				cardDetail.mapDetail(),
-				Mappers.toOrderDefault(cardPost.apply {
+				mapDetail(cardDetail),
+				toOrderDefault(cardPost.apply {
 					approval = cardDetail
 				}),
 				mediaState

@@ -38,7 +38,7 @@ class PreviewStateObserver<T>(private val activity: PostPreviewActivity) : Obser
 						ColorResolver.getColor(activity, R.color.tab_grey),
 						finalColor
 				)
-				activity.findViewById<PostCommentsListView>(R.id.pclv_app_comments).setPalette(color)
+				activity.findViewById<PostCommentsListView>(R.id.pclv_app_comments).palette = color
 
 				// The first component is skipped here because it was already read as previewModel
 				// above.
@@ -64,6 +64,7 @@ class PreviewStateObserver<T>(private val activity: PostPreviewActivity) : Obser
 
 			is PostPreviewViewModel.PostPreviewState.NoInternet -> activity.showErrorDialog(R.string.no_internet)
 			is PostPreviewViewModel.PostPreviewState.Error -> activity.showErrorDialog(R.string.error_try_again)
+			null -> {}
 		}
 	}
 }

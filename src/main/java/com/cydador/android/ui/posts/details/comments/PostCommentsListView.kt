@@ -168,6 +168,9 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
             ItemTouchHelper(callback).attachToRecyclerView(rv_lpcl_comments)
         }
 
+    /** setLoadState, under the name the comment screens' observers call. */
+    fun showLoadState(loadState: LoadState) = setLoadState(loadState)
+
     fun setLoadState(loadState: LoadState) {
         aiv_lpcl_state_info.hide()
         val isContentEmpty = isListEmpty()
@@ -233,7 +236,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
         }
     }
 
-    private fun isListEmpty(): Boolean {
+    fun isListEmpty(): Boolean {
         return adapter.itemCount == 0
     }
 

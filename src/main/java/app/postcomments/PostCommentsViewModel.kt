@@ -1,0 +1,80 @@
+package app.postcomments
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.booking2.Booking
+import app.booking2.Invoice
+import app.booking2.createInvoice
+import app.category.ColorPalette
+import app.drawer.isNetworkError
+import app.event.ItemType
+import app.network.ErrorHandler
+import app.persona.PersonaRepository
+import app.post2.ApiHolder
+
+/**
+ * A post's comments, as the post preview shows them under the post: loaded once the post is
+ * known (loadComments) and again on refresh, with the loading, connection error (noContent) and
+ * other error states the comments list shows.
+ */
+class PostCommentsViewModel(
+    val personaRepository: PersonaRepository,
+    val errorHandler: ErrorHandler,
+    val postApiHolder: ApiHolder
+) : ViewModel() {
+
+    val disposables = fx.b_2(0)
+    val replies = MutableLiveData<List<Invoice>>()
+    val loading = MutableLiveData<Boolean>()
+    val error = MutableLiveData<Throwable>()
+    val noContent = MutableLiveData<Throwable>()
+
+    /** True once loadComments has been called. */
+    var initialized = false
+        private set
+    private var post: Booking? = null
+    private var palette: ColorPalette? = null
+
+    fun loadComments(post: Booking, palette: ColorPalette) {
+        initialized = true
+        this.post = post
+        this.palette = palette
+        refresh()
+    }
+
+    /** Loads the post's comments again; nothing happens before loadComments. */
+    fun refresh() {
+        val post = post ?: return
+        loading.value = true
+        disposables.add(
+            postApiHolder.repository.getReplies(post.origin.id, post.id, post.version ?: 0, ItemType.COMMENT)
+                .map { tickets -> tickets.map { createInvoice(it, null, palette, null, null, null, null, null) } }
+                .subscribeOn(personaRepository.io)
+                .observeOn(personaRepository.main)
+                .subscribe({ comments ->
+                    loading.value = false
+                    replies.value = comments
+                }, { throwable ->
+                    loading.value = false
+                    errorHandler.handle(throwable)
+                    if (throwable.isNetworkError()) noContent.value = throwable else error.value = throwable
+                })
+        )
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.clear()
+    }
+
+    class Factory(
+        val personaRepository: PersonaRepository,
+        val errorHandler: ErrorHandler,
+        val postApiHolder: ApiHolder
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            PostCommentsViewModel(personaRepository, errorHandler, postApiHolder) as T
+    }
+}
