@@ -36,6 +36,7 @@ open class Booking(
     /** Its text. */
     val customerId: String? = null,
     val ownerId: String? = null,
+    /** Its address (uri), which loads it and which the post screens are opened with. */
     val language: String? = null,
     val version: Int? = null,
     val revision: Int? = null,

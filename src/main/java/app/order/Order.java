@@ -7,6 +7,7 @@ import app.booking2.FeatureFlags;
 import app.booking2.PaymentRequest;
 import app.cards.draft.CardDraft;
 import app.downloads.StoredItem;
+import app.downloads.StringPair;
 import app.event.ItemType;
 import app.event.Rating;
 import app.feedback.Feedback;
@@ -29,8 +30,8 @@ import productsummary.ProductSummaryParcel;
  * A post as Mappers.toOrder maps it from an event: the post model Booking, built from the values
  * in the order Mappers passes them. The event carries the post under its own names (title is the
  * post's id, subtitle its title, notes its text, startDate when posted, contactEmail the author's
- * id, sortOrder the version, keywords the share links; see ApiPostDetails.toPostDomain); each goes
- * to the Booking member its readers read it under.
+ * id, url its address, sortOrder the version, keywords the share links, categories the mentions; see
+ * ApiPostDetails.toPostDomain); each goes to the Booking member its readers read it under.
  */
 public class Order extends Booking {
 
@@ -44,9 +45,18 @@ public class Order extends Booking {
 			List links, List<String> labels, Metadata2 metadata, String thumbnail, Set<String> flags, List<OptionItem> optionItems,
 			FeatureFlags status, String imageUrl, List<StoredItem> storedItems, Feedback.Choice2 feedback, String createdBy,
 			String updatedBy, boolean deleted) {
-		super(title, groupDetails, groupDetails, subtitle, visibility, startDate, endDate, null, subtitle, notes, contactEmail, null,
+		super(title, groupDetails, groupDetails, subtitle, visibility, startDate, endDate, null, subtitle, notes, contactEmail, url,
 				sortOrder, sortOrder, flags, true, archived, false, false, false, false, priceDetails, booking, photo,
-				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, null);
+				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, mentions(labels));
+	}
+
+	/** The members the text mentions (the event's categories), as the text's links match them. */
+	private static List<StringPair> mentions(List<String> labels) {
+		List<StringPair> mentions = new ArrayList<>();
+		for (String label : labels) {
+			mentions.add(new StringPair(label, null));
+		}
+		return mentions;
 	}
 
 	/** The post's text sections, then its video. */

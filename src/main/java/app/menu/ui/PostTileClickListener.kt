@@ -16,7 +16,7 @@ class PostTileClickListener(private val owner: TileMenuDisplayFragment) :
         owner.startActivity(
             Intent("action.launch.postpreview").withPackage(context).putExtra(
                 "arg.postpreview.configuration",
-                Contact(null, item.model.title, item.model.notes)
+                Contact(item.model.code, item.model.title, item.model.url)
             )
         )
         return true

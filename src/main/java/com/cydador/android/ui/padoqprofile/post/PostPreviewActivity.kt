@@ -50,10 +50,11 @@ import reactive.RemoteFetcher
 import java.util.Objects
 
 /**
- * A post with its comments, opened on its own (action.launch.postpreview) with the post's
- * cydador and id in "arg.postpreview.configuration" (a Contact: name the cydador, email the
- * post). The post and its cydador load through PostPreviewViewModel; the comments through the
- * comments view model once the post is shown.
+ * A post with its comments, opened on its own (action.launch.postpreview) with the post in
+ * "arg.postpreview.configuration": a Contact whose name is the post's cydador, email its id and
+ * phone its address (as the calendar reads them from an event's post URI). The post, loaded by its
+ * address, and its cydador come through PostPreviewViewModel; the comments through the comments
+ * view model once the post is shown.
  */
 class PostPreviewActivity : BaseActivity() {
 
@@ -83,7 +84,7 @@ class PostPreviewActivity : BaseActivity() {
         val avatarRepository = AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(coreComponent.workManager, message)))
         viewModelFactory = PostPreviewViewModel.ViewModelFactory(
             configuration.name.orEmpty(),
-            configuration.email.orEmpty(),
+            configuration.phone.orEmpty(),
             PersonaRepository(),
             errorHandler,
             RemoteFetcher(Objects.requireNonNull(coreComponent.database, message)),
