@@ -10,13 +10,13 @@ class FetchPersonasMapper<T, R>(
   /**
    * The input must be a Record; it is paired by PairMapper with the persona fetched for cydadorId.
    */
-  override fun apply(persona: T & Any): R & Any {
+  override fun apply(persona: T): R {
     return (viewModel.useCase
       .service
-      .getPersona(cydadorId)
+      .getContentById(cydadorId)
       .n(
         PairMapper<Any, Any>((persona as Record))
-      )) as (R & Any)
+      )) as R
   }
 
 }

@@ -8,7 +8,7 @@ import colors.ColorResolver
 import com.google.android.material.tabs.TabLayout
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.vitastudent.my.R
-import extensions.tintDrawableRes
+import app.calendar.tintDrawableRes
 
 class MembersListObserver(private val activity: SyriTorListActivity) : Observer<CardDraft> {
 

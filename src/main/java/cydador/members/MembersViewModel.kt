@@ -1,6 +1,6 @@
 package cydador.members
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.r_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cards.draft.CardDraft

@@ -1,6 +1,6 @@
 package cydador.members
 
-import app.drawer.mapDetail
+import app.drawer.mapCydador
 import app.membership2.Group2
 import forms.Record
 
@@ -11,8 +11,8 @@ class PersonasLoadedHandler(
   override fun invoke(p1: Pair<Record, Group2>) {
     // The draft's locked flag is set from the member's admin flag before it is handed on.
     viewModel.personasData.j(
-      p1 .first.mapDetail()
-        .apply { locked = p1.second.admin }
+      p1 .first.mapCydador()
+        .apply { locked = p1.second.isAdmin }
     )
   }
 }
