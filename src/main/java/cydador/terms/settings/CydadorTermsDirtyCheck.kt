@@ -4,7 +4,7 @@ import app.comments.CommentExtras
 import com.google.gson.Gson
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import logging.Logger
-import textutils.nullIfBlank
+import app.mapper.nullIfBlank
 
 /**
  * Enables saving only when the edited text differs from the stored cydadorPersonaTerms.
@@ -16,7 +16,7 @@ class CydadorTermsDirtyCheck(private val activity: EditCydadorTermsSettingsActiv
         val viewModel = activity.viewModel
         val buttonObserver = viewModel.saveEnabled
 
-        val sanitized = newTerms.nullIfBlank
+        val sanitized = newTerms.nullIfBlank()
 
         // oldTerms is null when there is no footer, the footer fails to parse, or it lacks
         // cydadorPersonaTerms.

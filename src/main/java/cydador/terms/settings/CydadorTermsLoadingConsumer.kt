@@ -1,7 +1,7 @@
 package cydador.terms.settings
 
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsViewModel
-import rxjava.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Marks Loading when the save request is subscribed, before any response.

@@ -6,7 +6,7 @@ import app.model14.Questionnaire
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import org.json.JSONObject
 import rxjava.ext.subscribeObservableBy
-import rxjava.schedulers.Schedulers
+import ey.Schedulers
 
 /**
  * Writes the editor text into the draft footer's JSON and sends it as the new questionnaire
@@ -37,12 +37,12 @@ class CydadorTermsSaveAction(private val activity: EditCydadorTermsSettingsActiv
 
         // doOnSubscribe publishes Loading as soon as the request starts. The subscription is kept
         // in viewModel.disposables.
-        val handler = remoteFetcher.api.updateCydador(viewModel.draft.author, questionnaireBuilder)
+        val handler = remoteFetcher.api.replaceStorage(viewModel.draft.author, questionnaireBuilder)
             .subscribeOn(Schedulers.IO)
             .doOnSubscribe(CydadorTermsLoadingConsumer<Any?>(viewModel))
             .subscribeObservableBy(
                 onError = CydadorTermsSaveErrorHandler(viewModel),
-                onSuccess = CydadorTermsSaveSuccessHandler(viewModel)
+                onSingleValue = CydadorTermsSaveSuccessHandler(viewModel)
             )
 
         viewModel.disposables.add(handler)
