@@ -113,7 +113,7 @@ internal class CydadorViewEventHandler(
                                     withPackage(Intent("action.launch.padoqmemberextras"), this)
                                         .putExtra(
                                             "arg.padoqmemberextras.configuration",
-                                            Envelope(
+                                            Envelope.Payload(
                                                 (viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador,
                                                 (viewModel.detailsState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details?.id
                                                     ?: "",

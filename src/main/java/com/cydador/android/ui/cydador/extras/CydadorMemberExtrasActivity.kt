@@ -15,10 +15,10 @@ import app.component.AppComponent
 import app.model7.Conversation
 import extras2.AdminSelectionFragment
 import extras2.ExtrasSelectionFragment
-import intents.withPackage
+import app.intents.withPackage
 import logging.Logger
 import app.model6.PaymentSource
-import model.ScreenConfiguration.CydadorMemberExtrasConfiguration
+import app.model6.Envelope.Payload as CydadorMemberExtrasConfiguration
 import app.ui2.SystemBars
 import util.Checks
 import views.ViewFinder
@@ -56,13 +56,13 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
 
                 SystemBars.setLightStatusIcons(this, ColorResolver.getColor(this, R.color.white))
 
-                binding.contentView.setOnClickListener { finish() }
+                (binding.contentView as ImageView).setOnClickListener { finish() }
 
                 supportFragmentManager.beginTransaction().run {
 
                     // Unparsable attributes are logged and treated as absent. The screen still
                     // opens, with a null extras list.
-                    val clientAttributes = configuration.descriptor.cydador.clientAttributes
+                    val clientAttributes = configuration.descriptor!!.footer
                     val clientAttributesModel: CommentExtras? = clientAttributes?.let {
                         try {
                             Gson().fromJson(clientAttributes, CommentExtras::class.java)
@@ -96,14 +96,14 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
     /**
      * Kept because onAdminClicked later supplies only the chosen admin, not the member.
      */
-    override fun onMemberSelected(memberId: String) {
+    override fun onExtraSelected(memberId: String) {
 
         selectedMemberId = memberId
 
         // With several items, the admin picker is pushed onto the back stack so that Back returns
         // to the extras list. With exactly one, the chat opens directly. The items list must not
         // be empty here, because items[0] is read.
-        if (configuration.items.size > 1) {
+        if (configuration.items!!.size > 1) {
             supportFragmentManager.beginTransaction().run {
                 setCustomAnimations(R.anim.slide_in_right, android.R.anim.fade_out, android.R.anim.fade_in, R.anim.slide_out_right)
 
@@ -119,7 +119,7 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
                 addToBackStack("extra_admins")
                 commit()
             }
-        } else launchChat(configuration.items[0].id, memberId)
+        } else launchChat(configuration.items!![0].id, memberId)
     }
 
     /**
@@ -127,8 +127,8 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
      */
     override fun onAdminClicked(admin: Conversation) = launchChat(admin.id, selectedMemberId)
 
-    fun launchChat(name: String, memberId: String) {
-        val clientAttributes = configuration.descriptor.cydador.clientAttributes
+    fun launchChat(name: String?, memberId: String) {
+        val clientAttributes = configuration.descriptor!!.footer
         val clientAttributesModel: CommentExtras? = clientAttributes?.let {
             try {
                 Gson().fromJson(clientAttributes, CommentExtras::class.java)
@@ -144,8 +144,8 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
         val message = clientAttributesModel?.extrasMessageTextFormat?.replace("\$EXTRA_PLACEHOLDER\$", memberId)
 
         val chatConfig = PaymentSource.CardSource(
-            configuration.descriptor.id,
-            configuration.source,
+            configuration.descriptor!!.author,
+            configuration.title,
             name,
             message
         )
