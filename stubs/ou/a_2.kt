@@ -6,4 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 open class a_2<T> : MediatorLiveData<T>() {
     /** setValue */
     open fun l(value: T?) = setValue(value)
+
+    /** getValue */
+    fun d(): T? = getValue()
 }

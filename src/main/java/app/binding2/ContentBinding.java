@@ -180,6 +180,53 @@ public final class ContentBinding implements BindingHolder {
         }
     }
 
+    // Variant 2's views under the names PaymentRequestFragment and its observers read them by.
+
+    /** The overlay over the currency row while the currency may not be changed. */
+    public View getContentView() {
+        return dividerView;
+    }
+
+    /** The currency row's title. */
+    public TextView getTitleText() {
+        return action;
+    }
+
+    /** The currency's code. */
+    public TextView getSecondView() {
+        return (TextView) source;
+    }
+
+    /** The pricing type tabs. */
+    public TabLayout getThirdView() {
+        return (TabLayout) separator;
+    }
+
+    /** The required-info row. */
+    public InfoItemArrowedView getFourthView() {
+        return intensitySection;
+    }
+
+    /** The request's title field. */
+    public UnfocusableEditText getSeventhView() {
+        return (UnfocusableEditText) subtitleText;
+    }
+
+    /** The request's title field, as EditTextObserver names it. */
+    public UnfocusableEditText getEditText() {
+        return (UnfocusableEditText) subtitleText;
+    }
+
+    /** The overlay over the title while it may not be edited. */
+    public View getEighthView() {
+        return (View) infoText;
+    }
+
+    /** The amount and products pages. */
+    public ViewPager2 getTenthView() {
+        return (ViewPager2) closeButton;
+    }
+
     public ConstraintLayout getRootLayout() {
         switch (variant) {
             case 0:

@@ -13,7 +13,7 @@ class CurrencyObserver<T>(
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(currency: T) {
         (currency as Currency?)?.let {
-            (fragment.binding.input as CurrencyInput).setCurrency(it)
+            (fragment.binding.input as CurrencyInput).currency = it
         }
     }
 

@@ -13,7 +13,7 @@ class CurrencySelectListener(
         with(host) {
             // which indexes currencies directly, so the dialog must list its items in the same
             // order as this list.
-            viewModel.currency.value = currencies[which]
+            paymentViewModel.currency.value = currencies[which]
         }
         dialog.dismiss()
         return true

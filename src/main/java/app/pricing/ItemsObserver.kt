@@ -16,7 +16,7 @@ class ItemsObserver<T>(val fragment: PaymentProductsFragment) : Observer<T> {
         fragment.binding.fifthView.setVisible(products.isNotEmpty())
         val productsAdapter = fragment.productsAdapter
         val items = products.map {
-            ProductSummaryItem(fragment.viewModel.audienceType, fragment.paymentViewModel.currency.d(), it)
+            ProductSummaryItem(fragment.viewModel.audienceType, fragment.paymentViewModel.currency.d()!!, it)
         }
         val listUpdater = productsAdapter.listUpdater
         listUpdater.updateList(listUpdater.prepareList(items), true, null)

@@ -27,7 +27,7 @@ class PaymentAmountFragment : PaymentFragmentBase() {
         }
     }
 
-    override val layoutId get() = R.layout.fragment_post_media_payment_amount
+    override fun getLayoutId() = R.layout.fragment_post_media_payment_amount
 
     lateinit var binding : PollVoteViewBinding
 
@@ -36,7 +36,7 @@ class PaymentAmountFragment : PaymentFragmentBase() {
         container : ViewGroup?,
         savedInstanceState : Bundle?
     ) : View {
-        val root = inflater.inflate(layoutId, container, false)
+        val root = inflater.inflate(getLayoutId(), container, false)
 
         val priceContainer = root.findViewById<LinearLayout>(R.id.price_container)
         val priceInput = root.findViewById<CurrencyInput>(R.id.price_input)
@@ -72,8 +72,8 @@ class PaymentAmountFragment : PaymentFragmentBase() {
         )
 
         // Every amount edit goes straight into the shared view model.
-        priceInput.setAmountChanged {
-            getViewModel().amount.value = it
+        priceInput.amountChanged = {
+            paymentViewModel.amount.value = it
         }
 
         return binding.root
@@ -87,11 +87,11 @@ class PaymentAmountFragment : PaymentFragmentBase() {
 
         // All observers use viewLifecycleOwner, so they detach when the view is destroyed and
         // re-register on recreation.
-        getViewModel().currency.observe(viewLifecycleOwner, CurrencyObserver(this))
+        paymentViewModel.currency.observe(viewLifecycleOwner, CurrencyObserver(this))
 
         getPostDataViewModel().pageSettings.observe(viewLifecycleOwner, PriceEnabledObserver(this))
 
-        getViewModel().pricingType.observe(viewLifecycleOwner, VariableSwitchObserver(this))
+        paymentViewModel.pricingType.observe(viewLifecycleOwner, VariableSwitchObserver(this))
 
         // Pricing type can be changed only while creating. In any other state the switch is inert,
         // and tapping its container explains why.
@@ -113,12 +113,12 @@ class PaymentAmountFragment : PaymentFragmentBase() {
     val variableChangedListener: CompoundButton.OnCheckedChangeListener =
         object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-                getViewModel().pricingTypeMutable.value = if (isChecked) Complexity.Variable else Complexity.Simple
+                paymentViewModel.pricingTypeMutable.value = if (isChecked) Complexity.Variable else Complexity.Simple
             }
         }
 
     override fun bindViews() {
-        (binding.input as CurrencyInput).setPalette(getPostDataViewModel().audienceType)
+        (binding.input as CurrencyInput).palette = getPostDataViewModel().audienceType
         DrawerUtils.tintSwitch(binding.toggle as SwitchCompat, R.color.disabled_grey, getPostDataViewModel().audienceType)
     }
 

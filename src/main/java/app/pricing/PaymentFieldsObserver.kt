@@ -29,7 +29,7 @@ class PaymentFieldsObserver<T>(val fragment: PaymentProductsFragment) : Observer
         }
         fragment.binding.thirdView.let {
             if (editState.resumable == true) {
-                it.setDebouncedClickListener { fragment.openProductsPicker() }
+                it.setDebouncedClickListener { PaymentProductsFragment.openProductsPicker(fragment) }
                 it.setBackgroundResource(R.color.window_background)
             } else {
                 it.setDebouncedClickListener { fragment.showEditDisabledMessage() }

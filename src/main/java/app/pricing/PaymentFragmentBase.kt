@@ -22,7 +22,7 @@ import persona.PersonaRepository
 import reactive.CurrencyFetcher
 import reactive.RemoteFetcher
 import avatar.AvatarRepository
-import time.Clock
+import clock.Clock
 import java.util.Objects
 
 abstract class PaymentFragmentBase : BaseCreatePostFragment() {
@@ -38,7 +38,7 @@ abstract class PaymentFragmentBase : BaseCreatePostFragment() {
         ViewModelProvider(requireActivity(), viewModelFactory)[PaymentViewModel::class.java]
     }
 
-    fun getViewModel() : PaymentViewModel = viewModelLazy.value
+    val paymentViewModel : PaymentViewModel get() = viewModelLazy.value
 
     override fun injectComponent(
         library : q_2,
@@ -54,13 +54,13 @@ abstract class PaymentFragmentBase : BaseCreatePostFragment() {
             LinkHost(Objects.requireNonNull(walkway.context, nullComponentMessage), 0),
             PersonaRepository(),
             Objects.requireNonNull(walkway.downloader, nullComponentMessage),
-            PagedCydadorFetcher(Objects.requireNonNull(walkway.connectivityMonitor, nullComponentMessage), 2),
+            PagedCydadorFetcher(Objects.requireNonNull(walkway.connectivityMonitor, nullComponentMessage)),
             PostCatalog(Objects.requireNonNull(walkway.userRepository, nullComponentMessage), 0),
             PostCatalog(Objects.requireNonNull(walkway.userRepository, nullComponentMessage), 4),
             PostCatalog(Objects.requireNonNull(walkway.userRepository, nullComponentMessage), 1),
-            RemoteFetcher(Objects.requireNonNull(walkway.database, nullComponentMessage), 2),
-            CydadorFetcher(Objects.requireNonNull(walkway.connectivityMonitor, nullComponentMessage), 2),
-            CydadorLookup(Objects.requireNonNull(walkway.connectivityMonitor, nullComponentMessage), 2),
+            RemoteFetcher(Objects.requireNonNull(walkway.database, nullComponentMessage)),
+            CydadorFetcher(Objects.requireNonNull(walkway.connectivityMonitor, nullComponentMessage)),
+            CydadorLookup(Objects.requireNonNull(walkway.connectivityMonitor, nullComponentMessage)),
             scheduler,
             ComponentChecks.requireLinkMetaParser(scheduler, nullComponentMessage),
             VideoProcessor(requireContext()),
@@ -104,7 +104,7 @@ abstract class PaymentFragmentBase : BaseCreatePostFragment() {
     abstract fun renderState(reward : PollPost.Reward?)
 
     fun showEditDisabledMessage() {
-        BaseFragment.showToastRes(this, R.string.post_edit_field_disabled, R.drawable.ic_edit_white)
+        showToastRes(R.string.post_edit_field_disabled, R.drawable.ic_edit_white)
     }
 
 }

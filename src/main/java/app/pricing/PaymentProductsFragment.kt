@@ -31,7 +31,7 @@ class PaymentProductsFragment : PaymentFragmentBase() {
     override fun renderState(reward: PollPost.Reward?) {
     }
 
-    override val layoutId get() = R.layout.fragment_post_media_payment_products
+    override fun getLayoutId() = R.layout.fragment_post_media_payment_products
 
     lateinit var binding : PollVoteViewBinding
 
@@ -40,7 +40,7 @@ class PaymentProductsFragment : PaymentFragmentBase() {
         container : ViewGroup?,
         savedInstanceState : Bundle?
     ) : View {
-        val root = inflater.inflate(layoutId, container, false)
+        val root = inflater.inflate(getLayoutId(), container, false)
 
         val editProductsTitle = root.findViewById<InfoItemArrowedView>(R.id.edit_products_title)
         val maxQuantity = root.findViewById<EditText>(R.id.max_quantity)
@@ -100,9 +100,9 @@ class PaymentProductsFragment : PaymentFragmentBase() {
 
         getPostDataViewModel().pageSettings.observe(viewLifecycleOwner, PaymentFieldsObserver(this))
 
-        getViewModel().productModels.observe(viewLifecycleOwner, ItemsObserver(this))
+        paymentViewModel.productModels.observe(viewLifecycleOwner, ItemsObserver(this))
 
-        getViewModel().installments.observe(viewLifecycleOwner, MaxQuantityObserver(this))
+        paymentViewModel.installments.observe(viewLifecycleOwner, MaxQuantityObserver(this))
     }
 
     /**
@@ -117,7 +117,7 @@ class PaymentProductsFragment : PaymentFragmentBase() {
     val quantityWatcher = object : TextWatcher {
         override fun afterTextChanged(maxQuantity : Editable?) {
             // Every edit, clearing included, is parsed and pushed to installmentsMutable.
-            getViewModel().installmentsMutable.value = StringToIntParser.parse(maxQuantity.toString())
+            paymentViewModel.installmentsMutable.value = StringToIntParser.parse(maxQuantity.toString())
         }
 
         override fun beforeTextChanged(
@@ -152,7 +152,7 @@ class PaymentProductsFragment : PaymentFragmentBase() {
         if (requestCode == 325 && resultCode == Activity.RESULT_OK) {
             // An OK result must carry both the intent and the result extra under this key, or the
             // !! throws NullPointerException.
-            getViewModel().productModelsMutable.value = data!!.getParcelableExtra<PaymentRequestProductsActivity.ProductsResult>(
+            paymentViewModel.productModelsMutable.value = data!!.getParcelableExtra<PaymentRequestProductsActivity.ProductsResult>(
                 "arg.paymentrequestproductsactivity.result"
             )!!.products
         }
@@ -171,7 +171,7 @@ class PaymentProductsFragment : PaymentFragmentBase() {
             // Passes the current audience, currency and products so the picker opens on the
             // existing selection. Currency and products may still be null here.
             val configuration = PaymentRequestProductsActivity.Configuration(
-                fragment.getPostDataViewModel().audienceType, fragment.getViewModel().currency.value, fragment.getViewModel().productModels.value
+                fragment.getPostDataViewModel().audienceType, fragment.paymentViewModel.currency.value, fragment.paymentViewModel.productModels.value
             )
 
             val intent = Intent(ctx, PaymentRequestProductsActivity::class.java)

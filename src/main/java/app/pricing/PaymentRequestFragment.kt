@@ -83,7 +83,7 @@ class PaymentRequestFragment : PaymentFragmentBase() {
     }
 
     override fun bindViews() {
-        binding.seventhView.applyEditTextTint(viewModel.audienceType)
+        applyEditTextTint(binding.seventhView, viewModel.audienceType)
 
         binding.thirdView.setSelectedTabIndicatorColor(ColorResolver.getColor(requireContext(), viewModel.audienceType.colorRes()))
     }
@@ -131,7 +131,7 @@ class PaymentRequestFragment : PaymentFragmentBase() {
                 startActivityForResult(
                     RequiredInfoActivity.newIntent(
                         requireContext(),
-                        viewModel.configuration.d().request,
+                        (viewModel.configuration.d() as PostDataViewModel.ConfigurationState.ConfigSuccessState).request,
                         paymentViewModel.products.d()
                     ),
                     101
@@ -226,7 +226,7 @@ class PaymentRequestFragment : PaymentFragmentBase() {
 
         // Derived LiveData only runs while it is observed. The empty observer keeps PostDataMapper
         // active for the view's lifetime.
-        Transformations.a(viewModel.currencyConfiguration, PostDataMapper(paymentViewModel)).observe(viewLifecycleOwner) { }
+        Transformations.map(viewModel.currencyConfiguration, PostDataMapper(paymentViewModel)).observe(viewLifecycleOwner) { }
 
         binding.tenthView.apply {
             adapter = PaymentPagerAdapter(this@PaymentRequestFragment)
@@ -238,10 +238,10 @@ class PaymentRequestFragment : PaymentFragmentBase() {
         // Tab positions 0 and 1 must match the pages of PaymentPagerAdapter.
         TabLayoutMediator(binding.thirdView, binding.tenthView) { tab, position ->
             when (position) {
-                0 -> tab.d(R.string.cydador_create_post_money_request_payment_type_amount)
-                1 -> tab.d(R.string.cydador_create_post_money_request_payment_type_product)
+                0 -> tab.setText(R.string.cydador_create_post_money_request_payment_type_amount)
+                1 -> tab.setText(R.string.cydador_create_post_money_request_payment_type_product)
             }
-        }.a()
+        }.attach()
 
         // When editing an existing post, the pricing type is fixed and the tabs are locked.
         // Otherwise the selected page decides the pricing type.
@@ -257,7 +257,7 @@ class PaymentRequestFragment : PaymentFragmentBase() {
                 // PagerPositionObserver writes the page back from the pricing type. It only moves
                 // the pager when the page differs, so the two do not loop.
                 binding.tenthView.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                    override fun c(position: Int) {
+                    override fun onPageSelected(position: Int) {
                         when (position) {
                             0 ->
                                 paymentViewModel.pricingTypeMutable.l(Complexity.Simple)

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.r_2
 import app.booking2.Media2
 import app.feedback.BaseViewModel
 import app.formula.Complexity
@@ -22,15 +23,15 @@ class PaymentViewModel(
     personaRepository: PersonaRepository,
     errorHandler: ErrorHandler
 ) : BaseViewModel(personaRepository, errorHandler) {
-    val amount = MutableLiveData<Double>()
-    val products = MutableLiveData<List<ParcelableItem>>()
-    val currency = MutableLiveData<Currency>()
-    private val pricingTypeMutable = MutableLiveData<Complexity>()
-    val pricingType: LiveData<Complexity> = pricingTypeMutable
-    private val installmentsMutable = MutableLiveData<Int?>()
-    val installments: LiveData<Int?> = installmentsMutable
-    private val productModelsMutable = MutableLiveData<List<Media2>>()
-    val productModels: LiveData<List<Media2>> = productModelsMutable
+    val amount = r_2<Double>()
+    val products = r_2<List<ParcelableItem>>()
+    val currency = r_2<Currency>()
+    val pricingTypeMutable = r_2<Complexity>()
+    val pricingType: r_2<Complexity> = pricingTypeMutable
+    val installmentsMutable = r_2<Int?>()
+    val installments: r_2<Int?> = installmentsMutable
+    val productModelsMutable = r_2<List<Media2>>()
+    val productModels: r_2<List<Media2>> = productModelsMutable
     /**
      * Emits Unit on every source change; observers read the current field values themselves
      * instead of receiving them.

@@ -16,6 +16,9 @@ abstract class BaseCreatePostFragment : BaseFragment() {
     private val viewModelLazy = lazy { ViewModelProvider(requireActivity(), factory)[PostDataViewModel::class.java] }
     val viewModel get() = viewModelLazy.value
 
+    /** The shared view model, under the name the poll and payment fragments call. */
+    fun getPostDataViewModel(): PostDataViewModel = viewModel
+
     /**
      * Factory for the view model shared with the host activity.
      */

@@ -44,4 +44,63 @@ public final class PollVoteViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    // The names the other users of the five slots read them by: the payment amount form (container,
+    // input, title, toggle, footer), the payment products form (thirdView, firstView, fourthView,
+    // fifthView) and the composer's file preview (removeButton, titleText).
+
+    @NonNull
+    public View getContainer() {
+        return close;
+    }
+
+    @NonNull
+    public View getThirdView() {
+        return close;
+    }
+
+    @NonNull
+    public View getRemoveButton() {
+        return close;
+    }
+
+    @NonNull
+    public View getInput() {
+        return label;
+    }
+
+    @NonNull
+    public View getFirstView() {
+        return label;
+    }
+
+    @NonNull
+    public View getTitle() {
+        return multipleChoiceTitle;
+    }
+
+    @NonNull
+    public View getFourthView() {
+        return multipleChoiceTitle;
+    }
+
+    @NonNull
+    public View getToggle() {
+        return options;
+    }
+
+    @NonNull
+    public View getTitleText() {
+        return options;
+    }
+
+    @NonNull
+    public View getFooter() {
+        return submit;
+    }
+
+    @NonNull
+    public View getFifthView() {
+        return submit;
+    }
 }

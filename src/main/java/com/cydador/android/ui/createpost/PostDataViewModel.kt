@@ -8,7 +8,21 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.r_2
 import app.booking2.Booking
 import app.booking2.PollPost
+import api.CatalogApi
+import app.avatar.AvatarRepository
 import app.cards.draft.CardDraft
+import app.category.ColorPalette
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.PagedCydadorFetcher
+import app.event.PlaybackFlags
+import app.links.LinkConfig
+import app.links.LinkHost
+import app.post2.PostCatalog
+import app.ui3.AttachmentUploader
+import persona.PersonaRepository
+import reactive.CurrencyFetcher
+import reactive.RemoteFetcher
 import app.createpost.bindings.AttachmentMapper
 import app.createpost.bindings.ComposerEnabledFunction
 import app.createpost.bindings.ConfigStateObserver
@@ -33,8 +47,23 @@ import text.highlight.PrefixHighlighter
  * personas for mentions and the outcome of publishing.
  */
 class PostDataViewModel(
+    val audienceAdapter: LinkHost,
+    val mediaPersonaFetcher: PersonaRepository,
     val errorReporter: ErrorHandler,
-    val videoProcessor: VideoProcessor
+    val personaFetcher: PagedCydadorFetcher,
+    val friendAlbumFetcher: PostCatalog,
+    val userAlbumFetcher: PostCatalog,
+    val fileFetcher: PostCatalog,
+    val internetAlbumFetcher: RemoteFetcher,
+    val profileFetcher: CydadorFetcher,
+    val groupLookup: CydadorLookup,
+    val dispatcherProvider: CatalogApi,
+    val linkMetaParser: CatalogApi,
+    val videoProcessor: VideoProcessor,
+    val attachmentUploader: AttachmentUploader,
+    val personaCache: CurrencyFetcher,
+    val applink1: LinkConfig,
+    val avatarRepository: AvatarRepository
 ) : ViewModel() {
 
     val disposables = CompositeDisposable()
@@ -65,6 +94,19 @@ class PostDataViewModel(
     val personasForMentions: LiveData<PersonasForMentionsState> get() = mutablePersonasForMentions
 
     val mutableErrors = r_2<ErrorState>()
+
+    /** The post's title (a payment request's or an event's). */
+    val mutableTitle = r_2<String>()
+
+    /** The payment request the payment forms build, or null for other post kinds. */
+    val mutablePaymentRequest = r_2<PollPost.Reward>()
+
+    /** The edited post's edit permissions; null while creating, when every field is open. */
+    val pageSettings = ou.a_2<PlaybackFlags>()
+
+    /** The padoq's palette, once the configuration has loaded. */
+    val audienceType: ColorPalette
+        get() = (configuration.value as? ConfigurationState.ConfigSuccessState)?.request?.palette ?: ColorPalette.DEFAULT
 
     /** Recomputed from the post type and the text whenever either changes. */
     val isSubmitEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
@@ -191,12 +233,33 @@ class PostDataViewModel(
 
     class PaymentTriggerMinimumAmountNotMetException(val minimum: Int) : Exception()
 
+    /** The seventeen services the composer's fragments build it with, handed on as they come. */
     class ViewModelFactory(
-        private val errorReporter: ErrorHandler,
-        private val videoProcessor: VideoProcessor
+        private val audienceAdapter: LinkHost,
+        private val mediaPersonaFetcher: PersonaRepository,
+        private val errorHandler: ErrorHandler,
+        private val personaFetcher: PagedCydadorFetcher,
+        private val friendAlbumFetcher: PostCatalog,
+        private val userAlbumFetcher: PostCatalog,
+        private val fileFetcher: PostCatalog,
+        private val internetAlbumFetcher: RemoteFetcher,
+        private val profileFetcher: CydadorFetcher,
+        private val groupLookup: CydadorLookup,
+        private val dispatcherProvider: CatalogApi,
+        private val linkMetaParser: CatalogApi,
+        private val videoProcessor: VideoProcessor,
+        private val attachmentUploader: AttachmentUploader,
+        private val personaCache: CurrencyFetcher,
+        private val applink1: LinkConfig,
+        private val avatarRepository: AvatarRepository
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-            PostDataViewModel(errorReporter, videoProcessor) as T
+            PostDataViewModel(
+                audienceAdapter, mediaPersonaFetcher, errorHandler, personaFetcher, friendAlbumFetcher,
+                userAlbumFetcher, fileFetcher, internetAlbumFetcher, profileFetcher, groupLookup,
+                dispatcherProvider, linkMetaParser, videoProcessor, attachmentUploader, personaCache,
+                applink1, avatarRepository
+            ) as T
     }
 }
