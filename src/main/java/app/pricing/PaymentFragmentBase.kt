@@ -40,6 +40,9 @@ abstract class PaymentFragmentBase : BaseCreatePostFragment() {
 
     val paymentViewModel : PaymentViewModel get() = viewModelLazy.value
 
+    /** The shared post view model, as the payment request form reads it. */
+    val viewModel : PostDataViewModel get() = postDataViewModel
+
     override fun injectComponent(
         library : q_2,
         walkway : AppComponent

@@ -11,13 +11,18 @@ abstract class BaseCreatePostFragment : BaseFragment() {
 
     /**
      * Scoped to the activity, so its fragments share one instance. The factory must be set before
-     * the first access to viewModel.
+     * the first access to postDataViewModel.
      */
     private val viewModelLazy = lazy { ViewModelProvider(requireActivity(), factory)[PostDataViewModel::class.java] }
-    val viewModel get() = viewModelLazy.value
 
-    /** The shared view model, under the name the poll and payment fragments call. */
-    fun getPostDataViewModel(): PostDataViewModel = viewModel
+    /**
+     * The shared view model. The event and poll fragments keep their own view model under the name
+     * viewModel, so the base hands this one out as postDataViewModel (and getPostDataViewModel()).
+     */
+    @get:JvmName("postDataViewModelValue")
+    val postDataViewModel: PostDataViewModel get() = viewModelLazy.value
+
+    fun getPostDataViewModel(): PostDataViewModel = viewModelLazy.value
 
     /**
      * Factory for the view model shared with the host activity.

@@ -40,19 +40,19 @@ import app.cards.draft.CardDraft
 import app.membership2.Role
 import app.model6.Outcome2
 import app.event.ItemType
-import app.event.PostAuthor
+import app.event.Membership.MemberRole
 import app.picker.FilePickerHelper
 import app.binding2.ComposerBinding
 import app.binding2.ListScreenBinding
-import app.binding2.MessageContainerBinding
-import app.ui.bindings.LoadingLayoutBinding
+import app.binding2.MainScreenBinding
+import app.ui.bindings.MultiLayoutBinding
 import app.ui.bindings.PollVoteViewBinding
 import app.picker3.SuggestionPicker
 import app.post.tags.TagEditorView
 import app.category.ColorPalette
 import app.downloads.StringPair
 import app.post2.PostCatalog
-import app.links.AvailabilityLoader
+import app.links.LinkHost
 import app.links.LinkConfig
 import app.calendar.AppHelpers
 import app.text2.EditTextUtils
@@ -63,23 +63,23 @@ import app.cydador.repository.CydadorLookup
 import post.photos.ui.PhotoAdapter
 import reactive.RemoteFetcher
 import reactive.CurrencyFetcher
-import app.members.MemberRepositoryHolder
-import app.avatars.AvatarRepositoryHolder
-import app.mediapicker.MediaPickerConfig
-import app.views.ViewUtils
+import persona.PersonaRepository
+import avatar.AvatarRepository
+import app.comment.gif.MediaRestrictions
+import e.ViewFinder
 import selection.SingleUtils
-import app.rx.single.CallableSingle
-import app.rx.schedulers.SchedulerPool
-import app.rx.ext.subscribeObservableBy
+import singles.CallableSingle
+import schedulers.Schedulers
+import rxjava.ext.subscribeObservableBy
 import app.logging.Logger
-import app.dialogs.AppDialog
-import app.colors.ColorResolver
+import d3.AlertDialog
+import colors.ColorResolver
 import app.lists.RecyclerStyler
-import app.time.Clock
+import clock.Clock
 import text.highlight.HashtagHighlighter
 import text.highlight.MentionHighlighter
 
-class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewModel>() {
+class CreatePostFragment : BaseCreatePostFragment() {
     companion object Factory {
         fun create(cydadorModel: CardDraft?, recipientRole: Role? = null, imageToPost: String? = null, postMode: Outcome2 = Outcome2.Finished.DoneState): CreatePostFragment {
             return createWithArgs(cydadorModel = cydadorModel, recipientRole = recipientRole, postMode = postMode, imageToPost = imageToPost)
@@ -127,33 +127,36 @@ class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewM
     var postMode: Outcome2 = Outcome2.Finished.DoneState
     val mediaAdapter: PhotoAdapter = PhotoAdapter()
 
+    /** The shared post view model, as the composer and its bindings read it. */
+    val viewModel: PostDataViewModel get() = postDataViewModel
+
     override fun getLayoutId(): Int = R.layout.fragment_create_post
 
     override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
-        val context = appComponent.context()
-        val linkSource = appComponent.linkApi()
+        val context = appComponent.context
+        val linkSource = appComponent.scheduler
         factory = PostDataViewModel.ViewModelFactory(
-            AvailabilityLoader(context, 0),
-            MemberRepositoryHolder(),
-            appComponent.accountSource(),
-            CydadorFetcher(appComponent.cydadorApi(), 2),
-            PostCatalog(appComponent.postApi(), 0),
-            PostCatalog(appComponent.postApi(), 4),
-            PostCatalog(appComponent.postApi(), 1),
-            RemoteFetcher(appComponent.remoteApi(), 2),
-            PagedCydadorFetcher(appComponent.cydadorApi(), 2),
-            CydadorLookup(appComponent.cydadorApi(), 2),
+            LinkHost(context, 0),
+            PersonaRepository(),
+            appComponent.downloader,
+            PagedCydadorFetcher(appComponent.connectivityMonitor),
+            PostCatalog(appComponent.userRepository, 0),
+            PostCatalog(appComponent.userRepository, 4),
+            PostCatalog(appComponent.userRepository, 1),
+            RemoteFetcher(appComponent.database),
+            CydadorFetcher(appComponent.connectivityMonitor),
+            CydadorLookup(appComponent.connectivityMonitor),
             linkSource,
-            LinkParserProvider.create(linkSource, "Cannot return null from a non-@Nullable component method"),
+            ComponentChecks.requireLinkMetaParser(linkSource, "Cannot return null from a non-@Nullable component method"),
             VideoProcessor(requireContext()),
-            appComponent.uploader(),
-            CurrencyFetcher(appComponent.currencyApi(), 3),
+            appComponent.dispatcher,
+            CurrencyFetcher(appComponent.preferenceStore, 3),
             LinkConfig(),
-            AvatarRepositoryHolder(LinkConfig(), Clock(appComponent.clockSource()))
+            AvatarRepository(LinkConfig(), Clock(appComponent.workManager))
         )
         // This is a lateinit field. onViewCreated passes it to TagEditorView, so this must have
         // run before then, or the access throws.
-        dataProvider = RemoteFetcher(appComponent.remoteApi(), 4)
+        dataProvider = RemoteFetcher(appComponent.database)
     }
 
     override fun onViewCleared() {
@@ -169,7 +172,7 @@ class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewM
         // Images already known as picked media are not handed to the picker as plain uris
         val preselected = selectedImages.minus(pickedUrls).toSet()
         // Without a known maxLength, one item is allowed.
-        val config = MediaPickerConfig(viewModel.maxLength.value ?: 1, 1)
+        val config = MediaRestrictions(viewModel.maxLength.value ?: 1, 1)
         val selectedVideos = viewModel.mutableExcludedIds.value
         // The request code 734 must match the branch in onActivityResult that reads the picker
         // result.
@@ -189,7 +192,7 @@ class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewM
     }
 
     fun showMissingWalletDialog(currency: String) {
-        val builder = AppDialog.Builder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.title(R.string.cydador_create_post_missing_currency_wallet_title)
         builder.content(R.string.cydador_create_post_missing_currency_wallet_message, currency)
         builder.positiveText(R.string.cydador_create_post_missing_currency_wallet_create)
@@ -241,13 +244,13 @@ class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewM
             // This throws if memberInfo has not been loaded yet. Finished posts decide the author
             // kind from the CYDADOR role, while pending posts below use isAdmin instead.
             val authorKind = if (model.memberInfo.value!!.roles.contains(Role.CYDADOR)) {
-                PostAuthor.Kind.ADMIN
+                MemberRole.ADMIN
             } else {
-                PostAuthor.Kind.MEMBER
+                MemberRole.MEMBER
             }
             val publishSingle = CallableSingle(PublishPostCallable(model, mentions, authorKind))
-                .subscribeOn(SchedulerPool.io)
-            val subscription = SingleUtils.applySchedulers(model.schedulers, publishSingle)
+                .subscribeOn(Schedulers.io)
+            val subscription = SingleUtils.applyScheduler(model.schedulers, publishSingle)
                 .doOnSubscribe(PublishStartConsumer(model))
                 .doFinally(PublishFinishAction(model))
                 .subscribeObservableBy(PublishErrorHandler(model), PublishSuccessHandler(model, authorKind))
@@ -257,16 +260,16 @@ class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewM
         } else if (mode is Outcome2.Pending) {
             val model = viewModel
             val authorKind = if (model.memberInfo.value!!.isAdmin) {
-                PostAuthor.Kind.ADMIN
+                MemberRole.ADMIN
             } else {
-                PostAuthor.Kind.MEMBER
+                MemberRole.MEMBER
             }
             // For pending posts the stored draft is loaded first, and only then mapped into the
             // publish call.
             val pendingSingle = model.postDraftSource.load()
                 .flatMap(PendingPostMapper(model, mentions, authorKind))
-                .subscribeOn(SchedulerPool.io)
-            val subscription = SingleUtils.applySchedulers(model.schedulers, pendingSingle)
+                .subscribeOn(Schedulers.io)
+            val subscription = SingleUtils.applyScheduler(model.schedulers, pendingSingle)
                 .doOnSubscribe(PendingPostStartConsumer(model))
                 .doFinally(PendingPostFinishAction(model))
                 .subscribeObservableBy(PendingPostErrorHandler(model), PendingPostSuccessHandler(model, authorKind))
@@ -300,8 +303,8 @@ class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewM
         when (requestCode) {
             // Result of the media picker started by launchMediaPicker
             734 -> {
-                val media = MediaPickerActivity.getChosenUris(data)
-                val mediaGallery = MediaPickerActivity.getChosenMedia(data)
+                val media = MediaPickerActivity.parseChosenImages(data)
+                val mediaGallery = MediaPickerActivity.parseChosenGifs(data)
                 val chosenVideo: List<Uri> = data?.getParcelableArrayListExtra<Uri>("chosen_video")
                     ?.toList() ?: emptyList()
                 Logger.debug("Received chosen videos: $chosenVideo")
@@ -361,97 +364,97 @@ class CreatePostFragment : BaseCreatePostFragment<ComposerBinding, PostDataViewM
         fun missingView(parent: View, id: Int): NullPointerException =
             NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
-        val actionsContainer = ViewUtils.findChildView(view, R.id.actions_container) as LinearLayout?
+        val actionsContainer = ViewFinder.findChildView(view, R.id.actions_container) as LinearLayout?
             ?: throw missingView(view, R.id.actions_container)
-        val createPollAction = ViewUtils.findChildView(view, R.id.apmav_fcp_create_poll) as AddPostMediaActionView?
+        val createPollAction = ViewFinder.findChildView(view, R.id.apmav_fcp_create_poll) as AddPostMediaActionView?
             ?: throw missingView(view, R.id.apmav_fcp_create_poll)
-        val planEventAction = ViewUtils.findChildView(view, R.id.apmav_fcp_plan_event) as AddPostMediaActionView?
+        val planEventAction = ViewFinder.findChildView(view, R.id.apmav_fcp_plan_event) as AddPostMediaActionView?
             ?: throw missingView(view, R.id.apmav_fcp_plan_event)
-        val requestMoneyAction = ViewUtils.findChildView(view, R.id.apmav_fcp_request_money) as AddPostMediaActionView?
+        val requestMoneyAction = ViewFinder.findChildView(view, R.id.apmav_fcp_request_money) as AddPostMediaActionView?
             ?: throw missingView(view, R.id.apmav_fcp_request_money)
-        val commentToggle = ViewUtils.findChildView(view, R.id.atv_fcp_comment) as ActionToggleView?
+        val commentToggle = ViewFinder.findChildView(view, R.id.atv_fcp_comment) as ActionToggleView?
             ?: throw missingView(view, R.id.atv_fcp_comment)
-        val dislikeToggle = ViewUtils.findChildView(view, R.id.atv_fcp_dislike) as ActionToggleView?
+        val dislikeToggle = ViewFinder.findChildView(view, R.id.atv_fcp_dislike) as ActionToggleView?
             ?: throw missingView(view, R.id.atv_fcp_dislike)
-        val likeToggle = ViewUtils.findChildView(view, R.id.atv_fcp_like) as ActionToggleView?
+        val likeToggle = ViewFinder.findChildView(view, R.id.atv_fcp_like) as ActionToggleView?
             ?: throw missingView(view, R.id.atv_fcp_like)
-        val bottomBarrier = ViewUtils.findChildView(view, R.id.barrier_fcp_bottom) as Barrier?
+        val bottomBarrier = ViewFinder.findChildView(view, R.id.barrier_fcp_bottom) as Barrier?
             ?: throw missingView(view, R.id.barrier_fcp_bottom)
-        val fileButton = ViewUtils.findChildView(view, R.id.civ_fcp_file) as AppCompatImageButton?
+        val fileButton = ViewFinder.findChildView(view, R.id.civ_fcp_file) as AppCompatImageButton?
             ?: throw missingView(view, R.id.civ_fcp_file)
-        val mediaButton = ViewUtils.findChildView(view, R.id.civ_fcp_media) as AppCompatImageButton?
+        val mediaButton = ViewFinder.findChildView(view, R.id.civ_fcp_media) as AppCompatImageButton?
             ?: throw missingView(view, R.id.civ_fcp_media)
         // The layout root must be a ConstraintLayout, or this cast throws.
         val rootLayout = view as ConstraintLayout
-        val actionsFrame = ViewUtils.findChildView(view, R.id.fl_fcp_actions) as FrameLayout?
+        val actionsFrame = ViewFinder.findChildView(view, R.id.fl_fcp_actions) as FrameLayout?
             ?: throw missingView(view, R.id.fl_fcp_actions)
 
-        val loadingView = ViewUtils.findChildView(view, R.id.pl_fcp_loading)
+        val loadingView = ViewFinder.findChildView(view, R.id.pl_fcp_loading)
             ?: throw missingView(view, R.id.pl_fcp_loading)
-        val progressBar = ViewUtils.findChildView(loadingView, R.id.pb_pl_progress) as ProgressBar?
+        val progressBar = ViewFinder.findChildView(loadingView, R.id.pb_pl_progress) as ProgressBar?
             ?: throw missingView(loadingView, R.id.pb_pl_progress)
         val loadingLayout = loadingView as RelativeLayout
-        val loadingBinding = LoadingLayoutBinding(loadingLayout, progressBar, loadingLayout)
+        val loadingBinding = MultiLayoutBinding(loadingLayout, progressBar, loadingLayout)
 
-        val postMediaContainer = ViewUtils.findChildView(view, R.id.post_media_container) as LinearLayout?
+        val postMediaContainer = ViewFinder.findChildView(view, R.id.post_media_container) as LinearLayout?
             ?: throw missingView(view, R.id.post_media_container)
 
-        val messageContainerView = ViewUtils.findChildView(view, R.id.sv_fcp_message_container)
+        val messageContainerView = ViewFinder.findChildView(view, R.id.sv_fcp_message_container)
             ?: throw missingView(view, R.id.sv_fcp_message_container)
-        val messageInput = ViewUtils.findChildView(messageContainerView, R.id.et_ccpm_message) as UnfocusableEditText?
+        val messageInput = ViewFinder.findChildView(messageContainerView, R.id.et_ccpm_message) as UnfocusableEditText?
             ?: throw missingView(messageContainerView, R.id.et_ccpm_message)
-        val contentContainer = ViewUtils.findChildView(messageContainerView, R.id.fl_ccpm_container) as FrameLayout?
+        val contentContainer = ViewFinder.findChildView(messageContainerView, R.id.fl_ccpm_container) as FrameLayout?
             ?: throw missingView(messageContainerView, R.id.fl_ccpm_container)
-        val messageFrame = ViewUtils.findChildView(messageContainerView, R.id.fl_ccpm_message_container) as FrameLayout?
+        val messageFrame = ViewFinder.findChildView(messageContainerView, R.id.fl_ccpm_message_container) as FrameLayout?
             ?: throw missingView(messageContainerView, R.id.fl_ccpm_message_container)
 
-        val fileView = ViewUtils.findChildView(messageContainerView, R.id.incl_ccpm_file)
+        val fileView = ViewFinder.findChildView(messageContainerView, R.id.incl_ccpm_file)
             ?: throw missingView(messageContainerView, R.id.incl_ccpm_file)
-        val removeFileButton = ViewUtils.findChildView(fileView, R.id.btn_tlv_remove) as ImageView?
+        val removeFileButton = ViewFinder.findChildView(fileView, R.id.btn_tlv_remove) as ImageView?
             ?: throw missingView(fileView, R.id.btn_tlv_remove)
-        val fileDescription = ViewUtils.findChildView(fileView, R.id.tv_tlv_description) as TextView?
+        val fileDescription = ViewFinder.findChildView(fileView, R.id.tv_tlv_description) as TextView?
             ?: throw missingView(fileView, R.id.tv_tlv_description)
         val fileLayout = fileView as ConstraintLayout
-        val fileTitle = ViewUtils.findChildView(fileView, R.id.tv_tlv_title) as TextView?
+        val fileTitle = ViewFinder.findChildView(fileView, R.id.tv_tlv_title) as TextView?
             ?: throw missingView(fileView, R.id.tv_tlv_title)
-        val filePercentage = ViewUtils.findChildView(fileView, R.id.v_tlv_percentage)
+        val filePercentage = ViewFinder.findChildView(fileView, R.id.v_tlv_percentage)
             ?: throw missingView(fileView, R.id.v_tlv_percentage)
         // The file preview reuses PollVoteViewBinding. The layout view is passed for both its root
         // and its layout slot.
         val fileBinding = PollVoteViewBinding(fileLayout, removeFileButton, fileDescription, fileLayout, fileTitle, filePercentage)
 
-        val linkPreview = ViewUtils.findChildView(messageContainerView, R.id.lpv_ccpm_link) as LinkPreviewView?
+        val linkPreview = ViewFinder.findChildView(messageContainerView, R.id.lpv_ccpm_link) as LinkPreviewView?
             ?: throw missingView(messageContainerView, R.id.lpv_ccpm_link)
-        val photosList = ViewUtils.findChildView(messageContainerView, R.id.rv_ccpm_photos) as RecyclerView?
+        val photosList = ViewFinder.findChildView(messageContainerView, R.id.rv_ccpm_photos) as RecyclerView?
             ?: throw missingView(messageContainerView, R.id.rv_ccpm_photos)
         // The message container must be a NestedScrollView. The photo list inside it relies on
         // that, as set up in onViewCreated.
         val scrollView = messageContainerView as NestedScrollView
-        val messageMissing = ViewUtils.findChildView(messageContainerView, R.id.tv_ccpm_message_missing) as TextView?
+        val messageMissing = ViewFinder.findChildView(messageContainerView, R.id.tv_ccpm_message_missing) as TextView?
             ?: throw missingView(messageContainerView, R.id.tv_ccpm_message_missing)
 
-        val videoSelectionView = ViewUtils.findChildView(messageContainerView, R.id.video_selection_layout)
+        val videoSelectionView = ViewFinder.findChildView(messageContainerView, R.id.video_selection_layout)
             ?: throw missingView(messageContainerView, R.id.video_selection_layout)
         val videoFrame = videoSelectionView as FrameLayout
-        val deleteVideoButton = ViewUtils.findChildView(videoSelectionView, R.id.iv_lvs_delete) as AppCompatImageView?
+        val deleteVideoButton = ViewFinder.findChildView(videoSelectionView, R.id.iv_lvs_delete) as AppCompatImageView?
             ?: throw missingView(videoSelectionView, R.id.iv_lvs_delete)
-        val videoPhoto = ViewUtils.findChildView(videoSelectionView, R.id.iv_lvs_photo) as AppCompatImageView?
+        val videoPhoto = ViewFinder.findChildView(videoSelectionView, R.id.iv_lvs_photo) as AppCompatImageView?
             ?: throw missingView(videoSelectionView, R.id.iv_lvs_photo)
         // videoFrame fills both the root and container slots of ListScreenBinding.
         val videoBinding = ListScreenBinding(videoFrame, videoFrame, deleteVideoButton, videoPhoto)
 
-        val messageBinding = MessageContainerBinding(
+        val messageBinding = MainScreenBinding(
             scrollView, messageInput, contentContainer, messageFrame, fileBinding,
             linkPreview, photosList, scrollView, messageMissing, videoBinding
         )
 
-        val topperDivider = ViewUtils.findChildView(view, R.id.topper_divider)
+        val topperDivider = ViewFinder.findChildView(view, R.id.topper_divider)
             ?: throw missingView(view, R.id.topper_divider)
-        val eventMoneyDivider = ViewUtils.findChildView(view, R.id.v_apmav_event_money_divider)
+        val eventMoneyDivider = ViewFinder.findChildView(view, R.id.v_apmav_event_money_divider)
             ?: throw missingView(view, R.id.v_apmav_event_money_divider)
-        val pollEventDivider = ViewUtils.findChildView(view, R.id.v_apmav_poll_event_divider)
+        val pollEventDivider = ViewFinder.findChildView(view, R.id.v_apmav_poll_event_divider)
             ?: throw missingView(view, R.id.v_apmav_poll_event_divider)
-        val loadingOverlay = ViewUtils.findChildView(view, R.id.v_fcp_loading_overlay)
+        val loadingOverlay = ViewFinder.findChildView(view, R.id.v_fcp_loading_overlay)
             ?: throw missingView(view, R.id.v_fcp_loading_overlay)
 
         // The arguments are positional and must follow the binding's constructor order. rootLayout
