@@ -38,6 +38,11 @@ object e_2 {
     fun <T> f(source: Single<T>, onError: (Throwable) -> Unit, onSuccess: (T) -> Unit): Disposable =
         source.subscribe(next(onSuccess), error(onError))
 
+    /** Flowable.subscribeBy(onError, onNext) */
+    @JvmStatic
+    fun <T> f(source: Flowable<T>, onError: (Throwable) -> Unit, onNext: (T) -> Unit): Disposable =
+        source.subscribe(next(onNext), error(onError))
+
     /** Completable.subscribeBy with defaults */
     @JvmStatic
     fun g(source: Completable, onError: ((Throwable) -> Unit)?, onComplete: (() -> Unit)?, mask: Int): Disposable =

@@ -224,6 +224,8 @@ interface CalendarApi2 {
     ): Completable
 
     fun dismissPost(accountHeader: String?): Completable
+    /** Shares (copies) a post into the padoq cydadorId. */
+    fun sharePost(cydadorId: String, postId: String?): Completable
     fun sendComment(
         instanceHeader: String,
         accountHeader: String,

@@ -18,6 +18,7 @@ import app.resource.ScreenState
 import app.resource.SuccessChecker
 import app.settings.AppSettings
 import rxjava.ext.h
+import user.UserProfile
 
 abstract class CreateProfileBaseViewModel(
   persona: PersonaRepository, errorReporter: ErrorHandler,
@@ -38,17 +39,20 @@ abstract class CreateProfileBaseViewModel(
   val configLiveData: LiveData<AppSettings> = EventChannel()
 
   init {
-    disposables.c(analyticsProvider.observeConfiguration()
+    disposables.c(analyticsProvider.observeSettings()
         .w(ey.a_2.c)
         .h(onError = {
           x00.a_2.a.e(it, "Failed to observe configuration")
           errorReporter.handle(it)
-        }, onNext = (configLiveData as EventChannel<AppSettings>)::postValue),
+        }, onSuccess = (configLiveData as EventChannel<AppSettings>)::postValue),
         ox.p_2(calendarRepository.fetchPage(ScreenState(layout = SyncMode.LOCAL_ONLY)), SuccessChecker)
             .o(DataUnwrapper)
             .p(ex.a_2.a())
-            .t({ profile ->
-              formLiveData.postValue(Playlist(profile.name, profile.photoUrl, profileLiveData.value?.contacts ?: emptyList()))
+            .t({ data ->
+              // The user's name and picture as the membership card reads them.
+              val profile = data as UserProfile
+              val name = if (profile.city != null && profile.country != null) "${profile.city} ${profile.country}" else profile.username
+              formLiveData.postValue(Playlist(name, profile.bio, profileLiveData.value?.contacts ?: emptyList()))
             }, ErrorLogHandler, kx.a_2.c, ox.w_2.INSTANCE))
 
     // Saving starts false until a step sets it.

@@ -1,7 +1,7 @@
 package app.briteto
 
 import com.mikepenz.fastadapter.ISelectionListener
-import app.question.mapping.SelectExtension
+import com.mikepenz.fastadapter.select.SelectExtension
 import com.cydador.android.ui.copy.BriteToActivity
 
 class BriteToCountObserver(val activity: BriteToActivity) :
@@ -16,6 +16,6 @@ class BriteToCountObserver(val activity: BriteToActivity) :
     // A missing select extension gives -1, which counts as nothing selected.
     val count = if (selectExtension != null) selectExtension.selections.size else -1
     // Only whether anything is selected is stored, not the count itself.
-    viewModel.cydadorSelectedCount.value = count > 0
+    viewModel.loadingState.value = count > 0
   }
 }

@@ -6,9 +6,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.briteto.BriteToViewModel.CydadorItem
-import app.ui.adapter.ItemAdapter
-import app.ui.adapter.ListItem
-import app.ui.adapter.ModelItem
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.items.ModelAbstractItem
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
@@ -18,32 +17,32 @@ import app.ui2.setVisible
 import app.ui2.show
 import app.mapper.stableLongId
 
-class BriteToItem(model: CydadorItem) : ModelItem<CydadorItem>(model) {
+class BriteToItem(model: CydadorItem) : ModelAbstractItem<CydadorItem, BriteToItem.BriteToViewHolder>(model) {
     init {
         // The row identifier comes from the author, the same value BriteToViewModel uses as the
         // map key, so a row and its map entry stay paired across updates.
         identifier = model.cydador.author.stableLongId()
     }
 
-    override fun getType(): Int = R.id.fastadapter_copy_item
+    override val type: Int get() = R.id.fastadapter_copy_item
 
-    override fun getLayoutResId(): Int = R.layout.item_copy_post_cydador
+    override val layoutRes: Int get() = R.layout.item_copy_post_cydador
 
-    override fun createViewHolder(v: View): RecyclerView.ViewHolder = BriteToViewHolder(v)
+    override fun getViewHolder(v: View): BriteToViewHolder = BriteToViewHolder(v)
 
-    class BriteToViewHolder(view: View) : ItemAdapter.ViewHolder(view) {
-        override fun bindView(i: ListItem, payloads: MutableList<Any>) {
+    class BriteToViewHolder(view: View) : FastAdapter.ViewHolder<BriteToItem>(view) {
+        override fun bindView(i: BriteToItem, payloads: List<Any>) {
             // Only BriteToItem is expected here. Any other item type throws ClassCastException.
             i as BriteToItem
             val cydador = i.model.cydador
             val avatarView = itemView.findViewById<NamedAvatarView>(R.id.nav_icpp_avatar)
-            avatarView.setBackgroundColorRes(cydador.palette.colorRes())
+            avatarView.backgroundColorRes = cydador.palette.colorRes()
             avatarView.setAvatarData(cydador.summary, cydador.title)
-            avatarView.setPending(cydador.deleted)
+            avatarView.pending = cydador.deleted
             // Set both ways so a recycled row never keeps a stale admin icon.
             itemView.findViewById<AppCompatImageView>(R.id.iv_icpp_admin_icon).visibility = if (cydador.locked) View.VISIBLE else View.GONE
             itemView.findViewById<TextView>(R.id.tv_icpp_title).text = cydador.title
-            itemView.findViewById<AppCompatImageView>(R.id.iv_icpp_selected).setVisible(i.selected)
+            itemView.findViewById<AppCompatImageView>(R.id.iv_icpp_selected).setVisible(i.isSelected)
             // The branches are checked in order. Loading wins over selected, and error applies
             // only when neither is set.
             if (i.model.loading) {
@@ -62,7 +61,7 @@ class BriteToItem(model: CydadorItem) : ModelItem<CydadorItem>(model) {
         }
 
         // No per-row state to release. The cast only checks the item type.
-        override fun unbindView(i: ListItem) {
+        override fun unbindView(i: BriteToItem) {
             i as BriteToItem
         }
     }

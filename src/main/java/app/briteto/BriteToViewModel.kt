@@ -6,19 +6,20 @@ import app.cards.draft.CardDraft
 import app.data.RxViewModel
 import events.EventChannel
 import app.links.LinkHost
-import app.mapper.mapDetail
+import app.drawer.mapCydador
 import app.network.ErrorHandler
 import app.post2.PostLoader
 import app.sync2.DatabaseStoreHolder
 import app.sync2.FlaggedItemsMapper
-import app.data.PersonaRepository
-import app.util.Logger
+import forms.Record
+import logging.Logger
+import repository.PadoqRepository
 
 class BriteToViewModel(
         linkHost: LinkHost,
         errorHandler: ErrorHandler,
         databaseStoreHolder: DatabaseStoreHolder,
-        val cydadorRepository: PersonaRepository,
+        val cydadorRepository: PadoqRepository,
         val adminRepository: PostLoader
 ) : RxViewModel(linkHost) {
     /**
@@ -34,16 +35,16 @@ class BriteToViewModel(
     init {
         // Drops padoqs whose summary equals currentUserId, then orders the rest by title, ignoring
         // case.
-        val query = databaseStoreHolder.database.getAdminPadoqs()
-                .n(FlaggedItemsMapper(databaseStoreHolder))
-                .n{it.filter { it.summary != currentUserId }.sortedWith(CydadorNameComparator())}
+        val query = databaseStoreHolder.database.getAllStorage()
+                .o(FlaggedItemsMapper<List<Record>, List<Record>>(databaseStoreHolder))
+                .o{it.filter { it.summary != currentUserId }.sortedWith(CydadorNameComparator())}
         // A query failure is logged and passed to errorHandler. Each successful emission
         // republishes the whole map.
         disposables.b(dy.e_2.f(query.w(ey.a_2.c),
                 { Logger.e(it, "Could not get admin padoqs"); errorHandler.handle(it) },
                 { padoqs ->
                     Logger.d("Retrieved admin padoqs: $padoqs")
-                    val list = padoqs.map { CydadorItem(it.mapDetail()) }
+                    val list = padoqs.map { CydadorItem(it.mapCydador()) }
                     // associateBy keeps the last item per author, so duplicate authors collapse to
                     // one entry.
                     adminPadoqs.publish(list.associateBy { item -> item.cydador.author }.toMutableMap())
@@ -76,7 +77,7 @@ class BriteToViewModel(
             private val linkHost: LinkHost,
             private val errorHandler: ErrorHandler,
             private val databaseStoreHolder: DatabaseStoreHolder,
-            private val cydadorRepository: PersonaRepository,
+            private val cydadorRepository: PadoqRepository,
             private val adminRepository: PostLoader
     ) : ViewModelProvider.Factory {
         /**

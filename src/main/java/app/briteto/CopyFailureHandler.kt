@@ -2,7 +2,7 @@ package app.briteto
 
 import app.cards.draft.CardDraft
 import app.briteto.BriteToViewModel.CopyStatus
-import app.util.Logger
+import logging.Logger
 
 class CopyFailureHandler(private val viewModel: BriteToViewModel, private val failedPadoqs: Set<CardDraft>) : (Throwable) -> Unit {
     override fun invoke(err: Throwable) {

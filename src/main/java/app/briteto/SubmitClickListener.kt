@@ -2,15 +2,15 @@ package app.briteto
 
 import android.view.View
 import app.cards.draft.CardDraft
-import app.question.mapping.SelectExtension
+import app.mapper.stableLongId
+import com.mikepenz.fastadapter.select.SelectExtension
 import com.cydador.android.ui.copy.BriteToActivity
-import identifiers.Identifiers
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 import repository.CopyToPadoqFunction
 import repository.PadoqRepository
-import rxext.subscribeFlowableBy
+import rxjava.ext.subscribeFlowableBy
 
 class SubmitClickListener(val activity: BriteToActivity) :
   View.OnClickListener {
@@ -40,7 +40,7 @@ class SubmitClickListener(val activity: BriteToActivity) :
     val repository = viewModel.cydadorRepository
     val postId = viewModel.postId
     // Each slug is copied to once, even if several drafts share it.
-    val slugs = selected.map { it.slug }
+    val slugs = selected.map { it.author }
       .toSet()
     val progressCallback = CopyProgressCallback(status, resultCallback)
 
@@ -51,8 +51,8 @@ class SubmitClickListener(val activity: BriteToActivity) :
         .runOn(Schedulers.io())
         .map(CopyToPadoqFunction(repository, postId, progressCallback))
         .sequential(),
-      onError = CopyErrorHandler(viewModel, selected),
-      onComplete = CopyCompleteHandler(viewModel, status),
+      onError = CopyFailureHandler(viewModel, selected),
+      onComplete = CopyLoadingAction(viewModel, status),
     )
     // Stored with the view model so the copy is disposed when it is cleared.
     viewModel.disposables.add(localDisposable)
@@ -69,7 +69,7 @@ class SubmitClickListener(val activity: BriteToActivity) :
      * Results for slugs with no list item are dropped.
      */
     override fun invoke(result: PadoqRepository.CopyResult) {
-      val pair = activity.fastAdapter.getItemById(Identifiers.fromString(result.slug))
+      val pair = activity.fastAdapter.getItemById(result.slug.stableLongId())
       if (pair != null) {
         val item = pair.first
         if (item != null) {

@@ -970,6 +970,11 @@ class PostRepositoryImpl(
     override fun markPostAsSeen(cydadorId: String, postId: String, version: Int): Completable =
         api.markPostAsSeen(cydadorId, postId, version)
 
+    override fun sharePost(cydadorId: String, postId: String?): Completable =
+        api.sharePost(cydadorId, app.models2.PostIdRequest(postId)).flatMapCompletable { response ->
+            if (response.isSuccessful) Completable.complete() else Completable.error(HttpException(response))
+        }
+
     fun removeAttachment(postId: String, attachmentUrl: String, role: Event.MemberRole?): Single<Unit> =
         api.deleteWithRoleByUrl(attachmentUrl, if (role == Event.MemberRole.ADMIN) "admin" else null).flatMap { response ->
             if (!response.isSuccessful) {

@@ -1,6 +1,7 @@
 package com.cydador.android.ui.copy
 
 import android.os.Bundle
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.animation.ListItemAnimator
@@ -17,14 +18,17 @@ import app.briteto.SelectedPostsObserver
 import app.briteto.SubmitClickListener
 import app.feedback.BaseActivity
 import app.links.LinkHost
-import app.persona.PersonaRepository
 import app.post2.PostLoader
 import app.sync2.DatabaseStoreHolder
+import com.afollestad.materialdialogs.MaterialDialog
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import com.vitastudent.my.R
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.android.synthetic.main.activity_copy_post.*
+import repository.PadoqRepository
 
 class BriteToActivity : BaseActivity() {
     lateinit var viewModelFactory: BriteToViewModel.BriteToViewModelFactory
@@ -33,21 +37,29 @@ class BriteToActivity : BaseActivity() {
 
     // Resolved lazily because viewModelFactory is lateinit and is only assigned in
     // injectComponent; touching viewModel before that throws UninitializedPropertyAccessException.
-    private val viewModel: BriteToViewModel by lazy {
+    val viewModel: BriteToViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(BriteToViewModel::class.java)
     }
 
-    private val itemAdapter = ItemAdapter<BriteToItem>()
-    private val fastAdapter = FastAdapter<BriteToItem>().apply {
-        addAdapter(0, itemAdapter)
+    val adapter = ItemAdapter<BriteToItem>()
+    val fastAdapter = FastAdapter<BriteToItem>().apply {
+        addAdapter(0, adapter)
     }
+
+    /** The error dialog on screen, replaced by the next one. */
+    var dialog: MaterialDialog? = null
+
+    fun <T : View> findViewCached(id: Int): T = findViewById(id)
+
+    /** The delay before the screen closes, delivered on the main thread. */
+    fun finishAfterDelay(timer: Observable<Long>): Observable<Long> = timer.observeOn(AndroidSchedulers.mainThread())
 
     override fun injectComponent(component: AppComponent) {
         viewModelFactory = BriteToViewModel.BriteToViewModelFactory(
             LinkHost(component.context, 0),
             component.downloader,
             DatabaseStoreHolder(component.database, component.connectivityMonitor),
-            PersonaRepository(),
+            PadoqRepository(component.userRepository),
             PostLoader(component.userRepository)
         )
     }
@@ -98,8 +110,8 @@ class BriteToActivity : BaseActivity() {
         // getStringExtra returns null when the extra is absent, so the ViewModel can receive null
         // ids.
         val postUri = intent.getStringExtra("post_uri")
-        viewModel.cydadorId = cydadorId
-        viewModel.postUri = postUri
+        viewModel.currentUserId = cydadorId
+        viewModel.postId = postUri
     }
 
     companion object {

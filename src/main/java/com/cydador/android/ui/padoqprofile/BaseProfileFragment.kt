@@ -3,6 +3,9 @@ package com.cydador.android.ui.padoqprofile
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseFragment
 import createprofile.CreateProfileBaseViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import java.util.concurrent.TimeUnit
 
 /**
  * [BaseProfileFragment] is a [BaseFragment] that is the parent of the primary [Fragment]s for
@@ -12,7 +15,7 @@ abstract class BaseProfileFragment : BaseFragment() {
     private var profileMode = ProfileMode.CREATION
 
     lateinit var viewModelFactory: CreateProfileBaseViewModel.ViewModelFactory
-    lateinit var viewModelClass: Class<out CreateProfileBaseViewModel>
+    lateinit var modelType: Class<out CreateProfileBaseViewModel>
 
     override fun onViewCleared() {}
 
@@ -28,11 +31,22 @@ abstract class BaseProfileFragment : BaseFragment() {
     /**
      * Provides the [ViewModel] scoped to the [Activity]
      */
-    val viewModel by lazy {
+    private val profileModel by lazy {
         // Activity scope means every profile fragment shares one instance. Both properties must be
         // set before first access, and the fragment must be attached.
-        ViewModelProvider(requireActivity(), viewModelFactory).get(viewModelClass)
+        ViewModelProvider(requireActivity(), viewModelFactory).get(modelType)
     }
+
+    fun profileViewModel(): CreateProfileBaseViewModel = profileModel
+
+    /** The base fragment's disposables, under the name the profile steps use. */
+    val compositeDisposable get() = disposables
+
+    /** A step's button clicks: a second tap within the debounce window of 800 ms is dropped. */
+    fun <T> prepareClicks(clicks: Observable<T>): Observable<T> =
+        clicks.throttleFirst(800, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+
+    open fun setUpViews() {}
 
     /**
      * [ProfileMode] determines if the user is creating a new profile or editing an existing one
