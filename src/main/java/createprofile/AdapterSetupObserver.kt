@@ -15,7 +15,7 @@ class AdapterSetupObserver(val activity: CreateCydadorProfileActivity) : Observe
     // Settings must be non-null on first delivery; a present hint becomes the Role passed to the
     // adapter.
     activity.pagerAdapter = activity.ProfilePagerAdapter(activity.supportFragmentManager,
-        localConfiguration!!.debugSettings.hint?.let { Role.from(it) }, localConfiguration.debugSettings.animated,
+        localConfiguration!!.debugSettings.hint?.let { Role.fromKey(it) }, localConfiguration.debugSettings.animated,
         !localConfiguration.debugSettings.required)
     activity.findViewById<SwipeControlledViewPager>(R.id.vp_acpp_content).adapter = activity.pagerAdapter
     // Keeps up to four pages on each side alive, so revisited pages are not rebuilt.

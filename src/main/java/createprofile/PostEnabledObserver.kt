@@ -13,6 +13,6 @@ class PostEnabledObserver(val activity: CreateCydadorProfileActivity) : Observer
     activity.findViewById<AppCompatButton>(R.id.b_acpp_post).isEnabled = enabled
     // A disabled button turns grey instead of the palette colour.
     activity.findViewById<AppCompatButton>(R.id.b_acpp_post).setTextColor(
-        b0.b_2.b(activity, if (enabled) activity.configuration.title.palette.colorRes() else R.color.disabled_grey))
+        b0.b_2.b(activity, if (enabled) activity.configuration.origin!!.palette.colorRes() else R.color.disabled_grey))
   }
 }

@@ -30,7 +30,7 @@ class ProfileStepObserver(val activity: CreateCydadorProfileActivity) : Observer
         activity.findViewById<TextView>(R.id.tv_acpp_title).text = activity.getString(R.string.cydador_create_profile_add_members_title)
         activity.profileViewModel.savingLiveData.value = true
         // The skip label completes the profile only when the adapter's members is null.
-        if (activity.pagerAdapter.members == null) {
+        if (activity.pagerAdapter.membersFragment == null) {
           activity.findViewById<TextView>(R.id.tv_acpp_skip).setDebouncedClickListener { activity.completeProfile() }
         }
       }

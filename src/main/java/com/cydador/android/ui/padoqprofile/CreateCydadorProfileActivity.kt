@@ -1,6 +1,5 @@
 package com.cydador.android.ui.padoqprofile
 
-import actions.PostActionsConverter
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
@@ -9,14 +8,14 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
 import app.feedback.BaseActivity
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.cydador.android.ui.createpost.PostDataViewModel
 import com.cydador.android.ui.createpost.VideoProcessor
 import com.vitastudent.my.R
 import app.model6.Token
-import configuration.VideoDetail
-import converter.ModelConverter
-import converter.ResourceProvider
+import app.model6.FlaggedValue
+import app.links.LinkConfig
+import app.links.LinkHost
 import createprofile.AdapterSetupObserver
 import createprofile.CreateProfileViewModel
 import createprofile.PostButtonObserver
@@ -25,37 +24,39 @@ import createprofile.ProfileColorObserver
 import createprofile.ProfileStepObserver
 import createprofile.SkipVisibilityObserver
 import app.component.AppComponent
-import extensions.nullIfEmpty
+import app.util.Helpers
 import app.form.model.FormField
-import intents.forApp
+import app.intents.withPackage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.regex.Pattern
 import kotlinx.android.synthetic.main.activity_create_cydador_profile.*
+import app.launch.CacheManager
+import app.launch.Cursor2
 import app.launch.DestinationRouter
-import launch.LaunchState
-import launch.ProfileSession
-import media.LinkUseCase
-import media.MediaUseCase
-import members.MemberUseCase
+import app.session2.SessionChecker
+import app.sync2.ItemLookup
+import app.sync2.ItemStateResolver
+import app.group.repository.GroupLookup
 import app.membership2.Role
-import navigation.DestinationResolver
-import navigation.MediaNavigator
 import onboarding.SignupNavigator
 import persona.PersonaRepository
 import app.createpost.bindings.CreatePostFragment
-import posting.CreatePostProviders
-import posts.PostCreator
-import posts.PostFetcher
-import posts.PostUseCase
+import app.createpost.bindings.ComponentChecks
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.PagedCydadorFetcher
+import app.post2.PostCatalog
+import posts.PostActionsConverter
+import reactive.CurrencyFetcher
+import reactive.RemoteFetcher
 import createprofile2.CreateCydadorProfileFragment
 import app.landerix.CreateCydadorLandeRixFragment
 import app.model14.Visibility
-import time.Clock
+import clock.Clock
 import timber.log.Timber
-import user.UserRepository
-import utils.ObjectUtils
+import app.util.ObjectUtils
 
 /**
  * [CreateCydadorProfileActivity] is responsible for managing creating a profile, a profiles posts and adding members to the profile
@@ -64,7 +65,7 @@ class CreateCydadorProfileActivity : BaseActivity() {
     lateinit var profileViewModelFactory: CreateProfileViewModel.CreateProfileViewModelFactory
     lateinit var postDataViewModelFactory: PostDataViewModel.ViewModelFactory
     lateinit var profileUseCase: DestinationRouter
-    lateinit var profileSession: ProfileSession
+    lateinit var profileSession: CacheManager
     lateinit var schedulers: PersonaRepository
     lateinit var profileNavigator: FormField
 
@@ -72,7 +73,7 @@ class CreateCydadorProfileActivity : BaseActivity() {
      * Read lazily on first use. The `!!` throws if the launching intent has no configuration
      * extra.
      */
-    val configuration by lazy { intent.getParcelableExtra<VideoDetail>("arg.createpadoqprofile.configuration")!! }
+    val configuration by lazy { intent.getParcelableExtra<FlaggedValue>("arg.createpadoqprofile.configuration")!! }
 
     /**
      * Both factories are assigned in injectComponent, so these view models must not be touched
@@ -89,63 +90,63 @@ class CreateCydadorProfileActivity : BaseActivity() {
     override fun injectComponent(appComponent: AppComponent) {
         profileViewModelFactory = CreateProfileViewModel.CreateProfileViewModelFactory(
                 PersonaRepository(),
-                appComponent.analyticsTracker(),
-                appComponent.cydadorApi(),
-                AvatarRepository(ModelConverter(), Clock(appComponent.userApi()))
+                appComponent.downloader,
+                appComponent.questionRepository,
+                AvatarRepository(LinkConfig(), Clock(appComponent.workManager))
         )
 
-        val uploadApi = appComponent.uploadApi()
+        val uploadApi = appComponent.scheduler
         postDataViewModelFactory = PostDataViewModel.ViewModelFactory(
-                ResourceProvider(appComponent.context(), 0),
+                LinkHost(appComponent.context, 0),
                 PersonaRepository(),
-                appComponent.analyticsTracker(),
-                PostFetcher(appComponent.postApi(), 2),
-                MemberUseCase(appComponent.memberApi(), 0),
-                MemberUseCase(appComponent.memberApi(), 4),
-                MemberUseCase(appComponent.memberApi(), 1),
-                MediaUseCase(appComponent.mediaApi(), 2),
-                PostCreator(appComponent.postApi(), 2),
-                PostUseCase(appComponent.postApi(), 2),
+                appComponent.downloader,
+                PagedCydadorFetcher(appComponent.connectivityMonitor),
+                PostCatalog(appComponent.userRepository, 0),
+                PostCatalog(appComponent.userRepository, 4),
+                PostCatalog(appComponent.userRepository, 1),
+                RemoteFetcher(appComponent.database),
+                CydadorFetcher(appComponent.connectivityMonitor),
+                CydadorLookup(appComponent.connectivityMonitor),
                 uploadApi,
-                CreatePostProviders.requireUploadManager(uploadApi, "Cannot return null from a non-@Nullable component method"),
+                ComponentChecks.requireLinkMetaParser(uploadApi, "Cannot return null from a non-@Nullable component method"),
                 VideoProcessor(this),
-                appComponent.featureConfig(),
-                LinkUseCase(appComponent.linkApi(), 3),
-                ModelConverter(),
-                AvatarRepository(ModelConverter(), Clock(appComponent.userApi()))
+                appComponent.dispatcher,
+                CurrencyFetcher(appComponent.preferenceStore, 3),
+                LinkConfig(),
+                AvatarRepository(LinkConfig(), Clock(appComponent.workManager))
         )
 
         profileUseCase = DestinationRouter(
-                appComponent.profileSession(),
-                appComponent.tokenStore(),
-                UserRepository(appComponent.userApi()),
-                appComponent.accountApi(),
-                appComponent.remoteConfig(),
-                DestinationResolver(
-                        PostUseCase(appComponent.postApi(), 0),
-                        PostUseCase(appComponent.postApi(), 1),
-                        PostActionsConverter(appComponent.tokenStore())
+                appComponent.cacheManager,
+                appComponent.permissionChecker,
+                SessionChecker(appComponent.workManager),
+                appComponent.accountRepository,
+                appComponent.imageCache,
+                ItemStateResolver(
+                        GroupLookup(appComponent.connectivityMonitor, 0),
+                        GroupLookup(appComponent.connectivityMonitor, 1),
+                        PostActionsConverter(appComponent.permissionChecker)
                 ),
-                MediaNavigator(appComponent.mediaApi()),
-                appComponent.memberApi(),
-                appComponent.featureFlags(),
-                appComponent.userApi()
+                ItemLookup(appComponent.database),
+                appComponent.userRepository,
+                appComponent.crashReporter,
+                appComponent.workManager
         )
-        profileSession = appComponent.profileSession()
+        profileSession = appComponent.cacheManager
         schedulers = PersonaRepository()
-        profileNavigator = appComponent.formField()
+        profileNavigator = appComponent.clock
 
-        ObjectUtils.equal("production", "production")
-        "".nullIfEmpty()?.let { Pattern.compile(it) }
-        "".nullIfEmpty()
+        ObjectUtils.isEqual("production", "production")
+        Helpers.nullIfEmpty("")?.let { Pattern.compile(it) }
+        Helpers.nullIfEmpty("")
         Visibility.PRIVATE
-        "".nullIfEmpty()?.split(",")
+        Helpers.nullIfEmpty("")?.split(",")
     }
 
     fun completeProfile() {
-        if (configuration.requiresProfile) {
+        if (configuration.enabled) {
             // Falls back to LaunchState.DEFAULT when the session holds no state.
-            profileUseCase.navigate(this, profileSession.state ?: LaunchState.DEFAULT)
+            profileUseCase.navigate(this, profileSession.destination ?: Cursor2.Home)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = { Timber.e(it, "Failed to process navigation") }) {
@@ -155,8 +156,8 @@ class CreateCydadorProfileActivity : BaseActivity() {
                 }
         } else {
             // Requires liveProfile to be non-null. onCreate seeds it from the draft.
-            val cydadorViewConfiguration = Token(profileViewModel.liveProfile().value!!.id)
-            startActivity(Intent("action.launch.padoqview").forApp(this)
+            val cydadorViewConfiguration = Token(profileViewModel.profileLiveData.value!!.author)
+            startActivity(Intent("action.launch.padoqview").withPackage(this)
                     .putExtra("arg.padoqview.configuration", cydadorViewConfiguration))
         }
 
@@ -175,15 +176,15 @@ class CreateCydadorProfileActivity : BaseActivity() {
         var shouldStartActivity = true
         // Back walks the steps in reverse: CREATE_POST goes to MEMBERS, and MEMBERS goes to
         // PROFILE_INFO. PROFILE_INFO, PAYMENTS or a null step leave the screen normally.
-        profileViewModel.profileStep().value?.also {
+        profileViewModel.stepLiveData.value?.also {
             when (it) {
                 ProfileStep.MEMBERS -> {
                     shouldStartActivity = false
-                    profileViewModel.profileStep().value = ProfileStep.PROFILE_INFO
+                    profileViewModel.stepLiveData.value = ProfileStep.PROFILE_INFO
                 }
                 ProfileStep.CREATE_POST -> {
                     shouldStartActivity = false
-                    profileViewModel.profileStep().value = ProfileStep.MEMBERS
+                    profileViewModel.stepLiveData.value = ProfileStep.MEMBERS
                 }
                 else -> {
                 }
@@ -201,42 +202,42 @@ class CreateCydadorProfileActivity : BaseActivity() {
 
         profileViewModel.also {
             // copy draft settings
-            val draft = configuration.draft
+            val draft = configuration.origin!!
 
             // Contacts are copied only into an empty form. A view model kept across recreation
             // keeps the entries it already has.
-            if (it.formLiveData().value?.items?.isEmpty() == true) {
-                it.formLiveData().value?.items = draft.contacts ?: emptyList()
+            if (it.formLiveData.value?.items?.isEmpty() == true) {
+                it.formLiveData.value?.items = draft.contacts ?: emptyList()
             }
 
             // Footer and profile are overwritten from the draft on every onCreate.
-            it.formLiveData().value?.footer = draft.note
-            it.liveProfile().value = draft
+            it.formLiveData.value?.footer = draft.footer
+            it.profileLiveData.value = draft
         }
 
-        postDataViewModel.initialize(configuration.draft, null, getString(R.string.core_event_link_title))
+        postDataViewModel.initialize(configuration.origin!!, null, getString(R.string.core_event_link_title))
 
         // Skip moves forward: PROFILE_INFO goes to MEMBERS, MEMBERS goes to CREATE_POST, and
         // CREATE_POST completes the profile. PAYMENTS or null does nothing.
         tv_acpp_skip.setOnClickListener {
             when {
-                profileViewModel.profileStep().value == ProfileStep.CREATE_POST -> completeProfile()
-                profileViewModel.profileStep().value == ProfileStep.PROFILE_INFO -> profileViewModel.profileStep().value = ProfileStep.MEMBERS
-                profileViewModel.profileStep().value == ProfileStep.MEMBERS -> profileViewModel.profileStep().value = ProfileStep.CREATE_POST
+                profileViewModel.stepLiveData.value == ProfileStep.CREATE_POST -> completeProfile()
+                profileViewModel.stepLiveData.value == ProfileStep.PROFILE_INFO -> profileViewModel.stepLiveData.value = ProfileStep.MEMBERS
+                profileViewModel.stepLiveData.value == ProfileStep.MEMBERS -> profileViewModel.stepLiveData.value = ProfileStep.CREATE_POST
             }
         }
 
-        profileViewModel.configLiveData().observe(this, AdapterSetupObserver(this))
+        profileViewModel.configLiveData.observe(this, AdapterSetupObserver(this))
 
-        profileViewModel.liveProfile().observe(this, ProfileColorObserver(this))
+        profileViewModel.profileLiveData.observe(this, ProfileColorObserver(this))
 
-        profileViewModel.savingLiveData().observe(this, SkipVisibilityObserver(this))
+        profileViewModel.savingLiveData.observe(this, SkipVisibilityObserver(this))
 
         // observe changes in profile step
-        profileViewModel.profileStep().observe(this, ProfileStepObserver(this))
+        profileViewModel.stepLiveData.observe(this, ProfileStepObserver(this))
 
-        postDataViewModel.errors().observe(this, PostButtonObserver(this))
-        postDataViewModel.isPostEnabled().observe(this, PostEnabledObserver(this))
+        postDataViewModel.mutableErrors.observe(this, PostButtonObserver(this))
+        postDataViewModel.isSubmitEnabled.observe(this, PostEnabledObserver(this))
 
         b_acpp_post.setDebouncedClickListener {
             // A no-op when the adapter was built with showMembers false, because membersFragment
@@ -255,7 +256,7 @@ class CreateCydadorProfileActivity : BaseActivity() {
          * Built once, from the profile value at the time the adapter is constructed. A null
          * accountType falls back to Role.MEMBER.
          */
-        val membersFragment = if (showMembers) CreatePostFragment.FACTORY.create(profileViewModel.liveProfile().value, accountType
+        val membersFragment = if (showMembers) CreatePostFragment.FACTORY.create(profileViewModel.profileLiveData.value, accountType
                 ?: Role.MEMBER) else null
 
         /**
