@@ -5,7 +5,7 @@ import app.status2.PaymentCard
 import cx.g_2
 import cx.v_2
 
-internal class RecordSource(val source: CatalogApi) {
+class RecordSource(val source: CatalogApi) {
 
   /**
    * Passes the featured product through unchanged; recordList does likewise for the selected one.

@@ -1,7 +1,6 @@
 package app.wallet.settings
 
 import androidx.lifecycle.Observer
-import app.dialogs.showAlert
 import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
 import com.vitastudent.my.R
 

@@ -11,7 +11,7 @@ class WalletSelectObserver(val activity: CydadorWalletSettingsActivity) :
     override fun onChanged(it: OfferRecord?) {
         // A null record leaves the shown wallet description unchanged.
         it?.let {
-            activity.findViewById<InfoItemArrowedView>(R.id.iiav_apws_select_wallet).setValue(it.description)
+            activity.findViewById<InfoItemArrowedView>(R.id.iiav_apws_select_wallet).value = it.description.orEmpty()
         }
     }
 }

@@ -10,7 +10,7 @@ import app.cards.draft.CardDraft
 import app.data.RxViewModel
 import app.links.LinkHost
 import rxjava.ext.h
-import rxjava.ext.k
+import rxjava.ext.f
 
 class WalletSettingsViewModel(
     app: LinkHost,
@@ -32,7 +32,7 @@ class WalletSettingsViewModel(
         // Only failures of the wallet sync are handled
         disposables.b(walletsUseCase.recordList().w(ey.a_2.c)
             .o(ex.a_2.a())
-            .k({
+            .f({
                 x00.a_2.a.e(it, "Active Wallet sync failure")
                 // The error itself is only logged; observers just learn that a failure happened.
                 syncData.l(Unit)

@@ -54,7 +54,7 @@ import java.util.Objects
  * Form screen for name, email, date of birth and wallet name. On continue it registers the user's
  * details and then creates the wallet.
  */
-class AlriMexActivity : BaseActivity() {
+open class AlriMexActivity : BaseActivity() {
 
     /**
      * Must not be read before injectComponent has set viewModelFactory, or the lateinit access

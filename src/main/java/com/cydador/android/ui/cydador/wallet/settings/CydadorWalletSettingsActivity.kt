@@ -12,8 +12,8 @@ import com.vitastudent.my.R
 import dagger.internal.Preconditions
 import app.component.AppComponent
 import app.category.ColorPalette
-import provider.ContextProvider
-import usecase.PadoqUseCase
+import app.billing.RecordSource
+import app.links.LinkHost
 import app.wallet.settings.WalletErrorObserver
 import app.wallet.settings.WalletSelectObserver
 import app.wallet.settings.WalletSettingsViewModel
@@ -54,20 +54,20 @@ class CydadorWalletSettingsActivity : BaseActivity() {
         // Throws if the component is null, before any dependency is read from it.
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val context = Objects.requireNonNull(
-            component.context(),
+            component.getContext(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val contextProvider = ContextProvider(context, 0)
+        val contextProvider = LinkHost(context, 0)
         val firstRepository = Objects.requireNonNull(
-            component.cydadorRepository(),
+            component.getScheduler(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val firstUseCase = PadoqUseCase(firstRepository, 1)
+        val firstUseCase = RecordSource(firstRepository)
         val secondRepository = Objects.requireNonNull(
-            component.cydadorRepository(),
+            component.getScheduler(),
             "Cannot return null from a non-@Nullable component method"
         )
-        val secondUseCase = PadoqUseCase(secondRepository, 0)
+        val secondUseCase = RecordSource(secondRepository)
         viewModelFactory = WalletSettingsViewModelFactory(contextProvider, firstUseCase, secondUseCase)
     }
 
