@@ -7,6 +7,6 @@ import app.status2.PaymentCard
 internal class AccountLoadedAction(private val viewModel: PaymentRequestsViewModel) : (PaymentCard) -> Unit {
     override fun invoke(card: PaymentCard) {
         // The card is converted to an OfferRecord before being passed to paymentRequests.
-        viewModel.paymentRequests.l(CommonUtils.toOfferRecord(card))
+        viewModel.paymentRequests.setValue(CommonUtils.toOfferRecord(card))
     }
 }

@@ -8,11 +8,11 @@ internal class BalanceDeductObserver(private val fragment: PaymentRequestsListFr
         // sending.
         request?.let {
             fragment.stateViewModel.let {
-                val requests = it.paymentRequests.d()
+                val requests = it.paymentRequests.value!!
                 requests.amount -= request
                 // Failures are dropped silently; on success the updated record is handed back to
                 // paymentRequests.
-                val subscription = it.authSource.source.pay(requests.toDto())
+                val subscription = it.authSource.source.updateProduct(requests.toDto())
                     .q(ey.a_2.c)
                     .k(ex.a_2.a())
                     .o(BalanceUpdateRunnable(it, requests), ErrorIgnoringConsumer)

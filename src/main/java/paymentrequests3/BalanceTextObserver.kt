@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.booking2.OfferRecord
 import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
 import com.vitastudent.my.R
-import app.history.setVisible
+import app.ui2.setVisible
 
 internal class BalanceTextObserver(private val activity: PaymentRequestsListActivity) : Observer<OfferRecord?> {
     override fun onChanged(code: OfferRecord?) {

@@ -11,6 +11,6 @@ internal class BalanceUpdateRunnable(
      * Hands the already-updated record to paymentRequests unchanged.
      */
     override fun run() {
-        viewModel.paymentRequests.l(balance)
+        viewModel.paymentRequests.setValue(balance)
     }
 }

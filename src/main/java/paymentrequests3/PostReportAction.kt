@@ -1,6 +1,6 @@
 package paymentrequests3
 
-import booking.Booking
+import app.booking2.Booking
 
 internal class PostReportAction(private val fragment: PaymentRequestsListFragment, private val post: Booking) : () -> Unit {
     override fun invoke() {

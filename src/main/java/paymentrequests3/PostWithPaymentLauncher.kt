@@ -2,7 +2,7 @@ package paymentrequests3
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import calendar.modelConverters
+import app.intents.withPackage
 import com.cydador.android.ui.pay.requests.PaymentRequestsViewModel2.RequestInfo
 import app.model6.Destination
 
@@ -11,15 +11,15 @@ internal class PostWithPaymentLauncher(private val fragment: PaymentRequestsList
         // Null values are ignored, so clearing the value never launches the screen.
         if (info != null) {
             val context = fragment.requireContext()
-            val transferRef = info.transferRef
+            val transferRef = info.currency!!
             // Entity and transfer IDs are copied out of transferRef, and the whole ref is passed
             // as well.
             fragment.startActivity(
                 Intent("action.launch.postwithpayment")
-                    .modelConverters(context)
+                    .withPackage(context)
                     .putExtra(
                         "arg.postwithpayment.configuration",
-                        Destination.ResolvedDestination(transferRef.entityId, transferRef.transferId, info.currency, transferRef = transferRef)
+                        Destination.ResolvedDestination(transferRef.reference, transferRef.transferId, info.label, extra = transferRef)
                     )
             )
         }

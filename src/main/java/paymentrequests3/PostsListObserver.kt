@@ -13,17 +13,17 @@ internal class PostsListObserver(private val fragment: PaymentRequestsListFragme
 
         val postsView = fragment.findCachedViewById(R.id.pv_fprl_posts) as PostsView
         // Posts are rebuilt and re-sorted by descending checkOut on every state change.
-        val posts = ArrayList(requestsList.map(PaymentDetails::address).sortedWith(PostComparator()))
+        val posts = ArrayList(requestsList!!.map(PaymentDetails::address).sortedWith(PostComparator()))
         // Actions are read at each change, not captured once.
-        val actions = fragment.listViewModel.disposables2.value
+        val actions = fragment.listViewModel.requestsList.value
 
         // Rates come from the same state as the items, so both change together.
-        postsView.updatePosts(
+        postsView.setPostsFromFragment(
             posts = posts,
-            listener = fragment,
-            actions = actions,
-            presenter = fragment.requestsPresenter,
-            rates = rates
+            fragment = fragment,
+            postActions = actions,
+            listener = fragment.requestsPresenter,
+            config = rates
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.payments2
 
 import app.booking2.CommonUtils
-import app.logging.Logger
+import logging.Logger
 import app.status2.PaymentCard
 import kotlin.jvm.internal.Lambda
 
@@ -9,9 +9,9 @@ internal class ActiveWalletChangeHandler(private val viewModel: WalletViewModel)
 
     override fun invoke(wallet: PaymentCard) {
         Logger.debug("New active wallet received: $wallet")
-        val state = viewModel.stateStore.currentState()
+        val state = viewModel.stateStore.value()
         // The card is turned into an account record first. Only accountState.account changes; the
         // rest comes from the snapshot.
-        viewModel.stateStore.update(state.copy(accountState = state.accountState.copy(account = CommonUtils.toOfferRecord(wallet))))
+        viewModel.stateStore.emit(state.copy(accountState = state.accountState.copy(account = CommonUtils.toOfferRecord(wallet))))
     }
 }

@@ -1,6 +1,6 @@
 package app.payments2
 
-import app.logging.Logger
+import logging.Logger
 import kotlin.jvm.internal.Lambda
 
 internal class ActiveWalletErrorLogger(private val viewModel: WalletViewModel) : Lambda<Unit>(1), Function1<Throwable, Unit> {

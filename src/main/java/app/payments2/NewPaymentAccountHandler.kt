@@ -1,16 +1,16 @@
 package app.payments2
 
-import app.logging.Logger
-import app.status2.PaymentAccount
+import logging.Logger
+import app.status2.Quadruple
 import kotlin.jvm.internal.Lambda
 
-internal class NewPaymentAccountHandler(private val viewModel: WalletViewModel) : Lambda<Unit>(1), Function1<PaymentAccount, Unit> {
+internal class NewPaymentAccountHandler(private val viewModel: WalletViewModel) : Lambda<Unit>(1), Function1<Quadruple, Unit> {
 
-    override fun invoke(newAccount: PaymentAccount) {
+    override fun invoke(newAccount: Quadruple) {
         Logger.debug("New payment account received: $newAccount")
-        val state = viewModel.stateStore.currentState()
+        val state = viewModel.stateStore.value()
         // Only walletState.wallet is replaced; every other part of the state is carried over
         // unchanged from the snapshot read just above.
-        viewModel.stateStore.update(state.copy(walletState = state.walletState.copy(wallet = newAccount)))
+        viewModel.stateStore.emit(state.copy(walletState = state.walletState.copy(wallet = newAccount)))
     }
 }

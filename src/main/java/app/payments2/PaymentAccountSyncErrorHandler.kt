@@ -1,6 +1,6 @@
 package app.payments2
 
-import app.logging.Logger
+import logging.Logger
 import jumps.InvalidSignal
 
 internal class PaymentAccountSyncErrorHandler(private val viewModel: WalletViewModel) : (Throwable) -> Unit {
@@ -12,8 +12,8 @@ internal class PaymentAccountSyncErrorHandler(private val viewModel: WalletViewM
             this.viewModel.errorHandler.handle(e)
         }
 
-        val state = this.viewModel.stateStore.get()
-        this.viewModel.stateStore.post(
+        val state = this.viewModel.stateStore.value()
+        this.viewModel.stateStore.emit(
                 state.copy(
                         !state.accountState.isLoading() || !state.transactionsState.isLoading(),
                         state.walletState.copy(

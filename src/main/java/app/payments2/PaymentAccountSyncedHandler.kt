@@ -1,15 +1,15 @@
 package app.payments2
 
-import app.logging.Logger
+import logging.Logger
 import app.status2.Quadruple
 
 internal class PaymentAccountSyncedHandler(val viewModel: WalletViewModel) : (Quadruple) -> Unit {
     override fun invoke(wallet: Quadruple) {
         Logger.info("Payment account synchronised")
-        val state = this.viewModel.stateStore.get()
+        val state = this.viewModel.stateStore.value()
         // Stores the wallet and marks it synced. The syncing flag is recomputed from the account
         // and transactions states, the same way as on failure.
-        this.viewModel.stateStore.post(
+        this.viewModel.stateStore.emit(
                 state.copy(
                         !state.accountState.isLoading() || !state.transactionsState.isLoading(),
                         state.walletState.copy(

@@ -1,8 +1,8 @@
 package app.payments2
 
-import app.logging.Logger
+import logging.Logger
 
-class PaymentsErrorHandler(private val viewModel: WalletViewModel) :
+internal class PaymentsErrorHandler(private val viewModel: WalletViewModel) :
     Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {
         Logger.instance.error(error, "Failed to get initial payment account from cache")

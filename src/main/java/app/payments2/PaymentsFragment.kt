@@ -12,16 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.billing.ConfigHolder
+import app.billing.ConfiguredCache
 import app.billing.RecordSource
 import app.billing.SourceSelector
 import app.billing.StatusSource
 import app.component.AppComponent
-import app.context.ContextHolder
 import app.feedback.BaseFragment
 import app.payments2.ListConfig
-import app.logging.Logger
+import app.links.LinkHost
+import app.persona.PersonaRepository
+import logging.Logger
 import app.model6.GlideHolder
-import app.time.Clock
 import com.google.android.material.tabs.TabLayout
 import com.cydador.android.core.ui.views.animation.AnimatedInformationView
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
@@ -32,7 +33,7 @@ import jumps.ContinueSignal
 import jumps.InvalidSignal
 
 class PaymentsFragment : BaseFragment() {
-    internal lateinit var viewModelFactory: WalletViewModel.ViewModelFactory
+    internal lateinit var viewModelFactory: WalletViewModel.Factory
 
     /**
      * Lazy because viewModelFactory is only assigned in injectComponent; reading the view model
@@ -44,7 +45,7 @@ class PaymentsFragment : BaseFragment() {
 
     lateinit var listConfig: ListConfig
 
-    lateinit var transactionsAdapter: PayActivityAdapter
+    internal lateinit var transactionsAdapter: PayActivityAdapter
 
     override fun getLayoutId() = R.layout.fragment_pay
 
@@ -55,31 +56,32 @@ class PaymentsFragment : BaseFragment() {
     override fun injectComponent(fm: q_2, component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val appContext = Objects.requireNonNull(component.getContext(), "Cannot return null from a non-@Nullable component method")
-        val contextHolder = ContextHolder(appContext, 0)
-        val blockchainService = component.getDownloader()
-        val walletManager = Objects.requireNonNull(blockchainService, "Cannot return null from a non-@Nullable component method").personaRepository
-        // These three wrappers each take their own getClipboardHelper result and differ only in
-        // the integer passed alongside it.
-        val successListener = StatusSource(Objects.requireNonNull(component.getClipboardHelper(), "Cannot return null from a non-@Nullable component method"), 0)
-        val errorListener = StatusSource(Objects.requireNonNull(component.getClipboardHelper(), "Cannot return null from a non-@Nullable component method"), 1)
-        val confirmListener = SourceSelector(Objects.requireNonNull(component.getClipboardHelper(), "Cannot return null from a non-@Nullable component method"), 2)
-        val walletSource = RecordSource(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"), 1)
-        val tokenDetailSource = RecordSource(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"), 0)
-        val transactionSource = Clock(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"))
-        val snackBarSource = ConfigHolder(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"), 0)
+        val contextHolder = LinkHost(appContext, 0)
+        val errorHandler = Objects.requireNonNull(component.getDownloader(), "Cannot return null from a non-@Nullable component method")
+        // The payment account (component getClipboardHelper): its cached value, its changes, and
+        // its sync (SourceSelector type 1, getConfig, the active account).
+        val walletSource = StatusSource(Objects.requireNonNull(component.getClipboardHelper(), "Cannot return null from a non-@Nullable component method"))
+        val walletAccountSource = StatusSource(Objects.requireNonNull(component.getClipboardHelper(), "Cannot return null from a non-@Nullable component method"))
+        val paymentAccountSource = SourceSelector(Objects.requireNonNull(component.getClipboardHelper(), "Cannot return null from a non-@Nullable component method"), 1)
+        // The wallets (component getScheduler): the active wallet's sync and changes, the
+        // transactions' sync and their list.
+        val activeWalletSource = RecordSource(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"))
+        val walletUpdates = RecordSource(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"))
+        val transactionSource = ConfiguredCache(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"))
+        val paymentAccountsSource = ConfigHolder(Objects.requireNonNull(component.getScheduler(), "Cannot return null from a non-@Nullable component method"))
         val dispatcher = Objects.requireNonNull(component.getDispatcher(), "Cannot return null from a non-@Nullable component method")
-        viewModelFactory = WalletViewModel.ViewModelFactory(
-            appContext = contextHolder,
-            blockchainService = blockchainService,
-            walletManager = walletManager,
-            successListener = successListener,
-            errorListener = errorListener,
-            confirmListener = confirmListener,
-            walletSource = walletSource,
-            tokenDetailSource = tokenDetailSource,
-            transactionSource = transactionSource,
-            snackBarSource = snackBarSource,
-            inboxDispatcher = dispatcher
+        viewModelFactory = WalletViewModel.Factory(
+            contextHolder,
+            errorHandler,
+            PersonaRepository(),
+            walletSource,
+            walletAccountSource,
+            paymentAccountSource,
+            activeWalletSource,
+            walletUpdates,
+            transactionSource,
+            paymentAccountsSource,
+            dispatcher
         )
         // Must run before onViewCreated, which writes to listConfig and hands it to the adapter.
         listConfig = ListConfig()
@@ -136,7 +138,7 @@ class PaymentsFragment : BaseFragment() {
         getPaymentsViewModel().stateStore.observe(viewLifecycleOwner, WalletStateObserver(this))
     }
 
-    fun getPaymentsViewModel(): WalletViewModel {
+    internal fun getPaymentsViewModel(): WalletViewModel {
         return viewModel.value
     }
 

@@ -1,6 +1,6 @@
 package app.payments2
 
-class PaymentsRetryHandler(private val viewModel: WalletViewModel) : Function0<Unit> {
+internal class PaymentsRetryHandler(private val viewModel: WalletViewModel) : Function0<Unit> {
     override fun invoke() {
         // Marks the wallet as in progress but keeps any earlier syncError. Throws if the wallet
         // state is unset.

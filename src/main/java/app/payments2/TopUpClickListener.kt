@@ -8,9 +8,9 @@ internal class TopUpClickListener(val fragment: PaymentsFragment) : View.OnClick
         // Opening waits for the pending-dialog check.
         PaymentsFragment.checkPendingDialogs(this.fragment) {
             if (this.fragment.context != null) {
-                this.fragment.startActivity(TopUpWalletActivity.createIntent(
+                this.fragment.startActivity(TopUpWalletActivity.intentFor(
                         this.fragment.context!!,
-                        this.fragment.paymentsViewModel.stateStore.get().accountState.account
+                        this.fragment.getPaymentsViewModel().stateStore.value().accountState.account!!
                 ))
             }
         }

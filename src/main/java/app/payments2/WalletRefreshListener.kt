@@ -5,16 +5,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 internal class WalletRefreshListener(val fragment: PaymentsFragment) : SwipeRefreshLayout.OnRefreshListener {
 
     override fun onRefresh() {
-        val viewModel = this.fragment.paymentsViewModel
-        val state = viewModel.stateStore.get()
+        val viewModel = this.fragment.getPaymentsViewModel()
+        val state = viewModel.stateStore.value()
         // Loaded flags, errors and the synced flag are reset, so stale failures are not shown
         // again while the new sync runs.
         val transactionsState = state.transactionsState.copy(
-                loaded = false,
+                loading = false,
                 error = null
         )
         val accountState = state.accountState.copy(
-                loaded = false,
+                loading = false,
                 error = null
         )
         val walletState = state.walletState.copy(
@@ -23,7 +23,7 @@ internal class WalletRefreshListener(val fragment: PaymentsFragment) : SwipeRefr
         )
         // Posted with syncing set to true before start(), so the spinner shows and sync handlers
         // build on the reset state.
-        viewModel.stateStore.post(WalletViewModel.SyncState(true, walletState, accountState, transactionsState))
+        viewModel.stateStore.emit(WalletViewModel.SyncState(true, walletState, accountState, transactionsState))
         viewModel.start()
     }
 }

@@ -37,7 +37,7 @@ internal class WalletStateObserver<T : Any>(val fragment: PaymentsFragment) : Ob
                     this.fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_plaes_add_details).setText(fragment.getString(R.string.pay_add_details))
                     // The shared button is rebound on every change, so its click action always
                     // matches the prompt currently shown.
-                    this.fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_plaes_add_details).setOnClickListener(AddPaymentDetailsClickListener(fragment))
+                    this.fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_plaes_add_details).setOnClickListener(AlriMexClickListener2(fragment))
                     ViewUtils.setVisible(this.fragment.requireView().findViewById<View>(R.id.l_pf_add_pay_details))
                     return
                 }

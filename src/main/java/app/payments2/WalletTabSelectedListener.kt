@@ -40,7 +40,7 @@ internal class WalletTabSelectedListener(val fragment: PaymentsFragment) : TabLa
                 PaymentsFragment.checkPendingDialogs(this.fragment) {
                     if (this.fragment.context != null) {
                         // The !! throws if no account has loaded when this tab is chosen.
-                        val currency = this.fragment.paymentsViewModel.stateStore.get().accountState.account!!.currency
+                        val currency = this.fragment.getPaymentsViewModel().stateStore.value().accountState.account!!.currency
                         val intent = Intent(this.fragment.context!!, WalletSettingsActivity::class.java)
                         intent.putExtra("WALLET_CURRENCY", currency)
                         this.fragment.startActivity(intent)

@@ -3,6 +3,7 @@ package app.payments2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.billing.ConfigHolder
+import app.billing.ConfiguredCache
 import app.billing.RecordSource
 import app.billing.SourceSelector
 import app.billing.StatusSource
@@ -12,7 +13,8 @@ import app.links.LinkHost
 import app.network.ErrorHandler
 import app.status2.Quadruple
 import app.ui3.AttachmentUploader
-import concurrency.PersonaRepository
+import app.persona.PersonaRepository
+import io.reactivex.rxkotlin.subscribeBy
 import jumps.ContinueSignal
 import logging.Logger
 import rxjava.ext.subscribeCompletableBy
@@ -20,9 +22,8 @@ import rxjava.ext.subscribeFlowableBy
 import rxjava.ext.subscribeMaybeBy
 import rxjava.ext.subscribeObservableBy
 import rxjava.ext.subscribeSingleBy
-import scheduling.applyScheduler
+import rxutils.applyScheduler
 import events.EventChannel
-import timing.Clock
 
 internal class WalletViewModel(
     context: LinkHost,
@@ -33,7 +34,7 @@ internal class WalletViewModel(
     val paymentAccountSource: SourceSelector,
     val activeWalletSource: RecordSource,
     val walletUpdates: RecordSource,
-    val transactionSource: Clock,
+    val transactionSource: ConfiguredCache,
     val paymentAccountsSource: ConfigHolder,
     val walletSyncSource: AttachmentUploader,
 ) : RxViewModel(context) {
@@ -99,19 +100,19 @@ internal class WalletViewModel(
         walletSyncSource.cancelUpload()
         // firstElement takes one value and then completes, so later emissions from walletSource
         // never reach these handlers.
-        walletSource.source
+        walletSource.statusFlow()
             .firstElement()
             .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main())
-            .subscribeMaybeBy(
+            .observeOn(schedulers.main)
+            .subscribeBy(
                 PaymentsErrorHandler(this),
                 PaymentsRetryHandler(this),
                 PaymentAccountLoadedHandler(this)
             )
         walletAccountSource.statusFlow()
             .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main())
-            .subscribeFlowableBy(
+            .observeOn(schedulers.main)
+            .subscribeBy(
                 {
                     Logger.error(it, "Failed to observe active payment account")
                     errorHandler.handle(it)
@@ -120,15 +121,15 @@ internal class WalletViewModel(
             )
         walletUpdates.records()
             .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main())
-            .subscribeFlowableBy(
+            .observeOn(schedulers.main)
+            .subscribeBy(
                 ActiveWalletErrorHandler(this),
                 onNext = ActiveWalletChangeHandler(this)
             )
-        paymentAccountsSource.source.transactions()
+        paymentAccountsSource.source.getTopProducts()
             .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main())
-            .subscribeFlowableBy(
+            .observeOn(schedulers.main)
+            .subscribeBy(
                 ActiveWalletErrorLogger(this),
                 onNext = WalletsReceivedHandler(this)
             )
@@ -136,7 +137,7 @@ internal class WalletViewModel(
         // state emits on, not on main.
         disposables
             .add(
-                walletSyncSource.observeUploadState()
+                walletSyncSource.observeUploadState()!!
                     .subscribeOn(schedulers.io)
                     .subscribeObservableBy(
                         onNext = ToggleFlagHandler(this)
@@ -150,7 +151,7 @@ internal class WalletViewModel(
     fun syncWallet() {
         activeWalletSource.recordList()
             .subscribeOn(schedulers.io)
-            .observeOn(schedulers.main())
+            .observeOn(schedulers.main)
             .subscribeSingleBy(
                 onError = {
                     if (it !is ContinueSignal) {
@@ -186,10 +187,10 @@ internal class WalletViewModel(
 
     fun syncTransactions() {
         disposables.add(
-            transactionSource.fetch()
+            transactionSource.source.clearCatalog()
                 .subscribeOn(schedulers.io)
-                .observeOn(schedulers.main())
-                .subscribeCompletableBy(
+                .observeOn(schedulers.main)
+                .subscribeBy(
                     onError = {
                         if (it !is ContinueSignal) {
                             // ContinueSignal errors skip logging and the error handler, but they
@@ -223,7 +224,7 @@ internal class WalletViewModel(
     fun start() {
         applyScheduler(
             schedulers,
-            paymentAccountSource.resolve()
+            paymentAccountSource.resolve().cast(Quadruple::class.java)
                 .subscribeOn(schedulers.io)
         )
             .subscribeSingleBy(
@@ -244,7 +245,7 @@ internal class WalletViewModel(
         val paymentAccountSource: SourceSelector,
         val activeWalletSource: RecordSource,
         val walletUpdates: RecordSource,
-        val transactionSource: Clock,
+        val transactionSource: ConfiguredCache,
         val paymentAccountsSource: ConfigHolder,
         val walletSyncSource: AttachmentUploader,
     ) : ViewModelProvider.Factory {

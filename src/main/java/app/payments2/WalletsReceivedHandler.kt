@@ -1,7 +1,7 @@
 package app.payments2
 
 import app.booking2.CommonUtils
-import app.logging.Logger
+import logging.Logger
 import app.status2.Transaction
 
 /**
@@ -12,7 +12,7 @@ internal class WalletsReceivedHandler(private val viewModel: WalletViewModel) : 
 
     override fun invoke(transactions: List<Transaction>) {
         Logger.info("New active wallet received")
-        val state = this.viewModel.stateStore.get()
+        val state = this.viewModel.stateStore.value()
         val stateStore = this.viewModel.stateStore
         val transactionsState = state.transactionsState
         // Sized up front because the output has exactly one item per input transaction.
@@ -20,7 +20,7 @@ internal class WalletsReceivedHandler(private val viewModel: WalletViewModel) : 
         for(q in transactions){
             list.add(CommonUtils.toOrder(q))
         }
-        stateStore.post(
+        stateStore.emit(
                 state.copy(
                         transactionsState = transactionsState.copy(
                                 transactions = list

@@ -10,7 +10,7 @@ internal class WithdrawClickListener(val fragment: PaymentsFragment) : View.OnCl
         // Opening waits for the pending-dialog check.
         PaymentsFragment.checkPendingDialogs(this.fragment) {
             if (this.fragment.context != null) {
-                val account = fragment.paymentsViewModel.stateStore.get().accountState.account
+                val account = fragment.getPaymentsViewModel().stateStore.value().accountState.account
                 val intent = Intent(fragment.context, WithdrawActivity::class.java)
                 // The stored account is passed unchanged, even when it is null.
                 intent.putExtra("WALLET_MODEL", account)

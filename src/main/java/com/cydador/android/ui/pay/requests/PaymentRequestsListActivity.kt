@@ -12,7 +12,7 @@ import app.links.LinkHost
 import paymentrequests3.AuthErrorObserver
 import paymentrequests3.BalanceTextObserver
 import paymentrequests3.PaymentRequestsPagerAdapter
-import v3.ApiClient
+import app.billing.ActionDispatcher
 import java.util.Objects
 
 class PaymentRequestsListActivity : BaseActivity() {
@@ -24,19 +24,19 @@ class PaymentRequestsListActivity : BaseActivity() {
 
 	override fun injectComponent(component: AppComponent) {
 		vm.a_2.d(component, AppComponent::class.java)
-		val appContext = component.context()
+		val appContext = component.getContext()
 		Objects.requireNonNull(appContext, "Cannot return null from a non-@Nullable component method")
 		val linkHost = LinkHost(appContext, 0)
-		val recordsApi = component.recordsApi()
+		val recordsApi = component.getScheduler()
 		Objects.requireNonNull(recordsApi, "Cannot return null from a non-@Nullable component method")
-		val dataSource = RecordSource(recordsApi, 0)
-		val shippingApi = component.shippingApi()
+		val dataSource = RecordSource(recordsApi)
+		val shippingApi = component.getPollRepository()
 		Objects.requireNonNull(shippingApi, "Cannot return null from a non-@Nullable component method")
-		val apiClient = ApiClient(shippingApi)
-		val authRecordsApi = component.recordsApi()
+		val apiClient = ActionDispatcher(shippingApi)
+		val authRecordsApi = component.getScheduler()
 		Objects.requireNonNull(authRecordsApi, "Cannot return null from a non-@Nullable component method")
-		val authSource = RecordSource(authRecordsApi, 2)
-		val errorHandler = component.errorHandler()
+		val authSource = RecordSource(authRecordsApi)
+		val errorHandler = component.getDownloader()
 		Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method")
 		viewModelFactory = PaymentRequestsViewModel.PaymentRequestsViewModelFactory(
 			linkHost,
@@ -61,5 +61,7 @@ class PaymentRequestsListActivity : BaseActivity() {
 		viewModel.paymentRequests.observe(this, BalanceTextObserver(this))
 		viewModel.syncStatus.observe(this, AuthErrorObserver(this))
 	}
+
+	fun findCachedViewById(id: Int): View? = findViewById(id)
 
 }

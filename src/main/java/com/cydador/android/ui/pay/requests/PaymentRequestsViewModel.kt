@@ -10,14 +10,14 @@ import jumps.ConflictSignal
 import app.links.LinkHost
 import app.booking2.OfferRecord
 import paymentrequests3.AccountLoadedAction
-import v3.ApiClient
+import app.billing.ActionDispatcher
 import app.data.RxViewModel
 
 class PaymentRequestsViewModel(
 	linkHost: LinkHost,
 	private val dataSource: RecordSource,
-	private val apiClient: ApiClient,
-	private val authSource: RecordSource,
+	private val apiClient: ActionDispatcher,
+	val authSource: RecordSource,
 	private val errorReporter: ErrorHandler
 ) : RxViewModel(linkHost) {
 	val paymentRequests = MutableLiveData<OfferRecord>()
@@ -39,12 +39,12 @@ class PaymentRequestsViewModel(
 	}
 
 	fun fetchPaymentRequests() {
-		loading.l(true)
+		loading.setValue(true)
 		val mainThread = ex.a_2.a()
-		val onComplete = ix.a_2 { loading.l(false) }
+		val onComplete = ix.a_2 { loading.setValue(false) }
 		val onError = ix.f_2<Throwable> { error ->
-			loading.l(false)
-			syncStatus.l(
+			loading.setValue(false)
+			syncStatus.setValue(
 				if (error is ConflictSignal) {
 					SyncStatus.USER_IS_NOT_AUTHORIZED
 				} else {
@@ -56,7 +56,7 @@ class PaymentRequestsViewModel(
 		}
 		val requestDisposables = fx.b_2(0)
 		requestDisposables.b(
-			(apiClient.job as ShippingApi)
+			apiClient.paymentRepository
 				.clearShipping()
 				.q(ey.a_2.c)
 				.k(mainThread)
@@ -73,8 +73,8 @@ class PaymentRequestsViewModel(
 	class PaymentRequestsViewModelFactory(
 		private val context: LinkHost,
 		private val dataSource: RecordSource,
-		private val apiClient: ApiClient,
-		private val authSource: RecordSource,
+		private val apiClient: ActionDispatcher,
+		val authSource: RecordSource,
 		private val errorReporter: ErrorHandler
 	) : ViewModelProvider.Factory {
 		override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -12,17 +12,17 @@ import app.payment2.Transfer
 import app.posts.actions.PostActions
 import app.settings.AppSettings
 import app.status2.InvoiceSummary
-import avatars.AvatarRepository
+import app.avatar.AvatarRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
-import io.reactivex.functions.Consumer
+import functions.Consumer
 import jumps.InterruptSignal
 import jumps.MessageSignal
 import jumps.ThrottleSignal
 import jumps.UnderflowSignal
 import personas.PersonaRepository
 import paymentrequests3.RequestsListProvider
-import time.Clock
+import clock.Clock
 
 class PaymentRequestsViewModel2(
     persona: PersonaRepository,
@@ -82,14 +82,14 @@ class PaymentRequestsViewModel2(
         requestsState.value?.items?.first { it.name == requestInfo.id }?.let {
             requestSender.submitPaymentStatus(
                 InvoiceSummary(
-                    it.name, it.address.property.name, it.email, it.phone, it.status
+                    it.name, it.address.cydador.id, it.email, it.phone, it.status
                 ),
                 isRate,
                 Action {
                     // Inside Action, it is still the matched item. The rate is set only for rate
                     // requests and may be set to null.
                     if (isRate)
-                        rate.value = it.address.status?.amount
+                        rate.value = it.address.price?.amount
                 },
                 // Maps the failure to the error shown to the user
                 Consumer {
