@@ -20,9 +20,9 @@ class ToolbarColorObserver(
     override fun onChanged(value: CardDraft?) {
         // A null value keeps the activity's current palette, so the screen is never left without
         // colours.
-        val palette = value?.palette ?: activity.defaultConfig
+        val palette = value?.palette ?: activity.palette
         // Storing the palette back means a later null value reuses the last palette applied.
-        activity.defaultConfig = palette
+        activity.palette = palette
 
         val colorResource = palette.colorRes()
         val resolvedColor = ColorResolver.resolve(activity, colorResource)

@@ -7,8 +7,6 @@ import app.feedback.BaseActivity
 import com.vitastudent.my.R
 import app.component.AppComponent
 import dagger.internal.Preconditions
-import extensions.SchedulerExtensions
-import inject.ComponentChecks
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
@@ -20,7 +18,9 @@ import ui.payment.requests.PaymentRequestsViewModel
 import ui.payment.requests.PostsWithPaymentHandler
 import ui.payment.requests.ToolbarColorObserver
 import app.filter.postmode.FilterPostModePagerAdapter
-import usecase.PaymentRequestsMapper
+import app.post2.DefaultPostObserver
+import com.cydador.android.ui.cydador.view.toEntity
+import persona.PersonaRepository
 
 class CydadorPaymentRequestsActivity : BaseActivity() {
 
@@ -36,28 +36,26 @@ class CydadorPaymentRequestsActivity : BaseActivity() {
 
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
-        val context = component.context()
+        val context = component.getContext()
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")
         val linkHost = LinkHost(context, 0)
-        val errorHandler = component.errorHandler()
-        val personaRepository = ComponentChecks.personaRepositoryFor(
-            errorHandler,
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val postsRepository = component.postsRepository()
+        val errorHandler = component.getDownloader()
+        Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method")
+        val postsRepository = component.getUserRepository()
         Objects.requireNonNull(postsRepository, "Cannot return null from a non-@Nullable component method")
-        val mapperErrorHandler = component.errorHandler()
+        val mapperErrorHandler = component.getDownloader()
         Objects.requireNonNull(mapperErrorHandler, "Cannot return null from a non-@Nullable component method")
-        val cydadorRepository = component.cydadorRepository()
+        val cydadorRepository = component.getDatabase()
         Objects.requireNonNull(cydadorRepository, "Cannot return null from a non-@Nullable component method")
-        val repliesRepository = component.velvoDexRepository()
+        val repliesRepository = component.getConnectivityMonitor()
         Objects.requireNonNull(repliesRepository, "Cannot return null from a non-@Nullable component method")
-        val paymentMapper = PaymentRequestsMapper(postsRepository, mapperErrorHandler, cydadorRepository, repliesRepository)
+        // The posts with their authors and padoqs (PaymentRequestsMapper had no class).
+        val paymentMapper = DefaultPostObserver(postsRepository, mapperErrorHandler, cydadorRepository, repliesRepository)
         viewModelFactory = PaymentRequestsViewModel.PaymentRequestsViewModelFactory(
-            linkHost = linkHost,
-            errorHandler = errorHandler,
-            personaRepository = personaRepository,
-            postObserver = paymentMapper
+            linkHost,
+            errorHandler,
+            PersonaRepository(),
+            paymentMapper
         )
     }
 
@@ -75,17 +73,17 @@ class CydadorPaymentRequestsActivity : BaseActivity() {
             }
 
             viewModel.apply {
-                // This must be set before the stream below is built, because observeStates reads
-                // paymentRequests.value.filter at that moment.
+                // This must be set before the stream below is built, because observePaidPosts reads
+                // paymentRequests.value at that moment.
                 paymentRequests.value = intent.getParcelableExtra("CYDADOR_MODEL")
 
-                val requests = paymentMapper.calculateProgress(
-                    paymentMapper.repository.observeStates(paymentRequests.value.filter)
+                val requests = paymentMapper.enrichPosts(
+                    cx.g_2.of(paymentMapper.repository.observePaidPosts(paymentRequests.value!!.toEntity()))
                 ).subscribeOn(Schedulers.io())
 
                 // The subscription goes into the view model's disposables instead of being
                 // dropped, so it is released along with the others held there.
-                SchedulerExtensions.applySchedulers(schedulers, requests)
+                requests.observeOn(postsRepository.main)
                     .subscribeBy(
                         onError = ObservePostsErrorHandler(this),
                         onNext = PostsWithPaymentHandler(this)
@@ -103,10 +101,10 @@ class CydadorPaymentRequestsActivity : BaseActivity() {
             // The adapter is created after the intent block so it gets the model that was just
             // set, not an unset value.
             adapter = FilterPostModePagerAdapter(
-                activity = this@CydadorPaymentRequestsActivity,
-                filterModel = viewModel.paymentRequests.value,
-                fragmentManager = supportFragmentManager,
-                behavior = 1
+                this@CydadorPaymentRequestsActivity,
+                viewModel.paymentRequests.value,
+                supportFragmentManager,
+                1
             )
             // The adapter was assigned on the line above, so it is not null here. With a limit
             // equal to the page count, every page stays alive after it is first created.

@@ -7,10 +7,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseActivity
-import colors.resolveColorArray
+import app.colors.resolveColors
 import com.cydador.android.ui.padoqprofile.payments.setup.CydadorAlriMexActivity
 import com.vitastudent.my.R
-import common.ResourceProvider
+import app.links.LinkHost
 import app.component.AppComponent
 import kotlinx.android.synthetic.main.activity_cydador_payments_onboarding.*
 import app.viewmodel.DependencyViewModel
@@ -33,14 +33,14 @@ class CydadorPaymentsOnboardingActivity : BaseActivity() {
     private var palette: ColorPalette = ColorPalette.RED
 
     override fun injectComponent(component: AppComponent) {
-        viewModelFactory = DependencyViewModel.DependencyViewModelFactory(ResourceProvider(component.context, 0))
+        viewModelFactory = DependencyViewModel.DependencyViewModelFactory(LinkHost(component.context, 0))
     }
 
     @SuppressLint("RxLeakedSubscription", "RxSubscribeOnError", "CheckResult")
     override fun onAfterResume() {
         // Set-up opens the setup screen with the same palette, so both screens share one colour
         // scheme.
-        subscribeWithLifecycle(kd.c_2.d(psgb_cppo_setup))
+        cx.p_2.of(kd.c_2.d(psgb_cppo_setup)).subscribeWithLifecycle()
             .subscribe {
                 Intent(
                     this,
@@ -57,7 +57,7 @@ class CydadorPaymentsOnboardingActivity : BaseActivity() {
                     }
             }
 
-        subscribeWithLifecycle(kd.c_2.d(psb_cppo_skip))
+        cx.p_2.of(kd.c_2.d(psb_cppo_skip)).subscribeWithLifecycle()
             .subscribe {
                 // Skip closes onboarding without opening setup.
                 finish()
@@ -86,7 +86,7 @@ class CydadorPaymentsOnboardingActivity : BaseActivity() {
         // The gradient runs bottom-left to top-right through the palette's resolved colours.
         sfl_cppo_preview_bg.background = GradientDrawable(
             GradientDrawable.Orientation.BL_TR,
-            palette.gradient().resolveColorArray(this)
+            palette.gradient().resolveColors(this)
         )
         tv_cppo_title.setTextColor(b0.b_2.b(this, palette.colorRes()))
         psgb_cppo_setup.applyPalette(palette)
