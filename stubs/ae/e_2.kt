@@ -133,6 +133,9 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
         return this
     }
 
+    /** clear() under its readable name */
+    fun clear(): e_2<Model, Item> = f()
+
     /** gives identifiers to items that have none (-1), counting down from -2 */
     class IdDistributor {
         private var next = -2L

@@ -64,6 +64,11 @@ open class a_2(private val source: CompletableSource) : Completable() {
     /** subscribeOn */
     fun q(scheduler: io.reactivex.Scheduler): a_2 = of(subscribeOn(scheduler))
 
+    /** subscribeOn, under the names the notification list calls it */
+    fun runOn(scheduler: io.reactivex.Scheduler): a_2 = q(scheduler)
+
+    fun execute(scheduler: io.reactivex.Scheduler): a_2 = q(scheduler)
+
     /** toSingleDefault */
     fun <T> s(value: T): v_2<T> = v_2.of(toSingleDefault(value))
 

@@ -10,6 +10,8 @@ interface ProfileApi {
     fun deleteProfile(): cx.a_2
     fun getProfileStats(): cx.g_2<List<Notification>>
     fun renameProfile(name: String): cx.a_2
+    /** Writes the notifications' stored rows (their read flag) back. */
+    fun updateNotifications(notifications: List<Notification>): cx.a_2
     /**
      * The only call here returning cx.p_2, emitting Int values.
      */

@@ -20,6 +20,7 @@ import com.cydador.android.data.api.responses.models.toDomainTopics
 import com.cydador.android.data.api.responses.models.useractivities.ApiNotification
 import com.cydador.android.data.local.data.model.notification.ComplexNotificationFromDatabase
 import com.cydador.android.data.local.data.model.notification.mapToDomainNotifications
+import com.cydador.android.data.local.data.model.notification.toLocal
 import data.api.formatters.ZonedDateTimeRequestFormatter
 import io.reactivex.Completable
 import io.reactivex.Flowable
@@ -157,6 +158,9 @@ class NotificationRepository(
 
     override fun renameProfile(j: String) =
         nx.f_2(Callable { localStore.deleteNotification(j) })
+
+    override fun updateNotifications(notifications: List<Notification>) =
+        nx.f_2(Callable { localStore.updateNotifications(notifications.map { it.toLocal() }) })
 
     override fun setProfileTags(j: List<Notification>) =
         nx.f_2(Callable {

@@ -31,7 +31,7 @@ class DeletableNotificationsFragment : NotificationsFragment() {
         // The item must be a SimpleNotificationItem or a NotificationItem, otherwise the cast
         // throws. Returning true consumes the long click. Only the positive button triggers
         // deletion, and cancel just closes the dialog.
-        adapter.onPreLongClickListener = { _, _, item, position ->
+        adapter.s = { _, _, item, position ->
             val model = (item as? SimpleNotificationItem)?.model ?: (item as NotificationItem).model
             MaterialDialog.AlertDialogBuilder(requireContext())
                 .content(R.string.notification_deletion_confirmation)

@@ -12,9 +12,9 @@ import java.util.Objects
 
 class NotificationActionHandler(private val fragment: NotificationsFragment) :
     QuadFunction<View, ItemContext, ListItem<*>, Int, Boolean> {
-    override fun onAction(view: View, adapter: ItemContext, item: ListItem<*>, position: Int): Boolean {
-        val summary = (item as? NotificationListItem)?.model as SessionSummary?
-            ?: (item as? MessageNotificationItem)?.model as SessionSummary?
+    override fun invoke(view: View, adapter: ItemContext, item: ListItem<*>, position: Int): Boolean {
+        val summary = (item as? app.notifications3.NotificationItem)?.model as SessionSummary?
+            ?: (item as? SimpleNotificationItem)?.model as SessionSummary?
         if (summary != null) {
             val textBuilder = fragment.textBuilder
             Objects.requireNonNull(textBuilder)
@@ -24,27 +24,30 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
             } else if (type == NotificationType.MEMBERSHIP_ACCEPTED) {
                 textBuilder.actions.j(NotificationItem.UserAndTargetItem(summary, summary.community))
             } else if (type == NotificationType.EXTERNAL_POST) {
-                val h = summary.data
+                // The profile holds the payload under NotificationMapper's names: title is the padoq's
+                // id, email the post's, location its uri, village and region the parent post's id and
+                // uri, avatarUrl the post's kind, groupName the link and count the external post id.
+                val h = summary.profile
                 textBuilder.actions.j(
                     NotificationItem.UserAndTextsItem(
                         summary,
-                        h.communityId,
-                        h.externalPostId
+                        h.title,
+                        h.count
                     )
                 )
             } else if (type == NotificationType.APP_MESSAGE) {
-                textBuilder.actions.j(NotificationItem.UserAndTextItem(summary, summary.data.url))
-            } else if (type == NotificationType.PAYMENT_RECEIVED && summary.data.itemType == ItemType.UNKNOWN) {
+                textBuilder.actions.j(NotificationItem.UserAndTextItem(summary, summary.profile.groupName))
+            } else if (type == NotificationType.PAYMENT_RECEIVED && summary.profile.avatarUrl == ItemType.UNKNOWN) {
                 textBuilder.actions.j(NotificationItem.UserOnlyItem(summary))
             } else if (type != NotificationType.MEMBERSHIP_REJECTED && type != NotificationType.UNKNOWN) {
-                val h = summary.data
-                val title = h.title
+                val h = summary.profile
+                val title = h.email
                 if (title != null) {
-                    val subtitle = h.subtitle
-                    val communityId = h.communityId
-                    val secondarySubtitle = h.secondarySubtitle
-                    val secondaryTitle = h.secondaryTitle
-                    val itemType = h.itemType
+                    val subtitle = h.location
+                    val communityId = h.title
+                    val secondarySubtitle = h.region
+                    val secondaryTitle = h.village
+                    val itemType = h.avatarUrl
                     val isEvent =
                         itemType == ItemType.EVENT ||
                                 itemType == ItemType.PAYMENT_RQ ||
@@ -71,7 +74,7 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
                     )
                 }
             } else if (type == NotificationType.JOIN_CYDADOR) {
-                textBuilder.actions.j(NotificationItem.UserAndEntityItem(summary, summary.data.communityId))
+                textBuilder.actions.j(NotificationItem.UserAndEntityItem(summary, summary.profile.title))
             }
         }
 

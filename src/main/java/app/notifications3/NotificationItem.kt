@@ -17,10 +17,9 @@ import zd.ItemAdapter
 import app.factory2.AdapterFactory as ItemAdapters
 import notification.NotificationType
 import profile.model.SessionSummary
-import compat.ColorResolver
+import app.color.ColorResolver
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.cydador.android.shared.ui.views.dateswitcher.AgoDateSwitcher
-import com.cydador.android.shared.ui.views.dateswitcher.setDateWithMode
 import com.vitastudent.my.R
 
 class NotificationItem(
@@ -34,8 +33,8 @@ class NotificationItem(
         identifier = model.title.stableLongId()
     }
 
-    override fun bindView(holder: NotificationViewHolder, payloads: List<Any>) {
-        holder.itemView.isSelected = isSelected
+    override fun p(holder: NotificationViewHolder, payloads: List<Any?>) {
+        holder.itemView.isSelected = selected
         val context = holder.itemView.context
 
         // Holders are recycled, so the previous participants are cleared first. Null items bind as
@@ -73,11 +72,10 @@ class NotificationItem(
         // views.
         holder.itemView.findViewById<TextView>(R.id.tv_in_title).setVisible(model.type == NotificationType.JOIN_CYDADOR)
         // Grey is used when the profile has no theme color.
-        holder.itemView.findViewById<NamedAvatarView>(R.id.nav_in_cydador_avatar).setBackgroundColorRes(
+        holder.itemView.findViewById<NamedAvatarView>(R.id.nav_in_cydador_avatar).backgroundColorRes =
             model.profile.address?.colorRes() ?: R.color.reaction_grey
-        )
         holder.itemView.findViewById<NamedAvatarView>(R.id.nav_in_cydador_avatar).setAvatarData(
-            model.cardDraft?.summary, model.cardDraft?.title
+            model.community.summary, model.community.title
         )
 
         holder.itemView.findViewById<AgoDateSwitcher>(R.id.tv_in_created).setDateWithMode(model.createdAt)
@@ -98,8 +96,8 @@ class NotificationItem(
         return holder
     }
 
-    override fun getLayoutResId(): Int = R.layout.item_notification
-    override fun getType(): Int = R.id.fastadapter_notification
+    override val layoutResId: Int get() = R.layout.item_notification
+    override fun h(): Int = R.id.fastadapter_notification
 
     class NotificationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -120,8 +118,8 @@ class NotificationItem(
      */
     class ParticipantItem(model: AccountRecord) : ModelItem<AccountRecord, NotificationViewHolder>(model) {
 
-        override fun bindView(holder: NotificationViewHolder, payloads: List<Any>) {
-            holder.itemView.isSelected = isSelected
+        override fun p(holder: NotificationViewHolder, payloads: List<Any?>) {
+            holder.itemView.isSelected = selected
             val image: NamedAvatarView = holder.itemView.findViewById(R.id.nav_inp_image)
             // The avatar is built from middleName and displayName().
             image.setAvatarData(
@@ -130,8 +128,8 @@ class NotificationItem(
         }
 
         override fun createViewHolder(view: View): NotificationViewHolder = NotificationViewHolder(view)
-        override fun getLayoutResId(): Int = R.layout.item_notification_participant
-        override fun getType(): Int = R.id.fastadapter_notification_participant
+        override val layoutResId: Int get() = R.layout.item_notification_participant
+        override fun h(): Int = R.id.fastadapter_notification_participant
 
     }
 

@@ -28,7 +28,7 @@ import app.feedback.BaseFragment
 import app.feedback.Debouncer
 import notification.NotificationType
 import persona.PersonaRepository
-import app.notifications2.PostActionObserverTarget
+import app.notifications2.DefaultNotificationHandler as PostActionObserverTarget
 import app.notification2.NotificationTextBuilder
 import app.factory2.AdapterFactory
 import app.filter.FilterInput as NotificationSource
@@ -166,9 +166,9 @@ abstract class NotificationsFragment : BaseFragment() {
         )
         he.g_2.e(adapter).e = true
 
-        adapter.onClickListener = NotificationActionHandler(this)
+        adapter.r = NotificationActionHandler(this)
         binding!!.rvAnNotifications.adapter = adapter
-        binding!!.aivAnEmpty.setDescription(getString(R.string.notifications_empty_description))
+        binding!!.aivAnEmpty.description = getString(R.string.notifications_empty_description)
 
         getUiState().observe(viewLifecycleOwner, NotificationsStateObserver<Any>(this))
         viewModel.events2.observe(viewLifecycleOwner, SyncStateObserver<Any>(this))
@@ -179,8 +179,8 @@ abstract class NotificationsFragment : BaseFragment() {
     val emptyState = Debouncer(
         onTick = {
             binding!!.aivAnEmpty.show()
-            if (!viewModel.settings!!.animationsEnabled) {
-                binding!!.aivAnEmpty.skipAnimation()
+            if (!viewModel.settings!!.debugSettings.animated) {
+                binding!!.aivAnEmpty.hideAnimation()
             }
         },
         onCancel = { binding!!.aivAnEmpty.visibility = View.GONE },
@@ -195,9 +195,9 @@ abstract class NotificationsFragment : BaseFragment() {
 
     val itemList = AdapterListUpdater<SessionSummary, ListItem<out RecyclerView.ViewHolder>> { input ->
         if (input.type != NotificationType.APP_MESSAGE && input.type != NotificationType.EXTERNAL_POST) {
-            NotificationListItem(input, textBuilder, postActionTarget)
+            NotificationItem(input, textBuilder, postActionTarget)
         } else {
-            MessageNotificationItem(input)
+            SimpleNotificationItem(input)
         }
     }
 

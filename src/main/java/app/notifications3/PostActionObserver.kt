@@ -8,15 +8,15 @@ import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.pay.PayWrapperActivity
 import com.vitastudent.my.R
 import app.calendar.ModelConverters
-import rxjava.ext.subscribeSafely
+import rxjava.ext.subscribeCompletableBy
 import ey.WorkerSchedulers
 import app.links.CustomTabs
 import requiredinfo2.IntentFactory
 import notification.Notification2
 import notification.NotificationData
 import app.notification2.NotificationTextBuilder.NotificationItem
-import app.model6.CommunityViewConfiguration
-import app.model6.PostWithPayment
+import app.model6.Token as CommunityViewConfiguration
+import app.model6.Destination as PostWithPayment
 import java.util.Collections
 import java.util.Objects
 
@@ -33,7 +33,7 @@ class PostActionObserver<T>(private val fragment: NotificationsFragment) :
                 val title = fields.title
                 val subtitle = fields.subtitle
                 val originalTitle = fields.originalTitle
-                val configuration = PostWithPayment.Configuration(
+                val configuration = PostWithPayment.ResolvedDestination(
                     communityId, title, subtitle, originalTitle != null, originalTitle
                 )
                 fragment.startActivity(
@@ -99,39 +99,41 @@ class PostActionObserver<T>(private val fragment: NotificationsFragment) :
         if (summary != null) {
             val viewModel = fragment.viewModel
             Objects.requireNonNull(viewModel)
-            val unread = summary.unread
+            val unread = summary.active
             if (unread) {
-                val repository = viewModel.notificationRepository
-                val h = summary.data
+                val repository = viewModel.analytics
+                val h = summary.profile
+                // The profile's fields back under NotificationData's names (NotificationMapper's inverse).
                 val data = NotificationData(
-                    h.communityId,
-                    h.group,
-                    h.email,
-                    h.palette?.toDomainPalette(),
-                    title = h.title,
-                    startTimestamp = h.startTimestamp,
-                    subtitle = h.subtitle,
-                    secondaryTitle = h.secondaryTitle,
-                    secondarySubtitle = h.secondarySubtitle,
-                    paymentMode = h.paymentMode,
-                    paymentAmount = h.paymentAmount,
-                    paymentDesc = h.paymentDesc,
-                    personaId = h.personaId,
-                    itemType = h.itemType,
-                    paymentDescData = h.paymentDescData,
-                    paymentDescDataTokens = h.paymentDescDataTokens,
-                    details = h.details,
-                    url = h.url,
-                    externalPostId = h.externalPostId
+                    h.title,
+                    h.name,
+                    h.surname,
+                    h.address?.toDomainPalette(),
+                    avatarUrl = h.email,
+                    iconUrl = h.phone,
+                    actionText = h.location,
+                    actionUrl = h.village,
+                    groupName = h.region,
+                    count = h.age,
+                    groupId = h.school,
+                    communityName = h.occupation,
+                    communityId = h.showId,
+                    payload = h.avatarUrl,
+                    postId = h.iconUrl,
+                    commentId = h.title1,
+                    pollId = h.actionText,
+                    extra = h.groupName,
+                    footer = h.count
                 )
+                // Notification2's read flag carries the stored "new" flag: false marks the row read.
                 val update = repository.updateNotifications(
                     Collections.singletonList(
-                        Notification2(summary.id, summary.type, summary.date, unread, data)
+                        Notification2(summary.title, summary.type, summary.createdAt, false, data)
                     )
                 )
                 Objects.requireNonNull(viewModel.schedulers)
                 val disposable = update.runOn(WorkerSchedulers.BACKGROUND)
-                    .subscribeSafely(PostActionObserverAction(viewModel, summary))
+                    .subscribeCompletableBy(MarkNotificationReadFailureHandler(viewModel, summary))
                 viewModel.disposables.add(disposable)
             }
         }

@@ -2,7 +2,6 @@ package app.notifications3
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.cydador.android.shared.ui.views.dateswitcher.setDateWithMode
 import com.vitastudent.my.R
 import profile.model.SessionSummary
 import app.binding2.ItemNotificationNonCydadorBinding
@@ -15,14 +14,14 @@ class SimpleNotificationItem(
 
     init {
         // The id comes from the title, so two items with the same title share an identifier.
-        identifier = model.title.stableLongId()
+        a_6 = model.title.stableLongId()
     }
 
     /**
      * Payloads are ignored and every bind rewrites all fields. With NotificationMapper input,
      * occupation is communityName and actionText is pollId.
      */
-    override fun bindWithPayloads(binding: ItemNotificationNonCydadorBinding, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: ItemNotificationNonCydadorBinding, payloads: List<*>) {
         binding.title.text = model.profile.occupation
         binding.text.text = model.profile.actionText
         binding.created.setDateWithMode(model.createdAt)
@@ -31,6 +30,6 @@ class SimpleNotificationItem(
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemNotificationNonCydadorBinding
             = ItemNotificationNonCydadorBinding.inflate(inflater, parent, false)
 
-    override fun getType(): Int  = R.id.fastadapter_notification_non_cydador
+    override fun h(): Int  = R.id.fastadapter_notification_non_cydador
 
 }

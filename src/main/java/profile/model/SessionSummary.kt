@@ -11,13 +11,13 @@ import java.util.Date
  */
 data class SessionSummary(
     val title: String?,
-    val owner: NotificationType?,
+    val type: NotificationType?,
     val createdAt: Date?,
     val active: Boolean,
-    val status: CardDraft?,
+    val community: CardDraft,
     val items: List<AccountRecord>?,
     val extra: PaymentRequest? = null,
-    val profile: UserProfile?,
+    val profile: UserProfile,
 ) {
 
     override fun toString() = "\u2588\u2588"

@@ -99,15 +99,16 @@ class CardDraft internal constructor(
 
     /**
      * The in-app notification's form (app.notifications3.NotificationMapper): the padoq's id as
-     * title, its name as summary, its colour and the card's active flag. The badge and the options
-     * are taken and not kept: no screen reads them.
+     * title, its name as summary, its avatar as badge, its colour and the card's active flag. They
+     * are kept as the API mapper keeps them (the id as author, the name as title, the image as
+     * summary); the options are taken and not kept: no screen reads them.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
         summary: String?, title: String?, badge: String?, active: Boolean, customData: ColorPalette,
         options: app.cards.options.CardOptions
     ) : this(
-        author = title.orEmpty(), title = title.orEmpty(), summary = summary, palette = customData, enabled = active
+        author = title.orEmpty(), title = summary.orEmpty(), summary = badge, palette = customData, enabled = active
     )
 
     /** The id under the name chat and messaging screens use. */

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
+import com.cydador.android.shared.ui.views.dateswitcher.AgoDateSwitcher;
 import com.vitastudent.my.R;
 
 /**
  * View binding of res/layout/item_notification_non_cydador.xml, written from that layout (no binding generator runs in this build).
  */
-public final class ItemNotificationNonCydadorBinding implements ViewBinding {
+public final class ItemNotificationNonCydadorBinding implements x1.a_2 {
   @NonNull
   private final View rootView;
 
   @NonNull
-  public final View created;
+  public final AgoDateSwitcher created;
 
   @NonNull
   public final TextView text;
@@ -25,7 +25,7 @@ public final class ItemNotificationNonCydadorBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private ItemNotificationNonCydadorBinding(@NonNull View rootView, @NonNull View created, @NonNull TextView text, @NonNull TextView title) {
+  private ItemNotificationNonCydadorBinding(@NonNull View rootView, @NonNull AgoDateSwitcher created, @NonNull TextView text, @NonNull TextView title) {
     this.rootView = rootView;
     this.created = created;
     this.text = text;
@@ -34,7 +34,7 @@ public final class ItemNotificationNonCydadorBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public View a() {
     return rootView;
   }
 
@@ -54,7 +54,7 @@ public final class ItemNotificationNonCydadorBinding implements ViewBinding {
 
   @NonNull
   public static ItemNotificationNonCydadorBinding bind(@NonNull View rootView) {
-    View created = required(rootView, R.id.created);
+    AgoDateSwitcher created = required(rootView, R.id.created);
     TextView text = required(rootView, R.id.text);
     TextView title = required(rootView, R.id.title);
     return new ItemNotificationNonCydadorBinding(rootView, created, text, title);
