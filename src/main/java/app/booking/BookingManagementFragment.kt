@@ -16,26 +16,26 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.availability.AvailabilityFetcher
+import reactive.SourceSelector as AvailabilityFetcher
 import app.booking.BookingViewModel.BookingState
 import app.booking.BookingViewModel.CalendarState
 import app.booking.BookingViewModel.PersonaState
 import app.category.ColorPalette
 import app.component.AppComponent
-import app.dialog.AlertDialog
-import app.facilities.FacilityFetcher
-import app.facility.FacilityViewModel
+import d3.AlertDialog
+import app.sync2.ItemQuery as FacilityFetcher
+import app.booking.ui.BookingViewModel as FacilityViewModel
 import app.feedback.BaseFragment
 import app.feedback.Debouncer
 import app.model.availability.Schedule
 import app.model.availability.TimeUnit2
-import app.persona.BookingCounter
-import app.recipient.BookRecipient
-import app.reservation.BookingFetcher
-import app.reservation.BookingFileFetcher
-import app.resources.ContextResourceProvider
-import app.rx.SchedulerProviderFactory
-import app.ui.setDebouncedClickListener
+import app.billing.QueryDispatcher as BookingCounter
+import app.post2.RequestPipeline as BookRecipient
+import app.cydador.repository.CydadorFetcher as BookingFetcher
+import app.cydador.repository.PagedCydadorFetcher as BookingFileFetcher
+import app.links.LinkHost as ContextResourceProvider
+import app.persona.PersonaRepository as SchedulerProviderFactory
+import ui.clicks.setDebouncedClickListener
 import com.vitastudent.my.R
 import kotlinx.android.synthetic.main.fragment_booking_management.*
 import org.threeten.bp.LocalDate
@@ -117,9 +117,9 @@ class BookingManagementFragment : BaseFragment() {
      */
     private val loadingHelper = Debouncer(
         LISTENER_DEBOUNCE_TIME,
-        onStart = { srl_fbm_refresh.isRefreshing = true },
-        onStop = { srl_fbm_refresh.isRefreshing = false },
-        onCondition = { !srl_fbm_refresh.isRefreshing }
+        onTick = { srl_fbm_refresh.isRefreshing = true },
+        onCancel = { srl_fbm_refresh.isRefreshing = false },
+        canRun = { !srl_fbm_refresh.isRefreshing }
     )
 
     /**
@@ -127,7 +127,7 @@ class BookingManagementFragment : BaseFragment() {
      * is first read.
      */
     lateinit var viewModelFactory: BookingViewModel.ViewModelFactory
-    lateinit var facilityViewModelFactory: FacilityViewModel.ViewModelFactory;
+    lateinit var facilityViewModelFactory: FacilityViewModel.BookingViewModelFactory;
 
     val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory)
@@ -142,15 +142,14 @@ class BookingManagementFragment : BaseFragment() {
             .get(FacilityViewModel::class.java)
     }
 
-    var adapter: BookingAdapter? = null;
+    var adapter: BookingSlotAdapter? = null;
 
     /**
      * This is read when the recipient picker returns. Reading it before it is assigned throws.
      */
-    lateinit var bookingRequest: Booking;
+    lateinit var bookingRequest: BookingSlot;
 
-    override val layoutId: Int
-        get() = R.layout.fragment_booking_management
+    override fun getLayoutId(): Int = R.layout.fragment_booking_management
 
 
     override fun injectComponent(fragmentManager: q_2, component: AppComponent) {
@@ -158,37 +157,37 @@ class BookingManagementFragment : BaseFragment() {
         //booking view model
         viewModelFactory = BookingViewModel.ViewModelFactory(
             SchedulerProviderFactory(),
-            component.connectionHandler,
+            component.downloader,
             BookingCache(
-                component.pendingRequestDao,
-                component.bookingRepository
+                component.settingsRepository,
+                component.connectivityMonitor
             ),
             BookingFetcher(
-                component.bookingRepository
+                component.connectivityMonitor
             ),
-            component.bookingRepository,
+            component.connectivityMonitor,
             BookingCounter(
-                component.personaRepository
+                component.userRepository, 0
             ),
             BookRecipient(
-                component.personaRepository
+                component.userRepository
             ),
             BookingFileFetcher(
-                component.bookingRepository
+                component.connectivityMonitor
             ),
             ContextResourceProvider(
-                requireContext()
+                requireContext(), 0
             ),
             configuration.venueId,
             configuration.allowance
         )
 
-        facilityViewModelFactory = FacilityViewModel.ViewModelFactory(
+        facilityViewModelFactory = FacilityViewModel.BookingViewModelFactory(
             SchedulerProviderFactory(),
-            component.connectionHandler,
+            component.downloader,
             configuration.venueId,
-            FacilityFetcher(component.facilityRepository),
-            AvailabilityFetcher(component.facilityRepository)
+            FacilityFetcher(component.database, 1),
+            AvailabilityFetcher(component.database, 1)
         )
     }
 
@@ -314,7 +313,7 @@ class BookingManagementFragment : BaseFragment() {
         viewModel.calendarState.observe(viewLifecycleOwner, Observer { state ->
             //delay loading state
             if (state is CalendarState.Loading) {
-                loadingHelper.start()
+                loadingHelper.setActive()
             } else {
                 loadingHelper.cancel()
             }
@@ -352,7 +351,7 @@ class BookingManagementFragment : BaseFragment() {
         viewModel.bookingState.observe(viewLifecycleOwner, Observer { state ->
             //delay loading state
             if (state is BookingState.Pending) {
-                loadingHelper.start()
+                loadingHelper.setActive()
             } else {
                 loadingHelper.cancel()
             }
@@ -444,7 +443,7 @@ class BookingManagementFragment : BaseFragment() {
             //delay loading state
             if (state is PersonaState.Empty) {
                 // In this observer Empty is the state that counts as loading.
-                loadingHelper.start()
+                loadingHelper.setActive()
             } else {
                 loadingHelper.cancel()
             }

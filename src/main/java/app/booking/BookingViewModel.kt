@@ -6,15 +6,13 @@ import androidx.lifecycle.ViewModelProvider
 import api.ContentApi
 import app.billing.QueryDispatcher
 import app.calendar.toDate
-import app.calendar.toRangeEnd
-import app.calendar.toRangeStart
+import app.calendar.toApiDate
 import app.drawer.isNetworkError
 import app.event.ConfigSnapshot
 import app.event.Event
-import app.event.EventMember
 import app.event.ItemType
-import app.group.repository.GroupFetcher
-import app.group.repository.PagedGroupFetcher
+import app.cydador.repository.CydadorFetcher as GroupFetcher
+import app.cydador.repository.PagedCydadorFetcher as PagedGroupFetcher
 import app.links.LinkHost
 import app.mapper.Mappers
 import app.membership2.Group2
@@ -24,20 +22,20 @@ import app.model4.Subscription
 import app.model6.Identity
 import app.model7.Conversation
 import app.network.ErrorHandler
-import app.persona.ConversationMapper
+import app.question.mapping.toDomainEvent
 import app.post2.RequestPipeline
 import com.vitastudent.my.R
 import jumps.ReturnSignal
 import logging.Logger
-import repository.PersonaRepository
+import persona.PersonaRepository
 import retrofit2.HttpException
-import rxcore.Single
-import rxdisposables.BoundedBuffer
-import rxfunctions.Consumer
-import rxfunctions.Function
+import io.reactivex.Single
+import disposables.BoundedBuffer
+import functions.Consumer
+import functions.Function
 import rxjava.ext.ZipPairs
 import rxjava.ext.subscribeObservableBy
-import rxschedulers.Schedulers
+import schedulers.Schedulers
 import time.DateTime
 import time.LocalDate
 import time.TimeZoneId
@@ -49,7 +47,7 @@ import java.util.Currency
  * Holds calendar, booking and persona state for one personaId. The constructor is private, so
  * instances come only from ViewModelFactory.
  */
-internal class BookingViewModel private constructor(
+class BookingViewModel private constructor(
     val analyticsTracker: PersonaRepository,
     val errorReporter: ErrorHandler,
     val calendarCache: BookingCache,
@@ -82,7 +80,7 @@ internal class BookingViewModel private constructor(
 
     init {
         val zip: Single<Pair<Group2, List<Group2>>> = Single.zip(
-            groupFetcher.fetchGroupWithDetails(personaId),
+            groupFetcher.fetchCydadorWithDetails(personaId),
             calendarRepository.getContentsByOwner(personaId),
             PersonaPairCombiner
         )
@@ -98,13 +96,13 @@ internal class BookingViewModel private constructor(
                 { pair ->
                     val first: Group2 = pair.first
                     val second: List<Group2> = pair.second
-                    personasById = second.associateBy { item -> item.id }
-                    currentPersona.value = ConversationMapper.toDomain(first)
+                    personasById = second.associateBy { item -> item.defaultName }
+                    currentPersona.value = first.toDomainEvent()
                     val pid: String? = selectedPersonaId
                     // The calendar is configured only if selectedPersonaId is already set.
                     // Otherwise pendingDate stays in place.
                     pid?.let {
-                        calendarCache.configure(personaId, 60, pid, first.name, first.id, first.avatarUrl)
+                        calendarCache.configure(personaId, 60, pid, first.isAdmin, first.defaultName, first.description.orEmpty())
                         val date: LocalDate? = pendingDate
                         // Falls back to today when no date was requested before loading finished.
                         val targetDate: LocalDate = date ?: LocalDate.now()
@@ -121,10 +119,10 @@ internal class BookingViewModel private constructor(
         var request = buildBookingRequest(slot, identities)
         // Non-admins must first pass an availability check for the slot's range. If the check
         // fails, the event is never created.
-        if (!currentPersona.value!!.isAdmin()) {
-            request = availabilityRepository.api.checkAvailability(
+        if (!currentPersona.value!!.isAdmin) {
+            request = availabilityRepository.service.checkContent(
                 personaId,
-                currentPersona.value!!.id,
+                currentPersona.value!!.id!!,
                 slot.start.toDate(),
                 slot.end.toDate()
             ).flatMap(Function { buildBookingRequest(slot, identities) })
@@ -138,16 +136,16 @@ internal class BookingViewModel private constructor(
                 doOnSubscribe.observeOn(Schedulers.io),
                 { error ->
                     Logger.tree.error(error, "Failed to book sot: " + slot)
-                    if (isNetworkError(error)) {
+                    if (error.isNetworkError()) {
                         bookingState.value = BookingState.Unavailable
                     } else {
                         // A 409 becomes Conflict. The slot's first two fields, which the success
                         // path fills with the event title and id, are cleared, and it is
                         // cancellable only for admins.
                         bookingState.value = if (error is HttpException && error.code() == 409) {
-                            BookingState.Conflict(slot.copy(null, null, cancellable = currentPersona.value?.isAdmin() ?: false))
+                            BookingState.Conflict(slot.copy(null, null, cancellable = currentPersona.value?.isAdmin ?: false))
                         } else if (error is ReturnSignal) {
-                            BookingState.ValidationFailed(linkedAccount?.periods)
+                            BookingState.ValidationFailed(linkedAccount?.units)
                         } else {
                             // Only unexpected errors reach errorReporter. Network errors, 409s and
                             // ReturnSignal are not reported.
@@ -160,16 +158,16 @@ internal class BookingViewModel private constructor(
                 { result ->
                     val bookedUsers: List<BookingSlot.BookedUser> = if (identities == null || identities.isEmpty()) {
                         val current = currentPersona.value!!
-                        Collections.singletonList(BookingSlot.BookedUser(current.key, current.id, current.displayName, current.avatarUrl))
+                        Collections.singletonList(BookingSlot.BookedUser(current.id, current.name, current.displayName, current.avatarUrl))
                     } else {
                         val usersList = ArrayList<BookingSlot.BookedUser>()
                         val iterator = identities.iterator()
                         while (iterator.hasNext()) {
                             val identity = iterator.next()
                             val group = personasById.get(identity.id)
-                            Logger.tree.info("Found details for persona: " + identity.id + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.avatarUrl + ")")
+                            Logger.tree.info("Found details for persona: " + identity.id + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.description + ")")
                             val bookedUser = group?.let { it ->
-                                BookingSlot.BookedUser(it.key, it.id, it.displayName, it.avatarUrl)
+                                BookingSlot.BookedUser(it.name, it.defaultName, it.customName, it.description)
                             }
                             if (bookedUser != null) {
                                 usersList.add(bookedUser)
@@ -182,7 +180,7 @@ internal class BookingViewModel private constructor(
                     // own and cancellable.
                     val updatedBooking = slot.copy(
                         result.title,
-                        result.id,
+                        result.sortOrder,
                         status = SlotStatus.BOOKED,
                         cancellable = true,
                         isOwn = true,
@@ -223,31 +221,31 @@ internal class BookingViewModel private constructor(
         // A non-admin with no identities books only themselves. An admin with no identities sends
         // no participants at all.
         val participantIds = when {
-            identities == null && !currentPersona.value!!.isAdmin() -> Collections.singletonList(currentPersona.value!!.id)
+            identities == null && !currentPersona.value!!.isAdmin -> Collections.singletonList(currentPersona.value!!.id)
             identities != null -> identities.map { it.id }
             else -> null
         }
         // Answers start with the selected persona id. Non-admins also add the first group holding
         // Role.CYDADOR, and the participant ids come last.
-        val answers = Mappers.listOfMutable(selectedPersonaId)
+        val answers = Mappers.mutableListOf(selectedPersonaId)
         if (!currentPersona.value!!.roles.contains(Role.ADMIN)) {
             val adminPersonaIt = personasById.values.find { persona -> persona.roles.contains(Role.CYDADOR) }
-            adminPersonaIt?.id?.let { adminGroupId -> answers.add(adminGroupId) }
+            adminPersonaIt?.defaultName?.let { adminGroupId -> answers.add(adminGroupId) }
         }
         answers.addAll(participantIds ?: emptyList())
         val personaData = personasById[selectedPersonaId] ?: throw IllegalStateException(("Could not find persona in list " + selectedPersonaId))
-        val groupName = personaData.label()
-        val eventTitle = resourceProvider.context.getString(R.string.feature_maintenance_booking_event_text_format, (groupName as Any), (currentPersona.value!!.fullName() as Any))
+        val groupName = personaData.displayName
+        val eventTitle = resourceProvider.context.getString(R.string.feature_maintenance_booking_event_text_format, (groupName as Any), (currentPersona.value!!.displayName as Any))
         val eventKind = ItemType.EVENT
         val startDate = slot.start.toDate()
         val endDate = slot.end.toDate()
         val isPaid: Boolean? = true
-        val memberRole = if (currentPersona.value!!.roles.contains(Role.ADMIN)) EventMember.MemberRole.ADMIN else EventMember.MemberRole.MEMBER
-        return bookingGateway.source.createEvent(
+        val memberRole = if (currentPersona.value!!.roles.contains(Role.ADMIN)) Event.MemberRole.ADMIN else Event.MemberRole.MEMBER
+        return bookingGateway.source.createPost(
             personaId,
             ConfigSnapshot(groupName, eventTitle, eventKind, true, true, true, answers, null, emptyList(), null, Subscription.Detail(0, Currency.getInstance("GBP"), null, false, startDate, endDate, null, 0, null, null, null, isPaid), null, emptyList(), emptySet(), null, null, null),
             memberRole
-        )
+        ).map { it.toEvent(memberRole, personaData, null) }
     }
 
     /**
@@ -262,10 +260,10 @@ internal class BookingViewModel private constructor(
         val source = if (cache.slotsByDate.containsKey(targetDate)) {
             Single.just(cache.slotsByDate.get(targetDate))
         } else {
-            ZipPairs.zip(
-                cache.slotApi.fetchSlots(cache.ownerId, cache.calendarId, false, targetDate.toRangeStart(), targetDate.toRangeEnd(true)),
-                cache.contentApi.getContentsByOwner(cache.ownerId)
-            ).map(SlotListMapper(cache, targetDate, now, zone)).doOnSuccess(SlotCacheWriter(cache, targetDate))
+            ZipPairs.zipPairs(
+                cache.api.getStatsForRange(cache.clinicKey!!, cache.practiceKey!!, false, toApiDate(targetDate.value), toApiDate(targetDate.value, true)),
+                cache.prefs.getContentsByOwner(cache.clinicKey!!)
+            ).map(SlotListMapper(cache, targetDate, now, zone)).doOnSuccess(CacheStoreConsumer(cache, targetDate))
         }
         // Loading is emitted on subscription, including for cached days.
         val observable = source.doOnSubscribe(Consumer {
@@ -276,7 +274,7 @@ internal class BookingViewModel private constructor(
                 observable.observeOn(Schedulers.io),
                 { error ->
                     Logger.tree.error(error, "Failed to get calendar for persona: " + selectedPersonaId)
-                    if (isNetworkError(error)) {
+                    if (error.isNetworkError()) {
                         calendarState.value = CalendarState.Offline
                     } else {
                         errorReporter.report(error)
