@@ -14,6 +14,7 @@ import app.links.LinkHost
 import app.main.tabs.MainTabNavListener
 import app.main.tabs.MainViewModel
 import app.main.tabs.MessageEventObserver
+import app.main.tabs.TileChangedObserver
 import app.main.tabs.UnreadBadgeObserver
 import app.persona.PersonaRepository
 import clock.Clock
@@ -70,6 +71,7 @@ class MainTabActivity : BaseActivity() {
         findViewById<BottomNavigationView>(R.id.bnv_ma_nav).setOnItemSelectedListener(MainTabNavListener(this))
         viewModel.unreadChatCount.observe(this, UnreadBadgeObserver<Any>(this))
         viewModel.tileChanges.observe(this, MessageEventObserver<Any>(this))
+        viewModel.syncSignal.observe(this, TileChangedObserver<Any>(this))
         // The view model outlives a recreated activity: the sync and the launch's tab apply once.
         if (savedInstanceState == null) {
             viewModel.refreshFeed()
