@@ -21,13 +21,13 @@ import cx.Flowable
 import ey.Schedulers
 import ex.SchedulerProvider
 import fx.Subscription
-import mu.PersonaRepository
+import app.persona.PersonaRepository
 import events.EventChannel
-import ou.MediatorLiveData
-import rxjava.ext.subscribeCompletableBy
+import androidx.lifecycle.MediatorLiveData
+import extensions.subscribeCompletableBy
 import rxjava.ext.subscribeFlowableBy
 import userops.ProfileStreamSource
-import we.AvatarRepository
+import app.avatar.AvatarRepository
 import x00.Logger
 
 /**
@@ -35,7 +35,7 @@ import x00.Logger
  * into combinedPostsLiveData, and keeps a TimelineState from the database and the session profile.
  */
 class FeedViewModel2(
-    private val dataSource: CacheDatabaseHolder,
+    val dataSource: CacheDatabaseHolder,
     private val timelineDeps: ItemLoader.Dependencies,
     private val padoqsFactory: PostActions.Factory,
     private val feedRepository: DraftScreen,
@@ -50,9 +50,8 @@ class FeedViewModel2(
      * Held apart from disposables so switchToTimeline can dispose a running load when the feed
      * type changes.
      */
-    private var loadDisposable: Subscription? = null
+    var loadDisposable: Subscription? = null
     var timelineType = PostFeedType.TIMELINE
-        private set
     val stateLiveData = EventChannel<TimelineState>()
     val postsLiveData = EventChannel<List<Booking>>()
     val loadingLiveData = EventChannel<Boolean>()
@@ -92,17 +91,17 @@ class FeedViewModel2(
         // Each observer republishes with the other source's latest value. Nothing is published
         // until both are non-null.
         timelineLive.addSource(postsLiveData, PostsChangeObserver<Any>(observer, this));
-        timelineLive.addSource(notificationState, FilterChangeObserver<Any>(observer, this))
+        timelineLive.addSource(notificationState, FilterChangeObserver<Any?>(observer, this))
         combinedPostsLiveData = timelineLive
 
         val state = Flowable.combineLatest(
-                dataSource.database.observeAll(),
+                dataSource.database.getAllStorage(),
                 sessionStore.observe(),
                 TimelineStateCombiner)
 
         // There is no observeOn here, so the handlers run on IO and must use postValue.
-        disposables.add(state.subscribeOn(Schedulers.IO)
-                .subscribeFlowableBy(TimelineErrorHandler(this), doOnNext = TimelineStateHandler(this)))
+        disposables.add(subscribeFlowableBy(state.subscribeOn(Schedulers.IO),
+                onError = TimelineErrorHandler(this), onNext = TimelineStateHandler(this)))
 
         // Runs last, after the sources and the state subscription exist.
         switchToTimeline()
@@ -119,19 +118,18 @@ class FeedViewModel2(
     fun loadPosts() {
         // A fresh loader is built on every call.
         val loader = ItemLoader(timelineDeps.itemStore, timelineDeps.routes, timelineDeps.itemMapper, timelineDeps.userStore, null)
-        loadDisposable = loader.load(timelineDeps.routes.watchRoutes(timelineType))
+        loadDisposable = subscribeFlowableBy(loader.load(timelineDeps.routes.watchRoutes(timelineType))
                 .map(ItemGrouper(loader))
                 .map { if (timelineType == PostFeedType.TIMELINE) it.sortedWith(OldestFirstComparator()) else it.sortedWith(TieBreakComparator(NewestFirstComparator())) }
                 .subscribeOn(Schedulers.IO)
-                .observeOn(SchedulerProvider.mainThread())
-                .subscribeFlowableBy(
-                        doOnError = {
+                .observeOn(SchedulerProvider.mainThread()),
+                        onError = {
                             Logger.error(it, "Failed to get posts for homefeed")
                             logger.handle(it)
                             loadingLiveData.value = false
                             errorLiveData.value = it
                         },
-                        doOnNext = {
+                        onNext = {
                             postsLiveData.value = ArrayList(it)
                             loadingLiveData.value = false
                         }
@@ -141,16 +139,16 @@ class FeedViewModel2(
     fun syncFeed() {
         // Loading is set true on subscribe. On success it stays true until loadPosts emits or
         // fails.
-        disposables.add(feedRepository.feedRequest(timelineType)
+        disposables.add(feedRepository.addRecipient(timelineType)
                 .subscribeOn(Schedulers.IO)
                 .doOnSubscribe { loadingLiveData.postValue(true) }
                 .subscribeCompletableBy(
-                        doOnError = {
+                        onError = {
                             Logger.error(it, "Feed synchronisation failed\"")
                             logger.handle(it)
                             loadingLiveData.postValue(false)
                         },
-                        doOnComplete = {
+                        onComplete = {
                             Logger.info("Feed synchronised")
                             loadPosts()
                         }

@@ -6,22 +6,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.fragment.app.q_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotificationCountUseCase
 import com.cydador.android.ui.main.homefeed.HomeFeedActivity
 import com.vitastudent.my.R
 import app.callbacks.StringCallback
 import app.calendar.tintDrawableRes
 import ey.Schedulers
-import f.Clock
+import clock.Clock
 import app.links.LinkConfig
 import iz.h_2
 import ui.filterbar.FilterBarAdapter
 import app.query.ItemLoader
 import app.cards.draft.CardDraft
-import mu.PersonaRepository
+import app.persona.PersonaRepository
 import app.posts.actions.FetchProvider
 import app.posts.actions.PostActions
 import app.posts.actions.VideoPollManager
@@ -35,8 +37,8 @@ import app.billing.ProfileLoader
 import app.billing.QueryDispatcher
 import app.billing.StatusSource
 import app.binding2.FragmentHomeFeedBinding
-import app.cydador.repository.CommunityFetcher
-import app.cydador.repository.CommunityLookup
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
 import app.sync3.Syncer
 import x00.Logger
 import app.post2.ApiClient
@@ -49,30 +51,31 @@ import app.post2.RequestPipeline
 import app.post2.ResponseHolder
 import app.error.ApiHolder
 import app.component.AppComponent
-import we.AvatarRepository
+import app.avatar.AvatarRepository
 import userops.ProfileStreamSource
-import u1.PostActionsConverter
+import posts.PostActionsConverter
+import app.feed3.FeedViewModel2.CydadorUiState
 
-class HomeFeedFragment : BaseNotificationsFragment<FragmentHomeFeedBinding, FeedViewModel>() {
+class HomeFeedFragment : BaseNotificationsFragment<FeedViewModel2, FragmentHomeFeedBinding>() {
 
     val feedAdapter = FilterBarAdapter()
     var navigator: StringCallback? = null
 
-    lateinit var viewModelFactory: FeedViewModel.FeedViewModelFactory
+    lateinit var viewModelFactory: FeedViewModel2.FeedViewModelFactory
     lateinit var postsPresenter: VideoPollManager
     /**
      * Reads viewModelFactory on first access, so injectComponent must have run before anything
      * touches viewModel. Otherwise the lateinit throws.
      */
-    override val viewModel: FeedViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(FeedViewModel::class.java)
+    override val viewModel: FeedViewModel2 by lazy {
+        ViewModelProvider(this, viewModelFactory).get(FeedViewModel2::class.java)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, rootView: ViewGroup) =
+    override fun inflateBinding(inflater: LayoutInflater, rootView: ViewGroup?) =
         FragmentHomeFeedBinding::bind.invoke(
             inflater.inflate(R.layout.fragment_home_feed, rootView, false)
         )
-    override val bindingViews get() = binding.toolbar
+    override val bindingViews get() = binding!!.toolbar
     override fun getLayoutId(): Int = R.layout.fragment_home_feed
 
     /**
@@ -84,68 +87,53 @@ class HomeFeedFragment : BaseNotificationsFragment<FragmentHomeFeedBinding, Feed
             userRepository = PayloadHolderA(appComponent.userRepository),
             personaRepository = PersonaRepository(),
         )
-        viewModelFactory = FeedViewModel.FeedViewModelFactory(
-            fileStore = CacheDatabaseHolder(appComponent.database),
-            apiClient = ItemLoader.Dependencies(
-                downloader = appComponent.downloader,
-                gdprRepository = appComponent.navigator,
-                connectionPreferences = appComponent.connectivityMonitor,
-                database = appComponent.database,
+        viewModelFactory = FeedViewModel2.FeedViewModelFactory(
+            CacheDatabaseHolder(appComponent.database),
+            ItemLoader.Dependencies(
+                appComponent.downloader,
+                appComponent.navigator,
+                appComponent.connectivityMonitor,
+                appComponent.database,
             ),
-            changeQueryProvider = PostActions.Factory(
-                personaRepository = PersonaRepository(),
-                unpostProvider = QueryDispatcher(
-                    userRepository = appComponent.userRepository,
-                    networkStatus = 2
-                ),
-                votePostProvider = QueryDispatcher(
-                    userRepository = appComponent.userRepository,
-                    networkStatus = 4,
-                ),
-                keyHolder = PayloadHolderD(appComponent.userRepository),
-                statusFetcher = RequestPipeline(appComponent.userRepository),
-                downloadResultProcessor = PayloadHolderB(appComponent.userRepository),
-                sendActionUseCase = ResponseHolder(appComponent.userRepository),
-                storeUtility = PostQueryFactory(appComponent.userRepository, 6),
-                requestFactory = LookupRequest(appComponent.userRepository, 5),
-                apiHolder = ApiHolder(appComponent.userRepository),
-                syncer = Syncer(appComponent.connectivityMonitor),
-                cardDraftRepository = LookupRequest(appComponent.userRepository, 0),
-                titleStyleData = StatusSource(appComponent.clipboardHelper, 1),
-                networkClient = ActionDispatcher(
-                    userRepository = appComponent.userRepository,
-                    networkClient = appComponent.networkClient,
-                ),
-                postStateUseCase = PostStateUseCase(appComponent.userRepository),
-                downloader = appComponent.downloader,
-                profileLoader = ProfileLoader(appComponent.clipboardHelper, appComponent.scheduler),
-                httpsPreferences = CommunityLookup(appComponent.connectivityMonitor, 0),
-                cardDraftMapper = PostQueryFactory(appComponent.userRepository, 0),
-                cardExtractor = PostQueryFactory(appComponent.userRepository, 1),
-                cardRepository = LookupRequest(appComponent.userRepository, 2),
-                vaultStore = ApiClient(
-                    CommunityFetcher(appComponent.connectivityMonitor, 1),
+            PostActions.Factory(
+                PersonaRepository(),
+                QueryDispatcher(appComponent.userRepository, 2),
+                QueryDispatcher(appComponent.userRepository, 4),
+                PayloadHolderD(appComponent.userRepository),
+                RequestPipeline(appComponent.userRepository),
+                PayloadHolderB(appComponent.userRepository),
+                ResponseHolder(appComponent.userRepository),
+                PostQueryFactory(appComponent.userRepository, 6),
+                LookupRequest(appComponent.userRepository),
+                ApiHolder(appComponent.userRepository),
+                Syncer(appComponent.connectivityMonitor),
+                LookupRequest(appComponent.userRepository),
+                StatusSource(appComponent.clipboardHelper),
+                ActionDispatcher(appComponent.networkClient, appComponent.pollRepository),
+                PostStateUseCase(appComponent.userRepository),
+                appComponent.downloader,
+                ProfileLoader(appComponent.clipboardHelper, appComponent.scheduler),
+                CydadorLookup(appComponent.connectivityMonitor),
+                PostQueryFactory(appComponent.userRepository, 0),
+                PostQueryFactory(appComponent.userRepository, 1),
+                LookupRequest(appComponent.userRepository),
+                ApiClient(
+                    CydadorFetcher(appComponent.connectivityMonitor),
                     appComponent.userRepository,
                 ),
-                configRepository = QueryDispatcher(appComponent.userRepository, 5),
-                screenStateReceiver = FetchProvider(appComponent.context),
-                backendManager = AvatarRepository(
-                    credentialHelper = LinkConfig(),
-                    eventTracker = Clock(appComponent.workManager),
-                ),
+                QueryDispatcher(appComponent.userRepository, 5),
+                FetchProvider(appComponent.context),
+                AvatarRepository(LinkConfig(), Clock(appComponent.workManager)),
             ),
-            guestToolDraftRepositoryProvider = appComponent.fileStore,
-            guestFactoryProvider = appComponent.downloader,
-            restoreCreatorDataUseCaseProvider = PersonaRepository(),
-            guestESimRepositoryProvider = ProfileStreamSource(appComponent.questionRepository),
-            accountRepository = ObserveMemberOnlyNotificationCountUseCase(
-                eventFactory = PostActionsConverter(appComponent.permissionChecker),
-                userCustomPremiumRepository = appComponent.shareHelper,
+            appComponent.fileStore,
+            appComponent.downloader,
+            PersonaRepository(),
+            ProfileStreamSource(appComponent.questionRepository),
+            ObserveMemberOnlyNotificationCountUseCase(
+                PostActionsConverter(appComponent.permissionChecker),
+                appComponent.shareHelper,
             ),
-            experimentLoader = AvatarRepository(
-                credentialHelper = LinkConfig(),
-                eventTracker = Clock(appComponent.workManager),
-            ),
+            AvatarRepository(LinkConfig(), Clock(appComponent.workManager)),
         )
     }
 
@@ -154,41 +142,41 @@ class HomeFeedFragment : BaseNotificationsFragment<FragmentHomeFeedBinding, Feed
         // The back button shows only when the host is HomeFeedActivity, and tapping it closes that
         // activity. In any other host it is removed from layout.
         if (activity is HomeFeedActivity) {
-            bindingViews.backButton.visible()
-            bindingViews.backButton.drawable.tintDrawableRes(requireContext(), R.color.main_toolbar_icons)
-            bindingViews.backButton.setOnClickListener { activity?.finish() }
+            (bindingViews.backButton as ImageButton).visible()
+            (bindingViews.backButton as ImageButton).drawable.tintDrawableRes(requireContext(), R.color.main_toolbar_icons)
+            (bindingViews.backButton as ImageButton).setOnClickListener { activity?.finish() }
         } else {
-            bindingViews.backButton.visibility = View.GONE
+            (bindingViews.backButton as ImageButton).visibility = View.GONE
         }
 
         // Both empty-state texts take the plural community noun. The action title runs it through
         // h_2.n first.
-        binding.pvHffPosts.setEmptyStateDescription(
-            getString(R.string.homefeed_state_empty_description, getString(R.string.community_noun_plural)))
-        binding.pvHffPosts.setEmptyStateActionTitle(
-            getString(R.string.homefeed_state_empty_action, h_2.n(getString(R.string.community_noun_plural))))
+        binding!!.pvHffPosts.emptyStateDescription =
+            getString(R.string.homefeed_state_empty_description, getString(R.string.community_noun_plural))
+        binding!!.pvHffPosts.emptyStateActionTitle =
+            getString(R.string.homefeed_state_empty_action, h_2.n(getString(R.string.community_noun_plural)))
 
         // The feed to load follows the order currently held by the adapter
         feedAdapter.onSortChanged = { _ ->
             when (feedAdapter.sortOrder) {
-                FilterBarAdapter.SortOrder.MOST_RECENT -> viewModel.loadMostRecent()
+                FilterBarAdapter.SortOrder.MOST_RECENT -> viewModel.switchToTimeline()
                 // Switching to trending disposes the timeline subscription only when the current
                 // feed is the timeline, so its updates stop reaching the trending list.
                 FilterBarAdapter.SortOrder.TRENDING -> {
                     val feedViewModel = viewModel
                     Logger.instance.debug("Load trending posts")
-                    if (feedViewModel.feedType == PostFeedType.TIMELINE) {
-                        feedViewModel.timelineSubscription?.dispose()
+                    if (feedViewModel.timelineType == PostFeedType.TIMELINE) {
+                        feedViewModel.loadDisposable?.dispose()
                     }
-                    feedViewModel.feedType = PostFeedType.TRENDING
+                    feedViewModel.timelineType = PostFeedType.TRENDING
                     // The flag is set before syncFeed runs, so a failed first sync still counts as
-                    // loaded. Later trending selections then call reloadPosts instead of syncing
+                    // loaded. Later trending selections then call loadPosts instead of syncing
                     // again.
-                    if (!feedViewModel.isTrendingLoaded) {
-                        feedViewModel.isTrendingLoaded = true
+                    if (!feedViewModel.hasPendingRefresh) {
+                        feedViewModel.hasPendingRefresh = true
                         feedViewModel.syncFeed()
                     } else {
-                        feedViewModel.reloadPosts()
+                        feedViewModel.loadPosts()
                     }
                 }
                 else -> {}
@@ -201,63 +189,41 @@ class HomeFeedFragment : BaseNotificationsFragment<FragmentHomeFeedBinding, Feed
             if (community.needsRefresh) {
                 // Publishes a loading state first so the toolbar shows progress until the lookup
                 // finishes.
-                feedViewModel.communityStateLiveData.j(FeedViewModel.CommunityState(isLoading = true))
-                // Membership here means the freshly loaded list contains the clicked community,
-                // judged by equality.
-                val subscription = feedViewModel.communityRepository.loadCommunities()
-                    .n { communities -> communities.contains(community) }
-                    .w(Schedulers.c)
-                    .u(
-                        { isMember ->
-                            feedViewModel.communityStateLiveData.j(
-                                FeedViewModel.CommunityState(community = community, isMember = isMember))
-                        },
-                        { error ->
-                            feedViewModel.communityStateLiveData.j(FeedViewModel.CommunityState(error = error))
-                        }
-                    )
+                feedViewModel.cydadorStateLiveData.value = CydadorUiState(loading = true)
+                // The clicked padoq is looked up again among the user's padoqs: a hidden one is
+                // still pending, the others open.
+                val subscription = feedViewModel.dataSource.database.getStorageList()
+                    .map(CydadorFinder(community))
+                    .subscribeOn(Schedulers.c)
+                    .subscribe(CydadorLoadedConsumer(feedViewModel, community), SyncErrorConsumer(feedViewModel))
                 // The subscription is held by the view model's disposables, not the view. It can
-                // outlive this view and still post to communityStateLiveData.
-                feedViewModel.disposables.b(subscription)
+                // outlive this view and still post to cydadorStateLiveData.
+                feedViewModel.disposables.add(subscription)
             } else {
-                feedViewModel.communityStateLiveData.j(FeedViewModel.CommunityState(community = community))
+                feedViewModel.cydadorStateLiveData.value = CydadorUiState(cydador = community)
             }
         }
 
-        binding.toolbar.communitiesList.apply {
+        (bindingViews.padoqsList as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@HomeFeedFragment.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = feedAdapter
         }
 
         // Pull-to-refresh and the error-state retry both trigger a full sync.
-        binding.pvHffPosts.setOnRefresh { viewModel.syncFeed() }
-        binding.pvHffPosts.setOnErrorStateActionClick { viewModel.syncFeed() }
+        binding!!.pvHffPosts.onRefresh = { viewModel.syncFeed() }
+        binding!!.pvHffPosts.onErrorStateActionClick = { viewModel.syncFeed() }
         // Does nothing when no navigator has been set.
-        binding.pvHffPosts.setOnEmptyStateActionClick { navigator?.deliver("") }
+        binding!!.pvHffPosts.onEmptyStateActionClick = { navigator?.deliver("") }
 
         // Observers are tied to viewLifecycleOwner, so they detach in onDestroyView. A recreated
         // view does not stack duplicates.
-        viewModel.stateLiveData.f(viewLifecycleOwner) { state ->
-            binding.pvHffPosts.render(state, postsPresenter)
-        }
-        viewModel.selectedCommunity.f(viewLifecycleOwner) { community ->
-            feedAdapter.setSelected(community)
-        }
-        viewModel.combinedPostsLiveData.f(viewLifecycleOwner) { posts ->
-            binding.pvHffPosts.setPosts(posts)
-        }
-        viewModel.loadingLiveData.f(viewLifecycleOwner) { isLoading ->
-            binding.pvHffPosts.setLoading(isLoading)
-        }
-        viewModel.errorLiveData.f(viewLifecycleOwner) { error ->
-            binding.pvHffPosts.showError(error)
-        }
-        viewModel.syncStatusLiveData.f(viewLifecycleOwner) { isSyncing ->
-            binding.pvHffPosts.setRefreshing(isSyncing)
-        }
-        viewModel.communityStateLiveData.f(viewLifecycleOwner) { state ->
-            bindingViews.showCommunityState(state)
-        }
+        viewModel.stateLiveData.observe(viewLifecycleOwner, PostsListObserver(this))
+        viewModel.selectedCydador.observe(viewLifecycleOwner, ItemUpdateObserver(this))
+        viewModel.combinedPostsLiveData.observe(viewLifecycleOwner, PostsObserver(this))
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, ProgressObserver(this))
+        viewModel.errorLiveData.observe(viewLifecycleOwner, ErrorObserver(this))
+        viewModel.syncStatusLiveData.observe(viewLifecycleOwner, PostsRefreshObserver(this))
+        viewModel.cydadorStateLiveData.observe(viewLifecycleOwner, ScreenStateObserver(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -267,16 +233,16 @@ class HomeFeedFragment : BaseNotificationsFragment<FragmentHomeFeedBinding, Feed
         if (requestCode == 291 && resultCode == Activity.RESULT_OK) {
             val community = data?.getParcelableExtra<CardDraft>("CYDADOR_MODEL")
             if (community != null) {
-                viewModel.selectedCommunity.l(community)
+                viewModel.selectedCydador.value = community
             }
         }
         // Every result is also forwarded to the posts view, including request 291.
-        binding.pvHffPosts.handleActivityResult(requestCode, resultCode, data)
+        binding!!.pvHffPosts.handleActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {
         // Runs before super.onDestroyView, while binding can still be read.
-        binding.pvHffPosts.releaseBinding()
+        binding!!.pvHffPosts.releaseBinding()
         super.onDestroyView()
     }
 
@@ -284,12 +250,13 @@ class HomeFeedFragment : BaseNotificationsFragment<FragmentHomeFeedBinding, Feed
         super.onPause()
         // Paired with restartAll in onResume. Pausing stops the posts view's visibility handling,
         // and resuming restarts it.
-        binding.pvHffPosts.onViewDestroyed()
+        binding!!.pvHffPosts.onViewDestroyed()
     }
 
     override fun onResume() {
         super.onResume()
-        // When visibilityListener is null, nothing is restarted.
-        binding.pvHffPosts.visibilityListener?.restartAll()
+        // When visibilityListener is null, nothing is restarted; otherwise the posts in view are
+        // reported as seen again.
+        binding!!.pvHffPosts.let { posts -> posts.visiblePosts?.let { posts.visibilityListener?.submitVisible(it) } }
     }
 }

@@ -9,12 +9,12 @@ class PostsObserver(private val fragment: HomeFeedFragment) : Observer<Any?> {
         // Non-null cast: a null value throws.
         val state = posts as FeedViewModel2.CombinedPosts
         // The view receives a copy of the posts and the lazyPadoqs value as read at this moment.
-        fragment.requireView().findViewById<PostsView>(R.id.pv_hff_posts).updatePosts(
+        fragment.requireView().findViewById<PostsView>(R.id.pv_hff_posts).setPostsFromFragment(
             posts = ArrayList(state.posts),
-            listener = fragment,
-            padoqs = fragment.viewModel.lazyPadoqs.value,
-            presenter = fragment.postsPresenter,
-            sortOrder = state.sortOrder
+            fragment = fragment,
+            postActions = fragment.viewModel.lazyPadoqs.value,
+            listener = fragment.postsPresenter,
+            config = state.sortOrder
         )
     }
 }

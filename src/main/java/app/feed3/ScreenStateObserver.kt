@@ -3,8 +3,8 @@ package app.feed3
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.banner.Banner
-import app.extensions.withPackage
+import banner.Banner
+import app.intents.withPackage
 import app.model6.Token
 import com.vitastudent.my.R
 
@@ -22,7 +22,7 @@ class ScreenStateObserver(private val fragment: HomeFeedFragment) : Observer<Any
                 if (state.error != null) {
                     val banner = Banner.Builder(fragment.requireContext())
                     banner.message = fragment.getString(R.string.error_try_again)
-                    banner.color = b0.b_2.b(fragment.requireContext(), R.color.reaction_red)
+                    banner.backgroundColor = b0.b_2.b(fragment.requireContext(), R.color.reaction_red)
                     banner.show()
                 }
 

@@ -2,6 +2,7 @@ package com.cydador.android.ui.main.homefeed
 
 import android.os.Bundle
 import app.component.AppComponent
+import app.feed3.HomeFeedFragment
 import app.feedback.BaseActivity
 import checks.Checks
 import com.vitastudent.my.R
@@ -17,5 +18,9 @@ class HomeFeedActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
+        // The feed is this activity's only content; a recreated activity gets its fragment back.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.fl_afc_container, HomeFeedFragment()).commit()
+        }
     }
 }
