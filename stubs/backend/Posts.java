@@ -32,7 +32,7 @@ final class Posts {
         r.on("GET", "cydador/{name}/post", c -> list(s, c));
         r.on("POST", "cydador/{name}/post", c -> create(s, c));
         r.on("GET", POST, c -> {
-            Padoq p = Padoqs.member(s, c);
+            Padoq p = readable(s, c);
             return Reply.ok(view(s, p, post(s, c, p, false), s.user(c)));
         });
         r.on("PUT", POST, c -> {
@@ -123,7 +123,7 @@ final class Posts {
             return Reply.ok(obj("reactions", reactions));
         });
         r.on("GET", POST + "/reply", c -> {
-            Padoq p = Padoqs.member(s, c);
+            Padoq p = readable(s, c);
             Post post = post(s, c, p, false);
             JsonArray list = new JsonArray();
             for (JsonObject reply : post.replies) list.add(replyView(reply, Padoqs.personaOf(p, s.user(c)), p));
@@ -517,14 +517,21 @@ final class Posts {
 
     /** A post with recipients or recipient roles is seen only by them, its author and the admins. */
     static boolean visible(Padoq p, Post post, Persona x) {
-        if (x == null) return false;
-        if (x.userId.equals(post.authorUserId) || x.hasRole("admin")) return true;
         List<String> ids = Store.strings(post.json, "recipientIds");
         List<String> roles = Store.strings(post.json, "recipientRoles");
+        // A non-member sees a public group's posts that are addressed to everyone.
+        if (x == null) return "PUBLIC".equals(Store.str(p.details, "privacyLevel")) && ids.isEmpty() && roles.isEmpty();
+        if (x.userId.equals(post.authorUserId) || x.hasRole("admin")) return true;
         if (ids.isEmpty() && roles.isEmpty()) return true;
         if (ids.contains(Store.str(x.json, "id"))) return true;
         for (String role : roles) if (x.hasRole(role)) return true;
         return false;
+    }
+
+    /** The group of the call, for reading its posts: a public group's are open to anyone signed in (their preview). */
+    private static Padoq readable(Store s, Call c) {
+        Padoq p = Padoqs.padoq(s, c);
+        return "PUBLIC".equals(Store.str(p.details, "privacyLevel")) ? p : Padoqs.member(s, c);
     }
 
     private static Post post(Store s, Call c, Padoq p, boolean currentVersionOnly) {

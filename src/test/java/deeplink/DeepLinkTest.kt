@@ -7,6 +7,10 @@ import android.os.Looper
 import com.cydador.android.ui.splash.SplashActivity
 import app.model6.Setting2
 import com.cydador.android.features.onboarding.signup.SignUpActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,5 +125,26 @@ class DeepLinkTest {
         assertEquals(setOf("action.launch.tile", "action.launch.explore", "action.launch.offerpostdetails"),
             openLink(link("type" to "offer", "offer_id" to "42", "category_id" to "3", "offer_cydador_name" to "walkers",
                 "offer_post_id" to "p2")).toSet())
+    }
+
+    /** Signed in, a link to a post of a public group she is not in opens its preview: the post and its comments. */
+    @Test
+    fun signedInPostLinkOfAnotherGroupShowsThePreview() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON,
+            "{\"title\":\"Walkers\",\"name\":\"walkers\",\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\"}", bob)
+        val post = org.json.JSONObject(backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON,
+            "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\"}", bob))
+        backend.Accounts.send("POST", "cydador/walkers/post/${post.getString("id")}/version/1/reply", backend.Accounts.JSON,
+            "{\"text\":\"Count me in\"}", bob)
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        val host = home()
+        host.start(opened(link("type" to "post", "cydadorName" to "walkers", "postId" to post.getString("id"),
+            "postUri" to post.getString("uri"))))
+        await(host) { it.current() is PostPreviewActivity && runCatching { it.find("Count me in") }.isSuccess }
+        host.find("Wool swap")
+        host.find("Bring some wool")
+        host.find("Count me in")
     }
 }

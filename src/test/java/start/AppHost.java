@@ -130,8 +130,10 @@ public final class AppHost {
         for (int round = 0; round < 200; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
-            Intent next;
-            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
+            // The shadow hands out the latest intent first: start them in the order the app asked (a stack of screens).
+            List<Intent> asked0 = new ArrayList<>();
+            for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) asked0.add(0, next);
+            for (Intent next : asked0) {
                 Activity caller = current();
                 ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
                 try {

@@ -86,7 +86,7 @@ class CardDraft internal constructor(
         cookiePolicy: ChatPayload?, openingHours: Boolean, defineLocations: Any?, termsEpoch: String?,
         exports: Boolean, badges: List<*>?
     ) : this(
-        author = catalogId.orEmpty(), title = title.orEmpty(), subtitle = subtitle, summary = imageUrl,
+        author = title.orEmpty(), title = subtitle.orEmpty(), subtitle = catalogId, summary = imageUrl,
         layout = location, cover = mediaFolder, code = description, footer = category, palette = locationId,
         guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
         pinned = status, status = sku, limit = source, locked = views, allowEdit = score,

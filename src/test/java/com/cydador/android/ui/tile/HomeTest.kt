@@ -55,8 +55,8 @@ class HomeTest {
                 "\"visible\":true,\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"minimumAge\":0}", token("ann@example.com", "secret-pass1"))
         val host = home()
         host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("knitting") }.isSuccess }
-        host.find("knitting")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+        host.find("Knitting")
     }
 
     @Test

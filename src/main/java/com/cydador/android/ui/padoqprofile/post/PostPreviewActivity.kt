@@ -44,6 +44,7 @@ import app.posts.actions.FetchProvider
 import app.posts.actions.PostActions
 import app.sync3.Syncer
 import clock.Clock
+import com.cydador.android.ui.posts.details.comments.PostCommentListViewLifecycleObserver
 import com.cydador.android.ui.posts.details.comments.PostCommentsListView
 import com.vitastudent.my.R
 import reactive.RemoteFetcher
@@ -134,6 +135,13 @@ class PostPreviewActivity : BaseActivity() {
         detailsViewModel.loading.observe(this, LoadingObserver(this))
         detailsViewModel.noContent.observe(this, ConnectionErrorObserver(this))
         detailsViewModel.error.observe(this, GenericErrorObserver(this))
+        // As the post details screen does: the comments list starts and stops observing its store with this screen.
+        lifecycle.addObserver(PostCommentListViewLifecycleObserver)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        lifecycle.removeObserver(PostCommentListViewLifecycleObserver)
     }
 
     /** An error that ends the preview: its only button closes the screen. */
