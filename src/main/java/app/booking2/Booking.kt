@@ -76,8 +76,8 @@ open class Booking(
     /** The action the post asks its members to answer: the offer it carries, if any. */
     val route: BookingOffer? get() = details
 
-    /** The reference of its payment request, or else of its offer. */
-    val reference: String? get() = price?.reference ?: details?.reference
+    /** Its address, as the post screens are opened with it (the path of a post destination). */
+    val reference: String? get() = language
 
     /** The extra data the back end attaches to the post as a JSON object (a reported issue's caseId). */
     val metadata: String? get() = checkoutTerms
@@ -104,18 +104,21 @@ open class Booking(
      * back, [memberId] is who answers.
      */
     fun buildSummary(captured: Boolean, note: String?, method: TextPair?, memberId: String?): Transaction.Purchase =
-        Transaction.Purchase.WalletPurchase(reference ?: id, memberId, version ?: 0, captured, note, method, accessible)
+        Transaction.Purchase.WalletPurchase(price?.reference ?: details?.reference ?: id, memberId, version ?: 0, captured, note, method, accessible)
 
     override fun describeContents() = 0
 
     /**
      * Every constructor value in declaration order; CREATOR reads them back in the same order.
+     * Of the replies, only those that can be parcelled (paid replies) travel: value and pending
+     * replies are not Parcelable, and a screen that needs them loads the post again.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         for (v in listOf(id, origin, group, title, cabinClass, checkIn, checkOut, infants, hotelId,
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
-                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges, ancillaries, tickets)) {
+                cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges?.filterIsInstance<Parcelable>(),
+                ancillaries, tickets)) {
             dest.writeValue(v)
         }
     }
