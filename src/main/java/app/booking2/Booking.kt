@@ -11,6 +11,7 @@ import app.downloads.StoredItem
 import app.downloads.StringPair
 import app.event.TextPair
 import app.model12.Transaction
+import app.model13.ChoiceResult
 import model.parcel.SearchFilter
 import productsummary.ProductSummaryParcel
 
@@ -59,13 +60,20 @@ open class Booking(
     /** The post's share links; empty until a short link is made for it. */
     val ancillaries: List<String> = emptyList(),
     /** The members the text mentions, which the text links. */
-    val tickets: List<StringPair>? = null
+    val tickets: List<StringPair>? = null,
+    /** The link the post carries (its navigation action): note is the address it opens. */
+    val fareRules: ChoiceResult? = null,
+    /** Shown in the lists (the post's showInFeed); a post that is not stays visible to its author. */
+    val active: Boolean = true
 ) : Parcelable {
 
     /** An offer post: something for sale. */
     fun isSale() = cabinClass == ItemType.OFFER
 
     fun isEvent() = cabinClass == ItemType.EVENT
+
+    /** Its author's persona id, as the lists compare it with the member's persona. */
+    val confirmationCode: String? get() = ownerId
 
     /** The cydador the post was posted in. */
     val cydador: CardDraft get() = origin
@@ -118,7 +126,7 @@ open class Booking(
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
                 cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges?.filterIsInstance<Parcelable>(),
-                ancillaries, tickets)) {
+                ancillaries, tickets, fareRules, active)) {
             dest.writeValue(v)
         }
     }
@@ -133,7 +141,7 @@ open class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)

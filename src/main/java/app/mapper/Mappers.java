@@ -39,7 +39,7 @@ import app.event.MediaItem;
 import app.event.RoleAssignment;
 import app.event.TicketStatus;
 
-import app.feedback.Feedback;
+import app.model13.ChoiceResult;
 
 import app.formula.ApiInfoDomain;
 import app.formula.PriceRule;
@@ -562,14 +562,14 @@ public class Mappers {
 			storedItems = null;
 		}
 		ButtonAction feedback = event.getFeedback();
-		Feedback.Choice2 feedbackChoice;
+		ChoiceResult.ChoiceResultItem feedbackChoice;
 		if (feedback != null) {
 			// Only ButtonItem feedback produces a choice. Other Action kinds give null.
 			if (feedback instanceof ButtonAction.ButtonItem) {
 				String label = feedback.getLabel();
 				ButtonType type = feedback.getType();
 				ButtonAction.ButtonItem button = (ButtonAction.ButtonItem) feedback;
-				feedbackChoice = new Feedback.Choice2(label, type, button.getHint(), button.getIcon());
+				feedbackChoice = new ChoiceResult.ChoiceResultItem(label, type, button.getHint(), button.getIcon());
 			} else {
 				feedbackChoice = null;
 			}

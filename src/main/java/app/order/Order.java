@@ -10,7 +10,7 @@ import app.downloads.StoredItem;
 import app.downloads.StringPair;
 import app.event.ItemType;
 import app.event.Rating;
-import app.feedback.Feedback;
+import app.model13.ChoiceResult;
 import app.membership2.Role;
 import app.model3.Choice;
 import app.model3.TwoPartRecord;
@@ -30,7 +30,8 @@ import productsummary.ProductSummaryParcel;
  * A post as Mappers.toOrder maps it from an event: the post model Booking, built from the values
  * in the order Mappers passes them. The event carries the post under its own names (title is the
  * post's id, subtitle its title, notes its text, startDate when posted, contactEmail the author's
- * id, url its address, sortOrder the version, keywords the share links, categories the mentions; see
+ * id, url its address, sortOrder the version, keywords the share links, categories the mentions,
+ * feedback its link (navigation action), deleted whether it shows in the feed; see
  * ApiPostDetails.toPostDomain); each goes to the Booking member its readers read it under.
  */
 public class Order extends Booking {
@@ -43,11 +44,12 @@ public class Order extends Booking {
 			Set<Role> attendees, List<SearchFilter> otherFiles, List<ValueRange> imageFiles, boolean hidden, boolean locked,
 			List<Choice> choices, boolean archived, boolean featured, ItemType visibility, String token, TwoPartRecord recipientPair,
 			List links, List<String> labels, Metadata2 metadata, String thumbnail, Set<String> flags, List<OptionItem> optionItems,
-			FeatureFlags status, String imageUrl, List<StoredItem> storedItems, Feedback.Choice2 feedback, String createdBy,
+			FeatureFlags status, String imageUrl, List<StoredItem> storedItems, ChoiceResult.ChoiceResultItem feedback, String createdBy,
 			String updatedBy, boolean deleted) {
 		super(title, groupDetails, groupDetails, subtitle, visibility, startDate, endDate, null, subtitle, notes, contactEmail, url,
 				sortOrder, sortOrder, flags, true, archived, false, false, false, false, priceDetails, booking, photo,
-				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, mentions(labels));
+				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, mentions(labels),
+				feedback, deleted);
 	}
 
 	/** The members the text mentions (the event's categories), as the text's links match them. */
