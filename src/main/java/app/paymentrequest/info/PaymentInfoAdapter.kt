@@ -4,7 +4,7 @@ import android.graphics.drawable.StateListDrawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.vitastudent.my.R
-import drawables.ResourceLoader
+import drawables.DrawableResolver
 import kotlinx.android.synthetic.main.item_payment_info.view.*
 import app.ui.adapter.ModelItem
 import app.payment2.Invoice
@@ -15,16 +15,15 @@ import app.category.ColorPalette
  * and collapses with a check box.
  */
 class PaymentInfoAdapter(payment: Invoice, val palette: ColorPalette):
-        ModelItem<Invoice>(payment) {
-    override val type: Int
-        get() = R.id.fastadapter_payment_info
-    override val layoutRes: Int
+        ModelItem<Invoice, RecyclerView.ViewHolder>(payment) {
+    override fun h(): Int = R.id.fastadapter_payment_info
+    override val layoutResId: Int
         get() = R.layout.item_payment_info
 
     override fun createViewHolder(v: View): RecyclerView.ViewHolder {
         val vh = PaymentInfoViewHolder(v)
-        val drawableMinus = ResourceLoader.getDrawable(vh.itemView.context, R.drawable.ic_minus_grey)
-        val drawablePlus = ResourceLoader.getDrawable(vh.itemView.context, R.drawable.ic_plus_grey)
+        val drawableMinus = DrawableResolver.getDrawable(vh.itemView.context, R.drawable.ic_minus_grey)
+        val drawablePlus = DrawableResolver.getDrawable(vh.itemView.context, R.drawable.ic_plus_grey)
         // StateListDrawable uses the first matching state, so the empty catch-all state must come
         // after state_checked. Checked shows minus (expanded) and unchecked shows plus.
         vh.itemView.cb_ipi_expand_state.buttonDrawable = StateListDrawable().apply {
@@ -37,7 +36,7 @@ class PaymentInfoAdapter(payment: Invoice, val palette: ColorPalette):
     /**
      * Listeners are set again on every bind and refer to the holder, not the model.
      */
-    override fun bindViewHolder(holder: RecyclerView.ViewHolder, payloads: List<Any>) {
+    override fun p(holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         val vh = holder as PaymentInfoViewHolder
         vh.itemView.isSelected = selected
         vh.itemView.setOnClickListener(ExpandToggleListener(vh))

@@ -8,6 +8,6 @@ import com.cydador.android.ui.posts.PostView
  */
 class AlriMexOpener(private val view: PostView) : d3.g_2.f_2 {
     override fun a(dialog: d3.g_2, action: d3.b_2) {
-        view.launchIntent(AlriMexActivity.formatFullName(view.context))
+        view.launchIntent(AlriMexActivity.createIntent(view.context))
     }
 }
