@@ -2,7 +2,7 @@ package app.quaralix
 
 import android.view.View
 import androidx.core.view.WindowInsetsCompat
-import app.ui2.Padding
+import android.graphics.Rect as Padding
 import com.cydador.android.ui.synodex.preview.SynoDexPreviewActivity
 
 internal class PreviewInsetsHandler(private val activity: SynoDexPreviewActivity) :

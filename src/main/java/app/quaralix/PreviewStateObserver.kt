@@ -23,7 +23,7 @@ internal class PreviewStateObserver(private val activity: SynoDexPreviewActivity
                 activity.binding.matchView.bind(
                     activity.payload,
                     value.data,
-                    activity.viewModel.value.config
+                    activity.configuration.config
                 )
             // A null state leaves the current view unchanged.
             null -> {
