@@ -8,7 +8,7 @@ internal class PersonaErrorHandler(
 ) : (Throwable) -> Unit {
     override fun invoke(it: Throwable) {
         Timber.e(it, "Failed to observe user's current persona")
-        viewModel.logger.handle(throwable = it)
+        viewModel.logger.handle(it)
         // postValue because errors arrive on the io thread. Failure makes the reducer show Empty.
         viewModel.personaState.postValue(
             PersonaState.Failure

@@ -1,6 +1,6 @@
 package app.posts3
 
-import app.mappers.toDomainEvent
+import app.question.mapping.toDomainEvent
 import app.membership2.Group2
 import app.posts3.PostsViewModel.PersonaState
 import io.reactivex.functions.Function

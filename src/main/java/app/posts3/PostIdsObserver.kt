@@ -3,7 +3,7 @@ package app.posts3
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel
 import kotlin.NoWhenBranchMatchedException
 
-internal class PostIdsObserver<in T>(private val fragment: CydadorPostsFragment) : androidx.lifecycle.Observer<T> {
+internal class PostIdsObserver<T>(private val fragment: CydadorPostsFragment) : androidx.lifecycle.Observer<T> {
     override fun onChanged(state: T?) {
         fragment.binding!!.postsView.let {
             // ShowIds filters by those ids, ShowMessage filters by its single text, and Close

@@ -10,7 +10,7 @@ internal class PostsErrorHandler(
 ) -> Unit {
     override fun invoke(it: Throwable) {
         Timber.e(it, "Failed to observe posts")
-        viewModel.logger.handle(throwable = it)
+        viewModel.logger.handle(it)
         // postValue because errors arrive on the io thread. Failure makes the reducer show Empty.
         viewModel.postsState.postValue(
             PostObservationState.Failure

@@ -17,7 +17,7 @@ internal class PostsMapper(
         // Reset on each emission so the flag follows the latest session options the reducer reads.
         viewModel.eventsHidden = false
         var items: List<Booking> = t.second.items.sortedWith(PostsOrderComparator(t))
-        if (t.first.refs.contains(
+        if (t.first.refs.orEmpty().contains(
                 GroupOption.HideEventPosts
             )) {
             viewModel.eventsHidden = true

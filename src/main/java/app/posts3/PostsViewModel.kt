@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.community.repository.PagedCommunityFetcher
+import app.cydador.repository.PagedCydadorFetcher as PagedCommunityFetcher
 import app.feedback.BaseViewModel
 import app.livedata.StateMediatorLiveData
 import app.model7.Conversation
@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import reactive.RemoteFetcher
 import rxjava.ext.PairBiFunction
 import rxjava.ext.PairConstructor
-import rxjava.ext.subscribeObservableBy
+import rxjava.ext.subscribeFlowableBy
 
 /**
  * Guest mode shows synced posts, otherwise local posts. The posts stream emits only after both the
@@ -115,31 +115,31 @@ app.posts.actions.PostActions
     init {
         // Feed options of the persona.
         val sessionObservable =
-            sessionRepository.api.fetchSession(personaId)
+            sessionRepository.api.observeStorage(personaId)
         // Posts of the persona.
         val postsObservableLocal = postsRepository.load(personaId)
         // Combine both and map them to the posts state.
         disposables.add(
-            subscribeObservableBy(
-                observable = Flowable.combineLatest(
+            subscribeFlowableBy(
+                source = Flowable.combineLatest(
                     sessionObservable, postsObservableLocal, PairBiFunction(PairConstructor)
                 ).observeOn(
                     Schedulers.io()
                 ).map(PostsMapper(this@PostsViewModel)),
-                errorHandler = PostsErrorHandler(this@PostsViewModel),
-                successHandler = PostsSuccessConsumer(this@PostsViewModel)
+                onError = PostsErrorHandler(this@PostsViewModel),
+                onNext = PostsSuccessConsumer(this@PostsViewModel)
             )
         )
         // Observe the user's current persona.
-        val personaObservable = personaRepository.service.fetchPersona(personaId)
+        val personaObservable = personaRepository.service.observeContent(personaId)
         // A persona error posts Failure, which empties the content until a new persona arrives.
         disposables.add(
-            subscribeObservableBy(
-                observable = personaObservable.observeOn(
+            subscribeFlowableBy(
+                source = personaObservable.observeOn(
                     Schedulers.io()
                 ).map(PersonaMapper),
-                errorHandler = PersonaErrorHandler(this@PostsViewModel),
-                successHandler = PersonaSuccessConsumer(this@PostsViewModel)
+                onError = PersonaErrorHandler(this@PostsViewModel),
+                onNext = PersonaSuccessConsumer(this@PostsViewModel)
             )
         )
     }

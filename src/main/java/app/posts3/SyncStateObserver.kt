@@ -3,7 +3,7 @@ package app.posts3
 import com.vitastudent.my.R
 import logging.Logger
 
-internal class SyncStateObserver<in T>(private val fragment: CydadorPostsFragment) : androidx.lifecycle.Observer<T> {
+internal class SyncStateObserver<T>(private val fragment: CydadorPostsFragment) : androidx.lifecycle.Observer<T> {
     override fun onChanged(syncStatus: T) {
         val syncState = syncStatus as PostsViewModel.SyncState?
         Logger.i("Post sync state: $syncState")
