@@ -31,9 +31,12 @@ open class Booking(
     val checkOut: Date? = null,
     /** When last changed. */
     val infants: Date? = null,
+    /** Its title, as the payment request screen heads it. */
     val hotelId: String? = null,
+    /** Its text. */
     val customerId: String? = null,
     val ownerId: String? = null,
+    /** Its address (uri), which loads it and which the post screens are opened with. */
     val language: String? = null,
     val version: Int? = null,
     val revision: Int? = null,
