@@ -13,6 +13,7 @@ import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.query.QueryService
 import app.query.Result
+import forms.Record
 import io.reactivex.Flowable
 import io.reactivex.schedulers.Schedulers
 import reactive.RemoteFetcher
@@ -125,7 +126,7 @@ app.posts.actions.PostActions
                     sessionObservable, postsObservableLocal, PairBiFunction(PairConstructor)
                 ).observeOn(
                     Schedulers.io()
-                ).map(PostsMapper(this@PostsViewModel)),
+                ).map { pair -> @Suppress("UNCHECKED_CAST") PostsMapper(this@PostsViewModel).apply(pair as Pair<Record, Result>) },
                 onError = PostsErrorHandler(this@PostsViewModel),
                 onNext = PostsSuccessConsumer(this@PostsViewModel)
             )

@@ -16,9 +16,9 @@ class CydadorHeaderObserver(
 
     override fun onChanged(value: CydadorDetailsState) {
         handler.updateMenu(
-            details = (viewModel.detailsState.value as? Success)?.cydador,
-            me = (value as? CydadorDetailsState.Loaded)?.details,
-            userSettings = viewModel.mutableUser.value
+            community = (viewModel.retrievalState.value as? Success)?.cydador,
+            user = (value as? CydadorDetailsState.Loaded)?.details,
+            settings = viewModel.mutableUser.value
         )
     }
 }

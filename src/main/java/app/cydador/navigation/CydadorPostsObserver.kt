@@ -17,9 +17,9 @@ class CydadorPostsObserver(
 
     override fun onChanged(value: AppSettings) {
         handler.updateMenu(
-            details = (viewModel.detailsState.value as? Success)?.cydador,
-            me = (viewModel.detailsState.value as? Loaded)?.details,
-            userSettings = value
+            community = (viewModel.retrievalState.value as? Success)?.cydador,
+            user = (viewModel.detailsState.value as? Loaded)?.details,
+            settings = value
         )
     }
 }

@@ -23,9 +23,9 @@ import app.sync2.ModeDatabaseHolder
 import app.sync2.ItemLookup
 import app.sync2.DataSourceHolder
 
-import padoqview.ActionsDetailsObserver
+import app.cydador.navigation.CydadorHeaderObserver
 import app.cydador.navigation.MenuRefreshObserver
-import padoqview.ActionsSettingsObserver
+import app.cydador.navigation.CydadorPostsObserver
 import app.cydador.navigation.MenuItemsBuilder
 import app.cydador.navigation.ShareConfigHolder
 import app.cydador.navigation.CountUpdateHandler
@@ -154,8 +154,8 @@ class CydadorViewViewModel(
         val actions = MergedLiveData<ActionsState>()
         val updateActions = MenuItemsBuilder(actions, this)
         actions.addSource(retrievalState, MenuRefreshObserver(updateActions, this))
-        actions.addSource(detailsState, ActionsDetailsObserver(updateActions, this))
-        actions.addSource(user, ActionsSettingsObserver(updateActions, this))
+        actions.addSource(detailsState, CydadorHeaderObserver(updateActions, this))
+        actions.addSource(user, CydadorPostsObserver(updateActions, this))
         contentState = actions
     }
 
