@@ -2,7 +2,7 @@ package app.cydador.navigation
 
 import android.content.Intent
 import android.view.View
-import app.calendar.withPackage
+import app.intents.withPackage
 import app.model6.Pair2
 import com.cydador.android.core.IdentityType
 import com.cydador.android.ui.cydador.view.CydadorViewActivity

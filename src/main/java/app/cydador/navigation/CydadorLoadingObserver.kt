@@ -2,7 +2,7 @@ package app.cydador.navigation
 
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
-import viewext.setVisible
+import app.ui2.setVisible
 
 class CydadorLoadingObserver(
     private val activity: CydadorViewActivity

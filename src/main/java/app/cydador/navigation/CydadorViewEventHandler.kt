@@ -2,7 +2,7 @@ package app.cydador.navigation
 
 import android.content.Intent
 import android.view.View
-import app.calendar.withPackage
+import app.intents.withPackage
 import app.documents.CydadorDocumentsFragment
 import app.model6.Envelope
 import app.model6.Setting

@@ -13,7 +13,7 @@ import androidx.core.view.children
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.select.getSelectExtension
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
@@ -32,10 +32,10 @@ import app.posts3.CydadorPostsFragment
 import tags.extractCategory
 import theme.Palette
 import app.cydador.tilemenu.CydadorTileMenuFragment
-import viewext.setGradientBackground
-import viewext.setMargins
-import viewext.setVisible
-import viewext.show
+import app.ui2.setGradientBackground
+import app.ui2.setMargins
+import app.ui2.setVisible
+import app.ui2.show
 
 /**
  * Redraws the cydador screen for each retrieval state. Success repaints the header, menu, content
