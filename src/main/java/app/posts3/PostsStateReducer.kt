@@ -72,7 +72,7 @@ internal class PostsStateReducer(
                 posts.copy(items = posts.items.filter {
                     // Inactive posts stay visible only when their confirmationCode equals the
                     // persona id.
-                    it.active || it.ownerId == personaData.id
+                    it.active || it.confirmationCode == personaData.id
                 })
             val stateData =
                 PostsContentState.Ready(posts = visiblePosts, persona = personaData,
