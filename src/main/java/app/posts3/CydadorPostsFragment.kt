@@ -83,20 +83,20 @@ class CydadorPostsFragment : BaseFragment() {
     override fun injectComponent(activity: q_2, component: AppComponent) {
         val viewModelArgs = ViewModelArgs(configuration.personaId, configuration.summaryOnly)
         val factory = CydadorViewActivity.Args(configuration.personaId)
-        Mappers.checkBuilderRequirement(component, AppComponent::class.java)
+        Mappers.requireSet(component, AppComponent::class.java)
         val probComponent = CydadorPostsComponent(viewModelArgs, factory, component, null)
         cydadorViewModelFactory = CydadorViewFactory.newParams(factory,
                 PersonaRepository(),
                 component.getDownloader(),
-                CydadorRepository(component.getConnectivityMonitor(), 2),
+                CydadorRepository(component.getAccountRepository(), component.getConnectivityMonitor()),
                 probComponent.postActionsFactory(),
                 ModeDatabaseHolder(component.getDatabase(), 1),
                 PayloadHolderE(component.getUserRepository()),
                 ServiceWrapper(component.getConnectivityMonitor()),
-                CydadorLookup(component.getConnectivityMonitor(), 2),
+                CydadorLookup(component.getConnectivityMonitor()),
                 JsonConverter(9),
                 ItemLookup(component.getDatabase()),
-                RemoteFetcher(component.getDatabase(), 2),
+                RemoteFetcher(component.getDatabase()),
                 ShareConfigHolder(LinkConfig()),
                 DataSourceHolder(component.getDatabase(), component.getSurveyRepository()),
                 run {
@@ -117,8 +117,8 @@ class CydadorPostsFragment : BaseFragment() {
                 QueryService(FilteredPostObserver(component.getDownloader(), component.getUserRepository(),
                         component.getConnectivityMonitor(), component.getDatabase()),
                         component.getConnectivityMonitor(), probComponent.avatarRepository()),
-                RemoteFetcher(component.getDatabase(), 2),
-                PagedCydadorFetcher(component.getConnectivityMonitor(), 2),
+                RemoteFetcher(component.getDatabase()),
+                PagedCydadorFetcher(component.getConnectivityMonitor()),
                 probComponent.postActionsFactory(),
                 configuration.personaId,
                 configuration.summaryOnly)
