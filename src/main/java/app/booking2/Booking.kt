@@ -1,5 +1,6 @@
 package app.booking2
 
+import app.membership2.Role
 import android.os.Parcel
 import android.os.Parcelable
 import app.cards.draft.CardDraft
@@ -64,7 +65,9 @@ open class Booking(
     /** The link the post carries (its navigation action): note is the address it opens. */
     val fareRules: ChoiceResult? = null,
     /** Shown in the lists (the post's showInFeed); a post that is not stays visible to its author. */
-    val active: Boolean = true
+    val active: Boolean = true,
+    /** Who the post is for (its audience roles); a guest sees the posts for Role.GUEST. */
+    val services: Set<Role>? = null
 ) : Parcelable {
 
     /** An offer post: something for sale. */
@@ -126,7 +129,7 @@ open class Booking(
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
                 cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges?.filterIsInstance<Parcelable>(),
-                ancillaries, tickets, fareRules, active)) {
+                ancillaries, tickets, fareRules, active, services?.toCollection(LinkedHashSet()))) {
             dest.writeValue(v)
         }
     }
@@ -141,7 +144,7 @@ open class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)
