@@ -1,7 +1,7 @@
 package app.cydador.tilemenu
 
 import androidx.lifecycle.Observer
-import com.cydador.android.ui.cydador.view.CommunityViewViewModel.ScreenFlags
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.ScreenFlags
 
 class MembershipStateObserver(private val viewModel: TileMenuViewModel) : Observer<ScreenFlags?> {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
-import app.calendar.withPackage
+import app.intents.withPackage
 import app.documents.CydadorDocumentsFragment
 import app.intent.QrIntent
 import community.leave.LeaveCommunityHandler

@@ -2,7 +2,7 @@ package app.cydador.tilemenu
 
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.calendar.withPackage
+import app.intents.withPackage
 import app.link.QuickViewConfig
 import app.link.ViewModelState
 import app.location.model.Place

@@ -15,7 +15,7 @@ import app.sync2.ItemLookup
 import app.sync2.ItemStateResolver
 import app.sync2.ItemStateResolver.ItemState
 import community.leave.LeaveCommunityHandler
-import com.cydador.android.ui.cydador.view.CommunityViewViewModel.ScreenFlags
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.ScreenFlags
 import persona.PersonaRepository
 import rxjava.ext.subscribeObservableBy
 import operators.SingleJust
@@ -37,8 +37,8 @@ class TileMenuViewModel(
     var menuData: LiveData<SearchResult?>? = null
     var membershipData: LiveData<ScreenFlags?>? = null
 
-    private val leaveStateMutable: MutableLiveData<LeaveCommunityHandler.LeaveCommunityState> = MutableLiveData()
-    val leaveState: LiveData<LeaveCommunityHandler.LeaveCommunityState>
+    private val leaveStateMutable: MutableLiveData<LeaveCommunityHandler.LeaveState> = MutableLiveData()
+    val leaveState: LiveData<LeaveCommunityHandler.LeaveState>
         get() = leaveStateMutable
 
     /**

@@ -2,9 +2,9 @@ package app.cydador.tilemenu
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.cydador.android.ui.cydador.view.CommunityViewViewModel.CommunityDetailsState
-import com.cydador.android.ui.cydador.view.CommunityViewViewModel.CommunityDetailsState.Loaded
-import com.cydador.android.ui.cydador.view.CommunityViewViewModel.CommunityRetrievalState.Success
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.CydadorDetailsState as CommunityDetailsState
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.CydadorDetailsState.Loaded
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel.CydadorRetrievalState.Success
 
 class TileStateObserver2(private val handler: TileFilterFunction,
                          private val sharedData: LiveData<*>,
