@@ -5,24 +5,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.booking2.PollPost
-import app.component.AppComponent
 import app.data.RxViewModel
 import app.links.LinkHost
 
 /**
  * Holds the poll form fields shared by the poll fragments
  */
-class PostFormViewModel constructor(appComponent: AppComponent) : RxViewModel(LinkHost(appComponent.context, 0)) {
+class PostFormViewModel constructor(audienceAdapter: LinkHost) : RxViewModel(audienceAdapter) {
 
     class ViewModelFactory(
-        val appComponent: AppComponent,
+        val audienceAdapter: LinkHost,
     ) : ViewModelProvider.Factory {
         /**
          * Always builds a PostFormViewModel whatever class is requested; the cast holds only when
          * modelClass is PostFormViewModel.
          */
         override fun <T : ViewModel?> create(modelClass: Class<T>): T =
-            PostFormViewModel(appComponent) as T
+            PostFormViewModel(audienceAdapter) as T
     }
 
     /**

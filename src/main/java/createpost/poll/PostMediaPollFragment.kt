@@ -14,21 +14,20 @@ import poll.survey.PollSurveyTabFragment
 import poll.ui.PollVoteTabFragment
 import dialogs.AlertDialog
 import app.booking2.PollPost
-import app.category.ColorPalette
-import app.app.Status2
 import app.component.AppComponent
-import app.component.ResourceProvider
-import app.createpost.bindings.MediaUploaders
-import config.ConfigUseCase
-import app.repository.CoreComponent
-import member.MemberUseCase
-import member.UserUseCase
+import app.createpost.bindings.ComponentChecks
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
 import app.cydador.repository.PagedCydadorFetcher
-import post.PostUseCase
-import rx.RxSchedulers
-import settings.SettingsInteractor
+import app.event.ItemType
+import app.links.LinkConfig
+import app.links.LinkHost
+import app.post2.PostCatalog
+import avatar.AvatarRepository
+import clock.Clock
+import persona.PersonaRepository
+import reactive.CurrencyFetcher
+import reactive.RemoteFetcher
 import java.util.Objects
 
 class PostMediaPollFragment : CreatePostTabFragment() {
@@ -74,87 +73,32 @@ class PostMediaPollFragment : CreatePostTabFragment() {
      * Every requireNonNull throws NullPointerException with the given message when the component
      * returns null.
      */
-    override fun inject(activity: FragmentActivity, component: CoreComponent) {
-        val context = Objects.requireNonNull(
-            component.context(),
-            "Cannot return null from a non-@Nullable component method"
+    override fun injectComponent(fragmentActivity: FragmentActivity, appComponent: AppComponent) {
+        val nullComponentMessage = "Cannot return null from a non-@Nullable component method"
+        val scheduler = appComponent.scheduler
+        factory = PostDataViewModel.ViewModelFactory(
+            LinkHost(Objects.requireNonNull(appComponent.context, nullComponentMessage), 0),
+            PersonaRepository(),
+            Objects.requireNonNull(appComponent.downloader, nullComponentMessage),
+            PagedCydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor, nullComponentMessage)),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, nullComponentMessage), 0),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, nullComponentMessage), 4),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, nullComponentMessage), 1),
+            RemoteFetcher(Objects.requireNonNull(appComponent.database, nullComponentMessage)),
+            CydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor, nullComponentMessage)),
+            CydadorLookup(Objects.requireNonNull(appComponent.connectivityMonitor, nullComponentMessage)),
+            scheduler,
+            ComponentChecks.requireLinkMetaParser(scheduler, nullComponentMessage),
+            // requireContext throws IllegalStateException unless the fragment is attached.
+            VideoProcessor(requireContext()),
+            Objects.requireNonNull(appComponent.dispatcher, nullComponentMessage),
+            CurrencyFetcher(Objects.requireNonNull(appComponent.preferenceStore, nullComponentMessage), 3),
+            LinkConfig(),
+            AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(appComponent.workManager, nullComponentMessage)))
         )
-        val appComponent = AppComponent(context, 0)
-        val schedulers = RxSchedulers()
-        val sessionManager = Objects.requireNonNull(
-            component.sessionManager(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val cydadorRepository = Objects.requireNonNull(
-            component.cydadorRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val cydadorLookup = CydadorLookup(cydadorRepository, 2)
-        val postRepository = Objects.requireNonNull(
-            component.postRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val postUseCase = PostUseCase(postRepository, 0)
-        val secondPostRepository = Objects.requireNonNull(
-            component.postRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val secondPostUseCase = PostUseCase(secondPostRepository, 4)
-        val thirdPostRepository = Objects.requireNonNull(
-            component.postRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val thirdPostUseCase = PostUseCase(thirdPostRepository, 1)
-        val memberRepository = Objects.requireNonNull(
-            component.memberRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val memberUseCase = MemberUseCase(memberRepository, 2)
-        val pagedCydadorRepository = Objects.requireNonNull(
-            component.cydadorRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val pagedCydadorFetcher = PagedCydadorFetcher(pagedCydadorRepository, 2)
-        val fetcherCydadorRepository = Objects.requireNonNull(
-            component.cydadorRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val cydadorFetcher = CydadorFetcher(fetcherCydadorRepository, 2)
-        val mediaRepository = component.mediaRepository()
-        val mediaUploader = MediaUploaders.create(
-            mediaRepository,
-            "Cannot return null from a non-@Nullable component method"
-        )
-        // requireContext throws IllegalStateException unless the fragment is attached.
-        val processor = VideoProcessor(requireContext())
-        val analyticsTracker = Objects.requireNonNull(
-            component.analyticsTracker(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val userRepository = Objects.requireNonNull(
-            component.userRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val userUseCase = UserUseCase(userRepository, 3)
-        val resourceProvider = ResourceProvider()
-        val settingsResourceProvider = ResourceProvider()
-        val configRepository = Objects.requireNonNull(
-            component.configRepository(),
-            "Cannot return null from a non-@Nullable component method"
-        )
-        val configUseCase = ConfigUseCase(configRepository)
-        val settingsInteractor = SettingsInteractor(settingsResourceProvider, configUseCase)
-        postDataViewModelFactory = PostDataViewModel.ViewModelFactory(
-            appComponent, schedulers, sessionManager, cydadorLookup, postUseCase, secondPostUseCase,
-            thirdPostUseCase, memberUseCase, pagedCydadorFetcher, cydadorFetcher, mediaRepository, mediaUploader,
-            processor, analyticsTracker, userUseCase, resourceProvider, settingsInteractor
-        )
-        val formContext = Objects.requireNonNull(
-            component.context(),
-            "Cannot return null from a non-@Nullable component method"
-        )
+        val formContext = Objects.requireNonNull(appComponent.context, nullComponentMessage)
         // Set here so the lazy viewModel can be created in onViewCreated.
-        viewModelFactory = PostFormViewModel.ViewModelFactory(AppComponent(formContext, 0))
+        viewModelFactory = PostFormViewModel.ViewModelFactory(LinkHost(formContext, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -168,13 +112,13 @@ class PostMediaPollFragment : CreatePostTabFragment() {
 
         // The TabLayout's first child is the strip of tab views in position order. Hidden tabs
         // still exist, so getTabAt(2) still returns the survey tab.
-        if (!postDataViewModel.isPostTypeAllowed(Status2.SURVEY)) {
+        if (!postDataViewModel.isPostTypeAllowed(ItemType.SURVEY)) {
             ((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getChildAt(0) as ViewGroup)
                 .getChildAt(2).visibility = View.GONE
         }
 
         // Without VOTE, both the vote and rate tabs are hidden.
-        if (!postDataViewModel.isPostTypeAllowed(Status2.VOTE)) {
+        if (!postDataViewModel.isPostTypeAllowed(ItemType.VOTE)) {
             ((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getChildAt(0) as ViewGroup).apply {
                 getChildAt(0).visibility = View.GONE
                 getChildAt(1).visibility = View.GONE
@@ -197,7 +141,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
                     currentTab?.select()
 
                     // Media or poll fields already entered would be discarded by switching poll types
-                    val pollEditMode = postDataViewModel.mediaPaths.value?.isNotEmpty() == true ||
+                    val pollEditMode = postDataViewModel.mutableAttachments.value?.isNotEmpty() == true ||
                         postDataViewModel.pollData.value?.let {
                             when (it.mode) {
                                 PollPost.Question.Mode.VOTE -> !it.prompt.isNullOrBlank() ||
@@ -217,12 +161,12 @@ class PostMediaPollFragment : CreatePostTabFragment() {
                         AlertDialog.AlertDialogBuilder(requireContext()).run {
                             title(R.string.cydador_create_post_poll_switch_poll_type_title)
                             message(R.string.cydador_create_post_poll_switch_poll_type_text)
-                            positiveColorAttr(postDataViewModel.audienceType.colorRes())
+                            positiveColor(postDataViewModel.audienceType.colorRes())
                             positiveText(R.string.discard)
                             // Only Discard switches tabs. Cancel leaves the tab restored above
                             // selected.
                             onPositive(DiscardConfirmListener(this@PostMediaPollFragment, tab))
-                            negativeColorAttr(R.color.primaryTextColor)
+                            negativeColor(R.color.primaryTextColor)
                             negativeText(R.string.cancel)
                             show()
                         }
@@ -257,7 +201,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
                 PollPost.Question.Mode.SURVEY -> selectTab((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getTabAt(2))
                 else -> selectTab((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getTabAt(0))
             }
-        } ?: if (postDataViewModel.isPostTypeAllowed(Status2.VOTE)) {
+        } ?: if (postDataViewModel.isPostTypeAllowed(ItemType.VOTE)) {
             // With no saved question, the vote tab opens if allowed, otherwise the survey tab.
             selectTab((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getTabAt(0))
         } else {
@@ -273,7 +217,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
         val audienceType = postDataViewModel.audienceType
 
         // Apply the color to the selected tab indicator
-        layout.setSelectedTabIndicatorColor(ColorPalette.colorOf(layout.context, audienceType.colorRes()))
+        layout.setSelectedTabIndicatorColor(audienceType.color(layout.context))
     }
 
     /**
@@ -295,7 +239,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
         viewCache?.clear()
     }
 
-    override fun layoutId(): Int = R.layout.fragment_post_media_poll
+    override fun getLayoutId(): Int = R.layout.fragment_post_media_poll
 
     override fun onDestroyView() {
         super.onDestroyView()

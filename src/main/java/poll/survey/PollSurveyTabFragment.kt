@@ -13,7 +13,6 @@ import app.booking2.PollPost
 import app.component.AppComponent
 import app.drawer.DrawerUtils
 import avatar.AvatarRepository
-import catalog.CatalogUseCase
 import com.cydador.android.core.ui.views.tags.TagsAdapter
 import com.cydador.android.core.ui.views.tags.TagsListView
 import com.cydador.android.ui.createpost.PostDataViewModel
@@ -21,19 +20,19 @@ import com.cydador.android.ui.createpost.VideoProcessor
 import com.vitastudent.my.R
 import createpost.poll.CreatePostTabFragment
 import createpost.poll.PostFormViewModel
-import app.repository.ComponentChecks
+import app.createpost.bindings.ComponentChecks
 import java.util.Objects
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
 import app.cydador.repository.PagedCydadorFetcher
-import modules.StorageModule
 import persona.PersonaRepository
 import strings.StringUtils
-import support.ResourceProvider
-import support.SchedulerProvider
-import time.Clock
-import usecase.AccountUseCase
-import usecase.CalendarUseCase
+import app.links.LinkConfig
+import app.links.LinkHost
+import app.post2.PostCatalog
+import clock.Clock
+import reactive.CurrencyFetcher
+import reactive.RemoteFetcher
 import views.ViewFinder
 
 /**
@@ -75,7 +74,7 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
                 val settingsHeader = ViewFinder.findChildView(view, R.id.settings_header) as TextView?
                 if (settingsHeader != null) {
                     missingId = R.id.settings_tags_separator
-                    val separator = ViewFinder.findChildView(view, R.id.settings_tags_separator)
+                    val separator = ViewFinder.findChildView<View>(view, R.id.settings_tags_separator)
                     if (separator != null) {
                         missingId = R.id.show_responses
                         val showResponses = ViewFinder.findChildView(view, R.id.show_responses) as SwitchCompat?
@@ -115,8 +114,8 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
     override fun onStart() {
         super.onStart()
         // Initial screen state
-        viewModel.changePostType(PollPost.PostType.SURVEY)
-        formViewModel.postType.value = PollPost.Question.Mode.SURVEY
+        postDataViewModel.selectPostType(PollPost.PostType.SURVEY)
+        viewModel.postType.value = PollPost.Question.Mode.SURVEY
 
     }
 
@@ -124,26 +123,26 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         questionsAdapter.hint = view.context.getString(R.string.cydador_create_post_poll_survey_tab_action_add_question)
-        // Restores earlier questions from formViewModel.tags, or starts empty when it is unset.
-        questionsAdapter.setItems(formViewModel.tags.value ?: listOf())
+        // Restores earlier questions from viewModel.tags, or starts empty when it is unset.
+        questionsAdapter.setItems(viewModel.tags.value ?: listOf())
         // Accepts only non-blank text that is not already listed and publishes the whole list. The
         // check is exact, so "A" and "a" are both accepted. Returns false once added and true for
         // blank or duplicate input.
         questionsAdapter.inputFilter = { input ->
-            if (!StringUtils.isNullOrBlank(input) && !questionsAdapter.items.contains(input)) {
+            if (!StringUtils.isNullOrBlank(input) && !questionsAdapter.getItems().contains(input)) {
                 questionsAdapter.addItem(input)
                 questionsAdapter.notifyDataSetChanged()
-                formViewModel.tags.value = questionsAdapter.items
+                viewModel.tags.value = questionsAdapter.getItems()
                 false
             } else {
                 true
             }
         }
-        // Removing a chip republishes the shorter list so formViewModel.tags stays in step with
+        // Removing a chip republishes the shorter list so viewModel.tags stays in step with
         // what is shown.
         questionsAdapter.itemFilter = { item ->
             questionsAdapter.removeItem(item)
-            formViewModel.tags.value = questionsAdapter.items
+            viewModel.tags.value = questionsAdapter.getItems()
             true
         }
 
@@ -155,13 +154,13 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
 
 
         tagsAdapter.hint = view.context.getString(R.string.cydador_create_post_poll_survey_tab_action_add_tag)
-        // Extra tags are kept in viewModel.mutableOptions, not in formViewModel.
-        tagsAdapter.setItems(viewModel.mutableOptions.value ?: listOf())
+        // Extra tags are kept in postDataViewModel.mutableOptions, not in viewModel.
+        tagsAdapter.setItems(postDataViewModel.mutableOptions.value ?: listOf())
         tagsAdapter.inputFilter = { input ->
-            if (!StringUtils.isNullOrBlank(input) && !tagsAdapter.items.contains(input)) {
+            if (!StringUtils.isNullOrBlank(input) && !tagsAdapter.getItems().contains(input)) {
                 tagsAdapter.addItem(input)
                 tagsAdapter.notifyDataSetChanged()
-                viewModel.mutableOptions.value = tagsAdapter.items
+                postDataViewModel.mutableOptions.value = tagsAdapter.getItems()
                 false
             } else {
                 true
@@ -169,7 +168,7 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
         }
         tagsAdapter.itemFilter = { item ->
             tagsAdapter.removeItem(item)
-            viewModel.mutableOptions.value = tagsAdapter.items
+            postDataViewModel.mutableOptions.value = tagsAdapter.getItems()
             true
         }
 
@@ -179,11 +178,11 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
 
         // The listener is attached before the initial state is set. If line below changes the
         // switch, that value is also written to allowsSharing.
-        binding!!.toggle.setOnCheckedChangeListener { _, isChecked ->
-            formViewModel.allowsSharing.value = isChecked
+        binding!!.switchView.setOnCheckedChangeListener { _, isChecked ->
+            viewModel.allowsSharing.value = isChecked
         }
         // Defaults to on when allowsSharing has no value yet.
-        binding!!.toggle.isChecked = formViewModel.allowsSharing.value ?: true
+        binding!!.switchView.isChecked = viewModel.allowsSharing.value ?: true
     }
 
     /**
@@ -191,14 +190,14 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
      */
     override fun applyIndicatorColor() {
         // Tag adapters
-        questionsAdapter.accentColor = viewModel.audienceType
+        questionsAdapter.accentColor = postDataViewModel.audienceType
         questionsAdapter.notifyDataSetChanged()
 
-        tagsAdapter.accentColor = viewModel.audienceType
+        tagsAdapter.accentColor = postDataViewModel.audienceType
         tagsAdapter.notifyDataSetChanged()
 
         // Switch color
-        DrawerUtils.tintSwitch(binding!!.toggle, R.color.disabled_grey, viewModel.audienceType)
+        DrawerUtils.tintSwitch(binding!!.switchView, R.color.disabled_grey, postDataViewModel.audienceType)
     }
 
     /**
@@ -206,46 +205,33 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
      * checked with requireNonNull, which throws NullPointerException with the given message.
      * Separate catalogApi and contentApi calls feed each use case.
      */
-    override fun inject(fragmentComponent: q_2, component: AppComponent) {
-        ComponentChecks.checkRequirement(component, AppComponent::class.java)
-        val context = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
-        val resourceProvider = ResourceProvider(context, 0)
-        val personaRepository = PersonaRepository()
-        val postStore = Objects.requireNonNull(component.postStore(), "Cannot return null from a non-@Nullable component method")
-        val contentApi = Objects.requireNonNull(component.contentApi(), "Cannot return null from a non-@Nullable component method")
-        val cydadorLookup = CydadorLookup(contentApi, 2)
-        val catalogApi = Objects.requireNonNull(component.catalogApi(), "Cannot return null from a non-@Nullable component method")
-        val catalogUseCase = CatalogUseCase(catalogApi, 0)
-        val secondCatalogApi = Objects.requireNonNull(component.catalogApi(), "Cannot return null from a non-@Nullable component method")
-        val secondCatalogUseCase = CatalogUseCase(secondCatalogApi, 4)
-        val thirdCatalogApi = Objects.requireNonNull(component.catalogApi(), "Cannot return null from a non-@Nullable component method")
-        val thirdCatalogUseCase = CatalogUseCase(thirdCatalogApi, 1)
-        val accountSource = Objects.requireNonNull(component.accountSource(), "Cannot return null from a non-@Nullable component method")
-        val accountUseCase = AccountUseCase(accountSource, 2)
-        val secondContentApi = Objects.requireNonNull(component.contentApi(), "Cannot return null from a non-@Nullable component method")
-        val cydadorFetcher = CydadorFetcher(secondContentApi, 2)
-        val thirdContentApi = Objects.requireNonNull(component.contentApi(), "Cannot return null from a non-@Nullable component method")
-        val pagedCydadorFetcher = PagedCydadorFetcher(thirdContentApi, 2)
-        val storageApi = component.storageApi()
-        val storage = StorageModule.provide(storageApi, "Cannot return null from a non-@Nullable component method")
-        // requireContext() throws IllegalStateException unless the fragment is attached when
-        // inject runs.
-        val videoProcessor = VideoProcessor(requireContext())
-        val attachmentUploader = Objects.requireNonNull(component.attachmentUploader(), "Cannot return null from a non-@Nullable component method")
-        val calendarApi = Objects.requireNonNull(component.calendarApi(), "Cannot return null from a non-@Nullable component method")
-        val calendarUseCase = CalendarUseCase(calendarApi, 3)
-        val schedulerProvider = SchedulerProvider()
-        val avatarSchedulerProvider = SchedulerProvider()
-        val currencyApi = Objects.requireNonNull(component.currencyApi(), "Cannot return null from a non-@Nullable component method")
-        val clock = Clock(currencyApi)
-        val avatarRepository = AvatarRepository(avatarSchedulerProvider, clock)
-        viewModelFactory = PostDataViewModel.ViewModelFactory(resourceProvider, personaRepository, postStore, cydadorLookup,
-            catalogUseCase, secondCatalogUseCase, thirdCatalogUseCase, accountUseCase, cydadorFetcher, pagedCydadorFetcher,
-            storageApi, storage, videoProcessor, attachmentUploader, calendarUseCase, schedulerProvider, avatarRepository)
-        // The form factory gets its own ResourceProvider from a second component.context() call.
-        val formContext = Objects.requireNonNull(component.context(), "Cannot return null from a non-@Nullable component method")
-        val formResourceProvider = ResourceProvider(formContext, 0)
-        formViewModelFactory = PostFormViewModel.Factory(formResourceProvider)
+    override fun injectComponent(fragmentComponent: q_2, component: AppComponent) {
+        val nullComponentMessage = "Cannot return null from a non-@Nullable component method"
+        val scheduler = component.scheduler
+        factory = PostDataViewModel.ViewModelFactory(
+            LinkHost(Objects.requireNonNull(component.context, nullComponentMessage), 0),
+            PersonaRepository(),
+            Objects.requireNonNull(component.downloader, nullComponentMessage),
+            PagedCydadorFetcher(Objects.requireNonNull(component.connectivityMonitor, nullComponentMessage)),
+            PostCatalog(Objects.requireNonNull(component.userRepository, nullComponentMessage), 0),
+            PostCatalog(Objects.requireNonNull(component.userRepository, nullComponentMessage), 4),
+            PostCatalog(Objects.requireNonNull(component.userRepository, nullComponentMessage), 1),
+            RemoteFetcher(Objects.requireNonNull(component.database, nullComponentMessage)),
+            CydadorFetcher(Objects.requireNonNull(component.connectivityMonitor, nullComponentMessage)),
+            CydadorLookup(Objects.requireNonNull(component.connectivityMonitor, nullComponentMessage)),
+            scheduler,
+            ComponentChecks.requireLinkMetaParser(scheduler, nullComponentMessage),
+            // requireContext() throws IllegalStateException unless the fragment is attached when
+            // inject runs.
+            VideoProcessor(requireContext()),
+            Objects.requireNonNull(component.dispatcher, nullComponentMessage),
+            CurrencyFetcher(Objects.requireNonNull(component.preferenceStore, nullComponentMessage), 3),
+            LinkConfig(),
+            AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(component.workManager, nullComponentMessage)))
+        )
+        // The form factory gets its own LinkHost from a second component.context call.
+        val formContext = Objects.requireNonNull(component.context, nullComponentMessage)
+        viewModelFactory = PostFormViewModel.ViewModelFactory(LinkHost(formContext, 0))
     }
 
     override fun onViewCleared() {

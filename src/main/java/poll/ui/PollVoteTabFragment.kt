@@ -14,24 +14,23 @@ import com.cydador.android.core.ui.views.tags.TagsListView
 import com.cydador.android.ui.createpost.PostDataViewModel
 import com.cydador.android.ui.createpost.VideoProcessor
 import com.vitastudent.my.R
-import app.createpost.bindings.BindingChecks
+import app.createpost.bindings.ComponentChecks
 import app.booking2.PollPost
-import app.mapper.Mappers
 import app.ui2.ViewUtils
 import app.text2.EditTextUtils
 import app.drawer.DrawerUtils
 import avatar.AvatarRepository
 import app.post2.PostCatalog
-import content.ContentFetcher
-import content.ContentLookup
-import content.PagedContentFetcher
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.PagedCydadorFetcher
+import clock.Clock
 import createpost.poll.CreatePostTabFragment
 import createpost.poll.PostFormViewModel
 import app.binding2.PollVoteTabBinding
 import app.component.AppComponent
 import app.links.LinkConfig
 import app.links.LinkHost
-import link.preview.LinkMetaParser
 import persona.PersonaRepository
 import reactive.CurrencyFetcher
 import reactive.RemoteFetcher
@@ -55,49 +54,33 @@ class PollVoteTabFragment : CreatePostTabFragment() {
     var tagsAdapter: TagsAdapter<String> = TagsAdapter()
 
     override fun injectComponent(contextFragment: q_2, appComponent: AppComponent) {
-        BindingChecks.checkRequirement(appComponent, AppComponent::class.java)
         // Each component result is checked for null here, so a missing dependency fails during
         // injection with the shared message rather than later.
-        val context = Objects.requireNonNull(appComponent.context(), NULL_COMPONENT_MESSAGE)
-        val linkHost = LinkHost(context, 0)
-        val personaRepository = PersonaRepository()
-        val postRepository = Objects.requireNonNull(appComponent.postRepository(), NULL_COMPONENT_MESSAGE)
-        val contentApi = Objects.requireNonNull(appComponent.contentApi(), NULL_COMPONENT_MESSAGE)
-        val contentLookup = ContentLookup(contentApi, 2)
-        val catalogApi = Objects.requireNonNull(appComponent.catalogApi(), NULL_COMPONENT_MESSAGE)
-        val postCatalog = PostCatalog(catalogApi, 0)
-        val secondCatalogApi = Objects.requireNonNull(appComponent.catalogApi(), NULL_COMPONENT_MESSAGE)
-        val secondPostCatalog = PostCatalog(secondCatalogApi, 4)
-        val thirdCatalogApi = Objects.requireNonNull(appComponent.catalogApi(), NULL_COMPONENT_MESSAGE)
-        val thirdPostCatalog = PostCatalog(thirdCatalogApi, 1)
-        val accountApi = Objects.requireNonNull(appComponent.accountApi(), NULL_COMPONENT_MESSAGE)
-        val remoteFetcher = RemoteFetcher(accountApi, 2)
-        val fetcherContentApi = Objects.requireNonNull(appComponent.contentApi(), NULL_COMPONENT_MESSAGE)
-        val contentFetcher = ContentFetcher(fetcherContentApi, 2)
-        val pagedContentApi = Objects.requireNonNull(appComponent.contentApi(), NULL_COMPONENT_MESSAGE)
-        val pagedContentFetcher = PagedContentFetcher(pagedContentApi, 2)
-        val storageApi = appComponent.storageApi()
-        val errorHandler = Mappers.toErrorHandler(storageApi, NULL_COMPONENT_MESSAGE)
-        // requireContext throws if the fragment is not attached when injection runs.
-        val processorContext = requireContext()
-        val processor = VideoProcessor(processorContext)
-        val attachmentUploader = Objects.requireNonNull(appComponent.attachmentUploader(), NULL_COMPONENT_MESSAGE)
-        val currencyApi = Objects.requireNonNull(appComponent.currencyApi(), NULL_COMPONENT_MESSAGE)
-        val currencyFetcher = CurrencyFetcher(currencyApi, 3)
-        val linkConfig = LinkConfig()
-        val avatarLinkConfig = LinkConfig()
-        val calendarApi = Objects.requireNonNull(appComponent.calendarApi(), NULL_COMPONENT_MESSAGE)
-        val linkMetaParser = LinkMetaParser(calendarApi)
-        val avatarRepository = AvatarRepository(avatarLinkConfig, linkMetaParser)
+        val scheduler = appComponent.scheduler
         factory = PostDataViewModel.ViewModelFactory(
-            linkHost, personaRepository, postRepository, contentLookup, postCatalog, secondPostCatalog,
-            thirdPostCatalog, remoteFetcher, contentFetcher, pagedContentFetcher, storageApi, errorHandler,
-            processor, attachmentUploader, currencyFetcher, linkConfig, avatarRepository
+            LinkHost(Objects.requireNonNull(appComponent.context, NULL_COMPONENT_MESSAGE), 0),
+            PersonaRepository(),
+            Objects.requireNonNull(appComponent.downloader, NULL_COMPONENT_MESSAGE),
+            PagedCydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor, NULL_COMPONENT_MESSAGE)),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, NULL_COMPONENT_MESSAGE), 0),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, NULL_COMPONENT_MESSAGE), 4),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, NULL_COMPONENT_MESSAGE), 1),
+            RemoteFetcher(Objects.requireNonNull(appComponent.database, NULL_COMPONENT_MESSAGE)),
+            CydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor, NULL_COMPONENT_MESSAGE)),
+            CydadorLookup(Objects.requireNonNull(appComponent.connectivityMonitor, NULL_COMPONENT_MESSAGE)),
+            scheduler,
+            ComponentChecks.requireLinkMetaParser(scheduler, NULL_COMPONENT_MESSAGE),
+            // requireContext throws if the fragment is not attached when injection runs.
+            VideoProcessor(requireContext()),
+            Objects.requireNonNull(appComponent.dispatcher, NULL_COMPONENT_MESSAGE),
+            CurrencyFetcher(Objects.requireNonNull(appComponent.preferenceStore, NULL_COMPONENT_MESSAGE), 3),
+            LinkConfig(),
+            AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(appComponent.workManager, NULL_COMPONENT_MESSAGE)))
         )
         // The form view model factory gets its own LinkHost, built from a second context lookup.
-        val formContext = Objects.requireNonNull(appComponent.context(), NULL_COMPONENT_MESSAGE)
+        val formContext = Objects.requireNonNull(appComponent.context, NULL_COMPONENT_MESSAGE)
         val formLinkHost = LinkHost(formContext, 0)
-        viewModelFactory = PostFormViewModel.Factory(formLinkHost)
+        viewModelFactory = PostFormViewModel.ViewModelFactory(formLinkHost)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -167,23 +150,23 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         super.onStart()
         // Runs on every start, so returning to this tab switches both view models back to the vote
         // type.
-        postDataViewModel().changePostType(PollPost.PostType.VOTE)
-        postFormViewModel().postType.value = PollPost.Question.Mode.VOTE
+        postDataViewModel.selectPostType(PollPost.PostType.VOTE)
+        viewModel.postType.value = PollPost.Question.Mode.VOTE
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         optionsAdapter.hint = view.context.getString(R.string.cydador_create_post_poll_vote_tab_action_add_option)
-        optionsAdapter.setItems(postFormViewModel().options.value ?: emptyList())
+        optionsAdapter.setItems(viewModel.options.value ?: emptyList())
         // Returns false once the text has been added, and true when it is blank or an exact,
         // case-sensitive duplicate of an existing option.
         optionsAdapter.inputFilter = { text ->
-            if (!text.isBlank() && !optionsAdapter.items.contains(text)) {
+            if (!text.isBlank() && !optionsAdapter.getItems().contains(text)) {
                 optionsAdapter.addItem(text)
                 optionsAdapter.notifyDataSetChanged()
                 // The whole current item list is published after every change, so the view model
                 // always holds the full set of options.
-                postFormViewModel().options.value = optionsAdapter.items
+                viewModel.options.value = optionsAdapter.getItems()
                 false
             } else {
                 true
@@ -192,7 +175,7 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         // Removal always reports true, and the view model receives the shortened list.
         optionsAdapter.itemFilter = { text ->
             optionsAdapter.removeItem(text)
-            postFormViewModel().options.value = optionsAdapter.items
+            viewModel.options.value = optionsAdapter.getItems()
             true
         }
         binding!!.optionsList.adapter = optionsAdapter
@@ -205,12 +188,12 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         tagsAdapter.hint = view.context.getString(R.string.cydador_create_post_poll_vote_tab_action_add_tag)
         // Tags are backed by the post data view model, not the form view model that holds the
         // options.
-        tagsAdapter.setItems(postDataViewModel().mutableOptions.value ?: emptyList())
+        tagsAdapter.setItems(postDataViewModel.mutableOptions.value ?: emptyList())
         tagsAdapter.inputFilter = { text ->
-            if (!text.isBlank() && !tagsAdapter.items.contains(text)) {
+            if (!text.isBlank() && !tagsAdapter.getItems().contains(text)) {
                 tagsAdapter.addItem(text)
                 tagsAdapter.notifyDataSetChanged()
-                postDataViewModel().mutableOptions.value = tagsAdapter.items
+                postDataViewModel.mutableOptions.value = tagsAdapter.getItems()
                 false
             } else {
                 true
@@ -218,7 +201,7 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         }
         tagsAdapter.itemFilter = { text ->
             tagsAdapter.removeItem(text)
-            postDataViewModel().mutableOptions.value = tagsAdapter.items
+            postDataViewModel.mutableOptions.value = tagsAdapter.getItems()
             true
         }
         binding!!.tagsList.adapter = tagsAdapter
@@ -226,30 +209,30 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         binding!!.tagsList.isNestedScrollingEnabled = false
 
         binding!!.settingAllowMultipleVotes.setOnCheckedChangeListener { _, isChecked ->
-            postFormViewModel().multipleAnswers.value = isChecked
+            viewModel.multipleAnswers.value = isChecked
         }
         // The listener is attached first, so this assignment can invoke it when the switch state
         // changes. That writes the value back to the view model, with false used when none is set.
-        binding!!.settingAllowMultipleVotes.isChecked = postFormViewModel().multipleAnswers.value ?: false
+        binding!!.settingAllowMultipleVotes.isChecked = viewModel.multipleAnswers.value ?: false
 
         binding!!.settingPublished.setOnCheckedChangeListener { _, isChecked ->
-            postFormViewModel().anonymousVotes.value = isChecked
+            viewModel.anonymousVotes.value = isChecked
         }
         // Defaults to true when the view model has no value yet.
-        binding!!.settingPublished.isChecked = postFormViewModel().anonymousVotes.value ?: true
+        binding!!.settingPublished.isChecked = viewModel.anonymousVotes.value ?: true
         binding!!.settingShowVotes.setOnCheckedChangeListener { _, isChecked ->
-            postFormViewModel().notifyFollowers.value = isChecked
+            viewModel.notifyFollowers.value = isChecked
         }
-        binding!!.settingShowVotes.isChecked = postFormViewModel().notifyFollowers.value ?: true
+        binding!!.settingShowVotes.isChecked = viewModel.notifyFollowers.value ?: true
 
         // While checklist mode is on, the published switch is hidden and the checklist settings
         // are shown.
         binding!!.settingChecklist.setOnCheckedChangeListener { _, isChecked ->
             ViewUtils.setVisible(binding!!.settingPublished, !isChecked)
             ViewUtils.setVisible(binding!!.checklistSettingsContainer, isChecked)
-            postFormViewModel().allowsComments.value = isChecked
+            viewModel.allowsComments.value = isChecked
         }
-        (postFormViewModel().allowsComments.value ?: false).let { isChecked ->
+        (viewModel.allowsComments.value ?: false).let { isChecked ->
             binding!!.settingChecklist.isChecked = isChecked
             // Visibility is set directly because the assignment above triggers the listener only
             // when the switch state actually changes.
@@ -257,16 +240,16 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         }
 
         binding!!.settingChecklistRegression.setOnCheckedChangeListener { _, isChecked ->
-            postFormViewModel().showResults.value = isChecked
+            viewModel.showResults.value = isChecked
         }
         binding!!.settingChecklistView.setOnCheckedChangeListener { _, isChecked ->
-            postFormViewModel().requiresApproval.value = isChecked
+            viewModel.requiresApproval.value = isChecked
         }
 
         // The text is set before the change callback is attached, so restoring it does not write
         // the same text back.
-        binding!!.title.setText(postFormViewModel().text.value)
-        EditTextUtils.onTextChanged(binding!!.title) { text -> postFormViewModel().text.value = text }
+        binding!!.title.setText(viewModel.text.value)
+        EditTextUtils.setOnTextChanged(binding!!.title) { text -> viewModel.text.value = text }
     }
 
     override fun onViewCleared() {
@@ -278,18 +261,18 @@ class PollVoteTabFragment : CreatePostTabFragment() {
      * valid only while the view exists.
      */
     override fun applyIndicatorColor() {
-        optionsAdapter.accentColor = postDataViewModel().audienceType
+        optionsAdapter.accentColor = postDataViewModel.audienceType
         optionsAdapter.notifyDataSetChanged()
 
-        tagsAdapter.accentColor = postDataViewModel().audienceType
+        tagsAdapter.accentColor = postDataViewModel.audienceType
         tagsAdapter.notifyDataSetChanged()
 
-        DrawerUtils.applyEditTextTint(binding!!.title, postDataViewModel().audienceType)
-        DrawerUtils.tintSwitch(binding!!.settingAllowMultipleVotes, R.color.disabled_grey, postDataViewModel().audienceType)
-        DrawerUtils.tintSwitch(binding!!.settingPublished, R.color.disabled_grey, postDataViewModel().audienceType)
-        DrawerUtils.tintSwitch(binding!!.settingShowVotes, R.color.disabled_grey, postDataViewModel().audienceType)
-        DrawerUtils.tintSwitch(binding!!.settingChecklist, R.color.disabled_grey, postDataViewModel().audienceType)
-        DrawerUtils.tintSwitch(binding!!.settingChecklistRegression, R.color.disabled_grey, postDataViewModel().audienceType)
-        DrawerUtils.tintSwitch(binding!!.settingChecklistView, R.color.disabled_grey, postDataViewModel().audienceType)
+        DrawerUtils.applyEditTextTint(binding!!.title, postDataViewModel.audienceType)
+        DrawerUtils.tintSwitch(binding!!.settingAllowMultipleVotes, R.color.disabled_grey, postDataViewModel.audienceType)
+        DrawerUtils.tintSwitch(binding!!.settingPublished, R.color.disabled_grey, postDataViewModel.audienceType)
+        DrawerUtils.tintSwitch(binding!!.settingShowVotes, R.color.disabled_grey, postDataViewModel.audienceType)
+        DrawerUtils.tintSwitch(binding!!.settingChecklist, R.color.disabled_grey, postDataViewModel.audienceType)
+        DrawerUtils.tintSwitch(binding!!.settingChecklistRegression, R.color.disabled_grey, postDataViewModel.audienceType)
+        DrawerUtils.tintSwitch(binding!!.settingChecklistView, R.color.disabled_grey, postDataViewModel.audienceType)
     }
 }

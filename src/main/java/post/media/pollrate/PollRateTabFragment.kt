@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.booking2.PollPost
 import app.component.AppComponent
-import app.createpost.bindings.LinkMetaParsers
+import app.createpost.bindings.ComponentChecks
 import app.drawer.DrawerUtils
-import app.groups.repository.GroupFetcher
-import app.groups.repository.GroupLookup
-import app.groups.repository.PagedGroupFetcher
-import app.links.AudienceSelectionAdapter
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.PagedCydadorFetcher
+import app.links.LinkHost
 import app.links.LinkConfig
 import app.post2.PostCatalog
 import app.text2.EditTextUtils
@@ -27,7 +27,7 @@ import com.vitastudent.my.R
 import createpost.poll.CreatePostTabFragment
 import createpost.poll.PostFormViewModel
 import persona.PersonaRepository
-import reactive.PreferenceCache
+import reactive.CurrencyFetcher
 import reactive.RemoteFetcher
 
 class PollRateTabFragment: CreatePostTabFragment() {
@@ -54,31 +54,31 @@ class PollRateTabFragment: CreatePostTabFragment() {
    /**
     * Throws before any factory is built if no component is given.
     */
-   override fun injectComponent(activity: q_2, component: AppComponent?) {
+   override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
       requireNotNull(component)
       val scheduler = component.scheduler
       // requireContext() inside throws unless the fragment is attached, so this must run after
       // attachment.
-      postDataViewModelFactory = PostDataViewModel.ViewModelFactory(
-         audienceAdapter      = AudienceSelectionAdapter(component.context, 0),
+      factory = PostDataViewModel.ViewModelFactory(
+         audienceAdapter      = LinkHost(component.context, 0),
          mediaPersonaFetcher  = PersonaRepository(),
          errorHandler         = component.downloader,
-         personaFetcher       = PagedGroupFetcher(component.connectivityMonitor, 2),
+         personaFetcher       = PagedCydadorFetcher(component.connectivityMonitor),
          friendAlbumFetcher   = PostCatalog(component.userRepository, 0),
          userAlbumFetcher     = PostCatalog(component.userRepository, 4),
          fileFetcher          = PostCatalog(component.userRepository, 1),
-         internetAlbumFetcher = RemoteFetcher(component.database, 2),
-         profileFetcher       = GroupFetcher(component.connectivityMonitor, 2),
-         groupLookup          = GroupLookup(component.connectivityMonitor, 2),
+         internetAlbumFetcher = RemoteFetcher(component.database),
+         profileFetcher       = CydadorFetcher(component.connectivityMonitor),
+         groupLookup          = CydadorLookup(component.connectivityMonitor),
          dispatcherProvider   = scheduler,
-         linkMetaParser       = LinkMetaParsers.create(scheduler, "Cannot return null from a non-@Nullable component method"),
+         linkMetaParser       = ComponentChecks.requireLinkMetaParser(scheduler, "Cannot return null from a non-@Nullable component method"),
          videoProcessor       = VideoProcessor(requireContext()),
          attachmentUploader   = component.dispatcher,
-         personaCache         = PreferenceCache(component.preferenceStore, 3),
+         personaCache         = CurrencyFetcher(component.preferenceStore, 3),
          applink1             = LinkConfig(),
-         avatarRepository        = AvatarRepository(LinkConfig(), Clock(component.settingsRepository))
+         avatarRepository        = AvatarRepository(LinkConfig(), Clock(component.workManager))
       )
-      viewModelFactory = PostFormViewModel.ViewModelFactory(audienceAdapter = AudienceSelectionAdapter(component.context, 0))
+      viewModelFactory = PostFormViewModel.ViewModelFactory(audienceAdapter = LinkHost(component.context, 0))
    }
 
    override fun onCreateView(i: LayoutInflater, c: ViewGroup?, b: Bundle?): View? {
@@ -89,8 +89,8 @@ class PollRateTabFragment: CreatePostTabFragment() {
       super.onStart()
 
       // Apply the vote post type and the rate mode each time the tab starts.
-      getPostDataViewModel().changePostType(PollPost.PostType.VOTE)
-      getViewModel().postType.l(PollPost.Question.Mode.RATE)
+      getPostDataViewModel().selectPostType(PollPost.PostType.VOTE)
+      viewModel.postType.value = PollPost.Question.Mode.RATE
    }
 
    override fun onViewCreated(itemView: View, bundle: Bundle?) {
@@ -100,7 +100,7 @@ class PollRateTabFragment: CreatePostTabFragment() {
       tagsAdapter.hint = itemView.context.getString(R.string.cydador_create_post_poll_rate_tab_action_add_tag)
       // Starts from the options already held by the view model, or an empty list when there are
       // none.
-      tagsAdapter.setItems(getPostDataViewModel().mutableOptions.d() ?: listOf())
+      tagsAdapter.setItems(getPostDataViewModel().mutableOptions.value ?: listOf())
       // Blank input returns true and changes nothing. Non-blank input becomes a tag, the whole
       // list is pushed to mutableOptions, and the filter returns false.
       tagsAdapter.inputFilter = { input ->
@@ -111,7 +111,7 @@ class PollRateTabFragment: CreatePostTabFragment() {
          else {
             tagsAdapter.addItem(input)
             tagsAdapter.notifyDataSetChanged()
-            getPostDataViewModel().mutableOptions.l(tagsAdapter.items)
+            getPostDataViewModel().mutableOptions.value = tagsAdapter.getItems()
             pass = false
          }
          pass
@@ -119,7 +119,7 @@ class PollRateTabFragment: CreatePostTabFragment() {
       // Removing a tag republishes the remaining list, and the filter always returns true.
       tagsAdapter.itemFilter = { item ->
          tagsAdapter.removeItem(item)
-         getPostDataViewModel().mutableOptions.l(tagsAdapter.items)
+         getPostDataViewModel().mutableOptions.value = tagsAdapter.getItems()
          true
       }
 
@@ -133,11 +133,11 @@ class PollRateTabFragment: CreatePostTabFragment() {
       requireView().findViewById<TagsListView>(R.id.tlv_fqmprt_tags).setNestedScrollingEnabled(false)
 
       // The label field.
-      requireView().findViewById<UnfocusableEditText>(R.id.et_fqmprt_label).setText(getViewModel().subtitle.d())
+      requireView().findViewById<UnfocusableEditText>(R.id.et_fqmprt_label).setText(viewModel.subtitle.value)
       // The listener is attached after the initial setText, so loading the stored subtitle is not
       // written back as a change.
-      EditTextUtils.onTextChanged(requireView().findViewById<UnfocusableEditText>(R.id.et_fqmprt_label)) {
-         getViewModel().subtitle.l(it)
+      EditTextUtils.setOnTextChanged(requireView().findViewById<UnfocusableEditText>(R.id.et_fqmprt_label)) {
+         viewModel.subtitle.value = it
       }
    }
 
