@@ -84,4 +84,81 @@ public final class ComposerBinding implements BindingHolder {
   public View getRoot() {
     return rootLayout;
   }
+
+  // The names the composer's observers read these views by.
+
+  /** The message container (text, link preview, photos, file and video previews). */
+  public MainScreenBinding getContent() {
+    return bottomSheet;
+  }
+
+  public MainScreenBinding getContentLayout() {
+    return bottomSheet;
+  }
+
+  public MainScreenBinding getInputs() {
+    return bottomSheet;
+  }
+
+  public MainScreenBinding getContentInput() {
+    return bottomSheet;
+  }
+
+  public MainScreenBinding getAttachmentSection() {
+    return bottomSheet;
+  }
+
+  /** The loading layout. */
+  public MultiLayoutBinding getLoadingState() {
+    return adContainer;
+  }
+
+  public MultiLayoutBinding getLoading() {
+    return adContainer;
+  }
+
+  /** The request-money action, which starts a payment request. */
+  public AddPostMediaActionView getPaymentRequest() {
+    return pollAction;
+  }
+
+  // The three toggles, built from the like, dislike and comment toggles in that order
+  // (draftToggle, publicToggle, anonymousToggle), under the names their observers use: the edit
+  // permissions enable them as titleInput (canLike), bodyInput (canDislike) and tertiaryToggle
+  // (canComment); the allow-comments, allow-shares and allow-reactions values check them as
+  // reactionsToggle, shareCheckbox and toggleSwitch; the comment toggle shows the comment or chat
+  // icon as actionToggle.
+
+  public ActionToggleView getTitleInput() {
+    return draftToggle;
+  }
+
+  public ActionToggleView getBodyInput() {
+    return publicToggle;
+  }
+
+  public ActionToggleView getTertiaryToggle() {
+    return anonymousToggle;
+  }
+
+  public ActionToggleView getReactionsToggle() {
+    return draftToggle;
+  }
+
+  public ActionToggleView getShareCheckbox() {
+    return publicToggle;
+  }
+
+  public ActionToggleView getToggleSwitch() {
+    return anonymousToggle;
+  }
+
+  public ActionToggleView getActionToggle() {
+    return anonymousToggle;
+  }
+
+  /** The overlay shown while the post is being published. */
+  public View getProgressView() {
+    return overlayView;
+  }
 }

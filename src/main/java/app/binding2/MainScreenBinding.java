@@ -226,4 +226,60 @@ public final class MainScreenBinding implements BindingHolder {
     public UnfocusableEditText getEmailEntry() {
         return (UnfocusableEditText) first;
     }
+
+    // The composer's message container (ok 3) under the names the composer and its observers read.
+
+    /** The message field. */
+    public UnfocusableEditText getEditText() {
+        return (UnfocusableEditText) eighth;
+    }
+
+    public UnfocusableEditText getDescriptionInput() {
+        return (UnfocusableEditText) eighth;
+    }
+
+    /** The frame around the message field, inside the container's LinearLayout. */
+    public FrameLayout getEditorFrame() {
+        return (FrameLayout) secondItem;
+    }
+
+    /** The picked photos. */
+    public RecyclerView getRecyclerView() {
+        return (RecyclerView) fifth;
+    }
+
+    public RecyclerView getMediaRecycler() {
+        return (RecyclerView) fifth;
+    }
+
+    public LinkPreviewView getLinkPreview() {
+        return (LinkPreviewView) sixth;
+    }
+
+    /** The attached file's preview. */
+    public PollVoteViewBinding getPollVote() {
+        return (PollVoteViewBinding) seventh;
+    }
+
+    public PollVoteViewBinding getSubtitleBinding() {
+        return (PollVoteViewBinding) seventh;
+    }
+
+    /** The picked video's preview. */
+    public ListScreenBinding getListScreen() {
+        return (ListScreenBinding) first;
+    }
+
+    public ListScreenBinding getAttachmentBinding() {
+        return (ListScreenBinding) first;
+    }
+
+    public ListScreenBinding getMediaPreview() {
+        return (ListScreenBinding) first;
+    }
+
+    /** The message shown when the post has no text. */
+    public TextView getInfoText() {
+        return (TextView) third;
+    }
 }

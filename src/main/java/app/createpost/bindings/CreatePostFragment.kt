@@ -121,7 +121,9 @@ class CreatePostFragment : BaseCreatePostFragment() {
     var attachmentController: TagEditorView? = null
     var linkController: SuggestionPicker? = null
     var permissionHelperRef: WeakReference<FilePickerHelper>? = null
-    var binding: ComposerBinding? = null
+    var bindingOrNull: ComposerBinding? = null
+    /** The views, between onCreateView and onDestroyView; reading it outside that window throws. */
+    val binding: ComposerBinding get() = bindingOrNull!!
     var pollState: HashtagHighlighter? = null
     var draft: MentionHighlighter? = null
     var postMode: Outcome2 = Outcome2.Finished.DoneState
@@ -217,11 +219,11 @@ class CreatePostFragment : BaseCreatePostFragment() {
         list: List<*> = viewModel.suggestions.value ?: emptyList<Any>()
     ) {
         // This does nothing while the fragment is not attached to a context.
-        context?.let { PalettePickerAction(this, colorPalette, list).invoke(it) }
+        context?.let { MentionsSetupLambda(this, colorPalette, list).invoke(it) }
     }
 
     fun showListPicker(colorPalette: ColorPalette = viewModel.audienceType, list: List<*> = emptyList<Any>()) {
-        context?.let { ListPickerAction(this, colorPalette, list).invoke(it) }
+        context?.let { MentionSetupAction(this, colorPalette, list).invoke(it) }
     }
 
     fun showContentFragment(fragment: Fragment) {
@@ -459,7 +461,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
 
         // The arguments are positional and must follow the binding's constructor order. rootLayout
         // fills two slots.
-        binding = ComposerBinding(
+        bindingOrNull = ComposerBinding(
             rootLayout, actionsContainer, createPollAction, planEventAction,
             requestMoneyAction, commentToggle, dislikeToggle, likeToggle, bottomBarrier,
             fileButton, mediaButton, rootLayout, actionsFrame, loadingBinding,
@@ -473,7 +475,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
         super.onViewCreated(v, savedInstanceState)
         val colorPalette = viewModel.audienceType
         val colorRes = viewModel.audienceType.colorRes()
-        context?.let { ApplyPaletteAction(this, colorRes, colorPalette).invoke(it) }
+        context?.let { ThemeApplyLambda(this, colorRes, colorPalette).invoke(it) }
         (binding!!.bottomSheet.linkPreview as LinkPreviewView).setPalette(colorPalette)
         showPalettePicker(colorPalette = colorPalette)
         showListPicker(colorPalette = colorPalette)
@@ -483,7 +485,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
             requireContext(),
             childFragmentManager,
             binding!!.bannerFrame,
-            binding!!.bottomSheet.rootLayout as UnfocusableEditText,
+            binding!!.bottomSheet.editText,
             getPostModel(),
             StorageAccountAdapter(this),
             dataProvider,
@@ -493,7 +495,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
             requireContext(),
             childFragmentManager,
             binding!!.bannerFrame,
-            binding!!.bottomSheet.rootLayout as UnfocusableEditText,
+            binding!!.bottomSheet.editText,
             getPostModel()
         )
         // A null drawable is passed on unchanged. Tinting happens only when loading succeeded.
@@ -506,16 +508,16 @@ class CreatePostFragment : BaseCreatePostFragment() {
         binding!!.pollAction.setIcon(AppHelpers.loadDrawable(R.drawable.ic_post_money_request, resources)?.apply {
             AppHelpers.tintDrawableRes(this, requireContext(), R.color.create_post_money)
         })
-        (binding!!.bottomSheet.rootLayout as UnfocusableEditText).setLinkTextColor(
+        (binding!!.bottomSheet.editText).setLinkTextColor(
             ColorResolver.getColor(
                 requireContext(),
                 viewModel.audienceType.colorRes()
             )
         )
-        (binding!!.bottomSheet.rootLayout as UnfocusableEditText).setLinksClickable(false)
+        (binding!!.bottomSheet.editText).setLinksClickable(false)
         EditTextUtils.addTextWatcher(
-            binding!!.bottomSheet.rootLayout as UnfocusableEditText,
-            onTextChanged = TextChangeLambda(this),
+            binding!!.bottomSheet.editText,
+            onTextChanged = PostTextChangeLambda(this),
             onTextCleared = ClearTextLambda(this)
         )
         binding!!.cameraButton.setOnClickListener(PostEditorClickListener(this))
@@ -543,10 +545,10 @@ class CreatePostFragment : BaseCreatePostFragment() {
         viewModel.personasForMentions.observe(viewLifecycleOwner, PersonasObserver(this))
         viewModel.pageSettings.observe(viewLifecycleOwner, PostFormObserver(this))
         viewModel.mutableErrors.observe(viewLifecycleOwner, PostStateObserver(this))
-        (binding!!.bottomSheet.linkPreview as LinkPreviewView).removeListener = RemoveLinkLambda(this)
+        (binding!!.bottomSheet.linkPreview as LinkPreviewView).removeListener = ResetSelectionAction(this)
         viewModel.mutableAttachments.observe(viewLifecycleOwner, LinkPreviewObserver(this))
-        mediaAdapter.onAddClick = SelectionCallback(this)
-        mediaAdapter.onPhotoDeleted = PhotoDeletedCallback(this)
+        mediaAdapter.onAddClick = ResetPostAction(this)
+        mediaAdapter.onPhotoDeleted = RemoveTagFunction(this)
         mediaAdapter.onClearClick = ClearCallback(this)
         (binding!!.bottomSheet.recyclerView as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
         (binding!!.bottomSheet.recyclerView as RecyclerView).isNestedScrollingEnabled = false
@@ -557,14 +559,14 @@ class CreatePostFragment : BaseCreatePostFragment() {
             adapter = mediaAdapter
         }
         ((binding!!.bottomSheet.listScreen as ListScreenBinding).deleteButton as AppCompatImageView)
-            .setOnClickListener(ClearDraftLambda(this))
+            .setOnClickListener(DiscardClickListener(this))
         viewModel.mutableMentionIds.observe(viewLifecycleOwner, SelectionObserver(this))
         viewModel.mutableExcludedIds.observe(viewLifecycleOwner, PostImageObserver(this))
         viewModel.attachedMedia.observe(viewLifecycleOwner, AttachmentPreviewObserver(this))
         viewModel.maxLength.observe(viewLifecycleOwner, PendingCountObserver(this))
         ((binding!!.bottomSheet.pollVote as PollVoteViewBinding).removeButton as ImageView)
-            .setOnClickListener(ResetPostAction(this))
-        context?.let { BackgroundColorAction(this).invoke(it) }
+            .setOnClickListener(ClearTextClickListener(this))
+        context?.let { ApplyBackgroundColorFunction(this).invoke(it) }
         ((binding!!.bottomSheet.pollVote as PollVoteViewBinding).titleText as TextView).setSingleLine(true)
         ((binding!!.bottomSheet.pollVote as PollVoteViewBinding).titleText as TextView).ellipsize = TextUtils.TruncateAt.MIDDLE
         viewModel.mutableParentPost.observe(viewLifecycleOwner, SubtitleObserver(this))
@@ -574,7 +576,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
         super.onDestroyView()
         // Any later binding!! access, for example from updateMediaButtonVisibility or
         // setEditorVisibility, throws until the view is created again.
-        binding = null
+        bindingOrNull = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

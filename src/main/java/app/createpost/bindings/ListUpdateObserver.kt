@@ -8,11 +8,8 @@ internal class ListUpdateObserver(private val fragment: CreatePostFragment) :
     override fun onChanged(value: List<*>?) {
         // A null list is skipped; any other list goes to the palette picker unchanged.
         if (value != null) {
-            CreatePostFragment.showPalettePicker(
-                fragment,
-                null,
-                value as List<PrefixHighlighter.Candidate>,
-                1
+            fragment.showPalettePicker(
+                list = value as List<PrefixHighlighter.Token>
             )
         }
     }

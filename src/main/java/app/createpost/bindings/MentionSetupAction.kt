@@ -15,7 +15,7 @@ internal class MentionSetupAction(
 ) : (Context) -> Unit {
     override fun invoke(context: Context) {
         val color = ColorResolver.getColor(context, colorProvider.colorRes())
-        val existing = fragment.mentionHighlighter
+        val existing = fragment.draft
         // The highlighter is created and attached only once. Later calls just reconfigure color
         // and tags, so the field is never attached twice.
         if (existing == null) {
@@ -24,7 +24,7 @@ internal class MentionSetupAction(
                 MentionHighlighter(color, allowedChars, null, ArrayList(tags), null)
             val content = fragment.binding.contentInput.editText as UnfocusableEditText
             mentionHighlighter.attachTo(content)
-            fragment.mentionHighlighter = mentionHighlighter
+            fragment.draft = mentionHighlighter
         } else {
             existing.configure(color, tags)
         }

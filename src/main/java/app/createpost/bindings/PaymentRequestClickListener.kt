@@ -10,7 +10,7 @@ internal class PaymentRequestClickListener(private val host: PostStateObserver3)
         // Validity is checked at click time; an invalid post shows the warning instead of starting
         // a payment request.
         if (host.fragment.viewModel.isCreatePostValid()) {
-            CreatePostFragment.postSelection(host.fragment, PollPost.PostType.PAYMENT_REQUEST)
+            host.fragment.postSelection(PollPost.PostType.PAYMENT_REQUEST)
         } else {
             host.fragment.showMessage(R.string.pay_attention_dialog_message)
         }

@@ -14,7 +14,7 @@ internal class PersonasObserver(private val fragment: CreatePostFragment) :
         if (state is PostDataViewModel.PersonasForMentionsState.PersonasLoadedState) {
             val items = state.personas
                 .map { PrefixHighlighter.Candidate(it.name, it.nickname) }
-            CreatePostFragment.showListPicker(fragment, null, items, 1)
+            fragment.showListPicker(list = items)
         } else if (state is PostDataViewModel.PersonasForMentionsState.PersonasIdleState) {
             fragment.showToastRes(R.string.cydador_create_post_personas_retrieval_failure)
         }

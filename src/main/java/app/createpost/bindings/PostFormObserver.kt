@@ -14,13 +14,13 @@ internal class PostFormObserver(private val root: CreatePostFragment) : Observer
         if (action.muted) {
             editorFrameParent.setBackgroundResource(R.color.window_background)
 
-            val actionState = root.viewModel.mutableActionState.value
+            val actionState = root.viewModel.mutableErrors.value
             // Editing stays enabled when no action state exists yet or no work is running.
             val enabled = actionState == null || !actionState.isWorking
 
             // Types other than basic and payment request toggle focusability only. Those two
             // toggle isEnabled instead.
-            if (root.viewModel.mutablePostType.value != PollPost.PostType.BASIC && root.viewModel.mutablePostType.value != PollPost.PostType.PAYMENT_REQUEST) {
+            if (root.viewModel.postType.value != PollPost.PostType.BASIC && root.viewModel.postType.value != PollPost.PostType.PAYMENT_REQUEST) {
                 welcome.isFocusable = enabled
                 welcome.isFocusableInTouchMode = enabled
             } else {

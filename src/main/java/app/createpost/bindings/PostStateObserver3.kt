@@ -20,7 +20,7 @@ class PostStateObserver3(val fragment: CreatePostFragment) :
         // here.
         if (state !is PostDataViewModel.ConfigurationState.ConfigSuccessState) return
         fragment.attachmentController.allowNewTags = state.readPostData().tagsEnabled
-        CreatePostFragment.updateBasicVisibility(fragment)
+        fragment.updateMediaButtonVisibility()
         fragment.setEditorVisibility(true)
 
         var clientAttributesJson = state.readRequest().code
@@ -66,8 +66,8 @@ class PostStateObserver3(val fragment: CreatePostFragment) :
             // In cancelled mode a valid post selects payment request at once, else a warning
             // shows; other modes wait for a tap.
             if (fragment.postMode is Outcome2.Finished.CancelledState) {
-                if (fragment.getViewModel().isCreatePostValid()) {
-                    CreatePostFragment.postSelection(fragment, PollPost.PostType.PAYMENT_REQUEST)
+                if (fragment.viewModel.isCreatePostValid()) {
+                    fragment.postSelection(PollPost.PostType.PAYMENT_REQUEST)
                 } else {
                     fragment.showMessage(R.string.pay_attention_dialog_message)
                 }

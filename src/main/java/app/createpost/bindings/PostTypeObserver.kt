@@ -48,24 +48,24 @@ internal class PostTypeObserver(private val root: CreatePostFragment) : Observer
                 // Vote and survey share the poll fragment. It is replaced only when a different
                 // fragment is shown.
                 if (root.contentFragment !is PostMediaPollFragment) {
-                    root.replaceContentFragment(PostMediaPollFragment())
+                    root.showContentFragment(PostMediaPollFragment())
                 }
             }
             PollPost.PostType.SURVEY -> {
                 welcome.setHint(R.string.cydador_create_post_message_poll_survey_hint)
                 if (root.contentFragment !is PostMediaPollFragment) {
-                    root.replaceContentFragment(PostMediaPollFragment())
+                    root.showContentFragment(PostMediaPollFragment())
                 }
             }
             PollPost.PostType.EVENT -> {
                 welcome.setHint(R.string.cydador_create_post_event_description)
                 // Event and payment always get a fresh fragment, even if the same type was already
                 // shown.
-                root.replaceContentFragment(PostMediaEventFragment())
+                root.showContentFragment(PostMediaEventFragment())
             }
             PollPost.PostType.PAYMENT_REQUEST -> {
                 welcome.setHint(R.string.cydador_create_post_money_request_description)
-                root.replaceContentFragment(PaymentRequestFragment())
+                root.showContentFragment(PaymentRequestFragment())
 
                 // Payment requests force comments, shares and reactions off.
                 root.viewModel.mutableAllowComments.value = false

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.q_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import avatars.AvatarRepository
+import avatar.AvatarRepository
 import app.post2.PostCatalog
 import checks.Checks
 import clicks.setDebouncedClickListener
@@ -28,7 +28,7 @@ import com.cydador.android.ui.createpost.media.moneyrequest.requiredinfo.Require
 import com.vitastudent.my.R
 import app.component.AppComponent
 import app.createpost.bindings.BaseCreatePostFragment
-import createpost.LinkMetaParserFactory
+import app.createpost.bindings.ComponentChecks
 import databinding.FragmentPostMediaEventBinding
 import datetime.CalendarDate
 import datetime.ClockTime
@@ -178,33 +178,33 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
      * Every component getter is wrapped in requireNonNull, so a null dependency fails here, at
      * injection, with nullMessage instead of later inside a view model.
      */
-    override fun injectComponent(activity: q_2?, appComponent: AppComponent) {
+    override fun injectComponent(activity: q_2, appComponent: AppComponent) {
         Checks.requireSet(appComponent, AppComponent::class.java)
         val nullMessage = "Cannot return null from a non-@Nullable component method"
-        val scheduler = appComponent.scheduler()
+        val scheduler = appComponent.scheduler
         this.factory = PostDataViewModel.ViewModelFactory(
-            LinkHost(Objects.requireNonNull(appComponent.context(), nullMessage), 0),
+            LinkHost(Objects.requireNonNull(appComponent.context, nullMessage), 0),
             PersonaRepository(),
-            Objects.requireNonNull(appComponent.downloader(), nullMessage),
-            PagedCydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor(), nullMessage), 2),
-            PostCatalog(Objects.requireNonNull(appComponent.userRepository(), nullMessage), 0),
-            PostCatalog(Objects.requireNonNull(appComponent.userRepository(), nullMessage), 4),
-            PostCatalog(Objects.requireNonNull(appComponent.userRepository(), nullMessage), 1),
-            RemoteFetcher(Objects.requireNonNull(appComponent.database(), nullMessage), 2),
-            CydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor(), nullMessage), 2),
-            CydadorLookup(Objects.requireNonNull(appComponent.connectivityMonitor(), nullMessage), 2),
+            Objects.requireNonNull(appComponent.downloader, nullMessage),
+            PagedCydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor, nullMessage)),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, nullMessage), 0),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, nullMessage), 4),
+            PostCatalog(Objects.requireNonNull(appComponent.userRepository, nullMessage), 1),
+            RemoteFetcher(Objects.requireNonNull(appComponent.database, nullMessage)),
+            CydadorFetcher(Objects.requireNonNull(appComponent.connectivityMonitor, nullMessage)),
+            CydadorLookup(Objects.requireNonNull(appComponent.connectivityMonitor, nullMessage)),
             scheduler,
-            LinkMetaParserFactory.create(scheduler, nullMessage),
+            ComponentChecks.requireLinkMetaParser(scheduler, nullMessage),
             VideoProcessor(requireContext()),
-            Objects.requireNonNull(appComponent.dispatcher(), nullMessage),
-            CurrencyFetcher(Objects.requireNonNull(appComponent.preferenceStore(), nullMessage), 3),
+            Objects.requireNonNull(appComponent.dispatcher, nullMessage),
+            CurrencyFetcher(Objects.requireNonNull(appComponent.preferenceStore, nullMessage), 3),
             LinkConfig(),
-            AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(appComponent.workManager(), nullMessage)))
+            AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(appComponent.workManager, nullMessage)))
         )
         // This factory is what the lazy viewModel reads, so it must be assigned before first use.
         val eventDatesFactory = EventDatesViewModel.Factory(
-            LinkHost(Objects.requireNonNull(appComponent.context(), nullMessage), 0),
-            CurrencyFetcher(Objects.requireNonNull(appComponent.preferenceStore(), nullMessage), 3)
+            LinkHost(Objects.requireNonNull(appComponent.context, nullMessage), 0),
+            CurrencyFetcher(Objects.requireNonNull(appComponent.preferenceStore, nullMessage), 3)
         )
         this.viewModelFactory = eventDatesFactory
     }
@@ -470,7 +470,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         viewModel.guestCount.observe(viewLifecycleOwner, GuestCountObserver(this))
         viewModel.selectedCategory.observe(viewLifecycleOwner, CurrencyObserver(this))
         viewModel.mediator.observe(viewLifecycleOwner, ScreenStateObserver(this))
-        postDataViewModel.eventState.observe(viewLifecycleOwner, EventStateObserver(this))
+        postDataViewModel.pageSettings.observe(viewLifecycleOwner, EventStateObserver(this))
         viewModel.categoryLabel.observe(viewLifecycleOwner, NoOpIntegerObserver)
         postDataViewModel.eventLink.observe(viewLifecycleOwner, LinkChangedObserver(this))
     }

@@ -131,4 +131,15 @@ public final class MultiLayoutBinding implements BindingHolder {
             return (androidx.constraintlayout.widget.ConstraintLayout) rootView;
         }
     }
+
+    // The composer's loading layout (RelativeLayout, ProgressBar, RelativeLayout) under the names its
+    // observers read.
+
+    public View getContainer() {
+        return (View) rootView;
+    }
+
+    public android.widget.ProgressBar getSpinner() {
+        return (android.widget.ProgressBar) contentView;
+    }
 }

@@ -16,6 +16,9 @@ import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
 import app.cydador.repository.PagedCydadorFetcher
 import app.event.PlaybackFlags
+import app.downloads.DownloadItem
+import app.file.FilePair
+import app.membership2.Group2
 import app.links.LinkConfig
 import app.links.LinkHost
 import app.post2.PostCatalog
@@ -103,6 +106,40 @@ class PostDataViewModel(
 
     /** The edited post's edit permissions; null while creating, when every field is open. */
     val pageSettings = ou.a_2<PlaybackFlags>()
+
+    /** The videos picked for the post (their uris); the media picker's selection. */
+    val mutableExcludedIds = r_2<MutableSet<String>>()
+
+    /** The gallery items picked for the post, kept across picker visits. */
+    val pickedMedia: MutableSet<FilePair> = LinkedHashSet()
+
+    /** The file attached to the post, or null. */
+    val mutableParentPost = r_2<DownloadItem>()
+
+    val mutableAllowComments = r_2<Boolean>()
+
+    val mutableAllowShares = r_2<Boolean>()
+
+    val mutableAllowReactions = r_2<Boolean>()
+
+    /** The attached link's url. */
+    val mutableUrl = r_2<String>()
+
+    /** The member's persona in the padoq, whose roles decide the author kind. */
+    val memberInfo = r_2<Group2>()
+
+    /** The role a post to members goes to when the composer was opened for one. */
+    var defaultMemberRole: Role? = null
+
+    /** The event an event post carries. */
+    val mutableEvent = r_2<PollPost.Voting>()
+
+    /** The question a poll post carries. */
+    val pollData = r_2<PollPost.Question>()
+
+    /** Whether the padoq lets the member post this kind; allowed until the configuration says otherwise. */
+    fun isPostTypeAllowed(type: ItemType): Boolean =
+        (configuration.value as? ConfigurationState.ConfigSuccessState)?.postData?.refundable?.contains(type) ?: true
 
     /** The padoq's palette, once the configuration has loaded. */
     val audienceType: ColorPalette
@@ -227,7 +264,10 @@ class PostDataViewModel(
         val minimumAmountError: Throwable? = null,
         val validationError: Throwable? = null,
         val currencyError: Throwable? = null
-    )
+    ) {
+        /** Publishing is under way until the outcome is dismissed. */
+        val isWorking: Boolean get() = !dismissed
+    }
 
     class MissingCurrencyException(val currencyCode: String) : Exception()
 

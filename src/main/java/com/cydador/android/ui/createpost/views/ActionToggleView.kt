@@ -1,6 +1,7 @@
 package com.cydador.android.ui.createpost.views
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.ui.handlers.ClickOrInputHandler
@@ -16,6 +17,16 @@ class ActionToggleView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
         private set
 
     private var checkedListener: ((Boolean) -> Unit)? = null
+
+    /** The checked state, as the composer's observers read it. */
+    val checkedState: Boolean get() = checked
+
+    /** The icon shown before the label; refresh() puts a new one in place. */
+    var icon: Drawable? = null
+
+    fun refresh() {
+        setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+    }
 
     init {
         setDebouncedClickListener(onClick = ClickOrInputHandler(this)::handleClick)
