@@ -143,7 +143,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
                     // Media or poll fields already entered would be discarded by switching poll types
                     val pollEditMode = postDataViewModel.mutableAttachments.value?.isNotEmpty() == true ||
                         postDataViewModel.pollData.value?.let {
-                            when (it.mode) {
+                            when (it.kind) {
                                 PollPost.Question.Mode.VOTE -> !it.prompt.isNullOrBlank() ||
                                     it.options?.isEmpty() == false ||
                                     it.multiple ||
@@ -182,7 +182,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
         // new tab's finishEvent observer then rebuilds pollData from the form.
         postDataViewModel.pollData.value?.let {
             with(viewModel) {
-                postType.value = it.mode
+                postType.value = it.kind
                 options.value = it.options
                 multipleAnswers.value = it.multiple
                 anonymousVotes.value = it.shuffled
@@ -195,7 +195,7 @@ class PostMediaPollFragment : CreatePostTabFragment() {
             }
 
             // An unknown or null mode opens the vote tab.
-            when (it.mode) {
+            when (it.kind) {
                 PollPost.Question.Mode.RATE -> selectTab((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getTabAt(1))
                 PollPost.Question.Mode.VOTE -> selectTab((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getTabAt(0))
                 PollPost.Question.Mode.SURVEY -> selectTab((findCachedViewById(R.id.tl_fpmp_tabs) as TabLayout).getTabAt(2))
