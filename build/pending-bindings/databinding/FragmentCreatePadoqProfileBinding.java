@@ -1,5 +1,9 @@
 package databinding;
 
+import com.cydador.android.core.ui.edittext.UnfocusableEditText;
+import com.cydador.android.core.ui.views.avatar.EditAvatarView;
+import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton;
+import com.google.android.material.textfield.TextInputLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,10 +26,14 @@ public final class FragmentCreatePadoqProfileBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final TextView btnCcppSave;
+  public final PaletteSolidGradientButton btnCcppSave;
 
   @NonNull
-  public final TextView etCcppName;
+  public final UnfocusableEditText etCcppName;
+  @NonNull
+  public final TextInputLayout tilCcppName;
+  @NonNull
+  public final EditAvatarView eavCcppAvatar;
 
   @NonNull
   public final LottieAnimationView lavCcppContinueLoading;
@@ -42,10 +50,12 @@ public final class FragmentCreatePadoqProfileBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCcppFields;
 
-  private FragmentCreatePadoqProfileBinding(@NonNull View rootView, @NonNull TextView btnCcppSave, @NonNull TextView etCcppName, @NonNull LottieAnimationView lavCcppContinueLoading, @NonNull NestedScrollView nsvFcppScrollingRoot, @NonNull ProgressBar pbCcppTitle, @NonNull FrameLayout rootLayout, @NonNull RecyclerView rvCcppFields) {
+  private FragmentCreatePadoqProfileBinding(@NonNull View rootView, @NonNull PaletteSolidGradientButton btnCcppSave, @NonNull UnfocusableEditText etCcppName, @NonNull TextInputLayout tilCcppName, @NonNull EditAvatarView eavCcppAvatar, @NonNull LottieAnimationView lavCcppContinueLoading, @NonNull NestedScrollView nsvFcppScrollingRoot, @NonNull ProgressBar pbCcppTitle, @NonNull FrameLayout rootLayout, @NonNull RecyclerView rvCcppFields) {
     this.rootView = rootView;
     this.btnCcppSave = btnCcppSave;
     this.etCcppName = etCcppName;
+    this.tilCcppName = tilCcppName;
+    this.eavCcppAvatar = eavCcppAvatar;
     this.lavCcppContinueLoading = lavCcppContinueLoading;
     this.nsvFcppScrollingRoot = nsvFcppScrollingRoot;
     this.pbCcppTitle = pbCcppTitle;
@@ -75,14 +85,16 @@ public final class FragmentCreatePadoqProfileBinding implements ViewBinding {
 
   @NonNull
   public static FragmentCreatePadoqProfileBinding bind(@NonNull View rootView) {
-    TextView btnCcppSave = required(rootView, R.id.btn_ccpp_save);
-    TextView etCcppName = required(rootView, R.id.et_ccpp_name);
+    PaletteSolidGradientButton btnCcppSave = required(rootView, R.id.btn_ccpp_save);
+    UnfocusableEditText etCcppName = required(rootView, R.id.et_ccpp_name);
+    TextInputLayout tilCcppName = required(rootView, R.id.til_ccpp_name);
+    EditAvatarView eavCcppAvatar = required(rootView, R.id.eav_ccpp_avatar);
     LottieAnimationView lavCcppContinueLoading = required(rootView, R.id.lav_ccpp_continue_loading);
     NestedScrollView nsvFcppScrollingRoot = required(rootView, R.id.nsv_fcpp_scrolling_root);
     ProgressBar pbCcppTitle = required(rootView, R.id.pb_ccpp_title);
     FrameLayout rootLayout = required(rootView, R.id.root_layout);
     RecyclerView rvCcppFields = required(rootView, R.id.rv_ccpp_fields);
-    return new FragmentCreatePadoqProfileBinding(rootView, btnCcppSave, etCcppName, lavCcppContinueLoading, nsvFcppScrollingRoot, pbCcppTitle, rootLayout, rvCcppFields);
+    return new FragmentCreatePadoqProfileBinding(rootView, btnCcppSave, etCcppName, tilCcppName, eavCcppAvatar, lavCcppContinueLoading, nsvFcppScrollingRoot, pbCcppTitle, rootLayout, rvCcppFields);
   }
 
   private static <T extends View> T required(View rootView, int id) {
