@@ -11,31 +11,29 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.CydadorProfileApi
-import checks.Requirements
 import com.google.android.material.snackbar.Snackbar
 import com.cydador.android.ui.padoqprofile.BaseProfileFragment
 import com.cydador.android.ui.padoqprofile.CreateCydadorProfileActivity
 import com.vitastudent.my.R
-import common.ResourceResolver
-import common.ResponseMapper
-import components.CreatePadoqProfileActivityComponent
+import app.links.LinkConfig
+import app.links.LinkHost
+import avatar.AvatarRepository
+import clock.Clock
+import createprofile.CreateProfileViewModel
+import persona.PersonaRepository
 import databinding.FragmentCreatePadoqProfileBinding
 import app.component.AppComponent
 import focus.doOnFocusChange
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import mappers.toProfileAnswers
-import mapping.RequirementMapper
-import personaitems.PersonaItem
+import app.booking2.ItemValue as PersonaItem
+import app.question.mapping.toDomainQuestions
 import recycler.addDefaultDecoration
-import repository.PadoqProfileRepository
-import rxviews.clicks
+import com.jakewharton.rxbinding3.view.clicks
 import time.DateTimes
-import toasts.showToastRes
 import utils.formatTimestamp
-import viewext.makeVisible
+import app.ui2.ViewUtils
 import java.io.File
 import java.net.URI
 import java.util.Objects
@@ -50,14 +48,14 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
      * Set in injectComponent. The lazy viewModel below reads it, so it must be assigned before
      * viewModel is first used.
      */
-    lateinit var viewModelFactory: CydadorProfileInfoViewModel.ViewModelFactory
+    internal lateinit var infoViewModelFactory: CydadorProfileInfoViewModel.ViewModelFactory
 
     /**
      * Scoped to this fragment's viewModelStore, so it survives configuration changes but not
      * removal of the fragment.
      */
-    val viewModel: CydadorProfileInfoViewModel by lazy {
-        ViewModelProvider(viewModelStore, viewModelFactory).get(CydadorProfileInfoViewModel::class.java)
+    internal val viewModel: CydadorProfileInfoViewModel by lazy {
+        ViewModelProvider(viewModelStore, infoViewModelFactory).get(CydadorProfileInfoViewModel::class.java)
     }
 
     /**
@@ -73,47 +71,40 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
      * CreateCydadorProfileActivity or if any component method returns null.
      */
     override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
-        Requirements.requireSet(appComponent, AppComponent::class.java)
         // Fails with a clear message instead of a ClassCastException on the cast below.
         if (getActivity() !is CreateCydadorProfileActivity) {
             throw IllegalArgumentException("Parent activity must be on of CreateCydadorActivity or BaseEditCydadorActivity... This logic is temporal")
         }
         val parentActivity = getActivity() as CreateCydadorProfileActivity
-        component = Objects.requireNonNull(
-            parentActivity.activityComponent,
+        viewModelFactory = Objects.requireNonNull(
+            parentActivity.profileViewModelFactory,
             "Cannot return null from a non-@Nullable @Provides method"
         )
-        if (getActivity() !is CreateCydadorProfileActivity) {
-            throw IllegalArgumentException("Parent activity must be on of CreateCydadorActivity or BaseEditCydadorActivity... This logic is temporal")
-        }
-        componentClass = CreatePadoqProfileActivityComponent::class.java
+        modelType = CreateProfileViewModel::class.java
         val context = Objects.requireNonNull(
-            appComponent.context(),
+            appComponent.context,
             "Cannot return null from a non-@Nullable component method"
         )
-        val resourceResolver = ResourceResolver(context, 0)
-        val userSession = Objects.requireNonNull(
-            appComponent.userSession(),
+        val resourceResolver = LinkHost(context, 0)
+        val requirementMapper = PersonaRepository()
+        val errorHandler = Objects.requireNonNull(
+            appComponent.downloader,
             "Cannot return null from a non-@Nullable component method"
         )
-        val requirementMapper = RequirementMapper()
-        val preferencesStore = Objects.requireNonNull(
-            appComponent.preferencesStore(),
+        val profileRepository = Objects.requireNonNull(
+            appComponent.connectivityMonitor,
             "Cannot return null from a non-@Nullable component method"
         )
-        val responseMapper = ResponseMapper()
-        val serviceFactory = Objects.requireNonNull(
-            appComponent.serviceFactory(),
+        val avatarRepository = AvatarRepository(LinkConfig(), Clock(Objects.requireNonNull(
+            appComponent.workManager,
             "Cannot return null from a non-@Nullable component method"
-        )
-        val profileApi = CydadorProfileApi(serviceFactory)
-        val profileRepository = PadoqProfileRepository(responseMapper, profileApi)
-        viewModelFactory = CydadorProfileInfoViewModel.ViewModelFactory(
+        )))
+        infoViewModelFactory = CydadorProfileInfoViewModel.ViewModelFactory(
             resourceResolver,
             requirementMapper,
-            preferencesStore,
-            userSession,
-            profileRepository
+            errorHandler,
+            profileRepository,
+            avatarRepository
         )
     }
 
@@ -143,7 +134,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
             // hides it.
             if (!hasFocus && viewModel.nameState.value != currentName) {
                 viewModel.nameState.value = currentName
-                makeVisible(this.binding!!.pbCcppTitle)
+                ViewUtils.setVisible(this.binding!!.pbCcppTitle)
                 val profileViewModel = viewModel
                 profileViewModel.submitName(profileViewModel.nameState.value)
             }
@@ -178,7 +169,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
         viewModel.validatedName.observe(viewLifecycleOwner, NameChangeObserver(this))
         viewModel.nameErrorState.observe(viewLifecycleOwner, ProfileErrorObserver(this))
         viewModel.missingInfoEvent.observe(viewLifecycleOwner, MissingInfoObserver(this))
-        viewModel.finished.observe(viewLifecycleOwner, ProfileCompletedObserver(this))
+        viewModel.profileCreated.observe(viewLifecycleOwner, PersonaUpdateObserver(this))
         viewModel.avatarRequiredEvent.observe(viewLifecycleOwner, AvatarRequiredObserver(this))
     }
 
@@ -196,12 +187,12 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
     override fun onStarted() {
         // Taps are ignored while the loading animation plays, which blocks duplicate saves. The
         // form stays locked until resetLoading runs or the profile finishes.
-        bindToLifecycle(clicks(binding!!.btnCcppSave))
+        bindToLifecycle(binding!!.btnCcppSave.clicks())
             .filter { !binding!!.lavCcppContinueLoading.isAnimating }
             .doOnNext {
                 val loading = binding!!.lavCcppContinueLoading
                 loading.playAnimation()
-                makeVisible(loading)
+                ViewUtils.setVisible(loading)
                 binding!!.btnCcppSave.text = null
                 binding!!.etCcppName.isEnabled = false
                 binding!!.rvCcppFields.isEnabled = false
@@ -213,7 +204,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                 val answeredCount = profileViewModel.savedName.size
                 val requirements = profileViewModel.requirements.value
                 if (answeredCount == (requirements?.size ?: 0)) {
-                    val hasInvalidValue = profileViewModel.savedName.any { !it.value.isValid() }
+                    val hasInvalidValue = profileViewModel.savedName.any { !it.value.isValid }
                     if (!hasInvalidValue) {
                         // The avatar policy must be loaded by now; !! throws otherwise.
                         val avatarPolicy = profileViewModel.avatarPolicy.value!!
@@ -235,28 +226,28 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                             // sends null. File(URI) accepts only an absolute file: URI and throws
                             // on anything else.
                             val avatar = profileViewModel.avatarConfigState.value
-                            val request = profileViewModel.profileRepository.createProfile(
+                            val request = profileViewModel.profileRepository.createContent(
                                 profileViewModel.profileTypeId,
                                 profileViewModel.nameState.value,
                                 null,
                                 formatTimestamp(DateTimes.now()),
-                                profileViewModel.savedName.values.toList().toProfileAnswers(),
+                                profileViewModel.savedName.values.toList().toDomainQuestions(),
                                 if (avatar != null && avatar != profileViewModel.initialAvatar) File(URI.create(avatar)) else null
                             )
-                            val onComplete = SaveCompletedHandler(profileViewModel)
+                            val onComplete = PersonaCreatedAction(profileViewModel)
                             // The request runs on the io scheduler and reports on the main thread.
                             // The disposable belongs to the view model, so it is cleared with it
                             // and not with the view.
                             val disposable = request
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribeBy(onError = SaveFailedHandler(profileViewModel), onComplete = onComplete)
+                                .subscribeBy(onError = PersonaUpdateFailedAction(profileViewModel), onComplete = onComplete)
                             profileViewModel.disposables.add(disposable)
                             return@subscribe
                         }
                         // Nothing differs from the initial profile, so the screen finishes without
                         // a request.
-                        profileViewModel.finished.value = true
+                        profileViewModel.profileCreated.value = true
                         return@subscribe
                     }
                 }
