@@ -2,10 +2,10 @@ package createprofile2
 
 import android.content.Intent
 import android.view.View
-import avatars.AvatarSelectionConfiguration
+import app.model6.Pair2 as AvatarSelectionConfiguration
 import com.cydador.android.core.IdentityType
-import theme.Palette
-import utils.withAppPackage
+import app.category.ColorPalette as Palette
+import app.calendar.ModelConverters.withAppPackage
 
 /**
  * Opens the avatar picker with the default palette and persona identity. The picked image comes

@@ -2,7 +2,6 @@ package createprofile2
 
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
-import toasts.showToastRes
 
 class AvatarRequiredObserver(private val fragment: CreateCydadorProfileFragment) : Observer<Unit> {
 

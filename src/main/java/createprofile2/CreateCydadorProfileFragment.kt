@@ -136,7 +136,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                 viewModel.nameState.value = currentName
                 ViewUtils.setVisible(this.binding!!.pbCcppTitle)
                 val profileViewModel = viewModel
-                profileViewModel.submitName(profileViewModel.nameState.value)
+                profileViewModel.submitName(profileViewModel.nameState.value.orEmpty())
             }
         }
         // Keeps one answer per requirement key, and a later answer replaces an earlier one.
@@ -150,11 +150,11 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
         binding.rvCcppFields.layoutManager = LinearLayoutManager(activity)
         addDefaultDecoration(binding.rvCcppFields)
         binding.rvCcppFields.setNestedScrollingEnabled(true)
-        activityViewModel.profileType.observe(viewLifecycleOwner, ProfileTypeObserver(this))
+        this.profileViewModel().profileLiveData.observe(viewLifecycleOwner, ProfileTypeObserver(this))
         val profileViewModel = viewModel
-        val profileSettings = activityViewModel.profileSettings
+        val profileSettings = this.profileViewModel().configLiveData
         // The activity's profile type must already be set; !! throws otherwise.
-        profileViewModel.profileTypeId = activityViewModel.profileType.value!!.id
+        profileViewModel.profileTypeId = this.profileViewModel().profileLiveData.value!!.author
         // Avatar state is re-derived whenever either the profile settings or the avatar policy
         // changes.
         profileViewModel.avatarStateSource.addSource(profileSettings, ProfileSettingsSource(profileViewModel))
@@ -163,7 +163,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
             AvatarPolicySource(profileViewModel, profileSettings)
         )
         viewModel.avatarState.observe(viewLifecycleOwner, ProfileStateObserver(this))
-        viewModel.avatarConfigState.observe(viewLifecycleOwner, AvatarImageObserver(this))
+        viewModel.avatarConfigState.observe(viewLifecycleOwner, AvatarUrlObserver(this))
         viewModel.nameState.observe(viewLifecycleOwner, NameTextObserver(this))
         viewModel.requirements.observe(viewLifecycleOwner, ProfileAvatarsObserver(this))
         viewModel.validatedName.observe(viewLifecycleOwner, NameChangeObserver(this))

@@ -23,7 +23,7 @@ import validation.ValidationError
 
 internal class CydadorProfileInfoViewModel(
 	dataStore: LinkHost,
-	private val profileRepository: ContentApi,
+	val profileRepository: ContentApi,
 	avatarRepository: AvatarRepository,
 	private val userStore: PersonaRepository,
 	errorHandler: ErrorHandler
@@ -37,7 +37,10 @@ internal class CydadorProfileInfoViewModel(
 	val descriptionState = s_2<String>()
 	val mediaItems = EventChannel<List<ParcelableItem>>()
 
-	val savedName = s_2<String>()
+	val validatedName = s_2<String>()
+
+	/** The answers to the padoq's required questions, one per question key. */
+	val savedName = mutableMapOf<String?, ParcelableItem>()
 	val nameErrorState = s_2<ValidationError?>()
 	val loadingState = s_2<Unit>()
 	val saveEnabledState = s_2<Unit>()
@@ -45,8 +48,11 @@ internal class CydadorProfileInfoViewModel(
 
 	val navigationEvent = LiveEvent<Unit>()
 
-	private val avatarConfigState = s_2<ConfigurationState>()
-	val avatarConfigLiveData: LiveData<ConfigurationState> get() = avatarConfigState
+	private val configurationState = s_2<ConfigurationState>()
+	val avatarConfigLiveData: LiveData<ConfigurationState> get() = configurationState
+
+	/** The avatar picked for the profile (its file URI), null while none is picked. */
+	val avatarConfigState = s_2<String>()
 
 	private val viewStateSubject = StateLiveData<SubmitState>()
 	val viewState: LiveData<SubmitState> get() = viewStateSubject
@@ -64,18 +70,18 @@ internal class CydadorProfileInfoViewModel(
 			.h(onError = { error: Throwable ->
 				x00.a_2.a.e(error, "Failed to observe configuration")
 				errorHandler.handle(error)
-				avatarConfigState.j(ConfigurationState())
+				configurationState.j(ConfigurationState())
 			}, onSuccess = {
-				avatarConfigState.j(it)
+				configurationState.j(it)
 			}))
 	}
 
 	@SuppressLint("CheckResult")
 	fun submitName(name: String) {
-		// An unchanged name skips the remote check and clears any error. Note that savedName takes
+		// An unchanged name skips the remote check and clears any error. Note that validatedName takes
 		// nameState's value, not the argument.
 		if (name == currentName) {
-			savedName.l(nameState.value)
+			validatedName.l(nameState.value)
 			nameErrorState.l(null)
 		} else if (name.length < 3) {
 			nameErrorState.l(ValidationError.VALUE_TOO_SHORT)
@@ -87,7 +93,7 @@ internal class CydadorProfileInfoViewModel(
 					{ error -> if (error is PauseSignal) nameErrorState.l(ValidationError.VALUE_IS_TAKEN) else nameErrorState.l(ValidationError.GENERIC) },
 					{ _ ->
 					nameErrorState.l(null)
-					savedName.l(name)
+					validatedName.l(name)
 				})
 		}
 	}

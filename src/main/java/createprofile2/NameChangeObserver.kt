@@ -3,7 +3,7 @@ package createprofile2
 import android.view.View
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
-import utils.setEndIconTinted
+import app.drawer.DrawerUtils.setEndIconTinted
 
 /**
  * Runs when a name passes validation. It dismisses the connection snackbar, hides the title
@@ -12,7 +12,7 @@ import utils.setEndIconTinted
 class NameChangeObserver(private val fragment: CreateCydadorProfileFragment) : Observer<String?> {
     override fun onChanged(value: String?) {
         fragment.snackbar?.dismiss()
-        val themeColorRes = fragment.activityViewModel.profileType.value?.palette!!.colorRes()
+        val themeColorRes = fragment.profileViewModel().profileLiveData.value?.palette!!.colorRes()
         setEndIconTinted(
             fragment.binding!!.etCcppName,
             R.drawable.ic_check_theme,
@@ -20,7 +20,7 @@ class NameChangeObserver(private val fragment: CreateCydadorProfileFragment) : O
             !fragment.viewModel.nameState.value.isNullOrBlank() && fragment.viewModel.nameErrorState.value == null
         )
         fragment.binding!!.pbCcppTitle.visibility = View.GONE
-        val palette = fragment.activityViewModel.profileType.value?.palette
+        val palette = fragment.profileViewModel().profileLiveData.value?.palette
         setEndIconTinted(
             fragment.binding!!.etCcppName,
             R.drawable.ic_check_theme,

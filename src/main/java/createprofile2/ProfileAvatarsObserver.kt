@@ -1,8 +1,8 @@
 package createprofile2
 
 import androidx.lifecycle.Observer
-import personaitems.PersonaItem
-import requirements.Requirement
+import app.booking2.ItemValue as PersonaItem
+import app.item.ParcelableItem as Requirement
 
 class ProfileAvatarsObserver(private val fragment: CreateCydadorProfileFragment) : Observer<List<Requirement>> {
     override fun onChanged(requirements: List<Requirement>) {

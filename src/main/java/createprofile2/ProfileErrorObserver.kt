@@ -3,7 +3,6 @@ package createprofile2
 import android.view.View
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
-import toasts.showToastRes
 import validation.ValidationError
 
 /**

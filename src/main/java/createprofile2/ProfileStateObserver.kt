@@ -14,7 +14,7 @@ class ProfileStateObserver(private val fragment: CreateCydadorProfileFragment) :
         if (value.editable) {
             onSafeClick(fragment.binding!!.eavCcppAvatar, action = AvatarPickerAction(fragment))
         }
-        fragment.binding!!.eavCcppAvatar.setEditable(value.editable)
+        fragment.binding!!.eavCcppAvatar.editable = value.editable
         fragment.binding!!.eavCcppAvatar.isClickable = value.editable
         fragment.binding!!.btnCcppSave.isEnabled = true
     }

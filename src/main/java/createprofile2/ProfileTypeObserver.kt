@@ -2,18 +2,18 @@ package createprofile2
 
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
-import profiles.ProfileType
+import app.cards.draft.CardDraft
 import theming.setGradientBackground
 
-class ProfileTypeObserver(private val fragment: CreateCydadorProfileFragment) : Observer<ProfileType> {
+class ProfileTypeObserver(private val fragment: CreateCydadorProfileFragment) : Observer<CardDraft> {
 
     /**
      * Applies the profile type's palette to the avatar border, name field, requirement rows and
      * save button.
      */
-    override fun onChanged(profileType: ProfileType) {
+    override fun onChanged(profileType: CardDraft) {
         val theme = profileType.palette
-        fragment.binding!!.eavCcppAvatar.setBorderColorRes(theme.colorRes())
+        fragment.binding!!.eavCcppAvatar.borderColorRes = theme.colorRes()
         setGradientBackground(
             fragment.binding!!.etCcppName, R.color.til_normal_color, theme
         )

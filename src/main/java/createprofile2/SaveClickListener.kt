@@ -9,6 +9,6 @@ class SaveClickListener(private val fragment: CreateCydadorProfileFragment) : Vi
 
     override fun onClick(v: View) {
         val viewModel = fragment.viewModel
-        viewModel.submitName(viewModel.nameState.value)
+        viewModel.submitName(viewModel.nameState.value.orEmpty())
     }
 }
