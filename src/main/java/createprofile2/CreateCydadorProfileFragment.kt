@@ -23,7 +23,6 @@ import createprofile.CreateProfileViewModel
 import persona.PersonaRepository
 import databinding.FragmentCreatePadoqProfileBinding
 import app.component.AppComponent
-import focus.doOnFocusChange
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -127,7 +126,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
         binding.nsvFcppScrollingRoot.overScrollMode = View.OVER_SCROLL_NEVER
         binding.etCcppName.setClearFocusOnDoneAction(true)
         // Commits the trimmed name once the field loses focus
-        doOnFocusChange(binding.etCcppName) { hasFocus: Boolean ->
+        binding.etCcppName.setOnFocusChangeListener { _, hasFocus: Boolean ->
             val currentName = this.binding!!.etCcppName.text.toString().trim()
             // Submits only on focus loss when the trimmed text differs, so refocusing without
             // edits sends no request. The title progress stays visible until a validation observer
@@ -152,20 +151,20 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
         binding.rvCcppFields.setNestedScrollingEnabled(true)
         this.profileViewModel().profileLiveData.observe(viewLifecycleOwner, ProfileTypeObserver(this))
         val profileViewModel = viewModel
-        val profileSettings = this.profileViewModel().configLiveData
+        val profileSettings = this.profileViewModel().formLiveData
         // The activity's profile type must already be set; !! throws otherwise.
         profileViewModel.profileTypeId = this.profileViewModel().profileLiveData.value!!.author
         // Avatar state is re-derived whenever either the profile settings or the avatar policy
         // changes.
-        profileViewModel.avatarStateSource.addSource(profileSettings, ProfileSettingsSource(profileViewModel))
-        profileViewModel.avatarStateSource.addSource(
-            profileViewModel.avatarPolicy,
-            AvatarPolicySource(profileViewModel, profileSettings)
+        profileViewModel.viewStateSubject.addSource(profileSettings, ConfigurationObserver(profileViewModel))
+        profileViewModel.viewStateSubject.addSource(
+            profileViewModel.avatarConfigLiveData,
+            ConfigurationStateObserver(profileViewModel, profileSettings)
         )
-        viewModel.avatarState.observe(viewLifecycleOwner, ProfileStateObserver(this))
+        viewModel.viewState.observe(viewLifecycleOwner, ProfileStateObserver(this))
         viewModel.avatarConfigState.observe(viewLifecycleOwner, AvatarUrlObserver(this))
         viewModel.nameState.observe(viewLifecycleOwner, NameTextObserver(this))
-        viewModel.requirements.observe(viewLifecycleOwner, ProfileAvatarsObserver(this))
+        viewModel.mediaItems.observe(viewLifecycleOwner, ProfileAvatarsObserver(this))
         viewModel.validatedName.observe(viewLifecycleOwner, NameChangeObserver(this))
         viewModel.nameErrorState.observe(viewLifecycleOwner, ProfileErrorObserver(this))
         viewModel.missingInfoEvent.observe(viewLifecycleOwner, MissingInfoObserver(this))
@@ -202,13 +201,13 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                 // Every requirement needs an answer: 3 answers for 3 requirements passes, 2 for 3
                 // does not. If requirements is null it counts as 0, so only zero answers pass.
                 val answeredCount = profileViewModel.savedName.size
-                val requirements = profileViewModel.requirements.value
+                val requirements = profileViewModel.mediaItems.value
                 if (answeredCount == (requirements?.size ?: 0)) {
                     val hasInvalidValue = profileViewModel.savedName.any { !it.value.isValid }
                     if (!hasInvalidValue) {
                         // The avatar policy must be loaded by now; !! throws otherwise.
-                        val avatarPolicy = profileViewModel.avatarPolicy.value!!
-                        if (avatarPolicy.required || avatarPolicy.enabled) {
+                        val avatarPolicy = profileViewModel.avatarConfigLiveData.value!!
+                        if (avatarPolicy.loading || avatarPolicy.submitEnabled) {
                             // When the policy asks for an avatar, a blank one stops the save. The
                             // event's observer unlocks the form.
                             if (profileViewModel.avatarConfigState.value.isNullOrBlank()) {
@@ -217,9 +216,9 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                             }
                         }
                         // Only call the backend when something differs from the initial profile
-                        if (!profileViewModel.requirements.value.isNullOrEmpty()
+                        if (!profileViewModel.mediaItems.value.isNullOrEmpty()
                             || profileViewModel.initialName != profileViewModel.nameState.value
-                            || !avatarPolicy.required && !avatarPolicy.enabled
+                            || !avatarPolicy.loading && !avatarPolicy.submitEnabled
                             || profileViewModel.initialAvatar != profileViewModel.avatarConfigState.value
                         ) {
                             // Only a newly picked avatar is uploaded; an unchanged initial avatar

@@ -13,7 +13,7 @@ import events.EventChannel as LiveEvent
 import app.item.ParcelableItem
 import app.links.LinkHost
 import events.EventChannel
-import events.EventChannel as StateLiveData
+import app.lifecycle.StateLiveData
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import rxjava.ext.f
@@ -46,6 +46,15 @@ internal class CydadorProfileInfoViewModel(
 	val saveEnabledState = s_2<Unit>()
 	val profileCreated = s_2<Boolean>()
 
+	/** The padoq the profile is created in, and the name and avatar the form started with. */
+	var profileTypeId: String? = null
+	var initialName: String? = null
+	var initialAvatar: String? = null
+
+	/** Raised when the save stops for a missing answer or a missing avatar. */
+	val missingInfoEvent = s_2<Unit>()
+	val avatarRequiredEvent = s_2<Unit>()
+
 	val navigationEvent = LiveEvent<Unit>()
 
 	private val configurationState = s_2<ConfigurationState>()
@@ -54,7 +63,7 @@ internal class CydadorProfileInfoViewModel(
 	/** The avatar picked for the profile (its file URI), null while none is picked. */
 	val avatarConfigState = s_2<String>()
 
-	private val viewStateSubject = StateLiveData<SubmitState>()
+	val viewStateSubject = StateLiveData<SubmitState>()
 	val viewState: LiveData<SubmitState> get() = viewStateSubject
 
 	val fieldsByKey = mutableMapOf<String, ParcelableItem>()
@@ -148,7 +157,7 @@ internal class CydadorProfileInfoViewModel(
 				}
 				// From now on, submitting this heading again takes the unchanged-name shortcut.
 				viewModel.currentName = playlist.heading
-				viewModel.viewStateSubject.j(
+				viewModel.viewStateSubject.postValue(
 					SubmitState(
 						state.loading,
 						state.loading || (state.submitEnabled && !playlist.subtitle.isNullOrBlank())

@@ -1,21 +1,21 @@
 package createprofile2
 
 import androidx.lifecycle.Observer
-import clicklisteners.onSafeClick
-import viewext.setVisibleIf
+import ui.clicks.setDebouncedClickListener
+import app.ui2.ViewUtils
 
-class ProfileStateObserver(private val fragment: CreateCydadorProfileFragment) :
-    Observer<CydadorProfileInfoViewModel.AvatarState> {
+internal class ProfileStateObserver(private val fragment: CreateCydadorProfileFragment) :
+    Observer<CydadorProfileInfoViewModel.SubmitState> {
 
-    override fun onChanged(value: CydadorProfileInfoViewModel.AvatarState) {
-        setVisibleIf(fragment.binding!!.eavCcppAvatar, value.visible)
+    override fun onChanged(value: CydadorProfileInfoViewModel.SubmitState) {
+        ViewUtils.setVisible(fragment.binding!!.eavCcppAvatar, value.loading)
         // The picker is attached only for an editable avatar. isClickable also follows the flag,
         // so a non-editable avatar ignores taps.
-        if (value.editable) {
-            onSafeClick(fragment.binding!!.eavCcppAvatar, action = AvatarPickerAction(fragment))
+        if (value.submitEnabled) {
+            fragment.binding!!.eavCcppAvatar.setDebouncedClickListener(onClick = AvatarPickerAction(fragment))
         }
-        fragment.binding!!.eavCcppAvatar.editable = value.editable
-        fragment.binding!!.eavCcppAvatar.isClickable = value.editable
+        fragment.binding!!.eavCcppAvatar.editable = value.submitEnabled
+        fragment.binding!!.eavCcppAvatar.isClickable = value.submitEnabled
         fragment.binding!!.btnCcppSave.isEnabled = true
     }
 }
