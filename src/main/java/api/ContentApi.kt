@@ -73,7 +73,7 @@ interface ContentApi {
     /**
      * Takes the answers as a Question list together with a source File.
      */
-    fun createContent(platform: String, account: String, deviceId: String, dateTime: Date, response: List<Question>, source: File): cx.a_2
+    fun createContent(platform: String, account: String, deviceId: String?, dateTime: Date?, response: List<Question>, source: File?): cx.a_2
 
     /** A group's personas as they change: the tag stream of that group. */
     fun observePersonas(groupId: String): cx.g_2<List<Group2>> = getContentTags(groupId)

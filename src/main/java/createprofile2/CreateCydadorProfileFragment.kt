@@ -30,11 +30,10 @@ import app.booking2.ItemValue as PersonaItem
 import app.question.mapping.toDomainQuestions
 import recycler.addDefaultDecoration
 import com.jakewharton.rxbinding3.view.clicks
-import time.DateTimes
-import utils.formatTimestamp
 import app.ui2.ViewUtils
 import java.io.File
 import java.net.URI
+import java.util.Date
 import java.util.Objects
 
 /**
@@ -226,10 +225,10 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                             // on anything else.
                             val avatar = profileViewModel.avatarConfigState.value
                             val request = profileViewModel.profileRepository.createContent(
-                                profileViewModel.profileTypeId,
-                                profileViewModel.nameState.value,
+                                profileViewModel.profileTypeId!!,
+                                profileViewModel.nameState.value!!,
                                 null,
-                                formatTimestamp(DateTimes.now()),
+                                Date(),
                                 profileViewModel.savedName.values.toList().toDomainQuestions(),
                                 if (avatar != null && avatar != profileViewModel.initialAvatar) File(URI.create(avatar)) else null
                             )

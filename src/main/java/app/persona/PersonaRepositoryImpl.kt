@@ -166,10 +166,10 @@ class PersonaRepositoryImpl(
     override fun createContent(
         authToken: String,
         userId: String,
-        photoKey: String,
-        birthday: Date,
+        photoKey: String?,
+        birthday: Date?,
         questions: List<Question>,
-        avatar: File
+        avatar: File?
     ): cx.a_2 {
         // A missing birthday is sent as null. Otherwise it is converted to a zoned time and
         // formatted for the request.
