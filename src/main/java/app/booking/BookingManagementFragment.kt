@@ -37,6 +37,8 @@ import app.links.LinkHost as ContextResourceProvider
 import app.persona.PersonaRepository as SchedulerProviderFactory
 import ui.clicks.setDebouncedClickListener
 import com.vitastudent.my.R
+import app.model6.Identity
+import com.cydador.android.core.ui.recyclerview.HorizontalDateSelection
 import kotlinx.android.synthetic.main.fragment_booking_management.*
 import org.threeten.bp.LocalDate
 import org.threeten.bp.temporal.ChronoUnit
@@ -107,7 +109,7 @@ class BookingManagementFragment : BaseFragment() {
      * This throws if the fragment was created without a Configuration under ARG_CONFIGURATION. It
      * is first read in injectComponent.
      */
-    private val configuration: Configuration by lazy {
+    val configuration: Configuration by lazy {
         requireArguments().getParcelable<Configuration>(ARG_CONFIGURATION)!!
     }
 
@@ -141,6 +143,9 @@ class BookingManagementFragment : BaseFragment() {
         ViewModelProvider(requireActivity(), facilityViewModelFactory)
             .get(FacilityViewModel::class.java)
     }
+
+    /** The host the row handlers reach the fragment through. */
+    val fragment: BookingManagementFragment get() = this
 
     var adapter: BookingSlotAdapter? = null;
 
@@ -198,7 +203,7 @@ class BookingManagementFragment : BaseFragment() {
         if (requestCode == REQUEST_PICK_RECIPIENTS && resultCode == Activity.RESULT_OK) {
             val selectedRecipients = data?.let {
                 // If data is present but lacks the extra, the `!!` throws.
-                ArrayList(it.getParcelableArrayListExtra<ContactListItem>("arg.recipientlist.selectedrecipients")!!)
+                ArrayList(it.getParcelableArrayListExtra<Identity>("arg.recipientlist.selectedrecipients")!!)
             }
             if (!selectedRecipients.isNullOrEmpty()) {
                 viewModel.bookSlot(
@@ -218,21 +223,21 @@ class BookingManagementFragment : BaseFragment() {
 
         //observe facility selection
         facilityViewModel.results.observe(viewLifecycleOwner, Observer {
-            viewModel.facilityId = it.subtitle
+            viewModel.selectedPersonaId = it.subtitle
             // Slots load only once the persona is known. Without it the date strip still moves to
             // today.
             viewModel.currentPersona.value?.let { persona ->
-                viewModel.slotLoader.load(
-                    viewModel.disposables,
+                viewModel.calendarCache.configure(
+                    viewModel.personaId,
                     ONE_FULL_HOUR_MINUTES,
-                    viewModel.facilityId,
+                    viewModel.selectedPersonaId!!,
                     persona.isAdmin,
-                    persona.personaId,
-                    persona.accountId
+                    persona.name!!,
+                    persona.avatarUrl.orEmpty()
                 )
             }
             if (viewModel.currentPersona.value != null)
-                viewModel.selectDate(LocalDate.now());
+                viewModel.selectDate(m00.e_2.now());
             hds_fbm_dates.selectDate(LocalDate.now())
         })
 
@@ -243,10 +248,10 @@ class BookingManagementFragment : BaseFragment() {
             hds_fbm_dates.selectDate(LocalDate.now())
             val today = LocalDate.now()
             // before the first load has finished the date is only remembered
-            if (viewModel.slotLoader.isReady) {
-                viewModel.selectDate(today)
+            if (viewModel.calendarCache.configured) {
+                viewModel.selectDate(m00.e_2.n.queryFrom(today))
             } else {
-                viewModel.pendingDate = today
+                viewModel.pendingDate = m00.e_2.n.queryFrom(today)
             }
         }
 
@@ -264,13 +269,12 @@ class BookingManagementFragment : BaseFragment() {
                 if (persona.isAdmin) DAYS_ADMIN_ALLOWANCE else DAYS_STUDENT_ALLOWANCE
             )
 
-            val dateConfig = hds_fbm_dates.config
-            dateConfig.palette = configuration.theme
+            val dateConfig = hds_fbm_dates.adapter as HorizontalDateSelection.DateAdapter
+            dateConfig.colorTheme = configuration.theme
             dateConfig.startDate = now
             dateConfig.selectedDate = now
             dateConfig.endDate = endDate
-            // Clear any focus left over from the previous persona.
-            dateConfig.focusedDate = null
+            dateConfig.notifyDataSetChanged()
 
             // center the selected date in the strip
             val resources = hds_fbm_dates.context.resources
@@ -281,11 +285,11 @@ class BookingManagementFragment : BaseFragment() {
             )
 
             //dates call back
-            hds_fbm_dates.setDateSelected(PersonaCalendarCallback(this))
+            hds_fbm_dates.dateSelected = PersonaCalendarCallback(this)
 
             // Each persona change builds a new adapter, so slots shown for the previous persona
             // are dropped.
-            adapter = BookingAdapter(
+            adapter = BookingSlotAdapter(
                 DordaTorHandler(this, persona),
                 BookingRequestHandler(this),
                 PersonaDisplayLauncher(this)
@@ -330,15 +334,15 @@ class BookingManagementFragment : BaseFragment() {
                         // The diff runs against the current slots before they are replaced. The
                         // `true` argument also detects moved items.
                         val diffResult = DiffUtil.calculateDiff(
-                            BookingAdapter.BookingSlotDiffCallback(
+                            BookingSlotAdapter.BookingSlotDiffCallback(
                                 slots,
-                                adaptedSlots
+                                adaptedSlots.orEmpty()
                             ), true
                         )
 
                         // This takes a copy because the cancellation handler inserts into and
                         // replaces items of slots.
-                        slots = ArrayList(adaptedSlots)
+                        slots = ArrayList(adaptedSlots.orEmpty())
                         diffResult.dispatchUpdatesTo(AdapterListUpdateCallback(this))
                     }
                 }
@@ -362,14 +366,14 @@ class BookingManagementFragment : BaseFragment() {
                 is BookingState.Conflict -> {
                     AlertDialog(
                         AlertDialog.AlertDialogBuilder(requireContext())
-                            .setMessage(R.string.feature_maintenance_booking_conflict, state.booking.start.toLocalTime())
+                            .setMessage(R.string.feature_maintenance_booking_conflict, state.booking!!.start.value.toLocalTime())
                             .setPositiveButton(R.string.feature_maintenance_ok)
                             .setAccentColor(configuration.theme.colorRes())
                     ).show()
 
                     // On a conflict the slot is marked booked all the same, since it is already
                     // taken.
-                    adapter?.markSlotBooked(state.booking)
+                    adapter?.markSlotBooked(state.booking!!)
                 }
                 is BookingState.ValidationFailed -> {
                     val errors = state.errors
@@ -384,29 +388,31 @@ class BookingManagementFragment : BaseFragment() {
                             // The plural form is chosen by item.quantity and the same number is
                             // formatted into it. Other units use their label lower-cased in the
                             // default locale.
-                            val quantity = when (val unit = item.unit) {
-                                is TimeUnit2.Hour -> context.resources.getQuantityString(
+                            val quantity = when (val unit = item.startUnit) {
+                                is TimeUnit2.HoursUnit -> context.resources.getQuantityString(
                                     R.plurals.core_booking_hour_quantity,
-                                    item.quantity,
-                                    item.quantity
+                                    item.startValue,
+                                    item.startValue
                                 )
-                                is TimeUnit2.Day -> context.resources.getQuantityString(
+                                is TimeUnit2.DaysUnit -> context.resources.getQuantityString(
                                     R.plurals.core_booking_day_quantity,
-                                    item.quantity,
-                                    item.quantity
+                                    item.startValue,
+                                    item.startValue
                                 )
-                                is TimeUnit2.Other -> unit.label.toLowerCase(Locale.getDefault())
+                                is TimeUnit2.TextUnit -> unit.label.toLowerCase(Locale.getDefault())
+                                null -> ""
                             }
-                            val period = when (val unit = item.period) {
-                                is TimeUnit2.Hour -> context.getString(R.string.core_booking_hour_period)
-                                is TimeUnit2.Day -> context.getString(R.string.core_booking_day_period)
-                                is TimeUnit2.Other -> unit.label.toLowerCase(Locale.getDefault())
+                            val period = when (val unit = item.endUnit) {
+                                is TimeUnit2.HoursUnit -> context.getString(R.string.core_booking_hour_period)
+                                is TimeUnit2.DaysUnit -> context.getString(R.string.core_booking_day_period)
+                                is TimeUnit2.TextUnit -> unit.label.toLowerCase(Locale.getDefault())
+                                null -> ""
                             }
                             additional.append(
                                 context.getString(
                                     R.string.core_booking_allowance_quantity_format,
                                     quantity,
-                                    item.periodCount,
+                                    item.endValue,
                                     period
                                 )
                             )
@@ -414,13 +420,13 @@ class BookingManagementFragment : BaseFragment() {
                     }
 
                     DialogErrorHelper
-                        .style(
+                        .show(
                             configuration.theme,
                             AlertDialog
                                 .AlertDialogBuilder(requireContext())
                                 .setTitle(R.string.feature_maintenance_booking_allowance_reached_title)
-                                .setMessage(additional.toString())
                                 .setPositiveButton(R.string.feature_maintenance_ok)
+                                .apply { message = additional.toString() }
                         )
                 }
 
@@ -428,12 +434,14 @@ class BookingManagementFragment : BaseFragment() {
                     Toast
                         .makeText(
                             requireContext(),
-                            getString(R.string.feature_maintenance_booking_confirmed, state.booking.start.toLocalTime()),
+                            getString(R.string.feature_maintenance_booking_confirmed, state.booking!!.start.value.toLocalTime()),
                             Toast.LENGTH_LONG
                         )
                         .show()
 
-                    adapter?.markSlotBooked(state.booking)
+                    adapter?.markSlotBooked(state.booking!!)
+                }
+                else -> {
                 }
             }
         })
@@ -459,12 +467,11 @@ class BookingManagementFragment : BaseFragment() {
                     ).show()
 
                     adapter?.run {
-                        val viewState = state.booking
+                        val viewState = state.booking!!
                         // This lookup matches by equals against the booking carried in the state.
                         val oldPosition = slots.indexOf(viewState)
 
                         val adaptedBookingSlot = viewState.copy(
-                            end = null,
                             note = null,
                             durationMinutes = ONE_FULL_HOUR_MINUTES,
                             status = SlotStatus.AVAILABLE,
@@ -488,7 +495,7 @@ class BookingManagementFragment : BaseFragment() {
                                     slots.add(
                                         oldPosition + j,
                                         adaptedBookingSlot.copy(
-                                            start = viewState.start.plusMinutes(
+                                            start = viewState.start.k0(
                                                 (ONE_FULL_HOUR_MINUTES * j)
                                             ),
                                             durationMinutes = ONE_FULL_HOUR_MINUTES
@@ -506,6 +513,8 @@ class BookingManagementFragment : BaseFragment() {
                         slots[oldPosition] = adaptedBookingSlot
                         notifyItemRangeChanged(oldPosition, oldItemCount)
                     }
+                }
+                else -> {
                 }
             }
         })

@@ -3,10 +3,10 @@ package app.booking
 import app.event.TicketStatus
 import app.post2.RequestPipeline
 import kotlin.jvm.internal.Lambda
-import rxandroid.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 internal class BookingRequestHandler(
-    private val host: BookingManagementFragment.Inner
+    private val host: BookingManagementFragment
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val booking: BookingSlot = p1 as BookingSlot
@@ -17,13 +17,13 @@ internal class BookingRequestHandler(
         val pipeline: RequestPipeline = viewModel.bookingService
         val personaId: String = viewModel.personaId
         val title: String? = booking.note
-        val queuePosition: Int = booking.queuePosition
+        val queuePosition: Int = booking.queuePosition!!
         // The slot is cancelled by sending its note and queue position with CANCELLED status, run
         // on the IO scheduler.
         val status: TicketStatus = TicketStatus.CANCELLED
         val subscription = pipeline.build(
             personaId,
-            title,
+            title!!,
             queuePosition,
             status,
             SchedulerProvider.io(),

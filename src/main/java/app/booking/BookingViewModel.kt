@@ -1,6 +1,7 @@
 package app.booking
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.ContentApi
@@ -70,7 +71,7 @@ class BookingViewModel private constructor(
     val currentPersona: MutableLiveData<Conversation> = MutableLiveData()
     val calendarState: MutableLiveData<CalendarState> = MutableLiveData()
     val bookingState: MutableLiveData<BookingState> = MutableLiveData()
-    val personaState: MutableLiveData<PersonaState> = MutableLiveData()
+    val personaState: s_2<PersonaState> = s_2()
     /**
      * A date requested before the cache was configured. The persona load consumes it and then
      * clears it.
@@ -164,8 +165,8 @@ class BookingViewModel private constructor(
                         val iterator = identities.iterator()
                         while (iterator.hasNext()) {
                             val identity = iterator.next()
-                            val group = personasById.get(identity.id)
-                            Logger.tree.info("Found details for persona: " + identity.id + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.description + ")")
+                            val group = personasById.get(identity.email)
+                            Logger.tree.info("Found details for persona: " + identity.email + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.description + ")")
                             val bookedUser = group?.let { it ->
                                 BookingSlot.BookedUser(it.name, it.defaultName, it.customName, it.description)
                             }
@@ -221,8 +222,8 @@ class BookingViewModel private constructor(
         // A non-admin with no identities books only themselves. An admin with no identities sends
         // no participants at all.
         val participantIds = when {
-            identities == null && !currentPersona.value!!.isAdmin -> Collections.singletonList(currentPersona.value!!.id)
-            identities != null -> identities.map { it.id }
+            identities == null && !currentPersona.value!!.isAdmin -> Collections.singletonList(currentPersona.value!!.name)
+            identities != null -> identities.map { it.email }
             else -> null
         }
         // Answers start with the selected persona id. Non-admins also add the first group holding
@@ -243,7 +244,7 @@ class BookingViewModel private constructor(
         val memberRole = if (currentPersona.value!!.roles.contains(Role.ADMIN)) Event.MemberRole.ADMIN else Event.MemberRole.MEMBER
         return bookingGateway.source.createPost(
             personaId,
-            ConfigSnapshot(groupName, eventTitle, eventKind, true, true, true, answers, null, emptyList(), null, Subscription.Detail(0, Currency.getInstance("GBP"), null, false, startDate, endDate, null, 0, null, null, null, isPaid), null, emptyList(), emptySet(), null, null, null),
+            ConfigSnapshot(groupName, eventTitle, eventKind, true, true, true, answers.filterNotNull(), null, emptyList(), null, Subscription.Detail(0, Currency.getInstance("GBP"), null, false, startDate, endDate, null, 0, null, null, null, isPaid), null, emptyList(), emptySet(), null, null, null),
             memberRole
         ).map { it.toEvent(memberRole, personaData, null) }
     }

@@ -8,7 +8,7 @@ class CancelErrorConsumer(
    */
   override fun accept(t: Throwable) {
     x00.a_2.a.e(t, "Failed to cancel appointment")
-    presenter.errorReporter.b(t)
+    presenter.errorReporter.report(t)
     presenter.personaState.j(BookingViewModel.PersonaState.Failed)
   }
 }

@@ -8,14 +8,14 @@ import app.model7.Conversation
 import kotlin.jvm.internal.Lambda
 
 internal class DordaTorHandler(
-    private val host: BookingManagementFragment.Inner,
+    private val host: BookingManagementFragment,
     private val persona: Conversation
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val booking: BookingSlot = p1 as BookingSlot
         // Admins choose recipients first. The slot is kept in bookingRequest, and the recipient
         // list returns its result under request code 131.
-        if (persona.isAdmin()) {
+        if (persona.isAdmin) {
             val fragment = host.fragment
             fragment.bookingRequest = booking
             val context: Context = fragment.requireContext()

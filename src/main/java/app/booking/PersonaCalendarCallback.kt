@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda
 import time.LocalDate
 
 internal class PersonaCalendarCallback(
-    private val host: BookingManagementFragment.Inner
+    private val host: BookingManagementFragment
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val date: LocalDate = p1 as LocalDate

@@ -9,7 +9,7 @@ import com.vitastudent.my.R
 import kotlin.jvm.internal.Lambda
 
 internal class PersonaDisplayLauncher(
-    private val host: BookingManagementFragment.Inner
+    private val host: BookingManagementFragment
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val iterable: Iterable<BookingSlot.BookedUser> = p1 as List<BookingSlot.BookedUser>
@@ -24,12 +24,12 @@ internal class PersonaDisplayLauncher(
         val iterator = iterable.iterator()
         while (iterator.hasNext()) {
             val user: BookingSlot.BookedUser = iterator.next()
-            val fullName: String = user.fullName
+            val fullName: String? = user.fullName
             val displayName: String? = user.displayName
             // The !! throws if the current persona has not loaded yet.
             val isSelf: Boolean = fullName == host.fragment.viewModel.currentPersona.value!!.id
             val avatarUrl: String? = user.avatarUrl
-            val userKey: String = user.userKey
+            val userKey: String? = user.userKey
             val item = PersonaData(userKey, fullName, displayName, avatarUrl, isSelf)
             list.add(item)
         }

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.BookingViewModel
+import app.booking.ui.BookingViewModel
 import app.category.ColorPalette
-import app.categoryselection.AlertDialogs
+import dialogs.DialogHelper as AlertDialogs
 import app.component.AppComponent
 import app.feedback.BaseFragment
 import app.sync2.ItemQuery
 import com.vitastudent.my.R
 import dialogs.AlertDialog
-import injection.Requirements
+import app.inject.Requirements
 import java.util.Objects
 import kotlinx.android.synthetic.main.fragment_booking_item_selection.rv_fbis_recycler
 import personas.PersonaRepository
@@ -62,7 +62,7 @@ class BookingItemSelectionFragment : BaseFragment() {
     override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         // The same ownerId scopes both the item list and the shared booking view model.
         val ownerId = configuration.ownerId
-        Requirements.requireSet(component, AppComponent::class.java)
+        Requirements.checkRequirement(component, AppComponent::class.java)
 
         viewModelFactory = BookingItemViewModel.ViewModelFactory(
             api = PersonaRepository(),
@@ -74,23 +74,23 @@ class BookingItemSelectionFragment : BaseFragment() {
         )
 
         sharedViewModelFactory = BookingViewModel.BookingViewModelFactory(
-            api = PersonaRepository(),
-            downloads = Objects.requireNonNull(
+            session = PersonaRepository(),
+            presenterDep = Objects.requireNonNull(
                 component.getDownloader(),
                 "Cannot return null from a non-@Nullable component method"
             ),
-            accountId = ownerId,
-            finder = ItemQuery(
+            userId = ownerId!!,
+            repository = ItemQuery(
                 database = Objects.requireNonNull(
                     component.getDatabase(),
                     "Cannot return null from a non-@Nullable component method"
-                )
+                ), variant = 1
             ),
-            deleter = SourceSelector(
-                database = Objects.requireNonNull(
+            tracker = SourceSelector(
+                Objects.requireNonNull(
                     component.getDatabase(),
                     "Cannot return null from a non-@Nullable component method"
-                )
+                ), 1
             )
         )
     }

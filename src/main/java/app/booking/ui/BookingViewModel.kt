@@ -14,7 +14,7 @@ import ey.a_2
 import fx.b_2
 import reactive.SourceSelector
 
-internal class BookingViewModel(
+class BookingViewModel(
     session: PersonaRepository,
     presenterDep: ErrorHandler,
     userId: String,
@@ -50,7 +50,7 @@ internal class BookingViewModel(
         disposables.d()
     }
 
-    internal class BookingViewModelFactory(
+    class BookingViewModelFactory(
         private val session: PersonaRepository,
         private val presenterDep: ErrorHandler,
         private val userId: String,

@@ -15,10 +15,13 @@ import app.feedback.BaseActivity
 import app.booking.ui.BookingTitleObserver
 import app.booking.ui.BookingViewModel
 import app.category.ColorPalette
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.vitastudent.my.R
 import app.component.AppComponent
-import insets.InsetsSupport
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.view.updateMargins
 import app.booking.BookingManagementFragment
 import app.mapper.Mappers
 import app.model6.Label
@@ -29,13 +32,14 @@ import app.sync2.ItemQuery
 import app.ui2.ViewUtils
 import app.calendar.AppHelpers
 import java.util.Objects
+import util.Checks
 
 class BookingActivity : BaseActivity() {
 
     /**
      * Read on first use. The intent must carry a Label under this key, or the cast throws.
      */
-    private val configuration : Lazy<Label> = Mappers.createFlowable {
+    private val configuration : Lazy<Label> = lazy {
         intent.getParcelableExtra("arg.booking.configuration") as Label
     }
 
@@ -43,20 +47,20 @@ class BookingActivity : BaseActivity() {
     /**
      * Must not be touched before injectComponent has assigned viewModelFactory.
      */
-    private val viewModel : Lazy<BookingViewModel> = Mappers.createFlowable {
+    private val viewModel : Lazy<BookingViewModel> = lazy {
         ViewModelProvider(this, viewModelFactory).get(BookingViewModel::class.java)
     }
     private lateinit var pagerAdapter : BookingPagerAdapter
 
     override fun injectComponent(component: AppComponent) {
         // The label text serves as the booking id for both the view model and the pager pages.
-        val uid = configuration.value.text
-        Mappers.requireInstance(component, AppComponent::class.java)
+        val uid = configuration.value.text!!
+        Checks.requireInstance(component, AppComponent::class.java)
         val repository = PersonaRepository()
-        val errorHandler = Objects.requireNonNull(component.downloader(), "Cannot return null from a non-@Nullable component method")
-        val queryDatabase = Objects.requireNonNull(component.database(), "Cannot return null from a non-@Nullable component method")
+        val errorHandler = Objects.requireNonNull(component.downloader, "Cannot return null from a non-@Nullable component method")
+        val queryDatabase = Objects.requireNonNull(component.database, "Cannot return null from a non-@Nullable component method")
         val query = ItemQuery(queryDatabase, 1)
-        val actionDatabase = Objects.requireNonNull(component.database(), "Cannot return null from a non-@Nullable component method")
+        val actionDatabase = Objects.requireNonNull(component.database, "Cannot return null from a non-@Nullable component method")
         val actionProvider = SourceSelector(actionDatabase, 1)
         viewModelFactory = BookingViewModel.BookingViewModelFactory(repository, errorHandler, uid, query, actionProvider)
     }
@@ -77,9 +81,9 @@ class BookingActivity : BaseActivity() {
         setContentView(R.layout.activity_booking)
 
         // Keeps the close button clear of the top window inset
-        InsetsSupport.Impl.setOnApplyInsetsListener(findViewById<LinearLayout>(R.id.booking_container)) { _, insets ->
-            ViewUtils.updateMargins(findViewById<AppCompatImageButton>(R.id.ib_ab_close), top = insets.topInset())
-            insets.consumeInsets()
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<LinearLayout>(R.id.booking_container)) { _, insets ->
+            findViewById<AppCompatImageButton>(R.id.ib_ab_close).updateLayoutParams<ViewGroup.MarginLayoutParams> { updateMargins(top = insets.systemWindowInsetTop) }
+            insets.consumeSystemWindowInsets()
         }
         findViewById<AppCompatImageButton>(R.id.ib_ab_close).setDebouncedClickListener(null) {
             finish()
@@ -88,12 +92,12 @@ class BookingActivity : BaseActivity() {
         findViewById<ViewPager2>(R.id.vp_ab_pager).isUserInputEnabled = false
 
         viewModel.value.details.observe(this, Observer<BookingViewModel.DetailsState> { state ->
-            AppHelpers.tintDrawableRes(findViewById<AppCompatImageButton>(R.id.ib_ab_close).getDrawable(), this, state.info.colorRes())
+            AppHelpers.tintDrawableRes(findViewById<AppCompatImageButton>(R.id.ib_ab_close).getDrawable(), this, (state.info ?: ColorPalette.DEFAULT).colorRes())
 
             // The pager is built once, from the first details state. Later states only retint the
             // close button, and results are observed only once the pages exist.
             if (!::pagerAdapter.isInitialized) {
-                pagerAdapter = BookingPagerAdapter(this, configuration.value.text, state.info, state.price)
+                pagerAdapter = BookingPagerAdapter(this, configuration.value.text!!, state.info ?: ColorPalette.DEFAULT, state.price!!)
                 findViewById<ViewPager2>(R.id.vp_ab_pager).adapter = pagerAdapter
                 viewModel.value.results.observe(this, BookingTitleObserver(this))
             }
