@@ -80,6 +80,7 @@ class BookingViewModel private constructor(
     val disposables: BoundedBuffer = BoundedBuffer(0)
 
     init {
+        // The requests run on io; their results set the LiveData values, so they arrive on the main thread.
         val zip: Single<Pair<Group2, List<Group2>>> = Single.zip(
             groupFetcher.fetchCydadorWithDetails(personaId),
             calendarRepository.getContentsByOwner(personaId),
@@ -89,7 +90,7 @@ class BookingViewModel private constructor(
         // unset.
         disposables.add(
             subscribeObservableBy(
-                zip.observeOn(Schedulers.io),
+                zip.subscribeOn(Schedulers.io).observeOn(ex.a_2.a()),
                 { throwable ->
                     Logger.tree.error(throwable, "Failed to get current persona for community: " + personaId)
                     return@subscribeObservableBy Unit
@@ -129,12 +130,12 @@ class BookingViewModel private constructor(
             ).flatMap(Function { buildBookingRequest(slot, identities) })
         }
         // Pending is emitted on subscription, before any request runs.
-        val doOnSubscribe = request.doOnSubscribe(Consumer {
+        val doOnSubscribe = request.subscribeOn(Schedulers.io).doOnSubscribe(Consumer {
             bookingState.value = BookingState.Pending
         })
         disposables.add(
             subscribeObservableBy(
-                doOnSubscribe.observeOn(Schedulers.io),
+                doOnSubscribe.observeOn(ex.a_2.a()),
                 { error ->
                     Logger.tree.error(error, "Failed to book sot: " + slot)
                     if (error.isNetworkError()) {
@@ -267,12 +268,12 @@ class BookingViewModel private constructor(
             ).map(SlotListMapper(cache, targetDate, now, zone)).doOnSuccess(CacheStoreConsumer(cache, targetDate))
         }
         // Loading is emitted on subscription, including for cached days.
-        val observable = source.doOnSubscribe(Consumer {
+        val observable = source.subscribeOn(Schedulers.io).doOnSubscribe(Consumer {
             calendarState.value = CalendarState.Loading
         })
         disposables.add(
             subscribeObservableBy(
-                observable.observeOn(Schedulers.io),
+                observable.observeOn(ex.a_2.a()),
                 { error ->
                     Logger.tree.error(error, "Failed to get calendar for persona: " + selectedPersonaId)
                     if (error.isNetworkError()) {
