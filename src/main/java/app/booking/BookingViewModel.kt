@@ -1,6 +1,7 @@
 package app.booking
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.s_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.ContentApi
@@ -70,7 +71,7 @@ class BookingViewModel private constructor(
     val currentPersona: MutableLiveData<Conversation> = MutableLiveData()
     val calendarState: MutableLiveData<CalendarState> = MutableLiveData()
     val bookingState: MutableLiveData<BookingState> = MutableLiveData()
-    val personaState: MutableLiveData<PersonaState> = MutableLiveData()
+    val personaState: s_2<PersonaState> = s_2()
     /**
      * A date requested before the cache was configured. The persona load consumes it and then
      * clears it.
@@ -79,6 +80,7 @@ class BookingViewModel private constructor(
     val disposables: BoundedBuffer = BoundedBuffer(0)
 
     init {
+        // The requests run on io; their results set the LiveData values, so they arrive on the main thread.
         val zip: Single<Pair<Group2, List<Group2>>> = Single.zip(
             groupFetcher.fetchCydadorWithDetails(personaId),
             calendarRepository.getContentsByOwner(personaId),
@@ -88,7 +90,7 @@ class BookingViewModel private constructor(
         // unset.
         disposables.add(
             subscribeObservableBy(
-                zip.observeOn(Schedulers.io),
+                zip.subscribeOn(Schedulers.io).observeOn(ex.a_2.a()),
                 { throwable ->
                     Logger.tree.error(throwable, "Failed to get current persona for community: " + personaId)
                     return@subscribeObservableBy Unit
@@ -128,12 +130,12 @@ class BookingViewModel private constructor(
             ).flatMap(Function { buildBookingRequest(slot, identities) })
         }
         // Pending is emitted on subscription, before any request runs.
-        val doOnSubscribe = request.doOnSubscribe(Consumer {
+        val doOnSubscribe = request.subscribeOn(Schedulers.io).doOnSubscribe(Consumer {
             bookingState.value = BookingState.Pending
         })
         disposables.add(
             subscribeObservableBy(
-                doOnSubscribe.observeOn(Schedulers.io),
+                doOnSubscribe.observeOn(ex.a_2.a()),
                 { error ->
                     Logger.tree.error(error, "Failed to book sot: " + slot)
                     if (error.isNetworkError()) {
@@ -164,8 +166,8 @@ class BookingViewModel private constructor(
                         val iterator = identities.iterator()
                         while (iterator.hasNext()) {
                             val identity = iterator.next()
-                            val group = personasById.get(identity.id)
-                            Logger.tree.info("Found details for persona: " + identity.id + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.description + ")")
+                            val group = personasById.get(identity.email)
+                            Logger.tree.info("Found details for persona: " + identity.email + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.description + ")")
                             val bookedUser = group?.let { it ->
                                 BookingSlot.BookedUser(it.name, it.defaultName, it.customName, it.description)
                             }
@@ -221,8 +223,8 @@ class BookingViewModel private constructor(
         // A non-admin with no identities books only themselves. An admin with no identities sends
         // no participants at all.
         val participantIds = when {
-            identities == null && !currentPersona.value!!.isAdmin -> Collections.singletonList(currentPersona.value!!.id)
-            identities != null -> identities.map { it.id }
+            identities == null && !currentPersona.value!!.isAdmin -> Collections.singletonList(currentPersona.value!!.name)
+            identities != null -> identities.map { it.email }
             else -> null
         }
         // Answers start with the selected persona id. Non-admins also add the first group holding
@@ -243,7 +245,7 @@ class BookingViewModel private constructor(
         val memberRole = if (currentPersona.value!!.roles.contains(Role.ADMIN)) Event.MemberRole.ADMIN else Event.MemberRole.MEMBER
         return bookingGateway.source.createPost(
             personaId,
-            ConfigSnapshot(groupName, eventTitle, eventKind, true, true, true, answers, null, emptyList(), null, Subscription.Detail(0, Currency.getInstance("GBP"), null, false, startDate, endDate, null, 0, null, null, null, isPaid), null, emptyList(), emptySet(), null, null, null),
+            ConfigSnapshot(groupName, eventTitle, eventKind, true, true, true, answers.filterNotNull(), null, emptyList(), null, Subscription.Detail(0, Currency.getInstance("GBP"), null, false, startDate, endDate, null, 0, null, null, null, isPaid), null, emptyList(), emptySet(), null, null, null),
             memberRole
         ).map { it.toEvent(memberRole, personaData, null) }
     }
@@ -266,12 +268,12 @@ class BookingViewModel private constructor(
             ).map(SlotListMapper(cache, targetDate, now, zone)).doOnSuccess(CacheStoreConsumer(cache, targetDate))
         }
         // Loading is emitted on subscription, including for cached days.
-        val observable = source.doOnSubscribe(Consumer {
+        val observable = source.subscribeOn(Schedulers.io).doOnSubscribe(Consumer {
             calendarState.value = CalendarState.Loading
         })
         disposables.add(
             subscribeObservableBy(
-                observable.observeOn(Schedulers.io),
+                observable.observeOn(ex.a_2.a()),
                 { error ->
                     Logger.tree.error(error, "Failed to get calendar for persona: " + selectedPersonaId)
                     if (error.isNetworkError()) {
