@@ -9,8 +9,8 @@ interface CydadorApi {
     fun getPadoqsByGroup(subGroupId: String?): cx.v_2<List<Record>>
     fun searchPadoqs(
         name: String,
-        location: GeoPoint,
-        subCategory: String,
+        location: GeoPoint?,
+        subCategory: String?,
         upToSubCategory: Boolean
     ): cx.v_2<List<Record>>
 
@@ -21,6 +21,6 @@ interface CydadorApi {
      * are passed with it.
      */
     fun getPadoqsFiltered(
-        subCategory: String, filter: ScreenState, forceRefresh: Boolean
+        subCategory: String?, filter: ScreenState, forceRefresh: Boolean
     ): cx.g_2<Resource<List<Record>>>
 }

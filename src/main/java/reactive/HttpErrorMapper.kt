@@ -3,9 +3,9 @@ package reactive
 import cx.v_2
 import retrofit2.HttpException
 
-private object HttpErrorMapper : ix.h_2<Any, Any?> {
+internal object HttpErrorMapper : ix.h_2<Throwable, io.reactivex.SingleSource<Boolean>> {
 
-  override fun apply(error: Any?): Any? = with(error as Throwable) {
+  override fun apply(error: Throwable): io.reactivex.SingleSource<Boolean> = with(error) {
     // HTTP 403 and 404 become false; every other throwable takes the else branch.
     if (this is HttpException && (this.code() == 403 ||
           this.code() == 404)

@@ -2,12 +2,12 @@ package reactive
 
 import app.membership2.Membership
 
-private object LinkExtractor : ix.h_2<Any, Any?> {
+internal object LinkExtractor : ix.h_2<Membership, Boolean> {
 
   /**
    * Input must be a Membership; only its isMember value is passed on.
    */
-  override fun apply(response: Any?): Any? = with(response as Membership) {
+  override fun apply(response: Membership): Boolean = with(response) {
     isMember
   }
 }

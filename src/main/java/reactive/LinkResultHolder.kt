@@ -5,7 +5,7 @@ import api.StorageApi
 import forms.Record
 import java.util.Date
 
-internal class LinkResultHolder(
+class LinkResultHolder(
   val api: StorageApi,
   val prefs: ContentApi
 ) {

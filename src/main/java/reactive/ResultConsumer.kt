@@ -2,13 +2,13 @@ package reactive
 
 import forms.Record
 
-private class ResultConsumer(
+internal class ResultConsumer(
   private val onSuccess: (Record?) -> Unit,
   private val onError: (Record?) -> Unit
-) : ix.f_2<Any> {
+) : ix.f_2<LinkResultHolder.Result> {
 
-  override fun accept(result: Any) {
-    with(result as LinkResultHolder.Result) {
+  override fun accept(result: LinkResultHolder.Result) {
+    with(result) {
       // The flag alone picks the callback; both receive the possibly null link.
       if (result.flag) {
         onSuccess(link)

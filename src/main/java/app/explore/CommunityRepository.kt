@@ -39,7 +39,7 @@ class CommunityRepository(
      * query and filter.
      */
     override fun getPadoqsFiltered(
-        query: String,
+        query: String?,
         filter: ScreenState,
         includeOwned: Boolean,
     ): cx.g_2<Resource<List<Record>>> = ox.e_2(
@@ -73,8 +73,8 @@ class CommunityRepository(
      */
     override fun searchPadoqs(
         query: String,
-        location: GeoPoint,
-        groupId: String,
+        location: GeoPoint?,
+        groupId: String?,
         userOnly: Boolean,
     ): cx.v_2<List<Record>> {
         val lastLocation = if (location != null) {

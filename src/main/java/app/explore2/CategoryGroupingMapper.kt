@@ -10,6 +10,6 @@ internal class CategoryGroupingMapper(val viewModel: ExploreViewModel) : ix.h_2<
         return if (viewModel.categoryProvider is Alert.Warning) {
             tx.o_2(SpecificCategoryFilterCallable(this, categories))
                     .y()
-        } else viewModel.userRepository.userProfile.n(CategoryResultMapper(categories)).y()
+        } else viewModel.userRepository.load().n(CategoryResultMapper(categories)).y()
     }
 }

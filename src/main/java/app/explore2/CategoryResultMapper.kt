@@ -2,7 +2,7 @@ package app.explore2
 
 import app.talveren.Grouping
 import app.util.sort.sortedCaseInsensitive
-import app.util.toStringList
+import app.mapper.toStringList
 import org.json.JSONObject
 import user.UserProfile
 
@@ -19,7 +19,7 @@ internal class CategoryResultMapper(private val categories: List<ExploreViewMode
                 ?.let { JSONObject(it) }
                 ?.optJSONArray("cydadorCategories")
                 ?.toStringList() ?: emptyList()
-        val names = ArrayList<String>()
+        val names = ArrayList<String?>()
         val remainingCategories = ArrayList(categories)
         // Each tag matches at most one category by id, and unknown tags are skipped. Example: tags
         // [b, x] over ids a, b, c give names [B] and remaining [A, C].
@@ -32,7 +32,7 @@ internal class CategoryResultMapper(private val categories: List<ExploreViewMode
                 }
             }
         }
-        val sortedNames = names.sortedCaseInsensitive().toMutableList()
+        val sortedNames = names.sortedCaseInsensitive { it }.toMutableList()
         val groupings = remainingCategories.sortedCaseInsensitive(CategoryNameSelector)
                 .map { Grouping(name = it.name) }.toMutableList()
         // Profile categories come first, each part sorted separately: B, A, C.

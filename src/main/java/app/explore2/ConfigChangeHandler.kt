@@ -13,8 +13,8 @@ class ConfigChangeHandler(val viewModel: ExploreViewModel) : (AppSettings) -> Un
         // settings received.
         if (!viewModel.hasRetried) {
             // Ads are fetched only when notifications are off and ads are enabled.
-            if (!settings.notificationsEnabled && settings.adSettings.enabled) {
-                val fetchSingle = viewModel.adsProvider.api.getAds()
+            if (!settings.notificationsEnabled && settings.adSettings.active) {
+                val fetchSingle = viewModel.adsProvider.value.getAccounts()
                 val single = SingleUtils.applyScheduler(
                     viewModel.store,
                     fetchSingle.w(ey.a_2.c)
@@ -31,12 +31,12 @@ class ConfigChangeHandler(val viewModel: ExploreViewModel) : (AppSettings) -> Un
             // With notifications on, data comes from the listings API. With them off, it comes
             // from observed preferences.
             val fetchData = if (settings.notificationsEnabled) {
-                (viewModel.cydadorRepository.listingApi as ListingApi)
+                (viewModel.cydadorRepository.api as ListingApi)
                     .getListings()
                     .n(ToCategoryMapper)
             } else {
                 viewModel.preferences
-                    .observe()
+                    .fetchInterests()
                     .n(ExploreSetMapper)
             }
             val process = fetchData.y()
@@ -51,7 +51,7 @@ class ConfigChangeHandler(val viewModel: ExploreViewModel) : (AppSettings) -> Un
 
             // Preference-backed data also needs the category filter applied right away.
             if (!settings.notificationsEnabled) {
-                viewModel.filterPadoqsByCategory2()
+                viewModel.filterPadoqsByCategory()
             }
             viewModel.hasRetried = true
         }

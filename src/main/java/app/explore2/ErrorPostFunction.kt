@@ -3,6 +3,6 @@ package app.explore2
 internal class ErrorPostFunction(private val viewModel: ExploreViewModel) : (Throwable?) -> Unit {
     override fun invoke(error: Throwable?) {
         // Posts the error, which may be null, to adsError.
-        viewModel.adsError.l(error)
+        viewModel.adsError.value = error
     }
 }

@@ -12,6 +12,6 @@ class ExploreConfigObserver<T>(
      * Settings may be null and are passed through as is, together with the current padoqs.
      */
     override fun onChanged(settings: AppSettings?) {
-        source.emitPadoqs(target.padoqs.d(), settings)
+        source.emitPadoqs(target.padoqs.value, settings)
     }
 }

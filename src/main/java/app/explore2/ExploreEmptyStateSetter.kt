@@ -4,6 +4,6 @@ internal class ExploreEmptyStateSetter(private val viewModel: ExploreViewModel) 
 
     override operator fun invoke() {
         // Posts a state in which only emptyResult is set.
-        viewModel.uiState.j(ExploreViewModel.ExploreUiState(emptyResult = true))
+        viewModel.uiState.postValue(ExploreViewModel.ExploreUiState(refreshing = true))
     }
 }

@@ -10,8 +10,8 @@ internal class ExploreErrorHandler(private val viewModel: ExploreViewModel) : (A
         // Logged first so every failure is recorded. Network errors get their own field, which
         // lets the UI tell them apart.
         a_2.a.e(t, "failed open explore cydador use case")
-        viewModel.uiState.j(
-            if (t.isNetworkError()) ExploreViewModel.ExploreUiState(networkError = t)
+        viewModel.uiState.postValue(
+            if (t.isNetworkError()) ExploreViewModel.ExploreUiState(cause = t)
             else ExploreViewModel.ExploreUiState(error = t))
     }
 }

@@ -11,5 +11,5 @@ internal class ExplorePadoqsObserver(
     /**
      * Pairs new cards with the latest settings; null settings suppress emission.
      */
-    public override fun onChanged(t: List<CardDraft>?) = consumer.emitPadoqs(t, viewModel.exploreState.d())
+    public override fun onChanged(t: List<CardDraft>?) = consumer.emitPadoqs(t, viewModel.exploreState.value)
 }

@@ -11,16 +11,16 @@ internal class ExploreStateUpdater(
         val p = e as ExploreViewModel.ExploreEvent.Content
 
         // An empty search posts Empty instead of Content and leaves the category label unchanged.
-        if (isSearch && p.padoqs.isEmpty())
-            viewModel.state.j(ExploreViewModel.ExploreEvent.Empty)
+        if (isSearch && p.groups.isEmpty())
+            viewModel.state.postValue(ExploreViewModel.ExploreEvent.Empty)
         else {
-            viewModel.state.j(p)
+            viewModel.state.postValue(p)
             if (isSearch)
                 // The list is non-empty here, so first() cannot throw. A Warning's message takes
                 // precedence over it.
-                viewModel.categoryLive.j(
+                viewModel.categoryLive.postValue(
                     ((viewModel.categoryProvider as? Alert.Warning)?.message) ?:
-                        p.padoqs.first().name)
+                        p.groups.first().name)
         }
     }
 }

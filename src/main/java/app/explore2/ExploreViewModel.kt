@@ -9,8 +9,8 @@ import app.settings.AppSettings
 import app.settings.TripleFlags
 import app.network.ErrorHandler
 import rxjava.ext.subscribeFlowableBy
-import rxjava.ext.subscribeObservableBy
-import e.StringUtils
+import rxjava.ext.subscribeSingleBy
+import strings.StringUtils
 import api.CydadorApi
 import api.SyncMode
 import ex.SchedulerProvider
@@ -33,31 +33,32 @@ import ix.Function
 import app.feedback.BaseViewModel
 import forms.Record
 import app.cards.draft.CardDraft
-import mu.PersonaRepository
+import com.cydador.android.ui.cydador.view.toEntity
+import app.persona.PersonaRepository
 import app.util.sort.sortedCaseInsensitive
 import events.EventChannel
-import ou.MediatorLiveData
-import u1.PostActionsConverter
+import livedata.CombinedLiveData
+import posts.PostActionsConverter
 import app.drawer.mapDetail
 import app.model6.Alert
-import v3.ApiHolder
-import we.AvatarRepository
+import store.AccountStore
+import app.avatar.AvatarRepository
 import app.talveren.Grouping
 import x00.Logger
-import selection.applyScheduler
+import selection.SingleUtils
 import jumps.DeferSignal
 import app.model14.GeoPoint
 
 class ExploreViewModel(
     personaRepository: PersonaRepository,
     errorHandler: ErrorHandler,
-    private val categoryProvider: Alert,
-    private val userRepository: ProfileQueryFactory,
-    private val preferences: PostActionsConverter,
-    private val cydadorRepository: Clock,
-    private val categoryRepository: ApiHolder,
-    private val searchRepository: Clock,
-    private val adsProvider: ValueHolder,
+    val categoryProvider: Alert,
+    val userRepository: ProfileQueryFactory,
+    val preferences: PostActionsConverter,
+    val cydadorRepository: Clock,
+    private val categoryRepository: AccountStore,
+    private val searchRepository: AccountStore,
+    val adsProvider: ValueHolder,
     private val loadPadoqsUseCase: LinkResultHolder,
     avatarRepository: AvatarRepository
 ) : BaseViewModel(
@@ -65,12 +66,13 @@ class ExploreViewModel(
     errorHandler
 ) {
     var isLoaded = false
-    private var category: String? = null
-    private var searchQuery: String? = null
-    private var searchFilter: GeoPoint? = null
+    var hasRetried = false
+    var category: String? = null
+    var searchQuery: String? = null
+    var searchFilter: GeoPoint? = null
     private var loadJob: Subscription? = null
     private var searchJob: Subscription? = null
-    val padoqs = MutableLiveData<List<CardDraft?>?>()
+    val padoqs = MutableLiveData<List<CardDraft>?>()
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val error = MutableLiveData<Throwable?>()
     val searchResults = MutableLiveData<List<CardDraft?>?>()
@@ -88,14 +90,14 @@ class ExploreViewModel(
     private val responseCache = DeferredHolder()
 
     // Keyed by category, "*" standing for no category
-    private val padoqsByCategory = HashMap<String, List<CardDraft>?>()
+    val padoqsByCategory = HashMap<String, List<CardDraft>?>()
 
     /**
-     * Pairs a group with a query; either may be null.
+     * Pairs a category's id with its name; either may be null.
      */
     data class FilterKey(
-        val group: String?,
-        val query: String?
+        val id: String?,
+        val name: String?
     ) {
         // Only a fixed marker is printed, so field values never reach logs.
         override fun toString(): String {
@@ -118,7 +120,7 @@ class ExploreViewModel(
         }
     }
 
-    private val filterState = EventChannel<AppSettings>()
+    val filterState = EventChannel<AppSettings>()
 
     val exploreState: LiveData<AppSettings> = filterState
 
@@ -138,8 +140,8 @@ class ExploreViewModel(
     // Rethrows the error carried by a failed resource so it reaches onError
     object ResultUnwrapper : Function<Resource<*>, Resource<*>> {
         public override fun apply(resource: Resource<*>): Resource<*> {
-            if (resource.isError()) {
-                throw resource.error
+            if (resource.isError) {
+                throw resource.error!!
             }
             return resource
         }
@@ -152,8 +154,8 @@ class ExploreViewModel(
         private val userRepository: ProfileQueryFactory,
         private val preferences: PostActionsConverter,
         private val cydadorRepository: Clock,
-        private val categoryRepository: ApiHolder,
-        private val searchRepository: Clock,
+        private val categoryRepository: AccountStore,
+        private val searchRepository: AccountStore,
         private val adsProvider: ValueHolder,
         private val loadPadoqsUseCase: LinkResultHolder,
         private val avatarRepository: AvatarRepository
@@ -188,7 +190,7 @@ class ExploreViewModel(
         }
     }
 
-    val categoryQuery: MutableLiveData<String> = SearchQueryLiveData(this)
+    val categoryQuery = SearchQueryLiveData(this)
     fun loadPadoqs(
         cydadorDraft: CardDraft? = null, query: String? = null
     ) {
@@ -200,15 +202,15 @@ class ExploreViewModel(
 
         uiState.postValue(ExploreUiState(loading = true))
 
-        val cydador = cydadorDraft?.toDomain()
+        val cydador = cydadorDraft?.toEntity()
         // The query is used only when no draft is given. A draft always wins, and its id is sent
         // in place of the query.
         val fallbackQuery = if (cydadorDraft == null) query else null
-        val disposable: Subscription = this.loadPadoqsUseCase.cydadorService.getCydador(cydador?.id ?: fallbackQuery)
+        val disposable: Subscription = this.loadPadoqsUseCase.prefs.getContentById(cydador?.summary ?: fallbackQuery!!)
             .map(LinkExtractor)
-            .onErrorReturn(HttpErrorMapper)
-            .doOnSuccess(ConfigUpdater(loadPadoqsUseCase, cydador, fallbackQuery))
-            .subscribeOn(Schedulers.io())
+            .onErrorResumeNext(HttpErrorMapper)
+            .flatMap(ConfigUpdater(loadPadoqsUseCase, cydador, fallbackQuery))
+            .subscribeOn(Schedulers.io)
             .subscribe(
                 ResultConsumer(
                     ExploreResultState(this),
@@ -238,7 +240,7 @@ class ExploreViewModel(
         // throws.
         val value = exploreState.value!!
         // Ads count as enabled only when both notifications and the ad setting are on.
-        return value.notificationsEnabled && value.adSettings.adsEnabled
+        return value.notificationsEnabled && value.adSettings.active
     }
 
     val categoryLive = QueryLiveData(this@ExploreViewModel)
@@ -247,7 +249,7 @@ class ExploreViewModel(
     /**
      * The result is rebuilt whenever either the cydador list or the settings change.
      */
-    val exploreResult: LiveData<PagedResult?> = MediatorLiveData<PagedResult?>().apply {
+    val exploreResult: LiveData<PagedResult?> = CombinedLiveData<PagedResult?>().apply {
         val emitter = ExplorePadoqsEmitter(this)
 
         addSource(
@@ -259,7 +261,7 @@ class ExploreViewModel(
         )
         addSource(
             exploreState,
-            ExploreConfigObserver(
+            ExploreConfigObserver<Any>(
                 emitter,
                 this@ExploreViewModel
             )
@@ -267,11 +269,11 @@ class ExploreViewModel(
     }
 
     init {
-        // Avatar updates are handled on the main thread and end when disposables is cleared.
-        val disposable = avatarRepository.observeUpdates()
-            .subscribeOn(Schedulers.io())
-            .observeOn(SchedulerProvider.mainThread())
-            .subscribeFlowableBy(onError = AvatarErrorHandler, onNext = AvatarUpdateHandler(this))
+        // Settings updates are handled on the main thread and end when disposables is cleared.
+        val disposable = subscribeFlowableBy(avatarRepository.observeSettings()
+            .subscribeOn(Schedulers.io)
+            .observeOn(SchedulerProvider.mainThread()),
+            onError = ConfigErrorHandler, onNext = ConfigChangeHandler(this))
         disposables.add(disposable)
     }
 
@@ -299,12 +301,12 @@ class ExploreViewModel(
         loadJob?.dispose()
         // A forced refresh uses NETWORK_ONLY; otherwise FULL lets responseCache take part.
         val disposable = (categoryRepository.api as CydadorApi).getPadoqsFiltered(
-            group = cydadorName,
-            state = ScreenState(
+            cydadorName,
+            ScreenState(
                 responseCache, if (forceRefresh) SyncMode.NETWORK_ONLY else SyncMode.FULL
             ),
-            isOnline = exploreState.value!!.notificationsEnabled
-        ).map(ResultUnwrapper).subscribeOn(Schedulers.io()).subscribeFlowableBy(
+            exploreState.value!!.notificationsEnabled
+        ).o(ResultUnwrapper).w(Schedulers.io).subscribeFlowableBy(
             onError = object : Function1<Throwable, Unit> {
                 public override fun invoke(throwable: Throwable) {
                     loading.postValue(false)
@@ -326,7 +328,7 @@ class ExploreViewModel(
                 public override fun invoke(t: Resource<*>) {
                     // Failed resources never get here as values: ResultUnwrapper has already
                     // thrown their error into onError, so only success and LOADING are expected.
-                    if (t.isSuccess()) {
+                    if (t.isSuccess) {
                         loading.postValue(false)
                         var padoqs: List<CardDraft>? = null
                         val data = t.data as List<Record>?
@@ -346,7 +348,7 @@ class ExploreViewModel(
                             // Items are ordered by title, ignoring case. If ads are enabled they
                             // are re-sorted by count, highest first. sortedWith is stable, so
                             // equal counts keep their title order.
-                            padoqs = sortedCaseInsensitive(arrayList, CydadorIdKeySelector)
+                            padoqs = arrayList.sortedCaseInsensitive(CydadorIdKeySelector)
                         }
                         if (isAdsEnabled() && padoqs != null) {
                             padoqs = padoqs.sortedWith(ReverseOrderComparator())
@@ -358,7 +360,7 @@ class ExploreViewModel(
                             // again next time.
                             padoqsByCategory.put(cydadorName ?: "*", padoqs)
                         }
-                    } else if (t.status != Resource.Status.LOADING) {
+                    } else if (t.status != Resource.Status2.LOADING) {
                         throw IllegalStateException("Errors should be handled upstream")
                     } else {
                         loading.postValue(true)
@@ -375,17 +377,17 @@ class ExploreViewModel(
         searchFilter = filter
 
         val searchRequest = (searchRepository.api as CydadorApi).searchPadoqs(
-            address = query,
-            filter = filter,
-            category = category,
-            isOnline = exploreState.value!!.notificationsEnabled
+            query,
+            filter,
+            category,
+            exploreState.value!!.notificationsEnabled
         )
             .doOnSubscribe(
                 Consumer { this.loading.postValue(true)
                 })
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io)
 
-        val searchResults = applyScheduler(schedulers, searchRequest)
+        val searchResults = SingleUtils.applyScheduler(store, cx.v_2.of(searchRequest))
             .map(object : Function<List<Record>, List<CardDraft>> {
                 @Throws(Throwable::class)
                 override fun apply(it: List<Record>): List<CardDraft> {
@@ -397,13 +399,13 @@ class ExploreViewModel(
                         }
                         arrayList.add(detail)
                     }
-                    val padoqs = sortedCaseInsensitive(arrayList, CydadorIdSelector)
+                    val padoqs = arrayList.sortedCaseInsensitive(CydadorIdSelector)
                     // The title order is applied first; ItemComparator reorders it only when ads
                     // are enabled.
-                    return if (isAdsEnabled()) padoqs.sortedWith(ItemComparator()) else padoqs
+                    return if (isAdsEnabled()) padoqs.sortedWith(ItemComparator<CardDraft>()) else padoqs
                 }
             })
-        val disposable = searchResults.subscribeObservableBy(
+        val disposable = cx.v_2.of(searchResults).subscribeSingleBy(
             object : Function1<Throwable, Unit> {
                 override fun invoke(it: Throwable) {
                     loading.value = false

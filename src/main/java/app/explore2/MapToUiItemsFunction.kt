@@ -11,6 +11,6 @@ internal class MapToUiItemsFunction(private val viewModel: ExploreViewModel) : (
      * Each ad becomes a pair of its password and token, keeping list order.
      */
     override fun invoke(ads: List<Credentials>) {
-        viewModel.ads.l(ads.map { StringPair(it.password, it.token) })
+        viewModel.ads.value = ads.map { StringPair(it.password, it.token) }
     }
 }

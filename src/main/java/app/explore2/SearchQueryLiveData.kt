@@ -1,6 +1,6 @@
 package app.explore2
 
-import app.model6.GlideHolder
+import app.alert.FilterUtils
 
 class SearchQueryLiveData(val viewModel: ExploreViewModel) : androidx.lifecycle.s_2<String>() {
 
@@ -9,21 +9,21 @@ class SearchQueryLiveData(val viewModel: ExploreViewModel) : androidx.lifecycle.
 
         // An empty query with no active filter clears the search and restores the category list,
         // reusing the cached list when one exists.
-        if (value.isNullOrEmpty() && viewModel.searchFilterLive.d() == null) {
+        if (value.isNullOrEmpty() && viewModel.searchFilterLive.value == null) {
             viewModel.searchQuery = null
             viewModel.searchFilter = null
 
             if (viewModel.padoqsByCategory.containsKey(viewModel.category)) {
-                viewModel.padoqs.j(viewModel.padoqsByCategory[viewModel.category])
+                viewModel.padoqs.postValue(viewModel.padoqsByCategory[viewModel.category])
             } else {
-                viewModel.filterPadoqsByCategory2(viewModel.category)
+                viewModel.filterPadoqsByCategory(viewModel.category)
             }
         } else {
             // Otherwise searches, converting any live filter to search params.
-            ExploreViewModel.runIfQueryValid(viewModel) {
-                val filterLive = viewModel.searchFilterLive.d()
-                val filter = if (filterLive == null) null else GlideHolder.toSearchParams(filterLive)
-                viewModel.searchPadoqs(value, filter)
+            viewModel.runIfQueryValid {
+                val filterLive = viewModel.searchFilterLive.value
+                val filter = if (filterLive == null) null else FilterUtils.toFilter(filterLive)
+                viewModel.searchPadoqs(value!!, filter)
             }
         }
     }

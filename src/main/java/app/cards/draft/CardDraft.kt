@@ -25,7 +25,7 @@ class CardDraft internal constructor(
     val layout: String? = null,
     val cover: LocationModel? = null,
     val code: String? = null,
-    val footer: String? = null,
+    var footer: String? = null,
     val palette: ColorPalette = ColorPalette.DEFAULT,
     val guests: List<Grouping> = emptyList(),
     val members: List<Grouping> = emptyList(),

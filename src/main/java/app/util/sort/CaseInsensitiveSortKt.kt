@@ -10,3 +10,8 @@ public fun <T> sortedCaseInsensitive(
         compareValuesBy(first, second, String.CASE_INSENSITIVE_ORDER, selector)
     }
 }
+
+/** The extension form the explore screen calls; a null key sorts first. */
+@JvmName("sortedCaseInsensitiveBy")
+public fun <T> Iterable<T>.sortedCaseInsensitive(selector: (T) -> String?): List<T> =
+    sortedWith(compareBy(nullsFirst(String.CASE_INSENSITIVE_ORDER), selector))
