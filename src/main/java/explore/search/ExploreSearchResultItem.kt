@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.ModelItem
+import app.factory2.LocationItemBase
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.vitastudent.my.R
 
-class ExploreSearchResultItem(model: SearchResultWrapper) : ModelItem<SearchResultWrapper>(model) {
+class ExploreSearchResultItem(model: SearchResultWrapper) : LocationItemBase<SearchResultWrapper, RecyclerView.ViewHolder>(model) {
 
   override val type: Int get() = R.id.fastadapter_explore_search_results
 
@@ -18,14 +18,14 @@ class ExploreSearchResultItem(model: SearchResultWrapper) : ModelItem<SearchResu
     holder as ViewHolder
 
     holder.itemView.isSelected = selected
-    holder.avatar.setBackgroundColorRes(model.result.palette.colorRes())
+    holder.avatar.backgroundColorRes = model.result.palette.colorRes()
     holder.avatar.setAvatarData(model.result.summary, model.result.title)
     holder.title.text = model.result.title
     holder.description.text = model.result.subtitle
 
     val members = model.result.members
 
-    holder.count.text = members.joinToString("") { it.name }
+    holder.count.text = members.joinToString("") { it.name.orEmpty() }
     holder.verifiedIcon.visibility = if (model.result.draft) View.VISIBLE else View.GONE
   }
 
