@@ -10,9 +10,9 @@ class AdsAutoScrollTask(private val pager: ViewPager, private val fragment: Expl
     public override fun run() {
         // TimerTask runs off the main thread, so the page change is posted to the pager's thread.
         pager.post {
-            val currentPage: Int = (fragment.findViewById(R.id.vp_ef_ads) as ViewPager?)?.currentItem ?: 0
-            val lastPage = currentPage == (fragment.findViewById(R.id.vp_ef_ads) as ViewPager).adapter!!.count - 1
-            (fragment.findViewById(R.id.vp_ef_ads) as ViewPager)
+            val currentPage: Int = fragment.requireView().findViewById<ViewPager>(R.id.vp_ef_ads)?.currentItem ?: 0
+            val lastPage = currentPage == fragment.requireView().findViewById<ViewPager>(R.id.vp_ef_ads).adapter!!.count - 1
+            fragment.requireView().findViewById<ViewPager>(R.id.vp_ef_ads)
                     .setCurrentItem(if (! lastPage) currentPage + 1 else 0, true)
         }
     }

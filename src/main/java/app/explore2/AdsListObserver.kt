@@ -8,7 +8,7 @@ import com.rd.PageIndicatorView
 import com.vitastudent.my.R
 import android.widget.RelativeLayout
 
-class AdsListObserver<T>(val fragment: ExploreFragment) : Observer<List<StringPair>> {
+class AdsListObserver<T>(val fragment: ExploreFragment) : Observer<List<StringPair>?> {
 
     /**
      * A null list changes nothing, so the previous ads stay shown.
@@ -23,12 +23,12 @@ class AdsListObserver<T>(val fragment: ExploreFragment) : Observer<List<StringPa
                 h()
             }
 
-            (fragment.findCachedViewById(R.id.piv_ef_indicator) as PageIndicatorView).setVisible()
-            (fragment.findCachedViewById(R.id.rl_ef_ads_container) as RelativeLayout)
+            fragment.requireView().findViewById<PageIndicatorView>(R.id.piv_ef_indicator).setVisible()
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_ef_ads_container)
                 .background = null
-            (fragment.findCachedViewById(R.id.piv_ef_indicator) as PageIndicatorView)
+            fragment.requireView().findViewById<PageIndicatorView>(R.id.piv_ef_indicator)
                 .setCount(value.size)
-            ExploreFragment.onAdsLoaded(fragment)
+            ExploreFragment.startAdsRotation(fragment)
         }
     }
 }

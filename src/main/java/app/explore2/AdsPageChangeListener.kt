@@ -19,7 +19,7 @@ class AdsPageChangeListener(private val host: ExploreStateObserver) : ViewPager.
      * This keeps the page indicator in step with the selected ad page.
      */
     override fun onPageSelected(position: Int) {
-        (host.fragment.findCachedViewById(R.id.piv_ef_indicator) as PageIndicatorView).setSelection(position)
+        host.fragment.requireView().findViewById<PageIndicatorView>(R.id.piv_ef_indicator).setSelection(position)
     }
 
     /**
@@ -28,9 +28,9 @@ class AdsPageChangeListener(private val host: ExploreStateObserver) : ViewPager.
      */
     override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager.SCROLL_STATE_DRAGGING) {
-            host.fragment.onAdsDragStarted()
+            host.fragment.stopAdsRotation()
         } else if (scrollState == ViewPager.SCROLL_STATE_DRAGGING) {
-            ExploreFragment.onAdsDragEnded(host.fragment)
+            ExploreFragment.startAdsRotation(host.fragment)
         }
         scrollState = state
     }

@@ -14,8 +14,8 @@ internal class ErrorMessageObserver(val fragment: ExploreFragment) : Observer<Th
         // stopped.
         if (t != null) {
             x00.a_2.a.d(t)
-            ExploreFragment.showErrorState(fragment, null, 1)
-            (fragment.findCachedViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = false
+            ExploreFragment.showErrorDialog(fragment, null, 1)
+            fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
         }
     }
 }

@@ -26,38 +26,38 @@ internal class EvbeTixObserver(val fragment: ExploreFragment) : Observer<Explore
 
         // A null result throws here, so only non-null PagedResults may be posted.
         val padoqs = t!!.padoqs
-        val flags = t.flags
-        (fragment.findCachedViewById(R.id.fl_ef_padoqs) as FrameLayout).visible()
-        (fragment.findCachedViewById(R.id.fl_ef_search_results) as FrameLayout).visibility = View.GONE
-        (fragment.findCachedViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = false
-        (fragment.findCachedViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isEnabled = true
-        (fragment.findCachedViewById(R.id.rl_ef_ads_container) as RelativeLayout).setVisible(flags.isActive)
+        val flags = t.state
+        fragment.requireView().findViewById<FrameLayout>(R.id.fl_ef_padoqs).visible()
+        fragment.requireView().findViewById<FrameLayout>(R.id.fl_ef_search_results).visibility = View.GONE
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isEnabled = true
+        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_ef_ads_container).setVisible(flags.active)
         if (padoqs.isEmpty()) {
             // There are no padoqs to show
-            (fragment.findCachedViewById(R.id.aiv_ef_no_padoqs) as AnimatedInformationView).update(
+            fragment.requireView().findViewById<AnimatedInformationView>(R.id.aiv_ef_no_padoqs).update(
                     "lottieanimations/tumbleweed.json",
                     fragment.getString(R.string.explore_no_content_title,
                             fragment.getString(R.string.community_noun_plural)),
                     if (fragment.permissions.canCreate())
                         fragment.getString(R.string.explore_no_content_text) else null)
-            (fragment.findCachedViewById(R.id.psgb_ef_create_cydador) as PaletteSolidGradientButton)
+            fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.psgb_ef_create_cydador)
                     .setVisible(fragment.permissions.canCreate())
-            (fragment.findCachedViewById(R.id.ll_ef_no_padoqs) as LinearLayout).visible()
+            fragment.requireView().findViewById<LinearLayout>(R.id.ll_ef_no_padoqs).visible()
             // isPrimary selects the target list, either the grouped cydador list or the flat search
             // list. Only that adapter is changed.
-            if (flags.isPrimary) {
-                fragment.padoqsAdapter.clear()
+            if (flags.primary) {
+                fragment.cydadorAdapter.clear()
             } else {
-                fragment.searchAdapter.clear()
+                fragment.searchResultAdapter.clear()
             }
         } else {
-            (fragment.findCachedViewById(R.id.ll_ef_no_padoqs) as LinearLayout).visibility = View.GONE
-            (fragment.findCachedViewById(R.id.aiv_ef_no_padoqs) as AnimatedInformationView).hide()
-            if (flags.isPrimary) {
+            fragment.requireView().findViewById<LinearLayout>(R.id.ll_ef_no_padoqs).visibility = View.GONE
+            fragment.requireView().findViewById<AnimatedInformationView>(R.id.aiv_ef_no_padoqs).hide()
+            if (flags.primary) {
                 // Show list of padoqs grouped under header text
                 val padoqsView = ArrayList<ExploreGroup>()
                 val groupedContent: MutableMap<String?, MutableList<CardDraft>>
-                if (t.groupedByCategory) {
+                if (t.isLoading) {
                     // group padoqs by the tags of their group in the selected category
                     groupedContent = mutableMapOf()
                     padoqs.forEach { cydador ->
@@ -83,13 +83,13 @@ internal class EvbeTixObserver(val fragment: ExploreFragment) : Observer<Explore
                 }
                 // Sections are ordered by title case-insensitively, with a null title compared as
                 // empty.
-                fragment.padoqsAdapter.update(
-                        fragment.padoqsAdapter.extractItemContent(
+                fragment.cydadorAdapter.update(
+                        fragment.cydadorAdapter.extractItemContent(
                                 padoqsView.toList().sortedCaseInsensitive(TitleOrEmptySelector)),
                         true, null)
             } else {
-                fragment.searchAdapter.update(
-                        fragment.searchAdapter.extractItemContent(padoqs.map { SearchResultWrapper(it) }),
+                fragment.searchResultAdapter.update(
+                        fragment.searchResultAdapter.extractItemContent(padoqs.map { SearchResultWrapper(it) }),
                         true, null)
             }
         }

@@ -17,29 +17,29 @@ class ExploreStateObserver(val fragment: ExploreFragment) : Observer<AppSettings
 
     override fun onChanged(it: AppSettings) {
         // When ads are not visible, the whole ads container is hidden, not just the pager.
-        if (it.adSettings.adsVisible) {
-            (fragment.findCachedViewById(R.id.vp_ef_ads) as ViewPager).setAdapter(fragment.adsAdapter)
-            (fragment.findCachedViewById(R.id.vp_ef_ads) as ViewPager).addOnPageChangeListener(AdsPageChangeListener(this))
+        if (it.adSettings.active) {
+            fragment.requireView().findViewById<ViewPager>(R.id.vp_ef_ads).setAdapter(fragment.adsAdapter)
+            fragment.requireView().findViewById<ViewPager>(R.id.vp_ef_ads).addOnPageChangeListener(AdsPageChangeListener(this))
         } else {
-            (fragment.findCachedViewById(R.id.rl_ef_ads_container) as RelativeLayout).visibility = View.GONE
+            fragment.requireView().findViewById<RelativeLayout>(R.id.rl_ef_ads_container).visibility = View.GONE
         }
         // Grouped mode replaces the existing decorations with group spacing and uses the grouped
         // adapter. Otherwise the plain adapter is used and the decorations are left as they are.
-        if (it.adSettings.grouped) {
-            val decorationCount = (fragment.findCachedViewById(R.id.rv_ef_padoqs) as RecyclerView).getItemDecorationCount()
+        if (it.adSettings.primary) {
+            val decorationCount = fragment.requireView().findViewById<RecyclerView>(R.id.rv_ef_padoqs).getItemDecorationCount()
             for (index in 0 until decorationCount) {
-                (fragment.findCachedViewById(R.id.rv_ef_padoqs) as RecyclerView).removeItemDecorationAt(index)
+                fragment.requireView().findViewById<RecyclerView>(R.id.rv_ef_padoqs).removeItemDecorationAt(index)
             }
 
-            (fragment.findCachedViewById(R.id.rv_ef_padoqs) as RecyclerView).addItemDecoration(
+            fragment.requireView().findViewById<RecyclerView>(R.id.rv_ef_padoqs).addItemDecoration(
                 SpacingDecoration(
                     top = R.dimen.cydador_explore_group_top,
                     bottom = R.dimen.cydador_explore_group_bottom
                 )
             )
-            (fragment.findCachedViewById(R.id.rv_ef_padoqs) as RecyclerView).setAdapter(fragment.groupedAdapter)
+            fragment.requireView().findViewById<RecyclerView>(R.id.rv_ef_padoqs).setAdapter(fragment.cydadorAdapter)
         } else {
-            (fragment.findCachedViewById(R.id.rv_ef_padoqs) as RecyclerView).setAdapter(fragment.padoqsAdapter)
+            fragment.requireView().findViewById<RecyclerView>(R.id.rv_ef_padoqs).setAdapter(fragment.searchResultAdapter)
         }
     }
 }

@@ -75,7 +75,7 @@ class ExploreViewModel(
     val padoqs = MutableLiveData<List<CardDraft>?>()
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val error = MutableLiveData<Throwable?>()
-    val searchResults = MutableLiveData<List<CardDraft?>?>()
+    val searchResults = MutableLiveData<List<CardDraft>?>()
     val searchError = MutableLiveData<Throwable?>()
     val messageResId = MutableLiveData<Int?>()
     val ads = MutableLiveData<List<StringPair>?>()

@@ -14,6 +14,6 @@ internal class LocationTextObserver(private val fragment: ExploreFragment) : Obs
      * A null position, or one without a unit, sets null text, which empties the field.
      */
     override fun onChanged(position: Measure?) {
-        (fragment.findCachedViewById(R.id.uet_ef_location) as UnfocusableEditText).setText(position?.unit)
+        fragment.requireView().findViewById<UnfocusableEditText>(R.id.uet_ef_location).setText(position?.unit)
     }
 }

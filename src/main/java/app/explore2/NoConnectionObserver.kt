@@ -16,13 +16,13 @@ internal class NoConnectionObserver(private val fragment: ExploreFragment) : Obs
      * also empties the cydador list so no stale items remain behind the message.
      */
     override fun onChanged(t: Unit?) {
-        (fragment.findCachedViewById(R.id.aiv_ef_no_padoqs) as AnimatedInformationView)
+        fragment.requireView().findViewById<AnimatedInformationView>(R.id.aiv_ef_no_padoqs)
                 .update("lottieanimations/spaceman.json",
                         fragment.getString(R.string.lost_connection),
                         fragment.getString(R.string.internet_try_again))
-        (fragment.findCachedViewById(R.id.psgb_ef_create_cydador) as PaletteSolidGradientButton).visibility = View.GONE
-        (fragment.findCachedViewById(R.id.ll_ef_no_padoqs) as LinearLayout).visible()
-        (fragment.findCachedViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = false
-        fragment.padoqsAdapter.clear()
+        fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.psgb_ef_create_cydador).visibility = View.GONE
+        fragment.requireView().findViewById<LinearLayout>(R.id.ll_ef_no_padoqs).visible()
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
+        fragment.cydadorAdapter.clear()
     }
 }

@@ -13,7 +13,7 @@ internal class NoInternetObserver(val fragment: ExploreFragment) : Observer<Unit
         // Any notification, whatever its value, ends the refresh spinner and clears the search
         // state.
         x00.a_2.a.c("No internet with results")
-        (fragment.findCachedViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = false
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
         ExploreFragment.clearSearchState(fragment)
     }
 }

@@ -16,7 +16,7 @@ internal class ProgressTimerConsumer(private val owner: UiStateObserver) : ix.b_
             }
             builder.O = true
             builder.P = -2
-            fragment.progressDialog = builder.o()
+            fragment.progressTimerDialog = builder.o()
         }
     }
 }

@@ -10,6 +10,6 @@ internal class RefreshStopObserver(private val fragment: ExploreFragment) : Obse
     public override fun onChanged(t: Unit?) {
         // Stops the fragment's refresh and also clears the swipe spinner, whatever value arrives.
         fragment.stopRefresh()
-        (fragment.findViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = false
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
     }
 }

@@ -13,6 +13,6 @@ internal class RefreshingStateObserver(private val fragment: ExploreFragment) : 
      * Null counts as false, so only an explicit true keeps the spinner running.
      */
     override fun onChanged(t: Boolean?) {
-        (fragment.findCachedViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = t == true
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = t == true
     }
 }

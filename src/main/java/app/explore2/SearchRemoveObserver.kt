@@ -6,14 +6,14 @@ import explore.padoq.ExploreGroupItem
 import explore.padoq.ExploreItemData
 import com.cydador.android.ui.main.explore.ExploreFragment
 
-internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Observer<String> {
+internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Observer<String?> {
 
     public override fun onChanged(id: String?) {
         // A null id is ignored.
         if (id != null) {
             // Pairs every card with the group item that holds it
             val padoqs: List<Pair<ExploreItemData, ExploreGroupItem>> =
-                fragment.groupAdapter.groups().flatMap { group ->
+                fragment.cydadorAdapter.groups().flatMap { group ->
                     val groupItem = group as ExploreGroupItem
                     (groupItem.model as ExploreGroup).groups.map { Pair(it, groupItem) }
                 }
@@ -25,7 +25,7 @@ internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Obs
             item?.let {
                 (it.second.model as ExploreGroup).groups.remove(it.first)
                 // Notified after the removal so the adapter redraws without the card.
-                fragment.groupedAdapter.notifyChanged()
+                fragment.cydadorAdapter.notifyChanged()
             }
 
         }

@@ -21,24 +21,24 @@ internal class SearchResultsObserver(private val fragment: ExploreFragment) : Ob
      * null.
      */
     public override fun onChanged(padoqs: List<CardDraft>?) {
-        (fragment.findViewById(R.id.fl_ef_padoqs) as FrameLayout).visibility = View.GONE
-        (fragment.findViewById(R.id.fl_ef_search_results) as FrameLayout).animateVisibility()
-        (fragment.findViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isEnabled = false
-        (fragment.findViewById(R.id.rl_ef_ads_container) as RelativeLayout).visibility = View.GONE
+        fragment.requireView().findViewById<FrameLayout>(R.id.fl_ef_padoqs).visibility = View.GONE
+        fragment.requireView().findViewById<FrameLayout>(R.id.fl_ef_search_results).animateVisibility()
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isEnabled = false
+        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_ef_ads_container).visibility = View.GONE
         // A null list only changes visibility, and the previous results stay in the adapter.
         if (padoqs != null) {
             if (padoqs.isEmpty()) {
                 // Clears stale results before showing the no-results view.
-                fragment.resultAdapter.clear()
-                (fragment.findViewById(R.id.aiv_ef_no_search_results) as AnimatedInformationView).show()
+                fragment.locationResultAdapter.clear()
+                fragment.requireView().findViewById<AnimatedInformationView>(R.id.aiv_ef_no_search_results).show()
             } else {
-                (fragment.findViewById(R.id.aiv_ef_no_search_results) as AnimatedInformationView).hide()
-                fragment.resultAdapter.submitItems(
-                        fragment.resultAdapter.wrapItems(padoqs.map { SearchResultWrapper(it) }),
+                fragment.requireView().findViewById<AnimatedInformationView>(R.id.aiv_ef_no_search_results).hide()
+                fragment.locationResultAdapter.submitItems(
+                        fragment.locationResultAdapter.wrapItems(padoqs.map { SearchResultWrapper(it) }),
                         true, null)
             }
         }
-        (fragment.findViewById(R.id.srl_ef_refresh) as SwipeRefreshLayout).isRefreshing = false
-        (fragment.findViewById(R.id.ab_ef_app_bar) as AppBarLayout).setExpanded(false)
+        fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
+        fragment.requireView().findViewById<AppBarLayout>(R.id.ab_ef_app_bar).setExpanded(false)
     }
 }

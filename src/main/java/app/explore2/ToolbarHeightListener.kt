@@ -18,16 +18,16 @@ class ToolbarHeightListener(
         // stay directly below the toolbar.
         val value = animation.animatedValue as Int
 
-        val toolbar = fragment.findCachedViewById(R.id.tb_ef_toolbar) as Toolbar
+        val toolbar = fragment.requireView().findViewById<Toolbar>(R.id.tb_ef_toolbar)
         val layoutParams = toolbar.layoutParams
         layoutParams.height = value
-        (fragment.findCachedViewById(R.id.tb_ef_toolbar) as Toolbar).layoutParams =
+        fragment.requireView().findViewById<Toolbar>(R.id.tb_ef_toolbar).layoutParams =
             layoutParams
 
-        val rl = fragment.findCachedViewById(R.id.rl_ef_ads_container) as RelativeLayout
+        val rl = fragment.requireView().findViewById<RelativeLayout>(R.id.rl_ef_ads_container)
         val adsContainerLayoutParams = rl.layoutParams as CollapsingToolbarLayout.LayoutParams
         adsContainerLayoutParams.topMargin = value
-        (fragment.findCachedViewById(R.id.rl_ef_ads_container) as RelativeLayout).layoutParams =
+        fragment.requireView().findViewById<RelativeLayout>(R.id.rl_ef_ads_container).layoutParams =
             adsContainerLayoutParams
 
         // At or below the threshold, every update listener on this animator is removed, this one

@@ -1,6 +1,6 @@
 package com.cydador.android.ui.main.explore
 
-import analytics.Tracker
+import app.startup.AppStarter
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.content.Intent
@@ -17,19 +17,20 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import applinks.parseAppLinkId
-import avatars.AvatarRepository
+import app.drawer.parseAppLinkId
+import app.avatar.AvatarRepository
 import app.feedback.BaseFragment
 import app.account.CategoryAdapter
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
+import app.calendar.setDrawables
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.vitastudent.my.R
 import common.AdapterFactory
 import app.links.LinkConfig
-import core.ExploreConfiguration
+import app.model6.Alert
 import app.model6.Flag
 import app.model6.GlideHolder
-import data.WorkManagerRepository
+import api.AccountSource
 import app.component.AppComponent
 import app.explore2.AdsAutoScrollTask
 import app.explore2.AdsListObserver
@@ -37,7 +38,7 @@ import app.explore2.ErrorMessageObserver
 import app.explore2.ErrorRefreshObserver
 import app.explore2.ExploreAdsPagerAdapter
 import app.explore2.ExploreStateObserver
-import explore.ExploreViewModel
+import app.explore2.ExploreViewModel
 import app.explore2.InterestsStateObserver
 import app.explore2.LocationTextObserver
 import app.explore2.MinCharactersErrorObserver
@@ -61,11 +62,11 @@ import reactive.LinkResultHolder
 import reactive.ValueHolder
 import kotlinx.android.synthetic.main.fragment_explore.*
 import app.model14.Measure
-import padoqs.CydadorWrapper
-import personas.PersonaRepository
+import store.AccountStore
+import app.persona.PersonaRepository
 import posts.PostActionsConverter
 import userops.ProfileQueryFactory
-import providers.Clock
+import f.Clock
 import explore.search.ExploreSearchResultItem
 import explore.search.SearchResultWrapper
 import app.text2.EditTextUtils
@@ -74,14 +75,13 @@ import app.ui2.ViewUtils
 import java.util.Timer
 
 class ExploreFragment : BaseFragment() {
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int {
             return R.layout.fragment_explore
         }
 
     val configuration by lazy {
         // This throws if the fragment was created without arguments.
-        requireArguments().getParcelable<ExploreConfiguration>("arg.explorefrag.configuration")
+        requireArguments().getParcelable<Alert>("arg.explorefrag.configuration")!!
     }
     val cydadorMapperFactory = ae.e_2<ExploreGroup, ExploreGroupItem> { group ->
         ExploreGroupItem(group, ExploreGroupCallback(this))
@@ -107,14 +107,13 @@ class ExploreFragment : BaseFragment() {
     val categoryChooserAdapter =
         CategoryAdapter(R.layout.item_explore_category_chooser, false) { category: String ->
             // While a search is active the category only narrows the current search
-            if (viewModel.searchQuery != null || viewModel.searchLocation != null) {
+            if (viewModel.searchQuery != null || viewModel.searchFilter != null) {
                 viewModel.category =
                     if (category == getString(R.string.explore_category_all)) null else category
-                viewModel.search(viewModel.searchQuery, viewModel.searchLocation)
+                viewModel.searchPadoqs(viewModel.searchQuery.orEmpty(), viewModel.searchFilter)
             } else {
-                viewModel.categoryLive.l(
+                viewModel.categoryLive.value =
                     if (category == getString(R.string.explore_category_all)) null else category
-                )
             }
         }
 
@@ -134,33 +133,33 @@ class ExploreFragment : BaseFragment() {
         }
     }
 
-    lateinit var tracker: Tracker
-    lateinit var repository: WorkManagerRepository
+    lateinit var tracker: AppStarter
+    lateinit var repository: AccountSource
     lateinit var adsAdapter: ExploreAdsPagerAdapter
     lateinit var viewModelFactory: ExploreViewModel.ExploreViewModelFactory
     var adsTimer: Timer? = null
     var searchResultImage: View? = null
     var disposable: fx.c_2? = null
-    var progressDialog: d3.g_2? = null
+    var progressTimerDialog: d3.g_2? = null
     var toolbarHeight = 0
     var isToolbarCollapsed: Boolean = false
 
     override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         val exploreConfiguration = configuration
 
-        val cydadorRepository = component.analytics()
+        val cydadorRepository = component.analytics
         this.tracker = cydadorRepository
-        this.repository = component.workManager()
+        this.repository = component.workManager
 
         var padoqs2 = PersonaRepository()
-        val padoqs4 = component.downloader()
-        val padoqs5 = ProfileQueryFactory(component.questionRepository(), 0)
-        val padoqs7 = PostActionsConverter(component.featureFlags())
-        val toolbarHeightHolder = Clock(component.remoteConfig())
-        val padoqs10 = CydadorWrapper(component.linkResolver())
-        val padoqs12 = Clock(component.linkResolver())
-        val padoqs14 = ValueHolder(component.workManager(), 0)
-        val padoqs16 = LinkResultHolder(component.database(), component.connectivityMonitor())
+        val padoqs4 = component.downloader
+        val padoqs5 = ProfileQueryFactory(component.questionRepository, 0)
+        val padoqs7 = PostActionsConverter(component.permissionChecker, component.featureFlags)
+        val toolbarHeightHolder = Clock(component.remoteConfig)
+        val padoqs10 = AccountStore(component.linkResolver)
+        val padoqs12 = AccountStore(component.linkResolver)
+        val padoqs14 = ValueHolder(component.workManager)
+        val padoqs16 = LinkResultHolder(component.database, component.connectivityMonitor)
 
         this.viewModelFactory = ExploreViewModel.ExploreViewModelFactory(
             exploreConfiguration,
@@ -173,7 +172,7 @@ class ExploreFragment : BaseFragment() {
             padoqs12,
             padoqs14,
             padoqs16,
-            AvatarRepository(LinkConfig(), Clock(component.workManager()))
+            AvatarRepository(LinkConfig(), clock.Clock(component.workManager))
         )
     }
 
@@ -184,7 +183,7 @@ class ExploreFragment : BaseFragment() {
         if (requestCode == 19) {
             if (resultCode == Activity.RESULT_OK) {
                 val searchFilterLive = viewModel.searchFilterLive
-                val configuration = SearchLocationActivity.parseResult(data)
+                val configuration = SearchLocationActivity.getLocationResult(data)
                 // A null parse result clears the location filter. A result with no latLng still
                 // sets a filter, placed at 0.0, 0.0 under its name.
                 searchFilterLive.l(
@@ -206,8 +205,8 @@ class ExploreFragment : BaseFragment() {
         // The subscription, the progress dialog and the ad timer are all released on pause. This
         // keeps ads from scrolling while the fragment is not in front.
         disposable?.dispose()
-        if (progressDialog != null) {
-            progressDialog!!.dismiss()
+        if (progressTimerDialog != null) {
+            progressTimerDialog!!.dismiss()
         }
         stopAdsRotation()
         super.onPause()
@@ -229,7 +228,7 @@ class ExploreFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         val baseActivity = activity as AppCompatActivity
         baseActivity.setSupportActionBar(baseActivity.findViewById<Toolbar>(R.id.tb_ef_toolbar))
-        baseActivity.supportActionBar!!.o(false)
+        baseActivity.supportActionBar!!.setDisplayShowTitleEnabled(false)
 
         // The back button is shown only inside ExploreActivity. In other hosts it is hidden, and
         // the toolbar gets 10dp padding on every side instead.
@@ -255,20 +254,20 @@ class ExploreFragment : BaseFragment() {
 
         adsAdapter = ExploreAdsPagerAdapter(GlideHolder.with(this)) { advert ->
             x00.a_2.a.a("open advertisement")
-            val url = advert.url
+            val url = advert.second
             // An ad with no URL does nothing. A URL that carries an app link id opens that item in
             // the app; any other URL goes to an external viewer.
             if (url != null) {
                 val adCydadorId = parseAppLinkId(url)
                 if (adCydadorId != null) {
-                    viewModel.selectCydador(cydadorId = adCydadorId)
+                    viewModel.loadPadoqs(query = adCydadorId)
                 } else {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
                 }
             }
         }
-        AppHelpers.setDrawables(uet_ef_search, R.drawable.ic_search_magnifying_glass)
-        AppHelpers.setDrawables(uet_ef_location, R.drawable.ic_location_pin)
+        uet_ef_search.setDrawables(R.drawable.ic_search_magnifying_glass)
+        uet_ef_location.setDrawables(R.drawable.ic_location_pin)
         rl_ef_ads_container.setBackground(
             v1.f_2.a(
                 getResources(),
@@ -277,18 +276,16 @@ class ExploreFragment : BaseFragment() {
             )
         )
 
-        aiv_ef_no_search_results.setTitle(
+        aiv_ef_no_search_results.title =
             getString(
                 R.string.core_no_search_results_title,
                 getString(R.string.community_noun_plural)
             )
-        )
-        aiv_ef_no_search_results.setDescription(
+        aiv_ef_no_search_results.description =
             getString(
                 R.string.no_search_results_content,
                 getString(R.string.community_noun_plural)
             )
-        )
 
         iv_ef_search_cancel.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
@@ -324,7 +321,7 @@ class ExploreFragment : BaseFragment() {
                 startActivityForResult(
                     SearchLocationActivity.createIntent(
                         requireContext(),
-                        SearchLocationActivity.SearchLocationConfiguration(
+                        SearchLocationActivity.Configuration(
                             this@ExploreFragment.viewModel.searchFilterLive.value?.unit
                         )
                     ), 19
@@ -363,11 +360,11 @@ class ExploreFragment : BaseFragment() {
 
         // Warning configurations have no categories row. The refresh offset listener below is
         // skipped for them as well.
-        if (configuration !is ExploreConfiguration.Warning) {
+        if (configuration !is Alert.Warning) {
             rv_ef_categories.adapter = categoryChooserAdapter
             rv_ef_categories.layoutManager =
                 object : LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
-                    public override fun U0(): Boolean {
+                    public override fun supportsPredictiveItemAnimations(): Boolean {
                         return false
                     }
                 }
@@ -390,18 +387,18 @@ class ExploreFragment : BaseFragment() {
                 if (v != null) {
                     // A click with no view is ignored. Either way, returning true marks the click
                     // as handled.
-                    val result = (item.d as SearchResultWrapper).result
+                    val result = item.model.result
                     // The clicked image view is kept until the next onResume clears it.
                     this@ExploreFragment.searchResultImage = v.findViewById(R.id.nav_esr_image)
 
-                    viewModel.selectCydador(result)
+                    viewModel.loadPadoqs(result)
                 }
                 true
             }
         searchResultAdapter.r = onItemClick
         locationResultAdapter.r = onItemClick
 
-        if (configuration !is ExploreConfiguration.Warning) {
+        if (configuration !is Alert.Warning) {
             val cydadorIndex = srl_ef_refresh
 
             val viewTreeObserver = cydadorIndex.viewTreeObserver
@@ -480,11 +477,11 @@ class ExploreFragment : BaseFragment() {
             RefreshStopObserver(this)
         )
         val context2 = this
-        (viewModel.state as LiveData<ExploreViewModel.CydadorGroupingsState>)
+        (viewModel.state as LiveData<ExploreViewModel.ExploreEvent?>)
             .observe(this.viewLifecycleOwner, InterestsStateObserver(context2))
         viewModel.uiState.observe(this.viewLifecycleOwner, UiStateObserver(context2))
-        viewModel.ads.observe(this.viewLifecycleOwner, AdsListObserver(context2))
-        viewModel.adsError.observe(this.viewLifecycleOwner, NoOpErrorObserver.INSTANCE)
+        viewModel.ads.observe(this.viewLifecycleOwner, AdsListObserver<Any>(context2))
+        viewModel.adsError.observe(this.viewLifecycleOwner, NoOpErrorObserver)
         viewModel.exploreResult.observe(this.viewLifecycleOwner, EvbeTixObserver(context2))
         viewModel.loading.observe(this.viewLifecycleOwner, RefreshingStateObserver(context2))
         viewModel.error.observe(this.viewLifecycleOwner, ErrorMessageObserver(context2))
@@ -500,7 +497,7 @@ class ExploreFragment : BaseFragment() {
         tracker.stop()
         // Muted opens with the search field focused. Through the focus listener, this also grows
         // the toolbar to the search height.
-        if (configuration == ExploreConfiguration.Muted) {
+        if (configuration == Alert.Muted) {
             uet_ef_search.requestFocus()
         }
     }
