@@ -46,9 +46,9 @@ internal class EvbeTixObserver(val fragment: ExploreFragment) : Observer<Explore
             // isPrimary selects the target list, either the grouped cydador list or the flat search
             // list. Only that adapter is changed.
             if (flags.primary) {
-                fragment.cydadorAdapter.clear()
+                fragment.cydadorMapperFactory.f()
             } else {
-                fragment.searchResultAdapter.clear()
+                fragment.searchResultModelAdapter.f()
             }
         } else {
             fragment.requireView().findViewById<LinearLayout>(R.id.ll_ef_no_padoqs).visibility = View.GONE
@@ -61,7 +61,7 @@ internal class EvbeTixObserver(val fragment: ExploreFragment) : Observer<Explore
                     // group padoqs by the tags of their group in the selected category
                     groupedContent = mutableMapOf()
                     padoqs.forEach { cydador ->
-                        val tags = cydador.groups.first { it.text == fragment.viewModel.category }.tagSet
+                        val tags = cydador.groups.first { it.text == fragment.viewModel.category }.tagSet.orEmpty()
                         // A cydador is listed under every one of its tags. Example: tags {a, b} put
                         // it in both section a and section b.
                         tags.forEach { tag ->
@@ -83,13 +83,13 @@ internal class EvbeTixObserver(val fragment: ExploreFragment) : Observer<Explore
                 }
                 // Sections are ordered by title case-insensitively, with a null title compared as
                 // empty.
-                fragment.cydadorAdapter.update(
-                        fragment.cydadorAdapter.extractItemContent(
+                fragment.cydadorMapperFactory.update(
+                        fragment.cydadorMapperFactory.intercept(
                                 padoqsView.toList().sortedCaseInsensitive(TitleOrEmptySelector)),
                         true, null)
             } else {
-                fragment.searchResultAdapter.update(
-                        fragment.searchResultAdapter.extractItemContent(padoqs.map { SearchResultWrapper(it) }),
+                fragment.searchResultModelAdapter.update(
+                        fragment.searchResultModelAdapter.intercept(padoqs.map { SearchResultWrapper(it) }),
                         true, null)
             }
         }

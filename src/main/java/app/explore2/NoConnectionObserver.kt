@@ -23,6 +23,6 @@ internal class NoConnectionObserver(private val fragment: ExploreFragment) : Obs
         fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.psgb_ef_create_cydador).visibility = View.GONE
         fragment.requireView().findViewById<LinearLayout>(R.id.ll_ef_no_padoqs).visible()
         fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
-        fragment.cydadorAdapter.clear()
+        fragment.cydadorMapperFactory.f()
     }
 }

@@ -2,7 +2,7 @@ package app.explore2
 
 import android.content.Context
 import app.snackbar.AppSnackbar.SnackbarBuilder
-import app.ui.ColorResolver
+import app.color.ColorResolver
 import com.cydador.android.ui.main.explore.ExploreFragment
 import com.vitastudent.my.R
 
@@ -14,7 +14,7 @@ internal class NoInternetSnackbar(private val fragment: ExploreFragment) : (Any?
         SnackbarBuilder(ctx).apply {
             message = fragment.getString(R.string.no_internet)
             duration = 0
-            backgroundColor = ColorResolver.resolveColor(ctx, R.color.reaction_red)
+            backgroundColor = ColorResolver.resolve(ctx, R.color.reaction_red)
         }.show()
     }
 

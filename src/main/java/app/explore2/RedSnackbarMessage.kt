@@ -2,7 +2,7 @@ package app.explore2
 
 import android.content.Context
 import app.snackbar.AppSnackbar.SnackbarBuilder
-import app.ui.ColorResolver
+import app.color.ColorResolver
 import com.vitastudent.my.R
 
 internal class RedSnackbarMessage(private val message: String?) : (Any?) -> Unit {
@@ -13,7 +13,7 @@ internal class RedSnackbarMessage(private val message: String?) : (Any?) -> Unit
         SnackbarBuilder(ctx).apply {
             // Qualified because the builder has its own message property.
             this.message = this@RedSnackbarMessage.message
-            backgroundColor = ColorResolver.resolveColor(ctx, R.color.reaction_red)
+            backgroundColor = ColorResolver.resolve(ctx, R.color.reaction_red)
         }.show()
     }
 }

@@ -13,7 +13,7 @@ internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Obs
         if (id != null) {
             // Pairs every card with the group item that holds it
             val padoqs: List<Pair<ExploreItemData, ExploreGroupItem>> =
-                fragment.cydadorAdapter.groups().flatMap { group ->
+                fragment.cydadorMapperFactory.items.flatMap { group ->
                     val groupItem = group as ExploreGroupItem
                     (groupItem.model as ExploreGroup).groups.map { Pair(it, groupItem) }
                 }
@@ -25,7 +25,7 @@ internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Obs
             item?.let {
                 (it.second.model as ExploreGroup).groups.remove(it.first)
                 // Notified after the removal so the adapter redraws without the card.
-                fragment.cydadorAdapter.notifyChanged()
+                fragment.cydadorAdapter.notifyDataSetChanged()
             }
 
         }

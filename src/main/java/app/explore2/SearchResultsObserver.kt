@@ -29,12 +29,12 @@ internal class SearchResultsObserver(private val fragment: ExploreFragment) : Ob
         if (padoqs != null) {
             if (padoqs.isEmpty()) {
                 // Clears stale results before showing the no-results view.
-                fragment.locationResultAdapter.clear()
+                fragment.locationResultModelAdapter.f()
                 fragment.requireView().findViewById<AnimatedInformationView>(R.id.aiv_ef_no_search_results).show()
             } else {
                 fragment.requireView().findViewById<AnimatedInformationView>(R.id.aiv_ef_no_search_results).hide()
-                fragment.locationResultAdapter.submitItems(
-                        fragment.locationResultAdapter.wrapItems(padoqs.map { SearchResultWrapper(it) }),
+                fragment.locationResultModelAdapter.update(
+                        fragment.locationResultModelAdapter.intercept(padoqs.map { SearchResultWrapper(it) }),
                         true, null)
             }
         }

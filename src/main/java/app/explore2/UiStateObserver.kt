@@ -54,7 +54,7 @@ internal class UiStateObserver(val fragment: ExploreFragment) : Observer<Explore
                     // makeSceneTransitionAnimation expects.
                     val pairs = arrayOfNulls<Pair<View, String>>(1)
                     for (i in 0 until 1) {
-                        pairs[i] = Pair.create(sharedElements[i].a, sharedElements[i].b)
+                        pairs[i] = Pair.create(sharedElements[i].first, sharedElements[i].second)
                     }
                     val options = ActivityOptions.makeSceneTransitionAnimation(activity, *pairs)
                     if (requestCode != null) {
