@@ -3,7 +3,6 @@ package app.explore2
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.categoryselection.CategoryDialogs
 import app.ui2.setVisible
 import com.cydador.android.ui.main.explore.ExploreFragment
 import com.vitastudent.my.R
@@ -30,7 +29,7 @@ internal class InterestsStateObserver(val fragment: ExploreFragment) : Observer<
             if (!fragment.viewModel.exploreState.value!!.isSingleCategory) {
                 categories.add(0, fragment.getString(R.string.explore_category_all))
             }
-            fragment.categoryTabs.setCategories(categories, 0)
+            fragment.categoryChooserAdapter.submitItems(categories.filterNotNull(), 0)
         } else if (t is ExploreViewModel.ExploreEvent.Empty) {
             fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_ef_refresh).isRefreshing = false
 
@@ -39,7 +38,7 @@ internal class InterestsStateObserver(val fragment: ExploreFragment) : Observer<
             builder.b(R.string.error_no_categories)
             builder.n(R.string.ok)
             builder.u = FinishActivityClickListener(fragment)
-            CategoryDialogs.show(builder)
+            builder.o()
         }
     }
 }
