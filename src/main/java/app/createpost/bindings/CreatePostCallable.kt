@@ -2,7 +2,7 @@ package app.createpost.bindings
 
 import app.booking2.PollPost
 import app.calendar.ModelConverters
-import app.event.Membership.MemberRole
+import app.event.Event.MemberRole
 import app.membership2.Role
 import com.cydador.android.ui.createpost.PostDataViewModel
 import com.cydador.android.ui.createpost.VideoProcessor

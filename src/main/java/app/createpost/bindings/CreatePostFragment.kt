@@ -40,7 +40,7 @@ import app.cards.draft.CardDraft
 import app.membership2.Role
 import app.model6.Outcome2
 import app.event.ItemType
-import app.event.Membership.MemberRole
+import app.event.Event.MemberRole
 import app.picker.FilePickerHelper
 import app.binding2.ComposerBinding
 import app.binding2.ListScreenBinding
@@ -238,7 +238,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
 
     fun submitPost() {
         // When no mention highlighter is attached, the post goes out with an empty mention set.
-        val mentions = draft?.matches?.map { StringPair(it.text, it.userId) }?.toHashSet() ?: hashSetOf()
+        val mentions = draft?.matches?.map { StringPair(it.text, it.label) }?.toHashSet() ?: hashSetOf()
         val mode = postMode
         // A postMode that is neither Finished nor Pending makes this a no-op.
         if (mode is Outcome2.Finished) {
@@ -476,7 +476,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
         val colorPalette = viewModel.audienceType
         val colorRes = viewModel.audienceType.colorRes()
         context?.let { ThemeApplyLambda(this, colorRes, colorPalette).invoke(it) }
-        (binding!!.bottomSheet.linkPreview as LinkPreviewView).setPalette(colorPalette)
+        (binding!!.bottomSheet.linkPreview as LinkPreviewView).palette = colorPalette
         showPalettePicker(colorPalette = colorPalette)
         showListPicker(colorPalette = colorPalette)
         // TagEditorView and SuggestionPicker both attach to the same editor and banner frame. Both

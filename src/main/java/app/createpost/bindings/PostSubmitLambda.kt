@@ -1,6 +1,6 @@
 package app.createpost.bindings
 
-import app.event.Membership.MemberRole
+import app.event.Event.MemberRole
 import app.event.VideoItem
 import app.mapper.toOrderDefault
 import com.cydador.android.ui.createpost.PostDataViewModel

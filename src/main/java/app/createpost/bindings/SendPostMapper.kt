@@ -1,6 +1,6 @@
 package app.createpost.bindings
 
-import app.event.Membership.MemberRole
+import app.event.Event.MemberRole
 import app.membership2.Role
 import app.settings.AppSettings
 import com.cydador.android.ui.createpost.PostDataViewModel

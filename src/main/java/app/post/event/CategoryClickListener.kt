@@ -16,7 +16,7 @@ class CategoryClickListener(val fragment: PostMediaEventFragment) : View.OnClick
                 h(categories)
                 // A -1 index falls back to preselecting the first entry.
                 j(if (selectedIndex < 0) 0 else selectedIndex, CategorySelectAction(this@showCategories))
-                s(postViewModel.audienceType.colorRes())
+                s(postDataViewModel.audienceType.colorRes())
             }.o()
         }
 

@@ -9,19 +9,19 @@ class EditLinkClickHandler(private val screen: PostMediaEventFragment) : (View) 
         val validator = UrlValidator
         val title = screen.getString(R.string.cydador_create_post_event_link_edit_hint)
         // The dialog is prefilled with the selected media's name, which may be null.
-        val preFill = screen.viewModel.selectedMedia.d()?.name
-        val callback: (String) -> Unit = { text -> screen.viewModel.setLink(text) }
+        val preFill = screen.postDataViewModel.eventLink.d()?.name
+        val callback: (String) -> Unit = { text -> screen.postDataViewModel.setLink(text) }
 
         val builder = g_2.a_2(screen.requireContext())
         builder.z = 1
-        builder.s(screen.viewModel.colors.colorRes())
+        builder.s(screen.postDataViewModel.audienceType.colorRes())
         // With a validator set, the watcher only toggles the positive button and does not call
         // setLink.
         builder.g("", preFill, true, InputValidationWatcher(validator, callback))
         builder.V = 1
         builder.n(R.string.apply)
-        builder.m(screen.viewModel.colors.colorRes())
-        builder.k(screen.viewModel.colors.colorRes())
+        builder.m(screen.postDataViewModel.audienceType.colorRes())
+        builder.k(screen.postDataViewModel.audienceType.colorRes())
         val dialogBuilder = builder.l(R.string.cancel)
         if (validator != null) {
             dialogBuilder.W = true

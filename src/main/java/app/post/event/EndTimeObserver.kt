@@ -7,14 +7,14 @@ import m00.LocalTime
 class EndTimeObserver<T>(private val screen: PostMediaEventFragment) : Observer<T> {
     /**
      * Values that are not a LocalTime are ignored; a picked time updates both endTime and
-     * endTimeLive.
+     * displayedEndTime.
      */
     override fun onChanged(initial: T) {
         (initial as? LocalTime)?.run {
             screen.showTimePicker(this, { time ->
-                screen.eventViewModel.apply {
+                screen.viewModel.apply {
                     endTime = time
-                    endTimeLive.l(time)
+                    displayedEndTime.l(time)
                     LocalDateTime.of(endDate, endTime)
                 }
             })

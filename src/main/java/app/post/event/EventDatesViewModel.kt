@@ -24,7 +24,10 @@ class EventDatesViewModel(linkHost: LinkHost, reactive: CurrencyFetcher) : RxVie
      */
     val allDayState = r_2<Boolean>().apply{ l(true)}
     val allowGuestsState = r_2<Boolean>().apply{ l(false)}
-    val locationState = r_2<Boolean>()
+    /** Whether the number of guest spaces is capped (guestCountState). */
+    val hideGuests = r_2<Boolean>().apply{ l(false)}
+    /** The event's place name. */
+    val locationState = r_2<String?>()
     val guestCountState = r_2<Int>().apply{ l(0)}
     val paidEventState = r_2<Boolean>()
     val requiredInfoState = r_2<Boolean>().apply{ l(false)}
@@ -63,6 +66,7 @@ class EventDatesViewModel(linkHost: LinkHost, reactive: CurrencyFetcher) : RxVie
         addSource(displayedStartTime) { l(Unit) }
         addSource(displayedEndTime) { l(Unit) }
         addSource(allowGuestsState) { l(Unit) }
+        addSource(hideGuests) { l(Unit) }
         addSource(amountState) { l(Unit) }
         addSource(requiredInfoState) { l(Unit) }
         addSource(locationState) { l(Unit) }

@@ -29,9 +29,9 @@ class GuestSpacesClickHandler(private val screen: PostMediaEventFragment,
                     }
                 },
                 callback = { text ->
-                    screen.eventViewModel.capacity.l(text.toIntOrNull())
+                    screen.viewModel.guestCountState.l(text.toIntOrNull())
                 },
-                preFill = screen.eventViewModel.capacity.d() ?: 0
+                preFill = screen.viewModel.guestCountState.d() ?: 0
         )
     }
 }

@@ -7,14 +7,14 @@ class LinkChangedObserver<T>(private val screen: PostMediaEventFragment) : Obser
     override fun onChanged(MediaItem: T) {
         screen.apply {
             (MediaItem as MediaItem).let {
-                binding.linkInfo.setLinkColor(viewModel.colors.colorRes())
+                binding.linkInfo.setLinkColor(postDataViewModel.audienceType.colorRes())
                 // Only a differing name is written back, so an unchanged link does not call
                 // setLink again.
                 if (binding.linkInfo.value != it.name) {
                     // A null name is shown and stored as an empty link.
                     val link = it.name ?: ""
                     binding.linkInfo.value = link
-                    viewModel.setLink(link)
+                    postDataViewModel.setLink(link)
                 }
             }
         }

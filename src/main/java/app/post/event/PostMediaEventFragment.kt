@@ -295,7 +295,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         if (enabled) {
             binding!!.hideGuests.isClickable = true
             binding!!.hideGuests.setBackgroundResource(R.color.window_background)
-            binding!!.hideGuests.setOnCheckedChangeListener { _, isChecked -> viewModel.allowGuests.value = isChecked }
+            binding!!.hideGuests.setOnCheckedChangeListener { _, isChecked -> viewModel.allowGuestsState.value = isChecked }
         } else {
             binding!!.hideGuests.isClickable = false
             binding!!.hideGuests.setBackgroundResource(R.color.post_edit_field_disabled)
@@ -307,7 +307,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         if (enabled) {
             binding!!.location.setBackgroundResource(R.color.window_background)
             binding!!.location.setDebouncedClickListener { _ ->
-                val intent = SearchLocationActivity.createIntent(requireContext(), SearchLocationActivity.Configuration(viewModel.locationName.value))
+                val intent = SearchLocationActivity.createIntent(requireContext(), SearchLocationActivity.Configuration(viewModel.locationState.value))
                 startActivityForResult(intent, REQUEST_PLACE)
             }
         } else {
@@ -349,13 +349,13 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             binding!!.requiredInfoFields.setBackgroundResource(R.color.window_background)
             binding!!.requiredInfoFields.setOnClickListener {
                 startActivityForResult(
-                    RequiredInfoActivity.newIntent(requireContext(), postDataViewModel.configuration.value!!.requiredInfoModel(), viewModel.requiredInfo.value),
+                    RequiredInfoActivity.newIntent(requireContext(), postDataViewModel.configuration.value!!.requiredInfoModel(), viewModel.categoryItems.value),
                     REQUEST_REQUIRED_INFO
                 )
             }
 
             binding!!.addRequiredInfo.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.paidEvent.value = isChecked
+                viewModel.requiredInfoState.value = isChecked
             }
         } else {
             binding!!.infoContainer.setBackgroundResource(R.color.post_edit_field_disabled)
@@ -380,7 +380,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
 
         setPaidEventEnabled(true)
 
-        binding!!.price.setAmountChanged { amount -> viewModel.price.value = amount }
+        binding!!.price.setAmountChanged { amount -> viewModel.amountState.value = amount }
         setRequiredInfoEnabled(true)
 
         setLocationEnabled(true)
@@ -412,15 +412,15 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         postDataViewModel.mutableEvent.value?.let { voting ->
             binding!!.price.updateDisplay(voting.weight)
             viewModel.allDayState.value = voting.multiple
-            viewModel.ranked.value = voting.ranked
-            viewModel.guestSpaces.value = voting.bound.count()
+            viewModel.paidEventState.value = voting.ranked
+            viewModel.guestCountState.value = voting.bound.count()
             // Any bound other than Unbounded turns hideGuests on.
             viewModel.hideGuests.value = voting.bound != PollPost.Voting.Bound.Unbounded
-            viewModel.allowGuests.value = voting.visible
-            viewModel.locationName.value = voting.prompt
-            viewModel.requiredInfo.value = voting.choices2
+            viewModel.allowGuestsState.value = voting.visible
+            viewModel.locationState.value = voting.prompt
+            viewModel.categoryItems.value = voting.choices2
             viewModel.guestCount.value = voting.capacity
-            viewModel.price.value = voting.weight
+            viewModel.amountState.value = voting.weight
             // A null currency clears the selection; otherwise it holds the pair (currency code,
             // symbol).
             viewModel.selectedCategory.value = voting.currency?.let { Pair(it.currencyCode, it.symbol) }
@@ -455,18 +455,18 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         postDataViewModel.mutableTitle.observe(viewLifecycleOwner, TextObserver(this))
         postDataViewModel.configuration.observe(viewLifecycleOwner, HideRowObserver(this))
         viewModel.allDayState.observe(viewLifecycleOwner, ToggleStartObserver(this))
-        viewModel.ranked.observe(viewLifecycleOwner, VisibilityObserver(this))
+        viewModel.paidEventState.observe(viewLifecycleOwner, VisibilityObserver(this))
         viewModel.hideGuests.observe(viewLifecycleOwner, CheckedObserver(this))
-        viewModel.guestSpaces.observe(viewLifecycleOwner, GuestSpacesObserver(this))
-        viewModel.allowGuests.observe(viewLifecycleOwner, LockedObserver(this))
-        viewModel.paidEvent.observe(viewLifecycleOwner, SwitchObserver(this))
+        viewModel.guestCountState.observe(viewLifecycleOwner, GuestSpacesObserver(this))
+        viewModel.allowGuestsState.observe(viewLifecycleOwner, LockedObserver(this))
+        viewModel.requiredInfoState.observe(viewLifecycleOwner, SwitchObserver(this))
         viewModel.startDateLive.observe(viewLifecycleOwner, DateInfoObserver(this))
         viewModel.endDateLive.observe(viewLifecycleOwner, EventDateObserver(this))
-        viewModel.endTimeLabel.observe(viewLifecycleOwner, EndTimeObserver(this))
-        viewModel.startTimeLabel.observe(viewLifecycleOwner, StartTimeObserver(this))
-        viewModel.additionalValue.observe(viewLifecycleOwner, AdditionalValueObserver(this))
-        viewModel.additionalValue2.observe(viewLifecycleOwner, AdditionalValueObserver2(this))
-        viewModel.locationName.observe(viewLifecycleOwner, NoteObserver(this))
+        viewModel.endTimeLive.observe(viewLifecycleOwner, EndTimeObserver(this))
+        viewModel.startTimeLive.observe(viewLifecycleOwner, StartTimeObserver(this))
+        viewModel.displayedStartTime.observe(viewLifecycleOwner, AdditionalValueObserver(this))
+        viewModel.displayedEndTime.observe(viewLifecycleOwner, AdditionalValueObserver2(this))
+        viewModel.locationState.observe(viewLifecycleOwner, NoteObserver(this))
         viewModel.guestCount.observe(viewLifecycleOwner, GuestCountObserver(this))
         viewModel.selectedCategory.observe(viewLifecycleOwner, CurrencyObserver(this))
         viewModel.mediator.observe(viewLifecycleOwner, ScreenStateObserver(this))
@@ -558,8 +558,8 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
                     val place = SearchLocationActivity.getPlaceResult(data)?.toLocationModel()
                     // Posts only on an actual change, so observers are not re-run for the same
                     // name.
-                    if (viewModel.locationName.value != place?.name) {
-                        viewModel.locationName.postValue(place?.name)
+                    if (viewModel.locationState.value != place?.name) {
+                        viewModel.locationState.postValue(place?.name)
                     }
                 }
             }
@@ -569,7 +569,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
                     // A missing extra leaves the previous required-info value untouched rather
                     // than clearing it.
                     if (info != null) {
-                        (viewModel.requiredInfo as MutableLiveData<Any?>).value = info
+                        (viewModel.categoryItems as MutableLiveData<Any?>).value = info
                     }
                 }
             }

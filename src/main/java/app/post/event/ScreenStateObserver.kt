@@ -11,8 +11,8 @@ class ScreenStateObserver<T>(private val screen: PostMediaEventFragment) : Obser
      */
     override fun onChanged(t: T) {
         screen.apply {
-            eventViewModel.apply {
-                viewModel.votingLive.l(
+            viewModel.apply {
+                postDataViewModel.mutableEvent.l(
                         PollPost.Voting(
                                 startDate = allDayState.d() == true,
 
@@ -32,24 +32,24 @@ class ScreenStateObserver<T>(private val screen: PostMediaEventFragment) : Obser
 
                                 guestCount = guestCount.d()?.takeIf { it != 0 },
 
-                                description = description.d(),
+                                description = locationState.d(),
 
-                                rankedChoice = rankedEnabled.d() == true,
+                                rankedChoice = paidEventState.d() == true,
 
-                                countBound = when (capacityEnabled.d()) {
-                                    // capacity must hold a value whenever capacityEnabled is true;
-                                    // a capacity of 0 gives Missing instead of Capped.
-                                    true -> capacity.d()!!.toInt().takeIf { it != 0 }?.let(PollPost.Voting.Bound::Capped)
+                                countBound = when (hideGuests.d()) {
+                                    // guestCountState must hold a value whenever hideGuests is true;
+                                    // a count of 0 gives Missing instead of Capped.
+                                    true -> guestCountState.d()!!.toInt().takeIf { it != 0 }?.let(PollPost.Voting.Bound::Capped)
                                             ?: PollPost.Voting.Bound.Missing.instance
                                     else -> PollPost.Voting.Bound.Unbounded.instance
                                 },
 
-                                repeating = repeating.d() == true,
+                                repeating = allowGuestsState.d() == true,
 
-                                choices = when (choicesEnabled.d() == true) {
+                                choices = when (requiredInfoState.d() == true) {
                                     // Choices are sent only when enabled, otherwise null even if
                                     // some exist.
-                                    true -> choices.d()
+                                    true -> categoryItems.d()
                                     false -> null
                                 },
 

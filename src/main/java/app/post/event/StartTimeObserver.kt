@@ -7,14 +7,14 @@ import m00.LocalTime
 class StartTimeObserver<T>(private val screen: PostMediaEventFragment) : Observer<T> {
     /**
      * Values that are not a LocalTime are ignored; a picked time updates both startTime and
-     * startTimeLive.
+     * displayedStartTime.
      */
     override fun onChanged(it: T) {
         (it as? LocalTime)?.let {
             screen.showTimePicker(it, { time ->
-                screen.eventViewModel.apply {
+                screen.viewModel.apply {
                     startTime = time
-                    startTimeLive.l(time)
+                    displayedStartTime.l(time)
                     LocalDateTime.of(startDate, startTime)
                 }
             })

@@ -128,11 +128,21 @@ class PostDataViewModel(
     /** The member's persona in the padoq, whose roles decide the author kind. */
     val memberInfo = r_2<Group2>()
 
+    /** The schedulers holder that publishing hands to SingleUtils.applyScheduler. */
+    val schedulers: PersonaRepository get() = mediaPersonaFetcher
+
     /** The role a post to members goes to when the composer was opened for one. */
     var defaultMemberRole: Role? = null
 
     /** The event an event post carries. */
     val mutableEvent = r_2<PollPost.Voting>()
+
+    /** The link an event post points at. */
+    val eventLink = r_2<MediaItem>()
+
+    fun setLink(link: String) {
+        if (eventLink.value?.name != link) eventLink.value = MediaItem(name = link)
+    }
 
     /** The question a poll post carries. */
     val pollData = r_2<PollPost.Question>()
