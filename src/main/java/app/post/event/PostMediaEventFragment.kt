@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
 import app.post2.PostCatalog
 import checks.Checks
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import clock.Clock
 import colors.ColorResolver
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
@@ -36,12 +36,11 @@ import datetime.UtcOffset
 import dialogs.AlertDialog
 import dialogs.DialogAction
 import editing.enableEditing
-import editing.setTextChangeListener
+import app.text2.setOnTextChanged
 import java.util.Objects
 import app.links.LinkConfig
 import app.links.LinkHost
 import mappers.toLocationModel
-import messages.showToastRes
 import org.threeten.bp.format.DateTimeFormatter
 import personas.PersonaRepository
 import app.booking2.PollPost
@@ -50,11 +49,11 @@ import reactive.RemoteFetcher
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
 import app.cydador.repository.PagedCydadorFetcher
-import tint.applyEditTextTint
-import tint.tintSwitch
+import app.drawer.applyEditTextTint
+import app.drawer.tintSwitch
 import views.ViewLookup
-import visibility.setVisible
-import visibility.setVisibleAnimated
+import app.ui2.ViewUtils.setVisible
+import app.ui2.ViewUtils.setVisibleAnimated
 
 class PostMediaEventFragment : BaseCreatePostFragment() {
     // region Injection
@@ -236,7 +235,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             binding!!.disabledTitle.visibility = View.GONE
             binding!!.title.enableEditing()
         } else {
-            binding!!.disabledTitle.setVisibleAnimated()
+            setVisibleAnimated(binding!!.disabledTitle)
             binding!!.title.isFocusable = false
             // The title is made non-focusable so taps reach this listener and show the disabled
             // message instead of opening the keyboard.
@@ -371,7 +370,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         binding!!.title.enableEditing()
         // postValue is asynchronous, so observers see the title on a later main-thread pass, not
         // inside the text callback.
-        binding!!.title.setTextChangeListener { postDataViewModel.mutableTitle.postValue(it) }
+        binding!!.title.setOnTextChanged { postDataViewModel.mutableTitle.postValue(it) }
 
         setAllowGuestsEnabled(true)
         setTitleEnabled(true)
@@ -380,7 +379,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
 
         setPaidEventEnabled(true)
 
-        binding!!.price.setAmountChanged { amount -> viewModel.amountState.value = amount }
+        binding!!.price.amountChanged = { amount -> viewModel.amountState.value = amount }
         setRequiredInfoEnabled(true)
 
         setLocationEnabled(true)
@@ -439,15 +438,15 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             viewModel.endDateLive.value = endDate
         } ?: postDataViewModel.run { mutableTitle.value = mutableTitle.value }
 
-        binding!!.price.setPalette(postDataViewModel.audienceType)
-        binding!!.title.applyEditTextTint(postDataViewModel.audienceType)
-        binding!!.allDay.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.paidEvent.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.addRequiredInfo.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.allowAdditionalGuests.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.hideGuests.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
+        binding!!.price.palette = postDataViewModel.audienceType
+        applyEditTextTint(binding!!.title, postDataViewModel.audienceType)
+        tintSwitch(binding!!.allDay, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.paidEvent, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.addRequiredInfo, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.allowAdditionalGuests, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.hideGuests, R.color.disabled_grey, postDataViewModel.audienceType)
 
-        binding!!.eventLink.setDebouncedClickListener(handler = EditLinkClickHandler(this@PostMediaEventFragment))
+        binding!!.eventLink.setDebouncedClickListener(onClick = EditLinkClickHandler(this@PostMediaEventFragment))
 
         // Observers are registered after the values above are seeded, so each first delivery sees
         // the seeded state. Tying them to viewLifecycleOwner stops them at onDestroyView, when
