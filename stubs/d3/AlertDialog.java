@@ -144,6 +144,21 @@ public class AlertDialog extends MaterialDialog {
         public AlertDialogBuilder inputColor(@ColorRes int res) { widgetColor = positiveColor = color(res); return this; }
         public AlertDialogBuilder setAccentColor(@ColorRes int res) { return inputColor(res); }
         public AlertDialogBuilder setHeaderColor(@ColorRes int res) { return titleColor(res); }
+        /** The input's line count, length range, range error colour, empty-input rule, and whether each keystroke reaches the input callback. */
+        public int getMaxLines() { return inputLines; }
+        public void setMaxLines(int value) { inputLines = value; }
+        public int getMinLength() { return inputMinLength; }
+        public void setMinLength(int value) { inputMinLength = value; }
+        public int getMaxLength() { return inputMaxLength; }
+        public void setMaxLength(int value) { inputMaxLength = value; }
+        public int getErrorColor() { return inputRangeErrorColor; }
+        public void setErrorColor(int value) { inputRangeErrorColor = value; }
+        public boolean getAllowEmpty() { return inputAllowEmpty; }
+        public void setAllowEmpty(boolean value) { inputAllowEmpty = value; }
+        public boolean getValidateInput() { return alwaysCallInputCallback; }
+        public void setValidateInput(boolean value) { alwaysCallInputCallback = value; }
+        public AlertDialogBuilder message(CharSequence text) { content = text; return this; }
+
         public AlertDialogBuilder setInput(CharSequence hint, CharSequence prefill, boolean allowEmpty, MaterialDialog.InputCallback callback) {
             input(hint, prefill, allowEmpty, callback);
             return this;

@@ -111,6 +111,8 @@ public class g_2 extends dialog.AlertDialog {
         public GravityEnum g;
         /** theme, as its ordinal in the shrunken build's own order (1: light) */
         public int z;
+        /** inputType */
+        public int V;
 
         public a_2(Context context) {
             super(context);
@@ -146,6 +148,13 @@ public class g_2 extends dialog.AlertDialog {
         public a_2 m(@ColorRes int res) { positiveColorRes(res); return this; }
         /** positiveText(res) */
         public a_2 n(@StringRes int res) { positiveText(res); return this; }
+        /** widgetColorRes */
+        public a_2 s(@ColorRes int res) { widgetColorRes(res); return this; }
+        /** input(hint, prefill, allowEmptyInput, callback) */
+        public a_2 g(CharSequence hint, CharSequence prefill, boolean allowEmptyInput, MaterialDialog.InputCallback callback) {
+            input(hint, prefill, allowEmptyInput, callback);
+            return this;
+        }
 
         /** itemsCallbackSingleChoice */
         public a_2 j(int selectedIndex, MaterialDialog.ListCallbackSingleChoice callback) { itemsCallbackSingleChoice(selectedIndex, callback); return this; }
@@ -174,6 +183,7 @@ public class g_2 extends dialog.AlertDialog {
             if (!B) canceledOnTouchOutside = false;
             if (!D) autoDismiss = false;
             if (g != null) contentGravity = g;
+            if (V != 0) inputType = V;
             return new g_2(this);
         }
     }

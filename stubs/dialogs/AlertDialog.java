@@ -14,6 +14,11 @@ public class AlertDialog extends d3.AlertDialog {
         super(builder);
     }
 
+    /** The text input, as the input dialogs read it on confirm. */
+    public android.widget.EditText getInput() {
+        return getInputEditText();
+    }
+
     public interface DialogButtonListener extends MaterialDialog.SingleButtonCallback {
         void onClick(AlertDialog dialog, DialogAction action);
 

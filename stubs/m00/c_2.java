@@ -15,8 +15,8 @@ public final class c_2 {
         this.i = value.getSeconds();
     }
 
-    public static c_2 b(f_2 startInclusive, f_2 endExclusive) {
-        return new c_2(Duration.between(startInclusive.value, endExclusive.value));
+    public static c_2 b(org.threeten.bp.LocalDateTime startInclusive, org.threeten.bp.LocalDateTime endExclusive) {
+        return new c_2(Duration.between(startInclusive, endExclusive));
     }
 
     public long t() {

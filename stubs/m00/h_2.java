@@ -9,14 +9,6 @@ public final class h_2 {
     private h_2() {
     }
 
-    public static DayOfWeek B(e_2 date) {
-        return DayOfWeek.from(date.value);
-    }
-
-    public static DayOfWeek B(f_2 dateTime) {
-        return DayOfWeek.from(dateTime.value);
-    }
-
     public static DayOfWeek B(org.threeten.bp.LocalDate date) {
         return DayOfWeek.from(date);
     }

@@ -18,7 +18,7 @@ public final class j_2 {
         this.k = value.getDays();
     }
 
-    public static j_2 b(e_2 startDateInclusive, e_2 endDateExclusive) {
-        return new j_2(Period.between(startDateInclusive.value, endDateExclusive.value));
+    public static j_2 b(org.threeten.bp.LocalDate startDateInclusive, org.threeten.bp.LocalDate endDateExclusive) {
+        return new j_2(Period.between(startDateInclusive, endDateExclusive));
     }
 }

@@ -47,8 +47,8 @@ public class m_2 {
         }
 
         /** getTransition: the gap or overlap at a local date-time, or null */
-        public r00.b_2 b(f_2 dateTime) {
-            ZoneOffsetTransition transition = rules.getTransition(dateTime.value);
+        public r00.b_2 b(org.threeten.bp.LocalDateTime dateTime) {
+            ZoneOffsetTransition transition = rules.getTransition(dateTime);
             return transition == null ? null : new r00.b_2(transition);
         }
     }

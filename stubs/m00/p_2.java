@@ -11,19 +11,19 @@ public final class p_2 implements Comparable<p_2> {
 
     public final ZonedDateTime value;
 
-    public final f_2 i;
+    public final org.threeten.bp.LocalDateTime i;
 
     public p_2(ZonedDateTime value) {
         this.value = value;
-        this.i = new f_2(value.toLocalDateTime());
+        this.i = value.toLocalDateTime();
     }
 
     public static p_2 d0(d_2 instant, m_2 zone) {
         return new p_2(ZonedDateTime.ofInstant(instant.value, zone.value));
     }
 
-    public static p_2 c0(f_2 dateTime, m_2 zone) {
-        return new p_2(ZonedDateTime.of(dateTime.value, zone.value));
+    public static p_2 c0(org.threeten.bp.LocalDateTime dateTime, m_2 zone) {
+        return new p_2(ZonedDateTime.of(dateTime, zone.value));
     }
 
     /** The moment the epoch milliseconds name, in UTC (its text has no zone region, so it can name a file). */

@@ -16,7 +16,7 @@ public final class b_2 {
         return transition.isGap();
     }
 
-    public m00.f_2 b() {
-        return m00.f_2.of(transition.getDateTimeAfter());
+    public org.threeten.bp.LocalDateTime b() {
+        return transition.getDateTimeAfter();
     }
 }

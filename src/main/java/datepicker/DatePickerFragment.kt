@@ -7,6 +7,11 @@ import android.os.Bundle
 import java.util.Calendar
 import m00.e_2
 import m00.n_2
+import m00.J
+import m00.P
+import m00.e0
+import m00.i
+import m00.k
 
 class DatePickerFragment : DialogFragment() {
     val dateSetListener by lazy {

@@ -7,6 +7,6 @@ import m00.e_2
 class DateSetListener(private val owner: DatePickerFragment) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker, year: Int, month: Int, day: Int) {
         // DatePicker reports months from 0, so one is added; for example, 0 becomes 1.
-        owner.onDateSet?.invoke(e_2.r0(year, month + 1, day))
+        owner.onDateSet?.invoke(e_2.of(year, month + 1, day))
     }
 }

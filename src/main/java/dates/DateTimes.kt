@@ -7,4 +7,4 @@ import java.util.Date
 
 /** The local date-time this Date shows in the device's zone. */
 fun Date.toOffsetDateTime(): f_2 =
-    f_2.of(DateTimeUtils.toInstant(this).atZone(ZoneId.systemDefault()).toLocalDateTime())
+    DateTimeUtils.toInstant(this).atZone(ZoneId.systemDefault()).toLocalDateTime()

@@ -136,7 +136,7 @@ abstract class SignUpViewModel(
    */
   fun isUnderAge(date: LocalDate) = CalendarPeriod.b(
       date,
-      LocalDate.q0())
+      LocalDate.now())
     .i < minAge
 
   // Returns the first validation error, or null once user creation has been started

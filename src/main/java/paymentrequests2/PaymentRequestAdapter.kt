@@ -173,7 +173,7 @@ internal class PaymentRequestAdapter(val onRequestClick: (Booking) -> Unit) :
         holder.itemView.findViewById<TextView>(R.id.tv_iprh_title).apply {
           for (section in sections)
             if (position == section.offset) {
-              text = dateFormatter.format(section.date.value)
+              text = dateFormatter.format(section.date)
               return
             }
           throw IllegalStateException("Unknown section")

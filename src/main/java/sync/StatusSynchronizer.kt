@@ -41,11 +41,11 @@ class CydadorStatusSynchronizer(
                                                 // Statuses without lastUpdated are skipped. Equal
                                                 // dates write nothing.
                                                 it.lastUpdated != null &&
-                                                        CommonUtils.toDate(it.lastUpdated.S(m00.n_2.UTC).i.value) != local.lastUpdated
+                                                        CommonUtils.toDate(it.lastUpdated.S(m00.n_2.UTC).i) != local.lastUpdated
                                             }
                                             ?.let {
                                                 local.lastUpdated =
-                                                        CommonUtils.toDate(it.lastUpdated!!.S(m00.n_2.UTC).i.value)
+                                                        CommonUtils.toDate(it.lastUpdated!!.S(m00.n_2.UTC).i)
 
                                                 local.hasNewUpdates = it.isNew
                                                 add(local)

@@ -90,6 +90,19 @@ public class MaterialDialog extends Dialog {
             inputEditText.setHint(builder.inputHint);
             inputEditText.setText(builder.inputPrefill);
             if (builder.inputType != -1) inputEditText.setInputType(builder.inputType);
+            if (builder.inputMaxLength > 0) {
+                inputEditText.setFilters(new android.text.InputFilter[] {new android.text.InputFilter.LengthFilter(builder.inputMaxLength)});
+            }
+            if (builder.inputMinLength > 0) {
+                // Text shorter than the minimum is marked in the error colour; the callback decides the buttons.
+                inputEditText.addTextChangedListener(new TextWatcher() {
+                    @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+                    @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        inputEditText.setError(s.length() < builder.inputMinLength ? "" + builder.inputMinLength : null);
+                    }
+                    @Override public void afterTextChanged(Editable s) {}
+                });
+            }
             if (builder.alwaysCallInputCallback) {
                 inputEditText.addTextChangedListener(new TextWatcher() {
                     @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
@@ -229,6 +242,9 @@ public class MaterialDialog extends Dialog {
         protected CharSequence inputPrefill;
         protected boolean inputAllowEmpty = true;
         protected boolean alwaysCallInputCallback;
+        protected int inputMinLength = -1;
+        protected int inputMaxLength = -1;
+        protected int inputRangeErrorColor;
         protected int inputType = -1;
         protected boolean autoDismiss = true;
         protected boolean cancelable = true;
@@ -305,6 +321,12 @@ public class MaterialDialog extends Dialog {
         }
         public Builder input(CharSequence hint, CharSequence prefill, InputCallback callback) { return input(hint, prefill, true, callback); }
         public Builder alwaysCallInputCallback() { alwaysCallInputCallback = true; return this; }
+        public Builder inputRange(int minLength, int maxLength, int errorColor) {
+            inputMinLength = minLength;
+            inputMaxLength = maxLength;
+            inputRangeErrorColor = errorColor;
+            return this;
+        }
         public Builder autoDismiss(boolean dismiss) { autoDismiss = dismiss; return this; }
         public Builder cancelable(boolean value) { cancelable = value; canceledOnTouchOutside = value; return this; }
         public Builder canceledOnTouchOutside(boolean value) { canceledOnTouchOutside = value; return this; }

@@ -1,5 +1,7 @@
 package app.booking
 
+import m00.k0
+
 data class BookingSlot(
   val note: String?,
   val queuePosition: Int?,

@@ -11,6 +11,10 @@ import app.ui2.show
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
 import ui.clicks.setDebouncedClickListener
+import m00.J
+import m00.S
+import m00.X
+import m00.Y
 
 class BookingSlotAdapter(
   val onSlotClick: (BookingSlot) -> Unit,
@@ -39,7 +43,7 @@ class BookingSlotAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val slotViewHolder = holder as BookingSlotViewHolder
     val slot = slots[position]
-    val now = m00.f_2.c0()
+    val now = m00.f_2.now()
     val colorGrey = b0.b_2.b(holder.itemView.context, R.color.booking_grey)
 
     // The slot can still be acted on until it has ended

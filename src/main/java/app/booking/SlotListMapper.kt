@@ -3,6 +3,11 @@ package app.booking
 import common.ApiMappers
 import app.membership2.Group2
 import app.membership2.Role
+import m00.X
+import m00.Y
+import m00.i
+import m00.j
+import m00.k0
 
 class SlotListMapper(
   val cache: BookingCache,
@@ -20,7 +25,7 @@ class SlotListMapper(
     // For today, when now.j.i is positive, the walk starts at that hour and skips earlier ones.
     // Other dates start at midnight.
     val dayStartHour = if (date == now.i && now.j.i > 0) now.j.i.toInt() else 0
-    var slotStart = m00.f_2.e0(date, m00.g_2.J(dayStartHour, 0))
+    var slotStart = m00.f_2.of(date, m00.g_2.of(dayStartHour, 0))
 
     // Walk the day slot by slot; a booking found on a slot sets its start and length
     while (slotStart.i == date) {

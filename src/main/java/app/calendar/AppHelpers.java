@@ -394,17 +394,17 @@ public class AppHelpers {
     /**
      * The moment that dateTime names in the system default zone.
      */
-    public static final Date toDate(@NotNull m00.f_2 dateTime) {
-        return org.threeten.bp.DateTimeUtils.toDate(dateTime.value.atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant());
+    public static final Date toDate(@NotNull org.threeten.bp.LocalDateTime dateTime) {
+        return org.threeten.bp.DateTimeUtils.toDate(dateTime.atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant());
     }
 
-    public static final Date toDate(@NotNull m00.e_2 localDate, boolean last) {
+    public static final Date toDate(@NotNull org.threeten.bp.LocalDate localDate, boolean last) {
         Date date;
-        // Without last, the time is m00.g_2.o in the system default zone, adjusted past a gap.
-        // With last, m00.g_2.n is used and no gap adjustment is made.
+        // Without last, the time is midnight in the system default zone, adjusted past a gap.
+        // With last, LocalTime.MAX is used and no gap adjustment is made.
         if (!last) {
             m00.m_2 zone = m00.m_2.G();
-            m00.f_2 dateTime = m00.f_2.e0(localDate, m00.g_2.o);
+            org.threeten.bp.LocalDateTime dateTime = org.threeten.bp.LocalDateTime.of(localDate, org.threeten.bp.LocalTime.MIDNIGHT);
             // Moves past a daylight-saving gap in the system zone
             if (!(zone instanceof m00.n_2)) {
                 r00.b_2 transition = zone.B().b(dateTime);
@@ -415,20 +415,20 @@ public class AppHelpers {
             long millis = m00.p_2.c0(dateTime, zone).L().O();
             date = new Date(millis);
         } else {
-            m00.g_2 time = m00.g_2.n;
+            org.threeten.bp.LocalTime time = org.threeten.bp.LocalTime.MAX;
             m00.m_2 zone = m00.m_2.G();
-            long millis = m00.p_2.c0(m00.f_2.e0(localDate, time), zone).L().O();
+            long millis = m00.p_2.c0(org.threeten.bp.LocalDateTime.of(localDate, time), zone).L().O();
             date = new Date(millis);
         }
         return date;
     }
 
-    public static Date toDate$default(m00.e_2 localDate, boolean last, int mask) {
+    public static Date toDate$default(org.threeten.bp.LocalDate localDate, boolean last, int mask) {
         // Mask bit 1 forces last to false.
         return toDate(localDate, (mask & 1) != 0 ? false : last);
     }
 
-    public static Date toDate$default(m00.f_2 dateTime, m00.m_2 zoneId, int mask) {
+    public static Date toDate$default(org.threeten.bp.LocalDateTime dateTime, m00.m_2 zoneId, int mask) {
         // Mask bit 1 selects the system default zone.
         m00.m_2 zone = (mask & 1) != 0 ? m00.m_2.G() : null;
         return new Date(m00.p_2.c0(dateTime, zone).L().O());
@@ -453,14 +453,14 @@ public class AppHelpers {
      * The epoch milliseconds of the provided [Date] are interpreted in the system's
      * default time zone and the date part is returned.
      */
-    public static final m00.e_2 toLocalDateTime(@NotNull Date date) {
+    public static final org.threeten.bp.LocalDate toLocalDateTime(@NotNull Date date) {
         m00.d_2 instant = m00.d_2.G(date.getTime());
         m00.m_2 zone = m00.m_2.G();
-        return m00.p_2.d0(instant, zone).i.i;
+        return m00.p_2.d0(instant, zone).i.toLocalDate();
     }
 
     @NotNull
-    public static final m00.f_2 toOffsetDateTime(@NotNull Date date) {
+    public static final org.threeten.bp.LocalDateTime toOffsetDateTime(@NotNull Date date) {
         m00.d_2 instant = m00.d_2.G(date.getTime());
         m00.m_2 zone = m00.m_2.G();
         // The instant is placed in the system default zone.

@@ -398,7 +398,7 @@ public final class ModelConverters {
         List<ItemType> sortedCart = group.getMembers();
         DatedEntries datedRange = group.getDateRange();
         Date date;
-        m00.f_2 timestamp;
+        org.threeten.bp.LocalDateTime timestamp;
         // The date is read in the system default zone; a missing date gives a null timestamp.
         if (datedRange != null && (date = datedRange.getDate()) != null) {
             timestamp = AppHelpers.toOffsetDateTime(date);
@@ -429,7 +429,7 @@ public final class ModelConverters {
             members = qy.p_2.i;
         }
         List<ItemType> permissions = conversation.getPermissions();
-        m00.f_2 payments = preview != null ? preview.getSource() : null;
+        org.threeten.bp.LocalDateTime payments = preview != null ? preview.getSource() : null;
         boolean conversationId = conversation.getArchived();
         Set<String> tags = conversation.getTags();
         return new PostDraft(popId, message, createdAt, events, keywords, privacy, topics, roles, payments, members, permissions, conversationId, tags);

@@ -106,7 +106,7 @@ data class Question (
                 else -> throw IllegalArgumentException("Unable to remove id for this question type: ${it.javaClass.simpleName}")
             })
         }.toDomainQuestions(),
-        createdAt = if (timed) f_2.d0(a_2.a_3(m_2.C("UTC"))).toDate() else null
+        createdAt = if (timed) f_2.now(a_2.a_3(m_2.C("UTC")).value).toDate() else null
     )
 
     /**

@@ -10,6 +10,9 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import m00.d0
+import m00.i
+import m00.o0
 
 object RelativeTimeFormatter {
 
@@ -24,7 +27,7 @@ object RelativeTimeFormatter {
         val calendar = Calendar.getInstance()
         calendar.time = date
         val dateTime = calendar.time.toOffsetDateTime()
-        val now = f_2.c0()
+        val now = f_2.now()
 
         if (isToday(dateTime)) {
             val period = c_2.b(dateTime, now)
@@ -61,7 +64,7 @@ object RelativeTimeFormatter {
         val dateText = if (isToday(dateTime2)) {
             context.getString(R.string.time_format_today)
         } else {
-            val yesterday = e_2.q0().o0(1L)
+            val yesterday = e_2.now().o0(1L)
             val day = dateTime2.i
             // same year and same day of year as yesterday
             if (day.i == yesterday.i && day.d0() == yesterday.d0()) {
@@ -84,7 +87,7 @@ object RelativeTimeFormatter {
      * date's.
      */
     fun isToday(dateTime: f_2): Boolean {
-        val now = e_2.q0()
+        val now = e_2.now()
         val day = dateTime.i
         return day.i == now.i && day.d0() == now.d0()
     }

@@ -50,7 +50,7 @@ class ReminderNoteItem(model: NoteData, showAvatar: Boolean, val onRemove: (Note
             AppHelpers.tintDrawableRes(holder.icon.drawable, holder.itemView.context, accentColor)
             // The label is shown on every bind, because this item always displays a reminder time.
             ViewUtils.setVisible(holder.reminderLabel)
-            holder.reminderLabel.text = AppHelpers.toOffsetDateTime(model.reminderTime!!).value.format(timeFormatter)
+            holder.reminderLabel.text = AppHelpers.toOffsetDateTime(model.reminderTime!!).format(timeFormatter)
             holder.reminderLabel.setDrawables(start = R.drawable.ic_reminder_clock, colorRes = accentColor)
             // 12 dp converted to pixels on each bind, so the gap follows the screen density.
             holder.reminderLabel.compoundDrawablePadding = ModelConverters.dpToPxSystem(12)

@@ -13,7 +13,7 @@ class DateLabelObserver<T>(val activity: NoteActivity) : Observer<T> {
             // A null value leaves the previous label. The format uses a two-digit day, a short
             // month name and 24-hour time.
             activity.binding.dateLabel.value = DateTimeFormatter.ofPattern("dd MMM yyyy HH:mm")
-                .format(localDateTime.value)
+                .format(localDateTime)
         }
     }
 

@@ -19,6 +19,8 @@ import reminder.Reminder
 import reminder.ReminderDetails
 import reminder.ReminderSummary
 import reminder.ReminderType
+import m00.S
+import m00.g0
 
 class NoteEditViewModel(
   context: LinkHost,
@@ -45,10 +47,10 @@ class NoteEditViewModel(
   var title: String? = ""
   var savedNote: Attachment? = null
   var tags: List<String>? = null
-  var date = m00.e_2.q0()
-  var time = m00.g_2.H().g0(0).S(5L)
+  var date = m00.e_2.now()
+  var time = m00.g_2.now().g0(0).S(5L)
   val reminderDateTime = s_2<m00.f_2>().apply {
-    l(m00.f_2.e0(date, time))
+    l(m00.f_2.of(date, time))
   }
   val closeEvent = s_2<Unit>()
 

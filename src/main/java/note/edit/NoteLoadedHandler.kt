@@ -6,6 +6,8 @@ import app.model6.Attachment
 import app.question.mapping.toThemeColor
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import reminder.ReminderDetails
+import m00.i
+import m00.j
 
 class NoteLoadedHandler(
   val viewModel: NoteEditViewModel,

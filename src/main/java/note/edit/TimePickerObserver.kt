@@ -16,8 +16,8 @@ class TimePickerObserver<T>(val activity: NoteActivity) : Observer<T> {
             val dialog = TimePickerDialog(
                 activity,
                 TimeSetCallback(callback),
-                localTime.value.hour,
-                localTime.value.minute,
+                localTime.hour,
+                localTime.minute,
                 true
             )
             dialog.show()

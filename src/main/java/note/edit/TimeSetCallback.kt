@@ -10,6 +10,6 @@ class TimeSetCallback(
      * Android passes hour as 0 to 23 and minute as 0 to 59.
      */
     override fun onTimeSet(picker: TimePicker, hour: Int, minute: Int) {
-        callback.invoke(m00.g_2.J(hour, minute))
+        callback.invoke(m00.g_2.of(hour, minute))
     }
 }

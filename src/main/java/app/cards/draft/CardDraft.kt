@@ -125,7 +125,7 @@ class CardDraft internal constructor(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         for (v in listOf(author, title, subtitle, summary, layout, cover, code, footer, palette, guests, members,
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
-                official, allowDownload, draft, featured, count, createdAt, schedule?.value, contacts, reminders,
+                official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
                 enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled)) {
             dest.writeValue(v)
@@ -167,7 +167,7 @@ class CardDraft internal constructor(
                 featured = next(),
                 count = next(),
                 createdAt = next(),
-                schedule = next<LocalDateTime?>()?.let { m00.f_2.of(it) },
+                schedule = next<LocalDateTime?>(),
                 contacts = next(),
                 reminders = next(),
                 labels = next(),

@@ -7,7 +7,7 @@ class AdditionalValueObserver2<T>(val fragment: PostMediaEventFragment) : Observ
     override fun onChanged(it: T) {
         val date = it as LocalTime?
         if (date != null) {
-            fragment.binding.i.setAdditionalValue(PostMediaEventFragment.timeFormat.format(date))
+            fragment.binding.i.additionalValue = PostMediaEventFragment.timeFormat.format(date)
         }
     }
 }

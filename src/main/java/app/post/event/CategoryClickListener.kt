@@ -15,7 +15,7 @@ class CategoryClickListener(val fragment: PostMediaEventFragment) : View.OnClick
                 z = 1
                 h(categories)
                 // A -1 index falls back to preselecting the first entry.
-                j(if (selectedIndex < 0) 0 else selectedIndex, CategorySelectAction(this@showCategories))
+                j(if (selectedIndex < 0) 0 else selectedIndex, ItemSelectListener(this@showCategories))
                 s(postDataViewModel.audienceType.colorRes())
             }.o()
         }

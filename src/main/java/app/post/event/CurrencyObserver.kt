@@ -9,7 +9,7 @@ class CurrencyObserver<T>(private val screen: PostMediaEventFragment) : Observer
             screen.binding.currencyInfo.value = currency.first
             // Currency.getInstance throws for an unknown code, so first must be a valid ISO 4217
             // code.
-            screen.binding.priceInput.setCurrency(Currency.getInstance(currency.first))
+            screen.binding.priceInput.currency = Currency.getInstance(currency.first)
         }
     }
 }

@@ -3,8 +3,8 @@ package app.post.event
 import android.view.View
 import androidx.lifecycle.Observer
 import app.event.PlaybackFlags
-import app.ui2.setGone
-import ui.clicks.setOnDebouncedClickListener
+import app.ui2.hide
+import ui.clicks.setDebouncedClickListener
 
 class EventStateObserver<T>(val fragment: PostMediaEventFragment) : Observer<T> {
     override fun onChanged(it: T) {
@@ -13,7 +13,7 @@ class EventStateObserver<T>(val fragment: PostMediaEventFragment) : Observer<T> 
         fun PostMediaEventFragment.applyUiState(state: PlaybackFlags) {
             // autoplay is passed as is; the other flags use == true, so null disables.
             setTitleEnabled(state.autoplay)
-            setLocationEnabled(state.pip == true)
+            setLocationEnabled(state.pipAllowed == true)
             setAllowGuestsEnabled(state.castAllowed == true)
             setPaidEventEnabled(state.fullscreenAllowed == true)
 
@@ -25,15 +25,15 @@ class EventStateObserver<T>(val fragment: PostMediaEventFragment) : Observer<T> 
                 binding.u.isEnabled = true
             } else {
                 // Otherwise g and w both lead to selectRating and u is disabled.
-                binding.v.setGone()
+                binding.v.hide()
                 binding.g.setOnClickListener(ResetClickListener(this@applyUiState))
-                binding.w.setOnDebouncedClickListener(action = FragmentClickAction(this@applyUiState))
+                binding.w.setDebouncedClickListener(onClick = FragmentClickAction(this@applyUiState))
                 binding.u.isEnabled = false
             }
 
             setRequiredInfoEnabled(state.commentable == true)
             setNumberOfSpacesEnabled(state.looping == true)
-            setExtraOptionsEnabled(state.seekAllowed == true)
+            setAllDayEnabled(state.seekAllowed == true)
         }
 
         fragment.applyUiState(state)

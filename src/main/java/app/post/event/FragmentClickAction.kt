@@ -8,6 +8,6 @@ import android.view.View
 class FragmentClickAction(val fragment: PostMediaEventFragment) : Function1<View, Unit> {
     override fun invoke(view: View) {
         // Same target as ResetClickListener, so g and w act alike.
-        fragment.selectRating()
+        fragment.showDisabledFieldMessage()
     }
 }

@@ -2,7 +2,7 @@ package app.post.event
 
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
-import ui.clicks.setOnDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 
 class GuestCountObserver<T>(val fragment: PostMediaEventFragment) : Observer<T> {
     override fun onChanged(it: T) {
@@ -17,7 +17,7 @@ class GuestCountObserver<T>(val fragment: PostMediaEventFragment) : Observer<T> 
                 maxGuests.toString()
             }
             // A null maximum is passed to the handler as 0.
-            binding.p.setOnDebouncedClickListener(action = GuestSpacesClickHandler(this, maxGuests ?: 0))
+            binding.p.setDebouncedClickListener(onClick = GuestSpacesClickHandler(this, maxGuests ?: 0))
         }
 
         fragment.validateGuestSpace()

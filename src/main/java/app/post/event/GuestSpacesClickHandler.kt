@@ -12,14 +12,14 @@ class GuestSpacesClickHandler(private val screen: PostMediaEventFragment,
         val spaces = count - 1
 
         screen.showTextInputDialog(
-                inputTitle = R.string.cydador_create_post_event_number_of_guest_spaces,
-                inputDescription = when {
+                title = R.string.cydador_create_post_event_number_of_guest_spaces,
+                message = when {
                     // A count of 0 has no maximum, so no description is shown.
                     count != 0 -> screen.getString(R.string.cydador_create_post_event_number_of_guest_spaces_max, spaces)
                     else -> null
                 },
-                allowEmptyInput = false,
-                inputValidator = { input ->
+                double = false,
+                validate = { input ->
                     when {
                         input.isBlank() -> false
                         // With count 0, any positive number passes; zero and negatives are
@@ -28,10 +28,10 @@ class GuestSpacesClickHandler(private val screen: PostMediaEventFragment,
                         else -> input.toInt() in 1..spaces
                     }
                 },
-                callback = { text ->
+                onConfirm = { text ->
                     screen.viewModel.guestCountState.l(text.toIntOrNull())
                 },
-                preFill = screen.viewModel.guestCountState.d() ?: 0
+                default = screen.viewModel.guestCountState.d() ?: 0
         )
     }
 }

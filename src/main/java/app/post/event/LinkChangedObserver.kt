@@ -7,7 +7,7 @@ class LinkChangedObserver<T>(private val screen: PostMediaEventFragment) : Obser
     override fun onChanged(MediaItem: T) {
         screen.apply {
             (MediaItem as MediaItem).let {
-                binding.linkInfo.setLinkColor(postDataViewModel.audienceType.colorRes())
+                binding.linkInfo.linkColor = postDataViewModel.audienceType.colorRes()
                 // Only a differing name is written back, so an unchanged link does not call
                 // setLink again.
                 if (binding.linkInfo.value != it.name) {

@@ -6,7 +6,7 @@ class NoteObserver<T>(val fragment: PostMediaEventFragment) : Observer<T> {
     override fun onChanged(it: T) {
         val note = it as String?
         if (note != null) {
-            fragment.binding.o.setValue(note)
+            fragment.binding.o.value = note
         }
     }
 }

@@ -35,12 +35,12 @@ import datetime.ClockTime
 import datetime.UtcOffset
 import dialogs.AlertDialog
 import dialogs.DialogAction
-import editing.enableEditing
+import app.ui2.ViewUtils.setInputEnabled
 import app.text2.setOnTextChanged
 import java.util.Objects
 import app.links.LinkConfig
 import app.links.LinkHost
-import mappers.toLocationModel
+import common.toLocationModel
 import org.threeten.bp.format.DateTimeFormatter
 import personas.PersonaRepository
 import app.booking2.PollPost
@@ -54,6 +54,7 @@ import app.drawer.tintSwitch
 import views.ViewLookup
 import app.ui2.ViewUtils.setVisible
 import app.ui2.ViewUtils.setVisibleAnimated
+import m00.day
 
 class PostMediaEventFragment : BaseCreatePostFragment() {
     // region Injection
@@ -68,7 +69,9 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
      * Non-null only between onCreateView and onDestroyView; every binding!! below throws if a
      * method runs outside that window.
      */
-    var binding: FragmentPostMediaEventBinding? = null
+    var bindingOrNull: FragmentPostMediaEventBinding? = null
+    /** The views, between onCreateView and onDestroyView; reading it outside that window throws. */
+    val binding: FragmentPostMediaEventBinding get() = bindingOrNull!!
 
     companion object {
         /**
@@ -117,7 +120,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
          * Reads the input field at press time, which is the final text rather than any value seen
          * while typing.
          */
-        override fun onInputConfirmed(dialog: AlertDialog, which: DialogAction) {
+        override fun onClick(dialog: AlertDialog, which: DialogAction) {
             callback(dialog.input.text.toString())
         }
     }
@@ -233,7 +236,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
     fun setTitleEnabled(enabled: Boolean) {
         if (enabled) {
             binding!!.disabledTitle.visibility = View.GONE
-            binding!!.title.enableEditing()
+            setInputEnabled(binding!!.title)
         } else {
             setVisibleAnimated(binding!!.disabledTitle)
             binding!!.title.isFocusable = false
@@ -251,13 +254,13 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
 
             binding!!.start.setBackgroundResource(R.color.window_background)
             binding!!.start.setDebouncedClickListener { _ ->
-                showDatePicker(viewModel.startDate, UpdateStartDateAction(viewModel))
+                showDatePicker(viewModel.startDate!!, UpdateStartDateAction(viewModel))
             }
 
             binding!!.end.setBackgroundResource(R.color.window_background)
             binding!!.end.setDebouncedClickListener { _ ->
                 if (viewModel.allDayState.value != true) {
-                    showDatePicker(viewModel.endDate, UpdateEndDateAction(viewModel))
+                    showDatePicker(viewModel.endDate!!, UpdateEndDateAction(viewModel))
                 }
             }
         } else {
@@ -348,7 +351,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             binding!!.requiredInfoFields.setBackgroundResource(R.color.window_background)
             binding!!.requiredInfoFields.setOnClickListener {
                 startActivityForResult(
-                    RequiredInfoActivity.newIntent(requireContext(), postDataViewModel.configuration.value!!.requiredInfoModel(), viewModel.categoryItems.value),
+                    RequiredInfoActivity.newIntent(requireContext(), (postDataViewModel.configuration.value as PostDataViewModel.ConfigurationState.ConfigSuccessState).readRequest(), viewModel.categoryItems.value),
                     REQUEST_REQUIRED_INFO
                 )
             }
@@ -367,7 +370,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
     }
 
     override fun onStarted() {
-        binding!!.title.enableEditing()
+        setInputEnabled(binding!!.title)
         // postValue is asynchronous, so observers see the title on a later main-thread pass, not
         // inside the text callback.
         binding!!.title.setOnTextChanged { postDataViewModel.mutableTitle.postValue(it) }
@@ -412,7 +415,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             binding!!.price.updateDisplay(voting.weight)
             viewModel.allDayState.value = voting.multiple
             viewModel.paidEventState.value = voting.ranked
-            viewModel.guestCountState.value = voting.bound.count()
+            viewModel.guestCountState.value = voting.bound!!.count()
             // Any bound other than Unbounded turns hideGuests on.
             viewModel.hideGuests.value = voting.bound != PollPost.Voting.Bound.Unbounded
             viewModel.allowGuestsState.value = voting.visible
@@ -424,10 +427,10 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             // symbol).
             viewModel.selectedCategory.value = voting.currency?.let { Pair(it.currencyCode, it.symbol) }
             val startDt = voting.start
-            val startDate = startDt.date
-            val endDate = voting.end.date
-            val startTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(5) else startDt.time
-            val endTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(10) else voting.end.time
+            val startDate = startDt!!.toLocalDate()
+            val endDate = voting.end!!.toLocalDate()
+            val startTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(5) else startDt.toLocalTime()
+            val endTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(10) else voting.end.toLocalTime()
             viewModel.apply {
                 this.startDate = startDate
                 this.endDate = endDate
@@ -490,7 +493,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
                 return found as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
             }
             // The argument order must match the binding constructor's parameter order exactly.
-            binding = FragmentPostMediaEventBinding(
+            bindingOrNull = FragmentPostMediaEventBinding(
                 this as ConstraintLayout,
                 findRequired(R.id.add_required_info),
                 findRequired(R.id.add_required_info_divider),
@@ -544,7 +547,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         super.onDestroyView()
         // Cleared after super so the fragment drops its view references; any later binding!!
         // throws.
-        binding = null
+        bindingOrNull = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -554,7 +557,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
                 if (resultCode == Activity.RESULT_OK) {
                     // A missing or unparsable result gives a null place, whose null name clears
                     // any previously chosen location.
-                    val place = SearchLocationActivity.getPlaceResult(data)?.toLocationModel()
+                    val place = SearchLocationActivity.getLocationResult(data)?.toLocationModel()
                     // Posts only on an actual change, so observers are not re-run for the same
                     // name.
                     if (viewModel.locationState.value != place?.name) {

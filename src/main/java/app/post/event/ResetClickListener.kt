@@ -7,7 +7,7 @@ import android.view.View
  */
 class ResetClickListener(val fragment: PostMediaEventFragment) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Goes to selectRating, not to the category list.
-        fragment.selectRating()
+        // Shows the disabled-field message, not the category list.
+        fragment.showDisabledFieldMessage()
     }
 }

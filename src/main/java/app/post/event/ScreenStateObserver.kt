@@ -14,49 +14,49 @@ class ScreenStateObserver<T>(private val screen: PostMediaEventFragment) : Obser
             viewModel.apply {
                 postDataViewModel.mutableEvent.l(
                         PollPost.Voting(
-                                startDate = allDayState.d() == true,
+                                multiple = allDayState.d() == true,
 
-                                from = when (allDayState.d()) {
+                                start = when (allDayState.d()) {
                                     // Only an explicit false combines date and time; true or unset
                                     // uses midnight of startDate.
                                     false -> LocalDateTime.of(startDate, startTime)
-                                    else -> startDate.atStartOfDay()
+                                    else -> startDate!!.atStartOfDay()
                                 },
 
-                                until = when (allDayState.d()) {
+                                end = when (allDayState.d()) {
                                     // The end follows the same rule: unless all-day is explicitly
                                     // false, it is midnight of endDate.
                                     false -> LocalDateTime.of(endDate, endTime)
-                                    else -> endDate.atStartOfDay()
+                                    else -> endDate!!.atStartOfDay()
                                 },
 
-                                guestCount = guestCount.d()?.takeIf { it != 0 },
+                                capacity = guestCount.d()?.takeIf { it != 0 },
 
-                                description = locationState.d(),
+                                prompt = locationState.d(),
 
-                                rankedChoice = paidEventState.d() == true,
+                                ranked = paidEventState.d() == true,
 
-                                countBound = when (hideGuests.d()) {
+                                bound = when (hideGuests.d()) {
                                     // guestCountState must hold a value whenever hideGuests is true;
                                     // a count of 0 gives Missing instead of Capped.
                                     true -> guestCountState.d()!!.toInt().takeIf { it != 0 }?.let(PollPost.Voting.Bound::Capped)
-                                            ?: PollPost.Voting.Bound.Missing.instance
-                                    else -> PollPost.Voting.Bound.Unbounded.instance
+                                            ?: PollPost.Voting.Bound.Missing
+                                    else -> PollPost.Voting.Bound.Unbounded
                                 },
 
-                                repeating = allowGuestsState.d() == true,
+                                visible = allowGuestsState.d() == true,
 
-                                choices = when (requiredInfoState.d() == true) {
+                                choices2 = when (requiredInfoState.d() == true) {
                                     // Choices are sent only when enabled, otherwise null even if
                                     // some exist.
                                     true -> categoryItems.d()
                                     false -> null
                                 },
 
-                                ticketCurrency = selectedCategory.d()?.first?.let(Currency::getInstance)
+                                currency = selectedCategory.d()?.first?.let(Currency::getInstance)
                                         ?: Currency.getInstance("GBP"), // default to GBP when no category currency is set
 
-                                ticketPrice = price.d() ?: 0.0
+                                weight = amountState.d() ?: 0.0
                         )
                 )
             }

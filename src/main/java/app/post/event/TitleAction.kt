@@ -1,8 +1,8 @@
 package app.post.event
 
-class TitleAction(val holder: FragmentHolder) : Function1<String, Unit> {
+class TitleAction(val fragment: PostMediaEventFragment) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // Non-numeric text gives null; "12" gives 12.
-        holder.fragment.viewModel.guestCount.l(it.toIntOrNull())
+        fragment.viewModel.guestCount.l(it.toIntOrNull())
     }
 }

@@ -136,7 +136,7 @@ class AlriMexActivity : BaseActivity() {
         datePicker = DatePickerFragment.newInstance(null, e_2.now(), null)
         // A picked date goes to updateDate, which sets both birthDate and the text that drives
         // date validity.
-        datePicker.onDateSet = { viewModel.updateDate(it.value) }
+        datePicker.onDateSet = { viewModel.updateDate(it) }
 
         // Display the datepicker upon click
         findViewById<EditText>(R.id.et_lps_dateofbirth).setOnClickListener {

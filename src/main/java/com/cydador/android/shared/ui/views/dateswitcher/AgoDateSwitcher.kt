@@ -22,6 +22,7 @@ import app.redact.RedactedText.RedactedSpan
 import app.redact.RedactedText.RedactedToken
 import app.redact.RedactedText.RedactedWord
 import java.util.Date
+import m00.i
 
 /**
  * Date switcher that shows how long ago the date was, or the formatted date when toggled.
