@@ -55,6 +55,7 @@ import views.ViewLookup
 import app.ui2.ViewUtils.setVisible
 import app.ui2.ViewUtils.setVisibleAnimated
 import m00.day
+import m00.toEpochSecond
 
 class PostMediaEventFragment : BaseCreatePostFragment() {
     // region Injection
