@@ -13,7 +13,7 @@ import events.EventChannel as LiveEvent
 import app.item.ParcelableItem
 import app.links.LinkHost
 import events.EventChannel
-import events.EventChannel as StateLiveData
+import app.lifecycle.StateLiveData
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import rxjava.ext.f
@@ -23,7 +23,7 @@ import validation.ValidationError
 
 internal class CydadorProfileInfoViewModel(
 	dataStore: LinkHost,
-	private val profileRepository: ContentApi,
+	val profileRepository: ContentApi,
 	avatarRepository: AvatarRepository,
 	private val userStore: PersonaRepository,
 	errorHandler: ErrorHandler
@@ -37,18 +37,33 @@ internal class CydadorProfileInfoViewModel(
 	val descriptionState = s_2<String>()
 	val mediaItems = EventChannel<List<ParcelableItem>>()
 
-	val savedName = s_2<String>()
+	val validatedName = s_2<String>()
+
+	/** The answers to the padoq's required questions, one per question key. */
+	val savedName = mutableMapOf<String?, ParcelableItem>()
 	val nameErrorState = s_2<ValidationError?>()
 	val loadingState = s_2<Unit>()
 	val saveEnabledState = s_2<Unit>()
 	val profileCreated = s_2<Boolean>()
 
+	/** The padoq the profile is created in, and the name and avatar the form started with. */
+	var profileTypeId: String? = null
+	var initialName: String? = null
+	var initialAvatar: String? = null
+
+	/** Raised when the save stops for a missing answer or a missing avatar. */
+	val missingInfoEvent = s_2<Unit>()
+	val avatarRequiredEvent = s_2<Unit>()
+
 	val navigationEvent = LiveEvent<Unit>()
 
-	private val avatarConfigState = s_2<ConfigurationState>()
-	val avatarConfigLiveData: LiveData<ConfigurationState> get() = avatarConfigState
+	private val configurationState = s_2<ConfigurationState>()
+	val avatarConfigLiveData: LiveData<ConfigurationState> get() = configurationState
 
-	private val viewStateSubject = StateLiveData<SubmitState>()
+	/** The avatar picked for the profile (its file URI), null while none is picked. */
+	val avatarConfigState = s_2<String>()
+
+	val viewStateSubject = StateLiveData<SubmitState>()
 	val viewState: LiveData<SubmitState> get() = viewStateSubject
 
 	val fieldsByKey = mutableMapOf<String, ParcelableItem>()
@@ -64,18 +79,18 @@ internal class CydadorProfileInfoViewModel(
 			.h(onError = { error: Throwable ->
 				x00.a_2.a.e(error, "Failed to observe configuration")
 				errorHandler.handle(error)
-				avatarConfigState.j(ConfigurationState())
+				configurationState.j(ConfigurationState())
 			}, onSuccess = {
-				avatarConfigState.j(it)
+				configurationState.j(it)
 			}))
 	}
 
 	@SuppressLint("CheckResult")
 	fun submitName(name: String) {
-		// An unchanged name skips the remote check and clears any error. Note that savedName takes
+		// An unchanged name skips the remote check and clears any error. Note that validatedName takes
 		// nameState's value, not the argument.
 		if (name == currentName) {
-			savedName.l(nameState.value)
+			validatedName.l(nameState.value)
 			nameErrorState.l(null)
 		} else if (name.length < 3) {
 			nameErrorState.l(ValidationError.VALUE_TOO_SHORT)
@@ -87,7 +102,7 @@ internal class CydadorProfileInfoViewModel(
 					{ error -> if (error is PauseSignal) nameErrorState.l(ValidationError.VALUE_IS_TAKEN) else nameErrorState.l(ValidationError.GENERIC) },
 					{ _ ->
 					nameErrorState.l(null)
-					savedName.l(name)
+					validatedName.l(name)
 				})
 		}
 	}
@@ -142,7 +157,7 @@ internal class CydadorProfileInfoViewModel(
 				}
 				// From now on, submitting this heading again takes the unchanged-name shortcut.
 				viewModel.currentName = playlist.heading
-				viewModel.viewStateSubject.j(
+				viewModel.viewStateSubject.postValue(
 					SubmitState(
 						state.loading,
 						state.loading || (state.submitEnabled && !playlist.subtitle.isNullOrBlank())
