@@ -282,7 +282,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
     fun getPermissionHelper(): FilePickerHelper {
         // Only a weak reference is kept. Once the helper is collected, the next call builds a
         // fresh one, so no state from an earlier helper carries over.
-        val helper = permissionHelperRef?.get() ?: FilePickerHelper(this, PickedUriHandler(this)).also {
+        val helper = permissionHelperRef?.get() ?: FilePickerHelper(this) { uri -> uri?.let(PickedUriHandler(this)) }.also {
             permissionHelperRef = WeakReference(it)
         }
         return helper
