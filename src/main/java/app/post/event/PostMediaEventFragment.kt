@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
 import app.post2.PostCatalog
 import checks.Checks
-import clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import clock.Clock
 import colors.ColorResolver
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
@@ -35,13 +35,12 @@ import datetime.ClockTime
 import datetime.UtcOffset
 import dialogs.AlertDialog
 import dialogs.DialogAction
-import editing.enableEditing
-import editing.setTextChangeListener
+import app.ui2.ViewUtils.setInputEnabled
+import app.text2.setOnTextChanged
 import java.util.Objects
 import app.links.LinkConfig
 import app.links.LinkHost
-import mappers.toLocationModel
-import messages.showToastRes
+import common.toLocationModel
 import org.threeten.bp.format.DateTimeFormatter
 import personas.PersonaRepository
 import app.booking2.PollPost
@@ -50,11 +49,13 @@ import reactive.RemoteFetcher
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.CydadorLookup
 import app.cydador.repository.PagedCydadorFetcher
-import tint.applyEditTextTint
-import tint.tintSwitch
+import app.drawer.applyEditTextTint
+import app.drawer.tintSwitch
 import views.ViewLookup
-import visibility.setVisible
-import visibility.setVisibleAnimated
+import app.ui2.ViewUtils.setVisible
+import app.ui2.ViewUtils.setVisibleAnimated
+import m00.day
+import m00.toEpochSecond
 
 class PostMediaEventFragment : BaseCreatePostFragment() {
     // region Injection
@@ -69,7 +70,9 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
      * Non-null only between onCreateView and onDestroyView; every binding!! below throws if a
      * method runs outside that window.
      */
-    var binding: FragmentPostMediaEventBinding? = null
+    var bindingOrNull: FragmentPostMediaEventBinding? = null
+    /** The views, between onCreateView and onDestroyView; reading it outside that window throws. */
+    val binding: FragmentPostMediaEventBinding get() = bindingOrNull!!
 
     companion object {
         /**
@@ -118,7 +121,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
          * Reads the input field at press time, which is the final text rather than any value seen
          * while typing.
          */
-        override fun onInputConfirmed(dialog: AlertDialog, which: DialogAction) {
+        override fun onClick(dialog: AlertDialog, which: DialogAction) {
             callback(dialog.input.text.toString())
         }
     }
@@ -234,9 +237,9 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
     fun setTitleEnabled(enabled: Boolean) {
         if (enabled) {
             binding!!.disabledTitle.visibility = View.GONE
-            binding!!.title.enableEditing()
+            setInputEnabled(binding!!.title)
         } else {
-            binding!!.disabledTitle.setVisibleAnimated()
+            setVisibleAnimated(binding!!.disabledTitle)
             binding!!.title.isFocusable = false
             // The title is made non-focusable so taps reach this listener and show the disabled
             // message instead of opening the keyboard.
@@ -252,13 +255,13 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
 
             binding!!.start.setBackgroundResource(R.color.window_background)
             binding!!.start.setDebouncedClickListener { _ ->
-                showDatePicker(viewModel.startDate, UpdateStartDateAction(viewModel))
+                showDatePicker(viewModel.startDate!!, UpdateStartDateAction(viewModel))
             }
 
             binding!!.end.setBackgroundResource(R.color.window_background)
             binding!!.end.setDebouncedClickListener { _ ->
                 if (viewModel.allDayState.value != true) {
-                    showDatePicker(viewModel.endDate, UpdateEndDateAction(viewModel))
+                    showDatePicker(viewModel.endDate!!, UpdateEndDateAction(viewModel))
                 }
             }
         } else {
@@ -295,7 +298,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         if (enabled) {
             binding!!.hideGuests.isClickable = true
             binding!!.hideGuests.setBackgroundResource(R.color.window_background)
-            binding!!.hideGuests.setOnCheckedChangeListener { _, isChecked -> viewModel.allowGuests.value = isChecked }
+            binding!!.hideGuests.setOnCheckedChangeListener { _, isChecked -> viewModel.allowGuestsState.value = isChecked }
         } else {
             binding!!.hideGuests.isClickable = false
             binding!!.hideGuests.setBackgroundResource(R.color.post_edit_field_disabled)
@@ -307,7 +310,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         if (enabled) {
             binding!!.location.setBackgroundResource(R.color.window_background)
             binding!!.location.setDebouncedClickListener { _ ->
-                val intent = SearchLocationActivity.createIntent(requireContext(), SearchLocationActivity.Configuration(viewModel.locationName.value))
+                val intent = SearchLocationActivity.createIntent(requireContext(), SearchLocationActivity.Configuration(viewModel.locationState.value))
                 startActivityForResult(intent, REQUEST_PLACE)
             }
         } else {
@@ -349,13 +352,13 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             binding!!.requiredInfoFields.setBackgroundResource(R.color.window_background)
             binding!!.requiredInfoFields.setOnClickListener {
                 startActivityForResult(
-                    RequiredInfoActivity.newIntent(requireContext(), postDataViewModel.configuration.value!!.requiredInfoModel(), viewModel.requiredInfo.value),
+                    RequiredInfoActivity.newIntent(requireContext(), (postDataViewModel.configuration.value as PostDataViewModel.ConfigurationState.ConfigSuccessState).readRequest(), viewModel.categoryItems.value),
                     REQUEST_REQUIRED_INFO
                 )
             }
 
             binding!!.addRequiredInfo.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.paidEvent.value = isChecked
+                viewModel.requiredInfoState.value = isChecked
             }
         } else {
             binding!!.infoContainer.setBackgroundResource(R.color.post_edit_field_disabled)
@@ -368,10 +371,10 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
     }
 
     override fun onStarted() {
-        binding!!.title.enableEditing()
+        setInputEnabled(binding!!.title)
         // postValue is asynchronous, so observers see the title on a later main-thread pass, not
         // inside the text callback.
-        binding!!.title.setTextChangeListener { postDataViewModel.mutableTitle.postValue(it) }
+        binding!!.title.setOnTextChanged { postDataViewModel.mutableTitle.postValue(it) }
 
         setAllowGuestsEnabled(true)
         setTitleEnabled(true)
@@ -380,7 +383,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
 
         setPaidEventEnabled(true)
 
-        binding!!.price.setAmountChanged { amount -> viewModel.price.value = amount }
+        binding!!.price.amountChanged = { amount -> viewModel.amountState.value = amount }
         setRequiredInfoEnabled(true)
 
         setLocationEnabled(true)
@@ -412,23 +415,23 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         postDataViewModel.mutableEvent.value?.let { voting ->
             binding!!.price.updateDisplay(voting.weight)
             viewModel.allDayState.value = voting.multiple
-            viewModel.ranked.value = voting.ranked
-            viewModel.guestSpaces.value = voting.bound.count()
+            viewModel.paidEventState.value = voting.ranked
+            viewModel.guestCountState.value = voting.bound!!.count()
             // Any bound other than Unbounded turns hideGuests on.
             viewModel.hideGuests.value = voting.bound != PollPost.Voting.Bound.Unbounded
-            viewModel.allowGuests.value = voting.visible
-            viewModel.locationName.value = voting.prompt
-            viewModel.requiredInfo.value = voting.choices2
+            viewModel.allowGuestsState.value = voting.visible
+            viewModel.locationState.value = voting.prompt
+            viewModel.categoryItems.value = voting.choices2
             viewModel.guestCount.value = voting.capacity
-            viewModel.price.value = voting.weight
+            viewModel.amountState.value = voting.weight
             // A null currency clears the selection; otherwise it holds the pair (currency code,
             // symbol).
             viewModel.selectedCategory.value = voting.currency?.let { Pair(it.currencyCode, it.symbol) }
             val startDt = voting.start
-            val startDate = startDt.date
-            val endDate = voting.end.date
-            val startTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(5) else startDt.time
-            val endTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(10) else voting.end.time
+            val startDate = startDt!!.toLocalDate()
+            val endDate = voting.end!!.toLocalDate()
+            val startTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(5) else startDt.toLocalTime()
+            val endTimeSelected = if (voting.multiple) ClockTime.now().plusMinutes(10) else voting.end.toLocalTime()
             viewModel.apply {
                 this.startDate = startDate
                 this.endDate = endDate
@@ -439,15 +442,15 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
             viewModel.endDateLive.value = endDate
         } ?: postDataViewModel.run { mutableTitle.value = mutableTitle.value }
 
-        binding!!.price.setPalette(postDataViewModel.audienceType)
-        binding!!.title.applyEditTextTint(postDataViewModel.audienceType)
-        binding!!.allDay.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.paidEvent.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.addRequiredInfo.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.allowAdditionalGuests.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
-        binding!!.hideGuests.tintSwitch(R.color.disabled_grey, postDataViewModel.audienceType)
+        binding!!.price.palette = postDataViewModel.audienceType
+        applyEditTextTint(binding!!.title, postDataViewModel.audienceType)
+        tintSwitch(binding!!.allDay, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.paidEvent, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.addRequiredInfo, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.allowAdditionalGuests, R.color.disabled_grey, postDataViewModel.audienceType)
+        tintSwitch(binding!!.hideGuests, R.color.disabled_grey, postDataViewModel.audienceType)
 
-        binding!!.eventLink.setDebouncedClickListener(handler = EditLinkClickHandler(this@PostMediaEventFragment))
+        binding!!.eventLink.setDebouncedClickListener(onClick = EditLinkClickHandler(this@PostMediaEventFragment))
 
         // Observers are registered after the values above are seeded, so each first delivery sees
         // the seeded state. Tying them to viewLifecycleOwner stops them at onDestroyView, when
@@ -455,18 +458,18 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         postDataViewModel.mutableTitle.observe(viewLifecycleOwner, TextObserver(this))
         postDataViewModel.configuration.observe(viewLifecycleOwner, HideRowObserver(this))
         viewModel.allDayState.observe(viewLifecycleOwner, ToggleStartObserver(this))
-        viewModel.ranked.observe(viewLifecycleOwner, VisibilityObserver(this))
+        viewModel.paidEventState.observe(viewLifecycleOwner, VisibilityObserver(this))
         viewModel.hideGuests.observe(viewLifecycleOwner, CheckedObserver(this))
-        viewModel.guestSpaces.observe(viewLifecycleOwner, GuestSpacesObserver(this))
-        viewModel.allowGuests.observe(viewLifecycleOwner, LockedObserver(this))
-        viewModel.paidEvent.observe(viewLifecycleOwner, SwitchObserver(this))
+        viewModel.guestCountState.observe(viewLifecycleOwner, GuestSpacesObserver(this))
+        viewModel.allowGuestsState.observe(viewLifecycleOwner, LockedObserver(this))
+        viewModel.requiredInfoState.observe(viewLifecycleOwner, SwitchObserver(this))
         viewModel.startDateLive.observe(viewLifecycleOwner, DateInfoObserver(this))
         viewModel.endDateLive.observe(viewLifecycleOwner, EventDateObserver(this))
-        viewModel.endTimeLabel.observe(viewLifecycleOwner, EndTimeObserver(this))
-        viewModel.startTimeLabel.observe(viewLifecycleOwner, StartTimeObserver(this))
-        viewModel.additionalValue.observe(viewLifecycleOwner, AdditionalValueObserver(this))
-        viewModel.additionalValue2.observe(viewLifecycleOwner, AdditionalValueObserver2(this))
-        viewModel.locationName.observe(viewLifecycleOwner, NoteObserver(this))
+        viewModel.endTimeLive.observe(viewLifecycleOwner, EndTimeObserver(this))
+        viewModel.startTimeLive.observe(viewLifecycleOwner, StartTimeObserver(this))
+        viewModel.displayedStartTime.observe(viewLifecycleOwner, AdditionalValueObserver(this))
+        viewModel.displayedEndTime.observe(viewLifecycleOwner, AdditionalValueObserver2(this))
+        viewModel.locationState.observe(viewLifecycleOwner, NoteObserver(this))
         viewModel.guestCount.observe(viewLifecycleOwner, GuestCountObserver(this))
         viewModel.selectedCategory.observe(viewLifecycleOwner, CurrencyObserver(this))
         viewModel.mediator.observe(viewLifecycleOwner, ScreenStateObserver(this))
@@ -491,7 +494,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
                 return found as T? ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
             }
             // The argument order must match the binding constructor's parameter order exactly.
-            binding = FragmentPostMediaEventBinding(
+            bindingOrNull = FragmentPostMediaEventBinding(
                 this as ConstraintLayout,
                 findRequired(R.id.add_required_info),
                 findRequired(R.id.add_required_info_divider),
@@ -545,7 +548,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
         super.onDestroyView()
         // Cleared after super so the fragment drops its view references; any later binding!!
         // throws.
-        binding = null
+        bindingOrNull = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -555,11 +558,11 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
                 if (resultCode == Activity.RESULT_OK) {
                     // A missing or unparsable result gives a null place, whose null name clears
                     // any previously chosen location.
-                    val place = SearchLocationActivity.getPlaceResult(data)?.toLocationModel()
+                    val place = SearchLocationActivity.getLocationResult(data)?.toLocationModel()
                     // Posts only on an actual change, so observers are not re-run for the same
                     // name.
-                    if (viewModel.locationName.value != place?.name) {
-                        viewModel.locationName.postValue(place?.name)
+                    if (viewModel.locationState.value != place?.name) {
+                        viewModel.locationState.postValue(place?.name)
                     }
                 }
             }
@@ -569,7 +572,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
                     // A missing extra leaves the previous required-info value untouched rather
                     // than clearing it.
                     if (info != null) {
-                        (viewModel.requiredInfo as MutableLiveData<Any?>).value = info
+                        (viewModel.categoryItems as MutableLiveData<Any?>).value = info
                     }
                 }
             }
