@@ -3,7 +3,10 @@ package treasurer.ui
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
+import com.cydador.android.core.model.persona.displayName
+import com.cydador.android.core.model.persona.email
+import com.cydador.android.core.model.persona.isAdmin
 import app.ui.adapter.ModelItem
 import com.cydador.android.core.glide.AppRequestBuilder
 import com.vitastudent.my.R
@@ -11,23 +14,23 @@ import de.hdodenhof.circleimageview.CircleImageView
 import glideapp.GlideComponent
 import imageloading.GlideHolder
 
-class TreasurerAdapterItem(model: UserProfile, val onItemClick: (UserProfile) -> Unit) :
-    ModelItem<UserProfile, TreasurerAdapterItem.TreasurerViewHolder>(model) {
+class TreasurerAdapterItem(model: MemberModel, val onItemClick: (MemberModel) -> Unit) :
+    ModelItem<MemberModel, TreasurerAdapterItem.TreasurerViewHolder>(model) {
 
     /**
      * The id resource serves as a view type unique to this item class.
      */
-    override fun getType(): Int = R.id.fastadapter_cydador_treasurer
+    override fun h(): Int = R.id.fastadapter_cydador_treasurer
 
-    override fun getViewHolder(view: View) = TreasurerViewHolder(view)
+    override fun createViewHolder(view: View) = TreasurerViewHolder(view)
 
-    override fun getLayoutResId() = R.layout.item_cydador_treasurer
+    override val layoutResId = R.layout.item_cydador_treasurer
 
-    override fun bindView(holder: TreasurerViewHolder, payloads: List<Any>) {
+    override fun p(holder: TreasurerViewHolder, payloads: List<Any?>) {
 
         // Every bound field is set on each bind, including hiding the admin label, so recycled
         // views keep no stale state.
-        holder.itemView.isSelected = isSelected
+        holder.itemView.isSelected = selected
 
         val context = holder.itemView.context
         val memberEmail = model.email
@@ -42,7 +45,7 @@ class TreasurerAdapterItem(model: UserProfile, val onItemClick: (UserProfile) ->
             .cloneWithDefaults()
             .into(holder.itemView.findViewById<CircleImageView>(R.id.civ_ipt_avatar))
 
-        holder.itemView.findViewById<TextView>(R.id.tv_ipt_name).text = model.name
+        holder.itemView.findViewById<TextView>(R.id.tv_ipt_name).text = model.displayName
 
         holder.itemView.findViewById<TextView>(R.id.tv_ipt_is_admin_label).visibility =
             if (model.isAdmin) View.VISIBLE else View.GONE

@@ -22,7 +22,7 @@ class TreasurerErrorObserver<T>(val activity: TransferTreasurerActivity) : Obser
             )
                 .setAction(R.string.transfer_treasurer_loading_error_action, TreasurerRetryClickListener(this))
 
-        activity.warningSnackbar?.o()
+        activity.warningSnackbar?.show()
 
     }
 }

@@ -1,6 +1,6 @@
 package treasurer.ui
 
-import rxjava.functions.Action
+import io.reactivex.functions.Action
 
 class TreasurerHideLoadingAction(private val viewModel: TreasurerViewModel) : Action {
     /**

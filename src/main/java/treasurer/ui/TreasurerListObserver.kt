@@ -1,7 +1,7 @@
 package treasurer.ui
 
 import androidx.lifecycle.Observer
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
 import com.cydador.android.ui.cydador.wallet.settings.treasurer.TransferTreasurerActivity
 
 class TreasurerListObserver<T>(private val activity: TransferTreasurerActivity) : Observer<T> {
@@ -11,10 +11,10 @@ class TreasurerListObserver<T>(private val activity: TransferTreasurerActivity) 
         val adapter = activity.itemFactory
 
         // Unchecked cast: a null or non-list value fails here before the adapter is touched.
-        val models = t as List<UserProfile>
-        val items = adapter.toItems(models)
+        val models = t as List<MemberModel>
+        val items = adapter.intercept(models)
 
-        adapter.setItems(items, true, null)
+        adapter.set(items, true, null)
 
     }
 

@@ -24,6 +24,6 @@ class TreasurerNetworkErrorObserver<T>(val activity: TransferTreasurerActivity) 
                         TreasurerNetworkRetryClickListener(this)
                     )
             }.infoSnackbar
-            ?.o()
+            ?.show()
             .let { Unit }
 }

@@ -1,6 +1,6 @@
 package treasurer.ui
 
-import rxjava.functions.Consumer
+import io.reactivex.functions.Consumer
 
 class TreasurerShowLoadingConsumer<T>(private val viewModel: TreasurerViewModel) : Consumer<T> {
     /**

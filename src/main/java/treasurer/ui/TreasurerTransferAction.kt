@@ -1,12 +1,14 @@
 package treasurer.ui
 
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
+import com.cydador.android.core.model.persona.displayName
+import com.cydador.android.core.model.persona.id
 import app.membership2.Role
 import com.cydador.android.ui.cydador.wallet.settings.treasurer.TransferTreasurerActivity
-import rxjava.android.SchedulerProvider
-import rxjava.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
-class TreasurerTransferAction(private val activity: TransferTreasurerActivity, private val treasurer: UserProfile) : () -> Unit {
+class TreasurerTransferAction(private val activity: TransferTreasurerActivity, private val treasurer: MemberModel) : () -> Unit {
 
     override fun invoke() {
 
@@ -15,11 +17,11 @@ class TreasurerTransferAction(private val activity: TransferTreasurerActivity, p
         // With no current space an empty author string is sent.
         val currentSpace = viewModel.currentSpace.d()
 
-        viewModel.service.api.transferRole(
-                currentSpace?.author ?: "", treasurer.id, treasurer.name, Role.TREASURER
+        viewModel.service.service.updateContentMeta(
+                currentSpace?.author ?: "", treasurer.id!!, treasurer.displayName, Role.TREASURER
             ).doOnSubscribe(TreasurerShowLoadingConsumer<Any?>(viewModel))
-            .subscribeOn(Schedulers.IO)
-            .observeOn(SchedulerProvider.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(TreasurerHideLoadingAction(viewModel), TreasurerTransferErrorConsumer<Any?>(viewModel))
             .also(viewModel.disposables::add)
 

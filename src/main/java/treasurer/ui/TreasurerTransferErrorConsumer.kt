@@ -1,7 +1,7 @@
 package treasurer.ui
 
 import logging.Logger
-import rxjava.functions.Consumer
+import io.reactivex.functions.Consumer
 
 class TreasurerTransferErrorConsumer<T>(private val viewModel: TreasurerViewModel) : Consumer<T> {
     override fun accept(t: T) {

@@ -1,15 +1,22 @@
 package treasurer.ui
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.r_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.cards.draft.CardDraft
 import app.data.RxViewModel
 import app.links.LinkHost
-import app.model7.UserProfile
+import app.calendar.ModelConverters
+import app.drawer.isNetworkError
+import app.membership2.Group2
+import com.cydador.android.core.model.persona.MemberModel
+import io.reactivex.schedulers.Schedulers
 import app.network.ErrorHandler
 import app.cydador.repository.PagedCydadorFetcher
-import livedata.MutableUiLiveData
+import app.ui.MutableUiLiveData
+import nx.i_2
+import rxjava.ext.subscribeCompletableBy
+import rxjava.ext.subscribeFlowableBy
 
 class TreasurerViewModel(
     dispatcher: LinkHost,
@@ -37,7 +44,7 @@ class TreasurerViewModel(
      */
     val currentSpace = MutableLiveData<CardDraft>()
 
-    val members = MutableLiveData<List<UserProfile>>()
+    val members = MutableLiveData<List<MemberModel>>()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -58,7 +65,35 @@ class TreasurerViewModel(
         loading.l(true)
         error.l(null)
 
-        TODO("Observe and sync cydador's personas")
+        // The padoq's regular members as local storage holds them, kept up to date while the
+        // screen lives; the first list ends the loading.
+        val cydadorId = currentSpace.d()!!.author
+        service.service
+            .observePersonas(cydadorId)
+            .w(Schedulers.io())
+            .subscribeFlowableBy(
+                onError = {
+                    loading.j(false)
+                    error.j(it)
+                    store.handle(it)
+                },
+                onNext = {
+                    loading.j(false)
+                    members.j(it.filter(Group2::isRegularMember).map(ModelConverters::toMemberModel))
+                }
+            )
+            .also { disposables.b(it) }
+
+        // One sync from the back end writes to local storage, which the observation above picks
+        // up. A network failure asks for a retry; any other failure is shown as an error.
+        i_2(service.service.fetchPersonas(cydadorId, true).w(Schedulers.io()))
+            .subscribeCompletableBy(
+                onError = {
+                    store.handle(it)
+                    if (it.isNetworkError()) refreshSignal.j(Unit) else error.j(it)
+                }
+            )
+            .also { disposables.b(it) }
 
     }
 

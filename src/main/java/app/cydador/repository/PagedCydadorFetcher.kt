@@ -6,7 +6,7 @@ import app.resource.Resource
 import app.resource.ScreenState
 import cx.g_2
 
-class PagedCydadorFetcher(private val service: ContentApi) {
+class PagedCydadorFetcher(val service: ContentApi) {
     /**
      * Each call passes a new default ScreenState, so nothing is kept between calls.
      */

@@ -11,12 +11,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.vitastudent.my.R
 import dagger.internal.Preconditions
 import app.component.AppComponent
-import interactor.MemberInteractor
 import app.factory2.LoaderFactory
 import app.category.ColorPalette
-import persona.MemberModel
-import provider.ContextProvider
-import recycler.ItemAdapter
+import app.cydador.repository.PagedCydadorFetcher
+import app.links.LinkHost
+import com.cydador.android.core.model.persona.MemberModel
+import zd.ItemAdapter
 import treasurer.ui.TreasurerAdapterItem
 import treasurer.ui.TreasurerErrorObserver
 import treasurer.ui.TreasurerListObserver
@@ -27,7 +27,7 @@ import treasurer.ui.TreasurerStateObserver
 import treasurer.ui.TreasurerTransferAction
 import treasurer.ui.TreasurerViewModel
 import treasurer.ui.TreasurerViewModel.TreasurerViewModelFactory
-import updater.AdapterListUpdater
+import ae.AdapterListUpdater
 import java.util.Objects
 
 /**
@@ -72,17 +72,17 @@ class TransferTreasurerActivity : BaseActivity() {
     override fun injectComponent(component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val context = Objects.requireNonNull(
-            component.context(),
+            component.context,
             "Cannot return null from a non-@Nullable component method"
         )
-        val contextProvider = ContextProvider(context, 0)
+        val contextProvider = LinkHost(context, 0)
         val memberRepository = Objects.requireNonNull(
-            component.memberRepository(),
+            component.connectivityMonitor,
             "Cannot return null from a non-@Nullable component method"
         )
-        val memberInteractor = MemberInteractor(memberRepository, 3)
+        val memberInteractor = PagedCydadorFetcher(memberRepository)
         val sessionProvider = Objects.requireNonNull(
-            component.sessionProvider(),
+            component.downloader,
             "Cannot return null from a non-@Nullable component method"
         )
         viewModelFactory = TreasurerViewModelFactory(contextProvider, memberInteractor, sessionProvider)
@@ -147,7 +147,7 @@ class TransferTreasurerActivity : BaseActivity() {
         val action = TreasurerTransferAction(this, member)
         // Falls back to DEFAULT when there is no space yet or the space has no palette.
         val palette = viewModel.currentSpace.value?.palette ?: ColorPalette.DEFAULT
-        showConfirmationDialog(
+        showConfirmDialog(
             R.string.transfer_treasurer_control,
             R.string.transfer_treasurer_description,
             R.string.transfer_treasurer_continue,

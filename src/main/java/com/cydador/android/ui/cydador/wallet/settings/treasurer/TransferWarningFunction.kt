@@ -1,6 +1,6 @@
 package com.cydador.android.ui.cydador.wallet.settings.treasurer
 
-import persona.MemberModel
+import com.cydador.android.core.model.persona.MemberModel
 
 /**
  * Adapts showTransferWarning to a plain (MemberModel) -> Unit function through a bound reference.
