@@ -5,7 +5,7 @@ import app.status2.Platform
 data class PaymentConfig(
     val name: String?,
     val currencies: Set<Platform>?
-) {
+) : java.io.Serializable {
     /**
      * Masks the name and currencies whenever the object is turned into a string.
      */

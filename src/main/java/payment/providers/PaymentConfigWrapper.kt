@@ -2,7 +2,7 @@ package payment.providers
 
 data class PaymentConfigWrapper(
     val config: PaymentConfig?
-) {
+) : java.io.Serializable {
     /**
      * Replaces the data class toString so the wrapped config never shows up in printed output.
      */

@@ -20,7 +20,7 @@ sealed class PaymentProvider {
         val supportedCurrencies: Set<String>?,
         val returnUrl: String?,
         val config: PaymentConfigWrapper?,
-    ) : PaymentProvider() {
+    ) : PaymentProvider(), java.io.Serializable {
         override val providerName = "GlobalPayments"
         
         /**

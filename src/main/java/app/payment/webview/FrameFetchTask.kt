@@ -1,9 +1,10 @@
 package app.payment.webview
 
+import payment.providers.hppUrl
 import android.net.Uri
 import retrofit2.Response
 import retrofit2.Retrofit
-import converters.ConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory as ConverterFactory
 import java.util.concurrent.Callable
 
 class FrameFetchTask(
@@ -22,11 +23,12 @@ class FrameFetchTask(
 
         retrofitBuilder.baseUrl(paymentUrl.substring(0, host - 1))
         retrofitBuilder.addConverterFactory(ConverterFactory.create())
+        retrofitBuilder.addCallAdapterFactory(u00.f_2.b())
         val retrofit = retrofitBuilder.build()
         val fetchTask = retrofit.create(PaymentApi::class.java)
-            .fetchResult(param = with(Uri.parse(viewModel.paymentArgs.paymentProvider.hppUrl).encodedPath) {
+            .fetchResult(path = with(Uri.parse(viewModel.paymentArgs.paymentProvider.hppUrl).encodedPath) {
                 if (startsWith("/")) substring(1) else this
-            }, params = params)
-        return fetchTask
+            }, fields = params)
+        return fetchTask.d()
     }
 }

@@ -13,7 +13,16 @@ import disposables.Subscription
 import functions.Consumer
 import persona.PersonaRepository
 import app.hashing.Sha1Hasher
-import reactive.Single
+import io.reactivex.Single
+import payment.providers.account
+import payment.providers.cardButtonText
+import payment.providers.hppUrl
+import payment.providers.hppVersion
+import payment.providers.paymentMethods
+import payment.providers.productId
+import payment.providers.responseUrl
+import payment.providers.sharedSecret
+import payment.providers.storedCardEnabled
 import userops.ProfileQueryFactory
 import logging.Logger
 import ids.RandomIds
@@ -26,7 +35,7 @@ class HppViewModel(
     repository: PersonaRepository,
     errorHandler: ErrorHandler,
     profileQueryFactory: ProfileQueryFactory,
-    private val callbacks: PaymentResultParser
+    val callbacks: PaymentResultParser
 ): BaseViewModel(repository, errorHandler) {
 
     val state: LiveData<HppState> = MutableLiveData<HppState>()
@@ -46,7 +55,8 @@ class HppViewModel(
 
                 val payConfig = paymentArgs.paymentProvider
 
-                val merchantID = payConfig.merchantId
+                // The merchant id (toDomain stores it in apiSecret)
+                val merchantID = payConfig.apiSecret.orEmpty()
                 val orderId = RandomIds.generate(RandomIds.random, "0123456789ABCDEFGHJKLMNPQRSTVXYZ".toCharArray(), 8)
                 val amount = paymentArgs.amount.toString()
                 val currency = paymentArgs.currency.currencyCode

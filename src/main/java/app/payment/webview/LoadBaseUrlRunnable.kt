@@ -1,5 +1,6 @@
 package app.payment.webview
 
+import payment.providers.hppUrl
 import android.webkit.WebView
 import app.payment.webview.HppViewModel.HppState
 import com.cydador.android.ui.pay.globalpayments.GlobalPaymentsActivity
@@ -13,8 +14,8 @@ class LoadBaseUrlRunnable(
      * resolve against the configured base URL.
      */
     override fun run() {
-        (activity.binding.webView as WebView).loadDataWithBaseURL(
-            activity.configuration.page.baseUrl,
+        (activity.binding.hppWebView as WebView).loadDataWithBaseURL(
+            activity.configuration.paymentProvider.hppUrl,
             viewState.url,
             "text/html",
             "utf-8",

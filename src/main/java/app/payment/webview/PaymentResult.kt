@@ -8,7 +8,8 @@ data class PaymentResult(
     val timestamp: String?,
     val resultCode: Int,
     val authCode: String?,
-    val pasRef: String?
+    val pasRef: String?,
+    val merchantId: String?
 ) {
     /**
      * Returns a fixed mask, so printing never exposes field values.

@@ -17,7 +17,7 @@ class PaymentResultParser {
             resultJson.put(it, decodedString)
         }
 
-        // All eight keys are required, and getString throws JSONException if any is missing.
+        // All nine keys are required, and getString throws JSONException if any is missing.
         val message = resultJson.getString("MESSAGE")
         val sha1Hash = resultJson.getString("SHA1HASH")
         val orderId = resultJson.getString("ORDER_ID")
@@ -27,6 +27,7 @@ class PaymentResultParser {
         val result = Integer.parseInt(resultJson.getString("RESULT"))
         val authCode = resultJson.getString("AUTHCODE")
         val pasRef = resultJson.getString("PASREF")
+        val merchantId = resultJson.getString("MERCHANT_ID")
 
         return PaymentResult(
             message,
@@ -36,7 +37,8 @@ class PaymentResultParser {
             timestamp,
             result,
             authCode,
-            pasRef
+            pasRef,
+            merchantId
         )
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Color
 import android.webkit.WebView
 import androidx.lifecycle.Observer
-import app.flasher.Flasher
+import bx.MessageBar
 import app.payment.webview.HppViewModel.HppState
 import app.ui2.setVisible
 import com.cydador.android.ui.pay.globalpayments.GlobalPaymentsActivity
@@ -18,12 +18,12 @@ class PaymentStateObserver(
      * The progress bar is visible only in the Completed state.
      */
     override fun onChanged(viewState: HppState?) {
-        (activity.binding.progressBar as MaterialProgressBar).setVisible(viewState == HppState.Completed)
+        (activity.binding.loading as MaterialProgressBar).setVisible(viewState == HppState.Completed)
         // Loaded content is posted to the web view's queue rather than loaded inline; other states
         // change only the progress bar.
         when (viewState) {
             is HppState.Loaded -> {
-                (activity.binding.webView as WebView).post(
+                (activity.binding.hppWebView as WebView).post(
                     LoadBaseUrlRunnable(
                         activity,
                         viewState
@@ -33,15 +33,15 @@ class PaymentStateObserver(
             // Failure shows an error banner and sets a cancelled result, but the activity is not
             // finished here.
             HppState.Failed -> {
-                with(Flasher.Builder(activity)) {
+                with(MessageBar.Builder(activity)) {
                     backgroundColor = b0.b_2.b(activity, R.color.error_red)
-                    messageText = "Failed to retrieve current user"
-                    messageTextColor = Color.WHITE
-                    messageType = 0
-                    build()
+                    message = "Failed to retrieve current user"
+                    textColor = Color.WHITE
+                    show()
                 }
                 activity.setResult(Activity.RESULT_CANCELED)
             }
+            else -> Unit
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.payment.webview
 
+import payment.providers.hppUrl
 import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import com.cydador.android.ui.pay.globalpayments.GlobalPaymentsActivity
@@ -17,7 +18,7 @@ class ResultConsoleClient(
             val code = consoleMessage.message().substring(14)
             activity.jsBridge.callbackHandler(
                 code,
-                activity.configuration.page.baseUrl
+                activity.configuration.paymentProvider.hppUrl
             )
             return true
         }

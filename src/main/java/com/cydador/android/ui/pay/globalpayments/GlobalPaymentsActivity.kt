@@ -23,7 +23,8 @@ import app.payment.webview.ResultConsoleClient
 import kotlinx.parcelize.Parcelize
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import org.json.JSONException
-import payment.Media2.PaymentMethodReady
+import payment.providers.PaymentProvider.GlobalPaymentsProvider as PaymentMethodReady
+import payment.providers.hppUrl
 import persona.PersonaRepository
 import app.category.ColorPalette
 import app.ui2.SystemBars
@@ -33,23 +34,23 @@ import java.util.Objects
 
 class GlobalPaymentsActivity : f.h_2() {
 
-	private lateinit var binding: ActivityGlobalPaymentsBinding
+	lateinit var binding: ActivityGlobalPaymentsBinding
 	lateinit var viewModelFactory: HppViewModel.ViewModelFactory
 	private val viewModel by lazy {
 		ViewModelProvider(this, viewModelFactory).get(HppViewModel::class.java)
 	}
-	private val configuration by lazy {
+	val configuration by lazy {
 		intent.getParcelableExtra<PaymentConfiguration>("arg.globalpayments.configuration") as PaymentConfiguration
 	}
 	val jsBridge = HppJsBridge()
-	private var resultSent = false
+	var resultSent = false
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		SystemBars.setStatusBarColor2(this, configuration.paymentMethod.colorRes())
 		super.onCreate(savedInstanceState)
 		val applicationContext = applicationContext
 		val component: AppComponent? = if (applicationContext is ComponentProvider) {
-			applicationContext.getComponent()
+			applicationContext.provideComponent()
 		} else {
 			x00.a_2.a.g("Components not injected as applicationContext does not implement CoreComponentProvider")
 			null
@@ -57,9 +58,9 @@ class GlobalPaymentsActivity : f.h_2() {
 		if (component != null) {
 			val paymentConfiguration = configuration
 			val personaRepository = PersonaRepository()
-			val errorHandler = component.errorHandler()
+			val errorHandler = component.getDownloader()
 			Objects.requireNonNull(errorHandler, "Cannot return null from a non-@Nullable component method")
-			val profileApi = component.profileApi()
+			val profileApi = component.getQuestionRepository()
 			Objects.requireNonNull(profileApi, "Cannot return null from a non-@Nullable component method")
 			viewModelFactory = HppViewModel.ViewModelFactory(
 				paymentConfiguration,
@@ -87,7 +88,7 @@ class GlobalPaymentsActivity : f.h_2() {
 					d0.b_2.SRC_IN
 				)
 
-				val url = configuration.paymentProvider.paymentLink
+				val url = configuration.paymentProvider.hppUrl
 
 				binding.hppWebView.let { webView ->
 					webView.settings.javaScriptEnabled = true
@@ -148,39 +149,39 @@ class GlobalPaymentsActivity : f.h_2() {
 				resultSent = true
 				val viewModel = viewModel
 				val result: HppViewModel.HppResult = try {
-					val response = viewModel.parser.parse(data)
+					val response = viewModel.callbacks.parse(data)
 					x00.a_2.a.a("resultReceived() called with: data = $data\ninto result:$response")
-					val request = viewModel.paymentRequest
+					val request = viewModel.lastRequest
 					if (request != null &&
 						request.orderId == response.orderId &&
-						request.merchantId == response.merchantId &&
+						viewModel.paymentArgs.paymentProvider.apiSecret == response.merchantId &&
 						request.amount == response.amount
 					) {
 						when (response.resultCode) {
 							0 -> HppViewModel.HppResult.HppResultData(
-								request.account,
-								response.pasRef,
-								response.authCode,
 								request.orderId,
-								request.merchantId,
-								request.currency,
-								viewModel.configuration.paymentProvider.paymentMethodId
+								response.timestamp,
+								request.amount,
+								request.payerRef,
+								response.sha1Hash,
+								viewModel.paymentArgs.currency.currencyCode,
+								response.merchantId
 							)
 							// Result codes 101 to 103 and 111 are declines
-							101, 102, 103, 111 -> HppViewModel.HppResult.Status.Cancelled
-							else -> HppViewModel.HppResult.Status.Unknown
+							101, 102, 103, 111 -> HppViewModel.HppResult.Status.Declined
+							else -> HppViewModel.HppResult.Status.Pending
 						}
 					} else {
-						viewModel.errorHandler.handle(HppViewModel.MismatchException())
-						HppViewModel.HppResult.Status.Mismatch
+						viewModel.logger.handle(HppViewModel.PaymentException())
+						HppViewModel.HppResult.Status.Pending
 					}
 				} catch (e: JSONException) {
-					HppViewModel.HppResult.Status.ParseError
+					HppViewModel.HppResult.Status.Pending
 				}
 				when (result) {
 					is HppViewModel.HppResult.Status -> {
 						when (result) {
-							HppViewModel.HppResult.Status.Cancelled ->
+							HppViewModel.HppResult.Status.Declined ->
 								showError(R.string.global_payment_declined)
 							else ->
 								showError(R.string.global_payment_unknown)
