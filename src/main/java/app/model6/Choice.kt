@@ -3,7 +3,7 @@ package app.model6
 import android.os.Parcel
 import android.os.Parcelable
 import app.category.ColorPalette
-import app.booking2.Media2
+import payment.providers.PaymentProvider
 
 /**
  * Each subclass passes its own kind2 or kind3 up, so kind always equals that value.
@@ -64,15 +64,15 @@ sealed class Choice(val kind: ColorPalette) : Parcelable {
 
     data class ExtendedChoice(
         val kind3: ColorPalette,
-        val option: Media2?,
+        val option: PaymentProvider?,
         val extra: Transaction?,
         val enabled: Boolean = true
     ) : Choice(kind3), Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(kind3.name)
-            // writeParcelable stores the class name ahead of the object and allows null, so option
-            // and extra may be absent.
-            parcel.writeParcelable(option, flags)
+            // writeSerializable and writeParcelable store the class ahead of the object and allow
+            // null, so option and extra may be absent.
+            parcel.writeSerializable(option)
             parcel.writeParcelable(extra, flags)
             parcel.writeInt(if (enabled) 1 else 0)
         }
@@ -93,7 +93,7 @@ sealed class Choice(val kind: ColorPalette) : Parcelable {
             override fun createFromParcel(parcel: Parcel): ExtendedChoice {
                 return ExtendedChoice(
                     enumValueOf<ColorPalette>(parcel.readString()!!),
-                    parcel.readParcelable(ExtendedChoice::class.java.classLoader),
+                    parcel.readSerializable() as PaymentProvider?,
                     parcel.readParcelable(ExtendedChoice::class.java.classLoader),
                     parcel.readInt() != 0
                 )

@@ -1,6 +1,6 @@
 package payment.providers
 
-sealed class PaymentProvider {
+sealed class PaymentProvider : java.io.Serializable {
     abstract val providerName: String
     
     object MangoPayProvider : PaymentProvider() {

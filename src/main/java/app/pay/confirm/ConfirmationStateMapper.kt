@@ -7,6 +7,6 @@ object ConfirmationStateMapper : o.a_2<Any, Any> {
     override fun apply(t1: Any): Any {
         val y = t1 as Transaction
         // A missing status becomes an empty string.
-        return ConfirmationData(y.status ?: "", y.currency.getCurrencyCode(), y.label)
+        return ConfirmationData(y.status ?: "", y.currency?.currencyCode, y.label)
     }
 }

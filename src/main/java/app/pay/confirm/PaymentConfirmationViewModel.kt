@@ -8,48 +8,48 @@ import api.CatalogApi
 import app.billing.LookupRequest
 import app.billing.QueryDispatcher
 import app.booking2.OfferRecord
-import app.booking.toOfferRecord
+import app.booking2.CommonUtils
 import events.EventChannel
 import app.model6.Choice
 import app.model6.Choice.ExtendedChoice
 import app.model6.Choice.KindChoice
 import app.model6.Detail
-import app.checkout.Transaction
-import app.checkout.Transaction.DetailedTransaction
-import app.checkout.Transaction.SimpleTransaction
+import app.model6.Transaction
+import app.model6.Transaction.DetailedTransaction
+import app.model6.Transaction.SimpleTransaction
 import app.drawer.isNetworkError
+import app.event.Ticket
 import app.event.TicketStatus
 import app.feedback.BaseViewModel
-import app.group.repository.GroupFallbackMapper
+import app.cydador.repository.CydadorFallbackMapper
 import app.cydador.repository.ServiceHolder
-import app.log.Logger
-import app.media.Media
+import logging.Logger
+import payment.providers.PaymentProvider
 import app.membership2.Role
-import app.money.majorToMinor
-import app.money.minorToMajor
+import app.calendar.ModelConverters
 import app.network.ErrorHandler
 import app.payment.webview.HppViewModel
-import app.persona.PersonaRepository
+import app.data.PersonaRepository
 import app.post2.PostCatalog
 import app.post2.PostStateUseCase
-import app.purchase.FailureReason
-import app.purchase.HppResponse
-import app.purchase.PaymentOutcome
+import app.model12.Action
+import app.model12.Event
+import app.model12.Status2
 import app.model12.SessionInfo
-import app.purchase.Transaction.Purchase
+import app.model12.Transaction.Purchase
 import app.question.mapping.toInfoItems
 import reactive.SourceSelector
-import app.rx.applyScheduler
+import rxutils.applyScheduler
 import app.status2.Platform
 import app.status2.ReservedRecord
-import app.ui3.AttachmentUploader
-import app.util.RandomIds
-import com.cydador.android.features.padoqcreation.CreationViewModel
+import app.ui3.DraftScreen
+import ids.RandomIds
+import com.cydador.android.features.padoqcreation.CydadorCreationViewModel
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
+import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -62,7 +62,7 @@ class PaymentConfirmationViewModel(
     private val paymentGateway: LookupRequest,
     private val requestRepository: PostStateUseCase,
     private val transferApi: QueryDispatcher,
-    private val walletSync: AttachmentUploader,
+    val walletSync: DraftScreen,
     private val replyRepository: PostCatalog,
     private val feeRepository: SourceSelector
 ) : BaseViewModel(personaRepository, analytics) {
@@ -71,32 +71,34 @@ class PaymentConfirmationViewModel(
      */
     val walletId = when (configuration) {
         is KindChoice -> configuration.detail.title
-        is ExtendedChoice -> configuration.extra.id
+        is ExtendedChoice -> configuration.extra?.id
     }
     /**
      * This is true only when the option is a Media.Post whose payment method lists ANDROID. Any
      * null along the chain gives false.
      */
     val androidPayEnabled =
-        ((configuration as? ExtendedChoice)?.option as? Media.Post)
-            ?.payment?.method?.supportedPlatforms?.contains(Platform.ANDROID) == true
+        ((configuration as? ExtendedChoice)?.option as? PaymentProvider.GlobalPaymentsProvider)
+            ?.config?.config?.currencies?.contains(Platform.ANDROID) == true
     var currency: String? = null
-    private var amount = 0.0
+    var amount = 0.0
+        private set
     var reference: String? = null
     // Summary
     val summary = MutableLiveData<Transaction>()
-    val summaryLabels: LiveData<Labels> = Transformations.map(summary, ConfirmationStateMapper)
+    @Suppress("UNCHECKED_CAST")
+    val summaryLabels = Transformations.map(summary as LiveData<Any>, ConfirmationStateMapper) as LiveData<ConfirmationData>
     // Commands
     val actionEvents = EventChannel<Command>()
     val walletState = EventChannel<WalletState>()
-    val paymentState = MutableLiveData<PaymentState?>()
+    val paymentState = EventChannel<PaymentState?>()
     // Direct
     val directPaymentState = EventChannel<DirectPaymentState>()
     val hasFunds = EventChannel<Boolean>()
 
     init {
         if (configuration is ExtendedChoice) {
-            val info = configuration.extra
+            val info = configuration.extra!!
             // DetailedTransaction multiplies amount by size and throws if size is null. For
             // SimpleTransaction with extras, the total is summed in minor units first. For
             // example, unit prices 250 and 100 with quantities 2 and 1 give 600 before conversion
@@ -106,8 +108,8 @@ class PaymentConfirmationViewModel(
                 is SimpleTransaction -> {
                     val extras = info.extras
                     if (extras != null) {
-                        extras.map { it.unitPrice * it.quantity }.sum()
-                            .minorToMajor(configuration.extra.currency.currencyCode)
+                        ModelConverters.currencyMinorToMajor(extras.map { it.unitPrice * it.quantity }.sum(),
+                            info.currency!!.currencyCode)
                     } else {
                         info.amount
                     }
@@ -118,18 +120,18 @@ class PaymentConfirmationViewModel(
             summary.value = info
             // Treasurer and wallet lookups run only for Poll options. Other ExtendedChoice options
             // never set walletState here.
-            if (configuration.option is Media.Poll) {
+            if (configuration.option is PaymentProvider.MangoPayProvider) {
                 // This must be seeded before wallet loading. observeWallet, payDirect and
                 // updateState read walletState.value with !!.
                 walletState.value = WalletState()
-                paymentRepository.service.loadByRole(info.id, Role.TREASURER)
-                    .flatMap(GroupFallbackMapper(paymentRepository, info.id))
+                paymentRepository.service.patchContent(info.id!!, Role.TREASURER)
+                    .flatMap(CydadorFallbackMapper(paymentRepository, info.id!!))
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(
                         onError = TreasurerErrorHandler(this),
                         onSuccess = TreasurerReceivedHandler(this)
-                    ).addTo(subscriptions)
-                val currencyCode = info.currency.currencyCode
+                    ).let(disposables::add)
+                val currencyCode = info.currency!!.currencyCode
                 // One mutable flag is shared by the loader and the success handler, so both see
                 // the same loading status. It starts as true.
                 val isLoading = Ref.BooleanRef()
@@ -139,17 +141,17 @@ class PaymentConfirmationViewModel(
                     .subscribeBy(
                         onError = WalletsErrorHandler(this),
                         onSuccess = WalletsReceivedHandler(this, isLoading)
-                    ).addTo(subscriptions)
+                    ).let(disposables::add)
             }
         } else if (configuration is KindChoice) {
             // A KindChoice loads its fee configuration by detail title, and ActivePaymentStarter
             // receives that detail on success.
-            feeRepository.load(configuration.detail.title)
+            feeRepository.load<Any>(configuration.detail.title!!)
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(
                     PaymentConfigErrorHandler(this),
                     ActivePaymentStarter(this, configuration.detail)
-                ).addTo(subscriptions)
+                ).let(disposables::add)
         }
     }
 
@@ -173,27 +175,27 @@ class PaymentConfirmationViewModel(
                         // This is reached only when directPaymentState holds Available with a
                         // non-null method; otherwise the cast or !! throws. The amount is sent in
                         // minor units of the wallet's currency.
-                        transferApi.source.transfer(
-                            title = payment.title,
-                            issue = ReservedRecord(
-                                reference = reference,
-                                type = payment.url,
-                                currency = offer.currency,
-                                amount = amount.majorToMinor(offer.currency)
+                        transferApi.source.reportPost(
+                            accountHeader = payment.title!!,
+                            authHeader = ReservedRecord(
+                                first = reference,
+                                second = payment.url,
+                                third = offer.currency,
+                                count = ModelConverters.majorToMinor(amount, offer.currency!!)
                             )
                         ).doOnSubscribe(PaymentLoadingConsumer(this))
                             .subscribeOn(Schedulers.io())
                             .subscribeBy(
                                 DirectPaymentErrorHandler(this),
                                 PaymentReadyAction(this)
-                            ).addTo(subscriptions)
+                            ).let(disposables::add)
                     }
             }
         }
     }
 
     fun requestPayment(
-        result: HppViewModel.Result.Data?,
+        result: HppViewModel.HppResult.HppResultData?,
         errorMessage: String?
     ) {
         val details = summary.value
@@ -201,14 +203,14 @@ class PaymentConfirmationViewModel(
         // updateAmount may have changed, while card payments use details.amount.
         val future = when (details) {
             is DetailedTransaction -> {
-                val purchase = Purchase.Subscription(
+                val purchase = Purchase.SubscriptionPurchase(
                     details.id,
                     details.code,
                     details.count,
                     false,
                     details.reference,
-                    details.address.toTextPair(),
-                    amount.majorToMinor(details.currency.currencyCode),
+                    details.address?.toModel(),
+                    ModelConverters.majorToMinor(amount, details.currency!!.currencyCode),
                     details.currency,
                     details.active,
                     details.createdAt,
@@ -217,20 +219,18 @@ class PaymentConfirmationViewModel(
                     details.items?.toInfoItems(),
                     details.note
                 )
-                requestRepository.observeState(
-                    transaction = purchase, privileged = true
-                )
+                requestRepository.observeState(purchase, true)
             }
             is SimpleTransaction -> {
-                val payment = Purchase.Card(
+                val payment = Purchase.CardPurchase(
                     details.id,
                     details.code,
                     details.count,
                     false,
                     details.reference,
-                    details.address.toTextPair(),
+                    details.address?.toModel(),
                     details.mode,
-                    details.amount.majorToMinor(details.currency.currencyCode),
+                    ModelConverters.majorToMinor(details.amount, details.currency!!.currencyCode),
                     details.currency,
                     details.items?.toInfoItems(),
                     details.extras?.map { entry ->
@@ -245,11 +245,11 @@ class PaymentConfirmationViewModel(
                         // Notice is used whenever a result or an error message is present. It
                         // carries Details when there is a result and Failure otherwise. With
                         // neither, the outcome is Dismissed.
-                        result != null || errorMessage != null -> PaymentOutcome.Notice(
+                        result != null || errorMessage != null -> Event.Notice(
                             // Falls back to a random payer reference when the result carries none
                             result?.payerRef
-                                ?: RandomIds.random(
-                                    RandomIds.generator,
+                                ?: RandomIds.generate(
+                                    SecureRandom(),
                                     "0123456789ABCDEFGHJKLMNPQRSTVXYZ".toCharArray(),
                                     8
                                 ),
@@ -257,23 +257,23 @@ class PaymentConfirmationViewModel(
                             null,
                             result?.merchantId,
                             when {
-                                result != null -> HppResponse.Details(
+                                result != null -> Action.Details(
                                     result.orderId,
                                     result.timestamp,
                                     result.amount,
                                     result.sha1Hash,
-                                    result.status
+                                    null
                                 )
-                                else -> HppResponse.Failure(FailureReason.Default, errorMessage)
+                                else -> Action.Failure(Status2.Empty, errorMessage)
                             }
                         )
-                        else -> PaymentOutcome.Dismissed
+                        else -> Event.Dismissed
                     }
                 )
                 // The flag is true only for an ExtendedChoice with enabled set.
-                paymentGateway.repository.process(
-                    transaction = payment,
-                    flag = (configuration as? ExtendedChoice)?.enabled == true
+                paymentGateway.repository.sendReply(
+                    query = payment,
+                    enabled = (configuration as? ExtendedChoice)?.enabled == true
                 )
             }
             else -> throw NoWhenBranchMatchedException()
@@ -281,7 +281,7 @@ class PaymentConfirmationViewModel(
         // Throws ClassCastException for a KindChoice configuration, so requestPayment needs an
         // ExtendedChoice.
         val feedback =
-            (configuration as ExtendedChoice).option is Media.Poll
+            (configuration as ExtendedChoice).option is PaymentProvider.MangoPayProvider
         // ResultConsumer runs on subscribe. The reset on success depends on whether the option is
         // a Poll.
         applyScheduler(store, future.subscribeOn(Schedulers.io()))
@@ -290,9 +290,9 @@ class PaymentConfirmationViewModel(
             .subscribeBy(
                 onError = PaymentRequestErrorHandler(this),
                 onSuccess = PaymentRequestCompletion(
-                    this, details.code, details.count
+                    this, details.code!!, details.count
                 )
-            ).addTo(subscriptions)
+            ).let(disposables::add)
     }
 
     /**
@@ -324,14 +324,14 @@ class PaymentConfirmationViewModel(
         Single.timer(delay, TimeUnit.SECONDS, Schedulers.computation())
             .flatMap {
                 replyRepository.repository
-                    .fetchReplies(groupId, postId, size, null)
-                    .map(FirstMatchFinder(this))
+                    .getReplies(groupId, postId, size, null)
+                    .map(FirstMatchFinder<List<Ticket>, Ticket>(this))
             }
             .subscribeOn(Schedulers.io())
             .subscribeBy(
                 onError = {
-                    Logger.error(it, "Failed to get post reply")
-                    errorReporter.report(it)
+                    Logger.e(it, "Failed to get post reply")
+                    logger.report(it)
                     when {
                         // Only network errors are retried. A NoSuchElementException counts as a
                         // success with NotFound, and any other error ends as NetworkError.
@@ -348,7 +348,7 @@ class PaymentConfirmationViewModel(
                         else -> repeat()
                     }
                 }
-            ).addTo(subscriptions)
+            ).let(disposables::add)
     }
 
     /**
@@ -374,34 +374,34 @@ class PaymentConfirmationViewModel(
         val wallet =
             when {
                 showFeatured -> walletRepository.getFeaturedProduct()
-                else -> walletRepository.getProductById(details.id)
+                else -> walletRepository.getProductById(details.id!!)
             }
         // Listen to the wallet displayed
         wallet.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = {
-                    Logger.error(it, "Failed to observe wallet: $details")
-                    errorReporter.report(it)
+                    Logger.e(it, "Failed to observe wallet: $details")
+                    logger.report(it)
                 },
                 onNext = {
                     Logger.debug("Observed wallet received: $it")
-                    walletState.value = walletState.value!!.copy(wallet = it.toOfferRecord())
+                    walletState.value = walletState.value!!.copy(wallet = CommonUtils.toOfferRecord(it))
                 }
-            ).addTo(subscriptions)
+            ).let(disposables::add)
         // Sync wallets
         if (synchronise) {
             // The sync result is discarded. Only its errors are logged and reported.
-            walletRepository.syncWallets()
+            walletRepository.listAllProducts()
                 .ignoreElement()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(
                     onError = {
-                        Logger.error(it, "Failed to synchronise wallets")
-                        errorReporter.report(it)
+                        Logger.e(it, "Failed to synchronise wallets")
+                        logger.report(it)
                     }
-                ).addTo(subscriptions)
+                ).let(disposables::add)
         }
     }
 
@@ -416,10 +416,10 @@ class PaymentConfirmationViewModel(
         val highPriority: Boolean = true
     )
 
-    data class Labels constructor(
-        val title: String?,
-        val subtitle: String?,
-        val footer: String?
+    data class ConfirmationData constructor(
+        val reference: String?,
+        val currency: String?,
+        val label: String?
     )
 
     data class WalletState(
@@ -461,10 +461,10 @@ class PaymentConfirmationViewModel(
         private val paymentGateway: LookupRequest,
         private val requestRepository: PostStateUseCase,
         private val transferApi: QueryDispatcher,
-        private val walletSync: AttachmentUploader,
+        private val walletSync: DraftScreen,
         private val replyRepository: PostCatalog,
         private val feeRepository: SourceSelector
-    ) : CreationViewModel.Factory() {
+    ) : CydadorCreationViewModel.Factory() {
         /**
          * The cast is unchecked and this always builds a PaymentConfirmationViewModel, so
          * modelClass must be that class or a supertype.

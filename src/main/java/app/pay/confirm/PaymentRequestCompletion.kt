@@ -7,11 +7,11 @@ class PaymentRequestCompletion(
     private val owner: PaymentConfirmationViewModel,
     private val tokenId: String,
     private val requestCode: Int,
-) : (NullableValue) -> Unit {
-    override fun invoke(p1: NullableValue) {
+) : (NullableValue<Ticket?>) -> Unit {
+    override fun invoke(p1: NullableValue<Ticket?>) {
         x00.a_2.a.a("Completed payment request")
         // A null value means no ticket, and then a null subject is passed to pollPostReply.
-        val ticket = p1.value as Ticket?
-        owner.pollPostReply(1, owner.walletId, tokenId, requestCode, ticket?.subject)
+        val ticket = p1.value
+        owner.pollPostReply(1, owner.walletId!!, tokenId, requestCode, ticket?.subject)
     }
 }

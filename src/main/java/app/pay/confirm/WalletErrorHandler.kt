@@ -9,7 +9,7 @@ class WalletErrorHandler(private val owner: PaymentConfirmationViewModel) : (Thr
         // Only a ContinueSignal re-pushes the current wallet state; other errors are only logged
         // and reported.
         if (p1 is ContinueSignal) {
-            owner.updateWalletState(owner.walletState)
+            PaymentConfirmationViewModel.updateState(owner, owner.walletState)
         }
     }
 }
