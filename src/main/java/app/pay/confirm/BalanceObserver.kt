@@ -3,14 +3,13 @@ package app.pay.confirm
 import android.view.View
 import androidx.lifecycle.Observer
 import app.calendar.dpToPxSystem
-import app.calendar.formatCurrency
-import app.calendar.setEndIconTintedOptional
-import app.compat.ColorResolver
-import app.dialogs.showAlertDialog
+import app.calendar.ModelConverters.formatCurrency
+import app.color.ColorResolver
 import app.pay.confirm.PaymentConfirmationViewModel.WalletState
 import app.ui2.setVisible
 import com.cydador.android.ui.pay.confirmation.PaymentConfirmationActivity
 import com.vitastudent.my.R
+import drawables.setEndIconTintedOptional
 import java.util.Currency
 
 class BalanceObserver<T>(private val activity: PaymentConfirmationActivity) : Observer<T> {
@@ -22,14 +21,14 @@ class BalanceObserver<T>(private val activity: PaymentConfirmationActivity) : Ob
             g.wallet != null -> {
                 val w = g.wallet
                 activity.binding.balanceText.text = activity.getString(R.string.pay_confirm_current_balance_format,
-                    formatCurrency(w.amount, w.currency))
+                    formatCurrency(w.amount, w.currency!!))
                 activity.binding.balanceText.setVisible()
 
                 // The input currency follows the wallet only for direct payments;
                 // Currency.getInstance throws for an unknown code.
-                if (activity.viewModel.directPaymentState.d() != null) {
+                if (activity.viewModel.directPaymentState.value != null) {
                     //direct payment
-                    activity.binding.amountInput.setCurrency(Currency.getInstance(w.currency))
+                    activity.binding.amountInput.currency = Currency.getInstance(w.currency)
                 }
 
                 //bind wallet data to the form

@@ -3,11 +3,11 @@ package app.pay.confirm
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.lifecycle.Observer
-import app.calendar.formatCurrency
-import app.compat.ColorResolver
+import app.calendar.ModelConverters.formatCurrency
+import app.color.ColorResolver
 import app.model6.Choice
 import app.pay.confirm.PaymentConfirmationViewModel.ConfirmationData
-import app.payments.PaymentMethod
+import payment.providers.PaymentProvider
 import app.payments2.GooglePayConfig
 import app.text.applyBoldIgnoreCase
 import app.text.applyColorFirst
@@ -24,7 +24,7 @@ import ui.clicks.setDebouncedClickListener
  * Expects every value to be ConfirmationData; any other type fails the cast with a
  * ClassCastException.
  */
-class PaymentInfoObserver<T>(private val activity: PaymentConfirmationActivity) : Observer<T> {
+class PaymentInfoObserver<T>(val activity: PaymentConfirmationActivity) : Observer<T> {
     override fun onChanged(data: T) {
         val d = data as ConfirmationData
 
@@ -32,7 +32,7 @@ class PaymentInfoObserver<T>(private val activity: PaymentConfirmationActivity) 
 
         // The amount comes from the view model, while the currency comes from the confirmation
         // data.
-        activity.binding.amountText.text = formatCurrency(activity.viewModel.amount, d.currency)
+        activity.binding.amountText.text = formatCurrency(activity.viewModel.amount, d.currency!!)
 
         val builder = SpannableStringBuilder(
             activity.getString(R.string.pay_confirm_request_title_format, d.reference, d.label)
@@ -47,8 +47,8 @@ class PaymentInfoObserver<T>(private val activity: PaymentConfirmationActivity) 
 
         // The full pay flow appears only when the selected choice is Choice.Extended with a
         // PaymentMethod.Ready method; any other choice, or none, takes the else branch.
-        val paymentReady = (activity.selectedChoice as? Choice.Extended)?.method
-        if (paymentReady is PaymentMethod.Ready) {
+        val paymentReady = (activity.selectedChoice as? Choice.ExtendedChoice)?.option
+        if (paymentReady is PaymentProvider.GlobalPaymentsProvider) {
             activity.binding.walletButton.visibility = View.GONE
             activity.binding.topUpButton.visibility = View.GONE
             activity.binding.walletLoader.visibility = View.GONE

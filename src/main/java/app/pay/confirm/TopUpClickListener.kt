@@ -6,7 +6,7 @@ import com.cydador.android.ui.pay.topupwallet.TopUpWalletActivity
 class TopUpClickListener(private val activity: PaymentConfirmationActivity) : d3.g_2.f_2 {
     override fun a(dialog: d3.g_2, action: d3.b_2) {
         // The !! throws if walletState has no value yet.
-        TopUpWalletActivity.newIntent(activity,
-            activity.viewModel.walletState.d()!!.wallet).also(activity::startActivity)
+        TopUpWalletActivity.intentFor(activity,
+            activity.viewModel.walletState.value!!.wallet!!).also(activity::startActivity)
     }
 }
