@@ -57,7 +57,7 @@ class PaymentConfirmationViewModel(
     private val configuration: Choice,
     personaRepository: PersonaRepository,
     analytics: ErrorHandler,
-    private val walletRepository: CatalogApi,
+    val walletRepository: CatalogApi,
     private val paymentRepository: ServiceHolder,
     private val paymentGateway: LookupRequest,
     private val requestRepository: PostStateUseCase,
