@@ -73,6 +73,8 @@ class PaymentConfirmationActivity : f.h_2() {
         setContentView(binding.root)
         setTitle(R.string.pay_confirm_title)
 
+        // The amount typed for a direct payment is the amount due.
+        binding.amountInput.amountChanged = { viewModel.updateAmount(it) }
         binding.payButton.setDebouncedClickListener { viewModel.payDirect() }
         binding.topUpButton.setDebouncedClickListener {
             viewModel.walletState.value?.wallet?.let { startActivity(TopUpWalletActivity.intentFor(this, it)) }
