@@ -1,6 +1,6 @@
 package payment.providers
 
-sealed class PaymentProvider {
+sealed class PaymentProvider : java.io.Serializable {
     abstract val providerName: String
     
     object MangoPayProvider : PaymentProvider() {
@@ -20,7 +20,7 @@ sealed class PaymentProvider {
         val supportedCurrencies: Set<String>?,
         val returnUrl: String?,
         val config: PaymentConfigWrapper?,
-    ) : PaymentProvider() {
+    ) : PaymentProvider(), java.io.Serializable {
         override val providerName = "GlobalPayments"
         
         /**
