@@ -249,9 +249,9 @@ class BookingManagementFragment : BaseFragment() {
             val today = LocalDate.now()
             // before the first load has finished the date is only remembered
             if (viewModel.calendarCache.configured) {
-                viewModel.selectDate(m00.e_2.n.queryFrom(today))
+                viewModel.selectDate(today)
             } else {
-                viewModel.pendingDate = m00.e_2.n.queryFrom(today)
+                viewModel.pendingDate = today
             }
         }
 
