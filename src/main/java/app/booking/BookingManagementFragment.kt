@@ -1,5 +1,6 @@
 package app.booking
 
+import m00.k0
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -366,7 +367,7 @@ class BookingManagementFragment : BaseFragment() {
                 is BookingState.Conflict -> {
                     AlertDialog(
                         AlertDialog.AlertDialogBuilder(requireContext())
-                            .setMessage(R.string.feature_maintenance_booking_conflict, state.booking!!.start.value.toLocalTime())
+                            .setMessage(R.string.feature_maintenance_booking_conflict, state.booking!!.start.toLocalTime())
                             .setPositiveButton(R.string.feature_maintenance_ok)
                             .setAccentColor(configuration.theme.colorRes())
                     ).show()
@@ -434,7 +435,7 @@ class BookingManagementFragment : BaseFragment() {
                     Toast
                         .makeText(
                             requireContext(),
-                            getString(R.string.feature_maintenance_booking_confirmed, state.booking!!.start.value.toLocalTime()),
+                            getString(R.string.feature_maintenance_booking_confirmed, state.booking!!.start.toLocalTime()),
                             Toast.LENGTH_LONG
                         )
                         .show()

@@ -263,7 +263,7 @@ class BookingViewModel private constructor(
             Single.just(cache.slotsByDate.get(targetDate))
         } else {
             ZipPairs.zipPairs(
-                cache.api.getStatsForRange(cache.clinicKey!!, cache.practiceKey!!, false, toApiDate(targetDate.value), toApiDate(targetDate.value, true)),
+                cache.api.getStatsForRange(cache.clinicKey!!, cache.practiceKey!!, false, toApiDate(targetDate), toApiDate(targetDate, true)),
                 cache.prefs.getContentsByOwner(cache.clinicKey!!)
             ).map(SlotListMapper(cache, targetDate, now, zone)).doOnSuccess(CacheStoreConsumer(cache, targetDate))
         }

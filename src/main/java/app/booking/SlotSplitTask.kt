@@ -1,5 +1,7 @@
 package app.booking
 
+import m00.k0
+
 /**
  * Frees a booked slot on the selected day and, when it was longer than one slot, splits it back
  * into single slots.

@@ -2,6 +2,7 @@ package com.cydador.android.ui.tile
 
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.calendar.CydadorCalendarActivity
+import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.account.AccountActivity
 import com.cydador.android.ui.main.me.account.accountScreen
 import com.cydador.android.ui.main.me.account.await
@@ -57,6 +58,20 @@ class HomeTest {
         host.click("My groups")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
         host.find("Knitting")
+    }
+
+    @Test
+    fun notificationsTileListsWhatHappenedInHerPadoqs() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"walkers\",\"title\":\"Walkers\"," +
+                "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\"}", bob)
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Hill walk\",\"text\":\"Sunday at ten\"}", bob)
+        val host = home()
+        host.click("Notifications")
+        await(host) { it.current() is NotificationsActivity && runCatching { it.find("bob posted: Hill walk") }.isSuccess }
+        host.find("bob posted: Hill walk")
     }
 
     @Test

@@ -105,7 +105,7 @@ class SignUpTest {
         fields.ciSudfPassword.editText.setText("secret-pass1")
         fields.ciSudfConfirmPassword.editText.setText("secret-pass1")
         // What the birth-year and gender pickers hand the form.
-        form.formViewModel.dateSelected(m00.e_2.r0(1990, 5, 1))
+        form.formViewModel.dateSelected(org.threeten.bp.LocalDate.of(1990, 5, 1))
         form.formViewModel.gender = Gender.FEMALE
         // The user takes a moment before continuing: the button drops clicks that come too soon.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
