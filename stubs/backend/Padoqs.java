@@ -328,7 +328,7 @@ final class Padoqs {
         if (byAlias(p, alias) != null) return Reply.error(409, "conflict", "alias taken");
         Persona x = newPersona(s, u, p, alias, Store.str(b, "displayName"));
         if (Store.child(b, "details") != null) x.json.add("details", details(Store.child(b, "details")));
-        if ("PUBLIC".equals(Store.str(p.details, "privacyLevel"))) {
+        if (isPublic(p)) {
             x.json.add("roles", arr("member"));
             s.activity(u, "MEMBERSHIP_ACCEPTED", obj("cydadorName", p.name(), "title", Store.str(p.details, "title")));
         } else {
@@ -391,6 +391,11 @@ final class Padoqs {
     }
 
     /** The group of the call, whose caller must be a member. */
+    /** A public group: anyone signed in may read its posts addressed to everyone, and joining makes a member at once. */
+    static boolean isPublic(Padoq p) {
+        return "PUBLIC".equals(Store.str(p.details, "privacyLevel"));
+    }
+
     static Padoq member(Store s, Call c) {
         Padoq p = padoq(s, c);
         if (!isMember(p, s.user(c))) throw Reply.fail(403, "access_denied", "not a member");

@@ -248,7 +248,7 @@ final class Posts {
         Padoq p = Padoqs.padoq(s, c);
         User u = s.userOrNull(c);
         boolean member = Padoqs.isMember(p, u);
-        if (!member && !"PUBLIC".equals(Store.str(p.details, "privacyLevel"))) throw Reply.fail(403, "access_denied", "not a member");
+        if (!member && !Padoqs.isPublic(p)) throw Reply.fail(403, "access_denied", "not a member");
         if ("admin".equals(c.param("role"))) Padoqs.admin(s, c);
         Persona me = Padoqs.personaOf(p, u);
         if (c.wantsCalendar()) return calendar(c, p.posts);
@@ -520,7 +520,7 @@ final class Posts {
         List<String> ids = Store.strings(post.json, "recipientIds");
         List<String> roles = Store.strings(post.json, "recipientRoles");
         // A non-member sees a public group's posts that are addressed to everyone.
-        if (x == null) return "PUBLIC".equals(Store.str(p.details, "privacyLevel")) && ids.isEmpty() && roles.isEmpty();
+        if (x == null) return Padoqs.isPublic(p) && ids.isEmpty() && roles.isEmpty();
         if (x.userId.equals(post.authorUserId) || x.hasRole("admin")) return true;
         if (ids.isEmpty() && roles.isEmpty()) return true;
         if (ids.contains(Store.str(x.json, "id"))) return true;
@@ -531,7 +531,7 @@ final class Posts {
     /** The group of the call, for reading its posts: a public group's are open to anyone signed in (their preview). */
     private static Padoq readable(Store s, Call c) {
         Padoq p = Padoqs.padoq(s, c);
-        return "PUBLIC".equals(Store.str(p.details, "privacyLevel")) ? p : Padoqs.member(s, c);
+        return Padoqs.isPublic(p) ? p : Padoqs.member(s, c);
     }
 
     private static Post post(Store s, Call c, Padoq p, boolean currentVersionOnly) {

@@ -8,6 +8,7 @@ import com.cydador.android.ui.splash.SplashActivity
 import app.model6.Setting2
 import com.cydador.android.features.onboarding.signup.SignUpActivity
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
@@ -78,13 +79,6 @@ class DeepLinkTest {
         assertEquals(listOf("action.launch.tile"), awaitStarted())
     }
 
-    /** A group that Ann creates on the back end, as another of her devices would. */
-    private fun createGroup(name: String) {
-        val token = org.json.JSONObject(backend.Accounts.send("POST", "token", "application/x-www-form-urlencoded",
-            "grant_type=password&userName=ann@example.com&password=secret-pass1", null)).getString("access_token")
-        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"title\":\"$name\",\"name\":\"$name\"}", token)
-    }
-
     /** Opens a link and gives the actions of the screens the app starts (not all of them are in the build yet). */
     private fun openLink(uri: Uri): List<String?> {
         Robolectric.buildActivity(SplashActivity::class.java, opened(uri)).setup()
@@ -115,7 +109,7 @@ class DeepLinkTest {
     @Test
     fun signedInLinksOpenTheirDestinations() {
         logIn()
-        createGroup("hikers")
+        createPadoq("hikers", "hikers", token("ann@example.com", "secret-pass1"))
         assertEquals(setOf("action.launch.tile", "action.launch.padoqview", "action.launch.postwithpayment"),
             openLink(link("type" to "post", "cydadorName" to "hikers", "postId" to "p1", "postUri" to "hikers/p1")).toSet())
         assertEquals(setOf("action.launch.tile", "action.launch.nonmemberpadoq"),
@@ -132,8 +126,7 @@ class DeepLinkTest {
     fun signedInPostLinkOfAnotherGroupShowsThePreview() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         val bob = token("bob@example.com", "secret-pass2")
-        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON,
-            "{\"title\":\"Walkers\",\"name\":\"walkers\",\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\"}", bob)
+        createPadoq("walkers", "Walkers", bob)
         val post = org.json.JSONObject(backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\"}", bob))
         backend.Accounts.send("POST", "cydador/walkers/post/${post.getString("id")}/version/1/reply", backend.Accounts.JSON,

@@ -131,9 +131,9 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
             // The shadow hands out the latest intent first: start them in the order the app asked (a stack of screens).
-            List<Intent> asked0 = new ArrayList<>();
-            for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) asked0.add(0, next);
-            for (Intent next : asked0) {
+            List<Intent> intents = new ArrayList<>();
+            for (Intent next; (next = shadowOf(application).getNextStartedActivity()) != null; ) intents.add(0, next);
+            for (Intent next : intents) {
                 Activity caller = current();
                 ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
                 try {

@@ -6,6 +6,7 @@ import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.account.AccountActivity
 import com.cydador.android.ui.main.me.account.accountScreen
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
@@ -52,8 +53,7 @@ class HomeTest {
 
     @Test
     fun myGroupsTileListsTheMembersPadoqs() {
-        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"knitting\",\"title\":\"Knitting\"," +
-                "\"visible\":true,\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"minimumAge\":0}", token("ann@example.com", "secret-pass1"))
+        createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
         val host = home()
         host.click("My groups")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
@@ -64,8 +64,7 @@ class HomeTest {
     fun notificationsTileListsWhatHappenedInHerPadoqs() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         val bob = token("bob@example.com", "secret-pass2")
-        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"walkers\",\"title\":\"Walkers\"," +
-                "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\"}", bob)
+        createPadoq("walkers", "Walkers", bob)
         backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
         backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Hill walk\",\"text\":\"Sunday at ten\"}", bob)
         val host = home()

@@ -47,6 +47,12 @@ internal fun accountScreen(): AppHost {
     return host
 }
 
+/** A public padoq made on the replacement by the user whose access token is given, as another of their devices would. */
+internal fun createPadoq(name: String, title: String, token: String?) {
+    backend.Accounts.send("POST", "cydador", backend.Accounts.JSON,
+        "{\"name\":\"$name\",\"title\":\"$title\",\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\"}", token)
+}
+
 /** The user's access token from the replacement, or null when it refuses the password. */
 internal fun token(user: String, password: String): String? = try {
     val body = "grant_type=password&userName=${URLEncoder.encode(user, "UTF-8")}&password=${URLEncoder.encode(password, "UTF-8")}"
