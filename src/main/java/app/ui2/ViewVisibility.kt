@@ -21,3 +21,6 @@ fun View.isVisible(): Boolean = visibility == View.VISIBLE
 
 /** Shows the view when the condition holds, else hides it (GONE). */
 fun View.visibleIf(condition: Boolean) = setVisible(condition)
+
+/** Shows the view. */
+fun View.setVisibleOptional() = setVisible(true)

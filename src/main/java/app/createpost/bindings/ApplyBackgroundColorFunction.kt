@@ -2,6 +2,7 @@ package app.createpost.bindings
 
 import android.content.Context
 import app.calendar.AppHelpers
+import app.ui.bindings.PollVoteViewBinding
 
 internal class ApplyBackgroundColorFunction(private val fragment: CreatePostFragment) :
     (Context) -> Unit {

@@ -5,7 +5,8 @@ import androidx.lifecycle.Observer
 import app.binding2.ListScreenBinding
 import app.model6.GlideHolder
 import productsummary.ProductSummaryParcel
-import app.views.setEnabledState
+import android.widget.ImageView
+import app.ui2.setVisible
 
 class AttachmentPreviewObserver(val fragment: CreatePostFragment) :
     Observer<ProductSummaryParcel?> {
@@ -18,16 +19,16 @@ class AttachmentPreviewObserver(val fragment: CreatePostFragment) :
             // Without a price text no image load happens, so the previous image is left in place.
             if (attachment.priceText != null) {
                 GlideHolder.with(fragment).load(attachment.priceText)
-                    .into(itemBinding.toolbar)
+                    .into(itemBinding.toolbar as ImageView)
             }
-            itemBinding.contentFrame.setOnClickListener(
+            (itemBinding.contentFrame as View).setOnClickListener(
                 FullScreenVideoClickListener(
                     this, attachment
                 )
             )
-            itemBinding.contentFrame.setEnabledState()
+            (itemBinding.contentFrame as View).setVisible()
         } else {
-            itemBinding.contentFrame.visibility = View.GONE
+            (itemBinding.contentFrame as View).visibility = View.GONE
         }
     }
 }

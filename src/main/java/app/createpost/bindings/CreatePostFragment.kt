@@ -78,6 +78,7 @@ import app.lists.RecyclerStyler
 import clock.Clock
 import text.highlight.HashtagHighlighter
 import text.highlight.MentionHighlighter
+import text.highlight.PrefixHighlighter
 
 class CreatePostFragment : BaseCreatePostFragment() {
     companion object Factory {
@@ -170,7 +171,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
 
     fun launchMediaPicker() {
         val selectedImages = viewModel.mutableMentionIds.value ?: LinkedHashSet()
-        val pickedUrls = viewModel.pickedMedia.map { it.file.url }
+        val pickedUrls = viewModel.pickedMedia.mapNotNull { it.first?.path }
         // Images already known as picked media are not handed to the picker as plain uris
         val preselected = selectedImages.minus(pickedUrls).toSet()
         // Without a known maxLength, one item is allowed.
@@ -216,13 +217,13 @@ class CreatePostFragment : BaseCreatePostFragment() {
 
     fun showPalettePicker(
         colorPalette: ColorPalette = viewModel.audienceType,
-        list: List<*> = viewModel.suggestions.value ?: emptyList<Any>()
+        list: List<PrefixHighlighter.Token> = viewModel.suggestions.value ?: emptyList()
     ) {
         // This does nothing while the fragment is not attached to a context.
         context?.let { MentionsSetupLambda(this, colorPalette, list).invoke(it) }
     }
 
-    fun showListPicker(colorPalette: ColorPalette = viewModel.audienceType, list: List<*> = emptyList<Any>()) {
+    fun showListPicker(colorPalette: ColorPalette = viewModel.audienceType, list: List<PrefixHighlighter.Token> = emptyList()) {
         context?.let { MentionSetupAction(this, colorPalette, list).invoke(it) }
     }
 
@@ -250,12 +251,12 @@ class CreatePostFragment : BaseCreatePostFragment() {
             } else {
                 MemberRole.MEMBER
             }
-            val publishSingle = CallableSingle(PublishPostCallable(model, mentions, authorKind))
+            val publishSingle = CallableSingle(CreatePostCallable(model, mentions, authorKind))
                 .subscribeOn(Schedulers.io)
             val subscription = SingleUtils.applyScheduler(model.schedulers, publishSingle)
-                .doOnSubscribe(PublishStartConsumer(model))
+                .doOnSubscribe(PostResetConsumer(model))
                 .doFinally(PublishFinishAction(model))
-                .subscribeObservableBy(PublishErrorHandler(model), PublishSuccessHandler(model, authorKind))
+                .subscribeObservableBy(PostCreateErrorHandler(model), CreatePostLambda(model, authorKind))
             // The subscription is held in the view model's disposables rather than tied to the
             // view's lifecycle.
             model.disposables.add(subscription)
@@ -269,12 +270,12 @@ class CreatePostFragment : BaseCreatePostFragment() {
             // For pending posts the stored draft is loaded first, and only then mapped into the
             // publish call.
             val pendingSingle = model.postDraftSource.load()
-                .flatMap(PendingPostMapper(model, mentions, authorKind))
+                .flatMap(SendPostMapper(model, mentions, authorKind))
                 .subscribeOn(Schedulers.io)
             val subscription = SingleUtils.applyScheduler(model.schedulers, pendingSingle)
-                .doOnSubscribe(PendingPostStartConsumer(model))
+                .doOnSubscribe(DraftResetConsumer(model))
                 .doFinally(PendingPostFinishAction(model))
-                .subscribeObservableBy(PendingPostErrorHandler(model), PendingPostSuccessHandler(model, authorKind))
+                .subscribeObservableBy(PostUpdateErrorHandler(model), PostSubmitLambda(model, authorKind))
             model.disposables.add(subscription)
         }
     }
@@ -329,7 +330,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
                 }
                 if (mediaGallery.isNotEmpty()) {
                     model.pickedMedia.addAll(mediaGallery)
-                    selectedImages.addAll(mediaGallery.map { it.file.url })
+                    selectedImages.addAll(mediaGallery.mapNotNull { it.first?.path })
                 }
                 val pickedMedia = model.pickedMedia
                 // This drops every picked media entry that the picker did not return this time, so
@@ -337,7 +338,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
                 // it.
                 pickedMedia.removeAll(pickedMedia.minus(mediaGallery))
                 // Keep only the images that are still chosen in the picker
-                selectedImages.removeAll(selectedImages.minus(imageUris.plus(mediaGallery.map { it.file.url })))
+                selectedImages.removeAll(selectedImages.minus(imageUris.plus(mediaGallery.mapNotNull { it.first?.path })))
                 Logger.debug("Adding media picked video: ${videoUris.firstOrNull()}")
                 // The same mutated set instances are assigned back so the LiveData observers run.
                 // Videos are published before images, so PostImageObserver sees the new state

@@ -1,7 +1,6 @@
 package app.createpost.bindings
 
 import android.view.View
-import app.feedback.showToastRes
 import com.vitastudent.my.R
 
 /** Shows the "this field is disabled" toast when a field is clicked while editing an existing

@@ -1,7 +1,6 @@
 package app.createpost.bindings
 
 import androidx.lifecycle.Observer
-import app.feedback.showToastText
 import app.booking2.PollPost
 import com.vitastudent.my.R
 
@@ -20,6 +19,6 @@ internal class ImageUploadErrorObserver(private val fragment: CreatePostFragment
                 fragment.postSelection(PollPost.PostType.BASIC)
             }
         }
-        fragment.updateBasicVisibility()
+        fragment.updateMediaButtonVisibility()
     }
 }

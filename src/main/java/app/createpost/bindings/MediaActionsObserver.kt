@@ -15,20 +15,20 @@ class MediaActionsObserver(private val root: CreatePostFragment) : Observer<Post
             if(state is PostDataViewModel.ActionState.ActionFlagsState) {
                 // The media action shows when either the title or the body can be edited.
                 ViewUtils.setVisible(
-                    addMediaAction,
-                    state.canEditTitle || state.canEditBody
+                    photoAction,
+                    state.surveyAllowed || state.voteAllowed
                 )
-                ViewUtils.setVisible(addPollAction, state.canAddMedia)
-                ViewUtils.setVisible(addLinkAction, state.canAddLink)
+                ViewUtils.setVisible(videoAction, state.eventAllowed)
+                ViewUtils.setVisible(pollAction, state.paymentAllowed)
                 // Payment needs body editing plus link or media. Event needs both link and media.
-                ViewUtils.setVisible(addPaymentAction, state.canEditBody && (state.canAddLink || state.canAddMedia))
-                ViewUtils.setVisible(addEventAction, state.canAddLink && state.canAddMedia)
+                ViewUtils.setVisible(dividerBottom, state.voteAllowed && (state.paymentAllowed || state.eventAllowed))
+                ViewUtils.setVisible(dividerTop, state.paymentAllowed && state.eventAllowed)
             } else {
-                addMediaAction.visibility = View.GONE
-                addLinkAction.visibility = View.GONE
-                addPollAction.visibility = View.GONE
-                addPaymentAction.visibility = View.GONE
-                addEventAction.visibility = View.GONE
+                photoAction.visibility = View.GONE
+                pollAction.visibility = View.GONE
+                videoAction.visibility = View.GONE
+                dividerBottom.visibility = View.GONE
+                dividerTop.visibility = View.GONE
             }
         }
     }

@@ -2,7 +2,8 @@ package app.createpost.bindings
 
 import android.content.Context
 import app.category.ColorPalette
-import app.util.ColorResolver
+import app.color.ColorResolver
+import text.highlight.PrefixHighlighter
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import text.highlight.MentionHighlighter
 
@@ -11,7 +12,7 @@ import text.highlight.MentionHighlighter
 internal class MentionSetupAction(
     private val fragment: CreatePostFragment,
     private val colorProvider: ColorPalette,
-    private val tags: List<String>,
+    private val tags: List<PrefixHighlighter.Token>,
 ) : (Context) -> Unit {
     override fun invoke(context: Context) {
         val color = ColorResolver.getColor(context, colorProvider.colorRes())
@@ -21,9 +22,9 @@ internal class MentionSetupAction(
         if (existing == null) {
             val allowedChars = charArrayOf('-', '_', ' ', '(', ')')
             val mentionHighlighter =
-                MentionHighlighter(color, allowedChars, null, ArrayList(tags), null)
+                MentionHighlighter(color, allowedChars, null, ArrayList(tags))
             val content = fragment.binding.contentInput.editText as UnfocusableEditText
-            mentionHighlighter.attachTo(content)
+            mentionHighlighter.attach(content)
             fragment.draft = mentionHighlighter
         } else {
             existing.configure(color, tags)

@@ -1,13 +1,14 @@
 package app.createpost.bindings
 
 import android.content.Context
+import text.highlight.PrefixHighlighter
 import app.category.ColorPalette
 import text.highlight.HashtagHighlighter
 
 class MentionsSetupLambda(
     private val fragment: CreatePostFragment,
     private val colorScheme: ColorPalette,
-    private val items: List<String?>,
+    private val items: List<PrefixHighlighter.Token>,
 ) : (Context) -> Unit {
 
     override fun invoke(context: Context) {
@@ -18,8 +19,7 @@ class MentionsSetupLambda(
             fragment.pollState = HashtagHighlighter(redColor,
                     listOf('_').toCharArray(),
                     null,
-                    ArrayList(items),
-                    null).apply {
+                    ArrayList(items)).apply {
                 // Attaching happens only on first creation; later calls reuse the existing
                 // attachment.
                 attach(fragment.binding.content.descriptionInput)

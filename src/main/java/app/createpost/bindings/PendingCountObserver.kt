@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 internal class PendingCountObserver(private val fragment: CreatePostFragment) : Observer<Int?> {
     override fun onChanged(value: Int?) {
         // A null count is shown as zero pending items in the adapter.
-        fragment.mediaAdapter.pendingCount = value ?: 0
+        fragment.mediaAdapter.maxCount = value ?: 0
     }
 }

@@ -1,7 +1,7 @@
 package app.createpost.bindings
 
 import androidx.lifecycle.Observer
-import app.feedback.showToastRes
+
 import com.cydador.android.ui.createpost.PostDataViewModel
 import com.vitastudent.my.R
 import text.highlight.PrefixHighlighter
@@ -13,7 +13,7 @@ internal class PersonasObserver(private val fragment: CreatePostFragment) :
         // other state, null included, does nothing.
         if (state is PostDataViewModel.PersonasForMentionsState.PersonasLoadedState) {
             val items = state.personas
-                .map { PrefixHighlighter.Candidate(it.name, it.nickname) }
+                .map { PrefixHighlighter.Token(it.name.orEmpty(), it.nickname) }
             fragment.showListPicker(list = items)
         } else if (state is PostDataViewModel.PersonasForMentionsState.PersonasIdleState) {
             fragment.showToastRes(R.string.cydador_create_post_personas_retrieval_failure)

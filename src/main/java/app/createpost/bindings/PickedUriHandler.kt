@@ -65,7 +65,7 @@ internal class PickedUriHandler(private val fragment: CreatePostFragment) : (Uri
         // Videos are recorded by their URI string alone. Only other files keep the full item.
         if (safeMime.startsWith("video/")) {
             x00.a_2.a.a("Adding attachment picked video: $originating")
-            createPostViewModel.mutableExcludedIds.l(setOf(originating))
+            createPostViewModel.mutableExcludedIds.l(mutableSetOf(originating))
         } else {
             createPostViewModel.mutableParentPost.l(downloadItem)
         }

@@ -14,7 +14,7 @@ class PostEditorClickListener(private val fragment: CreatePostFragment) : View.O
             binding.content.descriptionInput.setHint(R.string.cydador_create_post_message_text_hint)
         }
         // A new post without a preset image always opens the picker, otherwise only while pending
-        if (fragment.postMode is Outcome2.Creating && fragment.arguments?.getString("IMAGE_TO_POST") == null) {
+        if (fragment.postMode is Outcome2.Finished && fragment.arguments?.getString("IMAGE_TO_POST") == null) {
             launchMediaPicker()
         } else {
             // Otherwise the picker stays closed unless the fragment is pending.

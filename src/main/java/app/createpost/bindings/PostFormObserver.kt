@@ -31,7 +31,7 @@ internal class PostFormObserver(private val root: CreatePostFragment) : Observer
             welcome.isFocusableInTouchMode = false
             editorFrameParent.setBackgroundResource(R.color.post_edit_field_disabled)
             // When not editable, taps on the text go to EditorClickLambda instead of focusing it.
-            welcome.setDebouncedClickListener(listener = EditorClickLambda(root))
+            welcome.setDebouncedClickListener(onClick = EditDisabledClickHandler(root))
         }
 
         root.binding.titleInput.isEnabled = action.captionsOn

@@ -3,6 +3,7 @@ package app.createpost.bindings
 import android.view.View
 import androidx.lifecycle.Observer
 import app.model6.GlideHolder
+import android.widget.ImageView
 import app.ui2.setVisibleOptional
 
 class PostImageObserver<T>(val fragment: CreatePostFragment) : Observer<T> {
@@ -11,15 +12,15 @@ class PostImageObserver<T>(val fragment: CreatePostFragment) : Observer<T> {
         val videoUri = (t as Set<*>?)?.firstOrNull() as String?
         if (videoUri != null) {
             GlideHolder.with(fragment).asDrawable().load(videoUri).into(fragment.binding
-                    .content.mediaPreview.toolbar)
+                    .content.mediaPreview.toolbar as ImageView)
             // The listener is replaced on every change, so a click always plays the latest uri.
-            fragment.binding.content.mediaPreview.contentFrame
+            (fragment.binding.content.mediaPreview.contentFrame as View)
                     .setOnClickListener(VideoPreviewClickListener(
                             this@PostImageObserver,
                             videoUri))
-            fragment.binding.content.mediaPreview.contentFrame.setVisibleOptional()
+            (fragment.binding.content.mediaPreview.contentFrame as View).setVisibleOptional()
         } else {
-            fragment.binding.content.mediaPreview.contentFrame.visibility = View.GONE
+            (fragment.binding.content.mediaPreview.contentFrame as View).visibility = View.GONE
         }
     }
 }

@@ -15,8 +15,8 @@ internal class PostStateObserver(private val root: CreatePostFragment) : Observe
     override fun onChanged(error: PostDataViewModel.ErrorState) {
         // The progress visibility follows isWorking on every emission.
         root.binding.progressView.visibility = if(error.isWorking) View.VISIBLE else View.GONE
-        if (error.accountId != null) {
-            root.showMissingWalletDialog(error.accountId)
+        if (error.message != null) {
+            root.showMissingWalletDialog(error.message!!)
         }
         if (error.validationError != null) {
             // A Finished mode uses the creation wording. Any other mode uses the update wording.
@@ -51,8 +51,7 @@ internal class PostStateObserver(private val root: CreatePostFragment) : Observe
         if (error.serverError != null) {
             root.showToastText(root.getString(
                 R.string.cydador_create_update_post_too_large_mb,
-                (error.serverError as VideoProcessor.VideoTooLargeException).maxSize / 1024.0 / 1024.0),
-                textColorRes = R.color.white)
+                (error.serverError as VideoProcessor.VideoTooLargeException).maxVideoSize / 1024.0 / 1024.0))
         }
         if (error.unknownError != null) {
             root.showToastRes(R.string.cydador_create_update_post_unknown_video_error)
@@ -62,8 +61,7 @@ internal class PostStateObserver(private val root: CreatePostFragment) : Observe
             // Requires a payment request to be present. Its currency sets the formatter's symbol.
             formatter.currency = root.viewModel.mutablePaymentRequest.value!!.currency
             root.showToastText(root.getString(R.string.cydador_create_update_post_payment_trigger_min,
-                formatter.format(error.minimumAmountError.minimumAmount / 100.0)),
-                textColorRes = R.color.white)
+                formatter.format((error.minimumAmountError as PostDataViewModel.PaymentTriggerMinimumAmountNotMetException).minimum / 100.0)))
         }
         if (error.currencyError != null) {
             root.showToastText(root.getString(R.string.cydador_create_update_post_not_allowed))

@@ -19,7 +19,7 @@ class PostStateObserver3(val fragment: CreatePostFragment) :
         // Everything below needs the success configuration, so error, loading or null states stop
         // here.
         if (state !is PostDataViewModel.ConfigurationState.ConfigSuccessState) return
-        fragment.attachmentController.allowNewTags = state.readPostData().tagsEnabled
+        fragment.attachmentController?.allowNewTags = state.readPostData().tagsEnabled
         fragment.updateMediaButtonVisibility()
         fragment.setEditorVisibility(true)
 

@@ -10,6 +10,6 @@ internal class RemoveTagFunction(private val fragment: CreatePostFragment) : (St
             addAll(viewModel.mutableMentionIds.value!!)
             remove(id)
         }
-        viewModel.attachedMedia.removeAll(TagEqualityPredicate(id))
+        viewModel.pickedMedia.removeAll(TagEqualityPredicate(id))
     }
 }

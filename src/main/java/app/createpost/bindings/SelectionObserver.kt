@@ -6,7 +6,7 @@ import app.ui2.ViewUtils
 
 internal class SelectionObserver(private val root: CreatePostFragment) : Observer<Set<*>> {
     override fun onChanged(definedSubmissions: Set<*>?) {
-        root.mediaAdapter.submitList(ArrayList(definedSubmissions ?: emptyList<Any?>()))
+        root.mediaAdapter.replacePhotos(definedSubmissions.orEmpty().map { it.toString() })
         val attachmentsRecycler = root.binding.contentLayout.mediaRecycler
         // An empty but non-null set leaves the recycler's visibility unchanged. Only null hides
         // it.

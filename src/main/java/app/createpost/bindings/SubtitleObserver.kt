@@ -1,6 +1,7 @@
 package app.createpost.bindings
 
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.downloads.DownloadItem
 import app.ui.bindings.PollVoteViewBinding
@@ -11,7 +12,7 @@ class SubtitleObserver(private val fragment: CreatePostFragment) : Observer<Down
             fragment.binding.attachmentSection.subtitleBinding as PollVoteViewBinding
 
         // A null poll clears the text as well as hiding the container.
-        itemBinding.subtitle.setText(poll?.itemId ?: "")
+        (itemBinding.titleText as TextView).setText(poll?.itemId ?: "")
         itemBinding.container.visibility = if (poll == null) View.GONE else View.VISIBLE
     }
 }

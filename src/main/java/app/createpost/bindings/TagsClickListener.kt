@@ -18,7 +18,7 @@ class TagsClickListener(private val fragment: CreatePostFragment) : View.OnClick
         }
         // The input is shown even when the hint is not reset.
         fragment.binding.content.descriptionInput.setVisibleOptional()
-        fragment.permissionHelper.launchPicker(null,
+        fragment.getPermissionHelper().launchPicker(null,
                 fragment.viewModel.audienceType)
     }
 }

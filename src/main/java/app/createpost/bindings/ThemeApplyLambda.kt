@@ -3,7 +3,7 @@ package app.createpost.bindings
 import android.content.Context
 import app.category.ColorPalette
 import app.calendar.AppHelpers
-import app.theme.applyEditTextTint
+import app.drawer.applyEditTextTint
 
 class ThemeApplyLambda(
     private val fragment: CreatePostFragment,
@@ -19,8 +19,8 @@ class ThemeApplyLambda(
         // SRC_IN keeps each background's shape and paints it fully in that color.
         val colorFilter = d0.a_2.a(redColor, d0.b_2.SRC_IN)
         fragment.apply {
-            binding.topBar.background.colorFilter = colorFilter
-            binding.bottomBar.background.colorFilter = colorFilter
+            binding.dividerTop.background.colorFilter = colorFilter
+            binding.dividerBottom.background.colorFilter = colorFilter
             // The spinner is tinted from colorRes directly, not from the scheme.
             AppHelpers.tintDrawableRes(
                 binding.loading.spinner.indeterminateDrawable, context,

@@ -41,6 +41,9 @@ import app.membership2.Role
 import app.model7.UserProfile
 import app.network.ErrorHandler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import android.text.style.URLSpan
+import productsummary.ProductSummaryParcel
 import java.util.Currency
 import text.highlight.PrefixHighlighter
 
@@ -143,6 +146,16 @@ class PostDataViewModel(
     fun setLink(link: String) {
         if (eventLink.value?.name != link) eventLink.value = MediaItem(name = link)
     }
+
+    /** The picked video's preview (its frame), or null when no video is attached. */
+    val mutableLinkPreview = r_2<ProductSummaryParcel>()
+    val attachedMedia: LiveData<ProductSummaryParcel> get() = mutableLinkPreview
+
+    /** The links found in the text as it is typed. */
+    val linkSpanSubject: PublishSubject<List<URLSpan>> = PublishSubject.create()
+
+    /** Whether a payment request may be posted in this padoq. */
+    fun isCreatePostValid(): Boolean = isPostTypeAllowed(ItemType.PAYMENT_RQ)
 
     /** The question a poll post carries. */
     val pollData = r_2<PollPost.Question>()
