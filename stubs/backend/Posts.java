@@ -279,6 +279,8 @@ final class Posts {
         if (asAdmin) Padoqs.admin(s, c);
         JsonObject b = c.json();
         String type = Store.str(b, "type") == null ? "TEXT" : Store.str(b, "type");
+        // The app names a plain post BASIC; the padoq's permitted types name it TEXT.
+        if (type.equals("BASIC")) type = "TEXT";
         if (!asAdmin && !Padoqs.personaOf(p, u).hasRole("admin") && !Store.strings(p.details, "permittedPostTypes").contains(type)) {
             return Reply.error(403, "access_denied", "post type " + type);
         }

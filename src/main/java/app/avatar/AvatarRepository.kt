@@ -33,6 +33,9 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     /** The current settings, read once, as the required-info screen subscribes to them. */
     fun observe(): cx.v_2<Configuration> = cx.v_2.of(getConfiguration())
 
+    /** The current settings, read once, as a post edit reads them before it is sent. */
+    fun load(): cx.v_2<Configuration> = observe()
+
     /** The current settings, read once (sign-in reads them). */
     fun getSettings(): Single<Configuration> = getConfiguration()
 

@@ -104,6 +104,11 @@ public final class ListScreenBinding implements BindingHolder {
     this.toolbar = toolbar;
   }
 
+  /** The video preview's delete button (listView in the composer's variant 5). */
+  public Object getDeleteButton() {
+    return listView;
+  }
+
   @Override
   public View getRoot() {
     // Each case casts to the root type its constructor stored: 0 ConstraintLayout, 5 FrameLayout,

@@ -92,6 +92,10 @@ object EditTextUtils {
         }
     }
 
+    /** Calls onTextChanged with the text after each change, and onTextCleared with it as it changes. */
+    fun addTextWatcher(text: EditText, onTextChanged: (Editable) -> Unit, onTextCleared: (CharSequence) -> Unit) =
+        addCallbackTextWatcher(text, afterCallback = { it?.let(onTextChanged) }, changeCallback = { it?.let(onTextCleared) })
+
     fun addCallbackTextWatcher(
         text: EditText,
         afterCallback: ((Editable?) -> Unit)? = null,

@@ -19,7 +19,7 @@ class AvatarStateObserver<T>(private val activity: CreatePostActivity) : Observe
             activity.binding.submitButton.isEnabled = it.items.isNullOrEmpty()
         }
         (activity.binding.avatarView as NamedAvatarView).setAvatarData(selectedPersona?.description,
-                selectedPersona?.displayName())
+                selectedPersona?.displayName)
         (activity.binding.avatarView as NamedAvatarView).setVisibleOptional()
     }
 }

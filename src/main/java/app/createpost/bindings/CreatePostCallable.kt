@@ -6,16 +6,18 @@ import app.event.Event.MemberRole
 import app.membership2.Role
 import com.cydador.android.ui.createpost.PostDataViewModel
 import com.cydador.android.ui.createpost.VideoProcessor
-import model.parcel.Video
+import app.downloads.StringPair
+import app.event.Attachment as Video
+import app.event.VideoItem
 import java.io.IOException
 import java.util.Currency
 import java.util.concurrent.Callable
 
 class CreatePostCallable(
     private val viewModel: PostDataViewModel,
-    private val selectedRoles: Set<Role>,
+    private val mentions: Set<StringPair>,
     private val role: MemberRole?
-) : Callable<Any?> {
+) : Callable<VideoItem> {
     @Throws(
         PostDataViewModel.MissingCurrencyException::class,
         VideoProcessor.FailedToGetVideoInformationException::class,
@@ -23,20 +25,20 @@ class CreatePostCallable(
         VideoProcessor.WrongMimeTypeException::class,
         IOException::class
     )
-    override fun call(): Any? {
+    override fun call(): VideoItem {
         var resolvedVideo: Video? = null
-        val attachments = viewModel.mutableAttachments.value
-        // Only the first attachment is treated as the video; null or empty attachments mean no
-        // video.
+        val attachments = viewModel.mutableExcludedIds.value
+        // Only the first picked video is sent; null or empty picks mean no video.
         val videoId = if (attachments != null) attachments.firstOrNull() else null
         if (videoId != null) {
-            // Needs a loaded configuration, whose request file size goes along with the
-            // attachment.
-            resolvedVideo = viewModel.videoProcessor.resolveVideo(videoId, viewModel.configuration.value!!.request.fileSize)
+            // Needs a loaded configuration, whose largest video size goes along with the
+            // attachment (none set: no limit).
+            resolvedVideo = viewModel.videoProcessor.resolveVideo(videoId,
+                (viewModel.configuration.value as PostDataViewModel.ConfigurationState.ConfigSuccessState).readPostData().maxVideoSize ?: Long.MAX_VALUE)
         }
         x00.a_2.a.a("Video processed with width(" + (if (resolvedVideo == null) null else resolvedVideo.width) + ") height(" + (if (resolvedVideo == null) null else resolvedVideo.height) + ")")
 
-        val post: PollPost = PostDataViewModel.buildPostModel(viewModel, selectedRoles)
+        val post: PollPost = PostDataViewModel.buildPostModel(viewModel, mentions)
         val prize = post.reward
         val voting = post.voting
         // A reward's currency wins; a ranked vote's currency is used only when there is no reward.
@@ -49,14 +51,15 @@ class CreatePostCallable(
         }
 
         x00.a_2.a.a("Create post with processed videoAttachment: $resolvedVideo")
-        // Mention ids are copied to a list, and a missing parent post passes a null source URL.
+        // The picked images are copied to a list, and a missing file passes a null source URL.
+        // The call runs here, on the caller's (io) thread, and its post is the result.
         return viewModel.profileRepository.listPosts(
-            viewModel.configuration.value!!.request.pageId,
+            (viewModel.configuration.value as PostDataViewModel.ConfigurationState.ConfigSuccessState).readRequest().author,
             viewModel.mutableMentionIds.value?.toList(),
             resolvedVideo,
             viewModel.mutableParentPost.value?.sourceUrl,
             ModelConverters.toPoll(post),
             role
-        )
+        ).blockingGet()
     }
 }

@@ -74,14 +74,14 @@ import rxjava.ext.subscribeObservableBy
 import app.logging.Logger
 import d3.AlertDialog
 import colors.ColorResolver
-import app.lists.RecyclerStyler
+import joinpadoqs.JoinPadoqsRecyclerHelper
 import clock.Clock
 import text.highlight.HashtagHighlighter
 import text.highlight.MentionHighlighter
 import text.highlight.PrefixHighlighter
 
 class CreatePostFragment : BaseCreatePostFragment() {
-    companion object Factory {
+    companion object FACTORY {
         fun create(cydadorModel: CardDraft?, recipientRole: Role? = null, imageToPost: String? = null, postMode: Outcome2 = Outcome2.Finished.DoneState): CreatePostFragment {
             return createWithArgs(cydadorModel = cydadorModel, recipientRole = recipientRole, postMode = postMode, imageToPost = imageToPost)
         }
@@ -252,7 +252,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
                 MemberRole.MEMBER
             }
             val publishSingle = CallableSingle(CreatePostCallable(model, mentions, authorKind))
-                .subscribeOn(Schedulers.io)
+                .w(Schedulers.io)
             val subscription = SingleUtils.applyScheduler(model.schedulers, publishSingle)
                 .doOnSubscribe(PostResetConsumer(model))
                 .doFinally(PublishFinishAction(model))
@@ -270,11 +270,11 @@ class CreatePostFragment : BaseCreatePostFragment() {
             // For pending posts the stored draft is loaded first, and only then mapped into the
             // publish call.
             val pendingSingle = model.postDraftSource.load()
-                .flatMap(SendPostMapper(model, mentions, authorKind))
-                .subscribeOn(Schedulers.io)
+                .j(SendPostMapper(model, mentions, authorKind))
+                .w(Schedulers.io)
             val subscription = SingleUtils.applyScheduler(model.schedulers, pendingSingle)
                 .doOnSubscribe(DraftResetConsumer(model))
-                .doFinally(PendingPostFinishAction(model))
+                .doFinally(PublishFinishAction(model))
                 .subscribeObservableBy(PostUpdateErrorHandler(model), PostSubmitLambda(model, authorKind))
             model.disposables.add(subscription)
         }
@@ -488,7 +488,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
             binding!!.bannerFrame,
             binding!!.bottomSheet.editText,
             getPostModel(),
-            StorageAccountAdapter(this),
+            ShowErrorLambda(this),
             dataProvider,
             viewModel
         )
@@ -519,7 +519,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
         EditTextUtils.addTextWatcher(
             binding!!.bottomSheet.editText,
             onTextChanged = PostTextChangeLambda(this),
-            onTextCleared = ClearTextLambda(this)
+            onTextCleared = LinkifyLambda(this)
         )
         binding!!.cameraButton.setOnClickListener(PostEditorClickListener(this))
         binding!!.photoAction.setOnClickListener(VoteTypeClickListener(this))
@@ -550,11 +550,11 @@ class CreatePostFragment : BaseCreatePostFragment() {
         viewModel.mutableAttachments.observe(viewLifecycleOwner, LinkPreviewObserver(this))
         mediaAdapter.onAddClick = ResetPostAction(this)
         mediaAdapter.onPhotoDeleted = RemoveTagFunction(this)
-        mediaAdapter.onClearClick = ClearCallback(this)
+        mediaAdapter.onClearClick = ClearEmptyTagsAction(this)
         (binding!!.bottomSheet.recyclerView as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
         (binding!!.bottomSheet.recyclerView as RecyclerView).isNestedScrollingEnabled = false
         (binding!!.bottomSheet.recyclerView as RecyclerView).apply {
-            RecyclerStyler.apply(this)
+            JoinPadoqsRecyclerHelper.configure(this)
             // The photos are laid out as a vertical grid of 5 columns.
             layoutManager = GridLayoutManager(activity, 5, RecyclerView.VERTICAL, false)
             adapter = mediaAdapter

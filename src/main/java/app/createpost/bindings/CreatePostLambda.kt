@@ -13,10 +13,10 @@ class CreatePostLambda(
     override fun invoke(item: VideoItem?) {
         // A null item or unloaded configuration throws; the converted post goes out inside an
         // undismissed error state.
-        val post = item!!.copyWith(
+        val post = item!!.toEvent(
             role,
-            viewModel.configuration.value!!.currencies.value,
-            viewModel.configuration.value!!.request.persona
+            viewModel.memberInfo.value,
+            viewModel.padoqDetails
         ).toOrderDefault()
         viewModel.mutableErrors.value = ErrorState(dismissed = false, post = post)
     }

@@ -3,7 +3,7 @@ package app.createpost.bindings
 import androidx.lifecycle.Observer
 import android.view.View
 import app.category.ColorPalette
-import app.clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import app.calendar.AppHelpers
 import app.model6.Outcome.ExtendedOutcome
 import app.model6.Outcome2
@@ -36,20 +36,19 @@ class CreatePostStateObserver<T>(private val activity: CreatePostActivity) : Obs
                             .CreateSuccessState) {
                         // Only creation attaches the submit listener here; the edit branch sets
                         // none.
-                        binding.submitButton.setDebouncedClickListener(listener = SubmitActionLambda(this,
+                        binding.submitButton.setDebouncedClickListener(onClick = SubmitActionLambda(this,
                                 cardDraft))
                         val extendedOutcome = outcome as? ExtendedOutcome
                         showFragment(CreatePostFragment.FACTORY.create(cardDraft,
-                                payload = extendedOutcome?.payload,
-                                extras = extendedOutcome?.extras))
+                                postMode = extendedOutcome?.config ?: Outcome2.Finished.DoneState))
                     } else {
                         // Any success state other than CreateSuccessState must be
                         // EditSuccessState, or this cast throws.
                         val postData = (t as PostDataViewModel.ConfigurationState.ConfigSuccessState
                         .EditSuccessState).existingPost
                         binding.actionButton.setText(R.string.cydador_create_post_action_update)
-                        showFragment(CreatePostFragment.FACTORY.createWithArgs(post = postData,
-                                postMode = Outcome2.Finished))
+                        showFragment(CreatePostFragment.FACTORY.createWithArgs(postModel = postData,
+                                postMode = Outcome2.Pending))
                     }
                 }
             }

@@ -7,5 +7,5 @@ internal object ItemValueSelector : (ValueRange) -> String {
     /**
      * As a function object it can be passed straight to map, as done for guest ranges.
      */
-    override fun invoke(range: ValueRange): String = range.label
+    override fun invoke(range: ValueRange): String = range.label.orEmpty()
 }

@@ -8,7 +8,7 @@ class LinkifyLambda(private val root: CreatePostFragment) : (CharSequence) -> Un
         // Link spans are added across the whole field on each call, and both controllers get the
         // same text.
         Linkify.addLinks(welcome, Linkify.WEB_URLS)
-        root.attachmentController.update(it.toString())
-        root.linkController.update(it.toString())
+        root.attachmentController?.onTextChanged(it.toString())
+        root.linkController?.onTextChanged(it.toString())
     }
 }

@@ -3,7 +3,7 @@ package app.createpost.bindings
 import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import app.event.PlaybackFlags
-import app.ui.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import com.cydador.android.ui.createpost.CreatePostActivity
 
 /** Attaches the configuration-gated click handler to the post button whenever the post

@@ -6,8 +6,8 @@ import com.cydador.android.ui.createpost.PostDataViewModel
 class PostRefreshConsumer(private val viewModel: PostDataViewModel) : ix.f_2<VideoItem?> {
     override fun accept(item: VideoItem?) {
         // Ignores the item; needs loaded configuration, whose page id is the only input.
-        viewModel.settingsProvider.addAttachmentWithDefaults(
-            viewModel.configuration.value!!.request.pageId,
+        viewModel.settingsProvider.addAttachment(
+            (viewModel.configuration.value as PostDataViewModel.ConfigurationState.ConfigSuccessState).readRequest().author,
             null,
             null
         )

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.createpost.PostDataViewModel
-import app.helpers.withAppPackage
+import app.intents.withAppPackage
 import app.model6.Token
 import app.model6.Outcome.ExtendedOutcome
 import androidx.lifecycle.Observer

@@ -13,10 +13,10 @@ class PostSubmitLambda(
     override fun invoke(item: VideoItem?) {
         // Throws on a null item or missing configuration; role, currencies and persona are copied
         // into the post before conversion.
-        val post = item!!.copyWith(
+        val post = item!!.toEvent(
             role,
-            viewModel.configuration.value!!.currencies.value,
-            viewModel.configuration.value!!.request.persona
+            viewModel.memberInfo.value,
+            viewModel.padoqDetails
         ).toOrderDefault()
         viewModel.mutableErrors.value = ErrorState(dismissed = false, post = post)
     }

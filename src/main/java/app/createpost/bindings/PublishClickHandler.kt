@@ -24,11 +24,11 @@ internal class PublishClickHandler(
         // both checks see null and fail.
         val isFieldValid = when {
             config.live &&
-                !(activity.postMode as? CreatePostActivity.Mode.Edit)?.post?.recipientIds.isNullOrEmpty() -> true
+                !(activity.postMode as? CreatePostActivity.Mode.Edit)?.post?.tags.isNullOrEmpty() -> true
 
             // premium is nullable; null counts as off.
-            config.premium == true && request.ready &&
-                !(activity.postMode as? CreatePostActivity.Mode.Edit)?.post?.recipientGroups.isNullOrEmpty() -> true
+            config.premium == true && request.ready == true &&
+                !(activity.postMode as? CreatePostActivity.Mode.Edit)?.post?.attendees.isNullOrEmpty() -> true
 
             else -> false
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 internal class TitleObserver2(private val fragment: CreatePostFragment) : Observer<String?> {
     override fun onChanged(value: String?) {
-        // Every emitted value, null included, is passed straight to the fragment.
-        fragment.showMissingWalletDialog(value)
+        // Every currency code is passed straight to the fragment; null asks for nothing.
+        fragment.showMissingWalletDialog(value ?: return)
     }
 }

@@ -41,6 +41,11 @@ import app.membership2.Role
 import app.model7.UserProfile
 import app.network.ErrorHandler
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
+import app.downloads.StringPair
+import forms.Record
 import io.reactivex.subjects.PublishSubject
 import android.text.style.URLSpan
 import productsummary.ProductSummaryParcel
@@ -144,7 +149,7 @@ class PostDataViewModel(
     val eventLink = r_2<MediaItem>()
 
     fun setLink(link: String) {
-        if (eventLink.value?.name != link) eventLink.value = MediaItem(name = link)
+        if (eventLink.value?.name != link) eventLink.value = MediaItem(name = link, caption = eventLinkTitle)
     }
 
     /** The picked video's preview (its frame), or null when no video is attached. */
@@ -156,6 +161,65 @@ class PostDataViewModel(
 
     /** Whether a payment request may be posted in this padoq. */
     fun isCreatePostValid(): Boolean = isPostTypeAllowed(ItemType.PAYMENT_RQ)
+
+    /** The audience picked for the post: personas, or whole roles; null means every member. */
+    val mutableMentions = r_2<MentionsState>()
+
+    /** The padoq the post goes to, as its details were loaded with the configuration. */
+    var padoqDetails: Record? = null
+
+    /** Creates the post (PostCatalog hands the call on to the post repository). */
+    val profileRepository: PostCatalog get() = friendAlbumFetcher
+
+    /** Sends an edited post. */
+    val mediaRepository: PostCatalog get() = userAlbumFetcher
+
+    /** The attachments a published post hands on for upload. */
+    val settingsProvider: AttachmentUploader get() = attachmentUploader
+
+    /** The app configuration, read before an edit is sent (its payment trigger minimum). */
+    val postDraftSource: AvatarRepository get() = avatarRepository
+
+    /** The kind of post a stored post is, as the composer's post types name it. */
+    fun postTypeOf(post: Booking): PollPost.PostType = when (post.cabinClass) {
+        ItemType.VOTE -> PollPost.PostType.VOTE
+        ItemType.SURVEY -> PollPost.PostType.SURVEY
+        ItemType.EVENT -> PollPost.PostType.EVENT
+        ItemType.PAYMENT_RQ -> PollPost.PostType.PAYMENT_REQUEST
+        else -> PollPost.PostType.BASIC
+    }
+
+    /** The title an event's link goes by. */
+    private var eventLinkTitle: String? = null
+
+    /**
+     * Loads what a post in the padoq needs: the padoq's details (the post kinds, hashtags,
+     * payments and image limits it allows) and the member's persona there (her roles), then
+     * publishes the configuration, for a new post or for the edit of the given one; a failure
+     * leaves the idle state, which the host reports.
+     */
+    fun initialize(padoq: CardDraft, post: Booking?, eventLinkTitle: String) {
+        this.eventLinkTitle = eventLinkTitle
+        mutableConfiguration.value = ConfigurationState.ConfigLoadingState
+        disposables.add(cx.v_2.B(internetAlbumFetcher.fetchPage(padoq.author), profileFetcher.fetchCydador(padoq.author),
+            BiFunction<Record, Group2, Pair<Record, Group2>> { details, persona -> details to persona })
+            .w(Schedulers.io())
+            .o(AndroidSchedulers.mainThread())
+            .subscribe({ (details, persona) ->
+                padoqDetails = details
+                memberInfo.value = persona
+                val settings = PostSettings(details.ids.orEmpty(), details.verified == true, persona.isAdmin,
+                    details.score, details.rank, details.weight, details.durationMs)
+                mutableConfiguration.value = if (post == null) {
+                    ConfigurationState.ConfigSuccessState.CreateSuccessState(padoq, settings, details.reviewed == true, true)
+                } else {
+                    ConfigurationState.ConfigSuccessState.EditSuccessState(padoq, settings, post, null)
+                }
+            }, { error ->
+                errorReporter.report(error)
+                mutableConfiguration.value = ConfigurationState.ConfigIdleState
+            }))
+    }
 
     /** The question a poll post carries. */
     val pollData = r_2<PollPost.Question>()
@@ -206,7 +270,9 @@ class PostDataViewModel(
         private val draft: Boolean,
         val minMembers: Int?,
         val maxMembers: Int?,
-        val priority: Int?
+        val priority: Int?,
+        /** The largest video the padoq takes, in bytes; null when it sets none. */
+        val maxVideoSize: Long? = null
     ) {
         fun isDraft() = draft
     }
@@ -288,13 +354,41 @@ class PostDataViewModel(
         val validationError: Throwable? = null,
         val currencyError: Throwable? = null
     ) {
-        /** Publishing is under way until the outcome is dismissed. */
-        val isWorking: Boolean get() = !dismissed
+        /** Publishing is under way: the start of a publish posts a dismissed state, its outcome an undismissed one. */
+        val isWorking: Boolean get() = dismissed
     }
 
     class MissingCurrencyException(val currencyCode: String) : Exception()
 
     class PaymentTriggerMinimumAmountNotMetException(val minimum: Int) : Exception()
+
+    companion object {
+        /**
+         * The post as the composer holds it: its kind, text, hashtags, audience, the picked
+         * images, link and file, the allow-like/dislike/comment choices, and the poll, event or
+         * payment request it carries; mentions are the members the text names (their ids).
+         */
+        fun buildPostModel(viewModel: PostDataViewModel, mentions: Set<StringPair>): PollPost {
+            val audience = viewModel.mutableMentions.value
+            return PollPost(
+                type = viewModel.postType.value ?: PollPost.PostType.BASIC,
+                title = viewModel.mutableTitle.value,
+                body = viewModel.mutableDescription.value,
+                pinned = viewModel.mutableAllowComments.value ?: true,
+                hidden = viewModel.mutableAllowShares.value ?: false,
+                anonymous = viewModel.mutableAllowReactions.value ?: true,
+                tags = viewModel.mutableOptions.value,
+                audiences = audience?.members?.toSet() ?: viewModel.defaultMemberRole?.let { setOf(it) },
+                images = viewModel.mutableMentionIds.value?.toList(),
+                location = viewModel.mutableParentPost.value?.sourceUrl,
+                attachments = viewModel.mutableAttachments.value,
+                reward = viewModel.mutablePaymentRequest.value,
+                voting = viewModel.mutableEvent.value,
+                question = viewModel.pollData.value,
+                labels = mentions.mapNotNull { it.value ?: it.key },
+            )
+        }
+    }
 
     /** The seventeen services the composer's fragments build it with, handed on as they come. */
     class ViewModelFactory(

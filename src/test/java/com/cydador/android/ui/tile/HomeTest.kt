@@ -2,12 +2,14 @@ package com.cydador.android.ui.tile
 
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.calendar.CydadorCalendarActivity
+import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.account.AccountActivity
 import com.cydador.android.ui.main.me.account.accountScreen
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -49,6 +51,22 @@ class HomeTest {
         host.click("create_post")
         await(host) { it.current() is CydadorSelectionActivity }
         assertTrue("on ${host.current()}", host.current() is CydadorSelectionActivity)
+    }
+
+    @Test
+    fun createPostPublishesToThePickedPadoq() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        val host = home()
+        host.click("create_post")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+        host.click("ll_psi_container")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        host.type("et_ccpm_message", "Wool swap on Saturday")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val posts = read("cydador/knitting/post", ann)
+        assertTrue(posts, posts.contains("Wool swap on Saturday"))
     }
 
     @Test

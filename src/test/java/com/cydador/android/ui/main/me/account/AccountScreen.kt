@@ -62,9 +62,13 @@ internal fun token(user: String, password: String): String? = try {
     null
 }
 
+/** What the replacement serves at the path (a GET) to the user whose access token is given. */
+internal fun read(path: String, token: String?): String =
+    (URL(backend.BackendServer.url() + path).openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer $token")
+        inputStream.readBytes().toString(Charsets.UTF_8)
+    }
+
 /** The user's profile as the replacement serves it (current-user). */
 internal fun currentUser(password: String, user: String = "ann@example.com"): JsonObject =
-    (URL(backend.BackendServer.url() + "current-user").openConnection() as HttpURLConnection).run {
-        setRequestProperty("Authorization", "Bearer " + token(user, password))
-        JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
-    }
+    JsonParser.parseString(read("current-user", token(user, password))).asJsonObject
