@@ -163,12 +163,13 @@ class CreatePostActivity : BaseActivity() {
         }
     }
 
-    /** Opens the audience picker for a new post in the padoq. */
-    fun submitPost(palette: ColorPalette, padoqId: String, live: Boolean?, premium: Boolean?, ready: Boolean?) =
-        openPostSettings(palette, padoqId, live ?: false, premium, ready)
+    /**
+     * The audience button of a new post: it opens the audience picker (recipients/,
+     * CreatePostRecipientsActivity), which is not in the build yet; until it is, a post goes to
+     * every member of the padoq and the button does nothing.
+     */
+    fun submitPost(palette: ColorPalette, padoqId: String, live: Boolean?, premium: Boolean?, ready: Boolean?) = Unit
 
-    /** Opens the audience picker; for an edited post, with the audience it already has. */
-    fun openPostSettings(palette: ColorPalette, padoqId: String, live: Boolean, premium: Boolean?, ready: Boolean?) {
-        showToastRes(R.string.post_edit_field_disabled)
-    }
+    /** The audience button of an edited post, which the picker serves as well (see submitPost). */
+    fun openPostSettings(palette: ColorPalette, padoqId: String, live: Boolean, premium: Boolean?, ready: Boolean?) = Unit
 }
