@@ -61,12 +61,35 @@ class HomeTest {
         host.click("create_post")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
         host.click("ll_psi_container")
-        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        await(host) { it.current() is CreatePostActivity }
+        await(host) { runCatching { it.find("et_ccpm_message") }.isSuccess }
         host.type("et_ccpm_message", "Wool swap on Saturday")
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
         val posts = read("cydador/knitting/post", ann)
         assertTrue(posts, posts.contains("Wool swap on Saturday"))
+    }
+
+    @Test
+    fun aRefusedPostLeavesTheComposerOpenWithTheMessage() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        val host = home()
+        host.click("create_post")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("ll_psi_container")
+        await(host) { it.current() is CreatePostActivity }
+        await(host) { runCatching { it.find("et_ccpm_message") }.isSuccess }
+        host.type("et_ccpm_message", "Hill walk on Sunday")
+        // Bob removes her from the padoq while she writes, so the replacement refuses the post.
+        backend.Accounts.send("DELETE", "cydador/walkers/persona/ann", backend.Accounts.JSON, "", bob)
+        host.click("tv_acp_post")
+        await(host) { runCatching { it.find("tv_acp_post") }.isSuccess }
+        assertTrue(host.describe(), host.current() is CreatePostActivity && runCatching { host.find("v_fcp_loading_overlay") }.isFailure)
+        host.find("Hill walk on Sunday")
+        assertTrue(!read("cydador/walkers/post", bob).contains("Hill walk"))
     }
 
     @Test
