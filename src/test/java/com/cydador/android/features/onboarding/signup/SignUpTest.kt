@@ -3,6 +3,8 @@ package com.cydador.android.features.onboarding.signup
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +12,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 import com.cydador.android.avatars.AvatarSelectionActivity
+import com.cydador.android.features.padoqcreation.CreateCydadorActivity
+import com.cydador.android.features.padoqcreation.preview.FenroRenActivity
 import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinPadoqsActivity
 import com.cydador.android.features.onboarding.signup.createpadoqprompt.OnboardingCreateCydadorPromptActivity
 import com.cydador.android.features.onboarding.signup.questionnaire.SignUpRequiredInfoActivity
@@ -19,10 +23,12 @@ import com.cydador.android.ui.main.me.account.currentUser
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.tile.MainTileActivity
 import com.cydador.android.ui.verification.VerificationActivity
+import com.google.gson.JsonParser
 import com.vitastudent.my.R
 import onboarding2.SignUpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -47,6 +53,7 @@ class SignUpTest {
 
     @After
     fun stopBackend() {
+        System.clearProperty("backend.cydadorCategories")
         backend.BackendServer.stop()
     }
 
@@ -140,6 +147,49 @@ class SignUpTest {
         host.click("occp_skip")
         await(host) { it.current() is MainTileActivity }
         assertTrue("on ${host.current()}", host.current() is MainTileActivity)
+    }
+
+    /**
+     * The create-padoq prompt at the end of sign-up: the new account names a padoq, gives it an
+     * avatar and an interest, goes through privacy and required info, accepts the terms on the
+     * preview and creates it; she is its member on the back end, and her profile in it comes next.
+     */
+    @Test
+    fun createsAPadoqFromThePrompt() {
+        // A deployment whose padoqs take interests (the groupings picker) rather than categories.
+        System.setProperty("backend.cydadorCategories", "false")
+        val host = AppHost()
+        reachDetails(host, "maker@example.com")
+        submitDetails(host, "Maker")
+        pickUserGroup(host)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.menu("skip")
+        await(host) { it.current() is OnboardingCreateCydadorPromptActivity }
+        host.click("occp_create")
+        await(host) { it.current() is CreateCydadorActivity }
+        host.type("et_cpnf_title", "Chess Club")
+        // Done on the keyboard commits the name, which the back end checks.
+        (host.find("et_cpnf_title") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        host.click("eav_ccpn_avatar")
+        host.pick("rv_aas_avatars", 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        host.click("btn_cpnf_continue")
+        host.click("et_ita_action")
+        host.click("Reading")
+        host.click("psgb_agp_save")
+        host.click("psgb_cpdf_continue")
+        host.click("btn_ccpp_continue")
+        host.click("btn_ccpri_continue")
+        await(host) { it.current() is FenroRenActivity }
+        host.click("app_cb_agreement")
+        host.click("btn_app_create_cydador")
+        await(host) { it.current() !is FenroRenActivity }
+        val mine = URL(backend.BackendServer.url() + "current-user/cydador").openConnection() as HttpURLConnection
+        mine.setRequestProperty("Authorization", "Bearer " + token("maker@example.com", "secret-pass1"))
+        val padoqs = JsonParser.parseString(mine.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject.getAsJsonArray("padoqs")
+        val made = padoqs.single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject
+        assertFalse(made.get("pending").asBoolean)
+        assertTrue(host.unanswered.any { it.action == "action.launch.createpadoqprofile" })
     }
 
     /** Signs up a new account while Ann's padoq "Running Club" exists (made with a colour, as the app makes padoqs), up to the join list that shows it. */
