@@ -54,6 +54,9 @@ internal class CydadorProfileInfoViewModel(
 	/** Raised when the save stops for a missing answer or a missing avatar. */
 	val missingInfoEvent = s_2<Unit>()
 	val avatarRequiredEvent = s_2<Unit>()
+	/** The profile screen's failures: a lost connection and a failed save, as the fragment shows them. */
+	val connectionErrors = fy.b_2<Unit>()
+	val saveErrors = fy.b_2<Unit>()
 
 	val navigationEvent = LiveEvent<Unit>()
 

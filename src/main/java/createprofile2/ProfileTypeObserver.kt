@@ -3,7 +3,7 @@ package createprofile2
 import androidx.lifecycle.Observer
 import com.vitastudent.my.R
 import app.cards.draft.CardDraft
-import theming.setGradientBackground
+import app.drawer.tintTextInput as setGradientBackground
 
 class ProfileTypeObserver(private val fragment: CreateCydadorProfileFragment) : Observer<CardDraft> {
 

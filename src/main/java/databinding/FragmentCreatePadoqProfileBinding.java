@@ -1,6 +1,6 @@
 package databinding;
 
-import com.cydador.android.core.ui.edittext.UnfocusableEditText;
+import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText;
 import com.cydador.android.core.ui.views.avatar.EditAvatarView;
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,7 +29,7 @@ public final class FragmentCreatePadoqProfileBinding implements ViewBinding {
   public final PaletteSolidGradientButton btnCcppSave;
 
   @NonNull
-  public final UnfocusableEditText etCcppName;
+  public final TintableTextInputEditText etCcppName;
   @NonNull
   public final TextInputLayout tilCcppName;
   @NonNull
@@ -50,7 +50,7 @@ public final class FragmentCreatePadoqProfileBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvCcppFields;
 
-  private FragmentCreatePadoqProfileBinding(@NonNull View rootView, @NonNull PaletteSolidGradientButton btnCcppSave, @NonNull UnfocusableEditText etCcppName, @NonNull TextInputLayout tilCcppName, @NonNull EditAvatarView eavCcppAvatar, @NonNull LottieAnimationView lavCcppContinueLoading, @NonNull NestedScrollView nsvFcppScrollingRoot, @NonNull ProgressBar pbCcppTitle, @NonNull FrameLayout rootLayout, @NonNull RecyclerView rvCcppFields) {
+  private FragmentCreatePadoqProfileBinding(@NonNull View rootView, @NonNull PaletteSolidGradientButton btnCcppSave, @NonNull TintableTextInputEditText etCcppName, @NonNull TextInputLayout tilCcppName, @NonNull EditAvatarView eavCcppAvatar, @NonNull LottieAnimationView lavCcppContinueLoading, @NonNull NestedScrollView nsvFcppScrollingRoot, @NonNull ProgressBar pbCcppTitle, @NonNull FrameLayout rootLayout, @NonNull RecyclerView rvCcppFields) {
     this.rootView = rootView;
     this.btnCcppSave = btnCcppSave;
     this.etCcppName = etCcppName;
@@ -86,7 +86,7 @@ public final class FragmentCreatePadoqProfileBinding implements ViewBinding {
   @NonNull
   public static FragmentCreatePadoqProfileBinding bind(@NonNull View rootView) {
     PaletteSolidGradientButton btnCcppSave = required(rootView, R.id.btn_ccpp_save);
-    UnfocusableEditText etCcppName = required(rootView, R.id.et_ccpp_name);
+    TintableTextInputEditText etCcppName = required(rootView, R.id.et_ccpp_name);
     TextInputLayout tilCcppName = required(rootView, R.id.til_ccpp_name);
     EditAvatarView eavCcppAvatar = required(rootView, R.id.eav_ccpp_avatar);
     LottieAnimationView lavCcppContinueLoading = required(rootView, R.id.lav_ccpp_continue_loading);

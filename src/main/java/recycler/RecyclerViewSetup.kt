@@ -1,5 +1,6 @@
 package recycler
 
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
@@ -10,3 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 fun RecyclerView.configure() {
     (itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 }
+
+/** The list's default decoration: a divider between its rows. */
+fun addDefaultDecoration(list: RecyclerView) =
+    list.addItemDecoration(DividerItemDecoration(list.context, DividerItemDecoration.VERTICAL))
