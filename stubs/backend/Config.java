@@ -68,7 +68,8 @@ final class Config {
     }
 
     static JsonObject clientSettings(Store s) {
-        JsonObject onboarding = obj("allowSms", true, "allowEmail", true, "allowSignUp", true,
+        // An email sign-up deployment: the sign-in form keeps to the phone while SMS is allowed too.
+        JsonObject onboarding = obj("allowSms", false, "allowEmail", true, "allowSignUp", true,
                 "signUpUrl", null, "maxJoinPadoqsLimit", 5, "forgottenPasswordUrl", null,
                 "userAppMenuPersonalisationCategory", "MAIN", "userAppMenuPersonalisationEditable", true,
                 "passwordMinLength", Auth.MIN_PASSWORD_LENGTH, "showCreateGroupAfterAccountCreation", true,

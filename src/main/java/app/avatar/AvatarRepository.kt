@@ -19,8 +19,9 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     constructor(configurationService: ConfigurationService, clock: clock.Clock) :
         this(configurationService, Fare(clock.delegate as api.AccountSource))
 
-    /** The settings as they change (the onboarding form's switches follow them). */
-    fun settings(): Observable<Configuration> = configuration
+    /** The settings as they change (the onboarding form's switches follow them): the stored ones first, read on io. */
+    fun settings(): Observable<Configuration> =
+        getConfiguration().subscribeOn(io.reactivex.schedulers.Schedulers.io()).ignoreElement().andThen(configuration)
 
     /**
      * The settings as they change, as a flowable (the sign-up host's view model reads them): the

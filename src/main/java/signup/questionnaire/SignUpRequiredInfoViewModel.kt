@@ -46,7 +46,8 @@ class SignUpRequiredInfoViewModel(
             avatarRepository.observe().w(ey.a_2.c),
             null,
             {
-                isProfileComplete = it.storageSettings.enabled
+                // Joining padoqs is on (its limit unset or positive), as the sign-up screen's isEnabled reads it.
+                isProfileComplete = it.storageSettings.isWithinLimit()
             },
             1
         ).let {
