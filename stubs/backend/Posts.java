@@ -208,7 +208,7 @@ final class Posts {
                 Persona me = Padoqs.personaOf(p, u);
                 for (Post post : p.posts) {
                     if (!Store.bool(post.json, "showInFeed", true) || !visible(p, post, me)) continue;
-                    if (!Store.blank(filter) && !"ALL".equalsIgnoreCase(filter) && !filter.equalsIgnoreCase(Store.str(post.json, "type"))
+                    if (!Store.blank(filter) && !"ALL".equalsIgnoreCase(filter) && !"score".equalsIgnoreCase(filter) && !filter.equalsIgnoreCase(Store.str(post.json, "type"))
                             && !filter.equalsIgnoreCase(Store.str(post.json, "subType"))) continue;
                     if (search != null && !(String.valueOf(Store.str(post.json, "title")) + " " + Store.str(post.json, "text"))
                             .toLowerCase(Locale.ROOT).contains(search)) continue;
@@ -216,6 +216,8 @@ final class Posts {
                 }
             }
             feed.sort((a, b) -> Store.str(b, "posted").compareTo(Store.str(a, "posted")));
+            // filter=score is the timeline's order (highest score first, the newest first among equals), not a post type.
+            if ("score".equalsIgnoreCase(filter)) feed.sort((a, b) -> Integer.compare(Store.integer(b, "score", 0), Store.integer(a, "score", 0)));
             return Reply.ok(obj("posts", arr(feed)));
         });
         r.on("GET", "home/cydador/status", c -> {

@@ -2,6 +2,7 @@ package com.cydador.android.ui.tile
 
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.calendar.CydadorCalendarActivity
+import com.cydador.android.ui.main.homefeed.HomeFeedActivity
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.account.AccountActivity
 import com.cydador.android.ui.main.me.account.accountScreen
@@ -71,6 +72,17 @@ class HomeTest {
         host.click("Notifications")
         await(host) { it.current() is NotificationsActivity && runCatching { it.find("bob posted: Hill walk") }.isSuccess }
         host.find("bob posted: Hill walk")
+    }
+
+    @Test
+    fun feedTileListsHerPadoqsPosts() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\"}", ann)
+        val host = home()
+        host.click("Feed")
+        await(host) { it.current() is HomeFeedActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        host.find("Wool swap")
     }
 
     @Test

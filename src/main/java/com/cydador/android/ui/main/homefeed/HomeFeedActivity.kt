@@ -1,9 +1,12 @@
 package com.cydador.android.ui.main.homefeed
 
 import android.os.Bundle
+import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
+import app.feed3.FeedViewModel
 import app.feed3.HomeFeedFragment
 import app.feedback.BaseActivity
+import app.persona.PersonaRepository
 import checks.Checks
 import com.vitastudent.my.R
 
@@ -13,6 +16,9 @@ import com.vitastudent.my.R
 class HomeFeedActivity : BaseActivity() {
     override fun injectComponent(injection: AppComponent) {
         Checks.requireSet(injection, AppComponent::class.java)
+        // The screen's FeedViewModel synchronises the timeline from the back end once; the fragment lists what is stored.
+        ViewModelProvider(this, FeedViewModel.FeedViewModelFactory(injection.fileStore, injection.downloader, PersonaRepository()))
+            .get(FeedViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
