@@ -74,6 +74,8 @@ class VideoPlaybackController(
   fun release() {
     playerView = null
     player.release()
+    // The cache holds its folder until released; the next posts list would not get it otherwise.
+    cache.release()
   }
 
   val isAutoplayEnabled: Boolean

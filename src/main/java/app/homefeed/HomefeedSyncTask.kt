@@ -175,8 +175,7 @@ internal class HomefeedSyncTask(
             owner.cache.cache.syncHomefeed(
                 owner.cache.feedType,
                 postsToInsert.map { LocalHomefeed(owner.cache.feedType, it.id) },
-                // syncHomefeed deletes the ids it is given: the stored entries the feed no longer keeps.
-                messagePostIds.minus(newMessagePostIds).toList(),
+                newMessagePostIds,
             )
         }
         // Result order: posts new to this feed, updated stored posts, conflicting posts, then the

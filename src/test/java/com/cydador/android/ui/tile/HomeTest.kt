@@ -10,6 +10,7 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -83,6 +84,25 @@ class HomeTest {
         host.click("Feed")
         await(host) { it.current() is HomeFeedActivity && runCatching { it.find("Wool swap") }.isSuccess }
         host.find("Wool swap")
+    }
+
+    @Test
+    fun feedDropsAPostDeletedSinceHerLastVisit() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        val swap = backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\"}", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Pattern club\",\"text\":\"Mondays\"}", ann)
+        val host = home()
+        host.click("Feed")
+        await(host) { runCatching { it.find("Wool swap"); it.find("Pattern club") }.isSuccess }
+        host.find("Pattern club")
+        host.back()
+        val id = JsonParser.parseString(swap).asJsonObject.get("id").asString
+        backend.Accounts.send("DELETE", "cydador/knitting/post/$id/version/1", backend.Accounts.JSON, "", ann)
+        host.click("Feed")
+        await(host) { it.current() is HomeFeedActivity && runCatching { it.find("Pattern club") }.isSuccess && runCatching { it.find("Wool swap") }.isFailure }
+        host.find("Pattern club")
+        assertTrue("Wool swap still listed", runCatching { host.find("Wool swap") }.isFailure)
     }
 
     @Test
