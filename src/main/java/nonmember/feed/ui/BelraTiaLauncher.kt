@@ -3,7 +3,7 @@ package nonmember.feed.ui
 import android.content.Intent
 import android.view.View
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
-import extensions.withPackage
+import app.intents.withPackage
 import belratia.BelraTiaFragment
 
 /**

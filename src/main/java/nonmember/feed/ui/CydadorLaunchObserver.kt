@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import app.cards.draft.CardDraft
 import app.model6.Token
-import app.navigation.withPackage
+import app.intents.withPackage
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 
 class CydadorLaunchObserver<T>(private val activity: NonMemberCydadorFeedActivity) : Observer<T> {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.common.glideFor
 import app.drawer.mapDetail
 import app.views.setVisibility
-import app.views.setVisible
+import app.ui2.setVisible
 import app.model14.Visibility
 import colors.ColorResolver
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

@@ -1,8 +1,8 @@
 package nonmember.feed.ui
 
 import androidx.lifecycle.Observer
-import app.booking.Booking
-import app.views.setVisible
+import app.booking2.Booking
+import app.ui2.setVisible
 import com.cydador.android.core.ui.views.searchwidget.SearchWidget
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import com.cydador.android.ui.posts.PostsView

@@ -24,10 +24,10 @@ import app.feedback.BaseActivity
 import app.feedback.Debouncer
 import avatars.AvatarRepository
 import cache.MemoryCache
-import extensions.setDrawables
-import extensions.tintDrawableRes
-import extensions.withPackage
-import injection.Checks
+import app.calendar.setDrawables
+import app.calendar.tintDrawableRes
+import app.intents.withPackage
+import checks.Checks
 import kotlinx.android.synthetic.main.activity_non_member_cydador_view.*
 import nonmember.feed.ui.AppBarFadeListener
 import nonmember.feed.ui.DialogOpenUriListener
@@ -53,8 +53,8 @@ import reactive.RemoteFetcher
 import requests.RequestSender
 import time.Clock
 import ui.clicks.setDebouncedClickListener
-import utils.ObjectUtils
-import views.setVisible
+import app.util.ObjectUtils
+import app.ui2.setVisible
 import java.util.Objects
 import java.util.regex.Pattern
 
