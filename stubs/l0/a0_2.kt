@@ -11,4 +11,10 @@ class a0_2(insets: WindowInsetsCompat) : WindowInsetsCompat(insets) {
     /** consumeSystemWindowInsets */
     @Suppress("DEPRECATION")
     fun a(): a0_2 = a0_2(consumeSystemWindowInsets())
+
+    /** getSystemWindowInsetTop, as views.InsetsCompat's callers name it */
+    fun topInset(): Int = f()
+
+    /** consumeSystemWindowInsets, as views.InsetsCompat's callers name it */
+    fun consumeInsets(): a0_2 = a()
 }

@@ -55,8 +55,11 @@ internal fun ListItem<out RecyclerView.ViewHolder>.isExpandableItem(): Boolean =
  * error wrapped as the cause of another exception returns false. DeferSignal counts as a network
  * error here.
  */
-internal fun Throwable.isNetworkError(): Boolean =
+fun Throwable.isNetworkError(): Boolean =
     this is java.net.UnknownHostException || this is java.net.SocketTimeoutException || this is DeferSignal || this is java.net.ConnectException
+
+/** The same test called with the error as its argument (the non-member padoq view's form). */
+fun isNetworkError(error: Throwable): Boolean = error.isNetworkError()
 
 // Total length taken up by all occurrences of [substring] in this string.
 internal fun String.countOccurrences(substring: String): Int =
@@ -66,7 +69,7 @@ internal fun String.countOccurrences(substring: String): Int =
  * Nullable sources are handled differently: null members, labels, aliases, links and entries become
  * empty lists, and null geo, badges, meta, media or attachments stay null.
  */
-internal fun mapDetail(d: Record): CardDraft {
+fun mapDetail(d: Record): CardDraft {
     return CardDraft(
         catalogId = d.subtitle,
         title = d.summary,

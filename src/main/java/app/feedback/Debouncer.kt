@@ -10,6 +10,10 @@ class Debouncer(
     val onCancel: () -> Unit,
     val canRun: () -> Boolean = AlwaysTrueCondition,
 ) {
+    /** The non-member padoq view's form: tolerance is the delay before onTick. */
+    constructor(tolerance: Long, onTick: () -> Unit, onCancel: () -> Unit, canRun: () -> Boolean) :
+        this(delayMillis = tolerance, onTick = onTick, onCancel = onCancel, canRun = canRun)
+
     var subscription: fx.c_2? = null
 
     fun setActive(active: Boolean = true) {
@@ -38,4 +42,7 @@ class Debouncer(
         subscription?.dispose()
         onCancel()
     }
+
+    /** setActive under the name the non-member padoq's posts observer calls. */
+    fun toggle(active: Boolean) = setActive(active)
 }

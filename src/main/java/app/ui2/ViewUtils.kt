@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.history.applyPadding
 
 /** Visibility and window-inset helpers for views. */
 object ViewUtils {
@@ -58,6 +59,10 @@ object ViewUtils {
             view.requestFocus()
         }
     }
+
+    /** Sets the view's top padding (app.history's View.applyPadding). */
+    @JvmStatic
+    fun applyPadding(view: View, top: Int) = view.applyPadding(top = top)
 
     /** True when the view is shown. */
     @JvmStatic

@@ -248,6 +248,8 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
     super.onActivityResult(requestCode, resultCode, data)
   }
 
+  fun findCachedViewById(id: Int): View? = findViewById(id)
+
   fun showHeaderContent() {
     vpp_ll_appbar_content.setVisible()
     v_pav_photo_border.setVisible()
@@ -257,7 +259,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
    * Shows the progress bar on tick and hides it with GONE on cancel. canRun skips the tick while
    * the bar is already shown.
    */
-  private val loadingController =
+  val loadingController =
     Debouncer(tolerance = LOADING_DEBOUNCE_TOLERANCE,
         onTick = { mpb_anmpv_loading.setVisible() },
         onCancel = { mpb_anmpv_loading.setVisibility(View.GONE) },
@@ -267,7 +269,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
    * Same pattern for the posts view, using the Debouncer's default tolerance. It is skipped while
    * the view is already LOADING.
    */
-  private val postsController = Debouncer(onTick = { pv_vpp_posts.showLoading() },
+  val postsController = Debouncer(onTick = { pv_vpp_posts.showLoading() },
       onCancel = { pv_vpp_posts.showContent() },
       canRun = { pv_vpp_posts.currentState != PostsView.State.LOADING })
 
