@@ -18,6 +18,8 @@ interface StorageApi {
     fun findStorage(storage: String): cx.v_2<Record>
     fun setStorageEnabled(storageId: String, enabled: Boolean): cx.a_2
     fun updateStorage(storageId: String?, usage: Record?): cx.v_2<Record>
+    /** The padoq's details from the server (updateStorage), as the non-member padoq view asks for them. */
+    fun fetchCydador(cydadorId: String?, usage: Record?): cx.v_2<Record> = updateStorage(cydadorId, usage)
     /**
      * Returns a plain Long directly; this and clearStorage are the only calls that do not return a
      * cx type.

@@ -7,6 +7,12 @@ import cx.v_2
 import forms.Record
 
 class RemoteFetcher(val api: StorageApi) {
+    /** As the non-member padoq view builds it; the variant picks nothing. */
+    constructor(api: StorageApi, variant: Int) : this(api)
+
+    /** The padoq service under the name the non-member padoq view reads it. */
+    val service: StorageApi get() = api
+
 
     /**
      * Sends a null second argument, unlike fetchPageWith, which forwards the given headers.

@@ -36,6 +36,9 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     /** The current settings, read once (sign-in reads them). */
     fun getSettings(): Single<Configuration> = getConfiguration()
 
+    /** The current settings, read once (the non-member padoq view reads them). */
+    fun loadSettings(): Single<Configuration> = getConfiguration()
+
     /** The current configuration, read once from the store; the settings above follow it. */
     fun getConfiguration(): Single<Configuration> =
         fare.source.getCalendarsFlow().toSingle(Configuration.DEFAULT).doOnSuccess(configuration::onNext)

@@ -23,6 +23,13 @@ open class CacheManager {
             launchTarget = value
         }
 
+    /** The non-member padoq view's name for the stored destination. */
+    var pendingAction: Cursor2?
+        get() = launchTarget
+        set(value) {
+            launchTarget = value
+        }
+
     var destination: Cursor2?
         get() = launchTarget
         set(value) {

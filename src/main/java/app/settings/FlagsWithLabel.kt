@@ -9,4 +9,7 @@ data class FlagsWithLabel(
      * Fixed string replaces the generated toString, so the caption never appears.
      */
     override fun toString(): String = "██"
+
+    /** primary under the name the non-member padoq view reads it. */
+    val first: Boolean get() = primary
 }

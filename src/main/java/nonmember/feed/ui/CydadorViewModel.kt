@@ -1,6 +1,6 @@
 package nonmember.feed.ui
 
-import actions.PostActionsConverter
+import store.AccountStore as PostActionsConverter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

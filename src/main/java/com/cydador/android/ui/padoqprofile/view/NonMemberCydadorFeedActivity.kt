@@ -35,16 +35,16 @@ import nonmember.feed.ui.DialogReloadListener
 import nonmember.feed.ui.CydadorLaunchObserver
 import nonmember.feed.ui.CydadorStateObserver
 import nonmember.feed.ui.CydadorViewModel
-import nonmember.feed.ui.CydadorViewModel.JoinState.DetailsLoadedState
-import nonmember.feed.ui.CydadorViewModel.JoinState.DetailsLoadingState
+import nonmember.feed.ui.CydadorViewModel.DetailsState.DetailsLoadedState
+import nonmember.feed.ui.CydadorViewModel.DetailsState.DetailsLoadingState
 import nonmember.feed.ui.PostsSearchListener
 import nonmember.feed.ui.PostsStateObserver
 import nonmember.feed.ui.RequestSentObserver
 import nonmember.feed.ui.SharedTransitionLayoutListener
 import nonmember.feed.ui.ToolbarInsetsListener
-import pending.PendingAction.Open
+import app.launch.Cursor2.Cydador as Open
 import persona.PersonaRepository
-import postactions.PostActionsConverter
+import store.AccountStore as PostActionsConverter
 import posts.PostsInteractor
 import postsfeed.PostsFeedInteractor
 import presentation.Screen
@@ -60,7 +60,7 @@ import java.util.regex.Pattern
 
 class NonMemberCydadorFeedActivity : BaseActivity() {
 
-  lateinit var viewModelFactory: CydadorViewModel.Factory
+  lateinit var viewModelFactory: CydadorViewModel.CydadorViewModelFactory
   lateinit var feedPresenter: Screen
 
   /**
@@ -82,36 +82,36 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
   override fun injectComponent(component: AppComponent) {
     val title = configuration.title
     Checks.checkBuilderRequirement(component, AppComponent::class.java)
-    val postsRepository = Objects.requireNonNull(component.postsRepository(),
+    val postsRepository = Objects.requireNonNull(component.userRepository,
         "Cannot return null from a non-@Nullable component method")
     feedPresenter = Screen(PostsInteractor(postsRepository), PersonaRepository())
     val personaRepository = PersonaRepository()
-    val feedPostsRepository = Objects.requireNonNull(component.postsRepository(),
+    val feedPostsRepository = Objects.requireNonNull(component.userRepository,
         "Cannot return null from a non-@Nullable component method")
     val postsFeedInteractor = PostsFeedInteractor(feedPostsRepository)
-    val cydadorRepository = Objects.requireNonNull(component.cydadorRepository(),
+    val cydadorRepository = Objects.requireNonNull(component.database,
         "Cannot return null from a non-@Nullable component method")
     val remoteFetcher = RemoteFetcher(cydadorRepository, 0)
-    val postActionsRepository = Objects.requireNonNull(component.postActionsRepository(),
+    val postActionsRepository = Objects.requireNonNull(component.linkResolver,
         "Cannot return null from a non-@Nullable component method")
     val postActionsConverter = PostActionsConverter(postActionsRepository)
-    val accountManager = Objects.requireNonNull(component.accountManager(),
+    val accountManager = Objects.requireNonNull(component.downloader,
         "Cannot return null from a non-@Nullable component method")
-    val settingsRepository = Objects.requireNonNull(component.settingsRepository(),
+    val settingsRepository = Objects.requireNonNull(component.permissionChecker,
         "Cannot return null from a non-@Nullable component method")
-    val pendingActionCache = Objects.requireNonNull(component.pendingActionCache(),
+    val pendingActionCache = Objects.requireNonNull(component.cacheManager,
         "Cannot return null from a non-@Nullable component method")
-    val requestsRepository = Objects.requireNonNull(component.requestsRepository(),
+    val requestsRepository = Objects.requireNonNull(component.questionRepository,
         "Cannot return null from a non-@Nullable component method")
     val requestSender = RequestSender(requestsRepository, 0)
     val memoryCache = MemoryCache()
-    val avatarSource = Objects.requireNonNull(component.avatarSource(),
+    val avatarSource = Objects.requireNonNull(component.workManager,
         "Cannot return null from a non-@Nullable component method")
     val clock = Clock(avatarSource)
     val avatarRepository = AvatarRepository(memoryCache, clock)
     // The title from the launch configuration goes into the factory, so the view model is tied to
     // the cydador this screen was opened for.
-    viewModelFactory = CydadorViewModel.Factory(
+    viewModelFactory = CydadorViewModel.CydadorViewModelFactory(
         personaRepository,
         postsFeedInteractor,
         postActionsConverter,
