@@ -138,6 +138,8 @@ interface CalendarApi2 {
     ): Completable
 
     fun getPostsWithExtParams(accountHeader: String, agendaHeaders: Map<String, String>?): Single<List<Event>>
+    /** The posts of the padoq of this name, as the non-member padoq view loads them. */
+    fun fetchPosts(cydadorName: String?): Single<List<Event>> = getPostsWithExtParams(cydadorName!!, null)
     /**
      * Interface defaults bind every implementation, because an override cannot declare its own. A
      * call that omits enabled always passes true.

@@ -13,6 +13,9 @@ abstract class ErrorHandler {
         if (!error.isNetworkError() && (error !is HttpException || error.code() != 600)) onError(error)
     }
 
+    /** handle under the name the non-member padoq view's loads call it by. */
+    fun log(error: Throwable) = handle(error)
+
     /** handle under the name the view models' error handlers call it by. */
     fun report(error: Throwable) = handle(error)
 }

@@ -254,7 +254,7 @@ class CydadorViewModel(api: PersonaRepository,
                 .map {
                     // With HideEventPosts, EVENT items are dropped before conversion; for example,
                     // 5 items with 2 events give 3 orders.
-                    val filteredList = if (this.cydador.refs.contains(GroupOption.HideEventPosts)) {
+                    val filteredList = if (this.cydador.refs.orEmpty().contains(GroupOption.HideEventPosts)) {
                         it.first.filter { item -> item.visibility != ItemType.EVENT }
                     } else {
                         it.first

@@ -1,0 +1,4 @@
+package nonmember.feed.ui
+
+/** The padoq's header as the non-member view shows it, under the name its loads build it by. */
+typealias Room = BelraTia
