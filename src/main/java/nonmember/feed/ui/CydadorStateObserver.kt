@@ -22,11 +22,11 @@ import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import com.cydador.android.ui.posts.PostsView
 import com.vitastudent.my.R
 import dialogs.AlertDialog
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.ErrorState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.LoadedState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.LoadingState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.OfflineState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent as CydadorProfileState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.NoAccessEvent as ErrorState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.FeedLoadedEvent as LoadedState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.LoadingEvent as LoadingState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.ErrorEvent as OfflineState
 import ui.clicks.setDebouncedClickListener
 
 class CydadorStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Observer<T> {

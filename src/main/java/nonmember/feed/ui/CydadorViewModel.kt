@@ -74,6 +74,11 @@ class CydadorViewModel(api: PersonaRepository,
                 val config: Room,
                 val hiddenPrivileges: Set<String>?,
                 val privilegesSet: FlagsWithLabel) : CydadorEvent() {
+            /** The header, the hidden privileges and the join settings, in this order (the observer destructures them). */
+            operator fun component1() = config
+            operator fun component2() = hiddenPrivileges
+            operator fun component3() = privilegesSet
+
             /**
              * Compares all three fields; hiddenPrivileges may be null on both sides.
              */
@@ -106,6 +111,9 @@ class CydadorViewModel(api: PersonaRepository,
     }
 
     class FeedItems constructor(val posts: List<Booking>, val cydadorConfig: AppSettings) {
+        /** The settings the posts list is shown with, as the posts observer names them. */
+        val paging: AppSettings get() = cydadorConfig
+
         override fun equals(other: Any?): Boolean {
             if (this !== other) {
                 return if (other is FeedItems) {
@@ -181,6 +189,9 @@ class CydadorViewModel(api: PersonaRepository,
         object FeedErrorState : FeedState()
         object FeedEmptyState : FeedState()
         class FeedItemsState(val items: FeedItems) : FeedState() {
+            /** The loaded page, as the posts observer names it. */
+            val page: FeedItems get() = items
+
             override fun equals(other: Any?): Boolean {
                 if (this !== other) {
                     return if (other is FeedItemsState) {

@@ -7,15 +7,15 @@ import com.cydador.android.core.ui.views.searchwidget.SearchWidget
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import com.cydador.android.ui.posts.PostsView
 import com.vitastudent.my.R
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorPostsState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorPostsState.PostsLoadedState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorPostsState.PostsRefreshingState
+import nonmember.feed.ui.CydadorViewModel.FeedState as CydadorPostsState
+import nonmember.feed.ui.CydadorViewModel.FeedState.FeedItemsState as PostsLoadedState
+import nonmember.feed.ui.CydadorViewModel.FeedState.FeedEmptyState as PostsRefreshingState
 
 class PostsStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Observer<T> {
     override fun onChanged(t: T) {
         val state = t as CydadorPostsState?
         activity.postsController.toggle(
-            state == CydadorPostsState.PostsIdleState
+            state == CydadorPostsState.FeedLoadingState
         )
         val widget = activity.findViewById<SearchWidget>(R.id.sw_anmpv_search)
         val cached = state as? PostsLoadedState
@@ -42,7 +42,7 @@ class PostsStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Observ
             )
         } else if (state is PostsRefreshingState) {
             activity.findViewById<PostsView>(R.id.pv_vpp_posts).showConnectionError()
-        } else if (state is CydadorPostsState.PostsEmptyState) {
+        } else if (state is CydadorPostsState.FeedErrorState) {
             activity.findViewById<PostsView>(R.id.pv_vpp_posts).showGenericError()
         }
     }
