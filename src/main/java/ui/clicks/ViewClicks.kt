@@ -12,3 +12,7 @@ fun View.setDebouncedClickListener(intervalMillis: Int? = null, onClick: (View) 
         intervalMillis?.let { DebouncedClickListener(it) {view -> onClick(view) } } ?: DebouncedClickListener() {view -> onClick(view) }
     )
 }
+
+/** The same with the listener named first, as the non-member padoq view passes its launchers. */
+fun View.setDebouncedClickListener(listener: (View) -> Unit, intervalMillis: Int? = null) =
+    setDebouncedClickListener(intervalMillis, listener)
