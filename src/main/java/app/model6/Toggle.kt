@@ -18,6 +18,10 @@ class Toggle(
 
     override fun toString(): String = "██"
 
+    /** The non-member padoq view's names: active shows its header at once (no shared transition), pinned opens the join. */
+    val showHeader: Boolean get() = active
+    val openJoin: Boolean get() = pinned
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is Toggle) return false

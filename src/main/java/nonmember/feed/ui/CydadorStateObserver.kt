@@ -180,14 +180,14 @@ class CydadorStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Obse
             item.findViewById<LinearLayout>(R.id.tl_anmpv_tabs).setVisibility()
             // This launch happens on every LoadedState emission while openJoin is set. Results
             // return under request code 43.
-            if (item.getConfiguration().openJoin) {
-                val model = mapDetail(item.getViewModel().cydador)
+            if (item.configuration.openJoin) {
+                val model = mapDetail(item.viewModel.cydador)
                 val intent = Intent(item, JoinCydadorActivity::class.java)
                 intent.putExtra("CYDADOR_MODEL", model)
                 item.startActivityForResult(intent, 43)
             }
             // Pull-to-refresh is wired and enabled only once a profile has loaded.
-            item.findViewById<PostsView>(R.id.pv_vpp_posts).setOnRefresh(ActivityRefresher(item))
+            item.findViewById<PostsView>(R.id.pv_vpp_posts).onRefresh = ActivityRefresher(item)
             item.findViewById<PostsView>(R.id.pv_vpp_posts).enableRefresh()
         }
     }

@@ -22,7 +22,7 @@ class RequestSentObserver<T>(val activity: NonMemberCydadorFeedActivity) : Obser
             activity.getString(R.string.community_noun_singular)
         )
         builder.positiveText(R.string.ok)
-        builder.positiveColorRes(activity.getViewModel().cydador.privateEvents.toThemeColor().colorRes())
+        builder.positiveColorRes(activity.viewModel.cydador.privateEvents.toThemeColor().colorRes())
         // The dialog can't be cancelled, so its only exit is the positive button, whose listener
         // finishes the activity.
         builder.cancelable = false

@@ -349,6 +349,12 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
       }
     }
 
+    /** The filter button of a padoq she is not in asks her to join it first. */
+    fun handleSecondaryAction(activity: NonMemberCydadorFeedActivity) = showMustJoinDialog(activity)
+
+    /** So do the documents and events buttons of a private padoq that grants no privileges. */
+    fun reloadFeed(activity: NonMemberCydadorFeedActivity) = showMustJoinDialog(activity)
+
     fun showMembershipPendingDialog(activity: NonMemberCydadorFeedActivity) {
       val builder = AlertDialog.Builder(activity)
       builder.setTitle(R.string.non_member_membership_pending_dialog_title)
