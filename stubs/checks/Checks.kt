@@ -7,6 +7,10 @@ object Checks {
     @JvmStatic
     fun <T> requireSet(requirement: T?, type: Class<T>) = dagger.internal.Preconditions.checkBuilderRequirement(requirement, type)
 
+    /** Preconditions.checkBuilderRequirement, under its own name */
+    @JvmStatic
+    fun <T> checkBuilderRequirement(requirement: T?, type: Class<T>) = requireSet(requirement, type)
+
     /** Strings.emptyToNull */
     @JvmStatic
     fun emptyToNull(value: String?): String? = if (value.isNullOrEmpty()) null else value

@@ -53,6 +53,9 @@ abstract class TokenStore(val session: FormField) {
      * The cache is updated before preferences, so callers on this store see the new token even
      * while the write is pending.
      */
+    /** The signed-in member's access token, null while signed out (the non-member padoq view's join asks it). */
+    fun getMember(): String? = getAccessToken()
+
     fun setAccessToken(token: String?) {
         accessTokenRef.set(token)
         storeAccessToken(token)

@@ -2,7 +2,7 @@ package nonmember.feed.ui
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import app.question.mapping.toThemeColor
+import app.drawer.mapDetail
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import com.vitastudent.my.R
 import dialogs.AlertDialog
@@ -22,7 +22,7 @@ class RequestSentObserver<T>(val activity: NonMemberCydadorFeedActivity) : Obser
             activity.getString(R.string.community_noun_singular)
         )
         builder.positiveText(R.string.ok)
-        builder.positiveColorRes(activity.viewModel.cydador.privateEvents.toThemeColor().colorRes())
+        builder.positiveColorRes(mapDetail(activity.viewModel.cydador).palette.colorRes())
         // The dialog can't be cancelled, so its only exit is the positive button, whose listener
         // finishes the activity.
         builder.cancelable = false

@@ -82,7 +82,7 @@ class PostsView(
         itemAdapter.m()
     }
     private var posts: List<Booking> = ArrayList()
-    private var currentState: State? = State.LOADING
+    var currentState: State? = State.LOADING
     private var binding: LayoutPostsViewBinding? = null
     private val requireBinding get() = binding!!
 

@@ -80,7 +80,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
   }
 
   override fun injectComponent(component: AppComponent) {
-    val title = configuration.title
+    val title = configuration.title!!
     Checks.checkBuilderRequirement(component, AppComponent::class.java)
     val postsRepository = Objects.requireNonNull(component.userRepository,
         "Cannot return null from a non-@Nullable component method")
@@ -154,14 +154,14 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
 
     vpp_tv_private_message.setDrawables(top = R.drawable.ic_lock)
 
-    pv_vpp_posts.setMode(PostsView.SummaryStyle.PREVIEW_SUMMARY)
-    pv_vpp_posts.setGenericErrorStateDescription(
+    pv_vpp_posts.mode = (PostsView.SummaryStyle.PREVIEW_SUMMARY)
+    pv_vpp_posts.genericErrorStateDescription = (
         getString(R.string.cydador_posts_state_error_description, getString(R.string.community_noun_singular)))
-    pv_vpp_posts.setConnectionErrorStateDescription(
+    pv_vpp_posts.connectionErrorStateDescription = (
         getString(R.string.cydador_posts_state_no_connection_description, getString(R.string.community_noun_singular)))
     // Posts on this screen can't open persona or cydador profiles.
-    pv_vpp_posts.setAllowOpenDraneLio(false)
-    pv_vpp_posts.setAllowOpenCydadorProfile(false)
+    pv_vpp_posts.allowOpenDraneLio = (false)
+    pv_vpp_posts.allowOpenCydadorProfile = (false)
     vpp_tv_private_message.text =
         getString(R.string.cydador_profile_private_message, getString(R.string.community_noun_singular))
 
@@ -180,16 +180,16 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
       it.tintDrawableRes(this, R.color.text_on_theme_palette)
     }
 
-    sw_anmpv_search.setListener(PostsSearchListener(this))
+    sw_anmpv_search.listener = (PostsSearchListener(this))
 
     // Pull-to-refresh is off, but the error state's action still calls onRefresh.
     pv_vpp_posts.disableRefresh()
-    pv_vpp_posts.setMode(PostsView.SummaryStyle.PREVIEW_SUMMARY)
+    pv_vpp_posts.mode = (PostsView.SummaryStyle.PREVIEW_SUMMARY)
 
-    pv_vpp_posts.setOnErrorStateActionClick(pv_vpp_posts.onRefresh)
+    pv_vpp_posts.onErrorStateActionClick = (pv_vpp_posts.onRefresh)
     // The preview is launched through an implicit action limited to this package, with a Contact
     // built from the post's customerId, id and language.
-    pv_vpp_posts.setOpenPostDetails { item ->
+    pv_vpp_posts.openPostDetails = { item ->
       startActivity(
           withPackage(Intent(ACTION_LAUNCH_POSTPREVIEW), this)
               .putExtra(
@@ -326,7 +326,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
         DetailsLoadedState(
             mapDetail(activity.viewModel.cydador))
       } else {
-        activity.viewModel.cache.pendingAction = Open(activity.viewModel.cydador.id)
+        activity.viewModel.cache.pendingAction = Open(activity.viewModel.cydador.summary!!)
         DetailsLoadingState
       }
       when(state) {
