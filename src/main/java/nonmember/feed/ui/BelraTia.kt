@@ -35,4 +35,12 @@ data class BelraTia(
      * in a string template.
      */
     override fun toString(): String = "\u2588\u2588"
+
+    /** The names the padoq info launcher reads (Segment.Scaled's): name, description, palette, events, score, photo. */
+    val title: String? get() = name
+    val subtitle: String? get() = description
+    val kind: ColorPalette get() = palette
+    val entries: List<Grouping> get() = events
+    val scale: Int get() = score
+    val extra: LocationModel? get() = photo
 }

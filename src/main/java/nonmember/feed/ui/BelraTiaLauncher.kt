@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import app.intents.withPackage
-import belratia.BelraTiaFragment
+import app.model6.Segment
 
 /**
  * Opens the cydador info screen for this room; the clicked view is ignored.
@@ -12,7 +12,7 @@ import belratia.BelraTiaFragment
 internal class BelraTiaLauncher(private val activity: NonMemberCydadorFeedActivity,
                                  private val config: Room) : (View) -> Unit {
     override fun invoke(itemView: View) {
-        val configuration = BelraTiaFragment.Configuration(
+        val configuration = Segment.Scaled(
                 config.id,
                 config.title,
                 config.subtitle,

@@ -11,6 +11,6 @@ internal class CalendarLauncher(private val activity: NonMemberCydadorFeedActivi
      */
     override fun invoke(itemView: View) {
         activity.startActivity(CydadorCalendarActivity.createIntent(activity,
-                CydadorCalendarActivity.Configuration.SubjectConfiguration(config.id, true)))
+                CydadorCalendarActivity.CalendarConfiguration.SubjectConfiguration(config.id, true)))
     }
 }

@@ -188,14 +188,14 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
 
     pv_vpp_posts.onErrorStateActionClick = (pv_vpp_posts.onRefresh)
     // The preview is launched through an implicit action limited to this package, with a Contact
-    // built from the post's customerId, id and language.
+    // built from the post's padoq id, its id and language.
     pv_vpp_posts.openPostDetails = { item ->
       startActivity(
           withPackage(Intent(ACTION_LAUNCH_POSTPREVIEW), this)
               .putExtra(
                   ARG_POSTPREVIEW_CONFIGURATION,
                   Contact(
-                      item.origin.customerId,
+                      item.origin.id,
                       item.id, item.language)))
     }
 
