@@ -59,6 +59,7 @@ fun Throwable.isNetworkError(): Boolean =
     this is java.net.UnknownHostException || this is java.net.SocketTimeoutException || this is DeferSignal || this is java.net.ConnectException
 
 /** The same test called with the error as its argument (the non-member padoq view's form). */
+@JvmName("isNetworkErrorOf")
 fun isNetworkError(error: Throwable): Boolean = error.isNetworkError()
 
 // Total length taken up by all occurrences of [substring] in this string.
