@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.common.glideFor
 import app.drawer.mapDetail
 import app.views.setVisibility
-import app.views.setVisible
+import app.ui2.setVisible
 import app.model14.Visibility
 import colors.ColorResolver
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
@@ -22,11 +22,11 @@ import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import com.cydador.android.ui.posts.PostsView
 import com.vitastudent.my.R
 import dialogs.AlertDialog
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.ErrorState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.LoadedState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.LoadingState
-import nonmember.feed.ui.NonMemberFeedViewModel.CydadorProfileState.OfflineState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent as CydadorProfileState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.NoAccessEvent as ErrorState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.FeedLoadedEvent as LoadedState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.LoadingEvent as LoadingState
+import nonmember.feed.ui.CydadorViewModel.CydadorEvent.ErrorEvent as OfflineState
 import ui.clicks.setDebouncedClickListener
 
 class CydadorStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Observer<T> {
@@ -66,8 +66,8 @@ class CydadorStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Obse
             item.findViewById<TextView>(R.id.vpp_tv_cydador_members)
                 .setTextColor(Color.WHITE)
             item.findViewById<NamedAvatarView>(R.id.nav_vpp_photo)
-                .setBackgroundColorRes(palette.colorRes())
-            item.findViewById<PostsView>(R.id.pv_vpp_posts).setPalette(palette)
+                .backgroundColorRes = (palette.colorRes())
+            item.findViewById<PostsView>(R.id.pv_vpp_posts).palette = (palette)
             val promoImage = item.findViewById<ImageView>(R.id.promo_image)
             val requestBuilder = glideFor(promoImage)
                 .load(info.promoImage?.key)
@@ -180,14 +180,14 @@ class CydadorStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Obse
             item.findViewById<LinearLayout>(R.id.tl_anmpv_tabs).setVisibility()
             // This launch happens on every LoadedState emission while openJoin is set. Results
             // return under request code 43.
-            if (item.getConfiguration().openJoin) {
-                val model = mapDetail(item.getViewModel().cydador)
+            if (item.configuration.openJoin) {
+                val model = mapDetail(item.viewModel.cydador)
                 val intent = Intent(item, JoinCydadorActivity::class.java)
                 intent.putExtra("CYDADOR_MODEL", model)
                 item.startActivityForResult(intent, 43)
             }
             // Pull-to-refresh is wired and enabled only once a profile has loaded.
-            item.findViewById<PostsView>(R.id.pv_vpp_posts).setOnRefresh(ActivityRefresher(item))
+            item.findViewById<PostsView>(R.id.pv_vpp_posts).onRefresh = ActivityRefresher(item)
             item.findViewById<PostsView>(R.id.pv_vpp_posts).enableRefresh()
         }
     }

@@ -24,10 +24,10 @@ import app.feedback.BaseActivity
 import app.feedback.Debouncer
 import avatars.AvatarRepository
 import cache.MemoryCache
-import extensions.setDrawables
-import extensions.tintDrawableRes
-import extensions.withPackage
-import injection.Checks
+import app.calendar.setDrawables
+import app.calendar.tintDrawableRes
+import app.intents.withPackage
+import checks.Checks
 import kotlinx.android.synthetic.main.activity_non_member_cydador_view.*
 import nonmember.feed.ui.AppBarFadeListener
 import nonmember.feed.ui.DialogOpenUriListener
@@ -35,16 +35,16 @@ import nonmember.feed.ui.DialogReloadListener
 import nonmember.feed.ui.CydadorLaunchObserver
 import nonmember.feed.ui.CydadorStateObserver
 import nonmember.feed.ui.CydadorViewModel
-import nonmember.feed.ui.CydadorViewModel.JoinState.DetailsLoadedState
-import nonmember.feed.ui.CydadorViewModel.JoinState.DetailsLoadingState
+import nonmember.feed.ui.CydadorViewModel.DetailsState.DetailsLoadedState
+import nonmember.feed.ui.CydadorViewModel.DetailsState.DetailsLoadingState
 import nonmember.feed.ui.PostsSearchListener
 import nonmember.feed.ui.PostsStateObserver
 import nonmember.feed.ui.RequestSentObserver
 import nonmember.feed.ui.SharedTransitionLayoutListener
 import nonmember.feed.ui.ToolbarInsetsListener
-import pending.PendingAction.Open
+import app.launch.Cursor2.Cydador as Open
 import persona.PersonaRepository
-import postactions.PostActionsConverter
+import store.AccountStore as PostActionsConverter
 import posts.PostsInteractor
 import postsfeed.PostsFeedInteractor
 import presentation.Screen
@@ -53,14 +53,14 @@ import reactive.RemoteFetcher
 import requests.RequestSender
 import time.Clock
 import ui.clicks.setDebouncedClickListener
-import utils.ObjectUtils
-import views.setVisible
+import app.util.ObjectUtils
+import app.ui2.setVisible
 import java.util.Objects
 import java.util.regex.Pattern
 
 class NonMemberCydadorFeedActivity : BaseActivity() {
 
-  lateinit var viewModelFactory: CydadorViewModel.Factory
+  lateinit var viewModelFactory: CydadorViewModel.CydadorViewModelFactory
   lateinit var feedPresenter: Screen
 
   /**
@@ -80,38 +80,38 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
   }
 
   override fun injectComponent(component: AppComponent) {
-    val title = configuration.title
+    val title = configuration.title!!
     Checks.checkBuilderRequirement(component, AppComponent::class.java)
-    val postsRepository = Objects.requireNonNull(component.postsRepository(),
+    val postsRepository = Objects.requireNonNull(component.userRepository,
         "Cannot return null from a non-@Nullable component method")
     feedPresenter = Screen(PostsInteractor(postsRepository), PersonaRepository())
     val personaRepository = PersonaRepository()
-    val feedPostsRepository = Objects.requireNonNull(component.postsRepository(),
+    val feedPostsRepository = Objects.requireNonNull(component.userRepository,
         "Cannot return null from a non-@Nullable component method")
     val postsFeedInteractor = PostsFeedInteractor(feedPostsRepository)
-    val cydadorRepository = Objects.requireNonNull(component.cydadorRepository(),
+    val cydadorRepository = Objects.requireNonNull(component.database,
         "Cannot return null from a non-@Nullable component method")
     val remoteFetcher = RemoteFetcher(cydadorRepository, 0)
-    val postActionsRepository = Objects.requireNonNull(component.postActionsRepository(),
+    val postActionsRepository = Objects.requireNonNull(component.linkResolver,
         "Cannot return null from a non-@Nullable component method")
     val postActionsConverter = PostActionsConverter(postActionsRepository)
-    val accountManager = Objects.requireNonNull(component.accountManager(),
+    val accountManager = Objects.requireNonNull(component.downloader,
         "Cannot return null from a non-@Nullable component method")
-    val settingsRepository = Objects.requireNonNull(component.settingsRepository(),
+    val settingsRepository = Objects.requireNonNull(component.permissionChecker,
         "Cannot return null from a non-@Nullable component method")
-    val pendingActionCache = Objects.requireNonNull(component.pendingActionCache(),
+    val pendingActionCache = Objects.requireNonNull(component.cacheManager,
         "Cannot return null from a non-@Nullable component method")
-    val requestsRepository = Objects.requireNonNull(component.requestsRepository(),
+    val requestsRepository = Objects.requireNonNull(component.questionRepository,
         "Cannot return null from a non-@Nullable component method")
     val requestSender = RequestSender(requestsRepository, 0)
     val memoryCache = MemoryCache()
-    val avatarSource = Objects.requireNonNull(component.avatarSource(),
+    val avatarSource = Objects.requireNonNull(component.workManager,
         "Cannot return null from a non-@Nullable component method")
     val clock = Clock(avatarSource)
     val avatarRepository = AvatarRepository(memoryCache, clock)
     // The title from the launch configuration goes into the factory, so the view model is tied to
     // the cydador this screen was opened for.
-    viewModelFactory = CydadorViewModel.Factory(
+    viewModelFactory = CydadorViewModel.CydadorViewModelFactory(
         personaRepository,
         postsFeedInteractor,
         postActionsConverter,
@@ -154,14 +154,14 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
 
     vpp_tv_private_message.setDrawables(top = R.drawable.ic_lock)
 
-    pv_vpp_posts.setMode(PostsView.SummaryStyle.PREVIEW_SUMMARY)
-    pv_vpp_posts.setGenericErrorStateDescription(
+    pv_vpp_posts.mode = (PostsView.SummaryStyle.PREVIEW_SUMMARY)
+    pv_vpp_posts.genericErrorStateDescription = (
         getString(R.string.cydador_posts_state_error_description, getString(R.string.community_noun_singular)))
-    pv_vpp_posts.setConnectionErrorStateDescription(
+    pv_vpp_posts.connectionErrorStateDescription = (
         getString(R.string.cydador_posts_state_no_connection_description, getString(R.string.community_noun_singular)))
     // Posts on this screen can't open persona or cydador profiles.
-    pv_vpp_posts.setAllowOpenDraneLio(false)
-    pv_vpp_posts.setAllowOpenCydadorProfile(false)
+    pv_vpp_posts.allowOpenDraneLio = (false)
+    pv_vpp_posts.allowOpenCydadorProfile = (false)
     vpp_tv_private_message.text =
         getString(R.string.cydador_profile_private_message, getString(R.string.community_noun_singular))
 
@@ -180,22 +180,22 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
       it.tintDrawableRes(this, R.color.text_on_theme_palette)
     }
 
-    sw_anmpv_search.setListener(PostsSearchListener(this))
+    sw_anmpv_search.listener = (PostsSearchListener(this))
 
     // Pull-to-refresh is off, but the error state's action still calls onRefresh.
     pv_vpp_posts.disableRefresh()
-    pv_vpp_posts.setMode(PostsView.SummaryStyle.PREVIEW_SUMMARY)
+    pv_vpp_posts.mode = (PostsView.SummaryStyle.PREVIEW_SUMMARY)
 
-    pv_vpp_posts.setOnErrorStateActionClick(pv_vpp_posts.onRefresh)
+    pv_vpp_posts.onErrorStateActionClick = (pv_vpp_posts.onRefresh)
     // The preview is launched through an implicit action limited to this package, with a Contact
-    // built from the post's customerId, id and language.
-    pv_vpp_posts.setOpenPostDetails { item ->
+    // built from the post's padoq id, its id and language.
+    pv_vpp_posts.openPostDetails = { item ->
       startActivity(
           withPackage(Intent(ACTION_LAUNCH_POSTPREVIEW), this)
               .putExtra(
                   ARG_POSTPREVIEW_CONFIGURATION,
                   Contact(
-                      item.origin.customerId,
+                      item.origin.id,
                       item.id, item.language)))
     }
 
@@ -248,6 +248,8 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
     super.onActivityResult(requestCode, resultCode, data)
   }
 
+  fun findCachedViewById(id: Int): View? = findViewById(id)
+
   fun showHeaderContent() {
     vpp_ll_appbar_content.setVisible()
     v_pav_photo_border.setVisible()
@@ -257,7 +259,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
    * Shows the progress bar on tick and hides it with GONE on cancel. canRun skips the tick while
    * the bar is already shown.
    */
-  private val loadingController =
+  val loadingController =
     Debouncer(tolerance = LOADING_DEBOUNCE_TOLERANCE,
         onTick = { mpb_anmpv_loading.setVisible() },
         onCancel = { mpb_anmpv_loading.setVisibility(View.GONE) },
@@ -267,7 +269,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
    * Same pattern for the posts view, using the Debouncer's default tolerance. It is skipped while
    * the view is already LOADING.
    */
-  private val postsController = Debouncer(onTick = { pv_vpp_posts.showLoading() },
+  val postsController = Debouncer(onTick = { pv_vpp_posts.showLoading() },
       onCancel = { pv_vpp_posts.showContent() },
       canRun = { pv_vpp_posts.currentState != PostsView.State.LOADING })
 
@@ -324,7 +326,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
         DetailsLoadedState(
             mapDetail(activity.viewModel.cydador))
       } else {
-        activity.viewModel.cache.pendingAction = Open(activity.viewModel.cydador.id)
+        activity.viewModel.cache.pendingAction = Open(activity.viewModel.cydador.summary!!)
         DetailsLoadingState
       }
       when(state) {
@@ -346,6 +348,12 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
         }
       }
     }
+
+    /** The filter button of a padoq she is not in asks her to join it first. */
+    fun handleSecondaryAction(activity: NonMemberCydadorFeedActivity) = showMustJoinDialog(activity)
+
+    /** So do the documents and events buttons of a private padoq that grants no privileges. */
+    fun reloadFeed(activity: NonMemberCydadorFeedActivity) = showMustJoinDialog(activity)
 
     fun showMembershipPendingDialog(activity: NonMemberCydadorFeedActivity) {
       val builder = AlertDialog.Builder(activity)
