@@ -245,7 +245,7 @@ class PaymentRequestDetailsFragment : BaseFragment() {
         }
 
         // Keeps the current value when the configuration is not `Success` or has no palette.
-        defaultCurrency = (viewModel.configurationLiveData.value as? PostDetailsViewModel.ConfigurationState.Success)
+        defaultCurrency = (viewModel.configurationLiveData.value as? PostDetailsViewModel.ConfigurationState.Loaded)
             ?.booking?.origin?.palette
             ?: defaultCurrency
         // The layout manager is only set when the fragment is attached to a context.
@@ -264,7 +264,7 @@ class PaymentRequestDetailsFragment : BaseFragment() {
         viewModel.productsLiveData.observe(viewLifecycleOwner, Observer {
             // `setSectionVisibility` hard-casts the configuration to `Success`, so it is only
             // called once that holds. Sections are shown when the product list is null or empty.
-            if (viewModel.configurationLiveData.value is PostDetailsViewModel.ConfigurationState.Success) {
+            if (viewModel.configurationLiveData.value is PostDetailsViewModel.ConfigurationState.Loaded) {
                 setSectionVisibility(visible = it.isNullOrEmpty())
             }
         })
@@ -275,7 +275,7 @@ class PaymentRequestDetailsFragment : BaseFragment() {
         })
 
         viewModel.summaryLiveData.observe(viewLifecycleOwner, Observer {
-            val booking = (viewModel.configurationLiveData.value as? PostDetailsViewModel.ConfigurationState.Success)?.booking
+            val booking = (viewModel.configurationLiveData.value as? PostDetailsViewModel.ConfigurationState.Loaded)?.booking
             // Summary changes only affect visibility for partner bookings. Sections show while a
             // summary exists.
             if (booking?.isPartnerBooking() == true) {
@@ -296,7 +296,7 @@ class PaymentRequestDetailsFragment : BaseFragment() {
 
     override fun onStarted() {
         // Throws if the configuration is not `Success` when this runs.
-        val booking = (viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Success).booking
+        val booking = (viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Loaded).booking
         // Partner bookings show order info and hide quantity and breakdown.
         if (booking.isPartnerBooking()) {
             ViewUtils.setVisibleAnimated(binding.paymentOrderInfo)
@@ -352,7 +352,7 @@ class PaymentRequestDetailsFragment : BaseFragment() {
      * `Success`.
      */
     fun setSectionVisibility(visible: Boolean) {
-        val booking = (viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Success).booking
+        val booking = (viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Loaded).booking
         if (visible) {
             if (booking.isEvent()) {
                 // Events are expected to carry details; `!!` throws otherwise.

@@ -15,7 +15,7 @@ class CommentsListObserver(private val activity: PostDetailsActivity) : Observer
                 imageRequests(activity),
                 comments,
                 activity,
-                (activity.viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Success).booking.origin
+                (activity.viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Loaded).booking.origin
             )
             if (isEmpty && activity.configuration.isReady()) {
                 activity.binding.commentsList.scrollToLastItem(true)

@@ -10,7 +10,7 @@ import com.cydador.android.ui.posts.details.paymentrequest.summary.EventSummaryG
 class EventSummaryGuestsLambda(private val activity: PostDetailsActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         // This cast throws if the configuration is not Success at click time.
-        val booking = (activity.viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Success).booking
+        val booking = (activity.viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Loaded).booking
         val model = booking.origin
         // Missing details fall back to an empty GuestSummary, so the screen always receives a
         // summary extra.

@@ -1,7 +1,7 @@
 package app.postdetails
 
 import app.billing.ProfileLoader
-import booking.Booking
+import app.booking2.Booking
 import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import livedata.MergedLiveData
 
@@ -15,4 +15,6 @@ class PaymentStateConsumer(
             mediator.postValue(PostDetailsViewModel.ActionDetails(payment, state))
         }
     }
+
+    fun publish(payment: Booking?, state: ProfileLoader.ProfileState?) = invoke(payment, state)
 }

@@ -9,6 +9,6 @@ class PostStateObserver(private val reducer: PostStateReducer, private val viewM
     override fun onChanged(value: Booking?) {
         // Reduces with the new post and the current conversation and settings. Any null makes it a
         // no-op.
-        reducer.reduceState(value, viewModel.conversation.value, viewModel.settings.value)
+        reducer.reduceState(value, viewModel.personaSubject.value, viewModel.userSubject.value)
     }
 }

@@ -1,7 +1,7 @@
 package app.postdetails
 
 import app.booking2.Booking
-import app.livedata.CombinedLiveData
+import livedata.CombinedLiveData
 import app.model7.Conversation
 import app.settings.AppSettings
 import com.cydador.android.ui.posts.details.PostDetailsViewModel

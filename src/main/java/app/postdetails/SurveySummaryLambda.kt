@@ -10,7 +10,7 @@ import toasts.showToastRes
 
 class SurveySummaryLambda(
     private val activity: PostDetailsActivity,
-    private val configuration: PostDetailsViewModel.ConfigurationState.Success
+    private val configuration: PostDetailsViewModel.ConfigurationState.Loaded
 ) : (SectionList?) -> Unit {
     override fun invoke(sections: SectionList?) {
         // A null section list means there is no summary to show, so a toast appears and no screen

@@ -3,7 +3,7 @@ package app.posts.actions
 import android.content.Intent
 import app.calendar.ModelConverters
 import app.model6.Choice
-import app.payment.Transaction
+import app.model6.Transaction
 import kotlin.jvm.functions.Function0
 
 /**

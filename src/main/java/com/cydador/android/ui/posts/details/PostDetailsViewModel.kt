@@ -47,18 +47,18 @@ import app.postdetails.PostDetailsPairObserver
 import app.postdetails.PostStateReducer
 import app.postdetails.PostStatusObserver2
 import app.postdetails.PostTagsObserver
-import postdetails.ProductInfoMapper
-import postdetails.ProfileStateObserver
 import postdetails.PurchaseErrorHandler
 import app.postdetails.ReplyStateObserver
-import postdetails.SubmitStateUpdater
+import app.postdetails.CommentStateObserver
+import app.postdetails.PaymentStateConsumer
+import app.postdetails.PostStateObserver
 import app.formula.Complexity
 import app.model3.TwoPartRecord
 import repository.InvoiceRepository
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.PagedCydadorFetcher
-import repository.ProfileRepository
-import rx.observeOnMain
+import app.billing.ProfileLoader as ProfileRepository
+import app.scheduling.observeOnMain
 import app.settings.AppSettings
 import app.billing.StatusSource
 import app.category.ColorPalette
@@ -152,11 +152,13 @@ class PostDetailsViewModel(
     sealed class ConfigurationState {
         object Loading : ConfigurationState()
         object NoAccess : ConfigurationState()
-        data class Success(
-            val booking: Booking?,
-            val persona: Conversation?,
-            val settings: AppSettings?
+        data class Loaded(
+            val post: Booking,
+            val conversation: Conversation,
+            val settings: AppSettings
         ) : ConfigurationState() {
+            val booking: Booking get() = post
+            val persona: Conversation get() = conversation
             /**
              * The fixed toString keeps booking, persona and settings contents out of any string
              * output, such as logs.
@@ -196,29 +198,29 @@ class PostDetailsViewModel(
         // Errors, bookings, personas and settings all feed one ConfigurationState; the three data
         // sources go through a shared reducer.
         mediatorLiveData.addSource(throwableLiveData, ErrorEventObserver(mediatorLiveData))
-        mediatorLiveData.addSource(actionSubject, PostStatusObserver2(postStateReducer, this))
+        mediatorLiveData.addSource(actionSubject, PostStateObserver(postStateReducer, this))
         mediatorLiveData.addSource(personaSubject, PostDetailsCombinedObserver(postStateReducer, this))
         mediatorLiveData.addSource(userSubject, PostDetailsPairObserver(postStateReducer, this))
         configurationLiveData = mediatorLiveData
         val actionDetailsLiveData = LiveDataMediator<ActionDetails>()
-        val postActionsEnabler = PostActionsEnabler(actionDetailsLiveData)
-        actionDetailsLiveData.addSource(configurationLiveData, ReplyStateObserver(postActionsEnabler, this))
-        actionDetailsLiveData.addSource(actionSubjectState, ProfileStateObserver(postActionsEnabler, this))
+        val postActionsEnabler = PaymentStateConsumer(actionDetailsLiveData)
+        actionDetailsLiveData.addSource(configurationLiveData, PostStatusObserver2(postActionsEnabler, this))
+        actionDetailsLiveData.addSource(actionSubjectState, ReplyStateObserver(postActionsEnabler, this))
         actionStatusLiveData = actionDetailsLiveData
         val isSubmitEnable = LiveDataMediator<Boolean>()
-        val submitStateUpdater = SubmitStateUpdater(isSubmitEnable)
-        isSubmitEnable.addSource(configurationLiveData, PostTagsObserver(submitStateUpdater))
+        val submitStateUpdater = PostActionsEnabler(isSubmitEnable)
+        isSubmitEnable.addSource(configurationLiveData, CommentStateObserver(submitStateUpdater))
         canSubmitLiveData = isSubmitEnable
         val productLiveData = MediatorLiveData<List<ParcelableItem>>()
-        productLiveData.addSource(configurationLiveData, PostAttachmentsObserver(productLiveData))
+        productLiveData.addSource(configurationLiveData, PostTagsObserver(productLiveData))
         productsLiveData = productLiveData
         val lineItemLiveData = MediatorLiveData<List<LineItem>>()
-        lineItemLiveData.addSource(configurationLiveData, PostDataMapper(lineItemLiveData))
+        lineItemLiveData.addSource(configurationLiveData, PostAttachmentsObserver(lineItemLiveData))
         productsList = lineItemLiveData
         // productsListView is the same instance as productsList, exposed as read-only LiveData.
         productsListView = productsList
         val productInfoLiveData = MediatorLiveData<ProductInfo>()
-        productInfoLiveData.addSource(configurationLiveData, MappingObserver(ProductInfoMapper, productInfoLiveData))
+        productInfoLiveData.addSource(configurationLiveData, MappingObserver(PostDataMapper, productInfoLiveData))
         summaryLiveData = productInfoLiveData
         // Avatar updates are observed on the io scheduler. The subscription is kept in disposables
         // together with the request subscriptions.
@@ -242,9 +244,9 @@ class PostDetailsViewModel(
         val booking = this.getActionStatus()
         val items = this.productsLiveData.value
         val lineItems = items?.lineItems()
-        // Precondition: configurationLiveData must hold a Success whose persona is non-null;
+        // Precondition: configurationLiveData must hold a Loaded whose persona is non-null;
         // otherwise this cast or the persona!! below throws before any request is sent.
-        val success = this.configurationLiveData.value as ConfigurationState.Success
+        val success = this.configurationLiveData.value as ConfigurationState.Loaded
         val single = payloadHolder.submit(
                 booking.toRequest(
                         buyNow,
@@ -393,14 +395,14 @@ class PostDetailsViewModel(
     fun hasActiveSubscription(): Boolean {
         // The safe cast makes this return false while loading or with no access, instead of
         // throwing.
-        val success = configurationLiveData.value as? ConfigurationState.Success
+        val success = configurationLiveData.value as? ConfigurationState.Loaded
         return success?.booking?.details?.isPending() == true
     }
 
     fun getActionStatus(): Booking {
-        // Throws if the configuration is not a Success or its booking is null; callers must only
+        // Throws if the configuration is not a Loaded or its booking is null; callers must only
         // use this after loading has succeeded.
-        return (configurationLiveData.value as ConfigurationState.Success).booking!!
+        return (configurationLiveData.value as ConfigurationState.Loaded).booking!!
     }
 
     /**
