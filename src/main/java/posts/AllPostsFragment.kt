@@ -4,43 +4,42 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.q_2
 import app.avatar.AvatarRepository
+import app.billing.ActionDispatcher
+import app.billing.LookupRequest
+import app.billing.ProfileLoader
+import app.billing.QueryDispatcher
+import app.billing.StatusSource
 import app.booking2.Booking
 import app.cards.draft.CardDraft
-import app.checks.Checks
 import app.component.AppComponent
-import app.config.RemoteConfigSource
-import app.content.ContentCall
-import app.content.ContentQuery
-import app.content.ContentStream
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.PagedCydadorFetcher
+import app.error.ApiHolder
 import app.feed2.BasePostsFragment
 import app.feed2.FeedViewModel
-import app.feed2.InjectionHelper
 import app.feed2.PostsViewModel
+import app.links.LinkConfig
+import app.links.LinkHost
 import app.model14.Visibility
-import app.cydador.repository.CydadorFetcher
 import app.persona.PersonaRepository
-import app.post.poll.VotePollUseCase
-import app.post.requests.CatalogCall
-import app.post.requests.CollectionCall
-import app.post.requests.MediaAttachmentCall
-import app.post.requests.PostsApiCall
-import app.post.requests.PostsApiQuery
-import app.post.sync.SyncContentUseCase
-import app.post.usecase.DeletePostUseCase
-import app.post.usecase.FetchPostsUseCase
-import app.post.usecase.LikePostUseCase
-import app.post.usecase.ObservePostUseCase
-import app.post.usecase.PinPostUseCase
-import app.post.usecase.ReportPostUseCase
-import app.post.usecase.UnlikePostUseCase
-import app.post.usecase.UnpinPostUseCase
-import app.post.usecase.UpdatePostUseCase
-import app.posts.actions.PostActionsViewModel
-import app.posts.actions.PostUpdatesViewModelFactory
-import app.posts.actions.ShareHelper
-import app.providers.ResourceProvider
-import app.providers.SettingsCache
-import app.ui3.AttachmentUploader
+import app.post2.ApiClient
+import app.post2.FilteredPostObserver
+import app.post2.PayloadHolderA
+import app.post2.PayloadHolderB
+import app.post2.PayloadHolderD
+import app.post2.PostQueryFactory
+import app.post2.PostStateUseCase
+import app.post2.RequestPipeline
+import app.post2.ResponseHolder
+import app.posts.actions.FetchProvider
+import app.posts.actions.PostActions
+import app.posts.actions.VideoPollManager
+import app.query.QueryService
+import app.sync3.Syncer
+import app.util.Helpers as Checks
+import app.work2.WorkObserver
+import clock.Clock
 import com.cydador.android.ui.posts.PostsView
 import com.vitastudent.my.R
 import java.util.Objects
@@ -88,84 +87,81 @@ class AllPostsFragment : BasePostsFragment() {
     override fun injectComponent(fragment: q_2, component: AppComponent) {
         // The component is checked before any accessor is called on it.
         Checks.checkBuilderRequirement(component, AppComponent::class.java)
-        val context = Objects.requireNonNull(component.context(), NULL_COMPONENT_METHOD)
-        val resourceProvider = ResourceProvider(context, 0)
-        val fetchErrorHandler = Objects.requireNonNull(component.errorHandler(), NULL_COMPONENT_METHOD)
-        val fetchPostsApi = Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD)
-        val fetchContentApi = Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD)
-        val fetchAccountSource = Objects.requireNonNull(component.accountSource(), NULL_COMPONENT_METHOD)
-        val fetchPostsUseCase = FetchPostsUseCase(fetchErrorHandler, fetchPostsApi, fetchContentApi, fetchAccountSource)
-        val cydadorContentApi = Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD)
-        // The fetcher and the post actions each get their own SettingsCache and AvatarRepository
+        val context = Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD)
+        val resourceProvider = LinkHost(context, 0)
+        val fetchErrorHandler = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val fetchPostsApi = Objects.requireNonNull(component.userRepository, NULL_COMPONENT_METHOD)
+        val fetchContentApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
+        val fetchStorageApi = Objects.requireNonNull(component.database, NULL_COMPONENT_METHOD)
+        val fetchPostsUseCase = FilteredPostObserver(fetchErrorHandler, fetchPostsApi, fetchContentApi, fetchStorageApi)
+        val cydadorContentApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
+        // The fetcher and the post actions each get their own settings cache and AvatarRepository
         // rather than sharing one.
-        val cydadorSettingsCache = SettingsCache()
-        val cydadorConfigApi = Objects.requireNonNull(component.configApi(), NULL_COMPONENT_METHOD)
-        val cydadorConfigSource = RemoteConfigSource(cydadorConfigApi)
+        val cydadorSettingsCache = LinkConfig()
+        val cydadorAccountSource = Objects.requireNonNull(component.workManager, NULL_COMPONENT_METHOD)
+        val cydadorConfigSource = Clock(cydadorAccountSource)
         val cydadorAvatarRepository = AvatarRepository(cydadorSettingsCache, cydadorConfigSource)
-        val cydadorFetcher = CydadorFetcher(fetchPostsUseCase, cydadorContentApi, cydadorAvatarRepository)
+        val cydadorFetcher = QueryService(fetchPostsUseCase, cydadorContentApi, cydadorAvatarRepository)
         // Separate PersonaRepository instances are created for actions, updates and the feed.
         val personaRepository = PersonaRepository()
-        val postsApiCall = PostsApiCall(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 2)
-        val postsApiCallMode4 = PostsApiCall(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 4)
-        val pinPostUseCase = PinPostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
-        val unpinPostUseCase = UnpinPostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
-        val likePostUseCase = LikePostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
-        val unlikePostUseCase = UnlikePostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
-        val updatePostUseCaseMode6 = UpdatePostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 6)
-        val postsApiQueryMode5 = PostsApiQuery(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 5)
-        val votePollUseCase = VotePollUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
-        val syncContentUseCase = SyncContentUseCase(Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD))
-        val postsApiQuery = PostsApiQuery(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 0)
-        val collectionCall = CollectionCall(Objects.requireNonNull(component.collectionApi(), NULL_COMPONENT_METHOD), 1)
-        val mediaAttachmentCall = MediaAttachmentCall(
-            Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD),
-            Objects.requireNonNull(component.storageApi(), NULL_COMPONENT_METHOD)
+        val postsApi = Objects.requireNonNull(component.userRepository, NULL_COMPONENT_METHOD)
+        val contentApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
+        val configApi = Objects.requireNonNull(component.clipboardHelper, NULL_COMPONENT_METHOD)
+        val postsApiCall = QueryDispatcher(postsApi, 2)
+        val postsApiCallMode4 = QueryDispatcher(postsApi, 4)
+        val pinPostUseCase = PayloadHolderD(postsApi)
+        val unpinPostUseCase = RequestPipeline(postsApi)
+        val likePostUseCase = PayloadHolderB(postsApi)
+        val unlikePostUseCase = ResponseHolder(postsApi)
+        val updatePostUseCaseMode6 = PostQueryFactory(postsApi, 6)
+        val postsApiQueryMode5 = LookupRequest(postsApi)
+        val votePollUseCase = ApiHolder(postsApi)
+        val syncContentUseCase = Syncer(contentApi)
+        val postsApiQuery = LookupRequest(postsApi)
+        val collectionCall = StatusSource(configApi)
+        val mediaAttachmentCall = ActionDispatcher(
+            Objects.requireNonNull(component.networkClient, NULL_COMPONENT_METHOD),
+            Objects.requireNonNull(component.pollRepository, NULL_COMPONENT_METHOD)
         )
-        val deletePostUseCase = DeletePostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
-        val actionsErrorHandler = Objects.requireNonNull(component.errorHandler(), NULL_COMPONENT_METHOD)
-        val catalogCall = CatalogCall(
-            Objects.requireNonNull(component.collectionApi(), NULL_COMPONENT_METHOD),
-            Objects.requireNonNull(component.catalogApi(), NULL_COMPONENT_METHOD)
-        )
-        val contentQuery = ContentQuery(Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD), 0)
-        val updatePostUseCase = UpdatePostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 0)
-        val updatePostUseCaseMode1 = UpdatePostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 1)
-        val postsApiQueryMode2 = PostsApiQuery(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 2)
-        val reportContentCall = ContentCall(Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD), 1)
-        val reportPostUseCase = ReportPostUseCase(reportContentCall, Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
-        val postsApiCallMode5 = PostsApiCall(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD), 5)
-        val shareHelper = ShareHelper(Objects.requireNonNull(component.context(), NULL_COMPONENT_METHOD))
-        val actionsSettingsCache = SettingsCache()
-        val actionsConfigApi = Objects.requireNonNull(component.configApi(), NULL_COMPONENT_METHOD)
-        val actionsConfigSource = RemoteConfigSource(actionsConfigApi)
+        val deletePostUseCase = PostStateUseCase(postsApi)
+        val actionsErrorHandler = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val catalogCall = ProfileLoader(configApi, Objects.requireNonNull(component.scheduler, NULL_COMPONENT_METHOD))
+        val contentQuery = CydadorLookup(contentApi)
+        val updatePostUseCase = PostQueryFactory(postsApi, 0)
+        val updatePostUseCaseMode1 = PostQueryFactory(postsApi, 1)
+        val postsApiQueryMode2 = LookupRequest(postsApi)
+        val reportContentCall = CydadorFetcher(contentApi)
+        val reportPostUseCase = ApiClient(reportContentCall, postsApi)
+        val postsApiCallMode5 = QueryDispatcher(postsApi, 5)
+        val shareHelper = FetchProvider(Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD))
+        val actionsSettingsCache = LinkConfig()
+        val actionsConfigSource = Clock(cydadorAccountSource)
         val actionsAvatarRepository = AvatarRepository(actionsSettingsCache, actionsConfigSource)
-        // Arguments are positional, and several share a type (PostsApiCall, PostsApiQuery,
-        // UpdatePostUseCase). Swapping two of them still compiles but wires the wrong instance.
-        val postActionsFactory = PostActionsViewModel.Factory(
+        // Arguments are positional, and several share a type (QueryDispatcher, LookupRequest,
+        // PostQueryFactory). Swapping two of them still compiles but wires the wrong instance.
+        val postActionsFactory = PostActions.Factory(
             personaRepository, postsApiCall, postsApiCallMode4, pinPostUseCase, unpinPostUseCase,
             likePostUseCase, unlikePostUseCase, updatePostUseCaseMode6, postsApiQueryMode5, votePollUseCase,
             syncContentUseCase, postsApiQuery, collectionCall, mediaAttachmentCall, deletePostUseCase,
             actionsErrorHandler, catalogCall, contentQuery, updatePostUseCase, updatePostUseCaseMode1,
             postsApiQueryMode2, reportPostUseCase, postsApiCallMode5, shareHelper, actionsAvatarRepository
         )
-        val contentStream = ContentStream(Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD), 1)
-        postsViewModelFactory = PostsViewModel.Factory(resourceProvider, cydadorFetcher, postActionsFactory, contentStream)
-        val observePostUseCase = ObservePostUseCase(Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD))
+        val contentStream = PagedCydadorFetcher(contentApi)
+        viewModelFactory = PostsViewModel.PostsViewModelFactory(resourceProvider, cydadorFetcher, postActionsFactory, contentStream)
+        val observePostUseCase = PayloadHolderA(postsApi)
         val updatesPersonaRepository = PersonaRepository()
-        postUpdatesViewModelFactory = PostUpdatesViewModelFactory(observePostUseCase, updatesPersonaRepository)
-        val feedContext = Objects.requireNonNull(component.context(), NULL_COMPONENT_METHOD)
-        val feedResourceProvider = ResourceProvider(feedContext, 0)
+        postsCallbacks = VideoPollManager(observePostUseCase, updatesPersonaRepository)
+        val feedContext = Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD)
+        val feedResourceProvider = LinkHost(feedContext, 0)
         val feedPersonaRepository = PersonaRepository()
-        val feedErrorHandler = Objects.requireNonNull(component.errorHandler(), NULL_COMPONENT_METHOD)
-        val uploaderContext = Objects.requireNonNull(component.context(), NULL_COMPONENT_METHOD)
-        val workObserver = Objects.requireNonNull(component.workObserver(), NULL_COMPONENT_METHOD)
-        val uploaderPostsApi = component.postsApi()
-        // The postsApi result is passed on together with the null-check message, not wrapped in
-        // requireNonNull here.
-        val uploaderPersonaRepository = InjectionHelper.newPersonaRepository(uploaderPostsApi, NULL_COMPONENT_METHOD)
-        val attachmentUploader = AttachmentUploader(uploaderContext, workObserver, uploaderPostsApi, uploaderPersonaRepository)
-        val feedContentCall = ContentCall(Objects.requireNonNull(component.contentApi(), NULL_COMPONENT_METHOD), 3)
-        feedViewModelFactory = FeedViewModel.Factory(feedResourceProvider, feedPersonaRepository, feedErrorHandler, attachmentUploader, feedContentCall)
+        val feedErrorHandler = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val uploaderContext = Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD)
+        val workScheduler = Objects.requireNonNull(component.dispatcher, NULL_COMPONENT_METHOD)
+        val uploaderPostsApi = Objects.requireNonNull(component.userRepository, NULL_COMPONENT_METHOD)
+        val uploaderPersonaRepository = PersonaRepository()
+        val workObserver = WorkObserver(uploaderContext, workScheduler, uploaderPostsApi, uploaderPersonaRepository)
+        val feedContentCall = CydadorFetcher(Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD))
+        activityViewModelFactory = FeedViewModel.Factory(feedResourceProvider, feedPersonaRepository, feedErrorHandler, workObserver, feedContentCall)
         // Configuration values are evaluated here but their results are not used
         "production" == "production"
         val pattern = Checks.nullIfEmpty("")
@@ -182,12 +178,11 @@ class AllPostsFragment : BasePostsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (findCachedViewById(R.id.pv_fpv_posts) as PostsView)
-            .setEmptyStateDescription(
+            .emptyStateDescription =
                 getString(
                     R.string.my_posts_state_empty_description_all,
                     getString(R.string.community_noun_singular)
                 )
-            )
         super.onViewCreated(view, savedInstanceState)
     }
 
@@ -209,7 +204,7 @@ class AllPostsFragment : BasePostsFragment() {
      * same view until onViewCleared. A null result is stored too but searched again on the next
      * call.
      */
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

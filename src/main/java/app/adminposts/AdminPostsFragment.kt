@@ -10,7 +10,7 @@ import app.billing.ProfileLoader
 import app.billing.QueryDispatcher
 import app.billing.StatusSource
 import app.booking2.Booking
-import app.clock.Clock
+import clock.Clock
 import app.component.AppComponent
 import app.error.ApiHolder
 import app.feed2.BasePostsFragment
@@ -55,7 +55,7 @@ class AdminPostsFragment : BasePostsFragment() {
             throw IllegalArgumentException("You can't open AdminPostsViewFragment without specified any of CydadorModel objects")
         }
         // Posts start loading as soon as the views are set up.
-        postsViewModel.loadPosts(adminObject.getParcelable("CYDADOR_MODEL"))
+        viewModel.loadPosts(adminObject.getParcelable("CYDADOR_MODEL"))
     }
 
     /**
@@ -94,27 +94,27 @@ class AdminPostsFragment : BasePostsFragment() {
                 PayloadHolderB(component.getUserRepository()),
                 ResponseHolder(component.getUserRepository()),
                 PostQueryFactory(component.getUserRepository(), 6),
-                LookupRequest(component.getUserRepository(), 5),
+                LookupRequest(component.getUserRepository()),
                 ApiHolder(component.getUserRepository()),
                 Syncer(component.getConnectivityMonitor()),
-                LookupRequest(component.getUserRepository(), 0),
-                StatusSource(component.getSettingsRepository(), 1),
-                ActionDispatcher(component.getUserRepository(), component.getNetworkClient()),
+                LookupRequest(component.getUserRepository()),
+                StatusSource(component.getClipboardHelper()),
+                ActionDispatcher(component.getNetworkClient(), component.getPollRepository()),
                 PostStateUseCase(component.getUserRepository()),
                 component.getDownloader(),
-                ProfileLoader(component.getSettingsRepository(), component.getScheduler()),
-                CydadorLookup(component.getConnectivityMonitor(), 0),
+                ProfileLoader(component.getClipboardHelper(), component.getScheduler()),
+                CydadorLookup(component.getConnectivityMonitor()),
                 PostQueryFactory(component.getUserRepository(), 0),
                 PostQueryFactory(component.getUserRepository(), 1),
-                LookupRequest(component.getUserRepository(), 2),
+                LookupRequest(component.getUserRepository()),
                 ApiClient(CydadorFetcher(
-                        component.getConnectivityMonitor(), 1
+                        component.getConnectivityMonitor()
                     ), component.getUserRepository()
                 ),
                 QueryDispatcher(component.getUserRepository(), 5),
                 FetchProvider(component.getContext()),
                 AvatarRepository(LinkConfig(), Clock(component.getWorkManager()))
-            ), PagedCydadorFetcher(component.getConnectivityMonitor(), 1)
+            ), PagedCydadorFetcher(component.getConnectivityMonitor())
         )
         // Each collaborator here gets its own new PersonaRepository rather than sharing one
         // instance.
@@ -131,7 +131,7 @@ class AdminPostsFragment : BasePostsFragment() {
                 component.getUserRepository(),
                 PersonaRepository()
             ),
-            CydadorFetcher(component.getConnectivityMonitor(), 3)
+            CydadorFetcher(component.getConnectivityMonitor())
         )
         if ("production" == "production") {
             Mappers.nullIfBlank("")?.let {
@@ -148,12 +148,11 @@ class AdminPostsFragment : BasePostsFragment() {
         val emptyView = requireView().findViewById<PostsView>(R.id.pv_fpv_posts)
         // The admin empty text has the singular community noun inserted into
         // R.string.my_posts_state_empty_description_admin.
-        emptyView.setEmptyStateDescription(
+        emptyView.emptyStateDescription =
             getString(
                 R.string.my_posts_state_empty_description_admin,
                 getString(R.string.community_noun_singular)
             )
-        )
         // The description is set before super.onViewCreated so it is already in place when the
         // base class's setup runs.
         super.onViewCreated(view, savedInstanceState)

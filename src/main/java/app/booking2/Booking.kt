@@ -67,7 +67,9 @@ open class Booking(
     /** Shown in the lists (the post's showInFeed); a post that is not stays visible to its author. */
     val active: Boolean = true,
     /** Who the post is for (its audience roles); a guest sees the posts for Role.GUEST. */
-    val services: Set<Role>? = null
+    val services: Set<Role>? = null,
+    /** Its author: firstName the author's persona id, lastName the shown name, isVerified whether the user wrote it. */
+    val rooms: AccountRecord? = null
 ) : Parcelable {
 
     /** An offer post: something for sale. */
@@ -129,7 +131,7 @@ open class Booking(
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
                 cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges?.filterIsInstance<Parcelable>(),
-                ancillaries, tickets, fareRules, active, services?.toCollection(LinkedHashSet()))) {
+                ancillaries, tickets, fareRules, active, services?.toCollection(LinkedHashSet()), rooms)) {
             dest.writeValue(v)
         }
     }
@@ -144,7 +146,7 @@ open class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)

@@ -58,9 +58,9 @@ abstract class BasePostsFragment : BaseFragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		pv_fpv_posts.setGenericErrorStateDescription(getString(R.string.my_posts_state_error_description,
-				getString(R.string.community_noun_singular)))
-		pv_fpv_posts.setGenericErrorStateDescription(getString(R.string.my_posts_state_no_connection_description,
+		pv_fpv_posts.genericErrorStateDescription = getString(R.string.my_posts_state_error_description,
+				getString(R.string.community_noun_singular))
+		pv_fpv_posts.connectionErrorStateDescription = (getString(R.string.my_posts_state_no_connection_description,
 				getString(R.string.community_noun_singular)))
 		initViews()
 		pv_fpv_posts.disableRefresh()

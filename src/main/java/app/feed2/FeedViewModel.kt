@@ -12,7 +12,7 @@ import app.network.ErrorHandler
 import app.cydador.repository.CydadorFetcher
 import app.persona.PersonaRepository
 import app.work2.WorkObserver
-import rxjava.ext.g
+import rxjava.ext.subscribeCompletableBy
 
 /**
  * Holds one post and its post list as LiveData. Each fetch needs postState to be set first,
@@ -42,7 +42,7 @@ class FeedViewModel(
 		offlineState.value = null
 		loadingState.value = true
 		disposables.add(
-			dataLoader.api.fetchPost(postState.value!!.author)
+			dataLoader.fetchCydador(postState.value!!.author)
 				.w(ey.a_2.c)
 				.t {
 						// Exactly one of post and error is non-null. Loading is set back to false
@@ -55,7 +55,7 @@ class FeedViewModel(
 					if (error != null) {
 						// Network failures go to offlineState instead of errorState, so each error
 						// reaches only one of the two.
-						if (error.isNetworkError) {
+						if (error.isNetworkError()) {
 							offlineState.postValue(Unit)
 						} else {
 							errorState.postValue(error)
@@ -74,9 +74,9 @@ class FeedViewModel(
 		disposables.add(
 			postRepository.enqueueAndObserve(
 				postState.value!!.author,
-				objectId = null,
-				subjectId = null,
-				usePersonaIdForInvalidation = 1 != 0
+				id = null,
+				role = null,
+				collapse = 1 != 0
 			)
 				.h(kx.a_2.d,
 					kx.a_2.d,
@@ -84,7 +84,7 @@ class FeedViewModel(
 					{ completionState.postValue(1 != 0) },
 					kx.a_2.c,
 					kx.a_2.c)
-				.g({ e -> x00.a_2.a.e(
+				.subscribeCompletableBy({ e -> x00.a_2.a.e(
 						e,
 						"Failed to load posts"
 					)

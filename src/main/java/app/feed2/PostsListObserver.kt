@@ -11,6 +11,6 @@ class PostsListObserver(val fragment: BasePostsFragment) : Observer<Result>
 		var posts = result.items
 		posts = posts.sortedWith(PostComparator())
 		// Posts are sorted before filtering, and the filtered list is copied into an ArrayList.
-		fragment.pv_fpv_posts.updatePosts(fragment.viewModel.filterLiveData.value, ArrayList(posts.filter { fragment.shouldShowPost(it) }), fragment, fragment.viewModel.lazyPostsSource.value, false, fragment.postsCallbacks, result.meta)
+		fragment.pv_fpv_posts.setPostsFromFragment(fragment.viewModel.filterLiveData.value, ArrayList(posts.filter { fragment.shouldShowPost(it) }), fragment, fragment.viewModel.lazyPostsSource.value, false, fragment.postsCallbacks, result.meta)
 	}
 }

@@ -13,7 +13,7 @@ import app.posts.actions.PostActions
 import app.query.QueryService
 import app.query.Result
 import app.question.mapping.toDomainEvent
-import app.resource.dataStream
+import app.resource.ResourceStreams
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -51,7 +51,7 @@ class PostsViewModel(config: LinkHost, private val postsRepository: QueryService
 	{
 		modelLiveData.value = cardDraft
 		val id = cardDraft.author ?: ""
-		disposables += userRepository.fetchPagedPadoqs(id).dataStream().subscribeOn(Schedulers.io()).subscribe {
+		disposables += ResourceStreams.dataStream(userRepository.fetchPagedPadoqs(id)).subscribeOn(Schedulers.io()).subscribe {
 			filterLiveData.postValue(it?.toDomainEvent())
 		}
 		// Cleared before loading so observers can tell a new failure from an earlier one.

@@ -1,6 +1,7 @@
 package app.order;
 
 import app.attachments.Attachment2;
+import app.booking2.AccountRecord;
 import app.booking2.Booking;
 import app.booking2.BookingOffer;
 import app.booking2.FeatureFlags;
@@ -49,7 +50,7 @@ public class Order extends Booking {
 		super(title, groupDetails, groupDetails, subtitle, visibility, startDate, endDate, null, subtitle, notes, contactEmail, url,
 				sortOrder, sortOrder, flags, true, archived, false, false, false, false, priceDetails, booking, photo,
 				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, mentions(labels),
-				feedback, deleted, attendees);
+				feedback, deleted, attendees, new AccountRecord(contactEmail, contactPhone, null, null, featured, null, null, null, null));
 	}
 
 	/** The members the text mentions (the event's categories), as the text's links match them. */

@@ -8,15 +8,15 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.feedback.BaseActivity
-import collections.CollectionRepository
+import app.cydador.repository.CydadorFetcher as CollectionRepository
 import colors.ColorResolver
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.snackbar.SnackbarContentLayout
 import com.vitastudent.my.R
-import config.Model
+import app.model6.Holder as Model
 import app.component.AppComponent
 import java.util.Objects
-import posts.PostsRepository
+import app.work2.WorkObserver as PostsRepository
 import app.feed2.ActivityThemeObserver
 import app.feed2.ConnectionErrorObserver
 import app.feed2.FeedViewModel
@@ -25,7 +25,7 @@ import app.feed2.LoadingVisibilityObserver
 import app.feed2.RetryErrorObserver
 import app.feed2.TabsObserver
 import resources.ResourceProvider
-import schedulers.SchedulerProvider
+import app.persona.PersonaRepository as SchedulerProvider
 import app.category.ColorPalette
 
 /**
@@ -46,17 +46,17 @@ class CydadorPostsViewActivity : BaseActivity()
     // region //////////////////////////////// Dependency Injection ///////////////////////////////
 
     override fun injectComponent(component: AppComponent) {
-        val context = Objects.requireNonNull(component.context(), NULL_COMPONENT_METHOD)
+        val context = Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD)
         val resourceProvider = ResourceProvider(context, 0)
         val schedulerProvider = SchedulerProvider()
-        val errorReporter = Objects.requireNonNull(component.errorReporter(), NULL_COMPONENT_METHOD)
-        val repositoryContext = Objects.requireNonNull(component.context(), NULL_COMPONENT_METHOD)
-        val mediaService = Objects.requireNonNull(component.mediaService(), NULL_COMPONENT_METHOD)
-        val postsApi = Objects.requireNonNull(component.postsApi(), NULL_COMPONENT_METHOD)
+        val errorReporter = Objects.requireNonNull(component.downloader, NULL_COMPONENT_METHOD)
+        val repositoryContext = Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD)
+        val mediaService = Objects.requireNonNull(component.dispatcher, NULL_COMPONENT_METHOD)
+        val postsApi = Objects.requireNonNull(component.userRepository, NULL_COMPONENT_METHOD)
         val repositorySchedulerProvider = SchedulerProvider()
         val postsRepository = PostsRepository(repositoryContext, mediaService, postsApi, repositorySchedulerProvider)
-        val collectionApi = Objects.requireNonNull(component.collectionApi(), NULL_COMPONENT_METHOD)
-        val collectionRepository = CollectionRepository(collectionApi, 3)
+        val collectionApi = Objects.requireNonNull(component.connectivityMonitor, NULL_COMPONENT_METHOD)
+        val collectionRepository = CollectionRepository(collectionApi)
         viewModelFactory = FeedViewModel.Factory(
             resourceProvider,
             schedulerProvider,
@@ -76,7 +76,7 @@ class CydadorPostsViewActivity : BaseActivity()
         ViewModelProvider(this, viewModelFactory!!).get(FeedViewModel::class.java)
     }
 
-    private val viewModel: FeedViewModel
+    val viewModel: FeedViewModel
         get() = viewModelLazy.value
 
     private val configLazy = lazy {
@@ -95,10 +95,10 @@ class CydadorPostsViewActivity : BaseActivity()
         setContentView(R.layout.activity_cydador_posts_view)
         // configure view model
         viewModel.let { model ->
-            model.cydador.value = configLazy.value!!.payload
+            model.postState.value = configLazy.value!!.payload
             // The cydador value is assigned before tabs and posts start loading.
-            model.loadTabs()
-            model.loadPosts()
+            model.fetchPost()
+            model.fetchPosts()
         }
         // configure view
         findViewById<Toolbar>(R.id.toolbar_appv).run {
@@ -110,14 +110,14 @@ class CydadorPostsViewActivity : BaseActivity()
         }
         // configure view model data bindings
         viewModel.let { model ->
-            model.cydador.observe(this, TabsObserver(this))
+            model.resultState.observe(this, TabsObserver(this))
             // Observers attach after loading starts; LiveData delivers its latest value when the
             // owner becomes active, so values set earlier still reach them.
-            model.connectionError.observe(this, ConnectionErrorObserver(this))
-            model.loading.observe(this, LoadingVisibilityObserver(this))
-            model.loadError.observe(this, LoadErrorObserver(this))
-            model.retryError.observe(this, RetryErrorObserver(this))
-            model.theme.observe(this, ActivityThemeObserver(this))
+            model.offlineState.observe(this, ConnectionErrorObserver(this))
+            model.loadingState.observe(this, LoadingVisibilityObserver(this))
+            model.errorState.observe(this, LoadErrorObserver(this))
+            model.loadErrorState.observe(this, RetryErrorObserver(this))
+            model.postState.observe(this, ActivityThemeObserver(this))
         }
     }
 
@@ -125,13 +125,13 @@ class CydadorPostsViewActivity : BaseActivity()
     fun showSnackbar(message: String, action: () -> Unit, messageRes: Int) {
         // cydador is null until onCreate assigns it; the DEFAULT palette then supplies the action
         // colour.
-        val cydador = viewModel.cydador.value
-        val attachments = (cydador?.attachments) ?: ColorPalette.DEFAULT
+        val cydador = viewModel.postState.value
+        val attachments = (cydador?.palette) ?: ColorPalette.DEFAULT
         val color = ColorResolver.resolve(this, attachments.colorRes())
         // LENGTH_INDEFINITE keeps the snackbar shown until it is dismissed or its action is
         // tapped.
         with(Snackbar.make(findViewById<CoordinatorLayout>(R.id.cl_appv_root), message, Snackbar.LENGTH_INDEFINITE)) {
-            n(-1)
+            setTextColor(-1)
             ((view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView.setTextColor(color)
             // The action label comes from messageRes; the lambda is wrapped so it runs on every
             // tap.
