@@ -28,6 +28,17 @@ public class AppRunner extends RobolectricTestRunner {
         freshProcessLifecycle(sandbox.getRobolectricClassLoader());
         freshVerificationStore(sandbox.getRobolectricClassLoader());
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        defaultProcessName(sandbox.getRobolectricClassLoader());
+    }
+
+    /**
+     * As Android names it, the app's process is its package's (Robolectric leaves the application info's
+     * process name empty, and WorkManager runs work only in the app's default process).
+     */
+    private static void defaultProcessName(ClassLoader loader) throws Exception {
+        Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Object info = app.getClass().getMethod("getApplicationInfo").invoke(app);
+        info.getClass().getField("processName").set(info, app.getClass().getMethod("getPackageName").invoke(app));
     }
 
     /**
