@@ -177,7 +177,7 @@ final class Posts {
                 for (Post original : p.posts) {
                     if (!String.valueOf(id).equals(Store.str(original.json, "id")) || !Padoqs.isMember(p, u)) continue;
                     JsonObject b = obj("title", Store.str(original.json, "title"), "text", Store.str(original.json, "text"),
-                            "type", "TEXT", "links", arr(obj("uri", Store.str(original.json, "uri"), "title", Store.str(original.json, "title"))));
+                            "type", "BASIC", "links", arr(obj("uri", Store.str(original.json, "uri"), "title", Store.str(original.json, "title"))));
                     Post shared = newPost(s, target, u, b, false);
                     shared.json.getAsJsonObject("metadata").addProperty("sharedFrom", Store.str(original.json, "uri"));
                     return Reply.noContent();
@@ -280,9 +280,7 @@ final class Posts {
         boolean asAdmin = "admin".equals(c.param("role"));
         if (asAdmin) Padoqs.admin(s, c);
         JsonObject b = c.json();
-        String type = Store.str(b, "type") == null ? "TEXT" : Store.str(b, "type");
-        // The app names a plain post BASIC; the padoq's permitted types name it TEXT.
-        if (type.equals("BASIC")) type = "TEXT";
+        String type = Store.str(b, "type") == null ? "BASIC" : Store.str(b, "type");
         if (!asAdmin && !Padoqs.personaOf(p, u).hasRole("admin") && !Store.strings(p.details, "permittedPostTypes").contains(type)) {
             return Reply.error(403, "access_denied", "post type " + type);
         }
@@ -302,7 +300,7 @@ final class Posts {
         post.authorUserId = u.id;
         String id = s.newId("post");
         String now = Store.now();
-        JsonObject j = obj("id", id, "title", "", "text", "", "type", "TEXT", "posted", now, "effectiveTimestamp", now,
+        JsonObject j = obj("id", id, "title", "", "text", "", "type", "BASIC", "posted", now, "effectiveTimestamp", now,
                 "modifiedTimestamp", now, "authorId", Store.str(me.json, "id"), "authorDisplayName", Store.str(me.json, "displayName"),
                 "authorAvatarUri", Store.str(me.json, "avatarUri"), "cydadorName", p.name(), "recipientIds", new JsonArray(),
                 "recipientRoles", new JsonArray(), "canLike", true, "canDislike", false, "canComment", true, "isAdmin", asAdmin,
