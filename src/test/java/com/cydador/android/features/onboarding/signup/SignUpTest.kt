@@ -23,6 +23,7 @@ import com.cydador.android.ui.main.me.account.currentUser
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.tile.MainTileActivity
 import com.cydador.android.ui.verification.VerificationActivity
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
 import onboarding2.SignUpFragment
@@ -151,13 +152,11 @@ class SignUpTest {
 
     /**
      * The create-padoq prompt at the end of sign-up: the new account names a padoq, gives it an
-     * avatar and an interest, goes through privacy and required info, accepts the terms on the
-     * preview and creates it; she is its member on the back end, and her profile in it comes next.
+     * avatar, tags it on the details step (pickTags), goes through privacy and required info,
+     * accepts the terms on the preview and creates it; she is its member on the back end (the padoq
+     * is returned as her padoq list there shows it), and her profile in it comes next.
      */
-    @Test
-    fun createsAPadoqFromThePrompt() {
-        // A deployment whose padoqs take interests (the groupings picker) rather than categories.
-        System.setProperty("backend.cydadorCategories", "false")
+    private fun createFromThePrompt(pickTags: (AppHost) -> Unit): JsonObject {
         val host = AppHost()
         reachDetails(host, "maker@example.com")
         submitDetails(host, "Maker")
@@ -174,9 +173,7 @@ class SignUpTest {
         host.pick("rv_aas_avatars", 1)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         host.click("btn_cpnf_continue")
-        host.click("et_ita_action")
-        host.click("Reading")
-        host.click("psgb_agp_save")
+        pickTags(host)
         host.click("psgb_cpdf_continue")
         host.click("btn_ccpp_continue")
         host.click("btn_ccpri_continue")
@@ -190,6 +187,30 @@ class SignUpTest {
         val made = padoqs.single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject
         assertFalse(made.get("pending").asBoolean)
         assertTrue(host.unanswered.any { it.action == "action.launch.createpadoqprofile" })
+        return made
+    }
+
+    /** The default deployment's padoqs take categories: a subcategory picked on the categories sheet reaches the padoq. */
+    @Test
+    fun createsAPadoqFromThePrompt() {
+        val made = createFromThePrompt { host ->
+            host.click("iiav_cdpf_categories")
+            host.click("schools")
+            host.click("back")
+        }
+        assertEquals("schools", made.getAsJsonArray("subcategories")[0].asJsonObject.getAsJsonArray("subcategories")[0].asString)
+    }
+
+    /** A deployment whose padoqs take interests: the groupings picker's interest reaches the padoq. */
+    @Test
+    fun createsAnInterestsPadoqFromThePrompt() {
+        System.setProperty("backend.cydadorCategories", "false")
+        val made = createFromThePrompt { host ->
+            host.click("et_ita_action")
+            host.click("Reading")
+            host.click("psgb_agp_save")
+        }
+        assertEquals("Reading", made.getAsJsonArray("interests")[0].asString)
     }
 
     /** Signs up a new account while Ann's padoq "Running Club" exists (made with a colour, as the app makes padoqs), up to the join list that shows it. */
