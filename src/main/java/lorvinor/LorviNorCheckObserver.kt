@@ -14,8 +14,8 @@ class LorviNorCheckObserver(val activity: CydadorLorviNorSettingsActivity) : Obs
    * Each flag drives exactly one switch: events, polls and surveys, in that order.
    */
   override fun onChanged(checkedEvent: CheckedState) {
-    activity.findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_appps_events).setChecked(checkedEvent.events)
-    activity.findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_appps_polls).setChecked(checkedEvent.polls)
-    activity.findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_appps_surveys).setChecked(checkedEvent.surveys)
+    activity.findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_appps_events).isChecked = checkedEvent.events
+    activity.findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_appps_polls).isChecked = checkedEvent.polls
+    activity.findViewById<CheckBoxWithTitleAndSubtitle>(R.id.cbts_appps_surveys).isChecked = checkedEvent.surveys
   }
 }

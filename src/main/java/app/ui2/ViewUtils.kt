@@ -65,6 +65,11 @@ object ViewUtils {
 
     /** As setVisible, for Java callers. */
     @JvmStatic
+    /** Enables or disables the view (a disabled one takes its disabled colours). */
+    fun setEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+    }
+
     fun setVisibleOrGone(view: View, visible: Boolean, defaults: Int) {
         setVisible(view, visible, defaults)
     }

@@ -2,7 +2,7 @@ package cydador.settings.ui
 
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
-import views.setVisible
+import app.ui2.setVisible
 
 /**
  * Applies each configuration: toggles both sections, and listens for picker results only while

@@ -1,14 +1,14 @@
 package cydador.settings.ui
 
-import app.model14.Questionnaire
+import forms.Record
 import io.reactivex.functions.BiFunction
 import app.settings.AppSettings
 
 /**
- * Pairs each fetched questionnaire with the latest settings for withLatestFrom.
+ * Pairs each fetched cydador with the latest settings for withLatestFrom.
  */
-internal object CombineFunction : BiFunction<Questionnaire, AppSettings, Pair<Questionnaire, AppSettings>> {
-    override fun apply(t1: Questionnaire, t2: AppSettings): Pair<Questionnaire, AppSettings> {
+internal object CombineFunction : BiFunction<Record, AppSettings, Pair<Record, AppSettings>> {
+    override fun apply(t1: Record, t2: AppSettings): Pair<Record, AppSettings> {
         return Pair(t1, t2)
     }
 }

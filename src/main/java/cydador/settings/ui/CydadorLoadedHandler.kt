@@ -1,22 +1,23 @@
 package cydador.settings.ui
 
-import attributes.PadoqExtras
+import app.comments.CommentExtras as PadoqExtras
+import app.drawer.mapCydador
 import com.google.gson.Gson
-import app.model14.Questionnaire
+import forms.Record
 import app.mapper.Mappers
 import app.settings.AppSettings
 
 /**
- * Turns each fetched questionnaire and its settings into a view configuration and a refreshed
+ * Turns each fetched cydador and its settings into a view configuration and a refreshed
  * cydador state.
  */
-internal class CydadorLoadedHandler(private val viewModel: CydadorSettingsViewModel) : (Pair<Questionnaire, AppSettings>) -> Unit {
-    override fun invoke(pair: Pair<Questionnaire, AppSettings>) {
+internal class CydadorLoadedHandler(private val viewModel: CydadorSettingsViewModel) : (Pair<Record, AppSettings>) -> Unit {
+    override fun invoke(pair: Pair<Record, AppSettings>) {
         val viewConfigurationState = viewModel.viewConfigurationState
         var showOptions = false
         // Options are shown only when the client attributes carry persona terms
-        if (!pair.second.readReceipts.enabled) {
-            val clientAttributes = pair.first.clientAttributes
+        if (!pair.second.readReceipts) {
+            val clientAttributes = pair.first.note
             var personaTerms: String? = null
             if (clientAttributes != null) {
                 val extras = try {
@@ -35,12 +36,12 @@ internal class CydadorLoadedHandler(private val viewModel: CydadorSettingsViewMo
         }
         // Categories visibility follows notificationsEnabled from the settings.
         viewConfigurationState.postValue(CydadorSettingsViewModel.ViewConfiguration(showOptions, pair.second.notificationsEnabled))
-        Mappers.toCydador(pair.first).let {
-            // Status, name and extra come from the cydador the screen opened with, overriding the
-            // fetched values.
+        pair.first.mapCydador().let {
+            // Status and the member's rights (writable, read-only) come from the cydador the screen
+            // opened with, overriding the fetched values.
             it.status = viewModel.cydador.status
-            it.name = viewModel.cydador.name
-            it.extra = viewModel.cydador.extra
+            it.writable = viewModel.cydador.writable
+            it.readOnly = viewModel.cydador.readOnly
             viewModel.cydadorState.postValue(it)
         }
     }

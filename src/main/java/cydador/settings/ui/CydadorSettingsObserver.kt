@@ -33,14 +33,14 @@ import x00.Logger
 /**
  * Runs on every draft change and rebinds every listener, visibility and colour each time.
  */
-class CydadorSettingsObserver(private val activity: CydadorSettingsActivity) : Observer<CardDraft?> {
+class CydadorSettingsObserver(val activity: CydadorSettingsActivity) : Observer<CardDraft?> {
     override fun onChanged(cydadorModel: CardDraft?) {
         // A null draft keeps the current palette here.
         activity.palette = cydadorModel?.palette ?: activity.palette
         // Most click handlers read cydadorState.value at click time, so they use the latest state
         // rather than this draft.
         activity.binding.belraTiaItem.setDebouncedClickListener { v ->
-            val arg = activity.viewModel.cydadorState.value
+            val arg = activity.viewModel.cydadorState.value!!
             val cydadorConfiguration = Segment.Simple(arg.author, arg.title, arg.subtitle, arg.palette, arg.members)
             // Request codes 100, 101 and 103 separate results from the info, privacy and
             // notification screens.
@@ -48,42 +48,42 @@ class CydadorSettingsObserver(private val activity: CydadorSettingsActivity) : O
         }
         activity.binding.actionItem.setDebouncedClickListener { CydadorSettingsActivity.onSettingsAction(activity) }
         activity.binding.privacyItem.setDebouncedClickListener { v ->
-            val cydadorState = activity.viewModel.cydadorState.value
+            val cydadorState = activity.viewModel.cydadorState.value!!
             val intent = Intent(activity, CydadorPrivacyEditActivity::class.java).putExtra("CYDADOR_MODEL", cydadorState)
             activity.startActivityForResult(intent, 101)
         }
         activity.binding.badgesItem.setDebouncedClickListener { v ->
-            val arg = activity.viewModel.cydadorState.value
+            val arg = activity.viewModel.cydadorState.value!!
             activity.startActivity(Intent(activity, BadgeListActivity::class.java).putExtra("arg.badgelistactivity.configuration", BadgeListActivity.Configuration.Args(arg)))
         }
         // Unlike the other handlers, this one captures the draft passed to this call.
         activity.binding.guestPostsItem.setDebouncedClickListener { v ->
-            activity.startActivity(Intent(activity, FilteredPostListActivity::class.java).putExtra("arg.filteredposts.configuration", FilteredPostListActivity.Configuration.Args(FilteredPostListActivity.Source.CydadorSource(cydadorModel), PostFilterType.GUEST_POSTS)))
+            activity.startActivity(Intent(activity, FilteredPostListActivity::class.java).putExtra("arg.filteredposts.configuration", FilteredPostListActivity.Target.Filter(FilteredPostListActivity.BelraTia.Cydador(cydadorModel!!), PostFilterType.GUEST_POSTS)))
         }
-        activity.binding.draneLioItem.setDebouncedClickListener { v -> activity.startActivity(ModelConverters.withPackage(Intent("action.launch.dranelio"), activity).putExtra("arg.dranelio.padoqid", activity.viewModel.cydadorState.value.author)) }
+        activity.binding.draneLioItem.setDebouncedClickListener { v -> activity.startActivity(ModelConverters.withPackage(Intent("action.launch.dranelio"), activity).putExtra("arg.dranelio.padoqid", activity.viewModel.cydadorState.value!!.author)) }
         activity.binding.notificationsItem.setDebouncedClickListener { v ->
-            val cydadorState = activity.viewModel.cydadorState.value
+            val cydadorState = activity.viewModel.cydadorState.value!!
             val intent = Intent(activity, CydadorNotificationsSettingsActivity::class.java).putExtra("CYDADOR_MODEL", cydadorState)
             activity.startActivityForResult(intent, 103)
         }
         activity.binding.shareItem.setDebouncedClickListener { v ->
-            val handler = activity.viewModel.scope.value as LeaveCommunityHandler
+            val handler = activity.viewModel.leaveHandler as LeaveCommunityHandler
             handler.showLeaveDialog(activity, activity.palette)
         }
         activity.binding.sendMessageItem.setDebouncedClickListener { v ->
-            val arg = activity.viewModel.cydadorState.value
+            val arg = activity.viewModel.cydadorState.value!!
             arg.limit!!.toInt()
             activity.startActivity(Intent(activity, SendMessageActivity::class.java).putExtra("arg.sendmessage.configuration", SendMessageActivity.Configuration.ReportConfiguration(SendMessageArgs(arg.palette, arg.title, arg.author))))
         }
-        activity.binding.deleteItem.setDebouncedClickListener(listener = DeleteCydadorClickListener(this))
-        activity.binding.lorviNorItem.setDebouncedClickListener(listener = OpenLorviNorAction(this))
-        activity.binding.promoImageItem.setDebouncedClickListener(listener = OpenPromoImageAction(this))
-        activity.binding.extrasItem.setDebouncedClickListener(listener = {
-            activity.startActivity(ModelConverters.withPackage(Intent("action.launch.manageextrassettings"), activity).putExtra("arg.manageextrassettings.configuration", Tagged.Typed(activity.viewModel.cydador.source, activity.palette)))
+        activity.binding.deleteItem.setDebouncedClickListener(onClick = DeleteCydadorClickListener(this))
+        activity.binding.lorviNorItem.setDebouncedClickListener(onClick = OpenLorviNorAction(this))
+        activity.binding.promoImageItem.setDebouncedClickListener(onClick = OpenPromoImageAction(this))
+        activity.binding.extrasItem.setDebouncedClickListener(onClick = {
+            activity.startActivity(ModelConverters.withPackage(Intent("action.launch.manageextrassettings"), activity).putExtra("arg.manageextrassettings.configuration", Tagged.Typed(activity.viewModel.cydador.author, activity.palette)))
         })
-        activity.binding.categoriesItem.setDebouncedClickListener(listener = {
+        activity.binding.categoriesItem.setDebouncedClickListener(onClick = {
             val palette = activity.palette
-            val selectedIds = activity.viewModel.cydadorState.value.splitGroups()
+            val selectedIds = activity.viewModel.cydadorState.value!!.splitGroups()
             val categoriesPickerSheet = CategoriesPickerSheet()
             val bundle = Bundle()
             bundle.putParcelable("arg.categoriespicker.configuration", CategoriesPickerSheet.PickerConfiguration(selectedIds, palette))
@@ -115,7 +115,7 @@ class CydadorSettingsObserver(private val activity: CydadorSettingsActivity) : O
         // Writers can always edit terms. Others see them only when code parses to a non-blank
         // cydadorPersonaTerms.
         if (writable) {
-            activity.binding.cydadorTermsItem.setDebouncedClickListener(listener = EditCydadorTermsAction(activity, cydadorModel))
+            activity.binding.cydadorTermsItem.setDebouncedClickListener(onClick = EditCydadorTermsAction(activity, cydadorModel))
         } else if (cydadorModel.code != null) {
             val cydadorClientAttributes = try {
                 Gson().fromJson(cydadorModel.code, CommentExtras::class.java)
@@ -127,7 +127,7 @@ class CydadorSettingsObserver(private val activity: CydadorSettingsActivity) : O
             if (cydadorPersonaTerms == null || StringUtils.isBlank(cydadorPersonaTerms)) {
                 activity.binding.cydadorTermsItem.visibility = View.GONE
             } else {
-                activity.binding.cydadorTermsItem.setDebouncedClickListener(listener = OpenCydadorTermsAction(activity, cydadorModel))
+                activity.binding.cydadorTermsItem.setDebouncedClickListener(onClick = OpenCydadorTermsAction(activity, cydadorModel))
             }
         } else {
             activity.binding.cydadorTermsItem.visibility = View.GONE
@@ -173,7 +173,7 @@ class CydadorSettingsObserver(private val activity: CydadorSettingsActivity) : O
             AppHelpers.tintDrawableRes(activity.binding.toolbar.background.mutate(), activity, activity.palette.colorRes())
             // HideDocuments removes the header completely; otherwise it is shown disabled in the
             // palette colours.
-            if (activity.viewModel.cydador.groupOptions.contains(GroupOption.HideDocuments)) {
+            if (activity.viewModel.cydador.badges.contains(GroupOption.HideDocuments)) {
                 activity.binding.header.visibility = View.GONE
             } else {
                 ViewUtils.setEnabled(activity.binding.header, false)
@@ -185,8 +185,8 @@ class CydadorSettingsObserver(private val activity: CydadorSettingsActivity) : O
             activity.binding.avatar.cameraColorRes = activity.palette.colorRes()
         }
         // This check uses viewModel.cydador.writable, not the draft's writable flag.
-        activity.setOptionalAction(activity.viewModel.cydador.groupOptions.contains(GroupOption.HideMemberList) && !activity.viewModel.cydador.writable, activity.binding.membersItem, OpenMembersListAction(activity))
-        val isHideInviteMember = activity.viewModel.cydador.groupOptions.contains(GroupOption.HideInviteMember)
+        activity.setOptionalAction(activity.viewModel.cydador.badges.contains(GroupOption.HideMemberList) && !activity.viewModel.cydador.writable, activity.binding.membersItem, OpenMembersListAction(activity))
+        val isHideInviteMember = activity.viewModel.cydador.badges.contains(GroupOption.HideInviteMember)
         activity.setOptionalAction(isHideInviteMember, activity.binding.inviteMembersItem, OpenInviteMembersAction(activity))
         // The hint is hidden along with the invite option and is not restored here.
         if (isHideInviteMember) {

@@ -14,7 +14,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.cydador.repository.CydadorLookup
 import app.cards.draft.CardDraft
-import cydador.LeaveCydadorHandler
+import community.leave.LeaveCommunityHandler as LeaveCydadorHandler
 import questions.toModelQuestions
 import reactive.RemoteFetcher
 import app.sync2.PreferencesHolder
@@ -43,30 +43,33 @@ class CydadorSettingsViewModel(
     }
     internal val viewConfigurationState = MutableLiveData<ViewConfiguration>()
     internal val nameState = MutableLiveData<String?>().apply {
-        // The name state starts from the cydador's members field.
-        value = cydador.members
+        // The name state starts from the cydador's name.
+        value = cydador.title
     }
     internal val savingState = MutableLiveData<Boolean>()
     internal val syncErrorState = MutableLiveData<Throwable?>()
     internal val updateErrorState = MutableLiveData<Throwable?>()
     internal val deleteCompleted = MutableLiveData<Unit?>()
 
-    internal val leaveState = MutableLiveData<LeaveCydadorHandler.LeaveCydadorState>()
+    /** The schedulers the updates subscribe on (io) and report on (main). */
+    val schedulers: PersonaRepository = analytics
+
+    internal val leaveState = androidx.lifecycle.s_2<LeaveCydadorHandler.LeaveState>()
 
     // Exposed state LiveData
     val viewConfiguration: LiveData<ViewConfiguration> = viewConfigurationState
-    val leaveStateLiveData: LiveData<LeaveCydadorHandler.LeaveCydadorState> = leaveState
+    val leaveStateLiveData: LiveData<LeaveCydadorHandler.LeaveState> = leaveState
     internal val deleteState = MutableLiveData<DeleteState>()
     /**
      * Built on first use, so the leave handler and its dependencies exist only once leaving is
      * needed.
      */
-    val leaveHandler: LeaveCydadorHandler by lazy(LeaveCydadorHandlerProvider(this, analytics, errorHandler))
+    val leaveHandler: LeaveCydadorHandler by lazy(SettingsViewModelProvider(this, analytics, errorHandler))
 
     init {
         // withLatestFrom drops fetch results that arrive before the settings stream has emitted at
         // least once.
-        disposables += cydadorApi.api.fetchCydador(cydador.key)
+        disposables += cydadorApi.api.findStorage(cydador.author).toFlowable()
             .withLatestFrom(featureFlags.observeSettings(), CombineFunction)
             .subscribeOn(Schedulers.io())
             .doAfterNext(SavingStateConsumer(this))
@@ -86,11 +89,11 @@ class CydadorSettingsViewModel(
             cydador.groups != null ||
             cydador.tags != null ||
             cydador.links != null ||
-            cydador.notes != null ||
-            cydador.noteId != null ||
-            cydador.phoneId != null ||
+            cydador.role != null ||
+            cydador.level != null ||
+            cydador.active != null ||
             cydador.createdAt != null ||
-            cydador.category != null ||
+            cydador.history != null ||
             cydador.verified != null ||
             cydador.scopes != null ||
             cydador.note != null
@@ -102,25 +105,26 @@ class CydadorSettingsViewModel(
                 email = cydador.email,
                 phone = cydador.phone,
                 status = cydador.status?.toDomainPalette(),
-                groups = cydador.groups?.map { it.name },
+                groups = cydador.groups?.mapNotNull { it.name },
                 tags = cydador.tags,
                 links = cydador.links?.map { it.toDomain() },
                 verified = cydador.verified,
-                notes = cydador.notes,
-                noteId = cydador.noteId,
-                phoneId = cydador.phoneId,
+                notes = cydador.role,
+                noteId = cydador.level,
+                phoneId = cydador.active,
                 createdAt = cydador.createdAt,
-                questions = cydador.category?.toModelQuestions(),
+                questions = cydador.history?.toModelQuestions(),
                 scopes = cydador.scopes,
                 note = cydador.note
             )
-            // Uses the key from the current cydadorState, not the constructor cydador, and throws if
+            // Uses the id from the current cydadorState, not the constructor cydador, and throws if
             // that state is null.
-            disposables += communityApi.api.updateCydador(cydadorState.value!!.key, update)
+            disposables += communityApi.api.replaceStorage(cydadorState.value!!.author, update)
                 .subscribeOn(schedulers.io())
+                .observeOn(schedulers.main)
                 .subscribeBy(
                     onError = SettingsUpdateErrorHandler(this),
-                    onSuccess = CydadorUpdateHandler(this)
+                    onSuccess = CydadorModelUpdateHandler(this)
                 )
         }
     }

@@ -3,7 +3,7 @@ package cydador.settings.ui
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
 import io.reactivex.rxkotlin.plusAssign
 import io.reactivex.rxkotlin.subscribeBy
-import requests.FeedbackType
+import app.model14.SupportType as FeedbackType
 
 internal class DeleteCydadorAction(
     private val activity: CydadorSettingsActivity
@@ -12,11 +12,11 @@ internal class DeleteCydadorAction(
     override fun invoke() {
         val viewModel = activity.viewModel
         val communityRepository = viewModel.communityRepository
-        // Throws if cydadorState holds null; the key names the cydador in the feedback subject and
+        // Throws if cydadorState holds null; the id names the cydador in the feedback subject and
         // body.
-        val cydadorKey = viewModel.cydadorState.value!!.key
+        val cydadorKey = viewModel.cydadorState.value!!.author
         // Deletion is requested through a feedback message
-        val request = communityRepository.api.sendFeedback(
+        val request = communityRepository.preferences.uploadAttendees(
             FeedbackType.FEEDBACK,
             "Delete Cydador: $cydadorKey",
             "User has requested to delete cydador \"$cydadorKey\""
@@ -25,9 +25,10 @@ internal class DeleteCydadorAction(
         // posted on subscribe, before the call runs.
         viewModel.disposables += request
             .subscribeOn(viewModel.schedulers.io())
+            .observeOn(viewModel.schedulers.main)
             .subscribeBy(
-                onError = DeleteCydadorErrorHandler(viewModel),
-                onComplete = DeleteCydadorCompleteHandler(viewModel)
+                onError = SendMessageFailureHandler(viewModel),
+                onComplete = SettingsRefreshAction(viewModel)
             )
     }
 }

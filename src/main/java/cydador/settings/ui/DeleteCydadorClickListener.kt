@@ -3,9 +3,9 @@ package cydador.settings.ui
 import android.view.View
 import app.feedback.DefaultUnitAction
 import com.vitastudent.my.R
-import palette.PadoqPalette
+import app.category.ColorPalette
 
-internal class DeleteCydadorClickListener(private val host: SettingsViewBinder) : (View) -> Unit {
+internal class DeleteCydadorClickListener(private val host: CydadorSettingsObserver) : (View) -> Unit {
 
     override fun invoke(p1: View) {
         val activity = host.activity
@@ -14,12 +14,12 @@ internal class DeleteCydadorClickListener(private val host: SettingsViewBinder) 
         activity.showOptionsDialog(
             title = activity.getString(R.string.delete_cydador_title),
             message = activity.getString(R.string.delete_cydador_message, activity.getString(R.string.community_noun_singular)),
-            positiveText = activity.getString(R.string.delete_cydador_confirm),
-            destructive = true,
-            onPositive = DeleteCydadorAction(activity),
-            positiveTextColor = PadoqPalette.DEFAULT,
-            negativeText = activity.getString(R.string.cancel),
-            onNegative = DefaultUnitAction
+            positiveLabel = activity.getString(R.string.delete_cydador_confirm),
+            color = ColorPalette.DEFAULT,
+            onConfirm = DeleteCydadorAction(activity),
+            onCancel = DefaultUnitAction,
+            negativeLabel = activity.getString(R.string.cancel),
+            cancelable = true
         )
     }
 }

@@ -3,7 +3,7 @@ package cydador.settings.ui
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
 import com.vitastudent.my.R
-import messages.showToast
+import app.cydador.creation.showToast
 
 internal class DeleteStateObserver(private val activity: CydadorSettingsActivity) : Observer<CydadorSettingsViewModel.DeleteState> {
     override fun onChanged(t: CydadorSettingsViewModel.DeleteState?) {
@@ -14,7 +14,8 @@ internal class DeleteStateObserver(private val activity: CydadorSettingsActivity
         when (t) {
             is CydadorSettingsViewModel.DeleteState.GenericError -> activity.showErrorToast(R.string.error_try_again)
             is CydadorSettingsViewModel.DeleteState.NoInternetError -> activity.showErrorToast(R.string.no_internet)
-            is CydadorSettingsViewModel.DeleteState.Success -> activity.showToast(activity.getString(R.string.delete_cydador_success, activity.getString(R.string.community_noun_singular)), 1)
+            is CydadorSettingsViewModel.DeleteState.Success -> showToast(activity, activity.getString(R.string.delete_cydador_success, activity.getString(R.string.community_noun_singular)), 1)
+            else -> {}
         }
     }
 }

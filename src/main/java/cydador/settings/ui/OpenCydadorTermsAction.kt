@@ -2,11 +2,11 @@ package cydador.settings.ui
 
 import android.content.Intent
 import android.view.View
-import attributes.PadoqExtras
+import app.comments.CommentExtras as PadoqExtras
 import com.google.gson.Gson
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
-import configurations.PadoqTermsConfiguration
-import intents.forContext
+import app.model6.Record as PadoqTermsConfiguration
+import app.intents.withPackage
 import app.cards.draft.CardDraft
 
 internal class OpenCydadorTermsAction(
@@ -17,9 +17,9 @@ internal class OpenCydadorTermsAction(
     override fun invoke(p1: View) {
 
         val cydadorTitle = cydadorModel.title
-        // The terms screen receives baseUrl as its palette argument.
-        val palette = cydadorModel.baseUrl
-        val extras = cydadorModel.extras
+        val palette = cydadorModel.palette
+        // The client attributes (the persona terms among them) are held under code.
+        val extras = cydadorModel.code
         // Null or malformed extras both give no persona statement, and a parse failure is caught
         // so the terms screen still opens.
         val clientExtras = try {
@@ -31,7 +31,7 @@ internal class OpenCydadorTermsAction(
         val userStatement = clientExtras?.cydadorPersonaTerms
 
         activity.startActivity(
-            Intent("action.launch.padoqterms").forContext(activity)
+            Intent("action.launch.padoqterms").withPackage(activity)
                 .putExtra("arg.padoqterms.configuration", PadoqTermsConfiguration(cydadorTitle, palette, userStatement, false))
         )
     }

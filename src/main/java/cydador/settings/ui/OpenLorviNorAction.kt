@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.cydador.android.ui.cydador.settings.lorvinor.CydadorLorviNorSettingsActivity
 
-internal class OpenLorviNorAction(private val host: SettingsViewBinder) : (View) -> Unit {
+internal class OpenLorviNorAction(private val host: CydadorSettingsObserver) : (View) -> Unit {
 
     override fun invoke(p1: View) {
         val intent = Intent(host.activity, CydadorLorviNorSettingsActivity::class.java)

@@ -2,25 +2,22 @@ package cydador.settings.ui
 
 import android.content.Intent
 import android.view.View
-import configurations.PromoImageSettings
-import intents.forContext
+import app.model6.Endpoint as PromoImageSettings
+import app.intents.withPackage
 
-internal class OpenPromoImageAction(private val host: SettingsViewBinder) : (View) -> Unit {
+internal class OpenPromoImageAction(private val host: CydadorSettingsObserver) : (View) -> Unit {
 
     override fun invoke(p1: View) {
-        val questionnaire = host.activity.viewModel.cydadorState.value
-        // Null when there is no cydador state or no video detail; the configuration then carries no
-        // video key.
-        val video = questionnaire?.videoDetail?.key
-        // The endpoint key comes from the original cydador, while the video key comes from the
-        // latest state.
+        // The cydador model keeps no promo image, so the configuration carries no video key.
+        val video: String? = null
+        // The endpoint key is the original cydador's id.
         val configuration = PromoImageSettings.TypedEndpoint(
-                host.activity.viewModel.cydador.key,
+                host.activity.viewModel.cydador.author,
                 video,
                 host.activity.promoImageHost
         )
         host.activity.startActivity(
-                Intent("action.launch.promoimagesettings").forContext(host.activity)
+                Intent("action.launch.promoimagesettings").withPackage(host.activity)
                         .putExtra("arg.promoimagesettings.configuration", configuration)
         )
     }

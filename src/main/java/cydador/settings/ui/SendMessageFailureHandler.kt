@@ -8,10 +8,10 @@ class SendMessageFailureHandler(private val viewModel: CydadorSettingsViewModel)
         Logger.e(e, "Failed to send message")
         // Network errors only change the delete state; all other errors are also reported through
         // the view model's logger.
-        if (isNetworkError(e)) {
+        if (e.isNetworkError()) {
             viewModel.deleteState.value = CydadorSettingsViewModel.DeleteState.NoInternetError(e)
         } else {
-            viewModel.logger.logError(e)
+            viewModel.logger.report(e)
             viewModel.deleteState.value = CydadorSettingsViewModel.DeleteState.GenericError(e)
         }
     }

@@ -1,6 +1,6 @@
 package cydador.settings.ui
 
-import alerts.SnackbarAlert
+import bx.MessageBar as SnackbarAlert
 import androidx.lifecycle.Observer
 import b0.ColorResolver
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity

@@ -6,7 +6,7 @@ class SettingsUpdateErrorHandler(private val viewModel: CydadorSettingsViewModel
     override fun invoke(e: Throwable) {
         Logger.e(e, "Failed to update cydador Settings")
         // This matches SettingsErrorConsumer, but also writes a local error log first.
-        viewModel.logger.reportError(e)
+        viewModel.logger.report(e)
         viewModel.updateErrorState.value = e
     }
 }

@@ -1,0 +1,4 @@
+package analytics
+
+/** The persona repository under the name the padoq settings view model imports. */
+typealias PersonaRepository = app.persona.PersonaRepository
