@@ -25,7 +25,7 @@ class BadgeStateObserver(val activity: CreateBadgeActivity) : Observer<CreateBad
             activity.finish()
         } else if (state == CreateBadgeViewModel.State.Failure) {
             // On Failure the screen stays open with its inputs unlocked, so the user can retry.
-            BaseActivity.showErrorToast(activity, R.string.core_error_try_again)
+            activity.showErrorToast(R.string.core_error_try_again)
         }
     }
 

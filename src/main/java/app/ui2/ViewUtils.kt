@@ -63,13 +63,13 @@ object ViewUtils {
     @JvmStatic
     fun isVisible(view: View): Boolean = view.visibility == View.VISIBLE
 
-    /** As setVisible, for Java callers. */
-    @JvmStatic
     /** Enables or disables the view (a disabled one takes its disabled colours). */
     fun setEnabled(view: View, enabled: Boolean) {
         view.isEnabled = enabled
     }
 
+    /** As setVisible, for Java callers. */
+    @JvmStatic
     fun setVisibleOrGone(view: View, visible: Boolean, defaults: Int) {
         setVisible(view, visible, defaults)
     }

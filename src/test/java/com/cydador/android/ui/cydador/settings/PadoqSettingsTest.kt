@@ -1,0 +1,106 @@
+package com.cydador.android.ui.cydador.settings
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import app.cards.draft.CardDraft
+import app.model14.Visibility
+import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
+import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
+import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * A padoq's settings, opened as the padoq view opens them (the padoq card under CYDADOR_MODEL) after
+ * log-in: an admin's change reaches the replacement.
+ */
+@RunWith(AppRunner::class)
+class PadoqSettingsTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun adminMakesThePadoqPrivate() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = settings(CardDraft(author = "chess", title = "Chess club", status = Visibility.PUBLIC, writable = true))
+        host.click("cdsiv_acs_privacy")
+        await(host) { it.current() is CydadorPrivacyEditActivity }
+        host.click("s_acpe_privacy")
+        host.back()
+        await(host) { it.current() is CydadorSettingsActivity && padoq("chess", token).get("privacyLevel").asString == "PRIVATE" }
+        assertEquals("PRIVATE", padoq("chess", token).get("privacyLevel").asString)
+    }
+
+    @Test
+    fun adminCreatesABadge() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        host.click("cdsiv_acs_badges")
+        await(host) { it.current() is BadgeListActivity }
+        host.click("psgb_abl_create")
+        await(host) { it.current() is CreateBadgeActivity }
+        val screen = host.current()!!
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        host.click("iv_acb_badge_image")
+        // The gallery, outside the app, answers with a picture; the cropper then cuts it to the badge's size.
+        val picture = File(screen.cacheDir, "star.png")
+        picture.outputStream().use { Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).callOnActivityResult(315, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        host.idle()
+        host.type("tiet_acb_name", "Champion")
+        host.click("psgb_acb_create")
+        await(host) { it.current() is BadgeListActivity && padoq("chess", token).getAsJsonArray("badges").size() == 1 }
+        assertEquals("Champion", padoq("chess", token).getAsJsonArray("badges")[0].asJsonObject.get("name").asString)
+    }
+
+    /** Ann logs in, then the padoq's settings open for the given card. */
+    private fun settings(padoq: CardDraft): AppHost {
+        val host = home()
+        host.start(Intent(host.current(), CydadorSettingsActivity::class.java).putExtra("CYDADOR_MODEL", padoq))
+        await(host) { it.current() is CydadorSettingsActivity }
+        // The rows drop clicks that come too soon after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.idle()
+        assertTrue("on ${host.current()}", host.current() is CydadorSettingsActivity)
+        return host
+    }
+
+    /** The padoq's details as the replacement serves them. */
+    private fun padoq(name: String, token: String?): JsonObject =
+        (URL(backend.BackendServer.url() + "cydador/" + name).openConnection() as HttpURLConnection).run {
+            setRequestProperty("Authorization", "Bearer $token")
+            JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+        }
+}
