@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.ImageButton
 import app.cards.draft.CardDraft
 import app.model14.Visibility
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
@@ -57,7 +59,7 @@ class PadoqSettingsTest {
         host.click("cdsiv_acs_privacy")
         await(host) { it.current() is CydadorPrivacyEditActivity }
         host.click("s_acpe_privacy")
-        host.back()
+        up(host, "tb_acpe_toolbar")
         await(host) { it.current() is CydadorSettingsActivity && padoq("chess", token).get("privacyLevel").asString == "PRIVATE" }
         assertEquals("PRIVATE", padoq("chess", token).get("privacyLevel").asString)
     }
@@ -95,6 +97,13 @@ class PadoqSettingsTest {
         host.idle()
         assertTrue("on ${host.current()}", host.current() is CydadorSettingsActivity)
         return host
+    }
+
+    /** The person taps the toolbar's back arrow. */
+    private fun up(host: AppHost, toolbar: String) {
+        val bar = host.find(toolbar) as ViewGroup
+        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        host.idle()
     }
 
     /** The padoq's details as the replacement serves them. */

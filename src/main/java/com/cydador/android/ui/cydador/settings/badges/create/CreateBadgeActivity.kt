@@ -2,6 +2,7 @@ package com.cydador.android.ui.cydador.settings.badges.create
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.widget.doAfterTextChanged
@@ -63,7 +64,7 @@ class CreateBadgeActivity : BaseActivity() {
             315 -> data?.data?.let { imagePicker.startCrop(it) }
             CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE -> {
                 val uri = data?.getParcelableExtra<CropImage.ActivityResult>(CropImage.CROP_IMAGE_EXTRA_RESULT)?.uri
-                binding.badgeImage.setImageURI(uri)
+                binding.badgeImage.setImageBitmap(uri?.path?.let { BitmapFactory.decodeFile(it) })
                 viewModel.setImage(uri?.path)
             }
         }
