@@ -87,6 +87,16 @@ class PadoqSettingsTest {
         assertEquals("Champion", padoq("chess", token).getAsJsonArray("badges")[0].asJsonObject.get("name").asString)
     }
 
+    @Test
+    fun aMemberWhoIsNoAdminSeesNoAdminSettings() {
+        createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
+        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = false))
+        for (row in listOf("cdsiv_acs_privacy", "cdsiv_acs_badges", "cdsiv_acs_post_types", "cdsiv_acs_delete")) {
+            assertTrue(row, runCatching { host.find(row) }.isFailure)
+        }
+        host.find("cdsiv_acs_leave")
+    }
+
     /** Ann logs in, then the padoq's settings open for the given card. */
     private fun settings(padoq: CardDraft): AppHost {
         val host = home()
