@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.StorageApi
 import app.feedback.BaseViewModel
-import app.model6.SearchScreen.SearchArgs
+import app.model6.Endpoint.TypedEndpoint as SearchArgs
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 

@@ -13,6 +13,7 @@ import app.model14.Visibility
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
+import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -85,6 +86,25 @@ class PadoqSettingsTest {
         host.click("psgb_acb_create")
         await(host) { it.current() is BadgeListActivity && padoq("chess", token).getAsJsonArray("badges").size() == 1 }
         assertEquals("Champion", padoq("chess", token).getAsJsonArray("badges")[0].asJsonObject.get("name").asString)
+    }
+
+    @Test
+    fun adminSetsThePromoImage() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        host.click("cdsiv_acs_promo_image")
+        await(host) { it.current() is PromoImageSettingsActivity }
+        val screen = host.current()!!
+        host.click("iv_apis_promo_image")
+        // The gallery, outside the app, answers with a picture.
+        val picture = File(screen.cacheDir, "promo.png")
+        picture.outputStream().use { Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(screen).callOnActivityResult(316, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        host.idle()
+        host.click("psgb_apis_save")
+        await(host) { padoq("chess", token).has("promoImageUri") }
+        assertTrue(padoq("chess", token).getAsJsonObject("promoImageUri").get("uri").asString.isNotEmpty())
     }
 
     @Test
