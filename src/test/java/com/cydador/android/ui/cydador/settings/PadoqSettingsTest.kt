@@ -12,6 +12,7 @@ import app.cards.draft.CardDraft
 import app.model14.Visibility
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
+import com.cydador.android.ui.cydador.settings.lorvinor.CydadorLorviNorSettingsActivity
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
 import com.cydador.android.ui.main.me.account.await
@@ -63,6 +64,20 @@ class PadoqSettingsTest {
         up(host, "tb_acpe_toolbar")
         await(host) { it.current() is CydadorSettingsActivity && padoq("chess", token).get("privacyLevel").asString == "PRIVATE" }
         assertEquals("PRIVATE", padoq("chess", token).get("privacyLevel").asString)
+    }
+
+    @Test
+    fun adminTurnsPollsOff() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        host.click("cdsiv_acs_post_types")
+        await(host) { it.current() is CydadorLorviNorSettingsActivity }
+        host.click("cbts_appps_polls")
+        up(host, "toolbar_appps")
+        await(host) { "VOTE" !in kinds(padoq("chess", token)) }
+        // The other kinds the padoq permitted stay permitted.
+        assertTrue(kinds(padoq("chess", token)).containsAll(setOf("EVENT", "SURVEY", "FORM")))
     }
 
     @Test
@@ -128,6 +143,8 @@ class PadoqSettingsTest {
         assertTrue("on ${host.current()}", host.current() is CydadorSettingsActivity)
         return host
     }
+
+    private fun kinds(padoq: JsonObject) = padoq.getAsJsonArray("permittedPostTypes").map { it.asString }.toSet()
 
     /** The person taps the toolbar's back arrow. */
     private fun up(host: AppHost, toolbar: String) {

@@ -12,6 +12,10 @@ import app.component.AppComponent
 import app.event.ItemType
 import app.feedback.BaseActivity
 import app.links.LinkHost
+import api.StorageApi
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import com.cydador.android.core.ui.views.checkbox.CheckBoxWithTitleAndSubtitle
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.vitastudent.my.R
@@ -21,9 +25,10 @@ import lorvinor.LorviNorViewModel
 
 /**
  * Which post kinds members may make in a padoq (events, polls, surveys), opened from its settings
- * with the padoq under "CYDADOR_MODEL". The padoq card keeps no permitted kinds, so all three start
- * on; when the admin changed any, the kinds left on go back as the result under the privacy screen's
- * EXTRA_UPDATE, for the settings to send.
+ * with the padoq under "CYDADOR_MODEL". The switches start from the padoq's permitted post kinds (read
+ * with its details; the card keeps none); when the admin changed any, the permitted kinds with the
+ * three as switched go back as the result under the privacy screen's EXTRA_UPDATE, for the settings
+ * to send.
  */
 class CydadorLorviNorSettingsActivity : BaseActivity() {
 
@@ -37,6 +42,13 @@ class CydadorLorviNorSettingsActivity : BaseActivity() {
 
     private var changed = false
 
+    /** The padoq's permitted post kinds as read, the base that the switches change. */
+    private var permitted: Set<ItemType> = emptySet()
+
+    private lateinit var padoqs: StorageApi
+
+    private val subscriptions = CompositeDisposable()
+
     private val switches: List<Pair<Int, ItemType>> = listOf(
         R.id.cbts_appps_events to ItemType.EVENT,
         R.id.cbts_appps_polls to ItemType.VOTE,
@@ -45,6 +57,7 @@ class CydadorLorviNorSettingsActivity : BaseActivity() {
 
     override fun injectComponent(coreComponent: AppComponent) {
         viewModelFactory = LorviNorViewModel.LorviNorViewModelFactory(LinkHost(this, 0))
+        padoqs = coreComponent.database
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,10 +66,16 @@ class CydadorLorviNorSettingsActivity : BaseActivity() {
         findViewById<Toolbar>(R.id.toolbar_appps).setNavigationOnClickListener { finish() }
         viewModel.themeLiveData.observe(this, LorviNorThemeObserver(this))
         viewModel.checkedLiveData.observe(this, LorviNorCheckObserver(this))
-        if (viewModel.themeLiveData.value == null) {
-            viewModel.themeLiveData.value = intent.getParcelableExtra<CardDraft>("CYDADOR_MODEL")
-            viewModel.checkedLiveData.value = LorviNorViewModel.CheckedState(events = true, polls = true, surveys = true)
-        }
+        val padoq = intent.getParcelableExtra<CardDraft>("CYDADOR_MODEL")!!
+        viewModel.themeLiveData.value = padoq
+        subscriptions.add(padoqs.findStorage(padoq.author)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ record ->
+                permitted = record.ids.orEmpty()
+                viewModel.checkedLiveData.value = LorviNorViewModel.CheckedState(
+                    ItemType.EVENT in permitted, ItemType.VOTE in permitted, ItemType.SURVEY in permitted)
+            }, { error -> x00.a_2.a.e(error, "failed to load the padoq's post kinds") }))
         for ((id, _) in switches) {
             findViewById<CheckBoxWithTitleAndSubtitle>(id).onCheckedChangeListener = {
                 changed = true
@@ -69,9 +88,14 @@ class CydadorLorviNorSettingsActivity : BaseActivity() {
 
     override fun finish() {
         if (changed) {
-            val kinds = switches.filter { checked(it.first) }.map { it.second }.toSet()
+            val kinds = permitted - switches.map { it.second }.toSet() + switches.filter { checked(it.first) }.map { it.second }
             setResult(Activity.RESULT_OK, Intent().putExtra(CydadorPrivacyEditActivity.EXTRA_UPDATE, UserProfile(scopes = kinds)))
         }
         super.finish()
+    }
+
+    override fun onDestroy() {
+        subscriptions.dispose()
+        super.onDestroy()
     }
 }
