@@ -33,6 +33,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.cydador.android.ui.padoqprofile.CreateCydadorProfileActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -186,7 +187,8 @@ class SignUpTest {
         val padoqs = JsonParser.parseString(mine.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject.getAsJsonArray("padoqs")
         val made = padoqs.single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject
         assertFalse(made.get("pending").asBoolean)
-        assertTrue(host.unanswered.any { it.action == "action.launch.createpadoqprofile" })
+        // Her profile in the new padoq comes next.
+        await(host) { it.current() is CreateCydadorProfileActivity }
         return made
     }
 
