@@ -144,7 +144,7 @@ class CydadorPostsFragment : BaseFragment() {
         // until a new sync status arrives. Any other result goes to the posts view.
         if (requestCode == 251 && resultCode == Activity.RESULT_OK) {
             binding!!.postsView.showLoading()
-            binding!!.postsView.showRefreshing()
+            binding!!.postsView.showRefreshingState()
             cydadorViewViewModel.refresh()
         } else {
             binding!!.postsView.handleActivityResult(requestCode, resultCode, data)
@@ -190,7 +190,7 @@ class CydadorPostsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        binding!!.postsView.visibilityListener?.onResume()
+        binding!!.postsView.let { posts -> posts.visiblePosts?.let { posts.visibilityListener?.submitVisible(it) } }
     }
 
     /**
@@ -220,7 +220,7 @@ class CydadorPostsFragment : BaseFragment() {
     class ViewModelArgs(val personaId: String?, val summaryOnly: Boolean)
 
     @Parcelize
-    data class Configuration(val personaId: String?, val mode: ColorPalette, val summaryOnly: Boolean) : Parcelable {
+    data class Configuration(val personaId: String, val mode: ColorPalette, val summaryOnly: Boolean) : Parcelable {
         /**
          * Always prints a fixed placeholder, so field values never reach logs.
          */

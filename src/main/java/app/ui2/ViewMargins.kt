@@ -14,3 +14,6 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
     )
     layoutParams = params
 }
+
+/** Sets all four margins of a view whose layout params take margins. */
+fun View.applyMargins(left: Int, top: Int, right: Int, bottom: Int) = setMargins(left, top, right, bottom)

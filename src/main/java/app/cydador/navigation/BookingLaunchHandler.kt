@@ -2,7 +2,7 @@ package app.cydador.navigation
 
 import android.content.Intent
 import android.view.View
-import app.booking2.BookingConfiguration
+import app.model6.Label as BookingConfiguration
 import app.calendar.ModelConverters
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel

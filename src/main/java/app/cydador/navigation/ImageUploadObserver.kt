@@ -2,6 +2,7 @@ package app.cydador.navigation
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
+import app.ui2.setVisible
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel
 import com.vitastudent.my.R

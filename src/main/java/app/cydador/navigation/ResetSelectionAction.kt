@@ -9,8 +9,8 @@ internal class ResetSelectionAction(private val activity: CydadorViewActivity) :
 
         activity.viewModel.run {
 
-            // loadCydador receives null when currentCydador is null.
-            loadCydador(currentCydador?.get())
+            // Nothing reloads while currentCydador is null.
+            currentCydador?.get()?.let { loadCydador(it) }
         }
     }
 }

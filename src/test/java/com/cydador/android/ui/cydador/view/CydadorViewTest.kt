@@ -1,0 +1,46 @@
+package com.cydador.android.ui.cydador.view
+
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** The padoq view from the start: a member taps her padoq in My groups and it opens on that padoq. */
+@RunWith(AppRunner::class)
+class CydadorViewTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun tappingHerPadoqInMyGroupsOpensItsView() {
+        createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+        host.click("Knitting")
+        await(host) {
+            val view = it.current() as? CydadorViewActivity
+            view?.viewModel?.retrievalState?.value is CydadorViewViewModel.CydadorRetrievalState.Success
+        }
+        val view = host.current() as CydadorViewActivity
+        val state = view.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success
+        assertEquals("knitting", state.cydador.author)
+        assertEquals("Knitting", state.cydador.title)
+    }
+}
