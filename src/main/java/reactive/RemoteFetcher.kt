@@ -7,6 +7,8 @@ import cx.v_2
 import forms.Record
 
 class RemoteFetcher(val api: StorageApi) {
+    /** The padoq tile menu's form: the variant it passes is not read. */
+    constructor(api: StorageApi, @Suppress("UNUSED_PARAMETER") variant: Int) : this(api)
 
     /**
      * Sends a null second argument, unlike fetchPageWith, which forwards the given headers.

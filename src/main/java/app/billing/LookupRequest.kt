@@ -6,6 +6,9 @@ import app.event.TicketStatus
 import cx.v_2
 
 class LookupRequest(val repository: CalendarApi2) {
+  /** The padoq tile menu's form: the variant it passes is not read. */
+  constructor(repository: CalendarApi2, @Suppress("UNUSED_PARAMETER") variant: Int) : this(repository)
+
 
   // Only the query and the filter are passed on; the remaining arguments are not used.
   fun lookup(

@@ -5,6 +5,9 @@ import app.status2.Quadruple
 import cx.g_2
 
 class StatusSource(val source: ConfigApi) {
+  /** The padoq tile menu's form: the variant it passes is not read. */
+  constructor(source: ConfigApi, @Suppress("UNUSED_PARAMETER") variant: Int) : this(source)
+
 
   fun statusFlow(): g_2<Quadruple> {
     // Returns the config stream as given, with no mapping or filtering.

@@ -93,4 +93,21 @@ public interface AppComponent {
     AccountApi getAccountRepository();
     StatsApi getSettingsRepository();
     PaymentApi getTokenStore();
+
+    /*
+     * The same members under the names the padoq tile menu builds its use cases from
+     * (app.cydador.tilemenu.CydadorTileMenuFragment): each hands in what the padoq view's own
+     * factory takes at that place.
+     */
+    default ErrorHandler dispatcherProvider() { return getDownloader(); }
+    default CalendarApi2 cydadorRepository() { return getUserRepository(); }
+    default ContentApi postRepository() { return getConnectivityMonitor(); }
+    default StorageApi contentRepository() { return getDatabase(); }
+    default FileUploadApi accountRepository() { return getSurveyRepository(); }
+    default Context context() { return getContext(); }
+    default AttachmentUploader mediaLoader() { return getDispatcher(); }
+    default CalendarRemoteSource templateRepository() { return getQuestionRepository(); }
+    default AccountSource configRepository() { return getWorkManager(); }
+    default ConfigApi userRepository() { return getClipboardHelper(); }
+    default CatalogApi sessionRepository() { return getScheduler(); }
 }

@@ -132,7 +132,7 @@ import qy.t_2;
 
 import app.data.store.c_2;
 
-public class Mappers {
+public class Mappers extends app.persona.PersonaRepository {
 	public static final void throwIndexOverflow() {
 		throw new ArithmeticException("Index overflow has happened.");
 	}

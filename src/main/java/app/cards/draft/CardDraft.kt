@@ -114,6 +114,12 @@ class CardDraft internal constructor(
     /** The id under the name chat and messaging screens use. */
     val id: String get() = author
 
+    /** The padoq's options (the record's refs) under the name the padoq view reads. */
+    val roles: Set<GroupOption> get() = badges
+
+    /** The post categories (the record's entries) under the name the padoq view's carousel reads. */
+    val categories: List<SubcategoryItem> get() = reminders
+
     /** Tag editing follows the locked flag. */
     val isLocked: Boolean get() = locked
 

@@ -8,6 +8,9 @@ import cx.v_2
 class CydadorFetcher(
         val service: ContentApi
 ) {
+    /** The padoq tile menu's form: the variant it passes is not read. */
+    constructor(service: ContentApi, @Suppress("UNUSED_PARAMETER") variant: Int) : this(service)
+
 
     /**
      * The query is passed unchanged to the tag lookup.

@@ -8,6 +8,9 @@ import cx.v_2
 class CydadorLookup(
         val service: ContentApi
 ) {
+    /** The padoq tile menu's form: the variant it passes is not read. */
+    constructor(service: ContentApi, @Suppress("UNUSED_PARAMETER") variant: Int) : this(service)
+
     /**
      * Hands the id unchanged to streamContent.
      */

@@ -328,7 +328,13 @@ class CydadorViewViewModel(
      * Null unless retrieval has reached Success.
      */
     val members: Set<GroupOption>?
-        get() = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.badges
+        @JvmName("membersOrNull") get() = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.badges
+
+    /** The padoq's options in the form the state observer calls, once retrieval has reached Success. */
+    fun getMembers(): Set<GroupOption> = members!!
+
+    /** The post tabs' titles: the padoq's labels, once retrieval has reached Success. */
+    fun getPostTabTitles(): Array<String> = labels
 
     /**
      * Posts true into mutableIsMember only when pending ACCEPT_MEMBER requests exist. An empty

@@ -1,0 +1,4 @@
+package app.usecase.cydador
+
+/** The padoq tile menu's name for the post actions' status source. */
+typealias UserUseCase = app.billing.StatusSource
