@@ -426,6 +426,14 @@ open class ActionDispatcher {
         this.shippingApi = shippingApi
     }
 
+    /**
+     * The padoq tile menu's form (MembershipUseCase): it sets the shipping API, the one of the
+     * pair that is read; the padoq repository is not kept.
+     */
+    constructor(@Suppress("UNUSED_PARAMETER") repository: api.CalendarApi2, shippingApi: ShippingApi) {
+        this.shippingApi = shippingApi
+    }
+
     constructor(context: Context) {
         this.context = context
         // The pattern gives day of month, abbreviated month name and 24-hour time. ofPattern

@@ -110,4 +110,5 @@ public interface AppComponent {
     default AccountSource configRepository() { return getWorkManager(); }
     default ConfigApi userRepository() { return getClipboardHelper(); }
     default CatalogApi sessionRepository() { return getScheduler(); }
+    default ShippingApi membershipRepository() { return getPollRepository(); }
 }

@@ -53,6 +53,24 @@ class FilteredPostListActivity : BaseActivity() {
         Checks.requireSet(injection, AppComponent::class.java)
     }
 
+    /**
+     * The targets under the names the padoq tile menu builds them by: a keyword list is the
+     * hashtag's, a tagged list the subcategory's.
+     */
+    @Suppress("FunctionName")
+    object Query {
+        fun Keyword(belraTia: BelraTia, hashtag: String): Target = Target.Hashtag(belraTia, hashtag)
+        fun Tagged(belraTia: BelraTia, name: String): Target = Target.Subcategory(belraTia, name)
+        fun Filtered(belraTia: BelraTia, filter: PostFilterType): Target = Target.Filter(belraTia, filter)
+        fun Typed(belraTia: BelraTia, type: ItemType): Target = Target.Type(belraTia, type)
+    }
+
+    /** A padoq as the list's source, under the padoq tile menu's name. */
+    @Suppress("FunctionName")
+    object Source {
+        fun CardSource(cydador: CardDraft): BelraTia = BelraTia.Cydador(cydador)
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container)
