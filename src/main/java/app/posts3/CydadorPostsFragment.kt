@@ -225,6 +225,12 @@ class CydadorPostsFragment : BaseFragment() {
          * Always prints a fixed placeholder, so field values never reach logs.
          */
         override fun toString() = "\u2588\u2588"
+
+        companion object {
+            /** The padoq view's form (CydadorViewStateObserver): the padoq's id, its palette, its own header. */
+            operator fun invoke(owner: String, palette: ColorPalette, hasCustomHeader: Boolean) =
+                Configuration(owner, palette, hasCustomHeader)
+        }
     }
 
     companion object {
