@@ -10,4 +10,7 @@ import api.StorageApi
 class Dependencies(
     val contentApi: ContentApi,
     val storageApi: StorageApi
-)
+) {
+    /** The padoq tile menu's form (RepositoryPair): the padoq store first, then the persona service. */
+    constructor(storageApi: StorageApi, contentApi: ContentApi) : this(contentApi, storageApi)
+}

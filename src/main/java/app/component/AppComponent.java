@@ -111,4 +111,5 @@ public interface AppComponent {
     default ConfigApi userRepository() { return getClipboardHelper(); }
     default CatalogApi sessionRepository() { return getScheduler(); }
     default ShippingApi membershipRepository() { return getPollRepository(); }
+    default TokenStore apiClient() { return getPermissionChecker(); }
 }
