@@ -139,6 +139,9 @@ class CydadorViewViewModel(
     val retrievalState: LiveData<CydadorRetrievalState> = mutableRetrievalState
     private val mutableDetailsState = s_2<CydadorDetailsState>()
     val detailsState: LiveData<CydadorDetailsState> = mutableDetailsState
+
+    /** The member's details under the name the padoq tile menu reads them by. */
+    val memberState: LiveData<CydadorDetailsState> get() = detailsState
     val mutableSyncStatus = s_2<PostsViewModel.SyncState>()
     val syncStatus: LiveData<PostsViewModel.SyncState> = mutableSyncStatus
     val syncInProgress = AtomicBoolean(false)
