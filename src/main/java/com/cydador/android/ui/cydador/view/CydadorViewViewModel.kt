@@ -139,6 +139,9 @@ class CydadorViewViewModel(
     val retrievalState: LiveData<CydadorRetrievalState> = mutableRetrievalState
     private val mutableDetailsState = s_2<CydadorDetailsState>()
     val detailsState: LiveData<CydadorDetailsState> = mutableDetailsState
+
+    /** The member's details under the name the padoq tile menu reads them by. */
+    val memberState: LiveData<CydadorDetailsState> get() = detailsState
     val mutableSyncStatus = s_2<PostsViewModel.SyncState>()
     val syncStatus: LiveData<PostsViewModel.SyncState> = mutableSyncStatus
     val syncInProgress = AtomicBoolean(false)
@@ -328,7 +331,13 @@ class CydadorViewViewModel(
      * Null unless retrieval has reached Success.
      */
     val members: Set<GroupOption>?
-        get() = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.badges
+        @JvmName("membersOrNull") get() = (retrievalState.value as? CydadorRetrievalState.Success)?.cydador?.badges
+
+    /** The padoq's options in the form the state observer calls, once retrieval has reached Success. */
+    fun getMembers(): Set<GroupOption> = members!!
+
+    /** The post tabs' titles: the padoq's labels, once retrieval has reached Success. */
+    fun getPostTabTitles(): Array<String> = labels
 
     /**
      * Posts true into mutableIsMember only when pending ACCEPT_MEMBER requests exist. An empty
