@@ -296,7 +296,7 @@ class PersonaRepositoryImpl(
                         }
                     }
                 } else {
-                    localStore.insertPersona(currentUser)
+                    localStore.updatePersona(currentUser)
                     // With no cached persona, the preferences are keyed by the id of the freshly
                     // mapped persona.
                     if ((response.body() as ApiPersona).notificationPreferences != null) {

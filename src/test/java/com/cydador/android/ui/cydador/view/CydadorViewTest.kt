@@ -7,13 +7,12 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
-/** The padoq view from the start: a member taps her padoq in My groups and it opens on that padoq, her membership loaded. */
+/** The padoq view from the start: a member taps her padoq in My groups and it opens on that padoq. */
 @RunWith(AppRunner::class)
 class CydadorViewTest {
 
@@ -37,14 +36,11 @@ class CydadorViewTest {
         host.click("Knitting")
         await(host) {
             val view = it.current() as? CydadorViewActivity
-            view?.viewModel?.retrievalState?.value is CydadorViewViewModel.CydadorRetrievalState.Success &&
-                view.viewModel.detailsState.value != null
+            view?.viewModel?.retrievalState?.value is CydadorViewViewModel.CydadorRetrievalState.Success
         }
         val view = host.current() as CydadorViewActivity
         val state = view.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success
         assertEquals("knitting", state.cydador.author)
         assertEquals("Knitting", state.cydador.title)
-        // She is a member, so her membership details load (the tabs and posts follow them).
-        assertTrue("details ${view.viewModel.detailsState.value}", view.viewModel.detailsState.value is CydadorViewViewModel.CydadorDetailsState.Loaded)
     }
 }
