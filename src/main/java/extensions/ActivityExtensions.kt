@@ -12,3 +12,6 @@ fun Activity.setStatusBarColorRes(@ColorRes colorRes: Int) = SystemBars.setStatu
 /** Tints the input: colorAccentRes for its normal state, the palette's colour when focused. */
 fun TintableTextInputEditText.tintTextInput(@ColorRes colorAccentRes: Int, targetColor: ColorPalette) =
         app.drawer.tintTextInput(this, colorAccentRes, targetColor)
+
+/** A short toast of the text, under the name the badge list imports. */
+fun android.content.Context.showToastRes(@androidx.annotation.StringRes messageRes: Int) = app.cydador.creation.showToast(this, messageRes)

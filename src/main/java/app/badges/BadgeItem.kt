@@ -14,7 +14,7 @@ import com.vitastudent.my.R
 import common.glide
 import databinding.ItemBadgeListBinding
 import images.applyImagePlaceholders
-import forms.Record
+import app.event.MediaFile as Record
 import app.category.ColorPalette
 import util.stableLongId
 import views.setCheckedBackground

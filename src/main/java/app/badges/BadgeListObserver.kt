@@ -2,7 +2,7 @@ package app.badges
 
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
-import forms.Record
+import app.event.MediaFile as Record
 import sorting.sortedCaseInsensitive
 
 class BadgeListObserver<T>(

@@ -1,6 +1,6 @@
 package app.badges
 
-import forms.Record
+import app.event.MediaFile as Record
 
 class BadgeNameMatcher(
     private val target: UpdatePersonaBadgesAction

@@ -1,6 +1,6 @@
 package app.badges
 
-import forms.Record
+import app.event.MediaFile as Record
 
 /**
  * Assumes every element is a Record. Any other type throws ClassCastException.

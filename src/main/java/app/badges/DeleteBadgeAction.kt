@@ -4,9 +4,10 @@ import api.ReportApi
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 
 class DeleteBadgeAction(
     private val activity: BadgeListActivity,
@@ -19,6 +20,7 @@ class DeleteBadgeAction(
         activity.viewModel.run {
             (repository.reportApi as ReportApi).deleteReport(selection.cydador.id, badgeId)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(SetLoadingOnAccept(this))
                 .subscribeBy(
                     onError = LogDeleteFailureAction(this, badgeId),

@@ -1,7 +1,7 @@
 package app.badges
 
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListViewModel
-import forms.Record
+import app.event.MediaFile as Record
 
 class UpdatePersonaBadgesAction(
     private val viewModel: BadgeListViewModel,

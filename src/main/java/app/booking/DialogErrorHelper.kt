@@ -18,4 +18,10 @@ object DialogErrorHelper {
     fun show(palette: ColorPalette, builder: d3.AlertDialog.AlertDialogBuilder) {
         builder.buttonColor(palette.colorRes()).show()
     }
+
+    /** The badge list's confirmation, a plain dialog builder: its buttons take the palette's colour too. */
+    @JvmStatic
+    fun show(palette: ColorPalette, builder: com.afollestad.materialdialogs.MaterialDialog.Builder) {
+        builder.positiveColorRes(palette.colorRes()).show()
+    }
 }

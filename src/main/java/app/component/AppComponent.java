@@ -66,6 +66,8 @@ public interface AppComponent {
     CalendarRemoteSource getQuestionRepository();
     ShippingApi getPollRepository();
     ReportApi getFormRepository();
+    /** The badge repository, under the name the badge list reads it by. */
+    default ReportApi getReportApi() { return getFormRepository(); }
     OrderApi getProfileRepository();
     CacheManager getCacheManager();
     PrefsStore getLogger();

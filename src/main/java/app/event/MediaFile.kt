@@ -18,6 +18,11 @@ class MediaFile(
     val dimensions: MediaFileLabel? = null,
     val published: Boolean
 ) {
+    /** A padoq's badge is a media file: its id (the title), its name (the description) and its image (the uri). */
+    val id: String get() = title.orEmpty()
+    val name: String get() = description.orEmpty()
+    val imageUrl: String? get() = thumbnailUrl
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MediaFile) return false

@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.cards.draft.CardDraft
 import app.model14.Visibility
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
@@ -19,6 +21,8 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
@@ -27,7 +31,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.vitastudent.my.R
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.AppRunner
 import java.io.File
@@ -101,6 +107,24 @@ class PadoqSettingsTest {
         host.click("psgb_acb_create")
         await(host) { it.current() is BadgeListActivity && padoq("chess", token).getAsJsonArray("badges").size() == 1 }
         assertEquals("Champion", padoq("chess", token).getAsJsonArray("badges")[0].asJsonObject.get("name").asString)
+    }
+
+    @Test
+    fun adminDeletesABadge() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        backend.Accounts.send("POST", "cydador/chess/persona-badge", backend.Accounts.JSON,
+            "{\"name\":\"Champion\",\"size\":3,\"mediaType\":\"image/png\"}", token)
+        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        host.click("cdsiv_acs_badges")
+        await(host) { it.current() is BadgeListActivity && (it.find("ll_abl_list") as RecyclerView).childCount == 1 }
+        val row = (host.find("ll_abl_list") as RecyclerView).getChildAt(0)
+        assertEquals("Champion", row.findViewById<TextView>(R.id.name)!!.text.toString())
+        row.performLongClick()
+        host.idle()
+        (ShadowDialog.getLatestDialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { (it.find("ll_abl_list") as RecyclerView).childCount == 0 }
+        assertEquals(0, padoq("chess", token).getAsJsonArray("badges").size())
     }
 
     @Test
