@@ -37,6 +37,9 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
     /** The current settings, read once, as a post edit reads them before it is sent. */
     fun load(): cx.v_2<Configuration> = observe()
 
+    /** The settings now, as the filtered post list's preview combines them with its lookup. */
+    fun current(): cx.v_2<Configuration> = observe()
+
     /** The current settings, read once (sign-in reads them). */
     fun getSettings(): Single<Configuration> = getConfiguration()
 

@@ -10,6 +10,9 @@ abstract class BaseViewModel(
 
     val disposables = fx.b_2(0)
 
+    /** The schedulers, under the name the filtered post list's view model reads them by. */
+    val schedulerProvider: PersonaRepository get() = store
+
     /**
      * Disposes every subscription added to disposables before the ViewModel is torn down.
      */

@@ -14,4 +14,5 @@ open class PersonaRepository {
     open val computation: Scheduler get() = Schedulers.computation()
 
     fun io(): Scheduler = io
+    fun ui(): Scheduler = main
 }

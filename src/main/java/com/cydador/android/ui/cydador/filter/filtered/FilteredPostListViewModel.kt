@@ -1,7 +1,7 @@
 package com.cydador.android.ui.cydador.filter.filtered
 
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.r_2 as LiveData
+import androidx.lifecycle.r_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.work2.WorkObserver
@@ -20,7 +20,7 @@ import app.query.mapToResult
 import app.cards.draft.CardDraft
 import mu.PersonaRepository
 import app.posts.actions.PostActions
-import ou.EventLiveData
+import ou.a_2 as EventLiveData
 import app.membership2.Role
 import app.event.ItemType
 import app.sync2.ItemStateResolver
@@ -81,13 +81,13 @@ class FilteredPostListViewModel(
 
   val title = MutableLiveData<String?>()
 
-  private val groupStateBacking = MutableLiveData<GroupState>()
+  val groupStateBacking = MutableLiveData<GroupState>()
   val groupStateLive: LiveData<GroupState> = groupStateBacking
 
   private val postsStateBacking = MutableLiveData<PostsState>()
   val postsStateLive: LiveData<PostsState> = postsStateBacking
 
-  private val eventsBacking = MutableLiveData<FilterEvent>()
+  val eventsBacking = MutableLiveData<FilterEvent>()
   /**
    * Refresh events and posts states both go through one combiner, which builds a single event
    * stream.
