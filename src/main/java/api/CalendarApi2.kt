@@ -166,6 +166,14 @@ interface CalendarApi2 {
         acuityIdHeader: Rating? = null
     ): Flowable<List<Event>>
 
+    /** A padoq's stored posts, of one type where one is given, as the filtered post list reads them. */
+    fun getPosts(query: QueryParams, type: ItemType? = null, conditions: List<Sentinel>? = null): Flowable<List<Event>> =
+        observeFeed(query, event = type, pickupHeader = conditions)
+
+    /** A padoq's stored posts in the subcategories of these ids. */
+    fun getSubcategoryPosts(cydadorId: String, subcategoryIds: List<String>): Flowable<List<Event>> =
+        observeFeed(QueryParams(cydadorId), idHeaders = subcategoryIds.toSet())
+
     fun observeGroupPosts(
         calendarIdHeader: Group2
     ): Flowable<List<Event>>

@@ -35,6 +35,9 @@ open class HashtagPostsUseCase : ObservePostsUseCase {
         source = api
     }
 
+    /** The posts API, as the filtered post list reads a subcategory's posts from it. */
+    val contentApi: CalendarApi2 get() = source as CalendarApi2
+
     /**
      * Searches the padoq's stored posts, so it needs the CalendarApi2 constructor (the one the
      * hashtag list uses). Pass the tag without '#': "news" is queried as "#news".

@@ -1,6 +1,8 @@
 package app.query
 
+import api.CalendarApi2
 import api.ContentApi
+import app.model14.Sentinel
 import app.avatar.AvatarRepository
 import app.event.Event
 import app.mapper.toOrderDefault
@@ -21,10 +23,22 @@ class QueryService(
     val settings: AvatarRepository
 ) {
 
+    /** The names the filtered post list reads the sources by. */
+    val postRepository: FilteredPostObserver get() = posts
+    val calendarApi: CalendarApi2 get() = posts.repository
+    val avatarRepository: AvatarRepository get() = settings
+
+    fun observePosts(cydadorId: String): cx.g_2<Result> = cx.g_2.of(load(cydadorId))
+
     fun load(cydadorId: String): Flowable<Result> =
         Flowable.combineLatest(
             posts.observeFiltered(QueryParams(cydadorId), emptyList()),
             settings.observeSettings(),
             BiFunction { events: List<Event>, config: AppSettings -> Result(events.map { it.toOrderDefault() }, config) }
         )
+
+    companion object {
+        /** No attachment filter: every post of the padoq. */
+        val DEFAULT_CONDITIONS: List<Sentinel> = emptyList()
+    }
 }

@@ -14,16 +14,32 @@ class ItemStateResolver(
     val remoteSource: GroupLookup,
     val networkMonitor: PostActionsConverter
 ) {
-    abstract class ItemState {
+    /**
+     * The states under the names the filtered post list reads them by: a stored or fetched group is
+     * a membership, a guest sees the posts without one, an archived or read-only group is gone to
+     * the user, and a visitor gets the preview. Nothing resolves to Banned.
+     */
+    interface State {
+        interface Member : State { val membership: Group2 }
+        interface NonMember : State {
+            interface Invited : NonMember
+            interface Banned : NonMember
+            interface Removed : NonMember
+            interface Visitor : NonMember
+        }
+    }
+
+    abstract class ItemState : State {
         abstract class TerminalState : ItemState() {
             object LoadingState : TerminalState()
-            object HiddenState : TerminalState()
-            object EmptyState : TerminalState()
-            object VisitorState : TerminalState()
+            object HiddenState : TerminalState(), State.NonMember.Removed
+            object EmptyState : TerminalState(), State.NonMember.Invited
+            object VisitorState : TerminalState(), State.NonMember.Visitor
         }
 
-        abstract class ResultState : ItemState() {
+        abstract class ResultState : ItemState(), State.Member {
             abstract val item: Group2
+            override val membership: Group2 get() = item
 
             class ReadyState(override val item: Group2) : ResultState() {
                 /**

@@ -23,6 +23,10 @@ class WorkObserver(
     private val logger: PersonaRepository
 ) {
 
+    /** A padoq's post sync (of one role's posts where one is given), as the filtered post list starts it. */
+    fun sync(cydadorId: String, id: String?, role: Role?, collapse: Boolean): cx.a_2 =
+        enqueueAndObserve(cydadorId, id, role, collapse)
+
     /**
      * Starts the work only when none is active under the same key, then observes it until it ends.
      */

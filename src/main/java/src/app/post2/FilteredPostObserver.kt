@@ -11,6 +11,9 @@ import io.reactivex.Flowable
 
 class FilteredPostObserver(a: ErrorHandler, val repository: CalendarApi2, u: ContentApi, p: StorageApi) :
     ObservePostsUseCase(a, u, p) {
+    /** The posts API, as the filtered post list reads a type's posts from it. */
+    val contentApi: CalendarApi2 get() = repository
+
     /**
      * Observes the feed under the given attachment filters, then enriches it with enrichPosts.
      */

@@ -16,6 +16,9 @@ abstract class ObservePostsUseCase(
         val cydadorRepository: StorageApi
 ) {
 
+    /** The given posts with their authors and padoqs attached, as the filtered post list names it. */
+    fun observe(posts: io.reactivex.Flowable<List<Event>>): g_2<List<Event>> = enrichPosts(g_2.of(posts))
+
     /**
      * Attaches to every emitted list of posts the authors and padoqs of those posts.
      * Posts whose author or cydador cannot be found are reported to the [ErrorHandler]
