@@ -171,8 +171,8 @@ interface CalendarApi2 {
         observeFeed(query, event = type, pickupHeader = conditions)
 
     /** A padoq's stored posts in the subcategories of these ids. */
-    fun getSubcategoryPosts(cydadorId: String, subcategoryIds: List<String>): Flowable<List<Event>> =
-        observeFeed(QueryParams(cydadorId), idHeaders = subcategoryIds.toSet())
+    fun getSubcategoryPosts(cydadorId: String, subcategoryIds: List<String?>): Flowable<List<Event>> =
+        observeFeed(QueryParams(cydadorId), idHeaders = subcategoryIds.filterNotNull().toSet())
 
     fun observeGroupPosts(
         calendarIdHeader: Group2

@@ -22,6 +22,10 @@ class SubcategoryItem(
         @JvmField val CREATOR: Parcelable.Creator<SubcategoryItem> = SubcategoryCreator()
     }
 
+    /** The subcategory's id and name, as the filtered post list matches them. */
+    val id: String? get() = categoryId
+    val name: String? get() = title
+
     /**
      * Arguments are positional, so their order must match RecordTag's constructor parameters.
      */

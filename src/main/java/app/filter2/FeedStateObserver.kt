@@ -22,7 +22,7 @@ class FeedStateObserver(val activity: FilteredPostListActivity) : Observer<Filte
             val items = ArrayList<Booking>(value.result.items)
             // Actions are read once per event, not observed.
             val actions = activity.actionsViewModel().actions.getValue()
-            postsView.setPostsForActivity(conversation, items, activity, actions, group = activity.group, meta = value.result.meta)
+            postsView.setPostsForActivity(conversation, items, activity, actions, listener = activity.postsCallbacks, config = value.result.meta)
         }
     }
 }

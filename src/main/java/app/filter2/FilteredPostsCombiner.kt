@@ -9,7 +9,7 @@ import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListViewModel.
 /**
  * Merges the latest posts state and filter event into stateHolder.
  */
-class FilteredPostsCombiner(val stateHolder: ou.a_2<FilterEvent?>) : (PostsState?, FilterEvent?) -> Unit {
+class FilteredPostsCombiner(val stateHolder: ou.a_2<FilterEvent>) : (PostsState?, FilterEvent?) -> Unit {
     fun reduce(old: PostsState?, new: FilterEvent?) {
         var target = new
         // Nothing is published until both the state and the event are non-null.

@@ -14,7 +14,7 @@ class PaletteObserver(val activity: FilteredPostListActivity) : Observer<GroupSt
             activity.palette = palette
             ViewUtils.setGradientBackground(activity.binding.appBar, palette.gradient())
             // Uses activity.palette, which was set two lines above.
-            activity.binding.postsView.setPalette(activity.palette)
+            activity.binding.postsView.palette = activity.palette
         }
     }
 }

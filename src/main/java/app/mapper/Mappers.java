@@ -133,6 +133,11 @@ import qy.t_2;
 import app.data.store.c_2;
 
 public class Mappers extends app.persona.PersonaRepository {
+	/** A value made on first use, as the filtered post list makes its post actions. */
+	public static <T> kotlin.Lazy<T> createFlowable(kotlin.jvm.functions.Function0<? extends T> initializer) {
+		return kotlin.LazyKt.lazy(initializer);
+	}
+
 	public static final void throwIndexOverflow() {
 		throw new ArithmeticException("Index overflow has happened.");
 	}

@@ -97,4 +97,10 @@ sealed class Event {
      * Declares no members; subclasses keep the default identity equality.
      */
     abstract class Empty : Event()
+
+    /** A condition on the posts a list observes, as the filtered post list names it. */
+    class Filter {
+        /** Only the posts of this role's members (a Role key). */
+        class ByRole(val role: String)
+    }
 }

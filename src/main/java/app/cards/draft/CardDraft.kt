@@ -120,6 +120,9 @@ class CardDraft internal constructor(
     /** The post categories (the record's entries) under the name the padoq view's carousel reads. */
     val categories: List<SubcategoryItem> get() = reminders
 
+    /** The post categories under the name the filtered post list reads them by. */
+    val subcategories: List<SubcategoryItem> get() = reminders
+
     /** Tag editing follows the locked flag. */
     val isLocked: Boolean get() = locked
 

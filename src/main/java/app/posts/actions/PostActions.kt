@@ -213,6 +213,9 @@ class PostActions private constructor(
         val boostStore: FetchProvider,
         val appSettingsRepo: AvatarRepository
     ) {
+        /** build, under the name the filtered post list calls it by. */
+        fun create(disposables: fx.b_2): PostActions = build(disposables)
+
         fun build(disposables: fx.b_2): PostActions {
             // Arguments are positional, and several share a type: three QueryDispatcher, three
             // PostQueryFactory and three LookupRequest. A swap among them would still compile, so

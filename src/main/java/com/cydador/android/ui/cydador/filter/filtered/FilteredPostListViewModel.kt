@@ -57,6 +57,7 @@ import app.filter2.CydadorStateMapper
 import app.filter2.PostDateComparator
 import app.filter2.PostsLoadedHandler
 import app.filter2.PreviewLoadedHandler
+import app.filter2.PreviewResultMapper
 import app.filter2.ProgressStateConsumer
 import app.filter2.RetrievePostsErrorHandler
 import app.filter2.SyncCompleteHandler
@@ -99,8 +100,11 @@ class FilteredPostListViewModel(
     addSource(postsStateBacking, FilterStateObserver(combiner, this@FilteredPostListViewModel))
   }
 
-  private val membershipBacking = MutableLiveData<LoadState>()
+  val membershipBacking = MutableLiveData<LoadState>()
   val membershipLive: LiveData<LoadState> = membershipBacking
+
+  /** The actions factory, under the name FilterSourceProvider reads it by. */
+  val postListFactory: PostActions.Factory get() = postActionsFactory
 
   val lazyFilter = Mappers.createFlowable(FilterSourceProvider(this))
 
@@ -292,8 +296,8 @@ class FilteredPostListViewModel(
     // handler runs.
     val preview = cx.v_2.B(requestBuilder.lookup(groupId, null), avatarRepository.current(), FilterPairCombiner())
     val disposable = dy.e_2.f(
-        preview.w(schedulerProvider.io()).g(LoadingStateConsumer(this)).n(ErrorStateAction(this, target)),
-        LoadingErrorConsumer(this),
+        preview.w(schedulerProvider.io()).g(LoadingStateConsumer(this)).n(PreviewResultMapper(this, target)),
+        ErrorStateAction(this),
         PreviewLoadedHandler(this)
     )
     disposables.b(disposable)
@@ -338,6 +342,9 @@ class FilteredPostListViewModel(
     object MissingGroupState : GroupState()
     object UnknownGroupState : GroupState()
     data class LoadedGroupState(val cydador: CardDraft?) : GroupState() {
+      /** The loaded cydador, under the name the palette observer reads it by. */
+      val group: CardDraft get() = cydador!!
+
       override fun toString(): String = "\u2588\u2588"
     }
   }
@@ -345,7 +352,7 @@ class FilteredPostListViewModel(
   sealed class PostsState {
     object LoadingPostsState : PostsState()
     object EmptyPostsState : PostsState()
-    data class LoadedPostsState(val conversation: Conversation?) : PostsState() {
+    data class LoadedPostsState(val conversation: Conversation) : PostsState() {
       override fun toString(): String = "\u2588\u2588"
     }
     object RefreshingPostsState : PostsState()
@@ -355,7 +362,7 @@ class FilteredPostListViewModel(
     object RefreshEvent : FilterEvent()
     object ClearedEvent : FilterEvent()
     object FailedEvent : FilterEvent()
-    data class PostsEvent(val conversation: Conversation?, val result: Result?) : FilterEvent() {
+    data class PostsEvent(val conversation: Conversation?, val result: Result) : FilterEvent() {
       override fun toString(): String = "\u2588\u2588"
     }
   }
