@@ -1,0 +1,43 @@
+package com.cydador.android.ui.cydador.filter.filtered
+
+import app.event.ItemType
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** The filtered posts list: a member opens her padoq's posts of one type. */
+@RunWith(AppRunner::class)
+class FilteredPostListTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun typeListShowsOnlyHerPadoqsPostsOfThatType() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\"}", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\",\"type\":\"EVENT\"}", ann)
+        val host = home()
+        host.start(FilteredPostListActivity.createIntent(host.current()!!,
+            FilteredPostListActivity.Target.Type(FilteredPostListActivity.BelraTia.Id("knitting"), ItemType.EVENT)))
+        await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Yarn fair") }.isSuccess }
+        host.find("Yarn fair")
+        assertTrue("a BASIC post listed", runCatching { host.find("Wool swap") }.isFailure)
+    }
+}
