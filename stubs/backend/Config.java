@@ -12,6 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class Config {
+
+    /** The deployment's rich tags (backend.richTags, names split by commas; none by default); new padoqs permit them. */
+    static JsonArray richTags() {
+        JsonArray tags = new JsonArray();
+        for (String name : System.getProperty("backend.richTags", "").split(",")) {
+            if (!name.isBlank()) tags.add(obj("name", name.trim(), "category", "TAG"));
+        }
+        return tags;
+    }
     private Config() {
     }
 
@@ -100,7 +109,7 @@ final class Config {
                 "onboarding", onboarding,
                 "createCydador", obj("privacyTypeEnabled", true, "requiredInfoEnabled", true, "palettePickerEnabled", true,
                         "overrideStereotype", null, "termsUri", s.selfBase + "pages/group-terms",
-                        "initialPostCreationForced", false, "initialPostCreationRole", "admin",
+                        "initialPostCreationForced", Boolean.parseBoolean(System.getProperty("backend.initialPostCreationForced", "false")), "initialPostCreationRole", "admin",
                         "initialAdvertPostCreationUserAlert", false, "initialAdvertPostCreationSubType", null,
                         "initialAdvertPostCreationShowInFeed", true, "initialAdvertPostCreationRequiresTag", false,
                         "initialAdvertPostCreationImageLimit", 4, "initialAdvertPostCreationUserAlertImageUri", null,
@@ -109,7 +118,7 @@ final class Config {
                 "privacyPolicyUri", s.selfBase + "pages/privacy", "provisionPadoqs", false,
                 "menus", obj("memberMainMenuId", "member-main", "memberSecondaryMenuId", null,
                         "visitorMainMenuId", "visitor-main", "visitorSecondaryMenuId", null),
-                "visitorAuthTokenId", s.visitorToken, "richTags", new JsonArray(), "attributes", s.attributes,
+                "visitorAuthTokenId", s.visitorToken, "richTags", richTags(), "attributes", s.attributes,
                 "configuration", configuration, "minRegistrationAge", Auth.MIN_REGISTRATION_AGE, "algoliaIndexPrefix", null);
     }
 

@@ -244,7 +244,7 @@ final class Padoqs {
                 "attachmentLimit", 10, "maxRecipients", 500, "sponsored", false, "minimumAge", Store.integer(b, "minimumAge", 0),
                 "documents", new JsonArray(), "interests", new JsonArray(), "categories", new JsonArray(), "subcategories", new JsonArray(),
                 "uri", s.apiBase + "cydador/" + name, "qrCodesEnabled", true, "permittedTags", new JsonArray(),
-                "permittedRichTags", new JsonArray(), "maxAttachmentSize", 10_000_000L, "maxVideoAttachmentSize", 100_000_000L,
+                "permittedRichTags", Config.richTags(), "maxAttachmentSize", 10_000_000L, "maxVideoAttachmentSize", 100_000_000L,
                 "attributes", new JsonObject(), "official", false, "bookingInfo", obj("appointmentsDisabled", false),
                 "permittedPostTypes", arr("BASIC", "EVENT", "VOTE", "SURVEY", "FORM"),
                 "tileMenu", obj("label", title.trim(), "width", 2, "height", 3, "disabled", false, "tiles", new JsonArray()),

@@ -127,6 +127,11 @@ public class AlertDialog extends MaterialDialog {
         public AlertDialogBuilder setColor(@ColorRes int res) { return buttonColor(res); }
         public AlertDialogBuilder singleChoice(int selected, MaterialDialog.ListCallbackSingleChoice callback) { return setSingleChoice(selected, callback); }
         public MaterialDialog showDialog() { return show(); }
+        public AlertDialogBuilder setMessageWithArgs(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }
+        public AlertDialogBuilder setPrimaryColor(@ColorRes int res) { return buttonColor(res); }
+        /** the callback of every button, which is how these dialogs are dismissed */
+        public MaterialDialog.SingleButtonCallback getOnDismiss() { return onAnyCallback; }
+        public void setOnDismiss(MaterialDialog.SingleButtonCallback value) { onAnyCallback = value; }
         public AlertDialogBuilder message(@StringRes int res) { content = context.getText(res); return this; }
         public AlertDialogBuilder setView(View view, boolean wrapInScrollView) { customView(view, wrapInScrollView); return this; }
         public AlertDialogBuilder message(@StringRes int res, Object... formatArgs) { return setMessage(res, formatArgs); }

@@ -24,6 +24,11 @@ class ProductSummaryParcel : Parcelable {
 
     override fun describeContents() = 0
 
+    // A post's video as the interstitial post screen reads it: its label and tag, and its thumbnail.
+    val tagId get() = priceText
+    val tagName get() = sku
+    val thumbnail get() = thumbnailUrl
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ProductSummaryParcel) return false

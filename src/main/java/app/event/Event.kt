@@ -77,6 +77,11 @@ data class Event(
     val updatedBy: String? = null,
     val deleted: Boolean
 ) {
+    // The interstitial post screen reads the post's version, tags and audiences under these names.
+    val revision: Int get() = sortOrder
+    val tagIds: List<String> get() = flags.toList()
+    val groups: Set<Role>? get() = attendees
+
     enum class MemberRole {
         ADMIN, MEMBER, CALENDAR
     }

@@ -8,6 +8,12 @@ data class Attachment(
     val width: Int,
     val height: Int
 ) : Parcelable {
+    // The interstitial post screen reads a picked image as url and x, y (its span).
+    val url get() = path
+    val id: String get() = path.orEmpty()
+    val x get() = width
+    val y get() = height
+
     override fun describeContents(): Int {
         return 0
     }

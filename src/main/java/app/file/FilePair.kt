@@ -7,6 +7,9 @@ data class FilePair(
     val first: Attachment?,
     val second: Attachment?,
 ) : Parcelable {
+    /** The picked image, as the interstitial post screen reads it. */
+    val uri: Attachment get() = first!!
+
     override fun describeContents(): Int {
         return 0
     }

@@ -6,4 +6,7 @@ package app.model14
 data class Position(
     val cursor: Int? = null,
     val index: Int,
-)
+) {
+    /** The page from this offset, as the interstitial post screen asks for it. */
+    constructor(offset: Int) : this(index = offset)
+}

@@ -5,6 +5,10 @@ import android.os.Parcelable
 import app.cards.draft.CardDraft
 
 data class StatusEntry(val origin:CardDraft?, val label:String?, val enabled:Boolean, val note:String?):Parcelable{
+    /** The interstitial post prompt reads the padoq and the post's sub type under these names. */
+    val draft: CardDraft? get() = origin
+    val caption: String? get() = note
+
     override fun describeContents() = 0
     override fun toString(): String {
         return "██"

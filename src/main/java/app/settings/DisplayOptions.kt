@@ -41,6 +41,10 @@ data class DisplayOptions(
     val maxHeight: Int?,
     val animated: Boolean
 ) {
+    /** The interstitial post's image limit (minWidth), under the names its screen reads it by. */
+    val maxImageCount: Int get() = minWidth ?: 0
+    val doNotAllowScreenshots: Int get() = maxImageCount
+
     companion object Defaults {
         /** Builds [DisplayOptions], using a default for every setting left out. */
         fun create(

@@ -4,7 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import app.file.FilePair
 import app.synodex.SynoDexViewModel.ConfigSnapshot
 
-internal class ConfigMerger(
+class ConfigMerger(
   val mediator: MediatorLiveData<ConfigSnapshot>
 ) : Function3<Set<String>?, Set<FilePair>?, Set<String>?, Unit> {
   /**

@@ -20,6 +20,6 @@ internal class CreatePostCallable(private val viewModel: SynoDexViewModel):
         }
 
         return viewModel.primaryStore.listPosts(viewModel.screenConfig.config().communityId, viewModel.selectedTags.value?.toList(),
-                video, null, SynoDexViewModel.buildRequest(viewModel).toPoll(), Event.MemberRole.ADMIN)
+                video, null, SynoDexViewModel.buildRequest(viewModel).toPoll(), Event.MemberRole.ADMIN).blockingGet()
     }
 }

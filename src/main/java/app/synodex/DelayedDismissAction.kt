@@ -37,7 +37,7 @@ class DelayedDismissAction(
      * No-op callback for errors encountered
      *
      */
-    object ErrorIgnoringHandler : kotlin.jvm.functions.Function1<Throwable, Unit> {
+    object ErrorIgnoringHandler : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
         }
     }

@@ -9,7 +9,7 @@ import app.network.ErrorHandler
 class ErrorLogHandler(
     private val viewModel: SynoDexViewModel,
     private val reporter: ErrorHandler
-) : kotlin.jvm.functions.Function1<Throwable, Unit> {
+) : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
         x00.a_2.a.e(
             throwable,

@@ -1,7 +1,7 @@
 package app.synodex
 
 import android.view.View
-import app.dialog.AlertDialog
+import d3.AlertDialog
 import app.event.VideoItem
 import app.synodex.SynoDexViewModel.ValidationResult
 import app.rx.applyScheduler

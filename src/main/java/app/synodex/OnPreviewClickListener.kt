@@ -45,7 +45,7 @@ class OnPreviewClickListener(private val activity: SynoDexActivity): (View) -> U
                 it.map { ValueRange(it, null, null, true) }
             }
             val matchReactions: List<ValueRange>? = this.activity.viewModel.viewState.value?.users?.let {
-                it.map { ValueRange(it.first.id, null, null, true) }
+                it.map { ValueRange(it.first!!.id, null, null, true) }
             }
 
             // Zero and an empty string fill the fields the preview has no value for.

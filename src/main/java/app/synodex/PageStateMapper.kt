@@ -24,7 +24,7 @@ class PageStateMapper(
             // View model fields are set before the state is returned, so they are already in place
             // when the observer renders EditingState.
             outer.viewModel.event = post
-            val items: List<String> = Mappers.getImageAttachments(post).map { item -> item.label }
+            val items: List<String> = Mappers.getImageAttachments(post).mapNotNull { item -> item.label }
             val images: List<FilePair> = Mappers.getSupportedImageFiles(post).map { item ->
                 val reference = item.reference
                 Attachment(
@@ -60,10 +60,10 @@ class PageStateMapper(
                 images.toSet(),
                 video,
                 post.notes,
-                enabled = !(outer.viewModel.args as SynoDexActivity.Arguments.Default).readOnly
+                enabled = !(outer.viewModel.args as SynoDexActivity.Config.Existing).readOnly
             )
         } else {
-            if ((outer.viewModel.args as SynoDexActivity.Arguments.Default).readOnly) {
+            if ((outer.viewModel.args as SynoDexActivity.Config.Existing).readOnly) {
                 SynoDexViewModel.UiState.PendingState.IdleState
             } else {
                 SynoDexViewModel.UiState.LoadedState.LoadedWithMedia(

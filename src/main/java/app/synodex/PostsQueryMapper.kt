@@ -10,12 +10,12 @@ import app.post2.PostQueryFactory
 class PostsQueryMapper(
     val viewModel: SynoDexViewModel,
     private val requestBuilder: PostQueryFactory
-) : ix.h_2<Pair<*, *>, cx.p_2<SynoDexViewModel.UiState>> {
+) : ix.h_2<Pair<*, *>, cx.v_2<SynoDexViewModel.UiState>> {
     /**
      * Each emitted pair starts a new fetch from offset 1, and the pair itself passes unchanged to
      * PageStateMapper.
      */
-    override fun apply(pair: Pair<*, *>): cx.p_2<SynoDexViewModel.UiState> {
+    override fun apply(pair: Pair<*, *>): cx.v_2<SynoDexViewModel.UiState> {
         return requestBuilder.fetchPostPage(
             accountId = viewModel.args.account.id,
             start = Position(offset = 1),

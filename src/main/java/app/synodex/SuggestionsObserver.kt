@@ -11,7 +11,7 @@ class SuggestionsObserver(private val activity: SynoDexActivity): Observer<SynoD
      */
     override fun onChanged(snapshot: SynoDexViewModel.ConfigSnapshot?) {
         val adapter: ChipAdapter = this.activity.chipAdapter;
-        val userIds = snapshot!!.users.map { it.second.id };
+        val userIds = snapshot!!.users.map { it.second!!.id };
         // User ids, taken from the second of each pair, come after the tags, so tags take the
         // maxTags slots first.
         val tags = (snapshot.tags + userIds).toList()

@@ -5,7 +5,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.booking2.FeatureFlags
+import androidx.lifecycle.r_2
+import app.event.FeatureFlags
 import app.booking2.Request
 import app.category.ColorPalette
 import app.category.SubcategoryItem
@@ -28,6 +29,7 @@ import productsummary.ProductSummaryParcel
 import app.ui3.AttachmentUploader
 import app.util.isSameCollection
 import com.cydador.android.ui.createpost.VideoProcessor
+import com.cydador.android.ui.synodex.SynoDexActivity
 import com.cydador.android.ui.synodex.SynoDexActivity.Config
 import com.cydador.android.ui.synodex.SynoDexActivity.Config.Existing
 
@@ -36,7 +38,7 @@ import com.cydador.android.ui.synodex.SynoDexActivity.Config.Existing
  * caption, and a UiState fed by settings. uiState stays empty until that stream or its error
  * handler posts.
  */
-internal class SynoDexViewModel(
+class SynoDexViewModel(
   val args: Config,
   persona: PersonaRepository,
   errorHandler: ErrorHandler,
@@ -47,17 +49,17 @@ internal class SynoDexViewModel(
   val videoProcessor: VideoProcessor,
   val uploader: AttachmentUploader
 ) : BaseViewModel(
-    persona = persona, errorHandler = errorHandler
+    persona, errorHandler
 ) {
   /**
    * Written with postValue by the stream handlers and ConfigErrorHandler. uiState is the same
    * object, exposed read-only.
    */
-  val mutableUiState = MutableLiveData<UiState>()
+  val mutableUiState = r_2<UiState>()
 
   val uiState: LiveData<UiState> = mutableUiState
 
-  val mutableScreenAction = MutableLiveData<ScreenAction>()
+  val mutableScreenAction = r_2<ScreenAction>()
 
   val screenAction: LiveData<ScreenAction> = mutableScreenAction
 
@@ -65,11 +67,11 @@ internal class SynoDexViewModel(
    * selectedTags, selectedUsers and tagsState feed viewState. An empty set counts as a value, but
    * null does not.
    */
-  val selectedTags = MutableLiveData<Set<String>>()
+  val selectedTags = r_2<Set<String>>()
 
-  val selectedUsers = MutableLiveData<Set<FilePair>>()
+  val selectedUsers = r_2<Set<FilePair>>()
 
-  val tagsState = MutableLiveData<Set<String>>()
+  val tagsState = r_2<Set<String>>()
 
   val viewState: LiveData<ConfigSnapshot>
 
@@ -84,6 +86,15 @@ internal class SynoDexViewModel(
    * Kept apart from selectedTags. buildRequest sends it as richTags.
    */
   var selectedTagsSnapshot: Set<String> = emptySet()
+
+  // The helpers read the states, the draft and the padoq under these names.
+  val configData get() = uiState
+  val configState get() = mutableUiState
+  val actionState get() = mutableScreenAction
+  var event: Event
+    get() = draft!!
+    set(value) { draft = value }
+  val screenConfig = SynoDexActivity.ScreenConfig(args)
 
   init {
     // The mediator subscribes to its sources only while viewState has an active observer.
@@ -143,7 +154,7 @@ internal class SynoDexViewModel(
             )
             // Every upload is labelled image/gif, whatever the source.
             return@here Upload(
-                remoteUrl = url, mimeType = "image/gif", localReference = span,
+                path = url, mimeType = "image/gif", reference = span,
             )
           }
           destination.add(networkImage)
@@ -165,7 +176,7 @@ internal class SynoDexViewModel(
           richTags = version,
           revision = viewModel.draft?.revision ?: 0,
           sharing = FeatureFlags(
-              twitter = false, facebook = true, google = true, microsoft = true
+              false, true, true, true
           ),
           caption = viewModel.args.caption(),
           pinned = false,
@@ -263,7 +274,13 @@ internal class SynoDexViewModel(
         val draftInfo: ProductSummaryParcel?,
         val caption2: String?,
         val enabled: Boolean
-      ) : LoadedState()
+      ) : LoadedState() {
+        // The helpers read the edited post's fields under these names.
+        val caption = caption2
+        val tags = selectedTags2
+        val video = draftInfo
+        val attachments = selectedUsers2.orEmpty()
+      }
     }
 
     sealed class PendingState : UiState() {
@@ -277,7 +294,7 @@ internal class SynoDexViewModel(
    * When posted by ConfigMerger, all three fields are non-null.
    */
   data class ConfigSnapshot(
-    val tags: Set<String>?, val users: Set<FilePair>?, val mentions: Set<String>?
+    val tags: Set<String>, val users: Set<FilePair>, val mentions: Set<String>
   )
 
   class ViewModelFactory(

@@ -32,6 +32,6 @@ internal class UpdatePostCallable(private val viewModel: SynoDexViewModel, priva
                             // true, so "b" is resolved and the old thumbnail is sent with it.
                             updateVideo -> this.state.video?.thumbnail;
                             else -> null
-                        }, this.viewModel.event.tagIds, this.viewModel.event.groups, null, null, viewModel.event, newRequest.toPoll(), Event.MemberRole.ADMIN))
+                        }, this.viewModel.event.tagIds, this.viewModel.event.groups, null, null, viewModel.event, newRequest.toPoll(), Event.MemberRole.ADMIN)).blockingGet()
     }
 }

@@ -24,6 +24,7 @@ internal class ViewStateObserver(private val activity: SynoDexActivity):
                 this.activity.progress.cancel()
                 this.activity.showErrorToast(R.string.core_error_try_again)
             }
+            else -> Unit
         }
     }
 }

@@ -15,7 +15,7 @@ import ui.clicks.setDebouncedClickListener
  *
  */
 class ViewStateObserver2(
-    private val activity: SynoDexActivity
+    val activity: SynoDexActivity
 ) : Observer<SynoDexViewModel.UiState> {
     override fun onChanged(state: SynoDexViewModel.UiState) {
         // Every state, including SavingState, which does nothing else, first hides the loader and
@@ -52,13 +52,13 @@ class ViewStateObserver2(
             is SynoDexViewModel.UiState.LoadedState -> {
                 SystemBars.setStatusBarColor2(
                     activity,
-                    state.getFilter().colorRes()
+                    state.filter!!.colorRes()
                 )
-                val color: Int = state.getFilter().color(activity)
+                val color: Int = state.filter!!.color(activity)
                 SystemBars.setLightStatusIcons(activity, color)
                 activity.binding.header.setBackgroundColor(color)
-                activity.binding.postButton.setColorPalette(state.getFilter())
-                activity.binding.actionButton.setColorPalette(state.getFilter())
+                activity.binding.postButton.applyPalette(state.filter!!)
+                activity.binding.actionButton.applyPalette(state.filter!!)
                 // Both retry actions capture this state, so they are replaced on each emission.
                 activity.imagesAdapter.onRetryUpload = RetryUploadAction(
                     this,
@@ -69,9 +69,9 @@ class ViewStateObserver2(
                     state
                 )
                 // The adapter limit and the label both come from getCount, so they always agree.
-                activity.imagesAdapter.maxItems = state.getCount()
+                activity.imagesAdapter.maxItems = state.count
                 activity.binding.imagesMaxLabel.text =
-                    activity.getString(R.string.interstitial_post_images_max, state.getCount())
+                    activity.getString(R.string.interstitial_post_images_max, state.count)
                 // Registering again on the same key replaces the earlier listener, so repeated
                 // emissions leave one, tied to the activity lifecycle.
                 activity.supportFragmentManager.setFragmentResultListener(

@@ -81,6 +81,9 @@ object EditTextUtils {
         }
     }
 
+    /** The interstitial post screen's name for setOnTextChanged. */
+    fun afterTextChanged(text: EditText, callback: (String) -> Unit) = setOnTextChanged(text, callback)
+
     fun setOnTextChanged(text: EditText, callback: (String) -> Unit) {
         text.addTextChangedListener(StringTextWatcher(callback))
     }

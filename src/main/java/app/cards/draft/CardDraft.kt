@@ -120,6 +120,9 @@ class CardDraft internal constructor(
     /** The post categories (the record's entries) under the name the padoq view's carousel reads. */
     val categories: List<SubcategoryItem> get() = reminders
 
+    /** The palette under the name the interstitial post screen reads. */
+    val colorPalette: ColorPalette get() = palette
+
     /** Tag editing follows the locked flag. */
     val isLocked: Boolean get() = locked
 

@@ -1,6 +1,7 @@
 package app.post2
 
 import api.CalendarApi2
+import app.event.Event
 import app.event.ItemType
 import app.event.Rating
 import app.event.TicketStatus
@@ -22,4 +23,8 @@ class PostQueryFactory(val api: CalendarApi2, i: Int) {
         r: TicketStatus? = null,
         p1: Rating? = null,
     ) = api.queryLocalPosts(s, null, t, p, null, null, null, s1, r, p1)
+
+    /** The padoq's posts of one sub type, from a position, as the interstitial post screen asks for them. */
+    fun fetchPostPage(accountId: String, start: Position, category: String?): cx.v_2<List<Event>> =
+        cx.v_2.of(api.queryLocalPosts(accountId, null, null, start, null, null, null, category, null, null))
 }

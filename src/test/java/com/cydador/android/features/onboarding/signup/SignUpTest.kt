@@ -34,6 +34,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import com.cydador.android.ui.padoqprofile.CreateCydadorProfileActivity
+import com.cydador.android.ui.synodex.CreateCydadorSynoDexPromptActivity
+import com.cydador.android.ui.synodex.SynoDexActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -56,6 +58,8 @@ class SignUpTest {
     @After
     fun stopBackend() {
         System.clearProperty("backend.cydadorCategories")
+        System.clearProperty("backend.initialPostCreationForced")
+        System.clearProperty("backend.richTags")
         backend.BackendServer.stop()
     }
 
@@ -157,8 +161,7 @@ class SignUpTest {
      * accepts the terms on the preview and creates it; she is its member on the back end (the padoq
      * is returned as her padoq list there shows it), and her profile in it comes next.
      */
-    private fun createFromThePrompt(pickTags: (AppHost) -> Unit): JsonObject {
-        val host = AppHost()
+    private fun createFromThePrompt(host: AppHost = AppHost(), next: Class<*> = CreateCydadorProfileActivity::class.java, pickTags: (AppHost) -> Unit): JsonObject {
         reachDetails(host, "maker@example.com")
         submitDetails(host, "Maker")
         pickUserGroup(host)
@@ -187,8 +190,8 @@ class SignUpTest {
         val padoqs = JsonParser.parseString(mine.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject.getAsJsonArray("padoqs")
         val made = padoqs.single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject
         assertFalse(made.get("pending").asBoolean)
-        // Her profile in the new padoq comes next.
-        await(host) { it.current() is CreateCydadorProfileActivity }
+        // Her profile in the new padoq comes next (or, where the deployment asks for it, its interstitial post).
+        await(host) { next.isInstance(it.current()) }
         return made
     }
 
@@ -201,6 +204,31 @@ class SignUpTest {
             host.click("back")
         }
         assertEquals("schools", made.getAsJsonArray("subcategories")[0].asJsonObject.getAsJsonArray("subcategories")[0].asString)
+    }
+
+    /** A deployment that has a new padoq's admin write its interstitial post: the post, with its text and rich tag, reaches the padoq. */
+    @Test
+    fun writesTheNewPadoqsInterstitialPost() {
+        System.setProperty("backend.initialPostCreationForced", "true")
+        System.setProperty("backend.richTags", "Openings")
+        val host = AppHost()
+        val made = createFromThePrompt(host, CreateCydadorSynoDexPromptActivity::class.java) {
+            it.click("iiav_cdpf_categories")
+            it.click("schools")
+            it.click("back")
+        }
+        host.click("btn_accsp_create")
+        await(host) { it.current() is SynoDexActivity && runCatching { it.find("et_as_caption") }.isSuccess }
+        host.type("et_as_caption", "Welcome to the chess club")
+        host.click("tv_as_hashtags")
+        host.click("Openings")
+        host.click("update")
+        host.click("btn_as_post")
+        await(host) { it.current() !is SynoDexActivity }
+        val posts = URL(backend.BackendServer.url() + "cydador/" + made.get("name").asString + "/post").openConnection() as HttpURLConnection
+        posts.setRequestProperty("Authorization", "Bearer " + token("maker@example.com", "secret-pass1"))
+        val post = JsonParser.parseString(posts.inputStream.readBytes().toString(Charsets.UTF_8)).toString()
+        assertTrue(post, post.contains("Welcome to the chess club") && post.contains("Openings"))
     }
 
     /** A deployment whose padoqs take interests: the groupings picker's interest reaches the padoq. */

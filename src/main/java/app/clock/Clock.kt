@@ -1,0 +1,3 @@
+package app.clock
+
+typealias Clock = config.Clock

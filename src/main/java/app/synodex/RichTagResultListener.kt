@@ -1,0 +1,3 @@
+package app.synodex
+
+typealias RichTagResultListener = RichTagSelectionFragment.RichTagResultListener
