@@ -123,6 +123,9 @@ class CardDraft internal constructor(
     /** The post categories under the name the filtered post list reads them by. */
     val subcategories: List<SubcategoryItem> get() = reminders
 
+    /** The palette under the name the interstitial post screen reads. */
+    val colorPalette: ColorPalette get() = palette
+
     /** Tag editing follows the locked flag. */
     val isLocked: Boolean get() = locked
 
