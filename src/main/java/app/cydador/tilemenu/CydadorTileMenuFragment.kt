@@ -106,12 +106,12 @@ class CydadorTileMenuFragment : BaseFragment() {
     }
 
     /**
-     * Only valid once detailsState holds Success. Any other state throws ClassCastException, and a
+     * Only valid once retrievalState holds Success. Any other state throws ClassCastException, and a
      * null value throws NullPointerException. Every caller that falls back to it inherits this
      * rule.
      */
     val cydadorState: CardDraft
-        get() = (cydadorViewModel.detailsState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
+        get() = (cydadorViewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success).cydador
 
     lateinit var cydadorViewFactory: CydadorViewViewModel.CydadorViewModelFactory
 
@@ -138,7 +138,7 @@ class CydadorTileMenuFragment : BaseFragment() {
         setHasStableIds(true)
     }
 
-    override val layoutId: Int = R.layout.fragment_cydador_tile_menu
+    override fun getLayoutId(): Int = R.layout.fragment_cydador_tile_menu
 
     // Builds both view model factories by hand from the app component's dependencies.
     override fun injectComponent(host: FragmentActivity, appComponent: AppComponent) {
@@ -466,11 +466,11 @@ class CydadorTileMenuFragment : BaseFragment() {
     val alertState: Conversation?
         get() {
             val state = cydadorViewModel.memberState.value
-            return if (state is CydadorViewViewModel.MemberState.Loaded) state.details else null
+            return if (state is CydadorViewViewModel.CydadorDetailsState.Loaded) state.details else null
         }
 
     @Parcelize
-    data class CydadorTileMenuConfiguration(val menuId: String?) : Parcelable {
+    data class CydadorTileMenuConfiguration(val menuId: String) : Parcelable {
         /**
          * Returns a fixed string, so menuId never appears when the configuration is logged.
          */
