@@ -62,13 +62,15 @@ class CardDraft internal constructor(
     val baseUrl: String? = null,
     val packageId: String? = null,
     val slug: String? = null,
-    val welroRelEnabled: Boolean = false
+    val welroRelEnabled: Boolean = false,
+    val style: ChatPayload = ChatPayload()
 ) : Parcelable {
 
     /**
      * The API mapper's form. Values that no screen reads (order, childrenCount,
      * parentId, hasChildren, keywords, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
-     * products, shows, requiresSignIn, cookiePolicy, defineLocations, badges) are taken and not kept.
+     * products, shows, requiresSignIn, defineLocations, badges) are taken and not kept; the record's
+     * style blocks (cookiePolicy) are kept as style, none when the record has no style.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -94,7 +96,7 @@ class CardDraft internal constructor(
         allowDownload = media, draft = width == true, featured = privacyPolicy, count = childrenIds,
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
         labels = height, readOnly = tickets, writable = exports, isOnline = openingHours,
-        badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird
+        badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload()
     )
 
     /**
@@ -134,7 +136,7 @@ class CardDraft internal constructor(
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
                 official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
-                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled)) {
+                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled, style)) {
             dest.writeValue(v)
         }
     }
@@ -191,7 +193,8 @@ class CardDraft internal constructor(
                 baseUrl = next(),
                 packageId = next(),
                 slug = next(),
-                welroRelEnabled = next()
+                welroRelEnabled = next(),
+                style = next()
             )
         }
 
