@@ -6,6 +6,7 @@ import app.category.ColorPalette
 import app.category.LocationModel
 import app.category.SubcategoryItem
 import app.item.ParcelableItem
+import app.location.model.SearchResult
 import app.model14.Visibility
 import app.talveren.Grouping
 import forms.GroupOption
@@ -63,14 +64,16 @@ class CardDraft internal constructor(
     val packageId: String? = null,
     val slug: String? = null,
     val welroRelEnabled: Boolean = false,
-    val style: ChatPayload = ChatPayload()
+    val style: ChatPayload = ChatPayload(),
+    val settings: SearchResult? = null
 ) : Parcelable {
 
     /**
      * The API mapper's form. Values that no screen reads (order, childrenCount,
      * parentId, hasChildren, keywords, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
-     * products, shows, requiresSignIn, defineLocations, badges) are taken and not kept; the record's
-     * style blocks (cookiePolicy) are kept as style, none when the record has no style.
+     * products, requiresSignIn, defineLocations, badges) are taken and not kept; the record's
+     * style blocks (cookiePolicy) are kept as style, none when the record has no style, and its
+     * tile layout (shows) as settings.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -83,7 +86,7 @@ class CardDraft internal constructor(
         keywords: List<*>, createDate: m00.f_2?, relatedPages: List<ParcelableItem>?,
         media: Boolean?, mediaType: Int?, width: Boolean?, height: List<String>?,
         voiceNotes: List<SubcategoryItem>, contentUrl: Long?, thumbnailUrl: Long?, duration: String?,
-        tickets: Boolean, iconUrl: Any?, products: Set<*>?, shows: Any?, earlyBird: Any?,
+        tickets: Boolean, iconUrl: Any?, products: Set<*>?, shows: SearchResult?, earlyBird: Any?,
         requiresSignIn: Set<String>?, relatedEvents: Set<GroupOption>?, privacyPolicy: Boolean?,
         cookiePolicy: ChatPayload?, openingHours: Boolean, defineLocations: Any?, termsEpoch: String?,
         exports: Boolean, badges: List<*>?
@@ -96,7 +99,8 @@ class CardDraft internal constructor(
         allowDownload = media, draft = width == true, featured = privacyPolicy, count = childrenIds,
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
         labels = height, readOnly = tickets, writable = exports, isOnline = openingHours,
-        badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload()
+        badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload(),
+        settings = shows
     )
 
     /**
@@ -136,7 +140,7 @@ class CardDraft internal constructor(
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
                 official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
-                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled, style)) {
+                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled, style, settings)) {
             dest.writeValue(v)
         }
     }
@@ -194,7 +198,8 @@ class CardDraft internal constructor(
                 packageId = next(),
                 slug = next(),
                 welroRelEnabled = next(),
-                style = next()
+                style = next(),
+                settings = next()
             )
         }
 

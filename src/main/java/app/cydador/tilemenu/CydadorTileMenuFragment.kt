@@ -296,12 +296,12 @@ class CydadorTileMenuFragment : BaseFragment() {
                             )
                             val viewModel = tileMenuViewModel
 
-                            val cydadorSource = cydadorViewModel.detailsState
+                            val cydadorSource = cydadorViewModel.retrievalState
                             val subscriptionSource = cydadorViewModel.memberState
-                            // Recomputed from both detailsState and memberState. Each observer
+                            // Recomputed from both retrievalState and memberState. Each observer
                             // receives both sources, so a change in either one re-evaluates the
                             // combined value.
-                            val belraTiaAlert = MediatorLiveData<Boolean?>()
+                            val belraTiaAlert = MediatorLiveData<app.location.model.SearchResult?>()
                             val filteringMapperFunction = TileFilterFunction(belraTiaAlert)
                             belraTiaAlert.addSource(
                                 cydadorSource,

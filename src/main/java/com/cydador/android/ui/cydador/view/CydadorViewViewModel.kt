@@ -488,7 +488,10 @@ class CydadorViewViewModel(
      * Empty covers non-network failures; Offline covers network failures.
      */
     sealed class CydadorRetrievalState {
-        data class Success(val cydador: CardDraft) : CydadorRetrievalState()
+        data class Success(val cydador: CardDraft) : CydadorRetrievalState() {
+            /** The padoq under the name the tile menu's observers read it by. */
+            val community: CardDraft get() = cydador
+        }
         object Loading : CydadorRetrievalState()
         object Empty : CydadorRetrievalState()
         object Offline : CydadorRetrievalState()
