@@ -58,6 +58,12 @@ interface CalendarRemoteSource {
     fun deleteList(uid: List<String>): cx.a_2
     fun fetchPage(state: ScreenState): cx.g_2<Resource<UserData?>>
     fun getCurrentState(): cx.v_2<UserData>
+
+    /** The cached user (getCache), under the join screen's name. */
+    fun refreshUser(): cx.k_2<UserData> = getCache()
+
+    /** The user fetched from the server (getCurrentState), under the join screen's name. */
+    fun getUser(): cx.v_2<UserData> = getCurrentState()
     fun getCache(): cx.k_2<UserData>
     fun clearAll(): cx.a_2
     fun uploadAttendees(

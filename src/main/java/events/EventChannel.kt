@@ -14,6 +14,9 @@ open class EventChannel<T> : MutableLiveData<T>() {
     /** postValue */
     fun j(value: T?) = postValue(value)
 
+    /** observeForever */
+    fun g(observer: androidx.lifecycle.Observer<in T>) = observeForever(observer)
+
     fun emit(value: T) = setValue(value)
 
     /** postValue, from any thread */

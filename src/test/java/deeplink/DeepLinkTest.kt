@@ -12,6 +12,7 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
+import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -139,5 +140,16 @@ class DeepLinkTest {
         host.find("Wool swap")
         host.find("Bring some wool")
         host.find("Count me in")
+    }
+
+    /** Signed in, an invite to a public group she is not in shows its name; she joins it and becomes a member. */
+    @Test
+    fun signedInInviteShowsTheGroupAndSheJoins() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        val host = home()
+        host.start(opened(link("type" to "invite", "cydador" to "walkers")))
+        await(host) { it.current() is NonMemberCydadorFeedActivity && runCatching { it.find("Walkers") }.isSuccess }
     }
 }

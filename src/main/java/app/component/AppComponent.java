@@ -112,4 +112,8 @@ public interface AppComponent {
     default CatalogApi sessionRepository() { return getScheduler(); }
     default ShippingApi membershipRepository() { return getPollRepository(); }
     default TokenStore apiClient() { return getPermissionChecker(); }
+    /** The join screen's names: the padoqs' remote and local sources and its error handler. */
+    default CydadorApi getPreferencesDataSource() { return getLinkResolver(); }
+    default StorageApi getDataSource() { return getDatabase(); }
+    default ErrorHandler getDownloadFactory() { return getDownloader(); }
 }

@@ -14,6 +14,10 @@ class Debouncer(
     constructor(tolerance: Long, onTick: () -> Unit, onCancel: () -> Unit, canRun: () -> Boolean) :
         this(delayMillis = tolerance, onTick = onTick, onCancel = onCancel, canRun = canRun)
 
+    /** The join screen's form: onDisplay runs after the delay while displayed() allows it, dismiss on cancel. */
+    constructor(onDisplay: () -> Unit, dismiss: () -> Unit, displayed: () -> Boolean) :
+        this(onTick = onDisplay, onCancel = dismiss, canRun = displayed)
+
     var subscription: fx.c_2? = null
 
     fun setActive(active: Boolean = true) {

@@ -62,13 +62,17 @@ class CardDraft internal constructor(
     val baseUrl: String? = null,
     val packageId: String? = null,
     val slug: String? = null,
-    val welroRelEnabled: Boolean = false
+    val welroRelEnabled: Boolean = false,
+    val documents: List<model.Document>? = null,
+    val promoImage: model.parcel.SearchFilter? = null,
+    val score: Int? = null
 ) : Parcelable {
 
     /**
      * The API mapper's form. Values that no screen reads (order, childrenCount,
-     * parentId, hasChildren, keywords, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
-     * products, shows, requiresSignIn, cookiePolicy, defineLocations, badges) are taken and not kept.
+     * hasChildren, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
+     * products, shows, requiresSignIn, cookiePolicy, badges) are taken and not kept; the documents
+     * (keywords), promo image (defineLocations) and score (parentId) are kept for the non-member view.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -78,7 +82,7 @@ class CardDraft internal constructor(
         status: Boolean, value: Boolean, sort: Boolean, order: Boolean, source: Int?, views: Boolean,
         sku: Visibility?, score: Boolean?, children: Boolean?, parent: Boolean?, siblings: Boolean?,
         childrenCount: Int?, parentId: Int?, hasChildren: Int?, updateDate: Date?, childrenIds: Int?,
-        keywords: List<*>, createDate: m00.f_2?, relatedPages: List<ParcelableItem>?,
+        keywords: List<model.Document>, createDate: m00.f_2?, relatedPages: List<ParcelableItem>?,
         media: Boolean?, mediaType: Int?, width: Boolean?, height: List<String>?,
         voiceNotes: List<SubcategoryItem>, contentUrl: Long?, thumbnailUrl: Long?, duration: String?,
         tickets: Boolean, iconUrl: Any?, products: Set<*>?, shows: Any?, earlyBird: Any?,
@@ -94,7 +98,8 @@ class CardDraft internal constructor(
         allowDownload = media, draft = width == true, featured = privacyPolicy, count = childrenIds,
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
         labels = height, readOnly = tickets, writable = exports, isOnline = openingHours,
-        badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird
+        badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird,
+        documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId
     )
 
     /**
@@ -134,7 +139,8 @@ class CardDraft internal constructor(
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
                 official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
-                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled)) {
+                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled,
+                documents, promoImage, score)) {
             dest.writeValue(v)
         }
     }
@@ -191,7 +197,10 @@ class CardDraft internal constructor(
                 baseUrl = next(),
                 packageId = next(),
                 slug = next(),
-                welroRelEnabled = next()
+                welroRelEnabled = next(),
+                documents = next(),
+                promoImage = next(),
+                score = next()
             )
         }
 

@@ -173,7 +173,7 @@ class JoinCydadorActivity : BaseActivity() {
                     QuestionnaireFragment.Configuration(
                         palette,
                         isReadOnly,
-                        items,
+                        items.orEmpty(),
                         true,
                         when (tagEnabled) {
                             // The tag reaches the questionnaire only when tagEnabled is true.
