@@ -12,7 +12,9 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
-import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.cydador.view.CydadorViewViewModel
+import com.cydador.android.ui.padoqprofile.join.JoinCydadorActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,13 +138,17 @@ class DeepLinkTest {
         val host = home()
         host.start(opened(link("type" to "post", "cydadorName" to "walkers", "postId" to post.getString("id"),
             "postUri" to post.getString("uri"))))
+        // The group below the preview asks her to join it on load (the host creates every screen of the stack at once): she declines.
+        await(host) { it.current() is JoinCydadorActivity }
+        host.back()
         await(host) { it.current() is PostPreviewActivity && runCatching { it.find("Count me in") }.isSuccess }
         host.find("Wool swap")
         host.find("Bring some wool")
         host.find("Count me in")
     }
 
-    /** Signed in, an invite to a public group she is not in shows its name; she joins it and becomes a member. */
+    /** Signed in, an invite to a public group she is not in shows it and asks her to join (the link's wish);
+     *  she accepts its terms and joins under her alias: the group's own page opens, her membership loaded. */
     @Test
     fun signedInInviteShowsTheGroupAndSheJoins() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
@@ -150,6 +156,14 @@ class DeepLinkTest {
         backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
         val host = home()
         host.start(opened(link("type" to "invite", "cydador" to "walkers")))
-        await(host) { it.current() is NonMemberCydadorFeedActivity && runCatching { it.find("Walkers") }.isSuccess }
+        await(host) { it.current() is JoinCydadorActivity && runCatching { it.find("psgb_fjd_continue") }.isSuccess }
+        host.click("cb_fjd_agreement")
+        host.click("psgb_fjd_continue")
+        await(host) { (it.current() as? CydadorViewActivity)?.viewModel?.detailsState?.value != null }
+        val view = host.current() as CydadorViewActivity
+        val group = view.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success
+        assertEquals("Walkers", group.cydador.title)
+        // The server now counts her a member: her membership details load.
+        assertTrue("details ${view.viewModel.detailsState.value}", view.viewModel.detailsState.value is CydadorViewViewModel.CydadorDetailsState.Loaded)
     }
 }

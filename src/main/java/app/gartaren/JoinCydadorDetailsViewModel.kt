@@ -260,7 +260,7 @@ class JoinCydadorDetailsViewModel(
 
     init {
         // Configuration starts loading as soon as the view model is built. A failure is logged,
-        // passed to the error handler and turned into Empty.
+        // passed to the error handler and turned into Empty. Both arrive on the io thread: posted.
         disposables.add(sessionProvider.observeSettings()
             .w(joinRepository.io())
             .o(ConfigurationMapper.MAPPER)
@@ -268,10 +268,10 @@ class JoinCydadorDetailsViewModel(
                 onError = {
                     Logger.e(it, "Failed to observe configuration")
                     errorReporter.handle(it)
-                    configurationState.setValue(ConfigurationState.Empty)
+                    configurationState.postValue(ConfigurationState.Empty)
                 },
                 onNext = {
-                    configurationState.setValue(it)
+                    configurationState.postValue(it)
                 }
             ))
     }

@@ -16,8 +16,4 @@ abstract class Question {
         // A null isHidden counts as not hidden, so that question stays in the flow.
         return isHidden == true
     }
-
-    /** isMandatory() under the property name the join pager reads. */
-    val isMandatory: Boolean
-        @JvmName("mandatory") get() = isMandatory()
 }
