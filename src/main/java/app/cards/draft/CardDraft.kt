@@ -65,15 +65,19 @@ class CardDraft internal constructor(
     val slug: String? = null,
     val welroRelEnabled: Boolean = false,
     val style: ChatPayload = ChatPayload(),
-    val settings: SearchResult? = null
+    val settings: SearchResult? = null,
+    val documents: List<model.Document>? = null,
+    val promoImage: model.parcel.SearchFilter? = null,
+    val score: Int? = null
 ) : Parcelable {
 
     /**
      * The API mapper's form. Values that no screen reads (order, childrenCount,
-     * parentId, hasChildren, keywords, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
-     * products, requiresSignIn, defineLocations, badges) are taken and not kept; the record's
-     * style blocks (cookiePolicy) are kept as style, none when the record has no style, and its
-     * tile layout (shows) as settings.
+     * hasChildren, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
+     * products, requiresSignIn, badges) are taken and not kept; the record's style blocks
+     * (cookiePolicy) are kept as style, none when the record has no style, and its tile layout (shows)
+     * as settings; the documents (keywords), promo image (defineLocations) and score (parentId) are
+     * kept for the non-member view.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -83,7 +87,7 @@ class CardDraft internal constructor(
         status: Boolean, value: Boolean, sort: Boolean, order: Boolean, source: Int?, views: Boolean,
         sku: Visibility?, score: Boolean?, children: Boolean?, parent: Boolean?, siblings: Boolean?,
         childrenCount: Int?, parentId: Int?, hasChildren: Int?, updateDate: Date?, childrenIds: Int?,
-        keywords: List<*>, createDate: m00.f_2?, relatedPages: List<ParcelableItem>?,
+        keywords: List<model.Document>, createDate: m00.f_2?, relatedPages: List<ParcelableItem>?,
         media: Boolean?, mediaType: Int?, width: Boolean?, height: List<String>?,
         voiceNotes: List<SubcategoryItem>, contentUrl: Long?, thumbnailUrl: Long?, duration: String?,
         tickets: Boolean, iconUrl: Any?, products: Set<*>?, shows: SearchResult?, earlyBird: Any?,
@@ -100,7 +104,7 @@ class CardDraft internal constructor(
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
         labels = height, readOnly = tickets, writable = exports, isOnline = openingHours,
         badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload(),
-        settings = shows
+        settings = shows, documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId
     )
 
     /**
@@ -146,7 +150,8 @@ class CardDraft internal constructor(
                 groups, hidden, deleted, pinned, status, limit, locked, allowEdit, published, verified,
                 official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
-                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled, style, settings)) {
+                enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled, style, settings,
+                documents, promoImage, score)) {
             dest.writeValue(v)
         }
     }
@@ -205,7 +210,10 @@ class CardDraft internal constructor(
                 slug = next(),
                 welroRelEnabled = next(),
                 style = next(),
-                settings = next()
+                settings = next(),
+                documents = next(),
+                promoImage = next(),
+                score = next()
             )
         }
 
