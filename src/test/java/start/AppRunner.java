@@ -27,6 +27,7 @@ public class AppRunner extends RobolectricTestRunner {
         environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
         freshProcessLifecycle(sandbox.getRobolectricClassLoader());
         freshVerificationStore(sandbox.getRobolectricClassLoader());
+        freshWorkManager(sandbox.getRobolectricClassLoader());
         super.beforeTest(sandbox, method, bootstrappedMethod);
         defaultProcessName(sandbox.getRobolectricClassLoader());
     }
@@ -63,6 +64,19 @@ public class AppRunner extends RobolectricTestRunner {
         Class<?> sent = loader.loadClass("args.VerificationArgs$Sent");
         field(sent, "email").set(null, null);
         field(sent, "phone").set(null, null);
+    }
+
+    /**
+     * A new process has no WorkManager yet, and its start-up initialisers have not run: Robolectric keeps
+     * the library's process-wide instance from the test before (bound to that test's Application and
+     * database, so work the app enqueued went there and never ran) and the start-up library's record of
+     * what it initialised; with both cleared, the start-up provider initialises them for the new Application.
+     */
+    private static void freshWorkManager(ClassLoader loader) throws Exception {
+        Class<?> type = loader.loadClass("androidx.work.impl.WorkManagerImpl");
+        field(type, "sDelegatedInstance").set(null, null);
+        field(type, "sDefaultInstance").set(null, null);
+        field(loader.loadClass("androidx.startup.AppInitializer"), "sInstance").set(null, null);
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {
