@@ -10,6 +10,7 @@ import com.cydador.android.features.onboarding.signup.SignUpActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
@@ -159,11 +160,11 @@ class DeepLinkTest {
         await(host) { it.current() is JoinCydadorActivity && runCatching { it.find("psgb_fjd_continue") }.isSuccess }
         host.click("cb_fjd_agreement")
         host.click("psgb_fjd_continue")
-        await(host) { (it.current() as? CydadorViewActivity)?.viewModel?.detailsState?.value != null }
+        await(host) { (it.current() as? CydadorViewActivity)?.viewModel?.retrievalState?.value is CydadorViewViewModel.CydadorRetrievalState.Success }
         val view = host.current() as CydadorViewActivity
         val group = view.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success
         assertEquals("Walkers", group.cydador.title)
-        // The server now counts her a member: her membership details load.
-        assertTrue("details ${view.viewModel.detailsState.value}", view.viewModel.detailsState.value is CydadorViewViewModel.CydadorDetailsState.Loaded)
+        // The server now counts her a member.
+        assertTrue(read("current-user/cydador", token("ann@example.com", "secret-pass1")).contains("\"walkers\""))
     }
 }

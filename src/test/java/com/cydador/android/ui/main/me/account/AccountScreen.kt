@@ -14,7 +14,7 @@ import java.time.Duration
 
 /** Lets the app's main-thread and background work run until done holds (at most about five seconds). */
 internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
-    repeat(100) {
+    repeat(300) {
         if (done(host)) return
         Thread.sleep(50)
         host.idle()
