@@ -12,7 +12,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 
-/** Lets the app's main-thread and background work run until done holds (at most about five seconds). */
+/** Lets the app's main-thread and background work run until done holds (at most about fifteen seconds). */
 internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
     repeat(300) {
         if (done(host)) return
