@@ -16,6 +16,15 @@ object Logger {
         Log.d(TAG, message)
     }
 
+    /** debug under the short name the matches screen logs with */
+    @JvmStatic
+    fun d(message: String) = debug(message)
+
+    @JvmStatic
+    fun w(message: String) {
+        Log.w(TAG, message)
+    }
+
     @JvmStatic
     fun e(error: Throwable?, message: String) {
         Log.e(TAG, message, error)

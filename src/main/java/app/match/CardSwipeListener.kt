@@ -24,9 +24,9 @@ class CardSwipeListener(
 
         // Only left and right swipes send a rating. Other directions send nothing.
         if (direction == Direction.Left) {
-            matchItemsHolder.viewModel.react(exposedItem.model.matchId, exposedItem.model.userId, Rating.DISLIKE)
+            matchItemsHolder.viewModel.react(exposedItem.model.matchId!!, exposedItem.model.userId, Rating.DISLIKE)
         } else if (direction == Direction.Right) {
-            matchItemsHolder.viewModel.react(exposedItem.model.matchId, exposedItem.model.userId, Rating.LIKE)
+            matchItemsHolder.viewModel.react(exposedItem.model.matchId!!, exposedItem.model.userId, Rating.LIKE)
         }
     }
 

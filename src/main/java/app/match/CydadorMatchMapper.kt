@@ -2,9 +2,7 @@ package app.match
 
 import app.event.Event
 import app.cards.draft.JsonStringExtractor
-import app.mapper.getCloudflareVideo
-import app.mapper.getImageAttachments
-import app.mapper.getSupportedImageFiles
+import app.mapper.Mappers
 import model.parcel.ValueRange
 import app.feed.VideoIdentifier
 import app.logging.Logger
@@ -27,7 +25,7 @@ object CydadorMatchMapper : Function<List<Event>, MatchesViewModel.MatchPostsSta
                 // Metadata that is not valid JSON is logged and yields a null cydadorTitle instead
                 // of failing the stream.
                 try {
-                    fileTypeExtractor(JSONObject(it.metadata)) as String?
+                    fileTypeExtractor(JSONObject(it.metadata.toString())) as String?
                 }
                 catch (e: JSONException) {
                     Logger.w("Failed to get \"originCydadorTitle\" from metadata: ${it.metadata}\n\tCause: $e")
@@ -39,16 +37,16 @@ object CydadorMatchMapper : Function<List<Event>, MatchesViewModel.MatchPostsSta
             }
             codePosts.add(
                 MatchData(
-                    title = it.title,
-                    creation = it.sortOrder,
-                    code = it.code,
-                    cydadorTitle = originCydadorTitle,
-                    rating = it.rating,
-                    reaction = it.reaction,
-                    video = it.getCloudflareVideo()?.let(VideoIdentifier::AttachmentIdentifier),
-                    images = it.getImageAttachments(),
-                    audio = it.getSupportedImageFiles().map { f ->
-                        ValueRange(label = f.a, minValue = f.f?.start ?: 0, maxValue = f.f?.end ?: 0, exclusive = true)
+                    matchId = it.title,
+                    userId = it.sortOrder,
+                    displayName = it.code,
+                    bio = originCydadorTitle,
+                    interests = it.flags,
+                    location = it.notes,
+                    avatar = Mappers.getCloudflareVideo(it)?.let(VideoIdentifier::AttachmentIdentifier),
+                    photos = Mappers.getImageAttachments(it),
+                    videos = Mappers.getSupportedImageFiles(it).map { f ->
+                        ValueRange(label = f.name, minValue = f.reference?.start ?: 0, maxValue = f.reference?.end ?: 0, exclusive = true)
                     }
                 )
             )

@@ -8,9 +8,9 @@ import app.feed.VideoPlaybackController
 import app.mapper.Mappers
 import app.settings.AppSettings
 import com.mikepenz.fastadapter.FastAdapter
-import ui.binding.BindingViewHolder
+import com.mikepenz.fastadapter.binding.BindingViewHolder
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
-import ui.diff.DiffCallback
+import com.mikepenz.fastadapter.diff.DiffCallback
 import com.mikepenz.fastadapter.listeners.ClickEventHook
 import com.cydador.android.databinding.ItemMatchItemBinding
 import com.cydador.android.ui.main.match.MatchItemContainer
@@ -40,7 +40,7 @@ class MatchItem(
         // here.
         val card = binding.root as MatchView
 
-        (card.findViewById(R.id.container) as MatchItemContainer).setListener(itemListener)
+        (card.findViewById(R.id.container) as MatchItemContainer).listener = itemListener
 
         return binding
     }
@@ -51,9 +51,9 @@ class MatchItem(
      */
     override fun bindView(binding: ItemMatchItemBinding, payloads: List<Any>) {
         binding.root.bind(
-            callbacks = profileCallbacks,
-            photoLoader = photoLoader,
-            model = model,
+            videos = profileCallbacks,
+            current = photoLoader,
+            post = model,
         )
     }
 
@@ -79,7 +79,7 @@ class MatchItem(
          * fragment. Any other subclass throws ClassCastException.
          */
         override fun onClick(v: View, position: Int, adapter: FastAdapter<MatchItem>, item: MatchItem) {
-            (this as MatchRightSwipeOverlay).owner.swipeCard(Direction.Right)
+            MatchesFragment.swipeCard((this as MatchRightSwipeOverlay).owner, Direction.Right)
         }
     }
 
@@ -101,7 +101,7 @@ class MatchItem(
          * fragment.
          */
         override fun onClick(v: View, position: Int, adapter: FastAdapter<MatchItem>, item: MatchItem) {
-            (this as MatchLeftSwipeOverlay).owner.swipeCard(Direction.Left)
+            MatchesFragment.swipeCard((this as MatchLeftSwipeOverlay).owner, Direction.Left)
         }
     }
 

@@ -2,11 +2,11 @@ package app.match
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ui.clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import app.ui2.setVisible
 import app.ui2.show
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil
-import app.question.mapping.SelectExtension
+import com.mikepenz.fastadapter.select.SelectExtension
 import com.mikepenz.fastadapter.select.getSelectExtension
 import com.cydador.android.databinding.MatchesBinding
 import com.vitastudent.my.R
@@ -27,7 +27,7 @@ class MatchListObserver<T>(
             if (padoqsState is MatchesViewModel.PadoqsSetupState.Ready) {
                 // Gets the previously selected item before processing the new one
                 val previouslySelected = (
-                    owner.horizontalAdapter.j()
+                    owner.horizontalAdapter
                         ?.getExtension<SelectExtension<MatchedAvatarItem>>(SelectExtension::class.java)
                         ?.selectedItems
                         ?: emptySet()
@@ -53,9 +53,9 @@ class MatchListObserver<T>(
                 }
                 if (padoqsState.padoqs.isEmpty()) {
                     // The carousel frame is removed from layout when there are no padoqs.
-                    owner.bindingViews.frame.visibility = View.GONE
+                    (owner.bindingViews.padoqsContainer as View).visibility = View.GONE
                 } else {
-                    owner.bindingViews.frame.show()
+                    (owner.bindingViews.padoqsContainer as View).show()
                 }
             } else {
                 messageText.setText(R.string.match_retrieval_error)

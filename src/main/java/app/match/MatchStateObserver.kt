@@ -3,7 +3,7 @@ package app.match
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.settings.AppSettings
-import app.ui.clicks.setDebouncedClickListener
+import ui.clicks.setDebouncedClickListener
 import app.ui2.setVisible
 import app.ui2.show
 import com.mikepenz.fastadapter.diff.FastAdapterDiffUtil

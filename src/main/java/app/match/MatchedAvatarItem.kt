@@ -12,7 +12,7 @@ import app.cards.draft.CardDraft
 import app.mapper.Mappers
 import app.ui.bindings.AvatarBinding
 import com.mikepenz.fastadapter.binding.ModelAbstractBindingItem
-import ui.diff.DiffCallback
+import com.mikepenz.fastadapter.diff.DiffCallback
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.vitastudent.my.R
 

@@ -1,6 +1,6 @@
 package app.match
 
-import adapter.FormReplyAdapter
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,6 +15,7 @@ import androidx.fragment.app.q_2
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding2.FragmentMatchesBinding
 import app.binding2.ToolbarScreenBinding
 import app.calendar.ModelConverters
@@ -22,26 +23,25 @@ import app.component.AppComponent
 import app.feed.VideoPlaybackController
 import app.feed.VideoPreferences
 import app.main.tabs.BaseNotificationsFragment
-import app.question.mapping.getSelectExtension
+import com.mikepenz.fastadapter.select.getSelectExtension
 import avatar.AvatarRepository
-import bindings.BindingHolder
 import cardswipe.SwipeAnimation
 import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotificationCountUseCase
 import com.vitastudent.my.R
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 import com.yuyakaido.android.cardstackview.a_2
-import mapping.AvatarMapper
-import member.MemberStreamUseCase
-import member.MemberUseCase
-import cydador.CydadorUseCase
+import app.links.LinkConfig as AvatarMapper
+import app.post2.PayloadHolderD as MemberStreamUseCase
+import app.post2.PostQueryFactory as MemberUseCase
+import app.sync2.ModeDatabaseHolder as CydadorUseCase
 import persona.PersonaRepository
 import posts.PostActionsConverter
 import time.Clock
 import util.Checks
 import views.ViewFinder
 
-class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
+class MatchesFragment : BaseNotificationsFragment<MatchesViewModel, FragmentMatchesBinding>() {
 
     lateinit var viewModelFactory: MatchesViewModel.MatchesViewModelFactory
 
@@ -59,11 +59,11 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
      * Stable IDs are set at construction, before any RecyclerView observes the adapter;
      * RecyclerView rejects this change once observers are registered.
      */
-    val horizontalAdapter = FormReplyAdapter<CydadorSelectionAdapter>().apply {
+    val horizontalAdapter = FastItemAdapter<MatchedAvatarItem>().apply {
         setHasStableIds(true)
     }
 
-    val cardAdapter = FormReplyAdapter<MatchItem>().apply {
+    val cardAdapter = FastItemAdapter<MatchItem>().apply {
         setHasStableIds(true)
     }
 
@@ -77,34 +77,34 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
         Checks.checkBuilderRequirement(appComponent, AppComponent::class.java)
         val personaRepository = PersonaRepository()
         // A null from the component fails here at once instead of surfacing inside a use case.
-        val matchRepository = appComponent.matchRepository()
+        val matchRepository = appComponent.downloader
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
-        val postService = appComponent.postService()
+        val postService = appComponent.permissionChecker
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val postActionsConverter = PostActionsConverter(postService)
-        val notificationRepository = appComponent.notificationRepository()
+        val notificationRepository = appComponent.shareHelper
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val observeMemberOnlyNotificationCount =
             ObserveMemberOnlyNotificationCountUseCase(postActionsConverter, notificationRepository)
         val avatarMapper = AvatarMapper()
-        val timeProvider = appComponent.timeProvider()
+        val timeProvider = appComponent.workManager
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val clock = Clock(timeProvider)
         val avatarRepository = AvatarRepository(avatarMapper, clock)
-        val cydadorRepository = appComponent.cydadorRepository()
+        val cydadorRepository = appComponent.database
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val cydadorUseCase = CydadorUseCase(cydadorRepository, 2)
         // Each of the four memberRepository() results is null-checked on its own before use.
-        val firstMemberRepository = appComponent.memberRepository()
+        val firstMemberRepository = appComponent.userRepository
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val firstMemberUseCase = MemberUseCase(firstMemberRepository, 5)
-        val secondMemberRepository = appComponent.memberRepository()
+        val secondMemberRepository = appComponent.userRepository
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val secondMemberUseCase = MemberUseCase(secondMemberRepository, 3)
-        val thirdMemberRepository = appComponent.memberRepository()
+        val thirdMemberRepository = appComponent.userRepository
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val thirdMemberUseCase = MemberUseCase(thirdMemberRepository, 4)
-        val fourthMemberRepository = appComponent.memberRepository()
+        val fourthMemberRepository = appComponent.userRepository
             ?: throw NullPointerException("Cannot return null from a non-@Nullable component method")
         val memberStreamUseCase = MemberStreamUseCase(fourthMemberRepository)
         viewModelFactory = MatchesViewModel.MatchesViewModelFactory(
@@ -122,37 +122,37 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        parent: ViewGroup,
-    ): BindingHolder {
+        parent: ViewGroup?,
+    ): FragmentMatchesBinding {
         // attachToRoot is false: parent only supplies layout params, and the caller attaches the
         // view.
         val view = inflater.inflate(R.layout.fragment_matches, parent, false)
         // Holds the ID being looked up at each step, so a failure reports the first view that is
         // absent.
         var missingId = R.id.app_bar
-        val appBarView = ViewFinder.findChildViewById<View>(view, R.id.app_bar)
+        val appBarView = ViewFinder.findChildView<View>(view, R.id.app_bar)
         if (appBarView != null) {
             val appBar = ToolbarScreenBinding.bind(appBarView)
             // The inflated root must be a LinearLayout; the same view fills both root slots of the
             // binding.
             val root = view as LinearLayout
             missingId = R.id.content_container
-            val contentContainer = ViewFinder.findChildViewById<FrameLayout>(view, R.id.content_container)
+            val contentContainer = ViewFinder.findChildView<FrameLayout>(view, R.id.content_container)
             if (contentContainer != null) {
                 missingId = R.id.error_text
-                val errorText = ViewFinder.findChildViewById<TextView>(view, R.id.error_text)
+                val errorText = ViewFinder.findChildView<TextView>(view, R.id.error_text)
                 if (errorText != null) {
                     missingId = R.id.error_view
-                    val errorView = ViewFinder.findChildViewById<CardView>(view, R.id.error_view)
+                    val errorView = ViewFinder.findChildView<CardView>(view, R.id.error_view)
                     if (errorView != null) {
                         missingId = R.id.loading
-                        val loading = ViewFinder.findChildViewById<TextView>(view, R.id.loading)
+                        val loading = ViewFinder.findChildView<TextView>(view, R.id.loading)
                         if (loading != null) {
                             missingId = R.id.matches
-                            val matches = ViewFinder.findChildViewById<CardStackView>(view, R.id.matches)
+                            val matches = ViewFinder.findChildView<CardStackView>(view, R.id.matches)
                             if (matches != null) {
                                 missingId = R.id.reload
-                                val reload = ViewFinder.findChildViewById<Button>(view, R.id.reload)
+                                val reload = ViewFinder.findChildView<Button>(view, R.id.reload)
                                 if (reload != null) {
                                     return FragmentMatchesBinding(
                                         root,
@@ -181,9 +181,9 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
     /**
      * Valid only after inflateBinding has run; any other binding type throws ClassCastException.
      */
-    override fun getBindingViews(): ToolbarScreenBinding = (binding as FragmentMatchesBinding).appBar
+    override val bindingViews: ToolbarScreenBinding get() = (binding as FragmentMatchesBinding).appBar
 
-    override fun getViewModel(): MatchesViewModel = viewModelLazy.value
+    override val viewModel: MatchesViewModel get() = viewModelLazy.value
 
     override fun onViewCreated(
         view: View,
@@ -192,8 +192,8 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
         super.onViewCreated(view, savedInstanceState)
 
         // This screen shows neither the cydador container nor a back button in the toolbar.
-        getBindingViews().padoqsContainer.visibility = View.GONE
-        getBindingViews().backButton.visibility = View.GONE
+        (bindingViews.padoqsContainer as View).visibility = View.GONE
+        (bindingViews.backButton as View).visibility = View.GONE
 
         (binding as FragmentMatchesBinding).loading.text = getString(
             R.string.matches_downloading_placeholder,
@@ -206,30 +206,29 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
         // Exactly one item can be selected: tapping the selected item does not clear it.
         horizontalAdapter.getSelectExtension().run {
             isSelectable = true
-            allowDeselect = false
-            keepSelectionOnSwitch = false
-            isSingleSelect = true
+            allowDeselection = false
+            multiSelect = false
 
             selectionListener = SwipeDecisionListener(this@MatchesFragment)
         }
 
-        getBindingViews().padoqsList.layoutManager =
+        (bindingViews.padoqsList as RecyclerView).layoutManager =
             LinearLayoutManager(
                 requireContext(),
                 LinearLayoutManager.HORIZONTAL,
                 false,
             )
-        getBindingViews().padoqsList.itemAnimator = DefaultItemAnimator()
+        (bindingViews.padoqsList as RecyclerView).itemAnimator = DefaultItemAnimator()
         // 10 dp converted to pixels for the top and bottom padding.
         ModelConverters.dpToPx(10, requireContext()).let {
-            getBindingViews().padoqsList.setPadding(
-                getBindingViews().padoqsList.paddingStart,
+            (bindingViews.padoqsList as RecyclerView).setPadding(
+                (bindingViews.padoqsList as RecyclerView).paddingStart,
                 it,
-                getBindingViews().padoqsList.paddingStart,
+                (bindingViews.padoqsList as RecyclerView).paddingStart,
                 it,
             )
         }
-        getBindingViews().padoqsList.adapter = horizontalAdapter
+        (bindingViews.padoqsList as RecyclerView).adapter = horizontalAdapter
 
         // Created per view: paused in onPause and released in onDestroyView, then rebuilt on the
         // next onViewCreated.
@@ -249,17 +248,17 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel>() {
 
         (binding as FragmentMatchesBinding).matches.layoutManager = layoutManager
         (binding as FragmentMatchesBinding).matches.adapter = cardAdapter
-        cardAdapter.getEventHooks().add(MatchLeftSwipeOverlay(this@MatchesFragment))
-        cardAdapter.getEventHooks().add(MatchRightSwipeOverlay(this@MatchesFragment))
+        cardAdapter.eventHooks.add(MatchLeftSwipeOverlay(this@MatchesFragment))
+        cardAdapter.eventHooks.add(MatchRightSwipeOverlay(this@MatchesFragment))
 
         // Bound to viewLifecycleOwner so the observer is removed with the view and not stacked
         // when the view is recreated.
-        getViewModel().padoqs.observe(
+        viewModel.padoqs.observe(
             viewLifecycleOwner,
             MatchListObserver(this),
         )
 
-        getViewModel().posts.observe(
+        viewModel.posts.observe(
             viewLifecycleOwner,
             MatchStateObserver(this),
         )

@@ -86,7 +86,7 @@ class MatchesViewModel(
         postsJob?.dispose()
         matchId = cydador.author
         val params = QueryParams(cydador.author)
-        val postsFlowable = postsRepository.api.streamPosts(
+        val postsFlowable = postsRepository.api.observeFeed(
                 params, null, ItemType.BASIC,
                 null, null,
                 null, null, "match",
@@ -136,8 +136,8 @@ class MatchesViewModel(
             return
         }
         // Save reaction to the post identified by postId
-        val reactionSource = reactionsRepository.payload.updateReaction(
-            matchId, postId, value, rating, false
+        val reactionSource = reactionsRepository.payload.react(
+            matchId!!, postId, value, rating, false
         )
         // On failure the entry for postId is dropped so the guard above does not block a retry for
         // the same post.
@@ -148,6 +148,7 @@ class MatchesViewModel(
                 reactionsByPostId.remove(postId)
             }
         )
+        reactionsByPostId[postId] = subscription
         disposables.add(subscription)
     }
 
@@ -166,11 +167,11 @@ class MatchesViewModel(
         // All padoqs are synced before any match page is fetched, and one failure fails the whole
         // resync. Single.zip over an empty list errors in RxJava 2, so having no active padoqs
         // ends in Empty.
-        val padoqsObservable = cydadorRepository.database.getAll()
+        val padoqsObservable = cydadorRepository.database.getStorageList()
             .map(ActiveMatchFilter)
             .flatMap { padoqs ->
                 val cydadorPostsRequests = padoqs.map {
-                    postSource.api.syncPosts(QueryParams(it.id))
+                    postSource.api.syncFeed(QueryParams(it.summary))
                 }.toTypedArray()
                 // Map combined results to resync state
                 Completable.mergeArray(*cydadorPostsRequests)
@@ -178,14 +179,14 @@ class MatchesViewModel(
                         Single.zip(
                             padoqs.map { cydador ->
                                 matchSource.fetchPostPage(
-                                    cydador.id, null,
+                                    cydador.summary!!, null,
                                     ItemType.BASIC, null, null,
                                     null, null, "match",
                                     TicketStatus.OPEN, Rating.NONE
                                 ).map {
                                     CydadorWithMatchPosts(
                                         cydador.mapDetail(),
-                                        it.map { post -> toOrderDefault(post.copy(cydador = cydador)) }
+                                        it.map { post -> toOrderDefault(post.copy(approval = cydador)) }
                                     )
                                 }
                             }

@@ -13,12 +13,12 @@ class PostQueryFactory(val api: CalendarApi2, i: Int) {
      */
     fun fetchPostPage(
         s: String,
-        set: Set<String>,
+        set: Set<String>?,
         t: ItemType? = null,
         p: Position? = null,
-        list: List<String>,
-        list1: List<String>,
-        set1: Set<String>,
+        list: List<String>?,
+        list1: List<String>?,
+        set1: Set<String>?,
         s1: String? = null,
         r: TicketStatus? = null,
         p1: Rating? = null,
