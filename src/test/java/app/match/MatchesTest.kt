@@ -85,11 +85,16 @@ class MatchesTest {
             JsonParser.parseString(post).asJsonObject.get("id").asString
         }
         backend.Accounts.send("POST", "cydador/hikers/post", backend.Accounts.JSON, "{\"title\":\"News\",\"text\":\"Not a match\"}", bob)
+        // Her own padoq has no match posts, so it stays out of the padoq carousel.
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Spare yarn\"}", ann)
         val host = home()
         val fragment = matchesTab(host)
         await(host) { texts(fragment).containsAll(listOf("Bring boots", "Bring a map")) }
         assertEquals(listOf("Bring a map", "Bring boots"), texts(fragment).filter { it.startsWith("Bring") }.sorted())
         assertTrue("a plain post shown as a match", "Not a match" !in texts(fragment))
+        assertEquals(listOf("Hikers"), fragment.horizontalAdapter.adapterItems.map { it.model.title })
 
         fragment.requireView().findViewById<View>(R.id.positive)!!.performClick()
         await(host) { ids.any { id -> annsReaction(id, bob) != null } }
