@@ -116,7 +116,8 @@ final class Config {
                         "cydadorSubcategoryLimit", 3, "ageSelectionEnabled", true));
         return obj("termsAndConditionsUri", s.selfBase + "pages/terms", "faqUri", s.selfBase + "pages/faq",
                 "privacyPolicyUri", s.selfBase + "pages/privacy", "provisionPadoqs", false,
-                "menus", obj("memberMainMenuId", "member-main", "memberSecondaryMenuId", null,
+                // backend.memberMenu=false: a deployment without a member menu, whose home is the tab home.
+                "menus", obj("memberMainMenuId", Boolean.parseBoolean(System.getProperty("backend.memberMenu", "true")) ? "member-main" : null, "memberSecondaryMenuId", null,
                         "visitorMainMenuId", "visitor-main", "visitorSecondaryMenuId", null),
                 "visitorAuthTokenId", s.visitorToken, "richTags", richTags(), "attributes", s.attributes,
                 "configuration", configuration, "minRegistrationAge", Auth.MIN_REGISTRATION_AGE, "algoliaIndexPrefix", null);

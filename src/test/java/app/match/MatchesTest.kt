@@ -1,19 +1,18 @@
 package app.match
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cydador.android.ui.main.MainTabActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,16 +22,17 @@ import start.AppRunner
 
 /**
  * The matches tab: her padoqs' match posts show as cards; a right swipe likes one and a left swipe
- * dislikes the next, on the replacement. The tab is hosted where the tabs' provider puts it, in the
- * tab home's content frame under the fragment's class name (the provider is not built here). This
- * deployment has a member menu, so the tab home shows its blocking "tile changed" dialog over the
- * tab: the cards are read and pressed in the fragment's own views.
+ * dislikes the next, on the replacement. The deployment has no member menu, so her start leads to the
+ * tab home (a member menu leads to the tile home, and the tab home then sends her there). The tab is
+ * hosted where the tabs' provider puts it, in the tab home's content frame under the fragment's class
+ * name (the provider is not built here).
  */
 @RunWith(AppRunner::class)
 class MatchesTest {
 
     @Before
     fun startBackend() {
+        System.setProperty("backend.memberMenu", "false")
         backend.BackendServer.start()
         backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
@@ -41,16 +41,26 @@ class MatchesTest {
     @After
     fun stopBackend() {
         backend.BackendServer.stop()
+        System.clearProperty("backend.memberMenu")
     }
 
-    /** Ann logs in from the start, opens the tab home and in it the matches tab. */
-    private fun matchesTab(host: AppHost): MatchesFragment {
-        val activity = host.start(Intent("action.launch.main").setPackage(host.current()!!.packageName)) as MainTabActivity
+    /** Ann logs in from the start, which leads to the tab home, and opens the matches tab in it. */
+    private fun matchesTab(): Pair<AppHost, MatchesFragment> {
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.current() is MainTabActivity }
+        val activity = host.current() as MainTabActivity
+        // She opens the tab once the tab home has synced her padoqs (the tab reads them from the device).
+        await(host) { activity.viewModel.personasSynced.value == true }
         val fragment = MatchesFragment()
         activity.supportFragmentManager.beginTransaction()
             .add(R.id.fl_ma_content, fragment, MatchesFragment::class.simpleName).commitNow()
         host.idle()
-        return fragment
+        return host to fragment
     }
 
     /** The card texts the tab shows. */
@@ -89,9 +99,9 @@ class MatchesTest {
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Spare yarn\"}", ann)
-        val host = home()
-        val fragment = matchesTab(host)
+        val (host, fragment) = matchesTab()
         await(host) { texts(fragment).containsAll(listOf("Bring boots", "Bring a map")) }
+        assertNull("a dialog over the tab home", host.dialog())
         assertEquals(listOf("Bring a map", "Bring boots"), texts(fragment).filter { it.startsWith("Bring") }.sorted())
         assertTrue("a plain post shown as a match", "Not a match" !in texts(fragment))
         assertEquals(listOf("Hikers"), fragment.horizontalAdapter.adapterItems.map { it.model.title })
