@@ -97,6 +97,7 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
     // A null configuration matches neither branch and is skipped without error.
     when (val value = configuration) {
       is Configuration.FromPost -> viewModel.applyPersona(value.draft, value.post)
+      is Configuration.CydadorMember -> value.member?.let { viewModel.applyPersona(value.draft, it) }
       is Configuration.FromText -> viewModel.loadPersonaForAlias(value.draft, value.text)
     }
 
@@ -170,6 +171,15 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
        * Replaces the generated data-class toString, so printing a configuration shows only this
        * marker and not the draft or post fields.
        */
+      override fun toString() = "\u2588\u2588"
+    }
+
+    /**
+     * A member's persona, opened from her persona screen (app.dranelio.DraneLioEditClickListener) with
+     * what that screen has loaded; it offers the edit only once the padoq's card is there.
+     */
+    @Parcelize
+    data class CydadorMember(val tiles: CardDraft?, val member: PostDraft?) : Configuration(tiles!!) {
       override fun toString() = "\u2588\u2588"
     }
 

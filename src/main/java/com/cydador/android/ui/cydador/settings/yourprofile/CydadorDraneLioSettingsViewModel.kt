@@ -1,0 +1,76 @@
+package com.cydador.android.ui.cydador.settings.yourprofile
+
+import androidx.lifecycle.r_2 as MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.calendar.ModelConverters
+import app.cards.draft.CardDraft
+import app.cydador.repository.CydadorFetcher
+import app.data.RxViewModel
+import app.drawer.mapCydador
+import app.links.LinkHost
+import app.network.ErrorHandler
+import app.persona.PersonaRepository
+import io.reactivex.rxkotlin.subscribeBy
+import logging.Logger
+import nx.i_2
+import post.data.PostDraft
+import reactive.SourceSelector
+import rxjava.ext.subscribeCompletableBy
+import rxjava.ext.subscribeFlowableBy
+
+/**
+ * The persona screen's state: the padoq's card (mutableCard) and the shown member's persona
+ * (mutableDraft: the one named personaId, or the viewer's own when it is null), read from the padoq's
+ * stored personas, which are synced once on start.
+ */
+class CydadorDraneLioSettingsViewModel(
+    app: LinkHost,
+    val padoqId: String,
+    val personaId: String?,
+    val repository: PersonaRepository,
+    val errors: ErrorHandler,
+    val personas: CydadorFetcher,
+    val padoqs: SourceSelector
+) : RxViewModel(app) {
+
+    val mutableCard = MutableLiveData<CardDraft>()
+    val mutableDraft = MutableLiveData<PostDraft>()
+
+    init {
+        padoqs.load<forms.Record>(padoqId)
+            .subscribeOn(repository.io())
+            .subscribeBy(onError = { errors.handle(it) }, onSuccess = { mutableCard.l(it.mapCydador()) })
+            .also { disposables.b(it) }
+        personas.service.observePersonas(padoqId)
+            .w(repository.io())
+            .subscribeFlowableBy(
+                onError = {
+                    Logger.e(it, "Failed to observe the padoq's personas")
+                    errors.handle(it)
+                },
+                onNext = { list ->
+                    list.firstOrNull { if (personaId == null) it.favorite == true else it.name == personaId }
+                        ?.let { mutableDraft.j(ModelConverters.toMemberModel(it)) }
+                }
+            )
+            .also { disposables.b(it) }
+        i_2(personas.service.fetchPersonas(padoqId, true).w(repository.io()))
+            .subscribeCompletableBy(onError = { errors.handle(it) })
+            .also { disposables.b(it) }
+    }
+
+    class Factory(
+        private val app: LinkHost,
+        private val padoqId: String,
+        private val personaId: String?,
+        private val repository: PersonaRepository,
+        private val errors: ErrorHandler,
+        private val personas: CydadorFetcher,
+        private val padoqs: SourceSelector
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            CydadorDraneLioSettingsViewModel(app, padoqId, personaId, repository, errors, personas, padoqs) as T
+    }
+}
