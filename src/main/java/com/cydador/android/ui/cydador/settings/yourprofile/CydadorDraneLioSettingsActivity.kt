@@ -45,7 +45,7 @@ class CydadorDraneLioSettingsActivity : BaseActivity() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.editButton.setOnClickListener(DraneLioEditClickListener(this))
         viewModel.mutableDraft.observe(this) { draft ->
-            binding.name.text = draft?.subtitle ?: draft?.title
+            binding.name.text = draft?.subtitle?.takeUnless { it.isBlank() } ?: draft?.title
             // Only the viewer's own persona is edited here.
             binding.editButton.isEnabled = draft != null && draft.isPrivate && viewModel.mutableCard.value != null
         }

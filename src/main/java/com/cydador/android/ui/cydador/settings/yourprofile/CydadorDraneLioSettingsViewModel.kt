@@ -21,8 +21,8 @@ import rxjava.ext.subscribeFlowableBy
 
 /**
  * The persona screen's state: the padoq's card (mutableCard) and the shown member's persona
- * (mutableDraft: the one named personaId, or the viewer's own when it is null), read from the padoq's
- * stored personas, which are synced once on start.
+ * (mutableDraft: the one named personaId, read from the padoq's stored personas, which are synced
+ * once on start; or the viewer's own when it is null).
  */
 class CydadorDraneLioSettingsViewModel(
     app: LinkHost,
@@ -40,24 +40,31 @@ class CydadorDraneLioSettingsViewModel(
     init {
         padoqs.load<forms.Record>(padoqId)
             .subscribeOn(repository.io())
-            .subscribeBy(onError = { errors.handle(it) }, onSuccess = { mutableCard.l(it.mapCydador()) })
+            .subscribeBy(onError = { errors.handle(it) }, onSuccess = { mutableCard.j(it.mapCydador()) })
             .also { disposables.b(it) }
-        personas.service.observePersonas(padoqId)
-            .w(repository.io())
-            .subscribeFlowableBy(
-                onError = {
-                    Logger.e(it, "Failed to observe the padoq's personas")
-                    errors.handle(it)
-                },
-                onNext = { list ->
-                    list.firstOrNull { if (personaId == null) it.favorite == true else it.name == personaId }
-                        ?.let { mutableDraft.j(ModelConverters.toMemberModel(it)) }
-                }
-            )
-            .also { disposables.b(it) }
-        i_2(personas.service.fetchPersonas(padoqId, true).w(repository.io()))
-            .subscribeCompletableBy(onError = { errors.handle(it) })
-            .also { disposables.b(it) }
+        if (personaId == null) {
+            // The viewer's own persona: the stored one, else the back end's current persona.
+            personas.fetchCydadorWithDetails(padoqId)
+                .subscribeOn(repository.io())
+                .subscribeBy(onError = { errors.handle(it) }, onSuccess = { mutableDraft.j(ModelConverters.toMemberModel(it)) })
+                .also { disposables.b(it) }
+        } else {
+            personas.service.observePersonas(padoqId)
+                .w(repository.io())
+                .subscribeFlowableBy(
+                    onError = {
+                        Logger.e(it, "Failed to observe the padoq's personas")
+                        errors.handle(it)
+                    },
+                    onNext = { list ->
+                        list.firstOrNull { it.name == personaId }?.let { mutableDraft.j(ModelConverters.toMemberModel(it)) }
+                    }
+                )
+                .also { disposables.b(it) }
+            i_2(personas.service.fetchPersonas(padoqId, true).w(repository.io()))
+                .subscribeCompletableBy(onError = { errors.handle(it) })
+                .also { disposables.b(it) }
+        }
     }
 
     class Factory(
