@@ -13,8 +13,9 @@ import reactive.SourceSelector
 
 /**
  * A member's persona in a padoq ("action.launch.dranelio"): the padoq under "arg.dranelio.padoqid" and,
- * when another member's is shown, her persona under "arg.dranelio.personaid" (without it, the viewer's
- * own). Shows her name; the edit button opens the persona edit screen (DraneLioEditClickListener).
+ * when another member's is shown, her persona's id under "arg.dranelio.personaid" or her alias under
+ * "arg.dranelio.personaname" (without either, the viewer's own). Shows her name; for the viewer's own,
+ * the edit button opens the persona edit screen (DraneLioEditClickListener).
  */
 class CydadorDraneLioSettingsActivity : BaseActivity() {
 
@@ -31,6 +32,7 @@ class CydadorDraneLioSettingsActivity : BaseActivity() {
             LinkHost(coreComponent.context, 0),
             intent.getStringExtra("arg.dranelio.padoqid")!!,
             intent.getStringExtra("arg.dranelio.personaid"),
+            intent.getStringExtra("arg.dranelio.personaname"),
             PersonaRepository(),
             coreComponent.downloader,
             CydadorFetcher(coreComponent.connectivityMonitor),

@@ -21,13 +21,14 @@ import rxjava.ext.subscribeFlowableBy
 
 /**
  * The persona screen's state: the padoq's card (mutableCard) and the shown member's persona
- * (mutableDraft: the one named personaId, read from the padoq's stored personas, which are synced
- * once on start; or the viewer's own when it is null).
+ * (mutableDraft: the one with the id personaId or else the alias personaName, read from the padoq's
+ * stored personas, which are synced once on start; or the viewer's own when neither is given).
  */
 class CydadorDraneLioSettingsViewModel(
     app: LinkHost,
     val padoqId: String,
     val personaId: String?,
+    val personaName: String?,
     val repository: PersonaRepository,
     val errors: ErrorHandler,
     val personas: CydadorFetcher,
@@ -42,7 +43,7 @@ class CydadorDraneLioSettingsViewModel(
             .subscribeOn(repository.io())
             .subscribeBy(onError = { errors.handle(it) }, onSuccess = { mutableCard.j(it.mapCydador()) })
             .also { disposables.b(it) }
-        if (personaId == null) {
+        if (personaId == null && personaName == null) {
             // The viewer's own persona: the stored one, else the back end's current persona.
             personas.fetchCydadorWithDetails(padoqId)
                 .subscribeOn(repository.io())
@@ -57,7 +58,7 @@ class CydadorDraneLioSettingsViewModel(
                         errors.handle(it)
                     },
                     onNext = { list ->
-                        list.firstOrNull { it.name == personaId }?.let { mutableDraft.j(ModelConverters.toMemberModel(it)) }
+                        list.firstOrNull { if (personaId != null) it.name == personaId else it.defaultName == personaName }?.let { mutableDraft.j(ModelConverters.toMemberModel(it)) }
                     }
                 )
                 .also { disposables.b(it) }
@@ -71,6 +72,7 @@ class CydadorDraneLioSettingsViewModel(
         private val app: LinkHost,
         private val padoqId: String,
         private val personaId: String?,
+        private val personaName: String?,
         private val repository: PersonaRepository,
         private val errors: ErrorHandler,
         private val personas: CydadorFetcher,
@@ -78,6 +80,6 @@ class CydadorDraneLioSettingsViewModel(
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            CydadorDraneLioSettingsViewModel(app, padoqId, personaId, repository, errors, personas, padoqs) as T
+            CydadorDraneLioSettingsViewModel(app, padoqId, personaId, personaName, repository, errors, personas, padoqs) as T
     }
 }

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
@@ -38,6 +39,19 @@ class PersonaScreenTest {
     @Test
     fun memberOpensHerPersonaAndEditsIt() {
         createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
+        val host = settings()
+        host.click("cdsiv_acs_your_profile")
+        await(host) { it.current() is CydadorDraneLioSettingsActivity && (it.find("tv_acdls_name") as TextView).text.isNotEmpty() }
+        assertEquals("ann", (host.find("tv_acdls_name") as TextView).text.toString())
+        host.click("b_acdls_edit")
+        await(host) { it.current() is CydadorDraneLioEditSettingsActivity && (it.find("et_apypes_username") as TextView).text.isNotEmpty() }
+        assertTrue("on ${host.current()}", host.current() is CydadorDraneLioEditSettingsActivity)
+        // The edit screen starts from her persona: her alias.
+        assertEquals("ann", (host.find("et_apypes_username") as TextView).text.toString())
+    }
+
+    /** Ann logs in and opens the padoq's settings, as an admin. */
+    private fun settings(): AppHost {
         val host = home()
         host.start(Intent(host.current(), CydadorSettingsActivity::class.java)
             .putExtra("CYDADOR_MODEL", CardDraft(author = "chess", title = "Chess club", writable = true)))
@@ -45,11 +59,6 @@ class PersonaScreenTest {
         // The rows drop clicks that come too soon after the screen opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.idle()
-        host.click("cdsiv_acs_your_profile")
-        await(host) { it.current() is CydadorDraneLioSettingsActivity && (it.find("tv_acdls_name") as TextView).text.isNotEmpty() }
-        assertEquals("ann", (host.find("tv_acdls_name") as TextView).text.toString())
-        host.click("b_acdls_edit")
-        await(host) { it.current() is CydadorDraneLioEditSettingsActivity }
-        assertTrue("on ${host.current()}", host.current() is CydadorDraneLioEditSettingsActivity)
+        return host
     }
 }
