@@ -3,7 +3,7 @@ package app.dranelio
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 import com.vitastudent.my.R
-import app.cydador.creation.showErrorToast
+import app.feedback.showErrorToast
 
 internal class AvatarUploadErrorObserver<T>(
     val activity: CydadorDraneLioSettingsActivity
