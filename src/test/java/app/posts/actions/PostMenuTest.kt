@@ -11,13 +11,17 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
+import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
@@ -25,11 +29,19 @@ import java.time.Duration
 @RunWith(AppRunner::class)
 class PostMenuTest {
 
+    private var ann: String? = null
+    private lateinit var post: com.google.gson.JsonObject
+
     @Before
     fun startBackend() {
         backend.BackendServer.start()
         backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", ann)
+        post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)).asJsonObject
     }
 
     @After
@@ -37,19 +49,15 @@ class PostMenuTest {
         backend.BackendServer.stop()
     }
 
-    @Test
-    fun sheDeletesHerPostFromItsMenu() {
-        val ann = token("ann@example.com", "secret-pass1")
-        val bob = token("bob@example.com", "secret-pass2")
-        createPadoq("knitting", "Knitting", bob)
-        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", ann)
-        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)
+    /** Ann opens her posts in the padoq, then chooses Delete in her post's menu and confirms. */
+    private fun deleteFromMenu(beforeDeleting: () -> Unit = {}): AppHost {
         val host = home()
         host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("Knitting")
         await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        beforeDeleting()
         host.click("iv_pv_options")
         await(host) { it.dialog() != null && runCatching { it.find("Delete") }.isSuccess }
         // The menu's rows are items of its list.
@@ -58,9 +66,27 @@ class PostMenuTest {
         list.performItemClick(item, list.getPositionForView(item), 0)
         await(host) { runCatching { it.find("Delete this post?") }.isSuccess }
         host.click("Delete")
+        return host
+    }
+
+    @Test
+    fun sheDeletesHerPostFromItsMenu() {
+        val host = deleteFromMenu()
         await(host) { !read("cydador/knitting/post", ann).contains("Wool swap") }
         await(host) { runCatching { it.find("Wool swap") }.isFailure }
-        assertFalse(read("cydador/knitting/post", bob).contains("Wool swap"))
+        assertFalse(read("cydador/knitting/post", ann).contains("Wool swap"))
         assertTrue(host.current() is CydadorPostsViewActivity)
+    }
+
+    @Test
+    fun aPostChangedSinceItShowedIsNotDeleted() {
+        val host = deleteFromMenu {
+            // She edits the post on another device while the list shows the older version.
+            backend.Accounts.send("PUT", "cydador/knitting/post/${post.get("id").asString}/version/${post.get("version").asInt}",
+                backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring more wool\"}", ann)
+        }
+        await(host) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Post deletion error generic", ShadowToast.getTextOfLatestToast())
+        assertTrue(read("cydador/knitting/post", ann).contains("Wool swap"))
     }
 }
