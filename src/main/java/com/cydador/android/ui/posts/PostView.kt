@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.text.SpannableString
+import android.text.method.LinkMovementMethod
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import app.dialogs.AlertDialog
@@ -36,6 +38,7 @@ import app.posts.actions.PostActions
 import app.posts.actions.PostDeleteCommand
 import app.posts.actions.PostLoadAction2
 import app.posts.actions.PostTextShortener
+import app.posts.actions.SearchFilterLauncher
 import app.category.ColorPalette
 import app.posts.actions.ShareDeleteFailureHandler
 import app.posts.actions.ShareDeleteSuccessAction
@@ -45,6 +48,7 @@ import com.cydador.android.ui.posts.details.share.SharePostActivity
 import app.settings.AppSettings
 import com.vitastudent.my.R
 import java.lang.ref.WeakReference
+import text.highlight.HashtagHighlighter
 
 /**
  * The post card: shows one post's title and text and hands its clicks on to the listeners that
@@ -211,6 +215,15 @@ class PostView @JvmOverloads constructor(
             highlightMatches(SpannableString(text), context, query)
         } else text
         textView.visibility = if (text.isBlank()) View.GONE else View.VISIBLE
+        if (post != null) {
+            // A tapped hashtag opens the padoq's posts with that hashtag.
+            val palette = if (useDefaultColor) null else post.group.palette
+            val hashtags = HashtagHighlighter(ContextCompat.getColor(context, (palette ?: ColorPalette.DEFAULT).colorRes()),
+                charArrayOf('_'), SearchFilterLauncher(this), mutableListOf())
+            hashtags.attach(textView)
+            // Only a text with hashtags takes touches itself; elsewhere a tap opens the post.
+            textView.movementMethod = if (hashtags.matches.isEmpty()) null else LinkMovementMethod.getInstance()
+        }
 
         val readMore = findCachedView(R.id.tv_lpv_read_more) as TextView
         val summary = displayMode == DisplayMode.NORMAL_SUMMARY || displayMode == DisplayMode.PREVIEW_SUMMARY

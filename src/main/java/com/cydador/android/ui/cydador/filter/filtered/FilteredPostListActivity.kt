@@ -212,6 +212,15 @@ class FilteredPostListActivity : BaseActivity() {
     @Suppress("FunctionName")
     object Source {
         fun CardSource(cydador: CardDraft): BelraTia = BelraTia.Cydador(cydador)
+
+        /** The post card's padoq (its origin), under the name the card's hashtag tap uses. */
+        fun Origin(cydador: CardDraft): BelraTia = BelraTia.Cydador(cydador)
+    }
+
+    /** The list a post card's hashtag tap asks for: the padoq's posts with that hashtag. */
+    @Suppress("FunctionName")
+    object Args {
+        fun Request(source: BelraTia, query: String): Target = Target.Hashtag(source, query)
     }
 
     companion object {
@@ -220,5 +229,9 @@ class FilteredPostListActivity : BaseActivity() {
         @JvmStatic
         fun createIntent(context: Context, target: Target): Intent =
             Intent(context, FilteredPostListActivity::class.java).putExtra(EXTRA_CONFIGURATION, target)
+
+        /** createIntent, under the name the post card's hashtag tap calls it by. */
+        @JvmStatic
+        fun newIntent(context: Context, target: Target): Intent = createIntent(context, target)
     }
 }

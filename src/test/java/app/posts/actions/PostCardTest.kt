@@ -1,16 +1,23 @@
 package app.posts.actions
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import app.model6.Span
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
+import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
+import com.cydador.android.ui.posts.PostView
+import com.vitastudent.my.R
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,9 +32,9 @@ import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
-/** A post card's options menu, on the padoq posts screen. */
+/** A post card's actions, on the padoq posts screen: its options menu, its hashtags. */
 @RunWith(AppRunner::class)
-class PostMenuTest {
+class PostCardTest {
 
     private var ann: String? = null
     private lateinit var post: com.google.gson.JsonObject
@@ -41,7 +48,9 @@ class PostMenuTest {
         createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", ann)
         post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
-            "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)).asJsonObject
+            "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\",\"type\":\"BASIC\"}", ann)).asJsonObject
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Pattern club\",\"text\":\"Thursdays\",\"type\":\"BASIC\"}", ann)
     }
 
     @After
@@ -49,16 +58,26 @@ class PostMenuTest {
         backend.BackendServer.stop()
     }
 
-    /** Ann opens her posts in the padoq, then chooses Delete in her post's menu and confirms. */
-    private fun deleteFromMenu(beforeDeleting: () -> Unit = {}): AppHost {
+    /** Ann opens her posts in the padoq. */
+    private fun herPosts(): AppHost {
         val host = home()
         host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("Knitting")
         await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        return host
+    }
+
+    /** Ann opens her posts in the padoq, then chooses Delete in her post's menu and confirms. */
+    private fun deleteFromMenu(beforeDeleting: () -> Unit = {}): AppHost {
+        val host = herPosts()
         beforeDeleting()
-        host.click("iv_pv_options")
+        // The options of the Wool swap card (her other post has its own).
+        var card: View = host.find("Wool swap")
+        while (card !is PostView) card = card.parent as View
+        card.findViewById<View>(R.id.iv_pv_options)!!.performClick()
+        host.idle()
         await(host) { it.dialog() != null && runCatching { it.find("Delete") }.isSuccess }
         // The menu's rows are items of its list.
         val item = host.find("Delete")
@@ -88,5 +107,17 @@ class PostMenuTest {
         await(host) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Post deletion error generic", ShadowToast.getTextOfLatestToast())
         assertTrue(read("cydador/knitting/post", ann).contains("Wool swap"))
+    }
+
+    @Test
+    fun aTappedHashtagOpensThePadoqsPostsWithIt() {
+        val host = herPosts()
+        val text = host.find("Bring some #wool") as TextView
+        val tag = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java).single()
+        tag.onClick(text)
+        host.idle()
+        await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        host.find("Wool swap")
+        assertTrue("a post without the hashtag listed", runCatching { host.find("Pattern club") }.isFailure)
     }
 }
