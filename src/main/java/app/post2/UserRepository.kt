@@ -39,8 +39,8 @@ class UserRepository(val api : ContentApi) {
         uid: String,
         userIds: List<String>,
         priority: Scheduler,
-        onResult: Consumer<Map<String, KeyValuePair>>,
-        onError: Consumer<Throwable>
+        onResult: Consumer<in Map<String, KeyValuePair>>,
+        onError: Consumer<in Throwable>
     ): Disposable {
         // One lookup per id. toMap keeps the last pair for a repeated group name, so duplicate ids
         // give a single entry.

@@ -2,11 +2,12 @@ package eventsummary.guests
 
 import app.membership2.Group2
 import app.model6.PaymentSource
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
+import com.cydador.android.core.model.persona.id
 
 class GuestsLoadedHandler(
     private val viewModel: GuestsViewModel,
-    private val personaRequest: UserProfile
+    private val personaRequest: MemberModel
 ) :
     Function1<Group2, Unit> {
 
@@ -18,9 +19,9 @@ class GuestsLoadedHandler(
 
         viewModel.chatConfigLiveData.postValue(
             PaymentSource.CardSource(
-                packageId = viewModel.eventLiveData.value!!.packageId,
-                cardRef = group.name,
-                guestRef = personaRequest.packageId
+                primary = viewModel.eventLiveData.value!!.author,
+                secondary = group.name,
+                tertiary = personaRequest.id
             )
         )
     }

@@ -35,11 +35,11 @@ class GuestsPagerAdapter(
         return when (position) {
             ACCEPTED_GUESTS_PAGE_INDEX -> SummaryGuestsFragment.newInstance(
                 event,
-                summary.sessions
+                summary.sessions.orEmpty()
             )
             DECLINED_GUESTS_PAGE_INDEX -> SummaryGuestsFragment.newInstance(
                 event,
-                summary.alternates
+                summary.alternates.orEmpty()
             )
             else -> throw RuntimeException("Invalid view position requested $position")
         }

@@ -1,14 +1,14 @@
 package eventsummary.guests
 
-import app.model7.UserProfile
-import app.rx.Schedulers
+import com.cydador.android.core.model.persona.MemberModel
+import app.rx.AppSchedulers as Schedulers
 import rxjava.ext.subscribeSingleBy
 
 class LoadPersonaGuestsHandler(
     private val parent: SummaryGuestsFragment
-) : Function1<UserProfile, Unit> {
+) : Function1<MemberModel, Unit> {
 
-    override fun invoke(persona: UserProfile) {
+    override fun invoke(persona: MemberModel) {
         parent.apply {
 
             viewModel.apply {
@@ -16,9 +16,9 @@ class LoadPersonaGuestsHandler(
                 // hold a draft, because the !! throws otherwise.
                 disposables.add(
                     profileRepository.getContentSize(
-                        eventLiveData.value!!.packageId
+                        eventLiveData.value!!.author
                     )
-                        .observeOn(Schedulers.IO)
+                        .observeOn(Schedulers.io)
                         .subscribeSingleBy(
                             LoadErrorHandler(viewModel),
                             onSuccess = GuestsLoadedHandler(viewModel, persona)

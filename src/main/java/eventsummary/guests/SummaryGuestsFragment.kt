@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.adapter.SectionAdapterWrapper
+import ui.items.ItemAdapter as SectionAdapterWrapper
 import app.booking2.SavedRequest
 import app.cards.draft.CardDraft
 import app.category.ColorPalette
@@ -13,11 +13,11 @@ import app.factory2.LoaderFactory
 import app.feedback.BaseFragment
 import app.links.LinkHost
 import cydador.members.MemberItem
-import app.model7.UserProfile
+import com.cydador.android.core.model.persona.MemberModel
 import app.post2.UserRepository
-import app.rx.SchedulerProvider
-import app.ui.list.AdapterListUpdater
-import app.util.createFlowable
+import threading.SchedulerProvider
+import adapter.AdapterListUpdater
+import kotlin.lazy as createFlowable
 import app.util.requireSet
 import com.vitastudent.my.R
 import java.util.Objects
@@ -30,20 +30,23 @@ class SummaryGuestsFragment : BaseFragment() {
      * no event is set.
      */
     val guestsAdapter = AdapterListUpdater<SavedRequest, MemberItem>(
-        transformer = {
+        interceptor = {
             MemberItem(
-                persona = UserProfile(
-                    packageId = it.fileId,
-                    name = it.fileName,
-                    nickname = it.filePath,
-                    email = it.mimeType,
-                    permissions = listOf(),
-                    tags = emptySet()
+                model = MemberModel(
+                    uuid = it.fileId,
+                    title = it.fileName,
+                    subtitle = it.filePath,
+                    isPrivate = false, allowComments = false, allowSharing = false, allowRatings = false,
+                    body = it.mimeType,
+                    location = null, attachments = null,
+                    categories = listOf(),
+                    active = false,
+                    labels = mutableSetOf()
                 ),
                 theme = viewModel.eventLiveData.value?.palette ?: ColorPalette.DEFAULT,
-                profileLauncher = OpenDraneLioHandler(this),
-                messageLauncher = LoadPersonaGuestsHandler(this),
-                true
+                onProfileClick = OpenDraneLioHandler(this),
+                onMessageClick = LoadPersonaGuestsHandler(this),
+                isListItem = true
             )
         }
     )
@@ -91,8 +94,7 @@ class SummaryGuestsFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_event_summary_guests
+    override fun getLayoutId(): Int = R.layout.fragment_event_summary_guests
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -116,10 +118,11 @@ class SummaryGuestsFragment : BaseFragment() {
         // On success, the merge consumer hides the loader and publishes the guest list. On
         // failure, only the loader is hidden.
         viewModel.disposables.add(
-            viewModel.guestsRepository.fetchUsers(
-                viewModel.eventLiveData.value?.packageId ?: "",
-                personas.map { it.fileId },
-                SchedulerProvider.io(),
+            viewModel.guestsRepository.fetchGroupEntries(
+                viewModel.eventLiveData.value?.author ?: "",
+                personas.mapNotNull { it.fileId },
+                // The consumers set LiveData values, which only the main thread may do.
+                SchedulerProvider.mainThread(),
                 MergeGuestStatusConsumer(viewModel, personas),
                 LoadFailureConsumer(viewModel)
             )

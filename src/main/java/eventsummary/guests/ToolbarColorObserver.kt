@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Observer
 import app.calendar.tintDrawableRes
 import app.cards.draft.CardDraft
-import app.ui.color.ColorResolver
+import app.color.ColorResolver
 import com.google.android.material.tabs.TabLayout
 import com.cydador.android.ui.posts.details.paymentrequest.summary.EventSummaryGuestsActivity
 import com.vitastudent.my.R

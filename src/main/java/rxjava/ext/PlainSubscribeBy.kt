@@ -1,5 +1,6 @@
 package rxjava.ext
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.Single
 
@@ -11,6 +12,12 @@ fun <T> Single<T>.subscribeSingleBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onSuccess: (T) -> Unit = emptyOnNext
 ): fx.c_2 = cx.v_2.of(this).subscribeSingleBy(onError, onSuccess)
+
+/** For a lookup that the replacement serves as a Maybe: an empty result is an error, as for a Single. */
+fun <T> Maybe<T>.subscribeSingleBy(
+    onError: (Throwable) -> Unit = emptyOnError,
+    onSuccess: (T) -> Unit = emptyOnNext
+): fx.c_2 = toSingle().subscribeSingleBy(onError, onSuccess)
 
 fun <T> Observable<T>.subscribeObservableBy(
     onError: (Throwable) -> Unit = emptyOnError,

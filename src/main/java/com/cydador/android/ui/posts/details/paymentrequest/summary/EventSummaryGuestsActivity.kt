@@ -54,9 +54,9 @@ class EventSummaryGuestsActivity : BaseActivity() {
         // have been copied in above.
         vp_aesg_pager.adapter = GuestsPagerAdapter(
             context = this,
-            event = viewModel.eventLiveData.value,
-            model = viewModel.personasLiveData.value,
-            fm = supportFragmentManager
+            event = viewModel.eventLiveData.value!!,
+            summary = viewModel.personasLiveData.value!!,
+            manager = supportFragmentManager
         )
         // Keeping every page off screen keeps them all alive while swiping. The adapter was
         // assigned just above, so it is non-null here.
