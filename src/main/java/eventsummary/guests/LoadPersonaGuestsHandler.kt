@@ -18,7 +18,8 @@ class LoadPersonaGuestsHandler(
                     profileRepository.getContentSize(
                         eventLiveData.value!!.author
                     )
-                        .observeOn(Schedulers.io)
+                        // The lookup reads the database, which the main thread may not do.
+                        .subscribeOn(Schedulers.io)
                         .subscribeSingleBy(
                             LoadErrorHandler(viewModel),
                             onSuccess = GuestsLoadedHandler(viewModel, persona)
