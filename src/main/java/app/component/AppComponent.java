@@ -104,6 +104,9 @@ public interface AppComponent {
     default ErrorHandler dispatcherProvider() { return getDownloader(); }
     default CalendarApi2 cydadorRepository() { return getUserRepository(); }
     default ContentApi postRepository() { return getConnectivityMonitor(); }
+
+    /** The content API under the name the survey question summary asks for it by. */
+    default ContentApi getContentApi() { return getConnectivityMonitor(); }
     default StorageApi contentRepository() { return getDatabase(); }
     default FileUploadApi accountRepository() { return getSurveyRepository(); }
     default Context context() { return getContext(); }

@@ -19,6 +19,9 @@ class Label(
         return Attachment(title, subtitle, note)
     }
 
+    /** toTriple under the name the survey question summary calls. */
+    fun toAttachment(): Attachment = toTriple()
+
     override fun describeContents(): Int {
         return 0
     }

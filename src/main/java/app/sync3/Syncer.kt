@@ -14,13 +14,13 @@ import tx.q_2
 class Syncer(val client: ContentApi) {
 
    /**
-    * Starts one watch per attachment, keyed by its url, under the given query.
+    * Starts one watch per attachment, keyed by its url, under the given id (a padoq).
     */
    fun fetchAll(
-      query: String,
+      id: String,
       attachments: List<Attachment>,
       scheduler: cx.u_2,
-      onSuccess: f_2<Map<String, String>>,
+      onNext: f_2<Map<String, String>>,
       onError: f_2<Throwable>,
    ): c_2 {
       val io = ey.a_2.c
@@ -30,7 +30,7 @@ class Syncer(val client: ContentApi) {
          .a { attachment: Attachment ->
             val url = attachment.url!!
             client
-               .watchContentById(query, url)
+               .watchContentById(id, url)
                .i(q_2(Group2(url, "", null, p_2.i, description = null, dateRange = null, members = p_2.i, isPrivate = true, tags = qy.r_2.i)))
                .y()
          }
@@ -39,7 +39,7 @@ class Syncer(val client: ContentApi) {
       return tx.r_2(k0_2(limited), ListFlattener)
          .w(io)
          .o(scheduler)
-         .u(onSuccess, onError)
+         .u(onNext, onError)
 
    }
 

@@ -7,10 +7,10 @@ import app.feedback.BaseActivity
 import app.cards.draft.CardDraft
 import com.vitastudent.my.R
 import app.component.AppComponent
-import helpers.tintDrawableRes
+import app.calendar.tintDrawableRes
 import kotlinx.android.synthetic.main.activity_survey_summary.*
 import app.recycler.SpacingDecoration
-import surveys.SectionList
+import app.model8.SectionList
 import surveysummary.SurveySectionAdapter
 
 class SurveySummaryActivity : BaseActivity() {

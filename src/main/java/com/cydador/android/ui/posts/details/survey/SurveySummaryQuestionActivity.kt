@@ -8,14 +8,14 @@ import app.feedback.BaseActivity
 import app.cards.draft.CardDraft
 import com.vitastudent.my.R
 import app.component.AppComponent
-import helpers.tintDrawableRes
-import helpers.withPackage
+import app.calendar.tintDrawableRes
+import app.calendar.withPackage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Objects
 import kotlinx.android.synthetic.main.activity_survey_summary_question.*
 import app.links.LinkHost
 import app.recycler.SpacingDecoration
-import surveys.Section
+import app.model8.Section
 import surveysummary.SurveyAnswerClickHandler
 import surveysummary.SurveyQuestionAdapter
 import surveysummary.SurveyQuestionErrorHandler
