@@ -144,4 +144,10 @@ public class h_2 extends RequestManager {
     public AppRequestBuilder<Drawable> f() {
         return asDrawable();
     }
+
+    /** load(string) under its other shrunken name */
+    @NonNull
+    public AppRequestBuilder<Drawable> o(@Nullable String string) {
+        return load(string);
+    }
 }

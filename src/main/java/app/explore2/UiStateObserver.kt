@@ -64,7 +64,7 @@ internal class UiStateObserver(val fragment: ExploreFragment) : Observer<Explore
                     }
                 } else {
                     activity.startActivityForResult(
-                            NonMemberCydadorFeedActivity.createIntent(activity, Toggle(cydador.id, withoutTransition = true)),
+                            NonMemberCydadorFeedActivity.createIntent(activity, Toggle(cydador.id, active = true)),
                             22)
                 }
             }

@@ -24,3 +24,6 @@ fun View.visibleIf(condition: Boolean) = setVisible(condition)
 
 /** Shows the view. */
 fun View.setVisibleOptional() = setVisible(true)
+
+/** Shows the view, fading it in when it was hidden (ViewUtils.setVisibleAnimated). */
+fun View.animateVisibility() = ViewUtils.setVisibleAnimated(this)

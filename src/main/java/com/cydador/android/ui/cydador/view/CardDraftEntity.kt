@@ -2,19 +2,20 @@ package com.cydador.android.ui.cydador.view
 
 import app.cards.draft.CardDraft
 import forms.Record
+import ok.Layout
 
 /**
  * The stored entity of a cydador, the reverse of app.drawer.mapDetail for the fields that the card
- * carries unchanged; fields that mapDetail converts (owner colour, cover, schedule, layout) stay
- * empty.
+ * carries (its colour back as the domain palette); cover and schedule stay empty, and the layout is
+ * the plain one that explore's padoqs carry (LocalExploreCydadorWithGroupResult).
  */
 fun CardDraft.toEntity(): Record = Record(
-    title = subtitle,
-    subtitle = author,
-    summary = title,
+    title = title,
+    subtitle = subtitle,
+    summary = author,
     description = summary,
     note = code,
-    owner = null,
+    owner = palette.toDomainPalette(),
     category = footer,
     labels = guests.mapNotNull { it.name },
     aliases = members.mapNotNull { it.name },
@@ -36,7 +37,7 @@ fun CardDraft.toEntity(): Record = Record(
     draft = draft,
     keywords = labels.orEmpty(),
     readOnly = readOnly,
-    layout = null,
+    layout = Layout(null, null, null, true, null),
     refs = badges,
     featured = featured,
     sticky = isOnline,

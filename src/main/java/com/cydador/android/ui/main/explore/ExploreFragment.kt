@@ -144,6 +144,19 @@ class ExploreFragment : BaseFragment() {
     var toolbarHeight = 0
     var isToolbarCollapsed: Boolean = false
 
+    /** What she may do from explore: create a padoq while the client settings provision padoqs. */
+    inner class Permissions {
+        fun canCreate(): Boolean = repository.isSyncEnabled()
+    }
+
+    val permissions = Permissions()
+
+    /** Ends a pending or shown progress dialog, as a finished padoq load does. */
+    fun stopRefresh() {
+        disposable?.dispose()
+        progressTimerDialog?.dismiss()
+    }
+
     override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         val exploreConfiguration = configuration
 
@@ -508,6 +521,12 @@ class ExploreFragment : BaseFragment() {
     companion object {
         @JvmField
         val UNSET_INDEX: Int = 0
+
+        /** Leaves any search as the search's cancel button does: the padoqs list shows again. */
+        @JvmStatic
+        fun clearSearchState(exploreFragment: ExploreFragment) {
+            exploreFragment.iv_ef_search_cancel.performClick()
+        }
 
         @JvmStatic
         fun showContextDialog(exploreFragment: ExploreFragment) {

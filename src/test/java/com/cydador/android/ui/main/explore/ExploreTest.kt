@@ -1,0 +1,46 @@
+package com.cydador.android.ui.main.explore
+
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/**
+ * Explore from the start: the home menu's Explore lists the public padoqs (all of them under the All tab of a
+ * deployment whose categories are the users' interests) and opens one she is not in as a non-member.
+ */
+@RunWith(AppRunner::class)
+class ExploreTest {
+
+    @Before
+    fun startBackend() {
+        System.setProperty("backend.cydadorCategories", "false")
+        backend.BackendServer.start()
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+        System.clearProperty("backend.cydadorCategories")
+    }
+
+    @Test
+    fun exploreListsAnotherUsersPadoqAndOpensItForANonMember() {
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { it.current() is NonMemberCydadorFeedActivity }
+        assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
+    }
+}
