@@ -61,10 +61,10 @@ class TabNavigationObserver<T>(
         transaction.show(fragment)
         // Returning to the matches tab after an error reloads it
         if (fragment is MatchesFragment) {
-          if (fragment.viewModel.state.value is MatchesViewModel.State.Error) {
+          if (fragment.viewModel.padoqs.value == MatchesViewModel.PadoqsSetupState.Empty) {
             (fragment.binding as FragmentMatchesBinding).errorLayout.visibility = View.GONE
             (fragment.binding as FragmentMatchesBinding).loadingView.show()
-            fragment.viewModel.reload()
+            fragment.viewModel.resync()
           }
         }
       }
