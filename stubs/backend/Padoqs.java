@@ -220,7 +220,8 @@ final class Padoqs {
             if (text != null && !(lower(p.name()).contains(text) || String.valueOf(lower(Store.str(d, "title"))).contains(text)
                     || String.valueOf(lower(Store.str(d, "description"))).contains(text))) continue;
             if (location != null && !String.valueOf(lower(Store.str(d, "locationName"))).contains(location)) continue;
-            if (group != null && !group.equals(Store.str(d, "exploreGroup"))) continue;
+            // With padoq categories (the deployment's default), each of a group's categories is an explore group it is in.
+            if (group != null && !group.equals(Store.str(d, "exploreGroup")) && !Store.strings(d, "categories").contains(group)) continue;
             if (category != null && !Store.strings(d, "categories").contains(category)) continue;
             list.add(summary(p));
         }

@@ -7,21 +7,18 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
-/**
- * Explore from the start: the home menu's Explore lists the public padoqs (all of them under the All tab of a
- * deployment whose categories are the users' interests) and opens one she is not in as a non-member.
- */
+/** Explore from the start: the home menu's Explore lists public padoqs and opens one she is not in as a non-member. */
 @RunWith(AppRunner::class)
 class ExploreTest {
 
     @Before
     fun startBackend() {
-        System.setProperty("backend.cydadorCategories", "false")
         backend.BackendServer.start()
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
@@ -33,8 +30,10 @@ class ExploreTest {
         System.clearProperty("backend.cydadorCategories")
     }
 
+    /** In a deployment whose categories are the users' interests, the All tab lists every public padoq. */
     @Test
     fun exploreListsAnotherUsersPadoqAndOpensItForANonMember() {
+        System.setProperty("backend.cydadorCategories", "false")
         createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
         val host = home()
         host.click("Explore")
@@ -42,5 +41,24 @@ class ExploreTest {
         host.click("Walkers")
         await(host) { it.current() is NonMemberCydadorFeedActivity }
         assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
+    }
+
+    /** With padoq categories (the default), she picks a category and finds its padoqs under their subcategories. */
+    @Test
+    fun exploreGroupsACategorysPadoqsUnderTheirSubcategories() {
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"runners\",\"title\":\"Runners\"," +
+            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\"]," +
+            "\"subcategories\":[{\"category\":\"Sport\",\"subcategories\":[\"running\"]}]}", token("bob@example.com", "secret-pass2"))
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Sport") }.isSuccess }
+        host.click("Sport")
+        await(host) { runCatching { it.find("Runners") }.isSuccess }
+        host.find("running")
+        assertTrue(runCatching { host.find("Walkers") }.isFailure)
+        host.click("Runners")
+        await(host) { it.current() is NonMemberCydadorFeedActivity }
+        assertEquals("runners", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
     }
 }
