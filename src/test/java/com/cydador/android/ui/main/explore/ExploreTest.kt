@@ -1,5 +1,6 @@
 package com.cydador.android.ui.main.explore
 
+import android.view.KeyEvent
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -60,5 +61,24 @@ class ExploreTest {
         host.click("Runners")
         await(host) { it.current() is NonMemberCydadorFeedActivity }
         assertEquals("runners", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
+    }
+
+    /** A search (three letters at least, sent with Enter) lists the padoqs whose name or title holds it, and opens one. */
+    @Test
+    fun searchFindsThePadoqsHoldingTheText() {
+        System.setProperty("backend.cydadorCategories", "false")
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        createPadoq("knitters", "Knitters", bob)
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Knitters") }.isSuccess }
+        host.type("uet_ef_search", "walk")
+        host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        await(host) { runCatching { it.find("rv_ef_search_results") }.isSuccess && runCatching { it.find("Walkers") }.isSuccess }
+        assertTrue(runCatching { host.find("Knitters") }.isFailure)
+        host.click("Walkers")
+        await(host) { it.current() is NonMemberCydadorFeedActivity }
+        assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
     }
 }
