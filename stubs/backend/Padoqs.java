@@ -17,6 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.Period;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 final class Padoqs {
@@ -220,12 +222,24 @@ final class Padoqs {
             if (text != null && !(lower(p.name()).contains(text) || String.valueOf(lower(Store.str(d, "title"))).contains(text)
                     || String.valueOf(lower(Store.str(d, "description"))).contains(text))) continue;
             if (location != null && !String.valueOf(lower(Store.str(d, "locationName"))).contains(location)) continue;
-            // With padoq categories (the deployment's default), each of a group's categories is an explore group it is in.
-            if (group != null && !group.equals(Store.str(d, "exploreGroup")) && !Store.strings(d, "categories").contains(group)) continue;
+            // With padoq categories (the deployment's default), a group is in the explore group of each category that it
+            // lists subcategories under (the app sorts a category's padoqs by those subcategories).
+            if (group != null && !group.equals(Store.str(d, "exploreGroup")) && !subcategoryParents(d).contains(group)) continue;
             if (category != null && !Store.strings(d, "categories").contains(category)) continue;
             list.add(summary(p));
         }
         return Reply.ok(obj("padoqs", list));
+    }
+
+    /** The categories that a group lists subcategories under. */
+    private static List<String> subcategoryParents(JsonObject d) {
+        List<String> parents = new ArrayList<>();
+        if (d.get("subcategories") instanceof JsonArray) {
+            for (JsonElement e : d.getAsJsonArray("subcategories")) {
+                if (e.isJsonObject()) parents.add(Store.str(e.getAsJsonObject(), "category"));
+            }
+        }
+        return parents;
     }
 
     /** POST cydador with a CommunityRequest: the group, with its creator as its first admin. */

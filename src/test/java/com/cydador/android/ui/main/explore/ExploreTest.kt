@@ -44,13 +44,17 @@ class ExploreTest {
         assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
     }
 
-    /** With padoq categories (the default), she picks a category and finds its padoqs under their subcategories. */
+    /**
+     * With padoq categories (the default), she picks a category and finds the padoqs listing subcategories under it,
+     * grouped by those subcategories.
+     */
     @Test
     fun exploreGroupsACategorysPadoqsUnderTheirSubcategories() {
         backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"runners\",\"title\":\"Runners\"," +
             "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\"]," +
             "\"subcategories\":[{\"category\":\"Sport\",\"subcategories\":[\"running\"]}]}", token("bob@example.com", "secret-pass2"))
-        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"walkers\",\"title\":\"Walkers\"," +
+            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\"]}", token("bob@example.com", "secret-pass2"))
         val host = home()
         host.click("Explore")
         await(host) { it.current() is ExploreActivity && runCatching { it.find("Sport") }.isSuccess }
