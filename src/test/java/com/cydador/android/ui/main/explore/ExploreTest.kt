@@ -1,0 +1,88 @@
+package com.cydador.android.ui.main.explore
+
+import android.view.KeyEvent
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** Explore from the start: the home menu's Explore lists public padoqs and opens one she is not in as a non-member. */
+@RunWith(AppRunner::class)
+class ExploreTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+        System.clearProperty("backend.cydadorCategories")
+    }
+
+    /** In a deployment whose categories are the users' interests, the All tab lists every public padoq. */
+    @Test
+    fun exploreListsAnotherUsersPadoqAndOpensItForANonMember() {
+        System.setProperty("backend.cydadorCategories", "false")
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { it.current() is NonMemberCydadorFeedActivity }
+        assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
+    }
+
+    /**
+     * With padoq categories (the default), she picks a category and finds the padoqs listing subcategories under it,
+     * grouped by those subcategories.
+     */
+    @Test
+    fun exploreGroupsACategorysPadoqsUnderTheirSubcategories() {
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"runners\",\"title\":\"Runners\"," +
+            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\"]," +
+            "\"subcategories\":[{\"category\":\"Sport\",\"subcategories\":[\"running\"]}]}", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"walkers\",\"title\":\"Walkers\"," +
+            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\"]}", token("bob@example.com", "secret-pass2"))
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Sport") }.isSuccess }
+        host.click("Sport")
+        await(host) { runCatching { it.find("Runners") }.isSuccess }
+        host.find("running")
+        assertTrue(runCatching { host.find("Walkers") }.isFailure)
+        host.click("Runners")
+        await(host) { it.current() is NonMemberCydadorFeedActivity }
+        assertEquals("runners", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
+    }
+
+    /** A search (three letters at least, sent with Enter) lists the padoqs whose name or title holds it, and opens one. */
+    @Test
+    fun searchFindsThePadoqsHoldingTheText() {
+        System.setProperty("backend.cydadorCategories", "false")
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        createPadoq("knitters", "Knitters", bob)
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Knitters") }.isSuccess }
+        host.type("uet_ef_search", "walk")
+        host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        await(host) { runCatching { it.find("rv_ef_search_results") }.isSuccess && runCatching { it.find("Walkers") }.isSuccess }
+        assertTrue(runCatching { host.find("Knitters") }.isFailure)
+        host.click("Walkers")
+        await(host) { it.current() is NonMemberCydadorFeedActivity }
+        assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
+    }
+}
