@@ -31,6 +31,9 @@ import app.createpost.bindings.ComposerEnabledFunction
 import app.createpost.bindings.ConfigStateObserver
 import app.createpost.bindings.CounterUpdateLambda
 import app.createpost.bindings.PostStateMapper
+import app.createpost.bindings.PersonaListLambda
+import app.createpost.bindings.PersonasErrorLambda
+import app.createpost.bindings.SyncErrorHandler
 import app.createpost.bindings.PostStateObserver2
 import app.createpost.bindings.ResultObserver
 import app.createpost.bindings.SelectedTypeObserver
@@ -219,6 +222,12 @@ class PostDataViewModel(
                 errorReporter.report(error)
                 mutableConfiguration.value = ConfigurationState.ConfigIdleState
             }))
+        // The padoq's personas, offered for mentions as she types: the stored ones as they
+        // change, and one sync from the back end that stores them.
+        disposables.add(dy.e_2.h(profileFetcher.service.observePersonas(padoq.author).w(Schedulers.io())
+            .p(AndroidSchedulers.mainThread()), PersonasErrorLambda(this), null, PersonaListLambda(this), 2))
+        disposables.add(dy.e_2.g(nx.i_2(groupLookup.service.fetchPersonas(padoq.author, true).w(Schedulers.io())),
+            SyncErrorHandler(this), null, 2))
     }
 
     /** The question a poll post carries. */

@@ -1,0 +1,64 @@
+package com.cydador.android.ui.createpost
+
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppHost
+import start.AppRunner
+
+/** The composer's audience and mentions, from the start: Ann posts in Bob's padoq, which she has joined. */
+@RunWith(AppRunner::class)
+class ComposerTest {
+
+    private lateinit var bob: String
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        bob = token("bob@example.com", "secret-pass2")!!
+        createPadoq("walkers", "Walkers", bob)
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    private fun composer(): AppHost {
+        val host = home()
+        host.click("create_post")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("ll_psi_container")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        return host
+    }
+
+    private fun lastPost() = JsonParser.parseString(read("cydador/walkers/post", bob)).let { json ->
+        val posts = if (json.isJsonArray) json.asJsonArray else json.asJsonObject.getAsJsonArray("posts")
+        posts.last().asJsonObject
+    }
+
+    @Test
+    fun sheMentionsAPersonaOfThePadoq() {
+        val host = composer()
+        await(host) {
+            (it.current() as CreatePostActivity).viewModel.personasForMentions.value is PostDataViewModel.PersonasForMentionsState.PersonasLoadedState
+        }
+        host.type("et_ccpm_message", "Thanks @bob for the map")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        assertEquals("[\"bob\"]", lastPost().get("mentions").toString())
+    }
+}
