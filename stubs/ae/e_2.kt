@@ -40,7 +40,7 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     override fun e(position: Int): Item = o[position]
 
     /** intercept(models) */
-    fun p(models: List<Model>): List<Item> = models.mapNotNull(interceptor)
+    fun p(models: List<Model>?): List<Item> = models.orEmpty().mapNotNull(interceptor)
 
     /** setInternal(items, resetFilter, notifier): replaces the items */
     open fun u(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> {
@@ -172,6 +172,12 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
             if (constraint.isNullOrEmpty()) listener.onSearchCleared()
             else listener.onSearchChanged(constraint, results)
         }
+
+        /** performFiltering(constraint): this stand-in filters as the results are published */
+        fun performFiltering(constraint: CharSequence?): CharSequence? = constraint
+
+        /** publishResults(constraint, results): shows the items the predicate keeps for the constraint */
+        fun publishResults(constraint: CharSequence?, results: Any?) = filter(constraint)
 
         fun filtered(items: List<Item>): List<Item> {
             val predicate = d ?: return items

@@ -49,6 +49,11 @@ class a_2<Item : k_2<out RecyclerView.ViewHolder>>(@JvmField val g: zd.b_2<Item>
         return found
     }
 
+    /** deselect(): every selected item */
+    fun m() {
+        g.C(c_2(this, p()), 0, false)
+    }
+
     /** toggleSelection(position) */
     fun w(position: Int) {
         val item = g.p(position) ?: return

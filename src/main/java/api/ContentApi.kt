@@ -10,6 +10,7 @@ import app.resource.Resource
 import app.resource.ScreenState
 import java.io.File
 import java.util.Date
+import persona.Persona
 
 interface ContentApi {
     fun getContentById(
@@ -77,6 +78,14 @@ interface ContentApi {
 
     /** A group's personas as they change: the tag stream of that group. */
     fun observePersonas(groupId: String): cx.g_2<List<Group2>> = getContentTags(groupId)
+
+    /** A group's personas as they change, as the post's recipient picker lists them. */
+    fun fetchPersonas(groupId: String): cx.g_2<List<Persona>> =
+        observePersonas(groupId).o { personas -> personas.map(Persona::of) }
+
+    /** The recipient picker's sync of a group's personas: fetchPersonas, which stores them. */
+    fun getCommunityById(groupId: String, includeSubCategories: Boolean): cx.v_2<List<Group2>> =
+        fetchPersonas(groupId, includeSubCategories)
 
     /** Loads a group's personas once, with or without its subcategories. */
     fun fetchPersonas(groupId: String, includeSubCategories: Boolean): cx.v_2<List<Group2>> =

@@ -13,5 +13,8 @@ fun Activity.setStatusBarColorRes(@ColorRes colorRes: Int) = SystemBars.setStatu
 fun TintableTextInputEditText.tintTextInput(@ColorRes colorAccentRes: Int, targetColor: ColorPalette) =
         app.drawer.tintTextInput(this, colorAccentRes, targetColor)
 
+/** The error message bar (BaseActivity's), under the name the post's recipient picker imports. */
+fun app.feedback.BaseActivity.showErrorToast(@androidx.annotation.StringRes messageRes: Int) = showErrorToast(messageRes)
+
 /** A short toast of the text, under the name the badge list imports. */
 fun android.content.Context.showToastRes(@androidx.annotation.StringRes messageRes: Int) = app.cydador.creation.showToast(this, messageRes)

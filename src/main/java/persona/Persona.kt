@@ -1,5 +1,6 @@
 package persona
 
+import app.membership2.Group2
 import app.membership2.Role
 
 /**
@@ -8,7 +9,7 @@ import app.membership2.Role
  */
 data class Persona(
     val guid: String,
-    val defaultName: String?,
+    val defaultName: String,
     val customName: String?,
     val profilePhotoUrl: String?,
     val roles: List<Role>,
@@ -22,4 +23,20 @@ data class Persona(
         Role.CALENDAR !in roles && (Role.ADMIN in roles || Role.TREASURER in roles || Role.MEMBER in roles)
 
     override fun toString(): String = "\u2588\u2588"
+
+    companion object {
+        /**
+         * A stored persona of the padoq (Group2: id as name, alias as default name, display name
+         * as custom name, photo as description); the current member's own persona is the one
+         * that posts under its title, the other side of the padoq's own (CYDADOR) persona.
+         */
+        fun of(persona: Group2): Persona = Persona(
+            guid = persona.name,
+            defaultName = persona.defaultName,
+            customName = persona.customName,
+            profilePhotoUrl = persona.description,
+            roles = persona.roles,
+            titleUsed = persona.favorite
+        )
+    }
 }

@@ -1,6 +1,5 @@
 package recipients
 
-import kotlin.jvm.functions.Function1
 
 class PersonaLoadErrorLambda(private val viewModel: CreatePostRecipientsViewModel) : Function1<Throwable, Unit> {
     override fun invoke(error: Throwable) {

@@ -1,6 +1,5 @@
 package recipients
 
-import kotlin.jvm.functions.Function1
 import persona.Persona
 import app.membership2.Role
 

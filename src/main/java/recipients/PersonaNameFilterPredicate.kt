@@ -1,6 +1,5 @@
 package recipients
 
-import kotlin.jvm.functions.Function2
 
 // recipient filtering for search
 object PersonaNameFilterPredicate : Function2<PostRecipientItem, CharSequence?, Boolean> {

@@ -1,6 +1,5 @@
 package recipients
 
-import kotlin.jvm.functions.Function1
 
 class PersonaSyncErrorLambda(private val viewModel: CreatePostRecipientsViewModel) : Function1<Throwable, Unit> {
 

@@ -16,9 +16,11 @@ import app.mapper.Mappers
  * One selectable persona row. The `enabled` flag decides whether a tap may toggle it. The initial
  * state is set by the loader.
  */
-class PostRecipientItem(val personaId: String, val name: String, val displayName: String?, val avatarUrl: String?, val enabled: Boolean) : fe.a_2() {
+class PostRecipientItem(val personaId: String, val name: String, val displayName: String?, val avatarUrl: String?, enabled: Boolean) : fe.a_2() {
 
     init {
+        // The flag is the item's own enabled flag (the adapter's), which its readers take.
+        this.enabled = enabled
         // The id depends only on `personaId`. Name, avatar and `enabled` do not change it.
         a_6 = Mappers.stableLongId(personaId)
     }

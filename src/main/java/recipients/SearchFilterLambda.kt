@@ -1,7 +1,6 @@
 package recipients
 
 import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
-import kotlin.jvm.functions.Function1
 
 class SearchFilterLambda(private val activity: CreatePostRecipientsActivity) : Function1<CharSequence, Unit> {
     override fun invoke(charSequence: CharSequence) {

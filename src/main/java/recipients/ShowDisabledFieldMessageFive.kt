@@ -4,7 +4,6 @@ import android.view.View
 import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
 import com.vitastudent.my.R
 import extensions.showErrorToast
-import kotlin.jvm.functions.Function1
 
 class ShowDisabledFieldMessageFive(private val activity: CreatePostRecipientsActivity) : Function1<View, Unit> {
     /**

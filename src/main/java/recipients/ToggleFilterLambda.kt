@@ -2,7 +2,6 @@ package recipients
 
 import android.view.View
 import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
-import kotlin.jvm.functions.Function1
 
 class ToggleFilterLambda(private val activity: CreatePostRecipientsActivity) : Function1<View, Unit> {
     override fun invoke(v: View) {

@@ -8,6 +8,9 @@ data class ShareParams(
     var label: String?,
     val enabled: Boolean,
 ) : Parcelable {
+    /** The persona a recipient entry stands for: its id, which the entry carries as its url. */
+    val guid: String? get() = url
+
     override fun describeContents(): Int = 0
 
     /**

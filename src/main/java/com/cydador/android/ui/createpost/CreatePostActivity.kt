@@ -1,5 +1,6 @@
 package com.cydador.android.ui.createpost
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -34,11 +35,14 @@ import app.event.Event
 import app.feedback.BaseActivity
 import app.links.LinkConfig
 import app.links.LinkHost
+import app.membership2.Role
+import app.model7.UserProfile
 import app.model6.Outcome
 import app.post2.PostCatalog
 import avatar.AvatarRepository
 import clock.Clock
 import com.cydador.android.core.ui.views.avatar.NamedAvatarView
+import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
 import com.vitastudent.my.R
 import persona.PersonaRepository
 import reactive.CurrencyFetcher
@@ -164,12 +168,32 @@ class CreatePostActivity : BaseActivity() {
     }
 
     /**
-     * The audience button of a new post: it opens the audience picker (recipients/,
-     * CreatePostRecipientsActivity), which is not in the build yet; until it is, a post goes to
-     * every member of the padoq and the button does nothing.
+     * The audience button of a new post: opens the audience picker for her persona in the padoq,
+     * with the audience picked so far; none picked means the whole padoq.
      */
-    fun submitPost(palette: ColorPalette, padoqId: String, live: Boolean?, premium: Boolean?, ready: Boolean?) = Unit
+    fun submitPost(palette: ColorPalette, padoqId: String, live: Boolean?, premium: Boolean?, ready: Boolean?) =
+        openRecipients(padoqId, live, premium, ready)
 
     /** The audience button of an edited post, which the picker serves as well (see submitPost). */
-    fun openPostSettings(palette: ColorPalette, padoqId: String, live: Boolean, premium: Boolean?, ready: Boolean?) = Unit
+    fun openPostSettings(palette: ColorPalette, padoqId: String, live: Boolean, premium: Boolean?, ready: Boolean?) =
+        openRecipients(padoqId, live, premium, ready)
+
+    private fun openRecipients(padoqId: String, live: Boolean?, premium: Boolean?, ready: Boolean?) {
+        val author = viewModel.memberInfo.value?.name ?: return
+        val audience = viewModel.mutableMentions.value
+        startActivityForResult(
+            CreatePostRecipientsActivity.intent(this, padoqId, author, audience?.personas, audience?.members,
+                true, ready == true, live, premium),
+            CreatePostRecipientsActivity.REQUEST_CODE
+        )
+    }
+
+    /** The picker's audience becomes the post's: the personas, or whole roles. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != CreatePostRecipientsActivity.REQUEST_CODE || resultCode != RESULT_OK || data == null) return
+        val personas = data.getParcelableArrayListExtra<UserProfile>(CreatePostRecipientsActivity.RESULT_PERSONAS)
+        val roles = data.getStringArrayListExtra(CreatePostRecipientsActivity.RESULT_ROLES)?.map { Role.valueOf(it) }
+        viewModel.mutableMentions.value = PostDataViewModel.MentionsState(personas?.takeIf { it.isNotEmpty() }, roles?.takeIf { it.isNotEmpty() })
+    }
 }

@@ -386,7 +386,8 @@ class PostDataViewModel(
                 pinned = viewModel.mutableAllowComments.value ?: true,
                 hidden = viewModel.mutableAllowShares.value ?: false,
                 anonymous = viewModel.mutableAllowReactions.value ?: true,
-                tags = viewModel.mutableOptions.value,
+                // The post's recipients: the personas picked as its audience (their ids), else the tags.
+                tags = audience?.personas?.mapNotNull { it.id } ?: viewModel.mutableOptions.value,
                 audiences = audience?.members?.toSet() ?: viewModel.defaultMemberRole?.let { setOf(it) },
                 images = viewModel.mutableMentionIds.value?.toList(),
                 location = viewModel.mutableParentPost.value?.sourceUrl,

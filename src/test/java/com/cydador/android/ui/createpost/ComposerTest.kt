@@ -1,6 +1,7 @@
 package com.cydador.android.ui.createpost
 
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -60,5 +61,23 @@ class ComposerTest {
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
         assertEquals("[\"bob\"]", lastPost().get("mentions").toString())
+    }
+
+    @Test
+    fun shePicksTheRecipientsOfHerPost() {
+        val host = composer()
+        await(host) {
+            (it.current() as CreatePostActivity).viewModel.personasForMentions.value is PostDataViewModel.PersonasForMentionsState.PersonasLoadedState
+        }
+        host.click("b_acp_audience")
+        await(host) { it.current() is CreatePostRecipientsActivity && runCatching { it.find("bob") }.isSuccess }
+        host.click("bob")
+        host.click("tv_acpr_done")
+        await(host) { it.current() is CreatePostActivity }
+        host.type("et_ccpm_message", "Map for Sunday")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val bobsPersona = JsonParser.parseString(read("cydador/walkers/current-persona", bob)).asJsonObject.get("id").asString
+        assertEquals("[\"$bobsPersona\"]", lastPost().get("recipientIds").toString())
     }
 }
