@@ -197,7 +197,7 @@ class GalleryFragment : app.feedback.BaseFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.rv_fcbg_items).apply {
             setLayoutManager(layoutManager)
-            setAdapter(adapter)
+            setAdapter(this@GalleryFragment.adapter)
         }
 
         // 3312 is the permission request code, kept distinct from the picker's 3313.

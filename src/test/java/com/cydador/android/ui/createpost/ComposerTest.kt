@@ -1,6 +1,13 @@
 package com.cydador.android.ui.createpost
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
 import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -13,6 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
 
@@ -79,5 +89,36 @@ class ComposerTest {
         await(host) { it.current() !is CreatePostActivity }
         val bobsPersona = JsonParser.parseString(read("cydador/walkers/current-persona", bob)).asJsonObject.get("id").asString
         assertEquals("[\"$bobsPersona\"]", lastPost().get("recipientIds").toString())
+    }
+
+    @Test
+    fun sheAttachesAPictureFromThePicker() {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity && runCatching { it.pick("rv_fcbg_items", 0) }.isSuccess }
+        if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
+        await(host) { it.current() is CreatePostActivity }
+        // The picture waits in the composer, to be uploaded with the post.
+        assertEquals(setOf("content://media/external/images/media/1"), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+
+    /** The device's media store: one picture and no videos. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri.path.orEmpty().contains("images")) addRow(projection!!.map { if (it == "_id") "1" else "1700000000" })
+            }
+
+        override fun getType(uri: Uri) = "image/png"
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
