@@ -92,6 +92,21 @@ class ComposerTest {
     }
 
     @Test
+    fun sheAddressesHerPostToTheGuests() {
+        val host = composer()
+        await(host) { (it.current() as CreatePostActivity).viewModel.memberInfo.value != null }
+        host.click("b_acp_audience")
+        await(host) { it.current() is CreatePostRecipientsActivity }
+        host.click("cb_acpr_guests")
+        host.click("tv_acpr_done")
+        await(host) { it.current() is CreatePostActivity }
+        host.type("et_ccpm_message", "Guests welcome on Sunday")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        assertEquals("[\"guest\"]", lastPost().get("recipientRoles").toString())
+    }
+
+    @Test
     fun sheAttachesAPictureFromThePicker() {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
