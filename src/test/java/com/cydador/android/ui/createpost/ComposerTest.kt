@@ -1,0 +1,139 @@
+package com.cydador.android.ui.createpost
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
+import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+
+/** The composer's audience and mentions, from the start: Ann posts in Bob's padoq, which she has joined. */
+@RunWith(AppRunner::class)
+class ComposerTest {
+
+    private lateinit var bob: String
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        bob = token("bob@example.com", "secret-pass2")!!
+        createPadoq("walkers", "Walkers", bob)
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    private fun composer(): AppHost {
+        val host = home()
+        host.click("create_post")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("ll_psi_container")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        return host
+    }
+
+    private fun lastPost() = JsonParser.parseString(read("cydador/walkers/post", bob)).let { json ->
+        val posts = if (json.isJsonArray) json.asJsonArray else json.asJsonObject.getAsJsonArray("posts")
+        posts.last().asJsonObject
+    }
+
+    @Test
+    fun sheMentionsAPersonaOfThePadoq() {
+        val host = composer()
+        await(host) {
+            (it.current() as CreatePostActivity).viewModel.personasForMentions.value is PostDataViewModel.PersonasForMentionsState.PersonasLoadedState
+        }
+        host.type("et_ccpm_message", "Thanks @bob for the map")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        assertEquals("[\"bob\"]", lastPost().get("mentions").toString())
+    }
+
+    @Test
+    fun shePicksTheRecipientsOfHerPost() {
+        val host = composer()
+        await(host) {
+            (it.current() as CreatePostActivity).viewModel.personasForMentions.value is PostDataViewModel.PersonasForMentionsState.PersonasLoadedState
+        }
+        host.click("b_acp_audience")
+        await(host) { it.current() is CreatePostRecipientsActivity && runCatching { it.find("bob") }.isSuccess }
+        host.click("bob")
+        host.click("tv_acpr_done")
+        await(host) { it.current() is CreatePostActivity }
+        host.type("et_ccpm_message", "Map for Sunday")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val bobsPersona = JsonParser.parseString(read("cydador/walkers/current-persona", bob)).asJsonObject.get("id").asString
+        assertEquals("[\"$bobsPersona\"]", lastPost().get("recipientIds").toString())
+    }
+
+    @Test
+    fun sheAddressesHerPostToTheGuests() {
+        val host = composer()
+        await(host) { (it.current() as CreatePostActivity).viewModel.memberInfo.value != null }
+        host.click("b_acp_audience")
+        await(host) { it.current() is CreatePostRecipientsActivity }
+        host.click("cb_acpr_guests")
+        host.click("tv_acpr_done")
+        await(host) { it.current() is CreatePostActivity }
+        host.type("et_ccpm_message", "Guests welcome on Sunday")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        assertEquals("[\"guest\"]", lastPost().get("recipientRoles").toString())
+    }
+
+    @Test
+    fun sheAttachesAPictureFromThePicker() {
+        Robolectric.setupContentProvider(Gallery::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity && runCatching { it.pick("rv_fcbg_items", 0) }.isSuccess }
+        if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
+        await(host) { it.current() is CreatePostActivity }
+        // The picture waits in the composer, to be uploaded with the post.
+        assertEquals(setOf("content://media/external/images/media/1"), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+
+    /** The device's media store: one picture and no videos. */
+    class Gallery : ContentProvider() {
+        override fun onCreate() = true
+
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+            MatrixCursor(projection).apply {
+                if (uri.path.orEmpty().contains("images")) addRow(projection!!.map { if (it == "_id") "1" else "1700000000" })
+            }
+
+        override fun getType(uri: Uri) = "image/png"
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
