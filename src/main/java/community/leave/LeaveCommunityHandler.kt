@@ -48,7 +48,10 @@ class LeaveCommunityHandler(
         }
     }
 
-    class LeaveDependencies(val dependencies: Dependencies)
+    class LeaveDependencies(val dependencies: Dependencies) {
+        /** The tile menu view model's name for the same dependencies. */
+        val useCases: Dependencies get() = dependencies
+    }
 
     /**
      * The "yes" button takes its color from colorPalette. The "no" button only closes the dialog.

@@ -37,7 +37,7 @@ class TileMenuViewModel(
     var menuData: LiveData<SearchResult?>? = null
     var membershipData: LiveData<ScreenFlags?>? = null
 
-    private val leaveStateMutable: MutableLiveData<LeaveCommunityHandler.LeaveState> = MutableLiveData()
+    private val leaveStateMutable: androidx.lifecycle.s_2<LeaveCommunityHandler.LeaveState> = androidx.lifecycle.s_2()
     val leaveState: LiveData<LeaveCommunityHandler.LeaveState>
         get() = leaveStateMutable
 
@@ -58,7 +58,7 @@ class TileMenuViewModel(
         }
     }
 
-    private val tileMenuStateMutable: MediatorLiveData<TileMenuState> = MediatorLiveData()
+    val tileMenuStateMutable: MediatorLiveData<TileMenuState> = MediatorLiveData()
     val tileMenuState: LiveData<TileMenuState>
         get() = tileMenuStateMutable
 

@@ -1,0 +1,19 @@
+package app.location.model
+
+/**
+ * What the padoq tile menu asks to open (TileMenuViewModel.requestLaunch): a list of tags, or one
+ * address part. Written from the view model's own cases.
+ */
+sealed class SearchItem {
+    sealed class Category : SearchItem() {
+        data class Tags(val tags: List<String>) : Category()
+    }
+
+    sealed class Address : SearchItem() {
+        data class Region(val value: String) : Address()
+        data class Locality(val value: String) : Address()
+        data class Street(val value: String) : Address()
+        data class Raw(val text: String) : Address()
+        data class Postcode(val value: String) : Address()
+    }
+}
