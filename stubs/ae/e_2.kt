@@ -39,6 +39,9 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
 
     override fun e(position: Int): Item = o[position]
 
+    /** getAdapterItem under its own name (the padoq tile menu) */
+    fun getAdapterItem(position: Int): Item = e(position)
+
     /** intercept(models) */
     fun p(models: List<Model>): List<Item> = models.mapNotNull(interceptor)
 
@@ -59,6 +62,9 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
 
     /** setInternal under its readable name */
     fun set(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> = u(items, resetFilter, notifier)
+
+    /** setInternal under its own name (the padoq tile menu) */
+    fun setInternal(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> = u(items, resetFilter, notifier)
 
     /** intercept under its readable name */
     fun intercept(models: List<Model>): List<Item> = p(models)

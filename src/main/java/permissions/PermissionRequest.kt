@@ -62,6 +62,9 @@ abstract class PermissionRequest {
 
     abstract fun getPositiveActionRes(): Int
 
+    /** The tile menu's name for checkAndRequest. */
+    fun launch() = checkAndRequest()
+
     fun checkAndRequest() {
         val permissionCheckLevel = e_2.c(
             context,
@@ -101,6 +104,9 @@ abstract class PermissionRequest {
             }
         }
     }
+
+    /** The tile menu fragment's name for handleResult. */
+    fun onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) = handleResult(requestCode, grantResults)
 
     fun handleResult(requestCode: Int, grantResults: IntArray) {
         // Results for other request codes are ignored. A grant re-runs checkAndRequest, which now

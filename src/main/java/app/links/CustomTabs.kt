@@ -67,6 +67,9 @@ object CustomTabs {
         }
     }
 
+    /** launchWithColorRes under the name the padoq tile menu calls. */
+    fun launch(context: Context, uri: Uri, color: ColorPalette) = launchWithColorRes(context, uri, color)
+
     fun launchWithColorRes(context: Context, uri: Uri, color: ColorPalette, defaultDuration: Boolean = false) {
         launch(
                 context,

@@ -1,4 +1,4 @@
 package app.adapter.item
 
-/** The padoq tile menu's name for the FastAdapter item adapter that holds its tiles. */
-typealias TileAdapter<Item> = com.mikepenz.fastadapter.adapters.ItemAdapter<Item>
+/** The padoq tile menu's name for the item adapter that holds its tiles (FastAdapter's ItemAdapter). */
+typealias TileAdapter<Item> = ae.b_2<Item>

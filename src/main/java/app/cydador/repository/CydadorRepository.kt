@@ -8,6 +8,6 @@ import wrapper.NotificationHolder
  * The service is public so mappers like CydadorSaveMapper can call it.
  */
 class CydadorRepository(
-    accountApi: AccountApi,
+    accountApi: AccountApi?,
     val service: ContentApi
 ) : NotificationHolder(accountApi)

@@ -115,9 +115,16 @@ class CydadorTileMenuFragment : BaseFragment() {
 
     lateinit var cydadorViewFactory: CydadorViewViewModel.CydadorViewModelFactory
 
-    lateinit var tileMenuFactory: CydadorViewModel.CydadorViewModelFactory
+    lateinit var tileMenuFactory: TileMenuViewModel.TileMenuViewModelFactory
 
     lateinit var layoutManager: SpannedGridLayoutManager
+
+    /** The tile helpers' names for the tile menu's view model and the padoq it shows. */
+    val viewModel: CydadorViewModel get() = tileMenuViewModel
+    val community: CardDraft get() = cydadorState
+
+    /** A tile's error text (detail), or its title when it has no detail, as a toast. */
+    fun showError(title: String?, detail: String? = null) = showToastText(detail ?: title.orEmpty())
 
     var binding: FragmentCydadorTileMenuBinding? = null
 
@@ -249,7 +256,7 @@ class CydadorTileMenuFragment : BaseFragment() {
             LoadContentUseCase(Objects.requireNonNull(appComponent.contentRepository(), NULL_COMPONENT_MESSAGE))
         // Use cases are built again rather than shared with cydadorViewFactory, so the two view
         // models hold separate instances.
-        tileMenuFactory = CydadorViewModel.CydadorViewModelFactory(
+        tileMenuFactory = TileMenuViewModel.TileMenuViewModelFactory(
             tileMenuId, tileMenuLoaderFactory, tileMappers, tileDispatchers, postActionsUseCase, tileContentUseCase
         )
     }
@@ -317,7 +324,7 @@ class CydadorTileMenuFragment : BaseFragment() {
                             viewModel.tileMenuStateMutable.addSource(belraTiaAlert, belraTiaAlertObserver)
                             viewModel.menuData = belraTiaAlert
 
-                            val membershipSource = cydadorViewModel.syncStatus
+                            val membershipSource = cydadorViewModel.flags
                             val membershipObserver = MembershipStateObserver(viewModel)
                             viewModel.tileMenuStateMutable.addSource(membershipSource, membershipObserver)
                             viewModel.membershipData = membershipSource

@@ -14,7 +14,7 @@ import app.model6.Setting
 import app.link.launchIntent
 import app.links.CustomTabs
 import app.location.model.Place
-import com.mikepenz.fastadapter.IAdapter
+import zd.c_2 as IAdapter
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
 import com.cydador.android.ui.cydador.settings.documents.CydadorDocumentsActivity
@@ -105,7 +105,7 @@ class TileActionHandler(val that: TileMenuFragment): (View?, IAdapter<TileMenuIt
             }
             is Place.Listing.Ids -> {
                 val count = action.ids.size
-                val pid = tile.placeId
+                val pid = tile.placeId.orEmpty()
                 // Two or more ids open the list screen. With one id or none, requestLaunch is
                 // used, and its LeaveProceed result opens a single padoqview for the target.
                 if(count > 1) {

@@ -20,7 +20,7 @@ class TileActionObserver<T>(val that: TileMenuFragment): Observer<T> {
             TileMenuViewModel.LeaveState.LeaveDismissed -> {
                 that.showToastRes(R.string.tile_unable_to_load)
             }
-            is TileMenuViewModel.LeaveState.LeaveLaunchNonMember -> {
+            is TileMenuViewModel.LeaveState.LeaveLaunchCommunity -> {
                 that.startActivity(
                         NonMemberCydadorFeedActivity.createIntent(
                                 that.requireContext(),

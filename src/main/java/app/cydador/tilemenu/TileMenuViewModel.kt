@@ -35,7 +35,7 @@ class TileMenuViewModel(
      * Both are assigned from outside. Until one has a value, updateTileMenuState posts nothing.
      */
     var menuData: LiveData<SearchResult?>? = null
-    var membershipData: LiveData<ScreenFlags?>? = null
+    var membershipData: LiveData<out ScreenFlags?>? = null
 
     private val leaveStateMutable: androidx.lifecycle.s_2<LeaveCommunityHandler.LeaveState> = androidx.lifecycle.s_2()
     val leaveState: LiveData<LeaveCommunityHandler.LeaveState>
@@ -45,7 +45,7 @@ class TileMenuViewModel(
      * Built on first use. It shares this view model's disposables and writes into
      * leaveStateMutable.
      */
-    val leaveHandler by lazy {
+    val leaveHandler = lazy {
         LeaveCommunityHandler(communityId, disposables, leaveStateMutable,
                 menuHandler, leaveHandlerSource, handler.useCases)
     }
@@ -53,6 +53,9 @@ class TileMenuViewModel(
     sealed class TileMenuState {
         object TileMenuDismissed: TileMenuState()
         data class OpenCommunity(val communityId: String?, val result: SearchResult?): TileMenuState() {
+            /** The tile observer's names: the menu (posted only once it is there) and the padoq id. */
+            val menu: SearchResult get() = result!!
+            val config: String? get() = communityId
 
             override fun toString() = "\u2588\u2588"
         }
@@ -64,6 +67,10 @@ class TileMenuViewModel(
 
     private val launchStateMutable: MutableLiveData<LeaveState> = MutableLiveData()
     val launchState: LiveData<LeaveState>
+        get() = launchStateMutable
+
+    /** The tile menu fragment's name for launchState. */
+    val detailsState: LiveData<LeaveState>
         get() = launchStateMutable
 
     /**
@@ -134,6 +141,11 @@ class TileMenuViewModel(
             val item: SearchItem?,
             val card: CardDraft? = null) : LeaveState() {
 
+            /** The launch observer's names: the tile's place, the padoq it leads to and its id. */
+            val action: SearchItem? get() = item
+            val payload: CardDraft? get() = card
+            val target: String? get() = id
+
             /**
              * Value equality over id, item and card, so two separate instances with equal fields
              * compare equal.
@@ -158,6 +170,9 @@ class TileMenuViewModel(
         }
 
         class LeaveLaunchCommunity(val id: String?): LeaveState() {
+
+            /** The launch observer's name for the padoq id. */
+            val community: String? get() = id
 
             override fun equals(other: Any?) =
                     if (this === other) true else {

@@ -1,10 +1,9 @@
 package app.location.model
 
-import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /** What a prediction shows, as the layout item's kind (ok.Value) maps to it: one case each. */
-sealed class PlaceValue : Parcelable {
+sealed class PlaceValue : Place() {
     @Parcelize
     data class Details(
         val kind: String?,
@@ -52,6 +51,3 @@ sealed class PlaceValue : Parcelable {
 
     @Parcelize data class Pair2(val left: String?, val right: String?) : PlaceValue()
 }
-
-/** The name Prediction gives the same value. */
-typealias Place = PlaceValue

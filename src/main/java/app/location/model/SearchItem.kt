@@ -2,18 +2,19 @@ package app.location.model
 
 /**
  * What the padoq tile menu asks to open (TileMenuViewModel.requestLaunch): a list of tags, or one
- * address part. Written from the view model's own cases.
+ * address part. Written from the view model's own cases; TileActionHandler hands it its tile's
+ * Place.Action or Place.Listing.Ids.
  */
-sealed class SearchItem {
-    sealed class Category : SearchItem() {
-        data class Tags(val tags: List<String>) : Category()
+sealed interface SearchItem {
+    sealed interface Category : SearchItem {
+        data class Tags(val tags: List<String>) : Category
     }
 
-    sealed class Address : SearchItem() {
-        data class Region(val value: String) : Address()
-        data class Locality(val value: String) : Address()
-        data class Street(val value: String) : Address()
-        data class Raw(val text: String) : Address()
-        data class Postcode(val value: String) : Address()
+    sealed interface Address : SearchItem {
+        data class Region(val value: String) : Address
+        data class Locality(val value: String) : Address
+        data class Street(val value: String) : Address
+        data class Raw(val text: String) : Address
+        data class Postcode(val value: String) : Address
     }
 }

@@ -17,6 +17,10 @@ data class SearchResult(
     val predictions: List<Prediction>?
 ) : Parcelable {
 
+    /** The tile menu's names: the layout's width in columns and its items as tiles. */
+    val columns: Int? get() = totalCount
+    val tiles: List<Prediction> get() = predictions.orEmpty()
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SearchResult> = SearchResultReader()

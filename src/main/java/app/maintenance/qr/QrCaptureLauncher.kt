@@ -21,6 +21,9 @@ class QrCaptureLauncher {
     private val context: Context
     private var fragmentRef: WeakReference<Fragment?>? = null
     val permissionRequester: CameraPermission
+
+    /** The tile menu's name for the camera permission request that starts the scanner. */
+    val launcher: CameraPermission get() = permissionRequester
     private var initialLink: String?
 
     constructor(activity: Activity, initialLink: String?) {

@@ -177,6 +177,11 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
     data class FromText(val cardDraft: CardDraft, val text: String) : Configuration(cardDraft) {
       override fun toString() = "\u2588\u2588"
     }
+
+    companion object {
+      /** The tile menu's name for FromPost: edit the member's own persona in the padoq. */
+      fun Edit(cardDraft: CardDraft, post: PostDraft?): Configuration = FromPost(cardDraft, post!!)
+    }
   }
 
   companion object {
@@ -192,5 +197,8 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
             CydadorDraneLioEditSettingsActivity::class.java
         )
         .putExtra("arg.dranelio.configuration", configuration)
+
+    /** The tile menu's name for newIntent. */
+    fun createIntent(context: Context, configuration: Configuration) = newIntent(context, configuration)
   }
 }

@@ -3,7 +3,7 @@ package app.cydador.tilemenu
 import androidx.lifecycle.Observer
 import community.leave.LeaveCommunityHandler
 
-class LeaveStateObserver<T>(val that: TileMenuFragment): Observer<T> {
+class LeaveResultObserver<T>(val that: TileMenuFragment): Observer<T> {
     override fun onChanged(state: T) {
         // The spinner shows only in LoadingState.
         that.setProgressVisible(state == LeaveCommunityHandler.LeaveState.LoadingState)

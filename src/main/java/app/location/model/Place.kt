@@ -1,0 +1,47 @@
+package app.location.model
+
+import android.os.Parcelable
+import app.tile.TileItem.TileNavigation
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Where a tile of the padoq tile menu leads (Prediction.place), as TileActionHandler dispatches on
+ * it. Written from the handler's own cases; the layout's item kinds arrive as PlaceValue.
+ */
+sealed class Place : Parcelable {
+    /** A post list the tile opens, or asks the view model to check first when it names an origin. */
+    sealed class Action : Place(), TileNavigation, SearchItem {
+        abstract val origin: String?
+        @Parcelize data class Post(override val origin: String?, override val value: String) : Action()
+        @Parcelize data class Poll(override val origin: String?, override val value: String) : Action()
+        @Parcelize data class Survey(override val origin: String?, override val value: String) : Action()
+        @Parcelize data class Event(override val origin: String?, override val value: String) : Action()
+        @Parcelize data class Vote(override val origin: String?, override val value: String) : Action()
+    }
+
+    @Parcelize object PostFilter : Place()
+    @Parcelize object Invite : Place()
+    @Parcelize object Documents : Place()
+    @Parcelize object Calendar : Place()
+    @Parcelize object Persona : Place()
+    @Parcelize object Create : Place()
+    @Parcelize object Booking : Place()
+    @Parcelize object ActionCenter : Place()
+    @Parcelize object Maintenance : Place()
+    @Parcelize object Profile : Place()
+    @Parcelize object Refresh : Place()
+    @Parcelize object Wallet : Place()
+    @Parcelize object Members : Place()
+    @Parcelize object RequiredInfo : Place()
+
+    sealed class Listing : Place() {
+        @Parcelize data class Ids(val ids: List<String>) : Listing(), SearchItem
+        @Parcelize data class Category(val value: String) : Listing()
+    }
+
+    @Parcelize object UnknownPost : Place()
+    @Parcelize data class Custom(val value: String) : Place()
+    @Parcelize data class Text(val value: String?) : Place()
+    @Parcelize data class Url(val value: String) : Place()
+    @Parcelize data class Link(val value: String) : Place()
+}
