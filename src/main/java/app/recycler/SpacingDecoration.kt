@@ -16,6 +16,9 @@ open class SpacingDecoration constructor(
   @DimenRes private val right: Int = R.dimen.zero,
   @DimenRes private val bottom: Int = R.dimen.zero
 ) : RecyclerView.ItemDecoration() {
+  /** The same space after every item of a horizontal list (a carousel). */
+  constructor(@DimenRes space: Int) : this(right = space)
+
   override fun getItemOffsets(
     rect: Rect,
     view: View,

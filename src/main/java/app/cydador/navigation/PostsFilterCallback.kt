@@ -4,9 +4,9 @@ import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel
 import app.cards.draft.CardDraft
 
-class PostsFilterCallback(val activity: CydadorViewActivity, val post: CardDraft, val scrollEnabled: Boolean, val showAllTab: Boolean) : zd.q_2<zd.k_2<*>> {
+class PostsFilterCallback(val activity: CydadorViewActivity, val post: CardDraft, val scrollEnabled: Boolean, val showAllTab: Boolean) : com.mikepenz.fastadapter.ISelectionListener<CategoryCarouselItem> {
 
-    override fun a(item: zd.k_2<*>?, value: Boolean) {
+    override fun onSelectionChanged(item: CategoryCarouselItem, value: Boolean) {
         // Throws for items that are not CarouselTextItem.
         item as CarouselTextItem
 
@@ -16,7 +16,7 @@ class PostsFilterCallback(val activity: CydadorViewActivity, val post: CardDraft
             // the set.
             val selectedCategories = post.reminders.filter { it.title == item.label }
 
-            activity.viewModel.mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowIds(selectedCategories.map { category -> category.categoryId }.toSet()))
+            activity.viewModel.mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowIds(selectedCategories.mapNotNull { category -> category.categoryId }.toSet()))
 
             // The ShowIds event is sent even when no filter is applied.
             if (scrollEnabled) {

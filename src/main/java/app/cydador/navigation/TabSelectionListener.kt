@@ -5,16 +5,16 @@ import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.view.CydadorViewViewModel
 import app.cards.draft.CardDraft
 
-class TabSelectionListener(val activity: CydadorViewActivity, post: CardDraft?) : TabLayout.d_2 {
+class TabSelectionListener(val activity: CydadorViewActivity, post: CardDraft?) : TabLayout.OnTabSelectedListener {
 
-    override fun b(tab: TabLayout.g_2?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null tab still sends a message, with the text "null".
-        activity.viewModel.mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowMessage(tab?.b.toString()))
+        activity.viewModel.mutableNavigation.l(CydadorViewViewModel.NavigationEvent.ShowMessage(tab?.text.toString()))
     }
 
-    override fun a(tab: TabLayout.g_2?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c(tab: TabLayout.g_2?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 }

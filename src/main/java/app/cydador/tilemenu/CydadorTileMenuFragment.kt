@@ -487,6 +487,9 @@ class CydadorTileMenuFragment : BaseFragment() {
     companion object {
         const val DEFAULT_FLAGS: Int = 0
 
+        /** The padoq view's name for the configuration: the padoq whose tile menu it shows. */
+        fun Configuration(owner: String) = CydadorTileMenuConfiguration(owner)
+
         /**
          * Message reported when a component method returns null.
          */

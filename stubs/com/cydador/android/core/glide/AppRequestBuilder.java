@@ -96,6 +96,12 @@ public class AppRequestBuilder<T> extends RequestBuilder<T> {
     public AppRequestBuilder<T> thumbnail(@Nullable RequestBuilder<T> thumbnail) {
         return (AppRequestBuilder<T>) super.thumbnail(thumbnail);
     }
+    /** transition(options) */
+    @NonNull
+    public AppRequestBuilder<T> i0(@NonNull TransitionOptions<?, ? super T> options) {
+        return transition(options);
+    }
+
     @NonNull
     @Override
     public AppRequestBuilder<T> transition(@NonNull TransitionOptions<?, ? super T> options) {

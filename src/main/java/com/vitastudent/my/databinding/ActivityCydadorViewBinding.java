@@ -3,13 +3,19 @@ package com.vitastudent.my.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cydador.android.core.ui.views.avatar.EditAvatarView;
+import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton;
 import com.vitastudent.my.R;
@@ -54,7 +60,59 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityCydadorViewBinding(@NonNull CoordinatorLayout rootView, @NonNull PaletteSolidGradientButton actionButton, @NonNull FrameLayout actionContainer, @NonNull FrameLayout contentContainer, @NonNull View contentView, @NonNull View headerLayout, @NonNull ProgressBar loadingIndicator, @NonNull View loadingOverlay, @NonNull TextView membersCount, @NonNull View outlineView, @NonNull View secondaryAction, @NonNull Toolbar toolbar) {
+  @NonNull
+  public final EditAvatarView avatarView;
+
+  @NonNull
+  public final Button bookingButton;
+
+  @NonNull
+  public final View bookingDivider;
+
+  @NonNull
+  public final FrameLayout carouselContainer;
+
+  @NonNull
+  public final RecyclerView categoryCarousel;
+
+  @NonNull
+  public final FrameLayout collapsingToolbar;
+
+  @NonNull
+  public final View headerBackground;
+
+  @NonNull
+  public final LinearLayout headerContent;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final LinearLayout menuContainer;
+
+  @NonNull
+  public final TabLayout postTabs;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ImageView searchButton;
+
+  @NonNull
+  public final FrameLayout tabContainer;
+
+  @NonNull
+  public final PaletteSolidGradientButton themedHeader;
+
+  @NonNull
+  public final TextView titleText;
+
+  /** The member count under the name the padoq view's state observer hides it by. */
+  @NonNull
+  public final TextView memberCount;
+
+  private ActivityCydadorViewBinding(@NonNull CoordinatorLayout rootView, @NonNull PaletteSolidGradientButton actionButton, @NonNull FrameLayout actionContainer, @NonNull FrameLayout contentContainer, @NonNull View contentView, @NonNull View headerLayout, @NonNull ProgressBar loadingIndicator, @NonNull View loadingOverlay, @NonNull TextView membersCount, @NonNull View outlineView, @NonNull View secondaryAction, @NonNull Toolbar toolbar, @NonNull EditAvatarView avatarView, @NonNull Button bookingButton, @NonNull View bookingDivider, @NonNull FrameLayout carouselContainer, @NonNull RecyclerView categoryCarousel, @NonNull FrameLayout collapsingToolbar, @NonNull View headerBackground, @NonNull LinearLayout headerContent, @NonNull ImageView headerImage, @NonNull LinearLayout menuContainer, @NonNull TabLayout postTabs, @NonNull ProgressBar progressBar, @NonNull ImageView searchButton, @NonNull FrameLayout tabContainer, @NonNull PaletteSolidGradientButton themedHeader, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.actionContainer = actionContainer;
@@ -67,6 +125,23 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
     this.outlineView = outlineView;
     this.secondaryAction = secondaryAction;
     this.toolbar = toolbar;
+    this.avatarView = avatarView;
+    this.bookingButton = bookingButton;
+    this.bookingDivider = bookingDivider;
+    this.carouselContainer = carouselContainer;
+    this.categoryCarousel = categoryCarousel;
+    this.collapsingToolbar = collapsingToolbar;
+    this.headerBackground = headerBackground;
+    this.headerContent = headerContent;
+    this.headerImage = headerImage;
+    this.menuContainer = menuContainer;
+    this.postTabs = postTabs;
+    this.progressBar = progressBar;
+    this.searchButton = searchButton;
+    this.tabContainer = tabContainer;
+    this.themedHeader = themedHeader;
+    this.titleText = titleText;
+    this.memberCount = membersCount;
   }
 
   @Override
@@ -102,7 +177,23 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
     View outlineView = required(rootView, R.id.outline_view);
     View secondaryAction = required(rootView, R.id.secondary_action);
     Toolbar toolbar = required(rootView, R.id.toolbar);
-    return new ActivityCydadorViewBinding((CoordinatorLayout) rootView, actionButton, actionContainer, contentContainer, contentView, headerLayout, loadingIndicator, loadingOverlay, membersCount, outlineView, secondaryAction, toolbar);
+    EditAvatarView avatarView = required(rootView, R.id.avatar_view);
+    Button bookingButton = required(rootView, R.id.booking_button);
+    View bookingDivider = required(rootView, R.id.booking_divider);
+    FrameLayout carouselContainer = required(rootView, R.id.carousel_container);
+    RecyclerView categoryCarousel = required(rootView, R.id.category_carousel);
+    FrameLayout collapsingToolbar = required(rootView, R.id.collapsing_toolbar);
+    View headerBackground = required(rootView, R.id.header_background);
+    LinearLayout headerContent = required(rootView, R.id.header_content);
+    ImageView headerImage = required(rootView, R.id.header_image);
+    LinearLayout menuContainer = required(rootView, R.id.menu_container);
+    TabLayout postTabs = required(rootView, R.id.post_tabs);
+    ProgressBar progressBar = required(rootView, R.id.progress_bar);
+    ImageView searchButton = required(rootView, R.id.search_button);
+    FrameLayout tabContainer = required(rootView, R.id.tab_container);
+    PaletteSolidGradientButton themedHeader = required(rootView, R.id.themed_header);
+    TextView titleText = required(rootView, R.id.title_text);
+    return new ActivityCydadorViewBinding((CoordinatorLayout) rootView, actionButton, actionContainer, contentContainer, contentView, headerLayout, loadingIndicator, loadingOverlay, membersCount, outlineView, secondaryAction, toolbar, avatarView, bookingButton, bookingDivider, carouselContainer, categoryCarousel, collapsingToolbar, headerBackground, headerContent, headerImage, menuContainer, postTabs, progressBar, searchButton, tabContainer, themedHeader, titleText);
   }
 
   private static <T extends View> T required(View rootView, int id) {

@@ -5,9 +5,14 @@ import android.view.MenuItem
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import app.category.SubcategoryItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.category.ColorPalette
 import app.component.AppComponent
+import app.cydador.navigation.CategoryCarouselItem
+import app.cydador.navigation.CydadorViewStateObserver
 import app.cydador.navigation.ErrorStateObserver
 import app.cydador.navigation.ImageUploadObserver
 import app.cydador.navigation.LayoutSizeUpdater
@@ -59,6 +64,16 @@ class CydadorViewActivity : BaseActivity() {
 
     val loadingIndicator: View get() = binding.loadingIndicator
 
+    /** Where the padoq's posts or tile menu go (content_container). */
+    inner class FragmentHost {
+        val fragmentManager: FragmentManager get() = supportFragmentManager
+    }
+
+    val fragmentHost = FragmentHost()
+
+    /** The category carousel's adapter, made on the first load that shows it. */
+    var categoryAdapter: FastItemAdapter<CategoryCarouselItem>? = null
+
     override fun injectComponent(coreComponent: AppComponent) {
         val component = coreComponent
         val args = Args(configuration.value.orEmpty())
@@ -96,6 +111,7 @@ class CydadorViewActivity : BaseActivity() {
         viewModel.detailsState.observe(this, ErrorStateObserver(this))
         viewModel.memberCount.observe(this, MemberCountObserver(this))
         viewModel.alert.observe(this, ImageUploadObserver<CydadorViewViewModel.AlertEvent>(this))
+        viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
     }
 
     /** A message with a retry button that runs action. */
@@ -108,6 +124,23 @@ class CydadorViewActivity : BaseActivity() {
             o()
         }
     }
+
+    /** A message with a retry button (the view's name for showError). */
+    fun showMessage(@StringRes messageRes: Int, action: (d3.g_2, d3.b_2) -> Unit) = showError(messageRes, action)
+
+    /** Selects the post tab at index. */
+    fun selectTab(index: Int) {
+        binding.postTabs.getTabAt(index)?.select()
+    }
+
+    /** Shows the posts of these categories (all of the padoq's, when showAll). */
+    fun applyFilter(showAll: Boolean, categories: List<SubcategoryItem>) {
+        val shown = if (showAll) (viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador?.categories ?: categories else categories
+        viewModel.mutableNavigation.value = CydadorViewViewModel.NavigationEvent.ShowIds(shown.mapNotNull { it.categoryId }.toSet())
+    }
+
+    /** The tag carousel's name for applyFilter. */
+    fun updateTags(showAll: Boolean, categories: List<SubcategoryItem>) = applyFilter(showAll, categories)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
