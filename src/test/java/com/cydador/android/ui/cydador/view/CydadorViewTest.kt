@@ -1,5 +1,8 @@
 package com.cydador.android.ui.cydador.view
 
+import android.view.View
+import app.cydador.tilemenu.CydadorTileMenuFragment
+import app.posts3.CydadorPostsFragment
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -7,6 +10,8 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,5 +47,10 @@ class CydadorViewTest {
         val state = view.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success
         assertEquals("knitting", state.cydador.author)
         assertEquals("Knitting", state.cydador.title)
+        // The view draws the padoq: its name over the page, and (no tile layout) its posts below.
+        await(host) { view.binding.titleText.text.toString() == "Knitting" }
+        assertEquals(View.VISIBLE, view.binding.headerContent.visibility)
+        assertNotNull(view.supportFragmentManager.findFragmentByTag(CydadorPostsFragment::class.simpleName))
+        assertNull(view.supportFragmentManager.findFragmentByTag(CydadorTileMenuFragment::class.simpleName))
     }
 }
