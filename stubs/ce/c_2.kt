@@ -47,4 +47,17 @@ object c_2 {
         })
         return adapter
     }
+
+    /** calculateDiff for the served FastAdapter's items (its own item callback compares them) */
+    fun <Model, Item : com.mikepenz.fastadapter.GenericItem> b(
+        adapter: com.mikepenz.fastadapter.adapters.ModelAdapter<Model, Item>,
+        items: List<Item>,
+        @Suppress("UNUSED_PARAMETER") callback: b_2,
+        detectMoves: Boolean
+    ): DiffUtil.DiffResult = com.mikepenz.fastadapter.diff.FastAdapterDiffUtil.calculateDiff(adapter, items, detectMoves)
+
+    /** set(adapter, result) for the served FastAdapter */
+    fun <Model, Item : com.mikepenz.fastadapter.GenericItem, A : com.mikepenz.fastadapter.adapters.ModelAdapter<Model, Item>> c(
+        adapter: A, result: DiffUtil.DiffResult
+    ): A = com.mikepenz.fastadapter.diff.FastAdapterDiffUtil.set(adapter, result)
 }

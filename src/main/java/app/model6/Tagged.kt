@@ -5,6 +5,11 @@ import android.os.Parcelable
 import app.category.ColorPalette
 
 sealed class Tagged : Parcelable {
+    companion object {
+        /** A tag with its colours (the padoq view's extras settings). */
+        operator fun invoke(tag: String?, kind: app.category.ColorPalette?): Tagged = Typed(tag, kind)
+    }
+
     class Typed(
         val tag: String?,
         val kind: ColorPalette?

@@ -2,6 +2,7 @@ package app.cydador.navigation
 
 import android.content.Intent
 import android.view.View
+import com.mikepenz.fastadapter.IAdapter
 import app.intents.withPackage
 import app.documents.CydadorDocumentsFragment
 import app.model6.Envelope
@@ -20,8 +21,8 @@ import com.cydador.android.ui.cydador.wallet.CydadorWalletActivity
  */
 internal class CydadorViewEventHandler(
     private val activity: CydadorViewActivity
-): Function4<View, zd.c_2<*>, CydadorTabItem<*>, Int, Boolean> {
-    override fun invoke(view: View, context: zd.c_2<*>, item: CydadorTabItem<*>, index: Int): Boolean {
+): Function4<View?, IAdapter<CydadorTabItem>, CydadorTabItem, Int, Boolean> {
+    override fun invoke(view: View?, context: IAdapter<CydadorTabItem>, item: CydadorTabItem, index: Int): Boolean {
         with(activity) {
             // Every branch except SettingsTab casts a view-model state to Success. A tab clicked
             // before the cydador has loaded throws ClassCastException.

@@ -86,3 +86,11 @@ class Tile(
         return false
     }
 }
+
+/** The menu entry's tab (the item's model, under its shrunken name). */
+internal val CydadorTabItem.d: TabItem get() = model
+
+/** Whether the search field takes typing (it stays clickable as set). */
+fun com.cydador.android.core.ui.views.searchwidget.SearchWidget.setEditable(editable: Boolean) {
+    isEnabled = editable
+}

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.cydador.android.core.ui.views.avatar.EditAvatarView;
+import com.cydador.android.core.ui.views.searchwidget.SearchWidget;
 import com.google.android.material.tabs.TabLayout;
 import androidx.viewbinding.ViewBinding;
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton;
@@ -108,11 +109,26 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final View actionCenterButton;
+
+  @NonNull
+  public final View createPostButton;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final RecyclerView postsList;
+
+  @NonNull
+  public final SearchWidget searchInput;
+
   /** The member count under the name the padoq view's state observer hides it by. */
   @NonNull
   public final TextView memberCount;
 
-  private ActivityCydadorViewBinding(@NonNull CoordinatorLayout rootView, @NonNull PaletteSolidGradientButton actionButton, @NonNull FrameLayout actionContainer, @NonNull FrameLayout contentContainer, @NonNull View contentView, @NonNull View headerLayout, @NonNull ProgressBar loadingIndicator, @NonNull View loadingOverlay, @NonNull TextView membersCount, @NonNull View outlineView, @NonNull View secondaryAction, @NonNull Toolbar toolbar, @NonNull EditAvatarView avatarView, @NonNull Button bookingButton, @NonNull View bookingDivider, @NonNull FrameLayout carouselContainer, @NonNull RecyclerView categoryCarousel, @NonNull FrameLayout collapsingToolbar, @NonNull View headerBackground, @NonNull LinearLayout headerContent, @NonNull ImageView headerImage, @NonNull LinearLayout menuContainer, @NonNull TabLayout postTabs, @NonNull ProgressBar progressBar, @NonNull ImageView searchButton, @NonNull FrameLayout tabContainer, @NonNull PaletteSolidGradientButton themedHeader, @NonNull TextView titleText) {
+  private ActivityCydadorViewBinding(@NonNull CoordinatorLayout rootView, @NonNull PaletteSolidGradientButton actionButton, @NonNull FrameLayout actionContainer, @NonNull FrameLayout contentContainer, @NonNull View contentView, @NonNull View headerLayout, @NonNull ProgressBar loadingIndicator, @NonNull View loadingOverlay, @NonNull TextView membersCount, @NonNull View outlineView, @NonNull View secondaryAction, @NonNull Toolbar toolbar, @NonNull EditAvatarView avatarView, @NonNull Button bookingButton, @NonNull View bookingDivider, @NonNull FrameLayout carouselContainer, @NonNull RecyclerView categoryCarousel, @NonNull FrameLayout collapsingToolbar, @NonNull View headerBackground, @NonNull LinearLayout headerContent, @NonNull ImageView headerImage, @NonNull LinearLayout menuContainer, @NonNull TabLayout postTabs, @NonNull ProgressBar progressBar, @NonNull ImageView searchButton, @NonNull FrameLayout tabContainer, @NonNull PaletteSolidGradientButton themedHeader, @NonNull TextView titleText, @NonNull View actionCenterButton, @NonNull View createPostButton, @NonNull View loadingView, @NonNull RecyclerView postsList, @NonNull SearchWidget searchInput) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.actionContainer = actionContainer;
@@ -142,6 +158,11 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
     this.themedHeader = themedHeader;
     this.titleText = titleText;
     this.memberCount = membersCount;
+    this.actionCenterButton = actionCenterButton;
+    this.createPostButton = createPostButton;
+    this.loadingView = loadingView;
+    this.postsList = postsList;
+    this.searchInput = searchInput;
   }
 
   @Override
@@ -193,7 +214,12 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
     FrameLayout tabContainer = required(rootView, R.id.tab_container);
     PaletteSolidGradientButton themedHeader = required(rootView, R.id.themed_header);
     TextView titleText = required(rootView, R.id.title_text);
-    return new ActivityCydadorViewBinding((CoordinatorLayout) rootView, actionButton, actionContainer, contentContainer, contentView, headerLayout, loadingIndicator, loadingOverlay, membersCount, outlineView, secondaryAction, toolbar, avatarView, bookingButton, bookingDivider, carouselContainer, categoryCarousel, collapsingToolbar, headerBackground, headerContent, headerImage, menuContainer, postTabs, progressBar, searchButton, tabContainer, themedHeader, titleText);
+    View actionCenterButton = required(rootView, R.id.action_center_button);
+    View createPostButton = required(rootView, R.id.create_post_button);
+    View loadingView = required(rootView, R.id.loading_view);
+    RecyclerView postsList = required(rootView, R.id.posts_list);
+    SearchWidget searchInput = required(rootView, R.id.search_input);
+    return new ActivityCydadorViewBinding((CoordinatorLayout) rootView, actionButton, actionContainer, contentContainer, contentView, headerLayout, loadingIndicator, loadingOverlay, membersCount, outlineView, secondaryAction, toolbar, avatarView, bookingButton, bookingDivider, carouselContainer, categoryCarousel, collapsingToolbar, headerBackground, headerContent, headerImage, menuContainer, postTabs, progressBar, searchButton, tabContainer, themedHeader, titleText, actionCenterButton, createPostButton, loadingView, postsList, searchInput);
   }
 
   private static <T extends View> T required(View rootView, int id) {

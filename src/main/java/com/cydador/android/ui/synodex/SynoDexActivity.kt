@@ -49,6 +49,11 @@ class SynoDexActivity : BaseActivity() {
     }
 
     /** The padoq as the screen's helpers read it: screenConfig().config().communityId, theme, flair. */
+    /** The padoq view's names: the configuration of an existing padoq (its subtype, read-only). */
+    object Args {
+        fun Configuration(account: CardDraft, subType: String?, readOnly: Boolean): Config = Config.Existing(account, subType, readOnly)
+    }
+
     class ScreenConfig(private val args: Config) {
         fun config() = this
         val communityId: String get() = args.account.author

@@ -11,7 +11,14 @@ import app.category.SubcategoryItem
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.category.ColorPalette
 import app.component.AppComponent
+import android.content.Intent
 import app.cydador.navigation.CategoryCarouselItem
+import app.cydador.navigation.CydadorTabItem
+import app.cydador.navigation.CydadorViewEventHandler
+import app.cydador.navigation.PostsListObserver
+import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.cydador.navigation.CydadorViewStateObserver
 import app.cydador.navigation.ErrorStateObserver
 import app.cydador.navigation.ImageUploadObserver
@@ -71,6 +78,23 @@ class CydadorViewActivity : BaseActivity() {
 
     val fragmentHost = FragmentHost()
 
+    /** The padoq's colours under the name its menu reads them by. */
+    val colorPalette: ColorPalette get() = palette
+
+    /** The padoq's menu (categories, calendar, wallet, action centre, settings). */
+    internal inner class Adapters {
+        val postsAdapter = ItemAdapter<CydadorTabItem>()
+    }
+
+    internal val adapters = Adapters()
+
+    /** Opens the padoq's settings hub with the loaded padoq. */
+    fun openSettings() {
+        (viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.let {
+            startActivity(Intent(this, CydadorSettingsActivity::class.java).putExtra("CYDADOR_MODEL", it.cydador))
+        }
+    }
+
     /** The category carousel's adapter, made on the first load that shows it. */
     var categoryAdapter: FastItemAdapter<CategoryCarouselItem>? = null
 
@@ -112,6 +136,8 @@ class CydadorViewActivity : BaseActivity() {
         viewModel.memberCount.observe(this, MemberCountObserver(this))
         viewModel.alert.observe(this, ImageUploadObserver<CydadorViewViewModel.AlertEvent>(this))
         viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
+        binding.postsList.adapter = FastAdapter.with(adapters.postsAdapter).apply { onClickListener = CydadorViewEventHandler(this@CydadorViewActivity) }
+        viewModel.contentState.observe(this, PostsListObserver<CydadorViewViewModel.ActionsState>(this))
     }
 
     /** A message with a retry button that runs action. */
