@@ -5,9 +5,21 @@ import android.view.MenuItem
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import app.category.SubcategoryItem
+import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import app.category.ColorPalette
 import app.component.AppComponent
+import android.content.Intent
+import app.cydador.navigation.CategoryCarouselItem
+import app.cydador.navigation.CydadorTabItem
+import app.cydador.navigation.CydadorViewEventHandler
+import app.cydador.navigation.PostsListObserver
+import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
+import app.cydador.navigation.CydadorViewStateObserver
 import app.cydador.navigation.ErrorStateObserver
 import app.cydador.navigation.ImageUploadObserver
 import app.cydador.navigation.LayoutSizeUpdater
@@ -59,6 +71,33 @@ class CydadorViewActivity : BaseActivity() {
 
     val loadingIndicator: View get() = binding.loadingIndicator
 
+    /** Where the padoq's posts or tile menu go (content_container). */
+    inner class FragmentHost {
+        val fragmentManager: FragmentManager get() = supportFragmentManager
+    }
+
+    val fragmentHost = FragmentHost()
+
+    /** The padoq's colours under the name its menu reads them by. */
+    val colorPalette: ColorPalette get() = palette
+
+    /** The padoq's menu (categories, calendar, wallet, action centre, settings). */
+    internal inner class Adapters {
+        val postsAdapter = ItemAdapter<CydadorTabItem>()
+    }
+
+    internal val adapters = Adapters()
+
+    /** Opens the padoq's settings hub with the loaded padoq. */
+    fun openSettings() {
+        (viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.let {
+            startActivity(Intent(this, CydadorSettingsActivity::class.java).putExtra("CYDADOR_MODEL", it.cydador))
+        }
+    }
+
+    /** The category carousel's adapter, made on the first load that shows it. */
+    var categoryAdapter: FastItemAdapter<CategoryCarouselItem>? = null
+
     override fun injectComponent(coreComponent: AppComponent) {
         val component = coreComponent
         val args = Args(configuration.value.orEmpty())
@@ -96,6 +135,9 @@ class CydadorViewActivity : BaseActivity() {
         viewModel.detailsState.observe(this, ErrorStateObserver(this))
         viewModel.memberCount.observe(this, MemberCountObserver(this))
         viewModel.alert.observe(this, ImageUploadObserver<CydadorViewViewModel.AlertEvent>(this))
+        viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
+        binding.postsList.adapter = FastAdapter.with(adapters.postsAdapter).apply { onClickListener = CydadorViewEventHandler(this@CydadorViewActivity) }
+        viewModel.contentState.observe(this, PostsListObserver<CydadorViewViewModel.ActionsState>(this))
     }
 
     /** A message with a retry button that runs action. */
@@ -108,6 +150,23 @@ class CydadorViewActivity : BaseActivity() {
             o()
         }
     }
+
+    /** A message with a retry button (the view's name for showError). */
+    fun showMessage(@StringRes messageRes: Int, action: (d3.g_2, d3.b_2) -> Unit) = showError(messageRes, action)
+
+    /** Selects the post tab at index. */
+    fun selectTab(index: Int) {
+        binding.postTabs.getTabAt(index)?.select()
+    }
+
+    /** Shows the posts of these categories (all of the padoq's, when showAll). */
+    fun applyFilter(showAll: Boolean, categories: List<SubcategoryItem>) {
+        val shown = if (showAll) (viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador?.categories ?: categories else categories
+        viewModel.mutableNavigation.value = CydadorViewViewModel.NavigationEvent.ShowIds(shown.mapNotNull { it.categoryId }.toSet())
+    }
+
+    /** The tag carousel's name for applyFilter. */
+    fun updateTags(showAll: Boolean, categories: List<SubcategoryItem>) = applyFilter(showAll, categories)
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
