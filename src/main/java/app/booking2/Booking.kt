@@ -6,6 +6,7 @@ import android.os.Parcelable
 import app.cards.draft.CardDraft
 import app.event.ItemType
 import app.model3.Choice
+import app.payment2.LineItem
 import app.model8.Selection
 import java.util.Date
 import app.downloads.StoredItem
@@ -118,6 +119,34 @@ open class Booking(
      */
     fun buildSummary(captured: Boolean, note: String?, method: TextPair?, memberId: String?): Transaction.Purchase =
         Transaction.Purchase.WalletPurchase(price?.reference ?: details?.reference ?: id, memberId, version ?: 0, captured, note, method, accessible)
+
+    /** The offer of a sale post, as the post details' checkout reads it; null for other posts. */
+    val saleDetails: BookingOffer? get() = if (isSale()) details else null
+
+    /** The offer (its places) of an event post, as the post details' checkout reads it. */
+    val eventDetails: BookingOffer? get() = if (isEvent()) details else null
+
+    /** The members who answered the post. */
+    val participants: List<Choice>? get() = surcharges
+
+    /** Whether the post carries an offer to answer. */
+    fun hasDetails() = details != null
+
+    /** A post shown in a partner cydador: answered there, not through the post. */
+    fun isPartnerOnly() = hasPartner()
+
+    /** The payment request the post carries, as the checkout prices it. */
+    val pricing: PaymentRequest? get() = price
+
+    /** Whether the post is a payment request. */
+    val request: Boolean get() = price != null
+
+    /** A member's answer to the post, as the checkout submits it; the answer carries no quantity or items. */
+    fun toRequest(captured: Boolean, quantity: Int?, items: List<LineItem>?, memberId: String?) =
+        buildSummary(captured, null, null, memberId)
+
+    /** An answer on the partner's side, with no member. */
+    fun toSummary(captured: Boolean, items: List<LineItem>?) = buildSummary(captured, null, null, null)
 
     override fun describeContents() = 0
 

@@ -38,6 +38,36 @@ data class BookingOffer(
      * example, capacity 10 and discount 3 leave 7, which is available. Capacity 3 and discount 3
      * leave 0, which is not.
      */
+    /** No longer taking answers. */
+    val isClosed: Boolean get() = !isActive
+
+    /** The items (fields) a member fills in when answering. */
+    val tags: List<ParcelableItem>? get() = items
+
+    /** The items a member picks from, as the sale's products. */
+    val attachments: List<ParcelableItem>? get() = items
+
+    /** A priced offer is answered by paying. */
+    val forcePurchase: Boolean get() = isPriced
+
+    /** Called off: no longer active before it started. */
+    val isCancelled: Boolean get() = !isActive && startDate?.after(Date()) == true
+
+    /** Not open to everyone: the organiser approves each answer. */
+    fun isApprovalRequired() = !isPublic
+
+    /** The member holds the offer (it is selected for her). */
+    fun isPending() = isSelected
+
+    /** The places taken so far (what hasAvailability takes off the capacity). */
+    val soldCount: Int? get() = discount
+
+    /** The most one answer may take; 0 when unlimited. */
+    val maxPerOrder: Int get() = quantity
+
+    /** The most one answer may take, null when unlimited. */
+    val maxQuantity: Int? get() = quantity.takeIf { it != 0 }
+
     fun hasAvailability(): Boolean {
         // Without a capacity there is no limit.
         val fill = capacity?.let { it - (discount ?: 0) } ?: return true

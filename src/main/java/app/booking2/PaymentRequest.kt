@@ -98,6 +98,12 @@ data class PaymentRequest(
         parcel.writeParcelable(shippingInfo, flags)
     }
 
+    /** How the request is priced: its status. */
+    val complexity: Complexity get() = status
+
+    /** The least a member pays for a variable request: its amount. */
+    val minimumAmount: Double get() = amount ?: 0.0
+
     override fun describeContents(): Int {
         return 0
     }

@@ -15,6 +15,9 @@ import java.util.Date
 sealed class Choice {
 
     /** The member a reply comes from; a value given to a question has none. */
+    /** The member who gave the answer, as the post details compare it with her persona. */
+    val userId: String? get() = memberId()
+
     fun memberId(): String? = when (this) {
         is PaidReply -> id
         is PendingReply -> id

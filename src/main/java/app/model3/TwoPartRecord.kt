@@ -22,6 +22,10 @@ data class TwoPartRecord(
             TextPair.CREATOR.createFromParcel(parcel)
     )
 
+    /** The first and second of the two parts, as the post details read them. */
+    val first: TextPair get() = start
+    val second: TextPair get() = end
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,6 +1,6 @@
 package app.postdetails
 
-import io.reactivex.functions.Consumer
+import functions.Consumer
 
 /**
  * Passing this as onError stops Rx raising OnErrorNotImplementedException; the error is simply

@@ -1,5 +1,6 @@
 package app.postdetails
 
+import livedata.j
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.payment2.LineItem
@@ -20,9 +21,9 @@ class PostAttachmentsObserver(private val listLiveData: MediatorLiveData<List<Li
                 listLiveData.j(
                     attachments.map { attachment ->
                         LineItem(
-                            attachment.id,
-                            attachment.name,
-                            attachment.description
+                            attachment.label,
+                            0,
+                            attachment.key
                         )
                     }
                 )

@@ -24,7 +24,7 @@ object PostDataMapper : (PostDetailsViewModel.ConfigurationState?) -> PostDetail
                         return PostDetailsViewModel.ProductInfo(
                             item.group.palette,
                             saleDetails.currency,
-                            item.group.name,
+                            item.group.id,
                             item.id,
                             item.title,
                             state.conversation.id,

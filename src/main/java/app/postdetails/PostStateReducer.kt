@@ -1,5 +1,6 @@
 package app.postdetails
 
+import livedata.j
 import app.booking2.Booking
 import livedata.CombinedLiveData
 import app.model7.Conversation
@@ -50,7 +51,7 @@ class PostStateReducer(
                         viewModel.price = eventDetails.price
                         viewModel.checkoutNote = post.checkoutNote
                         viewModel.checkoutTerms = post.checkoutTerms
-                        viewModel.currency = Currency.getInstance(eventDetails.currency.currencyCode)
+                        viewModel.currency = eventDetails.currency
                         // A maxPerOrder of 0 leaves maxQuantity as it was.
                         if (eventDetails.maxPerOrder != 0) {
                             // Limited by the places still left when a capacity is set

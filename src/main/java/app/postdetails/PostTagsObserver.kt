@@ -1,5 +1,6 @@
 package app.postdetails
 
+import livedata.j
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import app.item.PostTag

@@ -6,3 +6,6 @@ import app.persona.PersonaRepository
  * The source with its results delivered on the main thread of the given schedulers.
  */
 fun <T> observeOnMain(schedulers: PersonaRepository, source: cx.v_2<T>): cx.v_2<T> = source.o(schedulers.main)
+
+/** The same for a plain Single (the post details' partner purchase). */
+fun <T> observeOnMain(schedulers: PersonaRepository, source: io.reactivex.Single<T>): io.reactivex.Single<T> = source.observeOn(schedulers.main)

@@ -23,9 +23,11 @@ import io.reactivex.functions.Action
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import app.item.ParcelableItem
+import app.event.ItemType
 import events.EventChannel
 import livedata.LiveDataMediator
 import livedata.MappingObserver
+import livedata.NonNullLiveData
 import app.query.LoaderFactory
 import app.billing.LookupRequest
 import mapping.lineItems
@@ -54,7 +56,7 @@ import app.postdetails.PaymentStateConsumer
 import app.postdetails.PostStateObserver
 import app.formula.Complexity
 import app.model3.TwoPartRecord
-import repository.InvoiceRepository
+import app.billing.ActionDispatcher as InvoiceRepository
 import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.PagedCydadorFetcher
 import app.billing.ProfileLoader as ProfileRepository
@@ -66,7 +68,7 @@ import timber.log.Timber
 import app.post2.PayloadHolderA
 import app.post2.PayloadHolderC
 import app.post2.PostStateUseCase
-import usecase.PostUseCase
+import app.usecase.post.PostUseCase
 import app.post2.RequestPipeline
 import java.util.Currency
 import java.util.concurrent.atomic.AtomicBoolean
@@ -143,6 +145,26 @@ class PostDetailsViewModel(
     var actionFlags: TwoPartRecord? = null
     var postId: String? = null
 
+    /** The checkout's fields, set by PostStateReducer from the loaded sale or event post. */
+    var priceText: String? = null
+    var compactPriceText: String? = null
+    var isClosed: Boolean = false
+    var isCancelled: Boolean = false
+    var isApprovalRequired: Boolean = false
+    var checkoutNote: String? = null
+    var checkoutTerms: String? = null
+    /** The most one order may take: the limit canPurchase checks. */
+    var maxQuantity: Int?
+        get() = quantityLimit
+        set(value) { quantityLimit = value }
+    /** The places the member takes; 1 until she picks another. */
+    val quantity = NonNullLiveData<Int>()
+
+    /** A newly loaded sale or event post: the checkout's actions are for this post. */
+    fun prepareCheckout(post: Booking) {
+        postId = post.id
+    }
+
     sealed class ResultState {
         object Pending : ResultState()
         object Success : ResultState()
@@ -159,12 +181,19 @@ class PostDetailsViewModel(
         ) : ConfigurationState() {
             val booking: Booking get() = post
             val persona: Conversation get() = conversation
+            /** What her persona may answer, for this post. */
+            val permissions: PostPermissions get() = PostPermissions(conversation.permissions, post.cabinClass)
             /**
              * The fixed toString keeps booking, persona and settings contents out of any string
              * output, such as logs.
              */
             override fun toString(): String = "\u2588\u2588"
         }
+    }
+
+    /** Granted when the persona may use the post's type. */
+    class PostPermissions(private val types: List<ItemType>, private val type: ItemType?) {
+        fun isGranted() = type != null && type in types
     }
 
     data class ActionDetails(
@@ -224,7 +253,7 @@ class PostDetailsViewModel(
         summaryLiveData = productInfoLiveData
         // Avatar updates are observed on the io scheduler. The subscription is kept in disposables
         // together with the request subscriptions.
-        val disposable = avatarRepository.observe()
+        val disposable = avatarRepository.observeSettings()
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = ConfigErrorHandler, onNext = AvatarUpdateConsumer(this))
         disposables.add(disposable)
@@ -293,7 +322,7 @@ class PostDetailsViewModel(
                     postDetails.status
             )
             val scheduler = AndroidSchedulers.mainThread()
-            repository.save(invoiceSummary, clearText, EmptyRunnable, IgnoreErrorConsumer, scheduler)
+            repository.submitPaymentStatus(invoiceSummary, clearText, EmptyRunnable, IgnoreErrorConsumer, scheduler)
         }
     }
 
@@ -337,7 +366,7 @@ class PostDetailsViewModel(
             val booking = getActionStatus()
             val items = productsLiveData.value
             val summary = booking.toSummary(false, items?.lineItems())
-            val single = fetcher.api.submit(summary, true)
+            val single = payloadHolderC.submit(summary, true)
                     .subscribeOn(Schedulers.io())
             // The submit runs on the io scheduler and its result is delivered on the main thread,
             // so the action may write LiveData values directly.
@@ -351,7 +380,7 @@ class PostDetailsViewModel(
     fun canPurchase(): Boolean {
         // Without loaded items there is nothing to validate; otherwise every item has to be complete.
         val itemsComplete = if (productsLiveData.value != null) {
-            productsLiveData.value?.all { it.isComplete() } == true
+            productsLiveData.value?.all { it.isValid } == true
         } else {
             true
         }
@@ -363,7 +392,7 @@ class PostDetailsViewModel(
         if (!getActionStatus().isPartnerOnly()) {
             return false
         }
-        val complexity = getActionStatus().pricing.complexity
+        val complexity = getActionStatus().pricing?.complexity
         val lineItems = productsList.value
         val limit = quantityLimit
         // Complex pricing needs at least one selected item and must stay within the quantity limit.
@@ -385,7 +414,7 @@ class PostDetailsViewModel(
         val complexValid = hasQuantity && withinLimit
         val total = totalSummary.value
         val variableValid = complexity == Complexity.Variable && total != null &&
-                total >= getActionStatus().pricing.minimumAmount
+                total >= (getActionStatus().pricing?.minimumAmount ?: 0.0)
         // Simple pricing needs only complete items. Complex needs a positive quantity and a total
         // within the limit: quantities 2 and 3 with a limit of 4 sum to 5 and fail. Variable needs
         // a total of at least minimumAmount.
@@ -461,10 +490,10 @@ class PostDetailsViewModel(
     data class ProductInfo(
             val palette: ColorPalette?,
             val currency: Currency?,
+            val cydadorId: String?,
+            val postId: String?,
             val title: String?,
-            val subtitle: String?,
-            val count: Int,
-            val label: String?
+            val userId: String?
     ) {
         /**
          * The fixed toString keeps product details out of any string output.
