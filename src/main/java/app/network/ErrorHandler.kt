@@ -18,4 +18,7 @@ abstract class ErrorHandler {
 
     /** handle under the name the view models' error handlers call it by. */
     fun report(error: Throwable) = handle(error)
+
+    /** handle under the name the post details' error handlers call it by. */
+    fun logError(error: Throwable) = handle(error)
 }

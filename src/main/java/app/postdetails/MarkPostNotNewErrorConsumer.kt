@@ -8,7 +8,7 @@ class MarkPostNotNewErrorConsumer<T>(private val viewModel: PostDetailsViewModel
      * The throwable goes out with a fixed message first, then to the view model's logger.
      */
     override fun accept(throwable: T) {
-        x00.a_2.a.e(throwable as Throwable?, "Unable to set post to not new")
+        x00.a_2.a.e(throwable as Throwable, "Unable to set post to not new")
         viewModel.logger.log(throwable)
     }
 }

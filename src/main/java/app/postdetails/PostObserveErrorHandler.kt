@@ -1,6 +1,7 @@
 package app.postdetails
 
 import com.cydador.android.ui.posts.details.PostDetailsViewModel
+import livedata.j
 
 class PostObserveErrorHandler(private val viewModel: PostDetailsViewModel, private val postId: String) : (Throwable) -> Unit {
 
