@@ -15,6 +15,15 @@ abstract class Destination() : Parcelable{
   abstract val action: Stamp?
   abstract val extra:Transfer?
 
+  /*
+   * The post details screen's names for the slots its launchers fill (PostsView, PostActionObserver,
+   * DestinationRouter): the padoq, the post, whether to open the comments, the video's position.
+   */
+  val clubId: String get() = title.orEmpty()
+  val postId: String get() = subtitle.orEmpty()
+  val scrollToComments: Boolean get() = isHidden
+  val video: Stamp? get() = action
+
     data class ResolvedDestination(override val title: String?, override val subtitle: String?, val path:String?, val hidden: Boolean = false, val tag:String?=null, override val action: Stamp?=null, override val extra:Transfer?=null):Destination(){
         override val isHidden get() = hidden
         override fun toString(): String {

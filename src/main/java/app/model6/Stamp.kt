@@ -7,6 +7,10 @@ class Stamp(
     val timeMillis: Long,
     val zone: String?
 ) : Parcelable {
+    /** The video's position as the feed hands it on (PostsView: VideoProgress(itemId, tag)). */
+    val id: Long get() = timeMillis
+    val threadId: String? get() = zone
+
     override fun describeContents(): Int = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The long comes first, then the zone string. CREATOR reads them in the same order.

@@ -104,35 +104,35 @@ import postdetails.CloseFinishHandler
 import postdetails.CloseStartHandler
 import postdetails.CloseSuccessHandler
 import postdetails.CommentCountObserver
-import postdetails.CommentCreatedObserver
-import postdetails.CommentInputObserver
+import app.postdetails.CommentsRefreshObserver as CommentCreatedObserver
+import app.postdetails.CommentInputEnabledObserver as CommentInputObserver
 import postdetails.CommentScrollObserver
-import postdetails.CommentsErrorObserver
-import postdetails.CommentsLoadingObserver
-import postdetails.CommentsObserver
+import app.postdetails.GenericErrorObserver as CommentsErrorObserver
+import app.postdetails.LoadingStateObserver as CommentsLoadingObserver
+import app.postdetails.CommentsListObserver as CommentsObserver
 import postdetails.CommentsRefreshingObserver
 import postdetails.CommentsStateObserver
 import postdetails.DialogObserver
-import postdetails.ErrorObserver
+import app.postdetails.PostDetailsErrorObserver as ErrorObserver
 import postdetails.EventInfoListener
 import postdetails.EventStatusObserver
-import postdetails.FinishActivityCallback
+import app.postdetails.DialogDismissFinishListener as FinishActivityCallback
 import postdetails.GuestListObserver
-import postdetails.LoadingObserver
+import app.postdetails.LoadingVisibilityObserver as LoadingObserver
 import postdetails.MarkReadCompleteHandler
 import postdetails.MarkReadErrorHandler
 import postdetails.MarkReadSubscribeHandler
-import postdetails.MessageObserver
-import postdetails.OpenWalletSetupCallback
+import app.postdetails.TitleObserver as MessageObserver
+import app.postdetails.AlriMexClickListener as OpenWalletSetupCallback
 import postdetails.ParticipantsObserver
 import postdetails.PaymentStateCombiner
 import app.postdetails.PaymentStatusObserver
-import postdetails.PostLoadErrorHandler
-import postdetails.PostLoadedHandler
+import app.postdetails.PostObserveErrorHandler as PostLoadErrorHandler
+import app.postdetails.PostSubscribeAction as PostLoadedHandler
 import postdetails.PostPushReceiver
 import postdetails.ProductsObserver
 import postdetails.ProgressObserver
-import postdetails.StateObserver
+import app.postdetails.PostDetailsStateObserver as StateObserver
 import postdetails.TotalAmountObserver
 
 import postusecases.CommentOperations
