@@ -13,6 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.cydador.android.core.ui.view.InfoItemArrowedView;
+import com.cydador.android.ui.posts.PostView;
+import com.cydador.android.ui.posts.details.comments.PostCommentInputView;
+import com.cydador.android.ui.posts.details.comments.PostCommentsListView;
 
 import app.viewbinding.BindingHolder;
 
@@ -142,6 +147,69 @@ public final class MultiLayoutBinding implements BindingHolder {
         this.fourthView = fourthView;
         this.fifthView = fifthView;
     }
+
+    /*
+     * ok 5 and 6 are a post's action row (the post details screen's event and payment rows, which
+     * PostDetailsActivity builds as databinding.ActionsBinding): its buttons under the names the
+     * screen and its helpers read.
+     */
+    public View getPrimaryButton() { return (View) secondView; }
+    public View getAcceptButton() { return (View) secondView; }
+    public View getSecondaryButton() { return (View) thirdView; }
+    public View getActionButton() { return (View) fourthView; }
+    public View getPayButton() { return (View) fourthView; }
+    public View getHighlightButton() { return (View) fifthView; }
+
+    /* ok 10: the post details screen (activity_post_with_payment_details), root a ConstraintLayout. */
+    public View actionsDivider;
+    public AppBarLayout appBar;
+    public CollapsingToolbarLayout collapsingToolbar;
+    public PostCommentInputView commentInput;
+    public PostCommentsListView comments;
+    public FrameLayout container;
+    public CoordinatorLayout coordinator;
+    public MultiLayoutBinding eventActionsContainer;
+    public InfoItemArrowedView guestList;
+    public MultiLayoutBinding paymentActionsContainer;
+    public PostView post;
+    public TabLayout tabs;
+    public Toolbar toolbar;
+
+    /** root is handed in twice, as the binding root and as its own view entry. */
+    public MultiLayoutBinding(ConstraintLayout root, View actionsDivider, AppBarLayout appBar,
+                              CollapsingToolbarLayout collapsingToolbar, PostCommentInputView commentInput,
+                              PostCommentsListView comments, FrameLayout container, ConstraintLayout rootView,
+                              CoordinatorLayout coordinator, MultiLayoutBinding eventActionsContainer,
+                              InfoItemArrowedView guestList, MultiLayoutBinding paymentActionsContainer, PostView post,
+                              TabLayout tabs, Toolbar toolbar) {
+        this.ok = 10;
+        this.root = root;
+        this.secondView = null;
+        this.thirdView = null;
+        this.fourthView = null;
+        this.fifthView = null;
+        this.actionsDivider = actionsDivider;
+        this.appBar = appBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.commentInput = commentInput;
+        this.comments = comments;
+        this.container = container;
+        this.coordinator = coordinator;
+        this.eventActionsContainer = eventActionsContainer;
+        this.guestList = guestList;
+        this.paymentActionsContainer = paymentActionsContainer;
+        this.post = post;
+        this.tabs = tabs;
+        this.toolbar = toolbar;
+    }
+
+    /* The same views under the names the app/postdetails helpers read. */
+    public PostCommentsListView getCommentsList() { return comments; }
+    public MultiLayoutBinding getEventActions() { return eventActionsContainer; }
+    public MultiLayoutBinding getSaleActions() { return paymentActionsContainer; }
+    public PostView getPostView() { return post; }
+    public TabLayout getTabLayout() { return tabs; }
+    public AppBarLayout getAppBarLayout() { return appBar; }
 
     @Override
     public View getRoot() {

@@ -118,4 +118,7 @@ public interface AppComponent {
     default CydadorApi getPreferencesDataSource() { return getLinkResolver(); }
     default StorageApi getDataSource() { return getDatabase(); }
     default ErrorHandler getDownloadFactory() { return getDownloader(); }
+    /** The post details screen calls these two members as methods. */
+    default OrderApi profileRepository() { return getProfileRepository(); }
+    default StatsApi settingsRepository() { return getSettingsRepository(); }
 }

@@ -75,7 +75,7 @@ import locale.LocaleProvider
 
 import mediausecases.GetPostMedia
 
-import models.Booking
+import app.booking2.Booking
 
 import money.PriceFormatter
 
@@ -158,7 +158,7 @@ import push.NotificationChannels
 
 import repository.PostRepository
 
-import schedulers.observeOnMain
+import app.scheduling.observeOnMain
 
 import status.PostStatus
 
@@ -174,17 +174,17 @@ import usecases.PostLists
 import usecases.PostRequests
 import usecases.UploadMedia
 
-import utils.dpToPx
+import app.calendar.dpToPx
 import utils.longIdOf
 import utils.minorUnitsToAmount
-import utils.nullIfEmpty
-import utils.withAppPackage
+import app.util.Helpers.nullIfEmpty
+import app.calendar.ModelConverters.withAppPackage
 
 import app.feed.PlaybackKey
 import app.feed.VideoPlaybackController
 import app.feed.VideoPreferences
 
-import views.setVisible
+import app.ui2.setVisible
 
 import walletusecases.GetWallet
 
@@ -198,6 +198,8 @@ class PostDetailsActivity : BaseActivity()
         ViewModelProvider(viewModelStore, viewModelFactory)
                 .get(PostDetailsViewModel::class.java)
     }
+    /** The details view model under the name the app/postdetails helpers read. */
+    val viewModel: PostDetailsViewModel get() = postViewModel
     val commentsViewModel: PostCommentsViewModel by lazy {
         ViewModelProvider(viewModelStore, commentsViewModelFactory)
                 .get(PostCommentsViewModel::class.java)
@@ -313,7 +315,7 @@ class PostDetailsActivity : BaseActivity()
         }
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         // This throws if component is null, before any of the lookups below run.
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val clock = Clock()
@@ -567,7 +569,7 @@ class PostDetailsActivity : BaseActivity()
         // before either can run.
         paymentHelper = controller
         if (playbackKey != null) {
-            controller.player.play(playbackKey.threadId)
+            controller.play(playbackKey.tag!!)
         }
 
         // The post id is read through a lambda each time it is needed rather than captured once,
@@ -578,16 +580,16 @@ class PostDetailsActivity : BaseActivity()
         lifecycle.addObserver(PostCommentListViewLifecycleObserver)
 
         with(binding) {
-            comments.setOnScroll(::onCommentsScroll)
+            comments.onScroll = ::onCommentsScroll
 
-            comments.setOnRefresh {
+            comments.onRefresh = {
                 commentsViewModel.refresh()
             }
 
             tabs.isSmoothScrollingEnabled = true
 
             // Collapsing the app bar on focus leaves room for the input and the list above it.
-            commentInput.setOnFocused {
+            commentInput.onFocused = {
                 appBar.setExpanded(false)
             }
 
@@ -597,7 +599,7 @@ class PostDetailsActivity : BaseActivity()
             tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener
             {
                 override fun onTabReselected(tab: TabLayout.Tab) {
-                    if (binding.comments.isListEmpty.not()) {
+                    if (binding.comments.isListEmpty().not()) {
                         binding.appBar.setExpanded(false)
                         when (tab.position) {
                             0 -> binding.comments.scrollToTop()
