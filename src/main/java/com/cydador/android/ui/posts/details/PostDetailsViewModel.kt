@@ -160,6 +160,15 @@ class PostDetailsViewModel(
     /** The places the member takes; 1 until she picks another. */
     val quantity = NonNullLiveData<Int>()
 
+    /* The details screen's names (PostDetailsActivity) for the states above. */
+    val state: LiveData<ConfigurationState> get() = configurationLiveData
+    val error: LiveData<ActionStatus> get() = errorLiveData
+    val message: LiveData<String> get() = messageLiveData
+    val loading: LiveData<Boolean> get() = loadingLiveData
+    val totalAmount: LiveData<Double> get() = totalLiveData
+    val products: LiveData<List<LineItem>> get() = productsList
+    val schedulers: PersonaRepository get() = schedulerProvider
+
     /** A newly loaded sale or event post: the checkout's actions are for this post. */
     fun prepareCheckout(post: Booking) {
         postId = post.id
