@@ -121,4 +121,8 @@ public interface AppComponent {
     /** The post details screen calls these two members as methods. */
     default OrderApi profileRepository() { return getProfileRepository(); }
     default StatsApi settingsRepository() { return getSettingsRepository(); }
+    /** The post details screen's names, as NotificationHelper takes them (its stores and error handler). */
+    default StorageApi notificationRepository() { return getDatabase(); }
+    default ContentApi paymentRepository() { return getConnectivityMonitor(); }
+    default ErrorHandler analyticsTracker() { return getDownloader(); }
 }

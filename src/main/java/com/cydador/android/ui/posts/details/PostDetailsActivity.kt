@@ -88,7 +88,7 @@ import paymentusecases.GetPaymentMethods
 import paymentusecases.PaymentRequests
 import paymentusecases.WalletSetup
 
-import postactions.PostActionsViewModel
+import app.posts.actions.PostActions as PostActionsViewModel
 import postactions.PostViewTracker
 import postactions.ShareLinkBuilder
 
@@ -164,7 +164,7 @@ import status.PostStatus
 
 import app.category.ColorPalette
 
-import time.Clock
+import app.persona.PersonaRepository as Clock
 
 import timber.log.Timber
 

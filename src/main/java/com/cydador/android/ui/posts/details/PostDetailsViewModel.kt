@@ -542,7 +542,7 @@ class PostDetailsViewModel(
         override fun onComplete() {}
     }
 
-    class Factory(
+    open class Factory(
             val personaRepository: PersonaRepository,
             val profileRepository: ProfileRepository,
             val pagedCydadorFetcher: PagedCydadorFetcher,
@@ -588,4 +588,31 @@ class PostDetailsViewModel(
             ) as T
         }
     }
+
+    /**
+     * The same factory under the name the details screen builds it by, with its 17 dependencies in
+     * the same places (the screen names them by use: clock = personaRepository, getMembership =
+     * profileRepository, analytics = errorHandler, ...).
+     */
+    class ViewModelFactory(
+            personaRepository: PersonaRepository,
+            profileRepository: ProfileRepository,
+            pagedCydadorFetcher: PagedCydadorFetcher,
+            postActionsFactory: PostActions.Factory,
+            statusSource: StatusSource,
+            cydadorFetcher: CydadorFetcher,
+            invoiceRepository: InvoiceRepository,
+            payloadHolderA: PayloadHolderA,
+            payloadHolderC: PayloadHolderC,
+            postUseCase: PostUseCase,
+            errorHandler: ErrorHandler,
+            loaderFactory: LoaderFactory,
+            lookupRequest: LookupRequest,
+            notificationHelper: NotificationHelper,
+            requestPipeline: RequestPipeline,
+            postStateUseCase: PostStateUseCase,
+            avatarRepository: AvatarRepository
+    ) : Factory(personaRepository, profileRepository, pagedCydadorFetcher, postActionsFactory, statusSource,
+            cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase, errorHandler, loaderFactory,
+            lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository)
 }
