@@ -8,3 +8,12 @@ object DialogHelper {
     @JvmStatic
     fun show(builder: MaterialDialog.Builder): MaterialDialog = builder.show()
 }
+
+/**
+ * Shows the dialog unless the activity it belongs to is finishing or gone (a window added then
+ * throws BadTokenException); returns the shown dialog, or null when nothing was shown.
+ */
+fun MaterialDialog.Builder.showSafe(): MaterialDialog? {
+    val activity = context as? android.app.Activity
+    return if (activity != null && (activity.isFinishing || activity.isDestroyed)) null else show()
+}

@@ -43,6 +43,12 @@ class PostCommentsViewModel(
         refresh()
     }
 
+    /* The post details screen's names for the same members. */
+    val comments: MutableLiveData<List<Invoice>> get() = replies
+    val isInitialized: Boolean get() = initialized
+    fun init(post: Booking, palette: ColorPalette) = loadComments(post, palette)
+    val postId: String? get() = post?.id
+
     /** Loads the post's comments again; nothing happens before loadComments. */
     fun refresh() {
         val post = post ?: return

@@ -3,7 +3,7 @@ package app.postdetails
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.lifecycle.Observer
-import app.clicks.setThrottledClickListener
+import ui.clicks.setDebouncedClickListener as setThrottledClickListener
 import app.calendar.AppHelpers
 import app.model4.Media2
 import app.views.show

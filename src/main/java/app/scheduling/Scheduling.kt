@@ -9,3 +9,6 @@ fun <T> observeOnMain(schedulers: PersonaRepository, source: cx.v_2<T>): cx.v_2<
 
 /** The same for a plain Single (the post details' partner purchase). */
 fun <T> observeOnMain(schedulers: PersonaRepository, source: io.reactivex.Single<T>): io.reactivex.Single<T> = source.observeOn(schedulers.main)
+
+/** The same for an Observable (the post details screen's post stream). */
+fun <T> observeOnMain(schedulers: PersonaRepository, source: io.reactivex.Observable<T>): io.reactivex.Observable<T> = source.observeOn(schedulers.main)

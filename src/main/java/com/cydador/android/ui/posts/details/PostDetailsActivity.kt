@@ -18,7 +18,7 @@ import badges.BadgeCounter
 
 import app.feedback.BaseActivity
 
-import clicks.setOnThrottledClick
+import ui.clicks.setDebouncedClickListener as setOnThrottledClick
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.appbar.AppBarLayout
@@ -175,7 +175,7 @@ import usecases.PostRequests
 import usecases.UploadMedia
 
 import app.calendar.dpToPx
-import utils.longIdOf
+import app.mapper.Mappers.stableLongId as longIdOf
 import utils.minorUnitsToAmount
 import app.util.Helpers.nullIfEmpty
 import app.calendar.ModelConverters.withAppPackage
