@@ -145,6 +145,12 @@ open class Booking(
     fun toRequest(captured: Boolean, quantity: Int?, items: List<LineItem>?, memberId: String?) =
         buildSummary(captured, null, null, memberId)
 
+    /* The post details screen's names: the padoq (club), the offer and the payment request the post carries. */
+    val club: CardDraft get() = origin
+    val offer: BookingOffer? get() = details
+    val paymentRequest: PaymentRequest? get() = price
+    fun isPaymentRequest() = request
+
     /** An answer on the partner's side, with no member. */
     fun toSummary(captured: Boolean, items: List<LineItem>?) = buildSummary(captured, null, null, null)
 
