@@ -103,7 +103,8 @@ public interface AppComponent {
      */
     default ErrorHandler dispatcherProvider() { return getDownloader(); }
     default CalendarApi2 cydadorRepository() { return getUserRepository(); }
-    default ContentApi postRepository() { return getConnectivityMonitor(); }
+    /** The padoq content API, which is also the post API for the post details screen (repository.PostRepository). */
+    default repository.PostRepository postRepository() { return new repository.PostRepository.Of(getUserRepository(), getConnectivityMonitor()); }
     default StorageApi contentRepository() { return getDatabase(); }
     default FileUploadApi accountRepository() { return getSurveyRepository(); }
     default Context context() { return getContext(); }
