@@ -146,7 +146,7 @@ import postusecases.PostChangedFilter
 import postusecases.PostOperations
 import postusecases.PostSource
 import postusecases.PostVersionMapper
-import postusecases.ReadResultUnwrapper
+import app.post2.ResultUnwrapperAlt as ReadResultUnwrapper
 import postusecases.RecordPostView
 import postusecases.ReportPost
 import app.post2.ResultUnwrapper
@@ -524,7 +524,7 @@ class PostDetailsActivity : BaseActivity()
         viewModel.disposables.add(loading)
 
         val clubUpdates = viewModel.observeClub.repository.observe(clubId)
-                .subscribeOn(io).onErrorReturn(ClubPaletteMapper.INSTANCE)
+                .subscribeOn(io).onErrorReturn(ClubPaletteMapper)
         val clubSubscriber = PostDetailsViewModel.ClubSubscriber(viewModel.clubPalette, viewModel.clubName, viewModel.clubColor)
         // The subscriber is itself the Disposable, so adding it to disposables ends the club
         // stream with the view model.
@@ -535,11 +535,11 @@ class PostDetailsActivity : BaseActivity()
         val readResult = if (notificationId != null) {
             viewModel.markNotificationRead.repository
                     .markRead(PostRepository.ReadRequest.FromNotification(notificationId, postId, clubId))
-                    .map(ResultUnwrapper.INSTANCE)
+                    .map(ResultUnwrapper)
         } else {
             viewModel.markPostRead.repository
                     .markRead(PostRepository.ReadRequest.ForPost(postId, clubId))
-                    .map(ReadResultUnwrapper.INSTANCE)
+                    .map(ReadResultUnwrapper)
         }
         // Only completion or failure matters here, so the read result is dropped.
         val markRead = readResult.ignoreElement().subscribeOn(io)
