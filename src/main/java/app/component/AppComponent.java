@@ -103,7 +103,8 @@ public interface AppComponent {
      */
     default ErrorHandler dispatcherProvider() { return getDownloader(); }
     default CalendarApi2 cydadorRepository() { return getUserRepository(); }
-    default ContentApi postRepository() { return getConnectivityMonitor(); }
+    /** The padoq content API, which is also the post API for the post details screen (repository.PostRepository). */
+    default repository.PostRepository postRepository() { return new repository.PostRepository.Of(getUserRepository(), getConnectivityMonitor()); }
 
     /** The content API under the name the survey question summary asks for it by. */
     default ContentApi getContentApi() { return getConnectivityMonitor(); }
@@ -121,4 +122,11 @@ public interface AppComponent {
     default CydadorApi getPreferencesDataSource() { return getLinkResolver(); }
     default StorageApi getDataSource() { return getDatabase(); }
     default ErrorHandler getDownloadFactory() { return getDownloader(); }
+    /** The post details screen calls these two members as methods. */
+    default OrderApi profileRepository() { return getProfileRepository(); }
+    default StatsApi settingsRepository() { return getSettingsRepository(); }
+    /** The post details screen's names, as NotificationHelper takes them (its stores and error handler). */
+    default StorageApi notificationRepository() { return getDatabase(); }
+    default ContentApi paymentRepository() { return getConnectivityMonitor(); }
+    default ErrorHandler analyticsTracker() { return getDownloader(); }
 }

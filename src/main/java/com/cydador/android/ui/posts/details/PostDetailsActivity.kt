@@ -18,7 +18,7 @@ import badges.BadgeCounter
 
 import app.feedback.BaseActivity
 
-import clicks.setOnThrottledClick
+import ui.clicks.setDebouncedClickListener as setOnThrottledClick
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.appbar.AppBarLayout
@@ -75,7 +75,7 @@ import locale.LocaleProvider
 
 import mediausecases.GetPostMedia
 
-import models.Booking
+import app.booking2.Booking
 
 import money.PriceFormatter
 
@@ -88,7 +88,7 @@ import paymentusecases.GetPaymentMethods
 import paymentusecases.PaymentRequests
 import paymentusecases.WalletSetup
 
-import postactions.PostActionsViewModel
+import app.posts.actions.PostActions as PostActionsViewModel
 import postactions.PostViewTracker
 import postactions.ShareLinkBuilder
 
@@ -104,35 +104,35 @@ import postdetails.CloseFinishHandler
 import postdetails.CloseStartHandler
 import postdetails.CloseSuccessHandler
 import postdetails.CommentCountObserver
-import postdetails.CommentCreatedObserver
-import postdetails.CommentInputObserver
+import app.postdetails.CommentsRefreshObserver as CommentCreatedObserver
+import app.postdetails.CommentInputEnabledObserver as CommentInputObserver
 import postdetails.CommentScrollObserver
-import postdetails.CommentsErrorObserver
-import postdetails.CommentsLoadingObserver
-import postdetails.CommentsObserver
+import app.postdetails.GenericErrorObserver as CommentsErrorObserver
+import app.postdetails.LoadingStateObserver as CommentsLoadingObserver
+import app.postdetails.CommentsListObserver as CommentsObserver
 import postdetails.CommentsRefreshingObserver
 import postdetails.CommentsStateObserver
 import postdetails.DialogObserver
-import postdetails.ErrorObserver
+import app.postdetails.PostDetailsErrorObserver as ErrorObserver
 import postdetails.EventInfoListener
 import postdetails.EventStatusObserver
-import postdetails.FinishActivityCallback
+import app.postdetails.DialogDismissFinishListener as FinishActivityCallback
 import postdetails.GuestListObserver
-import postdetails.LoadingObserver
+import app.postdetails.LoadingVisibilityObserver as LoadingObserver
 import postdetails.MarkReadCompleteHandler
 import postdetails.MarkReadErrorHandler
 import postdetails.MarkReadSubscribeHandler
-import postdetails.MessageObserver
-import postdetails.OpenWalletSetupCallback
+import app.postdetails.TitleObserver as MessageObserver
+import app.postdetails.AlriMexClickListener as OpenWalletSetupCallback
 import postdetails.ParticipantsObserver
 import postdetails.PaymentStateCombiner
 import app.postdetails.PaymentStatusObserver
-import postdetails.PostLoadErrorHandler
-import postdetails.PostLoadedHandler
+import app.postdetails.PostObserveErrorHandler as PostLoadErrorHandler
+import app.postdetails.PostSubscribeAction as PostLoadedHandler
 import postdetails.PostPushReceiver
 import postdetails.ProductsObserver
 import postdetails.ProgressObserver
-import postdetails.StateObserver
+import app.postdetails.PostDetailsStateObserver as StateObserver
 import postdetails.TotalAmountObserver
 
 import postusecases.CommentOperations
@@ -146,7 +146,7 @@ import postusecases.PostChangedFilter
 import postusecases.PostOperations
 import postusecases.PostSource
 import postusecases.PostVersionMapper
-import postusecases.ReadResultUnwrapper
+import app.post2.ResultUnwrapperAlt as ReadResultUnwrapper
 import postusecases.RecordPostView
 import postusecases.ReportPost
 import app.post2.ResultUnwrapper
@@ -158,13 +158,13 @@ import push.NotificationChannels
 
 import repository.PostRepository
 
-import schedulers.observeOnMain
+import app.scheduling.observeOnMain
 
 import status.PostStatus
 
 import app.category.ColorPalette
 
-import time.Clock
+import app.persona.PersonaRepository as Clock
 
 import timber.log.Timber
 
@@ -174,17 +174,17 @@ import usecases.PostLists
 import usecases.PostRequests
 import usecases.UploadMedia
 
-import utils.dpToPx
-import utils.longIdOf
+import app.calendar.dpToPx
+import app.mapper.Mappers.stableLongId as longIdOf
 import utils.minorUnitsToAmount
-import utils.nullIfEmpty
-import utils.withAppPackage
+import app.util.Helpers.nullIfEmpty
+import app.calendar.ModelConverters.withAppPackage
 
 import app.feed.PlaybackKey
 import app.feed.VideoPlaybackController
 import app.feed.VideoPreferences
 
-import views.setVisible
+import app.ui2.setVisible
 
 import walletusecases.GetWallet
 
@@ -198,6 +198,8 @@ class PostDetailsActivity : BaseActivity()
         ViewModelProvider(viewModelStore, viewModelFactory)
                 .get(PostDetailsViewModel::class.java)
     }
+    /** The details view model under the name the app/postdetails helpers read. */
+    val viewModel: PostDetailsViewModel get() = postViewModel
     val commentsViewModel: PostCommentsViewModel by lazy {
         ViewModelProvider(viewModelStore, commentsViewModelFactory)
                 .get(PostCommentsViewModel::class.java)
@@ -313,7 +315,7 @@ class PostDetailsActivity : BaseActivity()
         }
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         // This throws if component is null, before any of the lookups below run.
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val clock = Clock()
@@ -522,7 +524,7 @@ class PostDetailsActivity : BaseActivity()
         viewModel.disposables.add(loading)
 
         val clubUpdates = viewModel.observeClub.repository.observe(clubId)
-                .subscribeOn(io).onErrorReturn(ClubPaletteMapper.INSTANCE)
+                .subscribeOn(io).onErrorReturn(ClubPaletteMapper)
         val clubSubscriber = PostDetailsViewModel.ClubSubscriber(viewModel.clubPalette, viewModel.clubName, viewModel.clubColor)
         // The subscriber is itself the Disposable, so adding it to disposables ends the club
         // stream with the view model.
@@ -533,11 +535,11 @@ class PostDetailsActivity : BaseActivity()
         val readResult = if (notificationId != null) {
             viewModel.markNotificationRead.repository
                     .markRead(PostRepository.ReadRequest.FromNotification(notificationId, postId, clubId))
-                    .map(ResultUnwrapper.INSTANCE)
+                    .map(ResultUnwrapper)
         } else {
             viewModel.markPostRead.repository
                     .markRead(PostRepository.ReadRequest.ForPost(postId, clubId))
-                    .map(ReadResultUnwrapper.INSTANCE)
+                    .map(ReadResultUnwrapper)
         }
         // Only completion or failure matters here, so the read result is dropped.
         val markRead = readResult.ignoreElement().subscribeOn(io)
@@ -567,7 +569,7 @@ class PostDetailsActivity : BaseActivity()
         // before either can run.
         paymentHelper = controller
         if (playbackKey != null) {
-            controller.player.play(playbackKey.threadId)
+            controller.play(playbackKey.tag!!)
         }
 
         // The post id is read through a lambda each time it is needed rather than captured once,
@@ -578,16 +580,16 @@ class PostDetailsActivity : BaseActivity()
         lifecycle.addObserver(PostCommentListViewLifecycleObserver)
 
         with(binding) {
-            comments.setOnScroll(::onCommentsScroll)
+            comments.onScroll = ::onCommentsScroll
 
-            comments.setOnRefresh {
+            comments.onRefresh = {
                 commentsViewModel.refresh()
             }
 
             tabs.isSmoothScrollingEnabled = true
 
             // Collapsing the app bar on focus leaves room for the input and the list above it.
-            commentInput.setOnFocused {
+            commentInput.onFocused = {
                 appBar.setExpanded(false)
             }
 
@@ -597,7 +599,7 @@ class PostDetailsActivity : BaseActivity()
             tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener
             {
                 override fun onTabReselected(tab: TabLayout.Tab) {
-                    if (binding.comments.isListEmpty.not()) {
+                    if (binding.comments.isListEmpty().not()) {
                         binding.appBar.setExpanded(false)
                         when (tab.position) {
                             0 -> binding.comments.scrollToTop()
