@@ -4,6 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.cydador.android.ui.main.MainTabActivity
+import com.cydador.android.ui.main.explore.ExploreFragment
+import com.cydador.android.ui.main.homefeed.createpadoqprompt.CreateCydadorPromptActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.read
@@ -23,9 +26,8 @@ import start.AppRunner
 /**
  * The matches tab: her padoqs' match posts show as cards; a right swipe likes one and a left swipe
  * dislikes the next, on the replacement. The deployment has no member menu, so her start leads to the
- * tab home (a member menu leads to the tile home, and the tab home then sends her there). The tab is
- * hosted where the tabs' provider puts it, in the tab home's content frame under the fragment's class
- * name (the provider is not built here).
+ * tab home (a member menu leads to the tile home, and the tab home then sends her there). She opens
+ * the explore tab and then the matches tab through the bottom navigation.
  */
 @RunWith(AppRunner::class)
 class MatchesTest {
@@ -44,7 +46,7 @@ class MatchesTest {
         System.clearProperty("backend.memberMenu")
     }
 
-    /** Ann logs in from the start, which leads to the tab home, and opens the matches tab in it. */
+    /** Ann logs in from the start, which leads to the tab home, and opens the explore tab, then the matches tab. */
     private fun matchesTab(): Pair<AppHost, MatchesFragment> {
         val host = AppHost()
         host.launch()
@@ -52,14 +54,21 @@ class MatchesTest {
         host.type("email_input", "ann@example.com")
         host.type("password_input", "secret-pass1")
         host.click("submit_button")
-        await(host) { it.current() is MainTabActivity }
+        // The home tab first offers to create a padoq, once.
+        await(host) { it.current() is CreateCydadorPromptActivity }
+        host.click("occp_skip")
         val activity = host.current() as MainTabActivity
-        // She opens the tab once the tab home has synced her padoqs (the tab reads them from the device).
-        await(host) { activity.viewModel.personasSynced.value == true }
-        val fragment = MatchesFragment()
-        activity.supportFragmentManager.beginTransaction()
-            .add(R.id.fl_ma_content, fragment, MatchesFragment::class.simpleName).commitNow()
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bnv_ma_nav)!!
+        nav.selectedItemId = R.id.action_explore
         host.idle()
+        val explore = activity.supportFragmentManager.findFragmentByTag("ExploreFragment") as ExploreFragment
+        assertTrue("the explore tab is not showing", explore.isVisible)
+        // She opens the matches tab once the tab home has synced her padoqs (the tab reads them from the device).
+        await(host) { activity.viewModel.personasSynced.value == true }
+        nav.selectedItemId = R.id.action_match
+        host.idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("MatchesFragment") as MatchesFragment
+        assertTrue(fragment.isVisible && !explore.isVisible)
         return host to fragment
     }
 

@@ -11,9 +11,12 @@ import app.form.model.FormField
 import app.group.GroupSourceHolder
 import app.links.LinkConfig
 import app.links.LinkHost
+import app.callbacks.StringCallback
 import app.main.tabs.MainTabNavListener
 import app.main.tabs.MainViewModel
 import app.main.tabs.MessageEventObserver
+import app.main.tabs.TabFragmentProvider
+import app.main.tabs.TabNavigationObserver
 import app.main.tabs.TileChangedObserver
 import app.main.tabs.UnreadBadgeObserver
 import app.persona.PersonaRepository
@@ -39,6 +42,13 @@ class MainTabActivity : BaseActivity() {
 
     val viewModel: MainViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)
+    }
+
+    /** The tabs' fragments; the home feed's empty-state button asks for the explore tab. */
+    val tabNavigator: TabFragmentProvider by lazy {
+        TabFragmentProvider(supportFragmentManager, object : StringCallback {
+            override fun deliver(value: String) = viewModel.selectTab(MainTab.EXPLORE)
+        })
     }
 
     override fun injectComponent(coreComponent: AppComponent) {
@@ -72,6 +82,7 @@ class MainTabActivity : BaseActivity() {
         viewModel.unreadChatCount.observe(this, UnreadBadgeObserver<Any>(this))
         viewModel.tileChanges.observe(this, MessageEventObserver<Any>(this))
         viewModel.syncSignal.observe(this, TileChangedObserver<Any>(this))
+        viewModel.currentTabLive.observe(this, TabNavigationObserver<Any>(this))
         // The view model outlives a recreated activity: the sync and the launch's tab apply once.
         if (savedInstanceState == null) {
             viewModel.refreshFeed()
