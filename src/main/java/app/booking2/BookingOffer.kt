@@ -33,11 +33,6 @@ data class BookingOffer(
     val isPriced: Boolean
         get() = price > 0
 
-    /**
-     * Capacity minus discount must stay positive, with a null discount counting as zero. For
-     * example, capacity 10 and discount 3 leave 7, which is available. Capacity 3 and discount 3
-     * leave 0, which is not.
-     */
     /** No longer taking answers. */
     val isClosed: Boolean get() = !isActive
 
@@ -68,6 +63,11 @@ data class BookingOffer(
     /** The most one answer may take, null when unlimited. */
     val maxQuantity: Int? get() = quantity.takeIf { it != 0 }
 
+    /**
+     * Capacity minus discount must stay positive, with a null discount counting as zero. For
+     * example, capacity 10 and discount 3 leave 7, which is available. Capacity 3 and discount 3
+     * leave 0, which is not.
+     */
     fun hasAvailability(): Boolean {
         // Without a capacity there is no limit.
         val fill = capacity?.let { it - (discount ?: 0) } ?: return true
