@@ -10,6 +10,7 @@ import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActiv
 import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
 import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.pickPadoq
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
@@ -51,7 +52,7 @@ class ComposerTest {
         val host = home()
         host.click("create_post")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
-        host.click("ll_psi_container")
+        pickPadoq(host, "Walkers")
         await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
         return host
     }

@@ -8,6 +8,7 @@ import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.account.AccountActivity
 import com.cydador.android.ui.main.me.account.accountScreen
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.pickPadoq
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
@@ -62,7 +63,7 @@ class HomeTest {
         val host = home()
         host.click("create_post")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        host.click("ll_psi_container")
+        pickPadoq(host, "Knitting")
         await(host) { it.current() is CreatePostActivity }
         await(host) { runCatching { it.find("et_ccpm_message") }.isSuccess }
         host.type("et_ccpm_message", "Wool swap on Saturday")
@@ -81,7 +82,7 @@ class HomeTest {
         val host = home()
         host.click("create_post")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
-        host.click("ll_psi_container")
+        pickPadoq(host, "Walkers")
         await(host) { it.current() is CreatePostActivity }
         await(host) { runCatching { it.find("et_ccpm_message") }.isSuccess }
         host.type("et_ccpm_message", "Hill walk on Sunday")

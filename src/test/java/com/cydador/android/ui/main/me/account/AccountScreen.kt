@@ -13,6 +13,15 @@ import java.net.URLEncoder
 import java.time.Duration
 
 /** Lets the app's main-thread and background work run until done holds (at most about fifteen seconds). */
+/**
+ * Taps the padoq row on the padoq selection until the screen it opens is on top: the list is rebuilt
+ * when her padoqs' sync lands, which can take a row away just before the tap.
+ */
+internal fun pickPadoq(host: AppHost, title: String) = await(host) {
+    it.current() !is com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity ||
+        runCatching { it.find(title); it.click("ll_psi_container") }.let { false }
+}
+
 internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
     repeat(300) {
         if (done(host)) return
