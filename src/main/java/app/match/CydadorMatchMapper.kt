@@ -21,14 +21,14 @@ object CydadorMatchMapper : Function<List<Event>, MatchesViewModel.MatchPostsSta
         val fileTypeExtractor = JsonStringExtractor("originCydadorTitle")
         t.forEach {
             // Extract original Cydador title from event metadata
-            val originCydadorTitle = if (it.metadata != null) {
+            val originCydadorTitle = if (it.imageUrl != null) {
                 // Metadata that is not valid JSON is logged and yields a null cydadorTitle instead
                 // of failing the stream.
                 try {
-                    fileTypeExtractor(JSONObject(it.metadata.toString())) as String?
+                    fileTypeExtractor(JSONObject(it.imageUrl)) as String?
                 }
                 catch (e: JSONException) {
-                    Logger.w("Failed to get \"originCydadorTitle\" from metadata: ${it.metadata}\n\tCause: $e")
+                    Logger.w("Failed to get \"originCydadorTitle\" from metadata: ${it.imageUrl}\n\tCause: $e")
                     null
                 }
             }
