@@ -19,6 +19,9 @@ object IntentFactory {
         build(action, context, key1, value1, key2, value2)
 }
 
+/** IntentFactory, under the name the post card's author link calls it by. */
+typealias IntentBuilder = IntentFactory
+
 /** An intent for the app's own screen by action, with two string extras. */
 fun build(action: String, context: Context, key1: String, value1: String?, key2: String, value2: String?): Intent =
     IntentUtils.create(action, context).putExtra(key1, value1).putExtra(key2, value2)

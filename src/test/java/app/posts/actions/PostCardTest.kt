@@ -10,6 +10,7 @@ import app.model6.Span
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
+import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -119,5 +120,19 @@ class PostCardTest {
         await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Wool swap") }.isSuccess }
         host.find("Wool swap")
         assertTrue("a post without the hashtag listed", runCatching { host.find("Pattern club") }.isFailure)
+    }
+
+    @Test
+    fun theAuthorsNameOpensHerPersona() {
+        val host = herPosts()
+        var card: View = host.find("Wool swap")
+        while (card !is PostView) card = card.parent as View
+        val author = card.findViewById<TextView>(R.id.tv_pv_author)!!
+        assertEquals("ann", author.text.toString())
+        author.performClick()
+        host.idle()
+        await(host) { it.current() is CydadorDraneLioSettingsActivity && (it.find("tv_acdls_name") as TextView).text.isNotEmpty() }
+        assertEquals("ann", (host.find("tv_acdls_name") as TextView).text.toString())
+        assertEquals("knitting", host.current()!!.intent.getStringExtra("arg.dranelio.padoqid"))
     }
 }

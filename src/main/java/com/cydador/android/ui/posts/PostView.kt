@@ -34,6 +34,7 @@ import app.model7.Conversation
 import app.model8.Order
 import app.model8.SectionList
 import app.posts.actions.DialogConfirmListener
+import app.posts.actions.DraneLioOpener
 import app.posts.actions.PostActions
 import app.posts.actions.PostDeleteCommand
 import app.posts.actions.PostLoadAction2
@@ -204,6 +205,11 @@ class PostView @JvmOverloads constructor(
 
     private fun bindContent() {
         val post = post
+        // The author's shown name; a tap opens the author's persona in the post's cydador.
+        val author = findCachedView(R.id.tv_pv_author) as TextView
+        author.text = post?.rooms?.lastName
+        author.visibility = if (author.text.isNullOrBlank()) View.GONE else View.VISIBLE
+        author.setOnClickListener(DraneLioOpener(this))
         val title = findCachedView(R.id.tv_pv_title) as TextView
         title.text = post?.title
         title.visibility = if (post?.title.isNullOrBlank()) View.GONE else View.VISIBLE
