@@ -335,7 +335,10 @@ final class Posts {
         return post;
     }
 
-    /** Comments and answers: a persona's later answer to a poll, survey or event replaces its earlier one. */
+    /**
+     * Comments and answers: a persona's later answer to a poll, survey or event replaces its earlier one; each payment
+     * (PAYMENT_RS) stays, as one of the persona's orders.
+     */
     private static Reply reply(Store s, Call c) {
         Padoq p = Padoqs.member(s, c);
         Post post = post(s, c, p, false);
@@ -346,7 +349,7 @@ final class Posts {
         boolean answer = !"COMMENT".equals(type) && b.has("structuredContent");
         if (!answer && !Store.bool(post.json, "canComment", true)) return Reply.error(403, "access_denied", "comments closed");
         if (answer && "CLOSED".equals(Store.str(post.json, "status"))) return Reply.error(403, "access_denied", "closed");
-        if (answer) {
+        if (answer && !"PAYMENT_RS".equals(type)) {
             JsonObject previous = answerOf(post, me);
             if (previous != null) post.replies.remove(previous);
         }

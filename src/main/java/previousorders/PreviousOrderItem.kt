@@ -101,7 +101,7 @@ class PreviousOrderItem(
         val destination = d.destination
         // Only bank destinations get a reference line, filled from bankName; any other
         // destination, or none, hides it.
-        if (destination is Destination.BankDestination) {
+        if (destination is Destination.Bank) {
             binding.orderRef.text = binding.root.context.getString(
                 R.string.cydador_create_post_money_request_payment_type_order_ref_format,
                 destination.bankName
@@ -138,7 +138,7 @@ class PreviousOrderItem(
             if (binding.products.adapter == null) {
                 with(binding.products) {
                     layoutManager = LinearLayoutManager(binding.root.context)
-                    f(SpacingDecoration(top = R.dimen.product_spacing))
+                    addItemDecoration(SpacingDecoration(top = R.dimen.product_spacing))
                     adapter = productAdapter
                 }
             }

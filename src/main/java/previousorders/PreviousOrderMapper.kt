@@ -28,7 +28,7 @@ class PreviousOrderMapper(private val params: PreviousOrdersViewModel.Params) :
                     },
                     it.detail!!.encryptedEvent?.toDomainModel(),
                     it.detail!!.total,
-                    AppHelpers.toOffsetDateTime(it.updatedAt)
+                    AppHelpers.toOffsetDateTime(it.updatedAt!!)
                 )
             }
 }

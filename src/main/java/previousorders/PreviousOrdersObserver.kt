@@ -14,6 +14,7 @@ internal class PreviousOrdersObserver<T>(private val activity: PreviousOrdersAct
         // True only for Loading, so Success and Error both clear the indicator.
         activity.loadingState.setLoading(it == PreviousOrdersViewModel.PreviousOrdersState.Loading)
         when (it) {
+            PreviousOrdersViewModel.PreviousOrdersState.Loading -> {}
             is PreviousOrdersViewModel.PreviousOrdersState.Success -> {
                 val itemAdapter = activity.orderAdapter.z
                 // The full list is sorted newest first and replaces the adapter contents on each

@@ -41,6 +41,12 @@ sealed class PriceRule {
             (source?.hashCode() ?: 0)
 
       override fun toString() = "\u2588\u2588"
+
+      // A payment reply's parts under the names the previous orders read: its product lines, the
+      // payment provider's reply and the amount paid (minor units).
+      val sessions: List<SessionInfo>? get() = entries
+      val encryptedEvent: Event? get() = source
+      val total: Int get() = limit ?: 0
    }
 
    class DetailedRule(

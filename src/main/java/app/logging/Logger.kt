@@ -29,4 +29,12 @@ object Logger {
     fun e(error: Throwable?, message: String) {
         Log.e(TAG, message, error)
     }
+
+    /** w under the name the previous orders' rows log with */
+    @JvmStatic
+    fun warn(message: String) = w(message)
+
+    /** e under the name the previous orders' view model logs with */
+    @JvmStatic
+    fun error(error: Throwable?, message: String) = e(error, message)
 }

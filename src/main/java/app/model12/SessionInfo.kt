@@ -10,4 +10,11 @@ data class SessionInfo(
      * Fixed string keeps the user id and token out of logs.
      */
     override fun toString(): String = "██"
+
+    // A payment reply's product line (ApiProductPricing.toProductWithQuantityDomain) under the names
+    // the previous orders read: name, amount, inventory id, quantity.
+    val name: String? get() = userId
+    val count: Int get() = token
+    val label: String? get() = groupId
+    val limit: Int get() = expired ?: 0
 }

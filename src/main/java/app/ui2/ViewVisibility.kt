@@ -10,6 +10,9 @@ fun View.setVisible(visible: Boolean = true) {
 /** Shows the view. */
 fun View.visible() = setVisible(true)
 
+/** Shows the view (the form the previous orders' rows call). */
+fun setVisible(view: View) = view.setVisible(true)
+
 /** Shows the view, or hides it (GONE) when visible is false. */
 fun View.show(visible: Boolean = true) = setVisible(visible)
 

@@ -8,6 +8,9 @@ import app.event.VideoItem
 import io.reactivex.Single
 
 class PostCatalog(val repository: CalendarApi2, source: Int) {
+    /** The post API, under the name the previous orders read it by. */
+    val api: CalendarApi2 get() = repository
+
     /**
      * Arguments are reordered for the repository: c and a come before list.
      */
