@@ -64,6 +64,7 @@ public final class BackendServer {
         Padoqs.register(router, store);
         Posts.register(router, store);
         Payments.register(router, store);
+        PostExtras.register(router, store);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);

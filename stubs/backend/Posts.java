@@ -418,7 +418,8 @@ final class Posts {
         v.addProperty("editable", author || admin);
         v.addProperty("deletable", author || admin);
         v.addProperty("isContributor", author);
-        v.addProperty("isNew", false);
+        // New to a member until she has seen the post at its current version (POST .../seen/, PostExtras).
+        v.addProperty("isNew", me != null && !author && !post.seenBy.contains(viewer.id + "#" + Store.str(post.json, "version")));
         v.addProperty("authorAvatarUri", Store.str(v, "authorAvatarUri") == null ? "" : Store.str(v, "authorAvatarUri"));
         boolean edit = author || admin;
         v.add("editPermissions", obj("title", edit, "text", edit, "canComment", edit, "canLike", edit, "canDislike", edit,
@@ -536,7 +537,7 @@ final class Posts {
         return Padoqs.isPublic(p) ? p : Padoqs.member(s, c);
     }
 
-    private static Post post(Store s, Call c, Padoq p, boolean currentVersionOnly) {
+    static Post post(Store s, Call c, Padoq p, boolean currentVersionOnly) {
         for (Post post : p.posts) {
             if (!c.var("id").equals(Store.str(post.json, "id"))) continue;
             if (!visible(p, post, Padoqs.personaOf(p, s.user(c)))) throw Reply.fail(404, "not_found", "post");
@@ -547,7 +548,7 @@ final class Posts {
     }
 
     /** The post of the call, which the caller wrote or administers; with checkVersion, at its current version. */
-    private static Post editable(Store s, Call c, Padoq p, boolean checkVersion) {
+    static Post editable(Store s, Call c, Padoq p, boolean checkVersion) {
         Post post = post(s, c, p, checkVersion);
         User u = s.user(c);
         if (!u.id.equals(post.authorUserId) && !Padoqs.personaOf(p, u).hasRole("admin")) throw Reply.fail(403, "access_denied", "not the author");
@@ -574,7 +575,7 @@ final class Posts {
         post.json.addProperty("modifiedTimestamp", Store.now());
     }
 
-    private static void touch(Post post) {
+    static void touch(Post post) {
         post.json.addProperty("modifiedTimestamp", Store.now());
     }
 

@@ -45,6 +45,8 @@ final class Store {
     final JsonObject attributes = new JsonObject();
     /** Card registrations by id, to the user who asked for them (the registration page has no token). */
     final Map<String, User> cardRegistrations = new HashMap<>();
+    /** Share (short) links by code, to {padoq name, post id}. */
+    final Map<String, String[]> shortLinks = new HashMap<>();
 
     private final SecureRandom random = new SecureRandom();
     private long sequence;
@@ -107,6 +109,8 @@ final class Store {
         final List<JsonObject> replies = new ArrayList<>();
         final Map<String, JsonObject> reactions = new LinkedHashMap<>();
         int reports;
+        /** "userId#version" of each member who has seen the post at that version. */
+        final java.util.Set<String> seenBy = new java.util.HashSet<>();
     }
 
     static final class Media {

@@ -191,6 +191,7 @@ interface CydadorPostService {
     @POST
     fun createReplyByUrl(@Header("Authorization") authorization: String, @Url url: String, @Query("role") role: String, @Body replyRequest: PostReply): Single<Response<ApiPostReply>>
 
+    @PUT
     fun loadPostByUrl(@Url url: String, @Query("role") role: String?, @Body item: PostDraft): Single<Response<ApiPostDetails>>
 
     /**
