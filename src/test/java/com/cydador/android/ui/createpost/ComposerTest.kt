@@ -6,6 +6,8 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
 import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
@@ -118,6 +120,17 @@ class ComposerTest {
         await(host) { it.current() is CreatePostActivity }
         // The picture waits in the composer, to be uploaded with the post.
         assertEquals(setOf("content://media/external/images/media/1"), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+
+    @Test
+    fun herPostSyncsThePadoqsPosts() {
+        val host = composer()
+        host.type("et_ccpm_message", "Map for Sunday")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val sync = { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("walkers:null:null").get() }
+        await(host) { sync().any { it.state == WorkInfo.State.SUCCEEDED } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), sync().map { it.state })
     }
 
     /** The device's media store: one picture and no videos. */
