@@ -39,6 +39,9 @@ data class Conversation(
      */
     val isAdmin get() = roles.contains(Role.ADMIN)
 
+    /** The padoq view's name for isAdmin: a padoq's locked flag is its admin's (as PersonasLoadedHandler sets it). */
+    fun isLocked(): Boolean = isAdmin
+
     /**
      * Reads mirror writeToParcel: the strings, then roles, flags, two presence-flagged booleans,
      * the avatar, the preview, permissions, hidden, archived and tags.

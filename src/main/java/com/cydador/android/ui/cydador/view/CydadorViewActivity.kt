@@ -24,6 +24,7 @@ import app.cydador.navigation.ErrorStateObserver
 import app.cydador.navigation.ImageUploadObserver
 import app.cydador.navigation.LayoutSizeUpdater
 import app.cydador.navigation.MemberCountObserver
+import app.cydador.navigation.MembersButtonListener
 import app.cydador.navigation.ShareConfigHolder
 import app.cydador.navigation.WindowInsetsListener
 import app.cydador.repository.CydadorLookup
@@ -134,6 +135,7 @@ class CydadorViewActivity : BaseActivity() {
 
         viewModel.detailsState.observe(this, ErrorStateObserver(this))
         viewModel.memberCount.observe(this, MemberCountObserver(this))
+        binding.membersCount.setOnClickListener(MembersButtonListener(this))
         viewModel.alert.observe(this, ImageUploadObserver<CydadorViewViewModel.AlertEvent>(this))
         viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
         binding.postsList.adapter = FastAdapter.with(adapters.postsAdapter).apply { onClickListener = CydadorViewEventHandler(this@CydadorViewActivity) }

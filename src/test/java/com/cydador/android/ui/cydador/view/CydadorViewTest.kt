@@ -4,6 +4,7 @@ import android.view.View
 import app.cydador.tilemenu.CydadorTileMenuFragment
 import app.posts3.CydadorPostsFragment
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -15,6 +16,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
 
 /** The padoq view from the start: a member taps her padoq in My groups and it opens on that padoq. */
@@ -32,8 +34,8 @@ class CydadorViewTest {
         backend.BackendServer.stop()
     }
 
-    @Test
-    fun tappingHerPadoqInMyGroupsOpensItsView() {
+    /** Ann's padoq Knitting, opened from My groups once it has loaded. */
+    private fun openKnitting(): AppHost {
         createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
         val host = home()
         host.click("My groups")
@@ -43,6 +45,12 @@ class CydadorViewTest {
             val view = it.current() as? CydadorViewActivity
             view?.viewModel?.retrievalState?.value is CydadorViewViewModel.CydadorRetrievalState.Success
         }
+        return host
+    }
+
+    @Test
+    fun tappingHerPadoqInMyGroupsOpensItsView() {
+        val host = openKnitting()
         val view = host.current() as CydadorViewActivity
         val state = view.viewModel.retrievalState.value as CydadorViewViewModel.CydadorRetrievalState.Success
         assertEquals("knitting", state.cydador.author)
@@ -52,5 +60,19 @@ class CydadorViewTest {
         assertEquals(View.VISIBLE, view.binding.headerContent.visibility)
         assertNotNull(view.supportFragmentManager.findFragmentByTag(CydadorPostsFragment::class.simpleName))
         assertNull(view.supportFragmentManager.findFragmentByTag(CydadorTileMenuFragment::class.simpleName))
+    }
+
+    @Test
+    fun tappingTheMembersCountOpensThePadoqsMembersList() {
+        val host = openKnitting()
+        val view = host.current() as CydadorViewActivity
+        // The count label shows once the padoq's personas reach the local store; in this run they are
+        // fetched (the view model holds Ann as admin) but the store's observer does not emit yet
+        // (persona storage), so the label is tapped as the view holds it.
+        view.binding.membersCount.performClick()
+        host.idle()
+        await(host) { it.current() is SyriTorListActivity }
+        val members = host.current() as SyriTorListActivity
+        assertEquals("knitting", members.viewModel.personasData.value?.author)
     }
 }
