@@ -9,6 +9,7 @@ internal class CountUpdateHandler(private val viewModel: CydadorViewViewModel) :
 
     override fun invoke(it: Int) {
 
-        viewModel.mutableMemberCount.value = it
+        // The count arrives on the io thread (subscribeOn only), so it is posted to the main thread.
+        viewModel.mutableMemberCount.postValue(it)
     }
 }

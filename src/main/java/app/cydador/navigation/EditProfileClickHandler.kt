@@ -11,12 +11,12 @@ class EditProfileClickHandler(
 ) : (View) -> Unit {
 
     /**
-     * The cast to Success throws unless the cydador has loaded, so this click must only be reachable
-     * after Success. Opens profile editing with that cydador and the target's info.
+     * The cast to Success throws unless the cydador has loaded (retrievalState), so this click must
+     * only be reachable after Success. Opens profile editing with that cydador and the target's info.
      */
     override fun invoke(view: View) {
         with (handler.activity) {
-            (viewModel.detailsState.value as Success).cydador.also { cydador ->
+            (viewModel.retrievalState.value as Success).cydador.also { cydador ->
                 startActivity(
                     CydadorDraneLioEditSettingsActivity.createIntent(
                         context = this,

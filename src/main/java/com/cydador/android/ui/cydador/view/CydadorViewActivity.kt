@@ -19,6 +19,7 @@ import app.cydador.navigation.PostsListObserver
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import app.cydador.navigation.ActionButtonObserver
 import app.cydador.navigation.CydadorViewStateObserver
 import app.cydador.navigation.ErrorStateObserver
 import app.cydador.navigation.ImageUploadObserver
@@ -136,6 +137,7 @@ class CydadorViewActivity : BaseActivity() {
         viewModel.detailsState.observe(this, ErrorStateObserver(this))
         viewModel.memberCount.observe(this, MemberCountObserver(this))
         binding.membersCount.setOnClickListener(MembersButtonListener(this))
+        viewModel.flags.observe(this, ActionButtonObserver<CydadorViewViewModel.ScreenFlags>(this))
         viewModel.alert.observe(this, ImageUploadObserver<CydadorViewViewModel.AlertEvent>(this))
         viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
         binding.postsList.adapter = FastAdapter.with(adapters.postsAdapter).apply { onClickListener = CydadorViewEventHandler(this@CydadorViewActivity) }

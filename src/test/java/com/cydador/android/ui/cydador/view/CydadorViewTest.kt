@@ -65,12 +65,9 @@ class CydadorViewTest {
     @Test
     fun tappingTheMembersCountOpensThePadoqsMembersList() {
         val host = openKnitting()
-        val view = host.current() as CydadorViewActivity
-        // The count label shows once the padoq's personas reach the local store; in this run they are
-        // fetched (the view model holds Ann as admin) but the store's observer does not emit yet
-        // (persona storage), so the label is tapped as the view holds it.
-        view.binding.membersCount.performClick()
-        host.idle()
+        // Her padoq's count of members shows once its personas are in, and a tap on it opens the list.
+        await(host) { runCatching { it.find("members_count") }.isSuccess }
+        host.click("members_count")
         await(host) { it.current() is SyriTorListActivity }
         val members = host.current() as SyriTorListActivity
         assertEquals("knitting", members.viewModel.personasData.value?.author)

@@ -208,7 +208,12 @@ class CydadorDraneLioEditSettingsActivity : BaseActivity() {
         )
         .putExtra("arg.dranelio.configuration", configuration)
 
-    /** The tile menu's name for newIntent. */
-    fun createIntent(context: Context, configuration: Configuration) = newIntent(context, configuration)
+    /** The tile menu's and the padoq view's name for newIntent. */
+    fun createIntent(context: Context, args: Configuration) = newIntent(context, args)
+  }
+
+  /** The padoq view's action button's names: Edit(cydador, info) = Configuration.Edit. */
+  object Args {
+    fun Edit(cydador: CardDraft, info: PostDraft?): Configuration = Configuration.Edit(cydador, info)
   }
 }
