@@ -19,11 +19,13 @@ import app.cydador.navigation.PostsListObserver
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
+import app.cydador.navigation.ActionButtonObserver
 import app.cydador.navigation.CydadorViewStateObserver
 import app.cydador.navigation.ErrorStateObserver
 import app.cydador.navigation.ImageUploadObserver
 import app.cydador.navigation.LayoutSizeUpdater
 import app.cydador.navigation.MemberCountObserver
+import app.cydador.navigation.MembersButtonListener
 import app.cydador.navigation.ShareConfigHolder
 import app.cydador.navigation.WindowInsetsListener
 import app.cydador.repository.CydadorLookup
@@ -134,6 +136,8 @@ class CydadorViewActivity : BaseActivity() {
 
         viewModel.detailsState.observe(this, ErrorStateObserver(this))
         viewModel.memberCount.observe(this, MemberCountObserver(this))
+        binding.membersCount.setOnClickListener(MembersButtonListener(this))
+        viewModel.flags.observe(this, ActionButtonObserver<CydadorViewViewModel.ScreenFlags>(this))
         viewModel.alert.observe(this, ImageUploadObserver<CydadorViewViewModel.AlertEvent>(this))
         viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
         binding.postsList.adapter = FastAdapter.with(adapters.postsAdapter).apply { onClickListener = CydadorViewEventHandler(this@CydadorViewActivity) }
