@@ -146,6 +146,9 @@ open class Booking(
         buildSummary(captured, null, null, memberId)
 
     /* The post details screen's names: the padoq (club), the offer and the payment request the post carries. */
+    /** Still open (its offer or event, if any, not closed): the comments screen then shows its input. */
+    val isNotComplete: Boolean get() = details?.isClosed != true
+
     val club: CardDraft get() = origin
     val offer: BookingOffer? get() = details
     val paymentRequest: PaymentRequest? get() = price

@@ -108,6 +108,9 @@ public interface AppComponent {
 
     /** The content API under the name the survey question summary asks for it by. */
     default ContentApi getContentApi() { return getConnectivityMonitor(); }
+    /** The error handler and the post API under the names the post comments screen reads. */
+    default ErrorHandler getErrorHandler() { return getDownloader(); }
+    default CalendarApi2 getCalendarApi() { return getUserRepository(); }
     default StorageApi contentRepository() { return getDatabase(); }
     default FileUploadApi accountRepository() { return getSurveyRepository(); }
     default Context context() { return getContext(); }

@@ -12,6 +12,16 @@ import app.event.ItemType
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.post2.ApiHolder
+import android.net.Uri
+import app.downloads.StringPair
+import app.file.FilePair
+import app.links.LinkHost
+import app.model7.Conversation
+import app.query.LoaderContext
+import app.question.mapping.toConversation
+import repository.ContentFetcher
+import repository.ContentLookup
+import repository.PagedContentFetcher
 
 /**
  * A post's comments, as the post preview shows them under the post: loaded once the post is
@@ -21,7 +31,10 @@ import app.post2.ApiHolder
 class PostCommentsViewModel(
     val personaRepository: PersonaRepository,
     val errorHandler: ErrorHandler,
-    val postApiHolder: ApiHolder
+    val postApiHolder: ApiHolder,
+    /** The comments screen's padoq sources: its personas (mention candidates) and her role in it. */
+    val loaderContext: LoaderContext? = null,
+    val padoqFetcher: ContentFetcher? = null
 ) : ViewModel() {
 
     val disposables = fx.b_2(0)
@@ -69,6 +82,65 @@ class PostCommentsViewModel(
         )
     }
 
+    /* The comments screen (PostCommentsActivity): the post's padoq palette, her admin role and the
+       padoq's personas for the input, and adding a comment. */
+    var sortOrder: ColorPalette = ColorPalette.DEFAULT
+    val currentUser = MutableLiveData<Boolean>()
+    val personas = MutableLiveData<List<Conversation>>()
+    /** Whether the input takes a comment: false while one is being sent. */
+    val submitting = MutableLiveData<Boolean>()
+    /** A comment was added. */
+    val replySucceeded = MutableLiveData<Unit>()
+    /** Adding a comment failed, other than for the connection (replyFailed). */
+    val replyCreated = MutableLiveData<Throwable>()
+    val replyFailed = MutableLiveData<Throwable>()
+
+    fun bind(post: Booking, originId: String) {
+        sortOrder = post.origin.palette
+        loadComments(post, sortOrder)
+        padoqFetcher?.let { fetcher ->
+            disposables.add(fetcher.fetchCydador(originId)
+                .subscribeOn(personaRepository.io)
+                .observeOn(personaRepository.main)
+                .subscribe({ currentUser.value = it.isAdmin }, { errorHandler.handle(it) }))
+        }
+        loaderContext?.let { context ->
+            disposables.add(context.contentApi.observePersonas(originId)
+                .map { members -> members.map { toConversation(it) } }
+                .subscribeOn(personaRepository.io)
+                .observeOn(personaRepository.main)
+                .subscribe({ personas.value = it }, { errorHandler.handle(it) }))
+        }
+    }
+
+    fun refreshReplies() = refresh()
+
+    /** A comment push for this post reloads its comments. */
+    fun refreshFromPush(postId: String?) {
+        if (postId != null && postId == post?.id) refresh()
+    }
+
+    /** Adds the comment (its text, picked image and mentions) to the post, as admin where chosen. */
+    fun createReply(text: String?, image: Uri?, media: FilePair?, mentions: Set<StringPair>, asAdmin: Boolean) {
+        val post = post ?: return
+        submitting.value = false
+        disposables.add(
+            postApiHolder.repository.sendComment(post.origin.id, post.id, post.version ?: 0, text, image?.toString(), null,
+                mentions.mapNotNull { it.key }.toSet(), asAdmin)
+                .subscribeOn(personaRepository.io)
+                .observeOn(personaRepository.main)
+                .subscribe({
+                    submitting.value = true
+                    replySucceeded.value = Unit
+                    refresh()
+                }, { throwable ->
+                    submitting.value = true
+                    errorHandler.handle(throwable)
+                    if (throwable.isNetworkError()) replyFailed.value = throwable else replyCreated.value = throwable
+                })
+        )
+    }
+
     override fun onCleared() {
         super.onCleared()
         disposables.clear()
@@ -79,8 +151,28 @@ class PostCommentsViewModel(
         val errorHandler: ErrorHandler,
         val postApiHolder: ApiHolder
     ) : ViewModelProvider.Factory {
+        private var loaderContext: LoaderContext? = null
+        private var padoqFetcher: ContentFetcher? = null
+
+        /** The comments screen's form; of its sources the view model reads the padoq's (loaderContext, mediaFetcher). */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(
+            linkHost: LinkHost,
+            personaRepository: PersonaRepository,
+            errorHandler: ErrorHandler,
+            postApiHolder: ApiHolder,
+            loaderContext: LoaderContext,
+            postFetcher: PagedContentFetcher,
+            mediaFetcher: ContentFetcher,
+            originLookup: ContentLookup,
+            allowAttachments: Boolean
+        ) : this(personaRepository, errorHandler, postApiHolder) {
+            this.loaderContext = loaderContext
+            this.padoqFetcher = mediaFetcher
+        }
+
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            PostCommentsViewModel(personaRepository, errorHandler, postApiHolder) as T
+            PostCommentsViewModel(personaRepository, errorHandler, postApiHolder, loaderContext, padoqFetcher) as T
     }
 }

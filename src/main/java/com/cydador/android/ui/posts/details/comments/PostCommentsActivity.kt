@@ -84,14 +84,14 @@ class PostCommentsActivity : BaseActivity() {
             AppHelpers.tintDrawableRes(drawable, this, viewModel.sortOrder.colorRes())
         }
 
-        findViewById<PostCommentsListView>(R.id.pclv_apc_comments).setPalette(viewModel.sortOrder)
-        findViewById<PostCommentInputView>(R.id.pciv_apc_comment_input).setPalette(viewModel.sortOrder)
+        findViewById<PostCommentsListView>(R.id.pclv_apc_comments).palette = viewModel.sortOrder
+        findViewById<PostCommentInputView>(R.id.pciv_apc_comment_input).palette = viewModel.sortOrder
         // Each submitted comment, with its persona mapping, attachment, feelings and abuse flag,
         // is passed straight to createReply.
         findViewById<PostCommentInputView>(R.id.pciv_apc_comment_input).configure(
             this,
-            postCommentsListView = findViewById(R.id.pclv_apc_comments),
-            parentPost = postModel
+            list = findViewById(R.id.pclv_apc_comments),
+            booking = postModel
         ) { comment, newPersonaMapping, attachedFile, feelings, reportAbuse ->
             viewModel.createReply(comment, newPersonaMapping, attachedFile, feelings, reportAbuse)
         }
@@ -109,7 +109,7 @@ class PostCommentsActivity : BaseActivity() {
         openForComment = intent.getBooleanExtra("OPEN_FOR_A_COMMENT", openForComment)
 
         findViewById<Toolbar>(R.id.toolbar_apc).setNavigationOnClickListener { finish() }
-        findViewById<PostCommentsListView>(R.id.pclv_apc_comments).setOnRefresh {
+        findViewById<PostCommentsListView>(R.id.pclv_apc_comments).onRefresh = {
             viewModel.refreshReplies()
         }
         // Focus the comment field once the input view has been laid out

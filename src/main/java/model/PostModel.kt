@@ -1,0 +1,4 @@
+package model
+
+/** The post as screens hand it to each other ("POST_MODEL"). */
+typealias PostModel = app.booking2.Booking
