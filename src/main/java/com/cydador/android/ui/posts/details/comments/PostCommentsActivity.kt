@@ -132,10 +132,13 @@ class PostCommentsActivity : BaseActivity() {
         viewModel.submitting.observe(this, CommentInputEnabledObserver(this))
         viewModel.replyCreated.observe(this, CreatingErrorObserver(this))
         viewModel.replyFailed.observe(this, NoInternetObserver(this))
+        // As the post preview and details screens do: the comments list observes its store while this screen lives.
+        lifecycle.addObserver(PostCommentListViewLifecycleObserver)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        lifecycle.removeObserver(PostCommentListViewLifecycleObserver)
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered, so it is checked first and the flag is cleared to keep a repeat call
         // harmless.
