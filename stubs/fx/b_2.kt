@@ -39,3 +39,6 @@ class b_2(@Suppress("UNUSED_PARAMETER") unused: Int = 0) : Disposable, Disposabl
 
     override fun isDisposed(): Boolean = container.isDisposed
 }
+
+/** RxKotlin's addTo, for this container: adds the disposable and hands it back. */
+fun <T : Disposable> T.addTo(container: b_2): T = apply { container.b(this) }

@@ -87,6 +87,17 @@ interface ContentApi {
     fun getCommunityById(groupId: String, includeSubCategories: Boolean): cx.v_2<List<Group2>> =
         fetchPersonas(groupId, includeSubCategories)
 
+    /**
+     * Removes a member (personaId, or her alias) from the group: deleteContent, under the name the
+     * persona screen's removal calls; description is passed on unread in deleteContent's second place.
+     */
+    fun updateProfile(groupId: String, personaId: String, description: String): cx.a_2 =
+        deleteContent(groupId, description, personaId)
+
+    /** The group's personas with the request's role, read after a member's removal: patchContent. */
+    fun updateRole(request: app.post2.PersonaUpdateRequest): cx.v_2<List<Group2>> =
+        patchContent(request.cydadorId, request.role)
+
     /** Loads a group's personas once, with or without its subcategories. */
     fun fetchPersonas(groupId: String, includeSubCategories: Boolean): cx.v_2<List<Group2>> =
         listContents(groupId, includeSubCategories)

@@ -18,3 +18,6 @@ fun app.feedback.BaseActivity.showErrorToast(@androidx.annotation.StringRes mess
 
 /** A short toast of the text, under the name the badge list imports. */
 fun android.content.Context.showToastRes(@androidx.annotation.StringRes messageRes: Int) = app.cydador.creation.showToast(this, messageRes)
+
+/** Starts the debouncer's delayed loading display, under the name the badge list's save imports. */
+fun app.feedback.Debouncer.startLoading() = setActive(true)

@@ -1,7 +1,7 @@
 package app.badges
 
 import com.mikepenz.fastadapter.ISelectionListener
-import app.question.mapping.SelectExtension
+import com.mikepenz.fastadapter.select.SelectExtension
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import util.mergeWith
 

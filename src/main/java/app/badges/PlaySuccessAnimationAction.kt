@@ -3,10 +3,11 @@ package app.badges
 import android.app.Activity
 import android.view.View
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.subscribeBy
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import fx.addTo
+import io.reactivex.rxkotlin.subscribeBy
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import visibility.show
 
@@ -21,6 +22,7 @@ class PlaySuccessAnimationAction(private val activity: BadgeListActivity) : () -
 
         // Close the screen once the success animation has had time to play
         Observable.timer(1500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = IgnoreErrorAction,
                 onComplete = {

@@ -3,7 +3,7 @@ package app.badges
 import androidx.arch.core.util.Function
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListViewModel
-import forms.Record
+import app.event.MediaFile as Record
 import timber.log.Timber
 
 class SelectedBadgeFilter(

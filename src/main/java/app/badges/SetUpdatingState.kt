@@ -1,8 +1,8 @@
 package app.badges
 
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListViewModel
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class SetUpdatingState(
     private val viewModel: BadgeListViewModel

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.intents.withPackage
-import app.model6.Choice
+import app.model6.PaymentSource as Choice
 import app.model6.Detail
-import app.model6.PaymentSource
+import app.model6.Choice as PaymentSource
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 import com.vitastudent.my.R

@@ -31,6 +31,9 @@ class PostDraft(
       uuid, title, subtitle, isPrivate, allowComments, allowSharing, allowRatings, body, location,
       attachments, categories, active, labels)
 
+   /** The labels under the name the member's badge selection reads them by (her badge uris). */
+   val ids: Set<String> get() = labels
+
 
 
    // Static elements.

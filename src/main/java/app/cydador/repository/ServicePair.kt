@@ -9,4 +9,8 @@ import api.ContentApi
 class ServicePair(
         val service: ContentApi,
         val extras: CalendarApi2
-)
+) {
+    /** The persona API with roles (the content service), under the names the persona screen's admin actions call. */
+    val personaApi: ContentApi get() = service
+    val roleApi: ContentApi get() = service
+}

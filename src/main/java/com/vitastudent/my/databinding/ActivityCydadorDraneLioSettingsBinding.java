@@ -26,11 +26,15 @@ public final class ActivityCydadorDraneLioSettingsBinding implements ViewBinding
   @NonNull
   public final Button editButton;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView tabs;
+
   private ActivityCydadorDraneLioSettingsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.toolbar = rootView.findViewById(R.id.tb_acdls_toolbar);
     this.name = rootView.findViewById(R.id.tv_acdls_name);
     this.editButton = rootView.findViewById(R.id.b_acdls_edit);
+    this.tabs = rootView.findViewById(R.id.rv_acdls_tabs);
   }
 
   @Override

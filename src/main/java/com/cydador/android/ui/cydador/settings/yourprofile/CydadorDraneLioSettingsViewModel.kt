@@ -10,7 +10,11 @@ import app.data.RxViewModel
 import app.drawer.mapCydador
 import app.links.LinkHost
 import app.network.ErrorHandler
+import app.cydador.repository.ServicePair
+import app.membership2.Group2
+import app.membership2.Role
 import app.persona.PersonaRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import logging.Logger
 import nx.i_2
@@ -32,11 +36,37 @@ class CydadorDraneLioSettingsViewModel(
     val repository: PersonaRepository,
     val errors: ErrorHandler,
     val personas: CydadorFetcher,
-    val padoqs: SourceSelector
+    val padoqs: SourceSelector,
+    val servicePair: ServicePair
 ) : RxViewModel(app) {
 
     val mutableCard = MutableLiveData<CardDraft>()
     val mutableDraft = MutableLiveData<PostDraft>()
+
+    // What the tabs and the admin's actions read (DraneLioActionHandler, DraneLioAdminDialogListener,
+    // ProfileSaveListener).
+    /** The padoq, whose id the member's removal sends. */
+    val personaSource get() = mutableCard
+    /** The member shown, as the padoq's personas hold her. */
+    val personaState = MutableLiveData<Group2>()
+    val isSaving = MutableLiveData<Boolean>()
+    /** Set once the member is removed. */
+    val saveSuccess = MutableLiveData<Unit>()
+    /** The viewer's private chat with the member (origin = its id), which the message tab opens. */
+    val airportInfoMutableLiveData = MutableLiveData<ChatInfo>()
+
+    class ChatInfo(val origin: String?)
+
+    /** Gives the member the admin role, or takes it back. */
+    fun setAdmin(admin: Boolean) {
+        val member = mutableDraft.value ?: return
+        (if (admin) personas.service.updateContentMeta(padoqId, member.uuid.orEmpty(), member.title.orEmpty(), Role.ADMIN)
+        else personas.service.setContentOwner(member.uuid.orEmpty(), padoqId, member.title.orEmpty(), Role.ADMIN))
+            .subscribeOn(repository.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeBy(onError = { errors.handle(it) })
+            .also { disposables.b(it) }
+    }
 
     init {
         padoqs.load<forms.Record>(padoqId)
@@ -58,7 +88,10 @@ class CydadorDraneLioSettingsViewModel(
                         errors.handle(it)
                     },
                     onNext = { list ->
-                        list.firstOrNull { if (personaId != null) it.name == personaId else it.defaultName == personaName }?.let { mutableDraft.j(ModelConverters.toMemberModel(it)) }
+                        list.firstOrNull { if (personaId != null) it.name == personaId else it.defaultName == personaName }?.let {
+                            personaState.j(it)
+                            mutableDraft.j(ModelConverters.toMemberModel(it))
+                        }
                     }
                 )
                 .also { disposables.b(it) }
@@ -76,10 +109,11 @@ class CydadorDraneLioSettingsViewModel(
         private val repository: PersonaRepository,
         private val errors: ErrorHandler,
         private val personas: CydadorFetcher,
-        private val padoqs: SourceSelector
+        private val padoqs: SourceSelector,
+        private val servicePair: ServicePair
     ) : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
-            CydadorDraneLioSettingsViewModel(app, padoqId, personaId, personaName, repository, errors, personas, padoqs) as T
+            CydadorDraneLioSettingsViewModel(app, padoqId, personaId, personaName, repository, errors, personas, padoqs, servicePair) as T
     }
 }

@@ -2,7 +2,15 @@ package com.cydador.android.ui.cydador.settings.yourprofile
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
+import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
+import com.cydador.android.ui.main.me.account.read
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import app.cards.draft.CardDraft
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.CydadorDraneLioEditSettingsActivity
@@ -49,6 +57,62 @@ class PersonaScreenTest {
         // The edit screen starts from her persona: her alias.
         assertEquals("ann", (host.find("et_apypes_username") as TextView).text.toString())
     }
+
+    @Test
+    fun adminAssignsABadgeToAMember() {
+        val token = padoqWithBob()
+        backend.Accounts.send("POST", "cydador/chess/persona-badge", backend.Accounts.JSON,
+            "{\"name\":\"Champion\",\"size\":3,\"mediaType\":\"image/png\"}", token)
+        val host = bobsPersona()
+        host.pick("rv_acdls_tabs", 0)
+        await(host) { it.current() is BadgeListActivity && (it.find("ll_abl_list") as RecyclerView).childCount == 1 }
+        host.pick("ll_abl_list", 0)
+        host.click("psgb_abl_create")
+        await(host) { bob(token).getAsJsonArray("badgeUris").size() == 1 }
+        val badge = JsonParser.parseString(read("cydador/chess", token)).asJsonObject.getAsJsonArray("badges")[0].asJsonObject
+        assertEquals(badge.get("uri").asString, bob(token).getAsJsonArray("badgeUris")[0].asString)
+    }
+
+    @Test
+    fun adminRemovesAMember() {
+        val token = padoqWithBob()
+        val host = bobsPersona()
+        host.pick("rv_acdls_tabs", 2)
+        // The admin's options are a list: the second one removes her.
+        val options = host.find("option remove").parent as ListView
+        options.performItemClick(options.getChildAt(1), 1, 1L)
+        host.idle()
+        (host.dialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { it.current() !is CydadorDraneLioSettingsActivity }
+        assertEquals(null, personas(token).firstOrNull { it.get("alias").asString == "bob" })
+    }
+
+    /** Ann's padoq, which Bob has joined; Ann's token. */
+    private fun padoqWithBob(): String? {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{\"alias\":\"bob\"}",
+            token("bob@example.com", "secret-pass2"))
+        return token
+    }
+
+    /** Ann opens Bob's persona in the padoq, with its tabs. */
+    private fun bobsPersona(): AppHost {
+        val host = home()
+        host.start(Intent(host.current(), CydadorDraneLioSettingsActivity::class.java)
+            .putExtra("arg.dranelio.padoqid", "chess").putExtra("arg.dranelio.personaname", "bob"))
+        await(host) {
+            val screen = it.current() as? CydadorDraneLioSettingsActivity
+            screen?.viewModel?.mutableCard?.value != null && (it.find("rv_acdls_tabs") as RecyclerView).childCount == 4
+        }
+        return host
+    }
+
+    private fun personas(token: String?) =
+        JsonParser.parseString(read("cydador/chess/persona/", token)).asJsonObject.getAsJsonArray("personas").map { it.asJsonObject }
+
+    private fun bob(token: String?): JsonObject = personas(token).first { it.get("alias").asString == "bob" }
 
     /** Ann logs in and opens the padoq's settings, as an admin. */
     private fun settings(): AppHost {
