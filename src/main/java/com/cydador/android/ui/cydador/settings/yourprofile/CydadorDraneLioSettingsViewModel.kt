@@ -52,7 +52,7 @@ class CydadorDraneLioSettingsViewModel(
     val isSaving = MutableLiveData<Boolean>()
     /** Set once the member is removed. */
     val saveSuccess = MutableLiveData<Unit>()
-    /** The viewer's private chat with the member (origin = its id), which the message tab opens. */
+    /** Where the message tab's chat with the member starts from: origin = the viewer's own persona id. */
     val airportInfoMutableLiveData = MutableLiveData<ChatInfo>()
 
     class ChatInfo(val origin: String?)
@@ -94,6 +94,11 @@ class CydadorDraneLioSettingsViewModel(
                         }
                     }
                 )
+                .also { disposables.b(it) }
+            // The viewer's own persona, from which the message tab opens her chat with the member.
+            personas.fetchCydadorWithDetails(padoqId)
+                .subscribeOn(repository.io())
+                .subscribeBy(onError = { errors.handle(it) }, onSuccess = { airportInfoMutableLiveData.j(ChatInfo(it.name)) })
                 .also { disposables.b(it) }
             i_2(personas.service.fetchPersonas(padoqId, true).w(repository.io()))
                 .subscribeCompletableBy(onError = { errors.handle(it) })
