@@ -1,6 +1,7 @@
 // androidx.core's WindowInsetsCompat with the members the code calls under shrunken names; hands on to it.
 package l0
 
+import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 
 class a0_2(insets: WindowInsetsCompat) : WindowInsetsCompat(insets) {
@@ -17,4 +18,12 @@ class a0_2(insets: WindowInsetsCompat) : WindowInsetsCompat(insets) {
 
     /** consumeSystemWindowInsets, as views.InsetsCompat's callers name it */
     fun consumeInsets(): a0_2 = a()
+
+    /** getInsets(typeMask) */
+    fun b(typeMask: Int): Sides = Sides(getInsets(typeMask))
+
+    /** androidx.core's Insets as the code reads it: b is top. */
+    class Sides(insets: Insets) {
+        @JvmField val b: Int = insets.top
+    }
 }
