@@ -1,9 +1,11 @@
 // Stand-in for a download library's error kinds, under the readable name the code gives them
-// (app.booking2.CommonUtils maps error messages and throwables to them). Only the kinds it names.
+// (app.booking2.CommonUtils maps error messages and throwables to them). Only the kinds it names, and
+// NONE, a download's error while it has none (rv.c_2, the shrunken name, is this type).
 package app.download
 
 enum class TaskInfo {
     UNKNOWN,
+    NONE,
     REQUEST_WITH_FILE_PATH_ALREADY_EXIST,
     REQUEST_WITH_ID_ALREADY_EXIST,
     EMPTY_RESPONSE_FROM_SERVER,
