@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +66,16 @@ class TokenRefreshTest {
         val groups = component.mediaRetrofit().create(CydadorCatalogApi::class.java)
         assertEquals(201, groups.createCydador(group("chess")).await().code())
         assertNotEquals(issued, tokens.getAccessToken())
+    }
+
+    @Test
+    fun aRefusedRefreshSignsOut() {
+        val component = (RuntimeEnvironment.getApplication() as CydadorApplication).component() as DaggerAppComponent
+        val tokens = Accounts.signUpAndIn(component, "dot")
+        tokens.setRefreshToken("revoked")
+        BackendServer.expireAccessTokens()
+        val groups = component.mediaRetrofit().create(CydadorCatalogApi::class.java)
+        assertEquals(401, groups.createCydador(group("bowls")).await().code())
+        assertNull(tokens.getAccessToken())
     }
 }
