@@ -120,4 +120,15 @@ class PostCardTest {
         host.find("Wool swap")
         assertTrue("a post without the hashtag listed", runCatching { host.find("Pattern club") }.isFailure)
     }
+
+    /** A first line of 50 to 150 characters and at least 12 words is the card's preview; the rest waits for read more. */
+    @Test
+    fun aLongFirstLineIsTheCardsPreview() {
+        val first = "Bring your needles and any spare wool you have to the swap on Thursday evening"
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Swap details\",\"text\":\"$first\\nDoors open at seven.\",\"type\":\"BASIC\"}", ann)
+        val host = herPosts()
+        await(host) { runCatching { it.find(first) }.isSuccess }
+        host.find("Read more")
+    }
 }
