@@ -91,7 +91,7 @@ data class PaymentRequest(
         val discount = this.discount
         if (discount != null) {
             // Must emit a non-zero flag then the value, as the constructor expects.
-            ParcelWriter.writeFlaggedInt(parcel, 1, discount)
+            ParcelWriter.writePair(parcel, 1, discount)
         } else {
             parcel.writeInt(0)
         }
