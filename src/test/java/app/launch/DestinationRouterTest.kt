@@ -10,6 +10,7 @@ import com.cydador.android.ui.splash.SplashActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +74,7 @@ class DestinationRouterTest {
         // Out of date with no refresh token: log-in without a call.
         tokens.setAccessToken("stale")
         tokens.setRefreshToken(null)
+        assertNull(tokens.getRefreshToken())
         tokens.session.createdAt = Date(0)
         assertEquals(logIn, launch())
     }
