@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import com.cydador.android.ui.splash.SplashActivity
 import app.model6.Setting2
+import app.postpreview.PostPreviewViewModel
 import com.cydador.android.features.onboarding.signup.SignUpActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -125,7 +126,7 @@ class DeepLinkTest {
                 "offer_post_id" to "p2")).toSet())
     }
 
-    /** Signed in, a link to a post of a public group she is not in opens its preview: the post and its comments. */
+    /** Signed in, a link to a post of a public group she is not in opens its preview: the post, open for comments, and its comments. */
     @Test
     fun signedInPostLinkOfAnotherGroupShowsThePreview() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
@@ -146,6 +147,9 @@ class DeepLinkTest {
         host.find("Wool swap")
         host.find("Bring some wool")
         host.find("Count me in")
+        // The post is open for comments, as the server holds it: the comment input reads this.
+        val shown = (host.current() as PostPreviewActivity).postViewModelLazy.value.state.value
+        assertTrue((shown as PostPreviewViewModel.PostPreviewState.Success).post.accessible)
     }
 
     /** Signed in, an invite to a public group she is not in shows it and asks her to join (the link's wish);

@@ -48,6 +48,7 @@ open class Booking(
     val isFlagged: Boolean = false,
     val smoking: Boolean = false,
     val upgraded: Boolean = false,
+    /** Open for comments (the post's canComment), as the comment input reads it. */
     val accessible: Boolean = false,
     var needsSync: Boolean = false,
     val price: PaymentRequest? = null,

@@ -588,7 +588,7 @@ public class Mappers extends app.persona.PersonaRepository {
 		}
 		return new Order(event.getTitle(), event.getSubtitle(), event.getNotes(), attachment, photoSelection, bookingInfo, source,
 				priceDetails, images, video, false, event.getStartDate(), event.getEndDate(), groupDetails, account, event.getContactPhone(),
-				event.getContactEmail(), event.getWebsite(), tags, event.getCancelled(), event.getCode(), event.getGuestsAllowed(), event.getWaitlisted(),
+				event.getContactEmail(), event.getWebsite(), tags, event.getCancelled(), event.getCode(), event.getPinned(), event.getWaitlisted(),
 				event.getPrivacy(), event.getMinimumAttendees(), event.getCapacity(), event.getSortOrder(), event.getPriority(), event.getApprovalRank(), event.getUrl(),
 				event.getKeywords(), event.getAttendees(), searchFilterCopy, imageFiles, event.getHidden(), event.getLocked(), choices,
 				event.getArchived(), event.getFeatured(), event.getVisibility(), event.getToken(), recipientPair, links, labelCopy,

@@ -32,15 +32,16 @@ import productsummary.ProductSummaryParcel;
  * in the order Mappers passes them. The event carries the post under its own names (title is the
  * post's id, subtitle its title, notes its text, startDate when posted, contactEmail the author's
  * id, url its address, sortOrder the version, keywords the share links, categories the mentions,
- * feedback its link (navigation action), deleted whether it shows in the feed; see
- * ApiPostDetails.toPostDomain); each goes to the Booking member its readers read it under.
+ * feedback its link (navigation action), pinned whether it takes comments (Booking.accessible),
+ * deleted whether it shows in the feed; see ApiPostDetails.toPostDomain); each goes to the Booking
+ * member its readers read it under.
  */
 public class Order extends Booking {
 
 	public Order(String title, String subtitle, String notes, Attachment2 attachment, Selection photo, BookingOffer booking,
 			Source2 source, PaymentRequest priceDetails, List<ValueRange> images, ProductSummaryParcel video, boolean selected,
 			Date startDate, Date endDate, CardDraft groupDetails, Account2 account, String contactPhone, String contactEmail,
-			String website, Set tags, Boolean cancelled, String code, boolean guestsAllowed, boolean waitlisted, Rating privacy,
+			String website, Set tags, Boolean cancelled, String code, boolean allowComments, boolean waitlisted, Rating privacy,
 			int minimumAttendees, int capacity, int sortOrder, int priority, Integer approvalRank, String url, List<String> keywords,
 			Set<Role> attendees, List<SearchFilter> otherFiles, List<ValueRange> imageFiles, boolean hidden, boolean locked,
 			List<Choice> choices, boolean archived, boolean featured, ItemType visibility, String token, TwoPartRecord recipientPair,
@@ -48,7 +49,7 @@ public class Order extends Booking {
 			FeatureFlags status, String imageUrl, List<StoredItem> storedItems, ChoiceResult.ChoiceResultItem feedback, String createdBy,
 			String updatedBy, boolean deleted) {
 		super(title, groupDetails, groupDetails, subtitle, visibility, startDate, endDate, null, subtitle, notes, contactEmail, url,
-				sortOrder, sortOrder, flags, true, archived, false, false, false, false, priceDetails, booking, photo,
+				sortOrder, sortOrder, flags, true, archived, false, false, allowComments, false, priceDetails, booking, photo,
 				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, mentions(labels),
 				feedback, deleted, attendees, new AccountRecord(contactEmail, contactPhone, null, null, featured, null, null, null, null));
 	}
