@@ -531,10 +531,10 @@ public final class PersonaDaoImpl extends PersonaDao {
     return new px.i_2<>(firstCompletePersona(query(PERSONA_BY_NAME, personaId, myTag)));
   }
 
-  /** The latest modified time among a cydador's personas; null when none has one. */
+  /** The modified time of the persona with this id; null when no persona has it. */
   @Override
   public Date getPersonaCreationDate(final String personaId) {
-    final k1.h_2 _statement = query("SELECT MAX(modified) FROM personas WHERE cydador_id = ?", personaId);
+    final k1.h_2 _statement = query("SELECT modified FROM personas WHERE id = ?", personaId);
     __db.c();
     final Cursor _cursor = m1.b_2.b(__db, _statement, false, null);
     try {

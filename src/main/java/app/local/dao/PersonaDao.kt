@@ -163,9 +163,9 @@ abstract class PersonaDao {
     abstract fun updatePersonaSettings(personaId: String, userId: String, availableDate: Date?, postsTags: List<Question>,)
 
     /**
-     * The latest modified time among the cydador's personas; null when none has one.
+     * The nullable return gives null when no persona has this id.
      */
-    @Query("SELECT MAX(modified) FROM personas WHERE cydador_id = :personaId")
+    @Query("SELECT modified FROM personas WHERE id = :personaId")
     abstract fun getPersonaCreationDate(personaId: String): Date?
 
     @Query("UPDATE personas SET badge_uris = :role WHERE cydador_id = :personaName AND id = :userId")

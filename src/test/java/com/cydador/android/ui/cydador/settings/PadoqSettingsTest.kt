@@ -12,14 +12,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.draft.CardDraft
 import app.model14.Visibility
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.lorvinor.CydadorLorviNorSettingsActivity
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
+import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.main.me.account.token
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -42,8 +46,8 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * A padoq's settings, opened as the padoq view opens them (the padoq card under CYDADOR_MODEL) after
- * log-in: an admin's change reaches the replacement.
+ * A padoq's settings after log-in: a member opens them from the padoq view's menu; an admin's
+ * change reaches the replacement (opened with the admin's card, as the view opens them).
  */
 @RunWith(AppRunner::class)
 class PadoqSettingsTest {
@@ -148,18 +152,51 @@ class PadoqSettingsTest {
 
     @Test
     fun aMemberWhoIsNoAdminSeesNoAdminSettings() {
-        createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
-        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = false))
+        val host = fromTheMenu(memberOfBobsPadoq())
         for (row in listOf("cdsiv_acs_privacy", "cdsiv_acs_badges", "cdsiv_acs_post_types", "cdsiv_acs_delete")) {
             assertTrue(row, runCatching { host.find(row) }.isFailure)
         }
         host.find("cdsiv_acs_leave")
     }
 
+    @Test
+    fun aMemberSeesTheOtherMembers() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        host.click("cdsiv_acs_members")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
+        assertTrue(host.describe(), runCatching { host.find("bob") }.isSuccess)
+    }
+
+    /** Bob's padoq, which Ann has joined: its title. */
+    private fun memberOfBobsPadoq(): String {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        createPadoq("chess", "Chess club", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        return "Chess club"
+    }
+
+    /** Ann logs in, opens the padoq from My groups and taps Settings, the last entry of its menu strip. */
+    private fun fromTheMenu(title: String): AppHost {
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find(title) }.isSuccess }
+        pickPadoq(host, title)
+        await(host) { it.current() is CydadorViewActivity && ((it.find("posts_list") as RecyclerView).adapter?.itemCount ?: 0) > 0 }
+        val strip = host.find("posts_list") as RecyclerView
+        strip.scrollToPosition(strip.adapter!!.itemCount - 1)
+        host.idle()
+        host.click("Padoq view tab settings")
+        return opened(host)
+    }
+
     /** Ann logs in, then the padoq's settings open for the given card. */
     private fun settings(padoq: CardDraft): AppHost {
         val host = home()
         host.start(Intent(host.current(), CydadorSettingsActivity::class.java).putExtra("CYDADOR_MODEL", padoq))
+        return opened(host)
+    }
+
+    private fun opened(host: AppHost): AppHost {
         await(host) { it.current() is CydadorSettingsActivity }
         // The rows drop clicks that come too soon after the screen opens.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
