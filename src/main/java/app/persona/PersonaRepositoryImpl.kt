@@ -238,7 +238,7 @@ class PersonaRepositoryImpl(
 
                         // Which DAO write is used depends on whether getLatestCompletePersona
                         // found a cached persona for this token.
-                        if (existingUser == null) {
+                        if (existingUser != null) {
                             localStore.insertPersona(
                                 user.persona
                             )
@@ -296,11 +296,11 @@ class PersonaRepositoryImpl(
                         }
                     }
                 } else {
-                    localStore.insertPersona(currentUser)
+                    localStore.updatePersona(currentUser)
                     // With no cached persona, the preferences are keyed by the id of the freshly
                     // mapped persona.
                     if ((response.body() as ApiPersona).notificationPreferences != null) {
-                        localStore.saveNotificationPreferences(
+                        localStore.updateNotificationPreferences(
                             (response.body() as ApiPersona).notificationPreferences!!
                                 .toLocal(currentUser.id)
                         )

@@ -1692,15 +1692,15 @@ public final class CydadorDao2 extends CydadorDao {
     }
 
     /**
-     * Writes through the INSERT OR REPLACE adapter. An existing row with the same key is replaced
-     * whole, and a missing one is inserted.
+     * Writes through the UPDATE adapter: the row with the same id gets the new values, and no row
+     * is deleted, so its personas (which the database deletes with their padoq) stay.
      */
     @Override
     public void update(LocalCydador cydador) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.cydadorInsertionAdapter.insert(cydador);
+            this.cydadorUpdateAdapter.handle(cydador);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -1716,7 +1716,7 @@ public final class CydadorDao2 extends CydadorDao {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
-            this.cydadorInsertionAdapter.insertAll(list);
+            this.cydadorUpdateAdapter.handleMultiple(list);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
