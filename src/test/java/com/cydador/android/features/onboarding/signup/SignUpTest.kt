@@ -200,6 +200,7 @@ class SignUpTest {
     fun createsAPadoqFromThePrompt() {
         val made = createFromThePrompt { host ->
             host.click("iiav_cdpf_categories")
+            await(host) { runCatching { it.find("schools") }.isSuccess }
             host.click("schools")
             host.click("back")
         }
@@ -214,6 +215,7 @@ class SignUpTest {
         val host = AppHost()
         val made = createFromThePrompt(host, CreateCydadorSynoDexPromptActivity::class.java) {
             it.click("iiav_cdpf_categories")
+            await(it) { h -> runCatching { h.find("schools") }.isSuccess }
             it.click("schools")
             it.click("back")
         }

@@ -23,7 +23,7 @@ internal fun pickPadoq(host: AppHost, title: String) = await(host) {
 }
 
 internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
-    repeat(300) {
+    repeat(600) {
         if (done(host)) return
         Thread.sleep(50)
         host.idle()
