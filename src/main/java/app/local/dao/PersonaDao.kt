@@ -32,25 +32,25 @@ abstract class PersonaDao {
     abstract fun updatePersona(persona: LocalPersona)
 
     /**
-     * Each single-field edit takes the cydador id, then the persona id. It matches on both, so a
-     * persona id of another cydador changes nothing.
+     * Each single-field edit marks the row as locally changed (remote = 0, pending_update = 1). It
+     * matches on both id and user_id, so an id that belongs to another user changes nothing.
      */
-    @Query("UPDATE personas SET photo = :name WHERE cydador_id = :id AND id = :userId")
+    @Query("UPDATE local_persona SET persona_name = :name, remote = 0, pending_update = 1 WHERE id = :id AND user_id = :userId")
     abstract fun updatePersonaName(id: String, userId: String, name: String)
 
-    @Query("UPDATE personas SET name = :status WHERE cydador_id = :id AND id = :userId")
+    @Query("UPDATE local_persona SET status = :status, remote = 0, pending_update = 1 WHERE id = :id AND user_id = :userId")
     abstract fun updatePersonaStatus(id: String, userId: String, status: String)
 
-    @Query("UPDATE personas SET profile_public = :flag WHERE cydador_id = :id AND id = :userId")
+    @Query("UPDATE local_persona SET active = :flag, remote = 0, pending_update = 1 WHERE id = :id AND user_id = :userId")
     abstract fun updatePersonaFlag(id: String, userId: String, flag: Boolean)
 
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId AND id = :id")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId AND id = :id")
     abstract fun getPersonaForUser(id: String, userId: String): v_2<LocalPersona?>
 
-    @Query("SELECT * FROM personas WHERE id IN( :ids )")
+    @Query("SELECT * FROM local_persona WHERE id IN( :ids )")
     abstract fun getPersonasByIds(ids: List<String>): v_2<List<LocalPersona>>
 
-    @Query("SELECT * FROM personas WHERE id IN (:id)")
+    @Query("SELECT * FROM local_persona WHERE user_id IN (:id)")
     abstract fun observePersonas(id: List<String>): g_2<List<LocalPersona>>
 
     /**
@@ -69,81 +69,84 @@ abstract class PersonaDao {
 
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId")
     abstract fun observeCompletePersonas(userId: String): g_2<List<LocalCompletePersona>>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId AND roles LIKE :role")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId AND role IS :role")
     abstract fun getCompletePersonasByRole(userId: String, role: String): v_2<List<LocalCompletePersona>>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :chatId")
+    @Query(" SELECT p.* FROM local_persona p INNER JOIN chat_persona cp ON p.id = cp.persona_id WHERE cp.chat_id = :chatId")
     abstract fun getCompletePersonas(chatId: String): v_2<List<LocalCompletePersona>>
 
     /**
-     * The personas of the cydador whose ids are in tags.
+     * NOT IN with a NULL role is never true, so rows whose role is NULL are dropped whenever tags
+     * is non-empty.
      */
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId AND id IN (:tags)")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId AND role NOT IN (:tags)")
     abstract fun getCompletePersonasFiltered(userId: String, tags: Set<String>): v_2<List<LocalCompletePersona>>
 
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId AND id IN (:tags)")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId AND role NOT IN (:tags)")
     abstract fun observeCompletePersonasFiltered(
         userId: String,
         tags: Set<String>,
     ): v_2<List<LocalCompletePersona>>
 
     /**
-     * The current user's persona in the cydador.
+     * created_at is sorted ascending, so LIMIT 1 returns the earliest-created persona for the
+     * user.
      */
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId AND is_current_user = 1 LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId ORDER BY created_at LIMIT 1")
     abstract fun getLatestCompletePersona(userId: String): k_2<LocalCompletePersona?>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId AND name = :myTag LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId AND tag = :myTag ORDER BY created_at LIMIT 1")
     abstract fun observeLatestCompletePersona(userId: String, myTag: String): g_2<LocalCompletePersona?>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :userId AND is_current_user = 1 LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :userId ORDER BY created_at LIMIT 1")
     abstract fun findCompletePersona(userId: String): k_2<LocalCompletePersona?>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :myTag AND is_current_user = 1 LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :myTag ORDER BY created_at LIMIT 1")
     abstract fun getCompletePersona(myTag: String): v_2<LocalCompletePersona>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :myTag AND is_current_user = 1 LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :myTag ORDER BY created_at LIMIT 1")
     abstract fun observeCompletePersona(myTag: String): k_2<LocalCompletePersona>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :myTag AND is_current_user = 1 LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :myTag ORDER BY created_at LIMIT 1")
     abstract fun getCompletePersonaOnce(myTag: String): k_2<LocalCompletePersona>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE id = :personaId AND cydador_id = :userId LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE id = :personaId AND user_id = :userId ORDER BY created_at LIMIT 1")
     abstract fun observeCompletePersonaForUser(personaId: String, userId: String): g_2<LocalCompletePersona>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :roles AND is_current_user = 1 LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE role IS :roles ORDER BY created_at LIMIT 1")
     abstract fun observeCompletePersonaForTag(
         roles: String,
         ): g_2<LocalCompletePersona>
 
     /**
-     * personaId is compared with cydador_id and myTag with the persona's name.
+     * personaId is compared with user_id and myTag with tag. The earliest-created match is
+     * returned.
      */
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :personaId AND name = :myTag LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :personaId AND tag = :myTag ORDER BY created_at LIMIT 1")
     abstract fun findCompletePersonaByPair(
         personaId: String,
         myTag: String,
     ): k_2<LocalCompletePersona?>
 
     @Transaction
-    @Query("SELECT * FROM personas WHERE cydador_id = :personaId AND name = :myTag LIMIT 1")
+    @Query("SELECT * FROM local_persona WHERE user_id = :personaId AND tag = :myTag ORDER BY created_at LIMIT 1")
     abstract fun observeCompletePersonaByPair(
         personaId: String,
         myTag: String,
@@ -157,18 +160,19 @@ abstract class PersonaDao {
     abstract fun updateNotificationPreferences(preferences: LocalNotificationPreferences)
 
     /**
+     * Unlike the single-field edits above, this sets pending_update to 0 as well as remote = 0.
      * Binding Date and List<Question> requires Room type converters for both types.
      */
-    @Query("UPDATE personas SET details_last_updated = :availableDate, required_info = :postsTags WHERE cydador_id = :personaId AND id = :userId")
+    @Query("UPDATE local_persona SET available_date = :availableDate, postsTags = :postsTags, remote = 0, pending_update = 0 WHERE id = :personaId AND user_id = :userId")
     abstract fun updatePersonaSettings(personaId: String, userId: String, availableDate: Date?, postsTags: List<Question>,)
 
     /**
      * The nullable return gives null when no persona has this id.
      */
-    @Query("SELECT modified FROM personas WHERE id = :personaId")
+    @Query("SELECT created_at FROM local_persona WHERE id = :personaId")
     abstract fun getPersonaCreationDate(personaId: String): Date?
 
-    @Query("UPDATE personas SET badge_uris = :role WHERE cydador_id = :personaName AND id = :userId")
+    @Query("INSERT INTO persona(id, persona_name, role, onBoarded) VALUES(:userId, :personaName,:role, 0)")
     abstract fun createPersona(personaName: String, userId: String, role: String,): a_2
 
 }
