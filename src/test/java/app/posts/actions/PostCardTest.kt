@@ -18,6 +18,7 @@ import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
 import com.cydador.android.ui.posts.PostView
+import com.cydador.android.ui.posts.details.share.SharePostActivity
 import com.vitastudent.my.R
 import com.google.gson.JsonParser
 import org.junit.After
@@ -70,23 +71,50 @@ class PostCardTest {
         return host
     }
 
-    /** Ann opens her posts in the padoq, then chooses Delete in her post's menu and confirms. */
-    private fun deleteFromMenu(beforeDeleting: () -> Unit = {}): AppHost {
-        val host = herPosts()
-        beforeDeleting()
-        // The options of the Wool swap card (her other post has its own).
+    /** The Wool swap card's options menu (her other post has its own): she picks the given item. */
+    private fun fromMenu(host: AppHost, option: String) {
         var card: View = host.find("Wool swap")
         while (card !is PostView) card = card.parent as View
         card.findViewById<View>(R.id.iv_pv_options)!!.performClick()
         host.idle()
-        await(host) { it.dialog() != null && runCatching { it.find("Delete") }.isSuccess }
+        await(host) { it.dialog() != null && runCatching { it.find(option) }.isSuccess }
         // The menu's rows are items of its list.
-        val item = host.find("Delete")
+        val item = host.find(option)
         val list = item.parent as ListView
         list.performItemClick(item, list.getPositionForView(item), 0)
+        host.idle()
+    }
+
+    /** Ann opens her posts in the padoq, then chooses Delete in her post's menu and confirms. */
+    private fun deleteFromMenu(beforeDeleting: () -> Unit = {}): AppHost {
+        val host = herPosts()
+        beforeDeleting()
+        fromMenu(host, "Delete")
         await(host) { runCatching { it.find("Delete this post?") }.isSuccess }
         host.click("Delete")
         return host
+    }
+
+    /** The share links that the replacement holds for the Wool swap post. */
+    private fun shareUris(): List<String> =
+        JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
+            .map { it.asJsonObject }.single { it.get("title").asString == "Wool swap" }
+            .getAsJsonArray("shareUris").map { it.asString }
+
+    /** She shares her post from its menu (the share screen shows the replacement's link), then removes its link. */
+    @Test
+    fun sheSharesHerPostAndRemovesItsLink() {
+        val host = herPosts()
+        fromMenu(host, "Share")
+        await(host) { it.current() is SharePostActivity && shareUris().isNotEmpty() }
+        val link = shareUris().single()
+        await(host) { it.current()!!.findViewById<TextView>(R.id.tv_asp_url)?.text.toString() == link }
+        host.back()
+        await(host) { it.current() is CydadorPostsViewActivity }
+        fromMenu(host, "Remove share link")
+        await(host) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Share link removed", ShadowToast.getTextOfLatestToast())
+        assertTrue(shareUris().isEmpty())
     }
 
     @Test
