@@ -207,7 +207,7 @@ class PostView @JvmOverloads constructor(
         val post = post
         // The author's shown name; a tap opens the author's persona in the post's cydador.
         val author = findCachedView(R.id.tv_pv_author) as TextView
-        author.text = post?.rooms?.lastName
+        author.text = post?.rooms?.displayName()
         author.visibility = if (author.text.isNullOrBlank()) View.GONE else View.VISIBLE
         author.setOnClickListener(DraneLioOpener(this))
         val title = findCachedView(R.id.tv_pv_title) as TextView
