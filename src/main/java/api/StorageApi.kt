@@ -20,6 +20,8 @@ interface StorageApi {
     fun updateStorage(storageId: String?, usage: Record?): cx.v_2<Record>
     /** The padoq's details from the server (updateStorage), as the non-member padoq view asks for them. */
     fun fetchCydador(cydadorId: String?, usage: Record?): cx.v_2<Record> = updateStorage(cydadorId, usage)
+    /** The padoq's settings synced from the server: its details, as fetchCydador loads them. */
+    fun fetchSettings(cydadorId: String): cx.v_2<Record> = updateStorage(cydadorId, null)
     /**
      * Returns a plain Long directly; this and clearStorage are the only calls that do not return a
      * cx type.

@@ -21,4 +21,7 @@ abstract class ErrorHandler {
 
     /** handle under the name the post details' error handlers call it by. */
     fun logError(error: Throwable) = handle(error)
+
+    /** handle under the name the composer's reference data handlers call it by. */
+    fun handleError(error: Throwable) = handle(error)
 }

@@ -11,9 +11,9 @@ import app.sync2.ItemLookup
 
 /** Loads a customer's settings and personas in the background; failures go to the matching
  *  error handlers. */
-internal class ReferenceDataViewModel(
+class ReferenceDataViewModel(
     appContext: LinkHost,
-    private val accountRepository: ErrorHandler,
+    val accountRepository: ErrorHandler,
     private val eventRepository: PersonaRepository,
     private val userRepository: ItemLookup,
     private val personaRepository: CydadorFetcher,
@@ -30,7 +30,7 @@ internal class ReferenceDataViewModel(
             dy.e_2.g(nx.i_2(settingsRequest.w(scheduler)), SettingsSyncErrorHandler(this), null, 2)
         disposables.b(settingsDisposable)
 
-        val personasRequest = personaRepository.service.fetchPersonas(customerId)
+        val personasRequest = personaRepository.service.fetchPersonas(customerId, true)
         val personasDisposable =
             dy.e_2.g(nx.i_2(personasRequest.w(scheduler)), PersonaErrorHandler(this, customerId), null, 2)
         disposables.b(personasDisposable)

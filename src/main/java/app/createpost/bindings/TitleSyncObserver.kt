@@ -5,7 +5,7 @@ import com.cydador.android.ui.createpost.PostDataViewModel
 
 /** Re-evaluates the combined post state whenever the observed text changes. */
 internal class TitleSyncObserver(
-    private val owner: androidx.lifecycle.r_2,
+    private val owner: androidx.lifecycle.r_2<Boolean>,
     private val viewModel: PostDataViewModel,
 ) : Observer<String> {
     override fun onChanged(o: String?) {

@@ -263,6 +263,12 @@ class PostDataViewModel(
         addSource(configuration, ConfigStateObserver(CounterUpdateLambda(this, this@PostDataViewModel)))
     }
 
+    /** Recomputes the combined post state into target (PostDataBindings). */
+    fun sync(target: r_2<Boolean>) = app.createpost.bindings.PostDataBindings.bindTo(this, target)
+
+    /** The currency calls, under the name the wallet list's mapper reads them by. */
+    val paymentRepository: CurrencyFetcher get() = personaCache
+
     fun selectPostType(type: PollPost.PostType) {
         postType.value = type
     }
