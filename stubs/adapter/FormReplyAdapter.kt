@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 open class FormReplyAdapter<Item : zd.k_2<out RecyclerView.ViewHolder>> : zd.b_2<Item>() {
     val itemAdapter: ae.e_2<Item, Item> = ae.e_2 { it }
 
+    /** itemAdapter under its shrunken name */
+    val z: ae.e_2<Item, Item> get() = itemAdapter
+
     init {
         l(0, itemAdapter)
     }

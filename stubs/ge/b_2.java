@@ -13,6 +13,12 @@ public abstract class b_2<Item extends zd.k_2<?>> {
         return null;
     }
 
+    /** onBindMany: the views to attach to, or null for none */
+    @Nullable
+    public java.util.List<View> b(RecyclerView.ViewHolder viewHolder) {
+        return null;
+    }
+
     /** attachEvent(view, viewHolder) */
     public abstract void c(View view, RecyclerView.ViewHolder viewHolder);
 }

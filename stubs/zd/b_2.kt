@@ -56,6 +56,9 @@ open class b_2<Item : k_2<out RecyclerView.ViewHolder>> : RecyclerView.Adapter<R
     /** the item at a global position, or null */
     fun p(position: Int): Item? = w(position).b
 
+    /** getItem(position): the same */
+    fun getItem(position: Int): Item? = p(position)
+
     /** the number of items before the section of this order */
     fun v(order: Int): Int {
         var count = 0
@@ -171,8 +174,8 @@ open class b_2<Item : k_2<out RecyclerView.ViewHolder>> : RecyclerView.Adapter<R
         holder.itemView.setOnClickListener { view -> onClick(view, holder) }
         holder.itemView.setOnLongClickListener { view -> onLongClick(view, holder) }
         for (hook in eventHooks) {
-            val view = hook.a(holder) ?: continue
-            hook.c(view, holder)
+            hook.a(holder)?.let { hook.c(it, holder) }
+            hook.b(holder)?.forEach { hook.c(it, holder) }
         }
         return holder
     }

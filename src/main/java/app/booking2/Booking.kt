@@ -154,6 +154,8 @@ open class Booking(
     val offer: BookingOffer? get() = details
     val paymentRequest: PaymentRequest? get() = price
     fun isPaymentRequest() = request
+    /** A payment request (a post with a price), as the payment request details read it. */
+    fun isPartnerBooking() = isPaymentRequest()
 
     /** An answer on the partner's side, with no member. */
     fun toSummary(captured: Boolean, items: List<LineItem>?) = buildSummary(captured, null, null, null)

@@ -7,9 +7,9 @@ internal class ItemChangeListener(val outer: ProductListObserver<*>, colorPalett
 	override fun onQuantityChanged(item: ProductAdditionItem) {
 		outer.fragment.adapter.let {
 			// Refreshes only this row, passing the unit price as payload, then republishes the
-			// line items taken from updatecard.E().
-			it.notifyItemChanged(it.t(item), (item.d as LineItem).unitPrice)
-			outer.fragment.viewModel.productsList.l(updatecard.E().map { entry -> entry.d as LineItem })
+			// line items of the adapter's rows.
+			it.notifyItemChanged(it.t(item), item.model.unitPrice)
+			outer.fragment.viewModel.productsList.setValue(it.z.o.map { entry -> entry.model })
 		}
 	}
 }

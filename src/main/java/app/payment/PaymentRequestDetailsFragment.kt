@@ -33,13 +33,14 @@ import app.cydador.repository.CydadorLookup
 import app.cydador.repository.PagedCydadorFetcher
 import app.post2.ApiClient
 import app.post2.PostCatalog
-import app.post2.PostNotificationSync
-import app.post2.PostPayloadQuery
-import app.post2.PostPinUpdater
 import app.post2.PostQueryFactory
 import app.post2.PostStateUseCase
-import app.post2.PostSubscriptionUpdater
-import app.post2.RepositoryBundle
+import app.post2.PayloadHolderA
+import app.post2.PayloadHolderB
+import app.post2.PayloadHolderC
+import app.post2.PayloadHolderD
+import app.error.ApiHolder
+import app.usecase.post.PostUseCase
 import app.post2.RequestPipeline
 import app.post2.ResponseHolder
 import app.posts.actions.FetchProvider
@@ -62,8 +63,8 @@ import java.util.Objects
 
 class PaymentRequestDetailsFragment : BaseFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_post_payment_request_details_order
+    override fun getLayoutId(): Int =
+        R.layout.fragment_post_payment_request_details_order
 
     lateinit var viewModelFactory: PostDetailsViewModel.Factory
 
@@ -76,11 +77,14 @@ class PaymentRequestDetailsFragment : BaseFragment() {
     val viewModel: PostDetailsViewModel by lazy {
         ViewModelProvider(requireActivity(), viewModelFactory).get(PostDetailsViewModel::class.java)
     }
-    val adapter = FormReplyAdapter<ListItem.ProductItem>()
+    val adapter = FormReplyAdapter<ProductAdditionItem>()
 
     lateinit var binding: Booking
 
     var defaultCurrency: ColorPalette = ColorPalette.DEFAULT
+
+    /** The palette under the name the observers and the tint read it by. */
+    val colorPalette: ColorPalette get() = defaultCurrency
 
     /**
      * Builds the factory by hand. Every component getter goes through `requireNonNull`, so a null
@@ -93,96 +97,92 @@ class PaymentRequestDetailsFragment : BaseFragment() {
 
         val personaRepository = PersonaRepository()
         val profileLoader = ProfileLoader(
-            Objects.requireNonNull(appComponent.accountRepository(), nullMessage),
-            Objects.requireNonNull(appComponent.userRepository(), nullMessage)
+            Objects.requireNonNull(appComponent.userRepository(), nullMessage),
+            Objects.requireNonNull(appComponent.sessionRepository(), nullMessage)
         )
-        val statusSource = StatusSource(Objects.requireNonNull(appComponent.accountRepository(), nullMessage), 1)
+        val statusSource = StatusSource(Objects.requireNonNull(appComponent.userRepository(), nullMessage), 1)
         val postActionsFactory = PostActions.Factory(
             PersonaRepository(),
-            ActionDispatcher(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 2),
-            ActionDispatcher(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 4),
-            PostCatalog(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
-            PostStateUseCase(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
-            RequestPipeline(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
-            ResponseHolder(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
-            PostQueryFactory(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 6),
-            QueryDispatcher(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 5),
-            LoaderFactory(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
-            LinkConfig(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
-            QueryDispatcher(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 0),
-            StatusSource(Objects.requireNonNull(appComponent.accountRepository(), nullMessage), 1),
-            LookupRequest(
-                Objects.requireNonNull(appComponent.postRepository(), nullMessage),
-                Objects.requireNonNull(appComponent.mediaRepository(), nullMessage)
+            QueryDispatcher(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 2),
+            QueryDispatcher(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 4),
+            PayloadHolderD(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
+            RequestPipeline(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
+            PayloadHolderB(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
+            ResponseHolder(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
+            PostQueryFactory(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 6),
+            LookupRequest(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 5),
+            ApiHolder(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
+            Syncer(Objects.requireNonNull(appComponent.paymentRepository(), nullMessage)),
+            LookupRequest(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 0),
+            StatusSource(Objects.requireNonNull(appComponent.userRepository(), nullMessage), 1),
+            ActionDispatcher(
+                Objects.requireNonNull(appComponent.networkClient, nullMessage),
+                Objects.requireNonNull(appComponent.membershipRepository(), nullMessage)
             ),
-            ApiClient(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
-            Objects.requireNonNull(appComponent.errorHandler(), nullMessage),
+            PostStateUseCase(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
+            Objects.requireNonNull(appComponent.errorHandler, nullMessage),
             ProfileLoader(
-                Objects.requireNonNull(appComponent.accountRepository(), nullMessage),
-                Objects.requireNonNull(appComponent.userRepository(), nullMessage)
+                Objects.requireNonNull(appComponent.userRepository(), nullMessage),
+                Objects.requireNonNull(appComponent.sessionRepository(), nullMessage)
             ),
-            CydadorFetcher(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 0),
-            PostQueryFactory(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 0),
-            PostQueryFactory(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 1),
-            QueryDispatcher(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 2),
-            RepositoryBundle(
-                PagedCydadorFetcher(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 1),
-                Objects.requireNonNull(appComponent.postRepository(), nullMessage)
-            ),
-            ActionDispatcher(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 5),
-            FetchProvider(Objects.requireNonNull(appComponent.context(), nullMessage)),
-            AvatarRepository(
-                Mappers(),
-                Clock(Objects.requireNonNull(appComponent.settingsRepository(), nullMessage))
-            )
-        )
-        val syncer = Syncer(
-            PostNotificationSync(
-                Objects.requireNonNull(appComponent.postRepository(), nullMessage),
-                Objects.requireNonNull(appComponent.notificationRepository(), nullMessage),
+            CydadorLookup(Objects.requireNonNull(appComponent.paymentRepository(), nullMessage), 0),
+            PostQueryFactory(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 0),
+            PostQueryFactory(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 1),
+            LookupRequest(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 2),
+            ApiClient(
+                CydadorFetcher(Objects.requireNonNull(appComponent.paymentRepository(), nullMessage), 1),
                 Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)
             ),
-            Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)
+            QueryDispatcher(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 5),
+            FetchProvider(Objects.requireNonNull(appComponent.context(), nullMessage)),
+            AvatarRepository(
+                LinkConfig(),
+                Clock(Objects.requireNonNull(appComponent.configRepository(), nullMessage))
+            )
         )
-        val queryDispatcher = QueryDispatcher(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 0)
-        val lookupRequest = LookupRequest(Objects.requireNonNull(appComponent.eventRepository(), nullMessage))
-        val postStateUseCase = PostStateUseCase(Objects.requireNonNull(appComponent.postRepository(), nullMessage))
-        val apiClient = ApiClient(Objects.requireNonNull(appComponent.postRepository(), nullMessage))
-        val payloadQuery = PostPayloadQuery(Objects.requireNonNull(appComponent.postRepository(), nullMessage), 3)
-        val errorHandler = Objects.requireNonNull(appComponent.errorHandler(), nullMessage)
-        val cydadorLookup = CydadorLookup(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 2)
-        val pagedCydadorFetcher = PagedCydadorFetcher(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage), 3)
+        val requestPipeline = RequestPipeline(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage))
+        val cydadorFetcher = CydadorFetcher(Objects.requireNonNull(appComponent.paymentRepository(), nullMessage), 0)
+        val lookupRequest = LookupRequest(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage))
+        val postStateUseCase = PostStateUseCase(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage))
+        val payloadHolderC = PayloadHolderC(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage))
+        val postUseCase = PostUseCase(Objects.requireNonNull(appComponent.paymentRepository(), nullMessage), 3)
+        val errorHandler = Objects.requireNonNull(appComponent.errorHandler, nullMessage)
+        val loaderFactory = LoaderFactory(Objects.requireNonNull(appComponent.paymentRepository(), nullMessage))
+        val pagedCydadorFetcher = PagedCydadorFetcher(Objects.requireNonNull(appComponent.paymentRepository(), nullMessage), 3)
         val notificationHelper = NotificationHelper(
             Objects.requireNonNull(appComponent.context(), nullMessage),
-            ItemLookup(Objects.requireNonNull(appComponent.notificationRepository(), nullMessage), 0),
-            ItemQuery(Objects.requireNonNull(appComponent.notificationRepository(), nullMessage)),
-            Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage),
+            ItemQuery(Objects.requireNonNull(appComponent.notificationRepository(), nullMessage), 0),
+            ItemLookup(Objects.requireNonNull(appComponent.notificationRepository(), nullMessage)),
+            Objects.requireNonNull(appComponent.paymentRepository(), nullMessage),
             Objects.requireNonNull(appComponent.notificationRepository(), nullMessage),
             PersonaRepository(),
-            DefaultNotificationHandler(),
-            Objects.requireNonNull(appComponent.errorHandler(), nullMessage),
-            NotificationTextBuilder(Objects.requireNonNull(appComponent.context(), nullMessage))
+            NotificationTextBuilder(Objects.requireNonNull(appComponent.context(), nullMessage)),
+            Objects.requireNonNull(appComponent.errorHandler, nullMessage),
+            DefaultNotificationHandler(Objects.requireNonNull(appComponent.context(), nullMessage))
         )
         viewModelFactory = PostDetailsViewModel.Factory(
             personaRepository,
             profileLoader,
-            statusSource,
-            postActionsFactory,
-            syncer,
-            queryDispatcher,
-            lookupRequest,
-            postStateUseCase,
-            apiClient,
-            payloadQuery,
-            errorHandler,
-            cydadorLookup,
             pagedCydadorFetcher,
+            postActionsFactory,
+            statusSource,
+            cydadorFetcher,
+            ActionDispatcher(
+                Objects.requireNonNull(appComponent.networkClient, nullMessage),
+                Objects.requireNonNull(appComponent.membershipRepository(), nullMessage)
+            ),
+            PayloadHolderA(Objects.requireNonNull(appComponent.cydadorRepository(), nullMessage)),
+            payloadHolderC,
+            postUseCase,
+            errorHandler,
+            loaderFactory,
+            lookupRequest,
             notificationHelper,
-            PostSubscriptionUpdater(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
-            PostPinUpdater(Objects.requireNonNull(appComponent.postRepository(), nullMessage)),
+            requestPipeline,
+            postStateUseCase,
             AvatarRepository(
-                Mappers(),
-                Clock(Objects.requireNonNull(appComponent.settingsRepository(), nullMessage))
+                LinkConfig(),
+                Clock(Objects.requireNonNull(appComponent.configRepository(), nullMessage))
             )
         )
     }
@@ -199,7 +199,7 @@ class PaymentRequestDetailsFragment : BaseFragment() {
         // Every child view of the layout is required; a missing one fails with its resource name
         fun <T : View> findRequired(id: Int): T =
             ViewBindings.findChildViewById<T>(view, id)
-                ?: throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+                ?: throw NullPointerException("Missing required view with ID: " + (view.resources.getResourceName(id)))
 
         with(view) {
             binding = Booking(
@@ -317,8 +317,8 @@ class PaymentRequestDetailsFragment : BaseFragment() {
                 ViewUtils.setVisibleAnimated(binding.variable)
                 binding.totalCostLabel.text =
                     getString(R.string.post_payment_variable_price_hint, formatter.format(price.amount))
-                binding.variable.currency = price.currency
-                binding.variable.setAmountChanged {
+                binding.variable.currency = price.currency!!
+                binding.variable.amountChanged = {
                     viewModel.totalLiveData.postValue(it)
                 }
             } else {

@@ -29,6 +29,6 @@ internal class PaymentSummaryObserver<T>(private val fragment: PaymentRequestDet
 			currencyInstance.format(fragment.viewModel.price)
 		)
 		fragment.binding.totalText.text =
-			currencyInstance.format(fragment.viewModel.price.toDouble() * (fragment.viewModel.counterLiveData.value ?: 0))
+			currencyInstance.format(fragment.viewModel.price!!.toDouble() * (fragment.viewModel.counterLiveData.value ?: 0))
 	}
 }

@@ -21,7 +21,7 @@ internal class PreviousOrdersVisibilityObserver<T>(private val fragment: Payment
 						productInfo.productId,
 						productInfo.title,
 						productInfo.price,
-						productInfo.currency
+						productInfo.currency!!
 					)
 					// This key carries the configuration to PreviousOrdersActivity.
 					fragment.startActivity(Intent(it, PreviousOrdersActivity::class.java).putExtra(

@@ -27,7 +27,7 @@ class ProductAdditionItem(
     val colorProvider: ColorPalette,
     val currency: Currency,
     productAddition: LineItem
-) : ModelBindingAdapter<LineItem>(productAddition) {
+) : ModelBindingAdapter<LineItem, ProductAdditionBinding>(productAddition) {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup) =
         ProductAdditionBinding.inflate(inflater, parent, false).apply {
             // colorRes() resolves on colorProvider through apply, so the increase icon always
@@ -45,7 +45,7 @@ class ProductAdditionItem(
             AppHelpers.tintDrawableRes(decrease.drawable, root.context, R.color.indicator_grey)
         }
 
-    override fun bindWithPayloads(binding: ProductAdditionBinding, payloads: List<Any>) {
+    override fun bindWithPayloads(binding: ProductAdditionBinding, payloads: List<*>) {
         // With no payloads this is a full bind. Otherwise only the quantity text is refreshed.
         if (payloads.isEmpty()) {
             binding.productName.text = model.name
@@ -82,7 +82,7 @@ class ProductAdditionItem(
     }
 
 
-    override val type = R.id.fastadapter_payment_request_product_addition
+    override fun h() = R.id.fastadapter_payment_request_product_addition
 
     abstract class AdditionViewHolder(val colorProvider: ColorPalette) :
         ItemEventHook<ProductAdditionItem>() {

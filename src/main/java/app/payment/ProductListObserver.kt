@@ -23,12 +23,12 @@ internal class ProductListObserver<T>(val fragment: PaymentRequestDetailsFragmen
 				fragment.adapter.o().add(ItemChangeListener(this, fragment.colorPalette))
 				fragment.binding.productsRecycler.layoutManager = LinearLayoutManager(fragment.requireContext())
 				fragment.binding.productsRecycler.configureRecycler()
-				fragment.binding.productsRecycler.f(SpacingDecoration(bottom = R.dimen.product_spacing))
+				fragment.binding.productsRecycler.addItemDecoration(SpacingDecoration(bottom = R.dimen.product_spacing))
 				fragment.binding.productsRecycler.adapter = fragment.adapter
 				list.map {
 					ProductAdditionItem(
 						fragment.colorPalette,
-						fragment.viewModel.currency,
+						fragment.viewModel.currency!!,
 						it
 					)
 				}.run {
@@ -42,7 +42,7 @@ internal class ProductListObserver<T>(val fragment: PaymentRequestDetailsFragmen
 			val currencyInstance = NumberFormat.getCurrencyInstance()
 			currencyInstance.currency = fragment.viewModel.currency
 			fragment.binding.totalText.text =
-				currencyInstance.format(total.currencyMinorToMajor(fragment.viewModel.currency.currencyCode))
+				currencyInstance.format(total.currencyMinorToMajor(fragment.viewModel.currency!!.currencyCode))
 		}
 	}
 }

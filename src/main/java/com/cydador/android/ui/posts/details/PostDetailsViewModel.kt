@@ -138,6 +138,8 @@ class PostDetailsViewModel(
      * Defaults to 1 and is never changed in this class.
      */
     var selectedCount: Int = 1
+    /** The fewest one order may take (the payment request's decrease button stops there). */
+    val minQuantity: Int get() = selectedCount
     var hasFlagH: Boolean = false
     var hasFlagI: Boolean = false
     var hasFlagJ: Boolean = false
@@ -489,6 +491,9 @@ class PostDetailsViewModel(
             val firstKey: String?,
             val secondKey: String?
     ) {
+        /** The first picked option's key: the payment request's coupon and item observers show its sections while one is picked. */
+        val selectedProduct: String? get() = firstKey
+
         /**
          * The fixed toString keeps ids, keys and the booking out of any string output.
          */
@@ -504,6 +509,10 @@ class PostDetailsViewModel(
             val title: String?,
             val userId: String?
     ) {
+        /** The previous orders' configuration reads the user as the product id and the palette as its price slot. */
+        val productId: String? get() = userId
+        val price: ColorPalette get() = palette ?: ColorPalette.DEFAULT
+
         /**
          * The fixed toString keeps product details out of any string output.
          */
