@@ -87,6 +87,9 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** set(models) under the readable name the recipient lists call */
     fun setItems(models: List<Model>): e_2<Model, Item> = s(models)
 
+    /** setItems(items, resetFilter, notifier): the same as u */
+    fun setItems(items: List<Item>, resetFilter: Boolean, notifier: Any?): e_2<Model, Item> = u(items, resetFilter, notifier)
+
     /** add(models) */
     fun a(models: List<Model>): e_2<Model, Item> {
         val items = p(models)

@@ -1,54 +1,52 @@
 package app.paymentrequest.info
 
-import actions.PostActionReplyModel
+import app.model3.Choice
 import adapters.create
-import alerts.MarkNotificationsReadUseCase
-import alerts.NotificationSettingsUseCase
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.q_2
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import avatars.AvatarRepository
+import app.billing.ActionDispatcher
+import app.billing.LookupRequest
+import app.billing.ProfileLoader
+import app.billing.QueryDispatcher
+import app.billing.StatusSource
+import app.cydador.repository.CydadorFetcher
+import app.cydador.repository.CydadorLookup
+import app.cydador.repository.PagedCydadorFetcher
+import app.error.ApiHolder
 import app.feedback.BaseFragment
+import app.links.LinkConfig
+import app.notification2.NotificationTextBuilder
+import app.notifications2.DefaultNotificationHandler
+import app.post2.ApiClient
+import app.post2.PayloadHolderA
+import app.post2.PayloadHolderB
+import app.post2.PayloadHolderC
+import app.post2.PayloadHolderD
+import app.post2.PostQueryFactory
+import app.post2.PostStateUseCase
+import app.post2.RequestPipeline
+import app.post2.ResponseHolder
+import app.posts.actions.FetchProvider
+import app.query.LoaderFactory
+import app.sync2.ItemLookup
+import app.sync2.ItemQuery
+import app.sync3.Syncer
+import app.usecase.post.PostUseCase
 import com.cydador.android.shared.notifications.NotificationHelper
 import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import com.vitastudent.my.R
 import app.component.AppComponent
-import groups.LoadGroupUseCase
-import images.ImageLoader
 import itemlist.AdapterListUpdater
 import kotlinx.android.synthetic.main.fragment_post_payment_request_details_info.*
-import loaders.LoaderFactory
-import mapping.AvatarMapper
-import members.MemberActionUseCase
-import members.MemberListUseCase
-import members.MemberQueryUseCase
 import app.payment2.Invoice
 import persona.PersonaRepository
-import polls.VotePollUseCase
 import app.posts.actions.PostActions
-import postactions.ShareHelper
-import posts.DeletePostUseCase
-import posts.EditPostUseCase
-import posts.FetchPostUseCase
-import posts.HidePostUseCase
-import posts.PinPostUseCase
-import posts.PostOperationUseCase
-import posts.PostReplyQueryUseCase
-import posts.RefreshPostUseCase
-import posts.ReplyToPostUseCase
-import posts.ReportPostUseCase
-import posts.SubscribeToPostUseCase
-import sounds.NotificationSoundProvider
 import app.category.ColorPalette
 import time.Clock
-import usecase.LoadUserUseCase
-import usecase.PostActionUseCase
-import usecase.PostQueryUseCase
-import usecase.PostReplyUseCase
-import usecase.UserActionUseCase
 import viewext.show
 
 /**
@@ -57,8 +55,8 @@ import viewext.show
  * layout state.
  */
 class PaymentRequestInfoFragment : BaseFragment() {
-    override val layoutId: Int
-        get() = R.layout.fragment_post_payment_request_details_info
+    override fun getLayoutId(): Int =
+        R.layout.fragment_post_payment_request_details_info
     /**
      * Must be assigned in injectComponent before viewModel is first read, or the lazy block throws
      * on the uninitialized lateinit.
@@ -69,30 +67,13 @@ class PaymentRequestInfoFragment : BaseFragment() {
     private val viewModel: Lazy<PostDetailsViewModel> = lazy {
         val owner = requireActivity()
         val factory = factory
-        val store = owner.viewModelStore
         // A null canonical name would leave no stable key, so such classes are refused.
         val canonicalName = PostDetailsViewModel::class.java.canonicalName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // Any lookup for this class with the same default key in the activity's store gets this
-        // same instance.
+        // same instance: the store's one, or one the factory creates and the store then keeps.
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = store.a[key]
-        // isInstance is false for null, so a missing entry takes the create branch below.
-        if (PostDetailsViewModel::class.java.isInstance(model)) {
-            if ((factory as Any) is i0_2) {
-                (factory as i0_2).a(model)
-            }
-        } else {
-            model = if ((factory as Any) is g0_2) {
-                (factory as g0_2).b(key, PostDetailsViewModel::class.java)
-            } else {
-                factory.create(PostDetailsViewModel::class.java)
-            }
-            // put returns the value the key held before. If a value of another type was replaced,
-            // it is cleared here.
-            store.a.put(key, model)?.onCleared()
-        }
-        model as PostDetailsViewModel
+        ViewModelProvider(owner, factory).get(key, PostDetailsViewModel::class.java)
     }
 
     /**
@@ -101,57 +82,54 @@ class PaymentRequestInfoFragment : BaseFragment() {
      */
     override fun injectComponent(rootActivity: q_2, component: AppComponent) {
         val personaRepository = PersonaRepository()
-        val loadUserUseCase = LoadUserUseCase(component.userRepository(), component.sessionRepository())
-        val userActionUseCase = UserActionUseCase(component.userRepository(), 1)
+        val profileLoader = ProfileLoader(component.userRepository(), component.sessionRepository())
+        val pagedCydadorFetcher = PagedCydadorFetcher(component.paymentRepository(), 1)
         val postFactory = PostActions.Factory(PersonaRepository(),
-                PostActionUseCase(component.postRepository(), 2),
-                PostActionUseCase(component.postRepository(), 4),
-                FetchPostUseCase(component.postRepository()),
-                RefreshPostUseCase(component.postRepository()),
-                DeletePostUseCase(component.postRepository()),
-                EditPostUseCase(component.postRepository()),
-                PostOperationUseCase(component.postRepository(), 6),
-                PostQueryUseCase(component.postRepository(), 5),
-                VotePollUseCase(component.postRepository()),
-                LoadGroupUseCase(component.groupRepository()),
-                PostQueryUseCase(component.postRepository(), 0),
-                UserActionUseCase(component.userRepository(), 1),
-                PostReplyUseCase(component.postRepository(), component.commentRepository()),
-                PinPostUseCase(component.postRepository()),
+                QueryDispatcher(component.cydadorRepository(), 2),
+                QueryDispatcher(component.cydadorRepository(), 4),
+                PayloadHolderD(component.cydadorRepository()),
+                RequestPipeline(component.cydadorRepository()),
+                PayloadHolderB(component.cydadorRepository()),
+                ResponseHolder(component.cydadorRepository()),
+                PostQueryFactory(component.cydadorRepository(), 6),
+                LookupRequest(component.cydadorRepository(), 5),
+                ApiHolder(component.cydadorRepository()),
+                Syncer(component.paymentRepository()),
+                LookupRequest(component.cydadorRepository(), 0),
+                StatusSource(component.userRepository(), 1),
+                ActionDispatcher(component.networkClient, component.membershipRepository()),
+                PostStateUseCase(component.cydadorRepository()),
                 component.analyticsTracker(),
-                LoadUserUseCase(component.userRepository(), component.sessionRepository()),
-                MemberQueryUseCase(component.groupRepository(), 0),
-                PostOperationUseCase(component.postRepository(), 0),
-                PostOperationUseCase(component.postRepository(), 1),
-                PostQueryUseCase(component.postRepository(), 2),
-                ReplyToPostUseCase(MemberActionUseCase(component.groupRepository(), 1),
-                        component.postRepository()),
-                PostActionUseCase(component.postRepository(), 5),
-                ShareHelper(component.context()),
-                AvatarRepository(AvatarMapper(), Clock(component.settingsRepository())))
-        val loaderFactory = LoaderFactory(
-                SubscribeToPostUseCase(component.postRepository(), component.notificationRepository(),
-                        component.groupRepository()),
-                component.groupRepository())
-        factory = PostDetailsViewModel.ViewModelFactory(personaRepository, loadUserUseCase,
-                userActionUseCase, postFactory, loaderFactory,
-                PostQueryUseCase(component.postRepository(), 0),
-                PostReplyUseCase(component.paymentRepository()),
-                RefreshPostUseCase(component.postRepository()),
-                PinPostUseCase(component.postRepository()),
-                PostReplyQueryUseCase(component.postRepository(), 3),
+                ProfileLoader(component.userRepository(), component.sessionRepository()),
+                CydadorLookup(component.paymentRepository(), 0),
+                PostQueryFactory(component.cydadorRepository(), 0),
+                PostQueryFactory(component.cydadorRepository(), 1),
+                LookupRequest(component.cydadorRepository(), 2),
+                ApiClient(CydadorFetcher(component.paymentRepository(), 1),
+                        component.cydadorRepository()),
+                QueryDispatcher(component.cydadorRepository(), 5),
+                FetchProvider(component.context()),
+                AvatarRepository(LinkConfig(), Clock(component.configRepository())))
+        val statusSource = StatusSource(component.userRepository(), 1)
+        factory = PostDetailsViewModel.ViewModelFactory(personaRepository, profileLoader,
+                pagedCydadorFetcher, postFactory, statusSource,
+                CydadorFetcher(component.paymentRepository(), 0),
+                ActionDispatcher(component.networkClient, component.membershipRepository()),
+                PayloadHolderA(component.cydadorRepository()),
+                PayloadHolderC(component.cydadorRepository()),
+                PostUseCase(component.paymentRepository(), 3),
                 component.analyticsTracker(),
-                MemberListUseCase(component.groupRepository(), 2),
-                MemberActionUseCase(component.groupRepository(), 3),
+                LoaderFactory(component.paymentRepository()),
+                LookupRequest(component.cydadorRepository(), 3),
                 NotificationHelper(component.context(),
-                        NotificationSettingsUseCase(component.notificationRepository(), 0),
-                        MarkNotificationsReadUseCase(component.notificationRepository()),
-                        component.groupRepository(), component.notificationRepository(),
-                        PersonaRepository(), NotificationSoundProvider(), component.analyticsTracker(),
-                        ImageLoader(component.context())),
-                ReportPostUseCase(component.postRepository()),
-                HidePostUseCase(component.postRepository()),
-                AvatarRepository(AvatarMapper(), Clock(component.settingsRepository())))
+                        ItemQuery(component.notificationRepository(), 0),
+                        ItemLookup(component.notificationRepository()),
+                        component.paymentRepository(), component.notificationRepository(),
+                        PersonaRepository(), NotificationTextBuilder(component.context()),
+                        component.analyticsTracker(), DefaultNotificationHandler(component.context())),
+                RequestPipeline(component.cydadorRepository()),
+                PostStateUseCase(component.cydadorRepository()),
+                AvatarRepository(LinkConfig(), Clock(component.configRepository())))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -164,15 +142,15 @@ class PaymentRequestInfoFragment : BaseFragment() {
         // Falls back to the current palette (DEFAULT at first) when the configuration is not
         // Loaded or any step is null. This must run before setItems below, because rows read the
         // palette when they are created.
-        palette = (viewModel.value.configurationLiveData.d() as?
+        palette = (viewModel.value.configurationLiveData.value as?
                 PostDetailsViewModel.ConfigurationState.Loaded)?.configuration?.origin?.palette ?: palette
 
         // The configuration is read only here. Nothing in this fragment updates the views if it
         // changes later.
-        val replies = (viewModel.value.configurationLiveData.d()
+        val replies = (viewModel.value.configurationLiveData.value
                 as? PostDetailsViewModel.ConfigurationState.Loaded)?.configuration?.surcharges
-        // Every surcharge is cast to Payment, so any other reply type throws ClassCastException.
-        val payments = replies?.map { it as PostActionReplyModel.Payment }?.map { it.invoice }
+        // Every surcharge is cast to PaidReply (a payment), so any other reply type throws ClassCastException.
+        val payments = replies?.map { it as Choice.PaidReply }?.mapNotNull { it.info }
         if (payments == null || payments.isEmpty()) {
             return
         } else if (payments.size == 1) {

@@ -191,6 +191,7 @@ class PostDetailsViewModel(
             val settings: AppSettings
         ) : ConfigurationState() {
             val booking: Booking get() = post
+            val configuration: Booking get() = post
             val persona: Conversation get() = conversation
             /** What her persona may answer, for this post. */
             val permissions: PostPermissions get() = PostPermissions(conversation.permissions, post.cabinClass)
