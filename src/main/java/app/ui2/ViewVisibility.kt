@@ -30,3 +30,6 @@ fun View.setVisibleOptional() = setVisible(true)
 
 /** Shows the view, fading it in when it was hidden (ViewUtils.setVisibleAnimated). */
 fun View.animateVisibility() = ViewUtils.setVisibleAnimated(this)
+
+/** True when the view is shown (isVisible under the name the padoq view's app bar listener calls). */
+fun View.isDisplayed(): Boolean = isVisible()

@@ -5,9 +5,9 @@ import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import app.ui2.isDisplayed
 import kotlin.math.abs
 
-class AppBarOffsetListener(val activity: CydadorViewActivity) : AppBarLayout.c_2 {
+class AppBarOffsetListener(val activity: CydadorViewActivity) : AppBarLayout.OnOffsetChangedListener {
 
-    override fun e(appBarLayout: AppBarLayout, offset: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         // Fade the header out while the app bar collapses
         val expandedPercentageVertical = 1.0F - abs(offset.toFloat()) / appBarLayout.totalScrollRange * 2.0F
         activity.binding.headerLayout.alpha = expandedPercentageVertical

@@ -128,6 +128,14 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
   @NonNull
   public final TextView memberCount;
 
+  /** The collapsing header (the frame that holds the avatar) under the name the app bar's offset listener reads. */
+  @NonNull
+  public final FrameLayout collapsingHeader;
+
+  /** The empty state the carousel's click handler hides. */
+  @NonNull
+  public final View emptyView;
+
   private ActivityCydadorViewBinding(@NonNull CoordinatorLayout rootView, @NonNull PaletteSolidGradientButton actionButton, @NonNull FrameLayout actionContainer, @NonNull FrameLayout contentContainer, @NonNull View contentView, @NonNull View headerLayout, @NonNull ProgressBar loadingIndicator, @NonNull View loadingOverlay, @NonNull TextView membersCount, @NonNull View outlineView, @NonNull View secondaryAction, @NonNull Toolbar toolbar, @NonNull EditAvatarView avatarView, @NonNull Button bookingButton, @NonNull View bookingDivider, @NonNull FrameLayout carouselContainer, @NonNull RecyclerView categoryCarousel, @NonNull FrameLayout collapsingToolbar, @NonNull View headerBackground, @NonNull LinearLayout headerContent, @NonNull ImageView headerImage, @NonNull LinearLayout menuContainer, @NonNull TabLayout postTabs, @NonNull ProgressBar progressBar, @NonNull ImageView searchButton, @NonNull FrameLayout tabContainer, @NonNull PaletteSolidGradientButton themedHeader, @NonNull TextView titleText, @NonNull View actionCenterButton, @NonNull View createPostButton, @NonNull View loadingView, @NonNull RecyclerView postsList, @NonNull SearchWidget searchInput) {
     this.rootView = rootView;
     this.actionButton = actionButton;
@@ -163,6 +171,8 @@ public final class ActivityCydadorViewBinding implements ViewBinding {
     this.loadingView = loadingView;
     this.postsList = postsList;
     this.searchInput = searchInput;
+    this.collapsingHeader = collapsingToolbar;
+    this.emptyView = required(rootView, R.id.empty_view);
   }
 
   @Override
