@@ -106,6 +106,6 @@ public abstract class PatternReader extends RowReader {
         }
 
         // Reached when no pattern scores under 0.2, including when patterns is empty.
-        throw NotFoundException.k;
+        throw NotFoundException.getNotFoundInstance();
     }
 }

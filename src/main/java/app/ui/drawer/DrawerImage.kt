@@ -11,6 +11,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.mikepenz.materialdrawer.util.DrawerImageLoader
+import com.mikepenz.materialdrawer.util.FixStateListDrawable
 import java.io.FileNotFoundException
 
 /**
@@ -36,13 +37,10 @@ class DrawerImage {
         when {
             uri != null -> {
                 // The shared loader is created on the first URI load and reused after that.
-                if (DrawerImageLoader.d == null) {
-                    DrawerImageLoader.d = DrawerImageLoader(qe.b_2())
-                }
-                val loader = DrawerImageLoader.d as DrawerImageLoader
+                val loader = DrawerImageLoader.instance
 
                 // If the loader call returns false, the view loads the URI itself.
-                if (!loader.b(image, uri!!, requestKey)) {
+                if (!loader.setImage(image, uri!!, requestKey)) {
                     image.setImageURI(uri)
                 }
             }
@@ -112,7 +110,7 @@ class DrawerImage {
                 val results =
                     if (iconActivated != null) {
                         if (tintIcon) {
-                            qe.f_2(icon, iconActivated, tintList)
+                            FixStateListDrawable(icon, iconActivated, tintList)
                         } else {
                             StateListDrawable().apply {
                                 addState(
@@ -127,7 +125,7 @@ class DrawerImage {
                         }
                     } else {
                         if (tintIcon) {
-                            qe.f_2(icon, tintList)
+                            FixStateListDrawable(icon, tintList)
                         } else {
                             icon
                         }
