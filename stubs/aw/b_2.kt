@@ -1,7 +1,6 @@
-// Fetch2's DefaultStorageResolver under its shrunken name (Fetch2 is not served here): resolves
-// download targets, with tempDir for incomplete files.
+// Fetch2's DefaultStorageResolver under its shrunken name (Fetch2 is not served here): the same type
+// as its readable name app.downloads.files.LocalFileStorage, built on a context and the folder
+// (tempDir) that downloads are written to.
 package aw
 
-import android.content.Context
-
-class b_2(val context: Context, val tempDir: String)
+typealias b_2 = app.downloads.files.LocalFileStorage

@@ -18,7 +18,7 @@ class e_2(
     val fileServerDownloader: zv.b_2.FileServerDownloader,
     val hashCheckingEnabled: Boolean,
     val fileExistChecksEnabled: Boolean,
-    val storageResolver: aw.b_2,
+    val storageResolver: app.downloads.files.FileStorage,
     val fetchNotificationManager: Any?,
     val fetchDatabaseManager: Any?,
     val backgroundHandler: Any?,
