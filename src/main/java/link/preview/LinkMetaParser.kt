@@ -27,7 +27,7 @@ class LinkMetaParser {
     fun htmlToText(html: String): String {
         val parser: DocumentBuilder = HtmlDocumentBuilder()
         val parse = parser.parse(StringReader(html), "", DocumentParser(parser))
-        return parse.P()
+        return parse.text()
     }
 
     fun extractGroup(body: String, regex: String, group: Int): String {

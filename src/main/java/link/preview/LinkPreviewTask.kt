@@ -62,7 +62,7 @@ class LinkPreviewTask(
             throw IllegalArgumentException("Malformed URL: $url", ex)
         }
         request.header("User-Agent", "Mozilla")
-        request.method = org.jsoup.a_2.GET
+        request.method = org.jsoup.Connection.Method.GET
         val response = WebClient.Response.execute(request, null)
         Checks.isTrue(response.executed, "Request must be executed (with .execute(), .get(), or .post() before parsing response")
         // An already buffered body replaces the stream so parsing starts from its first byte.
@@ -153,29 +153,29 @@ class LinkPreviewTask(
                 var foundCharset: String? = null
                 // The first meta with an http-equiv or charset attribute that yields a charset
                 // wins; http-equiv content such as "text/html; charset=ISO-8859-1" is tried first.
-                for (meta in sniffed.O("meta[http-equiv=content-type], meta[charset]")) {
-                    if (meta.p("http-equiv")) {
-                        foundCharset = CharsetUtils.charsetFromContentType(meta.e("content"))
+                for (meta in sniffed.select("meta[http-equiv=content-type], meta[charset]")) {
+                    if (meta.hasAttr("http-equiv")) {
+                        foundCharset = CharsetUtils.charsetFromContentType(meta.attr("content"))
                     }
-                    if (foundCharset == null && meta.p("charset")) {
-                        foundCharset = meta.e("charset")
+                    if (foundCharset == null && meta.hasAttr("charset")) {
+                        foundCharset = meta.attr("charset")
                     }
                     if (foundCharset != null) {
                         break
                     }
                 }
                 // Without a meta charset, a leading xml declaration's encoding attribute is used.
-                if (foundCharset == null && sniffed.j() > 0) {
-                    val first: l_2 = sniffed.i(0)
+                if (foundCharset == null && sniffed.childNodeSize() > 0) {
+                    val first: l_2 = sniffed.childNode(0)
                     val declaration: k_2? = if (first is p_2) {
                         first
                     } else if (first is d_2) {
-                        if (first.F()) first.E() else null
+                        if (first.isXmlDeclaration) first.asXmlDeclaration() else null
                     } else {
                         null
                     }
-                    if (declaration != null && declaration.C().equals("xml", ignoreCase = true)) {
-                        foundCharset = declaration.e("encoding")
+                    if (declaration != null && declaration.name().equals("xml", ignoreCase = true)) {
+                        foundCharset = declaration.attr("encoding")
                     }
                 }
                 val validCharset = CharsetUtils.validCharset(foundCharset)
@@ -217,54 +217,54 @@ class LinkPreviewTask(
                     throw ex.cause as IOException
                 }
                 val charset = Charset.forName(charsetName)
-                parsed.q.j = charset
+                parsed.outputSettings().charset(charset)
                 // Some charsets can decode but not encode; output then falls back to UTF-8 and the
                 // declared charset in the document is rewritten to match.
                 if (!charset.canEncode()) {
                     // fall back to UTF-8 and update the declared charset
                     val utf8 = Charset.forName("UTF-8")
-                    parsed.u = true
-                    val settings: f_2.a_2 = parsed.q
-                    settings.j = utf8
-                    val syntax = settings.o
+                    parsed.updateMetaCharsetElement(true)
+                    val settings = parsed.outputSettings()
+                    settings.charset(utf8)
+                    val syntax = settings.syntax().ordinal + 1
                     // Value 1 writes a meta charset, value 2 writes the xml declaration's
                     // encoding.
                     if (syntax == 1) {
-                        val metaCharsets = parsed.O("meta[charset]")
+                        val metaCharsets = parsed.select("meta[charset]")
                         val metaCharset: l_2? = if (metaCharsets.isEmpty()) null else metaCharsets[0]
                         if (metaCharset != null) {
-                            metaCharset.f("charset", parsed.q.j.displayName())
+                            metaCharset.attr("charset", parsed.charset().displayName())
                         } else {
-                            val head: h_2? = parsed.R("head", parsed)
+                            val head: h_2? = parsed.head()
                             if (head != null) {
-                                val meta: l_2 = h_2(ElementTag.of("meta", m_2.b(head).l as ParseOptions), head.h(), null)
-                                head.C(meta)
-                                meta.f("charset", parsed.q.j.displayName())
+                                val meta: l_2 = h_2(ElementTag.of("meta", m_2.b(head).settings() as ParseOptions), head.baseUri(), null)
+                                head.appendChild(meta)
+                                meta.attr("charset", parsed.charset().displayName())
                             }
                         }
-                        for (nameCharset in parsed.O("meta[name=charset]")) {
-                            nameCharset.z()
+                        for (nameCharset in parsed.select("meta[name=charset]")) {
+                            nameCharset.remove()
                         }
                     } else if (syntax == 2) {
-                        val first = parsed.k()[0] as l_2
+                        val first = parsed.childNodes()[0] as l_2
                         if (first is p_2) {
                             val declaration: k_2 = first
-                            if (declaration.C() == "xml") {
-                                declaration.f("encoding", parsed.q.j.displayName())
-                                if (declaration.e("version") != null) {
-                                    declaration.f("version", "1.0")
+                            if (declaration.name() == "xml") {
+                                declaration.attr("encoding", parsed.charset().displayName())
+                                if (declaration.attr("version") != null) {
+                                    declaration.attr("version", "1.0")
                                 }
                             } else {
                                 val xmlDeclaration: k_2 = p_2("xml", false)
-                                xmlDeclaration.f("version", "1.0")
-                                xmlDeclaration.f("encoding", parsed.q.j.displayName())
-                                parsed.c(0, xmlDeclaration)
+                                xmlDeclaration.attr("version", "1.0")
+                                xmlDeclaration.attr("encoding", parsed.charset().displayName())
+                                parsed.insertChildren(0, xmlDeclaration)
                             }
                         } else {
                             val xmlDeclaration: k_2 = p_2("xml", false)
-                            xmlDeclaration.f("version", "1.0")
-                            xmlDeclaration.f("encoding", parsed.q.j.displayName())
-                            parsed.c(0, xmlDeclaration)
+                            xmlDeclaration.attr("version", "1.0")
+                            xmlDeclaration.attr("encoding", parsed.charset().displayName())
+                            parsed.insertChildren(0, xmlDeclaration)
                         }
                     }
                 }
@@ -275,13 +275,13 @@ class LinkPreviewTask(
             // With no body, an empty document at baseUri is used.
             doc = f_2(baseUri)
         }
-        response.charset = doc.q.j.name()
+        response.charset = doc.charset().name()
         // Marks the body consumed; a second parse trips the check above.
         response.inputStreamRead = true
         response.closeStream()
 
         // Collapsing whitespace puts each tag on one line for the regexes below.
-        val normalizedHtml = parser.normalizeText(doc.u())
+        val normalizedHtml = parser.normalizeText(doc.html())
 
         // meta-attr -> value
         val metaTags = mutableMapOf(
@@ -346,7 +346,7 @@ class LinkPreviewTask(
         // A blank or missing url meta falls back to the requested url.
         val linkUrl = Mappers.nullIfBlank(metaTags["url"]) ?: url
 
-        var host = doc.t
+        var host = doc.location()
         try {
             Uri.parse(host).host?.let {
                 host = it.removePrefix("www.")
@@ -356,10 +356,10 @@ class LinkPreviewTask(
         }
 
         return MediaItem(
-            url = linkUrl,
-            title = title,
-            host = host,
-            image = metaTags["image"]
+            name = linkUrl,
+            path = title,
+            mimeType = host,
+            caption = metaTags["image"]
         )
     }
 }
