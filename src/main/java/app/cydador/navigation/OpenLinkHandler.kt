@@ -16,7 +16,7 @@ internal class OpenLinkHandler(private val parent: VideoDetail, private val item
         // opens.
         CustomTabs.launchWithColorRes(
                 parent.activity,
-                Uri.parse(item.locale),
+                Uri.parse(item.darkMode),
                 (parent.activity.viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador?.palette ?: ColorPalette.DEFAULT
         )
     }

@@ -26,6 +26,7 @@ import app.cydador.navigation.ImageUploadObserver
 import app.cydador.navigation.LayoutSizeUpdater
 import app.cydador.navigation.MemberCountObserver
 import app.cydador.navigation.MembersButtonListener
+import app.cydador.navigation.ReportIssueObserver
 import app.cydador.navigation.ShareConfigHolder
 import app.cydador.navigation.WindowInsetsListener
 import app.cydador.repository.CydadorLookup
@@ -35,6 +36,7 @@ import app.feedback.BaseActivity
 import app.links.LinkConfig
 import app.model6.Token
 import app.persona.PersonaRepository
+import app.settings.AppSettings
 import app.post2.PayloadHolderE
 import app.post2.PostDependencies
 import app.posts3.CydadorPostsComponent
@@ -139,6 +141,7 @@ class CydadorViewActivity : BaseActivity() {
         binding.membersCount.setOnClickListener(MembersButtonListener(this))
         viewModel.flags.observe(this, ActionButtonObserver<CydadorViewViewModel.ScreenFlags>(this))
         viewModel.alert.observe(this, ImageUploadObserver<CydadorViewViewModel.AlertEvent>(this))
+        viewModel.user.observe(this, ReportIssueObserver<AppSettings>(this))
         viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
         binding.postsList.adapter = FastAdapter.with(adapters.postsAdapter).apply { onClickListener = CydadorViewEventHandler(this@CydadorViewActivity) }
         viewModel.contentState.observe(this, PostsListObserver<CydadorViewViewModel.ActionsState>(this))

@@ -1,5 +1,8 @@
 package com.cydador.android.ui.cydador.view
 
+import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.view.View
 import app.cydador.tilemenu.CydadorTileMenuFragment
 import app.posts3.CydadorPostsFragment
@@ -13,9 +16,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
 
@@ -71,5 +77,26 @@ class CydadorViewTest {
         await(host) { it.current() is SyriTorListActivity }
         val members = host.current() as SyriTorListActivity
         assertEquals("knitting", members.viewModel.personasData.value?.author)
+    }
+
+    @Test
+    fun theReportButtonOpensTheDeploymentsReportIssuePage() {
+        // A device with a browser: it answers the link that the deployment's settings give.
+        val app = RuntimeEnvironment.getApplication()
+        val browser = ComponentName("browser", "browser.View")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataScheme("http")
+            addDataScheme("https")
+        })
+        val host = openKnitting()
+        val view = host.current() as CydadorViewActivity
+        await(host) { view.binding.actionButton.text.toString() == "Reports action" }
+        assertEquals(View.VISIBLE, view.binding.actionButton.visibility)
+        view.binding.actionButton.performClick()
+        host.idle()
+        val opened = host.unanswered.lastOrNull { it.action == Intent.ACTION_VIEW }
+        assertTrue("asked ${host.unanswered}", opened?.data.toString().endsWith("/pages/report-issue"))
     }
 }
