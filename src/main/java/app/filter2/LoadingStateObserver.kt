@@ -1,7 +1,6 @@
 package app.filter2
 
 import androidx.lifecycle.Observer
-import app.feedback.BaseActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListViewModel.LoadState
 import com.vitastudent.my.R
@@ -16,7 +15,7 @@ class LoadingStateObserver(val activity: FilteredPostListActivity) : Observer<Lo
         }
         // A failure shows the content and also a toast.
         if (value === LoadState.Failure) {
-            BaseActivity.showErrorToast(activity, R.string.filter_feeds_guest_sync_failure)
+            activity.showErrorToast(R.string.filter_feeds_guest_sync_failure)
         }
     }
 }

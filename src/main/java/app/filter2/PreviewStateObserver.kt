@@ -14,13 +14,13 @@ class PreviewStateObserver(val activity: FilteredPostListActivity) : Observer<Po
         // Only a refreshing state rewires item taps and switches to preview summaries; other
         // states keep the current setup.
         if (value is RefreshingPostsState) {
-            activity.binding.postsView.setOpenPostDetails { item ->
-                val configuration = Contact(activity.userState.value.user().name(), item.id, item.language)
+            activity.binding.postsView.openPostDetails = { item ->
+                val configuration = Contact(item.origin.id, item.id, item.language)
                 // The preview reads its configuration from the "arg.postpreview.configuration"
                 // extra.
                 activity.startActivity(ModelConverters.withPackage(Intent("action.launch.postpreview"), activity).putExtra("arg.postpreview.configuration", configuration))
             }
-            activity.binding.postsView.setMode(PostsView.SummaryStyle.PREVIEW_SUMMARY)
+            activity.binding.postsView.mode = PostsView.SummaryStyle.PREVIEW_SUMMARY
         }
     }
 }

@@ -22,7 +22,9 @@ import app.error.ApiHolder
 import app.event.ItemType
 import app.feedback.BaseActivity
 import app.filter2.FeedStateObserver
+import app.filter2.LoadingStateObserver
 import app.filter2.PaletteObserver
+import app.filter2.PreviewStateObserver
 import app.filter2.SearchTextObserver
 import app.group.repository.GroupLookup
 import app.links.LinkConfig
@@ -194,6 +196,8 @@ class FilteredPostListActivity : BaseActivity() {
         viewModel.title.observe(this) { SearchTextObserver(this).onChanged(it.orEmpty()) }
         viewModel.groupStateLive.observe(this, PaletteObserver(this))
         viewModel.eventsMerged.observe(this, FeedStateObserver(this))
+        viewModel.membershipLive.observe(this, LoadingStateObserver(this))
+        viewModel.postsStateLive.observe(this, PreviewStateObserver(this))
     }
 
     /**
