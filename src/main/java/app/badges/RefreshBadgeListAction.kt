@@ -9,6 +9,6 @@ class RefreshBadgeListAction(
 ) : (CydadorDetails) -> Unit {
     override fun invoke(details: CydadorDetails) {
         // Replaces the list with the cydador's badges, each converted by toMediaFile.
-        viewModel.badgesLiveData.value = details.badges.map { it.toMediaFile() }
+        viewModel.badgesLiveData.value = details.badges.orEmpty().map { it.toMediaFile() }
     }
 }
