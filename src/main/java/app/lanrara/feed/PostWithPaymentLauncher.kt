@@ -14,7 +14,7 @@ class PostWithPaymentLauncher(private val host: PostWithPaymentHost) : (Booking,
         // The result comes back to the host activity's onActivityResult with this request code.
         val requestCode = 342
         val userdef = Destination.ResolvedDestination(
-            booking.origin.name,
+            booking.origin.id,
             booking.id,
             booking.language,
             configurationItem
