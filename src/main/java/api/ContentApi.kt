@@ -59,6 +59,9 @@ interface ContentApi {
     fun getVault(tag: String, dateRange: String): cx.v_2<CydadorRequest>
     fun removeContent(shareId: String): cx.a_2
     fun listContentsByIds(ids: List<String>): cx.v_2<List<Group2>>
+
+    /** The personas with these ids, as the pinned reminders' mapper looks them up: listContentsByIds. */
+    fun listMediaItemsByGuids(ids: List<String>): cx.v_2<List<Group2>> = listContentsByIds(ids)
     fun getContentsFiltered(
         type: String, tags: Set<String>
     ): cx.v_2<List<Group2>>
