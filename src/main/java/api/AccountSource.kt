@@ -20,6 +20,10 @@ interface AccountSource {
     fun getTitles(uid: String): cx.v_2<List<String>>
     fun getCalendarName(id: String): cx.v_2<String>
     fun getEventById(id: String): cx.v_2<ContentItem>
+
+    /** A menu section's own menu, read by the section's title (getEventById). */
+    fun fetch(title: String?): cx.v_2<ContentItem> = getEventById(title.orEmpty())
+
     fun getPreferences(): cx.v_2<Category>
     fun getEventsByTitle(tagValue: String): cx.g_2<ContentItem>
     fun getReminderList(): cx.v_2<List<RecordTag>>
