@@ -30,4 +30,7 @@ object GlideHolder {
     /** an all-day event's ISO date (yyyy-MM-dd), as the post mappers read it; null stays null */
     @JvmStatic @Throws(ParseException::class)
     fun parseDate(text: String?): Date? = text?.let { SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(it) }
+
+    /** a place's details as the location search's results: that one place (model.toPlace) */
+    @JvmStatic fun fromMeasure(measure: app.model14.Measure): List<app.factory2.Place2> = listOf(model.toPlace(measure))
 }
