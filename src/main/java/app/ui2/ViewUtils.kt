@@ -1,8 +1,10 @@
 package app.ui2
 
 import android.graphics.Rect
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.history.applyPadding
@@ -12,6 +14,19 @@ object ViewUtils {
     /** The palette gradient as the view's background (see View.setGradientBackground). */
     @JvmStatic
     fun setGradientBackground(view: View, colors: IntArray) = view.setGradientBackground(colors)
+
+    /**
+     * setGradientBackground as a compiled default-argument call names it: with bit 1 of defaults set
+     * (or no orientation) the gradient runs left to right, else along orientation.
+     */
+    @JvmStatic
+    fun setGradientBackground(view: View, colors: IntArray, orientation: GradientDrawable.Orientation?, defaults: Int) {
+        if (defaults and 2 != 0 || orientation == null) {
+            view.setGradientBackground(colors)
+        } else {
+            view.background = GradientDrawable(orientation, colors.map { ContextCompat.getColor(view.context, it) }.toIntArray())
+        }
+    }
 
     /**
      * Shows the view when visible is true, else hides it (GONE); a null visible hides it.

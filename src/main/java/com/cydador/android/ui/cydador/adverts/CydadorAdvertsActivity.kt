@@ -65,7 +65,7 @@ class CydadorAdvertsActivity : BaseActivity()
         }
 
         // apply theme
-        val attachments = intent.getParcelableExtra<CardDraft>("CYDADOR_MODEL")!!.attachments
+        val attachments = intent.getParcelableExtra<CardDraft>("CYDADOR_MODEL")!!.palette
         // attachments comes from the CYDADOR_MODEL extra, which is required; the app bar, toolbar
         // gradient and tab indicator all take their colours from it so they match.
         findViewById<AppBarLayout>(R.id.abl_apa_appbar).setBackgroundColor(
