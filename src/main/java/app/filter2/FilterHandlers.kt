@@ -5,6 +5,7 @@ import app.mapper.toOrderDefault
 import app.network.ErrorHandler
 import app.query.Result
 import app.settings.AppSettings
+import com.cydador.android.ui.cydador.view.toEntity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListViewModel
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListViewModel.FilterEvent
@@ -75,7 +76,8 @@ class PreviewResultMapper(
     val target: FilteredPostListActivity.Target
 ) : ix.h_2<Pair<List<Any>, AppSettings>?, Result> {
     override fun apply(t: Pair<List<Any>, AppSettings>?): Result {
-        val posts = t!!.first.map { (it as Event).toOrderDefault() }
+        // The looked-up posts carry no padoq: each is the list's padoq's, as the padoq view links its posts.
+        val posts = t!!.first.map { (it as Event).apply { approval = approval ?: viewModel.group?.toEntity() }.toOrderDefault() }
         val items = when (target) {
             is FilteredPostListActivity.Target.Filter -> FilteredPostListViewModel.filterPosts(viewModel, posts, target.filter)
             is FilteredPostListActivity.Target.Type -> posts.filter { it.cabinClass == target.type }

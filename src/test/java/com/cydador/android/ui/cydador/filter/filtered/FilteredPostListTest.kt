@@ -6,11 +6,14 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
+import app.model6.Contact
+import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 
 /** The filtered posts list: a member opens her padoq's posts of one type. */
 @RunWith(AppRunner::class)
@@ -39,5 +42,22 @@ class FilteredPostListTest {
         await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Yarn fair") }.isSuccess }
         host.find("Yarn fair")
         assertTrue("a BASIC post listed", runCatching { host.find("Wool swap") }.isFailure)
+    }
+
+    @Test
+    fun aVisitorsListOpensAPostInThePreview() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Ridge walk\",\"text\":\"Sunday at nine\"}", bob)
+        val host = home()
+        host.start(FilteredPostListActivity.createIntent(host.current()!!,
+            FilteredPostListActivity.Target.Type(FilteredPostListActivity.BelraTia.Id("walkers"), ItemType.BASIC)))
+        // Ann is not in Walkers: the list is the padoq's preview, and a post tapped opens the post preview.
+        await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Ridge walk") }.isSuccess }
+        host.click("Ridge walk")
+        await(host) { it.current() is PostPreviewActivity }
+        val shown = host.current()!!.intent.getParcelableExtra<Contact>("arg.postpreview.configuration")!!
+        assertEquals("walkers", shown.name)
     }
 }
