@@ -10,7 +10,7 @@ interface SettingsView {
 
     fun setLoading(value: Boolean)
     fun setButtonsEnabled(enabled: Boolean, loading: Boolean)
-    fun showCardDetails(last4Digits: String, expiryDate: String)
+    fun showCardDetails(last4Digits: String, expiryDate: String?)
     fun showWallet(wallet: Selection.MultiSelection)
     fun showBankAccount(
         bankAccount: Selection.MultiSelection.MultiList,

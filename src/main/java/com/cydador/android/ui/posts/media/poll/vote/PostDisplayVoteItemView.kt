@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.bindings.PollVoteViewBinding
+import com.cydador.android.ui.posts.media.poll.vote.PollVoteViewBinding
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
 import app.pay.view.SettingsView
@@ -71,9 +71,9 @@ internal class PostDisplayVoteItemView(
 
         with(binding) {
             options.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            options.f(
+            options.addItemDecoration(
                 SpacingDecoration(
-                    spacingResId = R.dimen.post_vote_options_bottom
+                    bottom = R.dimen.post_vote_options_bottom
                 )
             )
         }
@@ -92,7 +92,7 @@ internal class PostDisplayVoteItemView(
     fun bindState(state: Selection.MultiSelection, enabled: Boolean, isClosed: Boolean, answer: String?) = with(binding) {
         multipleChoiceTitle.visibility = View.GONE
         showCardDetails(state.key, answer)
-        if (!isClosed && state.isEnabled()) {
+        if (!isClosed && state.isEnabled) {
             stateMachine.dispatchOutcome(this@PostDisplayVoteItemView, state, enabled, isClosed)
         } else if (!enabled) {
             stateMachine.dispatchState(this@PostDisplayVoteItemView, state, enabled, isClosed)
@@ -189,7 +189,7 @@ internal class PostDisplayVoteItemView(
         binding.submit.setOnClickListener {
             // The list can be empty. For example, if the original selection was [A] and the user
             // clears it, the button is enabled and sends [].
-            onVoteSubmitted?.invoke(group.items.filter { it.enabled }.map { it.name })
+            onVoteSubmitted?.invoke(group.items.filter { it.enabled }.mapNotNull { it.name })
         }
         binding.submit.setVisible(visible)
         binding.submit.setText(R.string.post_poll_vote_action_vote)
