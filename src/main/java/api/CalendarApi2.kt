@@ -43,6 +43,9 @@ interface CalendarApi2 {
     fun getPost(uid: String): Single<Event>
     fun downloadFile(embedParam: String, accountHeader: String): Flowable<Pair<String, Int>>
 
+    /** Downloads an attachment from its full URL: (stored file name, progress %) as it goes. */
+    fun downloadAttachment(url: String, title: String?): cx.g_2<Pair<String, Int>>
+
     fun searchLocalPosts(
         inviterHeader: String,
         uidList: String

@@ -601,6 +601,14 @@ class PostRepositoryImpl(
     /**
      * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
      */
+    /** As downloadFile, from the attachment's own URL, stored under the URL's file name. */
+    override fun downloadAttachment(url: String, title: String?): cx.g_2<Pair<String, Int>> {
+        val config = mediaStore
+        val name = Uri.parse(url).lastPathSegment ?: title.orEmpty()
+        val download = config.createRequest(url, "${config.folderName}/$name")
+        return cx.g_2(Flowable.create(TransferSubscriber<Any>(config, download), BackpressureStrategy.BUFFER))
+    }
+
     override fun observePaidPosts(cydador: Cydador): Flowable<List<Event>> =
         postDao.observePostsForUser(cydador.summary!!).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }

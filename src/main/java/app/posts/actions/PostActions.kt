@@ -63,6 +63,9 @@ class PostActions private constructor(
      */
     val paymentStates = EventChannel<ProfileLoader.ProfileState>()
 
+    /** Where a post's attachments download from: the post details repository's API. */
+    val attachmentRepository: PostQueryFactory get() = postDetailsRepository
+
     /**
      * Every subscription started here goes into disposables, so disposing that container stops the
      * settings, payment-state and payment-setup streams together.

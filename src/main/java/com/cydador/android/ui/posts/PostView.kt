@@ -50,6 +50,9 @@ import app.settings.AppSettings
 import com.vitastudent.my.R
 import java.lang.ref.WeakReference
 import text.highlight.HashtagHighlighter
+import app.downloads.DownloadItem
+import com.cydador.android.ui.posts.media.PostFileItemView
+import android.view.ViewGroup
 
 /**
  * The post card: shows one post's title and text and hands its clicks on to the listeners that
@@ -441,6 +444,29 @@ class PostView @JvmOverloads constructor(
             }
             builder.show()
         }
+
+        /**
+         * Shows an attachment download on the post's file items: a stored file name means
+         * downloaded, else a progress means in progress, else not downloaded.
+         */
+        @JvmStatic
+        fun updateFileName(view: PostView, progress: Int?, name: String?) {
+            val status = when {
+                name != null -> DownloadItem.DownloadStatus.DOWNLOADED
+                progress != null -> DownloadItem.DownloadStatus.IN_PROGRESS
+                else -> DownloadItem.DownloadStatus.NOT_DOWNLOADED
+            }
+            val items = ArrayDeque<View>(listOf(view))
+            while (items.isNotEmpty()) {
+                val item = items.removeFirst()
+                if (item is PostFileItemView) item.updateDownloadState(status, progress ?: 0)
+                else if (item is ViewGroup) (0 until item.childCount).forEach { items.add(item.getChildAt(it)) }
+            }
+        }
+
+        /** The state of a download as it starts (progress 0, no file yet). */
+        @JvmStatic
+        fun updateAttachmentState(view: PostView, progress: Int?, name: String?) = updateFileName(view, progress, name)
 
         @JvmStatic
         fun showToast(view: PostView, @StringRes message: Int) {
