@@ -64,12 +64,11 @@ public final class ScanHelper {
     }
 
     /**
-     * Kind 14, a poll closed or already voted on: the results, reached by the button that says
-     * which (closed, or already voted).
+     * Kind 14, a poll closed or already voted on: the options give way to the button that says
+     * which (closed, or already voted) and opens the results.
      */
     public void dispatchItem(SettingsView view, Selection.MultiSelection state, boolean enabled, boolean isClosed) {
         boolean checklist = state instanceof Selection.MultiSelection.MultiList;
-        view.showWallet(state);
         if (isClosed) {
             view.setLoading(checklist);
         } else {
