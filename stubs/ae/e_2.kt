@@ -104,6 +104,13 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** add(models) under its readable name */
     fun add(vararg models: Model): e_2<Model, Item> = a(models.toList())
 
+    /** add(models) of a list under its readable name */
+    fun add(models: List<Model>): e_2<Model, Item> = a(models)
+
+    /** adapterItems and adapterItemCount under their readable names */
+    val adapterItems: List<Item> get() = o
+    val adapterItemCount: Int get() = o.size
+
     /** set(position, model): replaces the item at this relative position */
     fun set(position: Int, model: Model): e_2<Model, Item> {
         val item = interceptor(model) ?: return this

@@ -15,6 +15,9 @@ open class b_2<Item : k_2<out RecyclerView.ViewHolder>> : RecyclerView.Adapter<R
     /** the extensions by class */
     val n: MutableMap<Class<*>, d_2<Item>> = LinkedHashMap()
 
+    /** the extensions by class under their readable name */
+    val extensions: Map<Class<*>, d_2<Item>> get() = n
+
     private val eventHooks: MutableList<ge.b_2<out k_2<*>>> = ArrayList()
     private val typeInstances = HashMap<Int, Item>()
     private var sectionStarts = IntArray(0)

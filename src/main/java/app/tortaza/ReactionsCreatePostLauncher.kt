@@ -3,7 +3,7 @@ package app.tortaza
 import android.content.Intent
 import android.view.View
 import app.model11.ShareParams
-import app.model6.NotificationMapper
+import app.model6.Outcome as NotificationMapper
 import app.question.mapping.QuestionMapper
 import com.cydador.android.ui.posts.reactions.TortaZaActivity
 import app.calendar.ModelConverters
@@ -24,14 +24,14 @@ class ReactionsCreatePostLauncher(
                 this.activity.likesSelection
             )
         val selectedLikes = ReactionItemsFlattener(
-            likesExtension.selectedItems
+            likesExtension.selectedItems()
         )
         val dislikesExtension = QuestionMapper
             .getSelectExtension(
                 this.activity.dislikesSelection
             )
         val selectedDislikes = ReactionItemsFlattener(
-            dislikesExtension.selectedItems
+            dislikesExtension.selectedItems()
         )
         val recipients: MutableList<ShareParams> = mutableListOf()
         recipients.addAll(selectedLikes)
@@ -42,7 +42,7 @@ class ReactionsCreatePostLauncher(
         val configuration = NotificationMapper
             .ExtendedOutcome(
                 config.target,
-                recipients = recipients
+                items = recipients.toSet()
             )
         val intent = ModelConverters
             .withPackage(
