@@ -78,6 +78,9 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** intercept under the name the notes feed calls */
     fun adapt(models: List<Model>): List<Item> = p(models)
 
+    /** intercept, under a fourth readable name */
+    fun wrap(models: List<Model>): List<Item> = p(models)
+
     /** intercept under the name the event guests list calls */
     fun toItems(models: List<Model>): List<Item> = p(models)
 

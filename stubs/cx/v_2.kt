@@ -49,6 +49,9 @@ open class v_2<T>(private val source: SingleSource<T>) : Single<T>() {
     /** onErrorReturn */
     fun r(valueSupplier: io.reactivex.functions.Function<Throwable, out T>): v_2<T> = of(onErrorReturn(valueSupplier))
 
+    /** onErrorReturnItem */
+    fun s(item: T): v_2<T> = of(onErrorReturnItem(item))
+
     /** subscribe with one callback for the value or the error */
     fun t(onCallback: io.reactivex.functions.BiConsumer<in T, in Throwable>): io.reactivex.disposables.Disposable =
         subscribe(onCallback)

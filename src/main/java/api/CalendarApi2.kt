@@ -191,6 +191,10 @@ interface CalendarApi2 {
         eventHeader2: ItemType?
     ): Single<List<Ticket>>
 
+    /** getReplies as the form reply screen asks for them (padoq, post, post version, reply type). */
+    fun listReplies(cydadorId: String, postId: String, version: Int, type: ItemType?): cx.v_2<List<Ticket>> =
+        cx.v_2.of(getReplies(cydadorId, postId, version, type))
+
     /** getReplies as the previous orders ask for them (padoq, post, post version, reply type). */
     fun getPosts(cydadorId: String?, postId: String?, version: Int, type: ItemType?): Single<List<Ticket>> =
         getReplies(cydadorId.orEmpty(), postId.orEmpty(), version, type)

@@ -90,7 +90,7 @@ class BriveVelViewModel constructor(personaRepository: PersonaRepository,
                 // becomes the title.
                 val authorId = replyParams.hotelId ?: replyParams.customerId
                 // Every entry of every group becomes one section, in group order.
-                val sections = ticket.meta.groups.flatMap { group -> group.entries.map { it.mapContent(null, false) } }
+                val sections = ticket.meta!!.groups.flatMap { group -> group.entries.map { it.mapContent(null, false) } }
                 // The recipient is left null here and is filled in by ReplyMapper only when the
                 // lookup runs. Only image/ messages become attachments, matched
                 // case-insensitively.
@@ -98,8 +98,8 @@ class BriveVelViewModel constructor(personaRepository: PersonaRepository,
                     Persona(ticket.channel, null, ticket.source, ticket.reference),
                     null,
                     sections,
-                    ticket.meta.note,
-                    Mappers.nullIfEmpty(ArrayList(ticket.messages.filter { it.contentType.startsWith("image/", true) }.map { Mappers.toImage(it) }))
+                    ticket.meta!!.note,
+                    Mappers.nullIfEmpty(ArrayList(ticket.messages.orEmpty().filter { it.contentType.orEmpty().startsWith("image/", true) }.map { Mappers.toImage(it) }))
                 )
             }
             .j { display ->

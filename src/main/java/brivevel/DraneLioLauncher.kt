@@ -20,4 +20,9 @@ class DraneLioLauncher(val activity: BriveVelDisplayActivity) : Function1<String
             .putExtra("arg.dranelio.personaid", persona)
         activity.startActivity(intent)
     }
+
+    /** A tap on a persona row: opens her profile; a row with no persona (null id) opens nothing. */
+    fun onPersonaClick(persona: String?) {
+        if (persona != null) invoke(persona)
+    }
 }

@@ -10,5 +10,11 @@ data class Persona(
     val displayName: String?,
     val avatarUrl: String?
 ) {
+    /** The id, under the name the reply's tags are matched by. */
+    val name: String? get() = personaId
+
+    /** The default name, under the name a poll option's text is matched by. */
+    val key: String? get() = defaultName
+
     override fun toString(): String = "\u2588\u2588"
 }

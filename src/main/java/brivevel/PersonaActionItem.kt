@@ -5,4 +5,4 @@ import app.brivevel.CreatedByItem
 /**
  * A created-by primary binder that carries the profile launcher.
  */
-class PersonaActionItem(val launcher: DraneLioLauncher) : CreatedByItem.CreatedByPrimaryBinder()
+class PersonaActionItem(val listener: DraneLioLauncher) : CreatedByItem.CreatedByPrimaryBinder()

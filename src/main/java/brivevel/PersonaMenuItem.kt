@@ -5,4 +5,4 @@ import app.brivevel.CreatedByItem
 /**
  * A created-by on-behalf binder that carries the profile launcher.
  */
-class PersonaMenuItem(val launcher: DraneLioLauncher) : CreatedByItem.CreatedByOnBehalfBinder()
+class PersonaMenuItem(val listener: DraneLioLauncher) : CreatedByItem.CreatedByOnBehalfBinder()

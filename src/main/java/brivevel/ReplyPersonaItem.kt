@@ -5,4 +5,4 @@ import app.brivevel.SinglePersonaChoiceItem
 /**
  * A single persona choice binder that carries the profile launcher.
  */
-class ReplyPersonaItem(val launcher: DraneLioLauncher) : SinglePersonaChoiceItem.SinglePersonaChoiceBinder()
+class ReplyPersonaItem(val listener: DraneLioLauncher) : SinglePersonaChoiceItem.SinglePersonaChoiceBinder()

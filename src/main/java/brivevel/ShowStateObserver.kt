@@ -39,7 +39,7 @@ class ShowStateObserver(val activity: BriveVelDisplayActivity) : Observer<BriveV
             ViewUtils.setHidden(activity.binding.toolbar)
             val headerAdapter = activity.headerAdapter
             // The header always gets exactly one created-by row, and the recipient may be null.
-            headerAdapter.update(headerAdapter.wrap(listOf(CreatedByItem(activity.replyContext().palette, display.author, display.recipient))),
+            headerAdapter.update(headerAdapter.wrap(listOf(CreatedByItem(activity.replyContext().palette, display.author!!, display.recipient))),
                 true,
                 null)
             val profileLauncher: DraneLioLauncher = DraneLioLauncher(activity)
@@ -66,7 +66,7 @@ class ShowStateObserver(val activity: BriveVelDisplayActivity) : Observer<BriveV
                     val personaChoiceCallback =
                         ReplyPersonaLambda(activity, display, profileLauncher)
                     // Only the personas picked in this selection
-                    val selectedAuthors: MutableMap<String?, Persona?> = LinkedHashMap()
+                    val selectedAuthors: MutableMap<String?, Persona> = LinkedHashMap()
                     for ((key, value1) in display.personas) {
                         val values = selection.values
                         // A match is on defaultName against the selection's values, and a null

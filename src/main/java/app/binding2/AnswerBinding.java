@@ -17,7 +17,7 @@ import binding.BindingHolder;
  * An answer with text and avatar. When built by bind, rootLayout and container are the same
  * ConstraintLayout.
  */
-public final class AnswerBinding implements BindingHolder {
+public final class AnswerBinding implements BindingHolder, x1.a_2 {
   public final ConstraintLayout rootLayout;
 
   public final TextView answerView;
@@ -62,6 +62,11 @@ public final class AnswerBinding implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

@@ -10,7 +10,7 @@ import binding.BindingHolder;
  * A LinearLayout row holding a nested AnswerBinding, not a View, plus a label that receives the
  * answerText argument.
  */
-public final class AnswerRowBinding implements BindingHolder {
+public final class AnswerRowBinding implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final AnswerBinding answerBlock;
@@ -25,6 +25,11 @@ public final class AnswerRowBinding implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

@@ -12,7 +12,7 @@ import binding.BindingHolder;
  * A LinearLayout holding a RecyclerView and a label, passed in that order; getRoot returns the
  * layout.
  */
-public final class ListWithLabelBinding implements BindingHolder {
+public final class ListWithLabelBinding implements BindingHolder, x1.a_2 {
   public final LinearLayout rootLayout;
 
   public final RecyclerView recyclerView;
@@ -27,6 +27,11 @@ public final class ListWithLabelBinding implements BindingHolder {
 
   @Override
   public View getRoot() {
+    return rootLayout;
+  }
+
+  @Override
+  public View a() {
     return rootLayout;
   }
 }

@@ -43,7 +43,7 @@ open class Booking(
     val language: String? = null,
     val version: Int? = null,
     val revision: Int? = null,
-    val tags: Set<String> = emptySet(),
+    val tags: MutableSet<String> = mutableSetOf(),
     val isPublic: Boolean = true,
     val isFlagged: Boolean = false,
     val smoking: Boolean = false,
@@ -84,6 +84,12 @@ open class Booking(
 
     /** The cydador the post was posted in. */
     val cydador: CardDraft get() = origin
+
+    /** The cydador the post was posted in, as the form reply screen opens a persona in it. */
+    val viewer: CardDraft get() = origin
+
+    /** Its version, as its replies are fetched by it (0 when unknown). */
+    val rating: Int get() = version ?: 0
 
     /** A post shown in another cydador than the one it was posted in has that one as partner. */
     fun hasPartner() = group.id != origin.id

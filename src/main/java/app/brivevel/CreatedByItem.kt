@@ -55,10 +55,10 @@ class CreatedByItem(val colorScheme: ColorPalette, val author: Persona, val onBe
         // missingId is updated before each lookup that can fail, so the exception names the first
         // ID that is missing.
         var missingId = R.id.created_by
-        val createdByView = e.l_2.h(view, R.id.created_by)
+        val createdByView = e.l_2.h<View>(view, R.id.created_by)
         if (createdByView != null) {
             val createdBy = AnswerBinding.bind(createdByView)
-            val onBehalfView = e.l_2.h(view, R.id.on_behalf_of)
+            val onBehalfView = e.l_2.h<View>(view, R.id.on_behalf_of)
             if (onBehalfView != null) {
                 val onBehalf = AnswerBinding.bind(onBehalfView)
                 val headingView = e.l_2.h(view, R.id.on_behalf_of_heading) as TextView?

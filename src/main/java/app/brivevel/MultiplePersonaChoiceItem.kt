@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ColorPalette
-import app.model8.Selection.PersonaPoll.TextListChoice
+import app.model8.Selection.TextSelection.TextListChoice
 import app.recycler.SpacingDecoration
 import app.binding2.ListWithLabelBinding
 import app.binding2.AnswerBinding

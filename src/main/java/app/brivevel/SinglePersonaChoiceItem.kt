@@ -10,7 +10,7 @@ import app.binding2.AnswerBinding
 import app.binding2.AnswerRowBinding
 import app.calendar.AppHelpers
 import app.category.ColorPalette
-import app.model8.Selection.PersonaPoll.TextChoice
+import app.model8.Selection.TextSelection.TextChoice
 import com.vitastudent.my.R
 import brivevel.Persona
 import brivevel.ReplyPersonaItem
@@ -38,7 +38,7 @@ class SinglePersonaChoiceItem(
     override fun v(inflater: LayoutInflater, parent: ViewGroup): x1.a_2 {
         val view = inflater.inflate(R.layout.item_form_reply_single_persona_choice, parent, false)
         var missingId = R.id.persona
-        val personaView = e.l_2.h(view, R.id.persona)
+        val personaView = e.l_2.h<View>(view, R.id.persona)
         if (personaView != null) {
             val answerBlock = AnswerBinding.bind(personaView)
             val labelView = e.l_2.h(view, R.id.title) as TextView?

@@ -246,6 +246,10 @@ internal fun parseStatus(v: String?): ActionType? = try {
     ActionType.UNKNOWN
 }
 
+/** mapContent on the element itself, as the form reply display calls it. */
+@JvmName("mapElementContent")
+internal fun Element.mapContent(p: ReplySummary?, editable: Boolean): Selection = mapContent(this, p, editable)
+
 internal fun mapContent(a: Element, p: ReplySummary?, editable: Boolean): Selection {
     // Parsed once, before the branch. A null summary leaves every default, field and properties
     // value null.

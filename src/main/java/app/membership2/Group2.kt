@@ -43,5 +43,8 @@ data class Group2(
      */
     val displayName: String get() = customName ?: defaultName
 
+    /** displayName, as the reply display calls it. */
+    fun displayName(): String = displayName
+
     override fun toString(): String = "\u2588\u2588"
 }

@@ -41,6 +41,10 @@ object ViewUtils {
         }
     }
 
+    /** Hides the view (GONE). */
+    @JvmStatic
+    fun setHidden(view: View) = setVisible(view, false)
+
     /** Makes the view visible (setVisible with its default). */
     @JvmStatic
     fun show(view: View) = setVisible(view)
