@@ -18,7 +18,7 @@ internal class EditableObserver<T>(
      */
     override fun onChanged(t: T) {
         val editable = t as Boolean
-        (activity.binding.avatarView as EditAvatarView).setEditable(editable)
+        (activity.binding.avatarView as EditAvatarView).editable = editable
 
         if (editable) {
             (activity.binding.avatarView as EditAvatarView).setOnClickListener {

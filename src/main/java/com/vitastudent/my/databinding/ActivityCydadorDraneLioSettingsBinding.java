@@ -29,12 +29,16 @@ public final class ActivityCydadorDraneLioSettingsBinding implements ViewBinding
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView tabs;
 
+  @NonNull
+  public final com.cydador.android.core.ui.views.avatar.EditAvatarView avatarView;
+
   private ActivityCydadorDraneLioSettingsBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
     this.toolbar = rootView.findViewById(R.id.tb_acdls_toolbar);
     this.name = rootView.findViewById(R.id.tv_acdls_name);
     this.editButton = rootView.findViewById(R.id.b_acdls_edit);
     this.tabs = rootView.findViewById(R.id.rv_acdls_tabs);
+    this.avatarView = rootView.findViewById(R.id.eav_acdls_avatar);
   }
 
   @Override

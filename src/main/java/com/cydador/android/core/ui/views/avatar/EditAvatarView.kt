@@ -163,6 +163,9 @@ class EditAvatarView constructor(context: Context, attrs: AttributeSet?) : Const
         }
     }
 
+    /** Shows the avatar at this address (updateContent with it as the primary text). */
+    fun loadAvatar(url: String?) = updateContent(url)
+
     fun setLoading(loading: Boolean) {
         findViewById<NamedAvatarView>(R.id.nav_leav_named_avatar).loading = loading
     }

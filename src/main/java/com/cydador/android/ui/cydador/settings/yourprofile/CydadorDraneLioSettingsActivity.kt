@@ -39,6 +39,9 @@ class CydadorDraneLioSettingsActivity : BaseActivity() {
     /** The padoq's colours. */
     val colors: ColorPalette get() = viewModel.mutableCard.value?.palette ?: ColorPalette.DEFAULT
 
+    /** The palette the avatar picker is opened with. */
+    val imageRequest: ColorPalette get() = colors
+
     val tabs = ae.e_2<DraneLioTab, PersonaTabAdapter> { PersonaTabAdapter(it) }
 
     lateinit var binding: ActivityCydadorDraneLioSettingsBinding
