@@ -124,9 +124,6 @@ class CardDraft internal constructor(
     /** The id under the name chat and messaging screens use. */
     val id: String get() = author
 
-    /** The palette, as the form reply screen is themed with it. */
-    val theme: ColorPalette get() = palette
-
     /** The padoq's options (the record's refs) under the name the padoq view reads. */
     val roles: Set<GroupOption> get() = badges
 

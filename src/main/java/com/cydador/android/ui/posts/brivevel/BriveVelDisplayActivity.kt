@@ -22,14 +22,14 @@ import ui.visibility.ViewVisibilityDebouncer
 import zd.k_2
 
 /**
- * A form reply (a FORM_RS post) as its readers see it, opened by BriveVelOpener with a
- * [Configuration] under "arg.formreplydisplay.configuration": who sent it (and for whom), each
+ * The reply to a form post (its first FORM_RS reply) as its readers see it, opened by BriveVelOpener
+ * with a [Configuration] under "arg.formreplydisplay.configuration": who sent it (and for whom), each
  * answer, the note and the attachments, in one list. BriveVelViewModel loads it; ShowStateObserver
  * fills the list; a tap on a persona opens her profile (DraneLioLauncher).
  */
 class BriveVelDisplayActivity : BaseActivity() {
 
-    /** The reply post and the palette of its padoq. */
+    /** The form post and the palette of its padoq. */
     class Configuration(val session: Booking, val palette: ColorPalette) : Parcelable {
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeParcelable(session, flags)
