@@ -1,37 +1,29 @@
-// Stand-in for the parts of jsoup's DataUtil that link.preview's fetch uses (the served ones are
-// package-private): the charset of a content type, a charset name checked against the JVM's, and a
-// byte order mark's charset (hasOffset: one leading character to skip after decoding).
+// Stand-in for the charset helpers of jsoup's DataUtil that link.preview's fetch reads (jsoup keeps them
+// package-private): the charset that a content type names, a charset name the JVM can decode, and a
+// byte order mark's charset.
 package http
 
 import java.nio.charset.Charset
-import java.nio.charset.IllegalCharsetNameException
 import java.util.Locale
 import java.util.regex.Pattern
 
 object CharsetUtils {
-    val charsetPattern: Pattern = Pattern.compile("(?i)\\bcharset=\\s*(?:[\"'])?([^\\s,;\"']*)")
+    /** A content type's charset parameter; group 1 is its value. */
+    val charsetPattern: Pattern = Pattern.compile("charset\\s*=\\s*[\"']?([^;,\"'\\s]+)", Pattern.CASE_INSENSITIVE)
 
+    /** A byte order mark's charset; hasOffset: the decoded text starts with the mark, one character to skip. */
     class ByteOrderMark(val charset: String, val hasOffset: Boolean)
 
-    /** The charset a content type such as "text/html; charset=ISO-8859-1" names, or null. */
+    /** The charset that a content type such as "text/html; charset=ISO-8859-1" names, if the JVM has it. */
     fun charsetFromContentType(contentType: String?): String? {
-        if (contentType == null) return null
-        val m = charsetPattern.matcher(contentType)
-        return if (m.find()) validCharset(m.group(1).trim().replace("charset=", "")) else null
+        val matcher = charsetPattern.matcher(contentType ?: return null)
+        return if (matcher.find()) validCharset(matcher.group(1)) else null
     }
 
-    /** The name as given or upper-cased when the JVM supports it, else null. */
+    /** The name (as given, else upper-cased) when the JVM can decode it, else null. */
     fun validCharset(cs: String?): String? {
-        if (cs.isNullOrEmpty()) return null
-        val name = cs.trim().replace(Regex("[\"']"), "")
-        return try {
-            when {
-                Charset.isSupported(name) -> name
-                Charset.isSupported(name.uppercase(Locale.ENGLISH)) -> name.uppercase(Locale.ENGLISH)
-                else -> null
-            }
-        } catch (e: IllegalCharsetNameException) {
-            null
-        }
+        val name = cs?.trim()?.trim('"', '\'')
+        if (name.isNullOrEmpty()) return null
+        return listOf(name, name.uppercase(Locale.ROOT)).firstOrNull { runCatching { Charset.isSupported(it) }.getOrDefault(false) }
     }
 }

@@ -598,9 +598,6 @@ class PostRepositoryImpl(
         return api.updatePostReply(cydadorId, postId, version, replyId, replyVersion, StructuredContentHolder(content))
     }
 
-    /**
-     * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
-     */
     /** As downloadFile, from the attachment's own URL, stored under the URL's file name. */
     override fun downloadAttachment(url: String, title: String?): cx.g_2<Pair<String, Int>> {
         val config = mediaStore
@@ -609,6 +606,9 @@ class PostRepositoryImpl(
         return cx.g_2(Flowable.create(TransferSubscriber<Any>(config, download), BackpressureStrategy.BUFFER))
     }
 
+    /**
+     * Paid means a payment, or an event priced above zero. A missing event price counts as zero.
+     */
     override fun observePaidPosts(cydador: Cydador): Flowable<List<Event>> =
         postDao.observePostsForUser(cydador.summary!!).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }

@@ -31,6 +31,9 @@ data class AppSettings(
      */
     override fun toString(): String = "\u2588\u2588"
 
+    /** The deployment's report-issue page (the padoq view's report button opens it). */
+    val locale: String? get() = darkMode
+
     companion object AppSettingsCompanion {
         /** The settings with every default value; the foreground check falls back to a copy. */
         val DEFAULT: AppSettings by lazy { create() }

@@ -16,7 +16,7 @@ internal class OpenLinkHandler(private val parent: VideoDetail, private val item
         // opens.
         CustomTabs.launchWithColorRes(
                 parent.activity,
-                Uri.parse(item.darkMode),
+                Uri.parse(item.locale),
                 (parent.activity.viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.cydador?.palette ?: ColorPalette.DEFAULT
         )
     }

@@ -17,7 +17,7 @@ class ReportIssueObserver<T>(
         // ignored.
         val settings = value as AppSettings
         // Without a locale the action button is left exactly as it was.
-        settings.darkMode ?: return
+        settings.locale ?: return
         activity.binding.actionButton.setDebouncedClickListener(onClick = OpenLinkHandler(this@ReportIssueObserver, settings))
         activity.binding.actionButton.setText(R.string.reports_action)
         activity.binding.actionButton.setCompoundDrawablesWithIntrinsicBounds(

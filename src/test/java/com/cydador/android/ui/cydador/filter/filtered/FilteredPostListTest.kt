@@ -6,13 +6,11 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
-import app.model6.Contact
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 
 /** The filtered posts list: a member opens her padoq's posts of one type. */
@@ -56,8 +54,8 @@ class FilteredPostListTest {
         // Ann is not in Walkers: the list is the padoq's preview, and a post tapped opens the post preview.
         await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Ridge walk") }.isSuccess }
         host.click("Ridge walk")
-        await(host) { it.current() is PostPreviewActivity }
-        val shown = host.current()!!.intent.getParcelableExtra<Contact>("arg.postpreview.configuration")!!
-        assertEquals("walkers", shown.name)
+        // The preview loads the post from its padoq: its text shows.
+        await(host) { it.current() is PostPreviewActivity && runCatching { it.find("Sunday at nine") }.isSuccess }
+        host.find("Sunday at nine")
     }
 }
