@@ -5,18 +5,23 @@ import app.event.ItemType
 import app.membership2.Role
 import app.model14.Position
 import app.post2.QueryParams
+import app.component.DaggerAppComponent
+import com.cydador.android.CydadorApplication
 import filters.TagFilter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import sun.misc.Unsafe
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import start.AppRunner
 
 /** The in-memory filter, pager and user stamp that stored and cached post lists pass through. */
+@RunWith(AppRunner::class)
 class PostQueryFilterTest {
 
-    /** The loader is read only for sorters, which no case here sets, so it is made without its database. */
-    private val loader = (Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-            .get(null) as Unsafe).allocateInstance(PostListLoader::class.java) as PostListLoader
+    /** The app's own loader, as its component builds it. */
+    private val loader get() = ((RuntimeEnvironment.getApplication() as CydadorApplication).component() as DaggerAppComponent)
+            .postListLoaderProvider.get()
 
     private fun post(id: String, author: String? = null, type: ItemType = ItemType.BASIC, flags: Set<String> = emptySet(),
                      roles: Set<Role>? = null, metadata: String? = null) =
