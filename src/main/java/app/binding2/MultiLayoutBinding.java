@@ -5,6 +5,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -20,6 +21,7 @@ import com.cydador.android.ui.posts.details.comments.PostCommentInputView;
 import com.cydador.android.ui.posts.details.comments.PostCommentsListView;
 
 import app.viewbinding.BindingHolder;
+import com.vitastudent.my.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -174,6 +176,9 @@ public final class MultiLayoutBinding implements BindingHolder {
     public PostView post;
     public TabLayout tabs;
     public Toolbar toolbar;
+    public View actionsContainer;
+    public View footerView;
+    public ProgressBar loadingIndicator;
 
     /** root is handed in twice, as the binding root and as its own view entry. */
     public MultiLayoutBinding(ConstraintLayout root, View actionsDivider, AppBarLayout appBar,
@@ -201,6 +206,9 @@ public final class MultiLayoutBinding implements BindingHolder {
         this.post = post;
         this.tabs = tabs;
         this.toolbar = toolbar;
+        this.actionsContainer = root.findViewById(R.id.actions_container);
+        this.footerView = root.findViewById(R.id.footer_view);
+        this.loadingIndicator = root.findViewById(R.id.loading_indicator);
     }
 
     /* The same views under the names the app/postdetails helpers read. */
@@ -210,6 +218,11 @@ public final class MultiLayoutBinding implements BindingHolder {
     public PostView getPostView() { return post; }
     public TabLayout getTabLayout() { return tabs; }
     public AppBarLayout getAppBarLayout() { return appBar; }
+    public MultiLayoutBinding getPrimaryLayout() { return paymentActionsContainer; }
+    public MultiLayoutBinding getSecondaryLayout() { return eventActionsContainer; }
+    /* An action row's buttons by position, as ButtonsEnabledObserver2 reads them. */
+    public Object getSecond() { return secondView; }
+    public Object getFourth() { return fourthView; }
 
     @Override
     public View getRoot() {
