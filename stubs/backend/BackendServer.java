@@ -119,6 +119,14 @@ public final class BackendServer {
         }
     }
 
+    /** Adds a tile (an app-menu action type and its params as JSON) to the deployment's member home menu. */
+    public static synchronized void addHomeTile(String title, String type, String paramsJson) {
+        synchronized (store) {
+            store.homeTiles.add(Config.item(6 + store.homeTiles.size(), title, type,
+                    com.google.gson.JsonParser.parseString(paramsJson).getAsJsonObject()));
+        }
+    }
+
     /** Runs the replacement until the process ends; the port is the first argument or a free one. */
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

@@ -26,12 +26,15 @@ final class Config {
 
     static void register(BackendServer.Router r, Store s) {
         r.on("GET", "client-settings", c -> Reply.ok(clientSettings(s)));
-        r.on("GET", "app-menu", c -> Reply.ok(obj("menus", arr(
-                menu("member-main", "Home", item(0, "Feed", "HOME_FEED"), item(1, "My groups", "MEMBER_PADOQS"),
+        r.on("GET", "app-menu", c -> {
+            JsonObject member = menu("member-main", "Home", item(0, "Feed", "HOME_FEED"), item(1, "My groups", "MEMBER_PADOQS"),
                         item(2, "Explore", "EXPLORE"), item(3, "Calendar", "CALENDAR"),
-                        item(4, "Notifications", "NOTIFICATIONS"), item(5, "Account", "ACCOUNT")),
+                        item(4, "Notifications", "NOTIFICATIONS"), item(5, "Account", "ACCOUNT"));
+            member.getAsJsonArray("items").addAll(s.homeTiles);
+            return Reply.ok(obj("menus", arr(member,
                 menu("visitor-main", "Welcome", item(0, "Log in", "SIGN_IN"), item(1, "Sign up", "SIGN_UP"),
-                        item(2, "Explore", "EXPLORE"), item(3, "FAQ", "FAQ"))))));
+                        item(2, "Explore", "EXPLORE"), item(3, "FAQ", "FAQ")))));
+        });
         r.on("GET", "advert", c -> Reply.ok(obj("advertsResponse", new JsonArray())));
         r.on("GET", "link", c -> {
             List<String> links = new ArrayList<>();
@@ -129,7 +132,11 @@ final class Config {
     }
 
     private static JsonObject item(int position, String title, String action) {
-        return obj("title", title, "width", 1, "height", 1, "action", obj("type", action, "params", new JsonObject()),
+        return item(position, title, action, new JsonObject());
+    }
+
+    static JsonObject item(int position, String title, String action, JsonObject params) {
+        return obj("title", title, "width", 1, "height", 1, "action", obj("type", action, "params", params),
                 "colour", position % 2 == 0 ? "#1E88E5" : "#43A047", "foregroundColour", "#FFFFFF", "position", position,
                 "showTitle", true, "textAlignment", "CENTER", "textSize", "MEDIUM", "newContent", false);
     }

@@ -43,6 +43,8 @@ final class Store {
     final List<JsonObject> messages = new ArrayList<>();
     /** The deployment's client attributes that client-settings serves (e.g. signUpRequiredInfo). */
     final JsonObject attributes = new JsonObject();
+    /** Tiles the deployment adds to the member home menu after its fixed ones (e.g. a padoq's issue form). */
+    final JsonArray homeTiles = new JsonArray();
     /** Card registrations by id, to the user who asked for them (the registration page has no token). */
     final Map<String, User> cardRegistrations = new HashMap<>();
     /** Share (short) links by code, to {padoq name, post id}. */
