@@ -6,15 +6,14 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 
 /**
- * Once the cydador has loaded, loads the post the link leads to and turns it into the form state.
- * The link must be set.
+ * Once her persona in the cydador has loaded, loads the post the link leads to and turns it into the
+ * form state. The link must be set; the draft id stays the cydador id the screen was opened with.
  */
 class FormLoadFunction(
     private val viewModel: PostFormViewModel,
     private val redirectionLink: PostDestination?
 ) : Function<Group2, SingleSource<FormState>> {
     override fun apply(cydador: Group2): SingleSource<FormState> {
-        viewModel.draftId = cydador.name
         return viewModel.postDetailsQuery.repository.getPostDetails(redirectionLink!!.url)
             .map { viewModel.toFormState(it) }
     }
