@@ -43,7 +43,6 @@ fun EditAvatarView.setNameAbbreviationColorRes(colorRes: Int) { nameAbbreviation
 fun EditAvatarView.setIconTintColorRes(colorRes: Int) { iconTintColorRes = colorRes }
 fun EditAvatarView.setIconBorderColorRes(colorRes: Int) { iconBorderColorRes = colorRes }
 fun EditAvatarView.setVerified(verified: Boolean?) = setVerified(verified == true)
-fun EditAvatarView.loadAvatar(imageUrl: String?, name: String?) = updateContent(imageUrl, name)
 
 /** The tabs' text colours: normal (left as it is when null) and selected. */
 fun TabLayout.applyTabTextColors(normalColor: Int?, selectedColor: Int) =

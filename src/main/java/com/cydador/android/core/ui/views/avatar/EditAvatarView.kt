@@ -163,8 +163,8 @@ class EditAvatarView constructor(context: Context, attrs: AttributeSet?) : Const
         }
     }
 
-    /** Shows the avatar at this address (updateContent with it as the primary text). */
-    fun loadAvatar(url: String?) = updateContent(url)
+    /** Shows the avatar at this address, or the name's abbreviation (updateContent with them). */
+    fun loadAvatar(url: String?, name: String? = null) = updateContent(url, name)
 
     fun setLoading(loading: Boolean) {
         findViewById<NamedAvatarView>(R.id.nav_leav_named_avatar).loading = loading
