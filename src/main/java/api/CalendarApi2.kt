@@ -177,6 +177,13 @@ interface CalendarApi2 {
     fun getSubcategoryPosts(cydadorId: String, subcategoryIds: List<String?>): Flowable<List<Event>> =
         observeFeed(QueryParams(cydadorId), idHeaders = subcategoryIds.filterNotNull().toSet())
 
+    /**
+     * The posts stored under this persona (observeGroupPosts, by its name), as the persona profile
+     * combines them with the settings; none without a persona.
+     */
+    fun getPersonaDetails(persona: Group2?): Flowable<List<Event>> =
+        if (persona == null) Flowable.just(emptyList()) else observeGroupPosts(persona)
+
     fun observeGroupPosts(
         calendarIdHeader: Group2
     ): Flowable<List<Event>>

@@ -101,6 +101,23 @@ interface ContentApi {
     fun updateRole(request: app.post2.PersonaUpdateRequest): cx.v_2<List<Group2>> =
         patchContent(request.cydadorId, request.role)
 
+    /** A group's persona with this id as it changes (the persona profile's load by id): getContentVersion. */
+    fun getPersonaById(groupId: String, personaId: String): cx.g_2<Group2> = getContentVersion(personaId, groupId)
+
+    /** A group's persona with this alias as it changes (the persona profile's load by name): getContentPath. */
+    fun getPersonaByName(groupId: String, alias: String): cx.g_2<Group2> = getContentPath(groupId, alias)
+
+    /**
+     * The persona profile's save: gives the group's persona the role (updateContentMeta, which
+     * finds her by the group and her name), as the persona screen's admin switch does.
+     */
+    fun createPersona(groupId: String, name: String, description: String, role: Role): cx.a_2 =
+        updateContentMeta(groupId, name, description, role)
+
+    /** The persona profile's save with create off: takes the role back (setContentOwner). */
+    fun updatePersona(groupId: String, name: String, description: String, role: Role): cx.a_2 =
+        setContentOwner(name, groupId, description, role)
+
     /** Loads a group's personas once, with or without its subcategories. */
     fun fetchPersonas(groupId: String, includeSubCategories: Boolean): cx.v_2<List<Group2>> =
         listContents(groupId, includeSubCategories)

@@ -31,6 +31,9 @@ open class AvatarRepository(val configurationService: ConfigurationService, val 
         cx.g_2.of(getConfiguration().subscribeOn(io.reactivex.schedulers.Schedulers.io()).ignoreElement()
             .andThen(configuration.toFlowable(io.reactivex.BackpressureStrategy.LATEST)))
 
+    /** The settings as they change, as the persona profile combines them with its persona: observeSettings. */
+    fun currentSettings(): cx.g_2<Configuration> = observeSettings()
+
     /** The current settings, read once, as the required-info screen subscribes to them. */
     fun observe(): cx.v_2<Configuration> = cx.v_2.of(getConfiguration())
 

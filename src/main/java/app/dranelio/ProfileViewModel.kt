@@ -13,7 +13,7 @@ import app.links.LinkHost
 import app.booking2.Booking
 import reactive.RemoteFetcher
 import post.data.DraneLio
-import post.data.PostDraft
+import app.cards.draft.CardDraft
 import mu.PersonaRepository
 import app.posts.actions.PostActions
 import ou.MergedLiveData
@@ -58,7 +58,7 @@ class ProfileViewModel(
         override fun toString(): String = "\u2588\u2588"
     }
 
-    val personaSource = SingleLiveEvent<PostDraft>()
+    val personaSource = SingleLiveEvent<CardDraft>()
     val personaState = s_2<DraneLio>()
     val personaError = s_2<Throwable>()
     val nameState = s_2<String>()

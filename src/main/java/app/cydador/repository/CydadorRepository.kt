@@ -10,4 +10,7 @@ import wrapper.NotificationHolder
 class CydadorRepository(
     accountApi: AccountApi?,
     val service: ContentApi
-) : NotificationHolder(accountApi)
+) : NotificationHolder(accountApi) {
+    /** The persona service, under the name the persona profile's loads and role updates call it by. */
+    val api: ContentApi get() = service
+}
