@@ -1,6 +1,5 @@
 package app.posts.actions
 
-import kotlin.jvm.functions.Function0
 
 class HideProgressAction(
     val owner: ReactionResultHandler

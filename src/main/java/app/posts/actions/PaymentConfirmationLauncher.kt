@@ -4,7 +4,6 @@ import android.content.Intent
 import app.calendar.ModelConverters
 import app.model6.Choice
 import app.model6.Transaction
-import kotlin.jvm.functions.Function0
 
 /**
  * Pay-click handler that PaymentRequestObserver sets when loaded is false. It opens payment

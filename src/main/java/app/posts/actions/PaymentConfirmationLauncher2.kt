@@ -4,7 +4,7 @@ import android.content.Intent
 import app.booking2.Booking
 import booking.PaymentStatus
 import com.cydador.android.ui.posts.PostView
-import navigation.withPackage
+import app.intents.withPackage
 import payment.PaymentConfirmation
 import app.model6.Transaction
 

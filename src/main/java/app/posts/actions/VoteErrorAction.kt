@@ -2,7 +2,6 @@ package app.posts.actions
 
 import com.cydador.android.ui.posts.PostView
 import com.vitastudent.my.R
-import kotlin.jvm.functions.Function0
 
 class VoteErrorAction(
     val owner: ReactionResultHandler

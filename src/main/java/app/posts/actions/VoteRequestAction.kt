@@ -4,7 +4,6 @@ import app.booking2.Booking
 import app.persona.PersonaMapper
 import app.requests.PostRequest
 import app.model8.Selection
-import kotlin.jvm.functions.Function0
 
 /**
  * Builds a vote request for one option of the post when invoked. The request is passed through

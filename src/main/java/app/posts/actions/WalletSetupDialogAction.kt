@@ -2,7 +2,6 @@ package app.posts.actions
 
 import com.vitastudent.my.R
 import d3.g_2
-import kotlin.jvm.functions.Function0
 
 /**
  * Pay-click handler that PaymentRequestObserver sets when loaded is true. Both color calls use the
