@@ -127,6 +127,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets a padoq's metadata (its attributes, a JSON object), as the deployment configures it, e.g. the building it is in. */
+    public static synchronized void setPadoqAttributes(String padoq, String json) {
+        synchronized (store) {
+            store.padoqs.get(padoq).details.add("attributes", JsonParser.parseString(json));
+        }
+    }
+
     /** Runs the replacement until the process ends; the port is the first argument or a free one. */
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

@@ -73,11 +73,12 @@ class CardDraft internal constructor(
 
     /**
      * The API mapper's form. Values that no screen reads (order, childrenCount,
-     * hasChildren, mediaType, contentUrl, thumbnailUrl, duration, iconUrl,
+     * hasChildren, mediaType, contentUrl, thumbnailUrl, iconUrl,
      * products, requiresSignIn, badges) are taken and not kept; the record's style blocks
      * (cookiePolicy) are kept as style, none when the record has no style, and its tile layout (shows)
      * as settings; the documents (keywords), promo image (defineLocations) and score (parentId) are
-     * kept for the non-member view.
+     * kept for the non-member view. The padoq's metadata (duration: its attributes as JSON) gives
+     * welroRelEnabled, its "welroRelEnabled" flag (the action centre reads its "vitaBuildingId").
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -104,7 +105,8 @@ class CardDraft internal constructor(
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
         labels = height, readOnly = tickets, writable = exports, isOnline = openingHours,
         badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload(),
-        settings = shows, documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId
+        settings = shows, documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId,
+        welroRelEnabled = kotlin.runCatching { org.json.JSONObject(duration!!).optBoolean("welroRelEnabled") }.getOrDefault(false)
     )
 
     /**

@@ -162,6 +162,7 @@ class LaundryActivity : BaseActivity() {
         clientBuilder.a(60L, unit)
         // Every request from this client passes through ApiKeyInterceptor.
         clientBuilder.c.add(ApiKeyInterceptor)
+        clientBuilder.c.add(laundry.LaundryUrlInterceptor())
 
         val retrofitBuilder = q_2.b_2()
         retrofitBuilder.b("https://laundry-api.example/prod/api/laundry-view/v1/")

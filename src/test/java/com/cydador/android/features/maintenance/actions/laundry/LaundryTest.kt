@@ -1,0 +1,72 @@
+package com.cydador.android.features.maintenance.actions.laundry
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.main.me.account.token
+import app.laundry.LaundryViewModel
+import com.vitastudent.my.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** The laundry room of a padoq's building, from the start: padoq view -> action centre -> laundry. */
+@RunWith(AppRunner::class)
+class LaundryTest {
+
+    @Before
+    fun startBackends() {
+        backend.BackendServer.start()
+        laundry.LaundryServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackends() {
+        laundry.LaundryServer.stop()
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun theActionCentreOfHerBuildingsPadoqShowsItsLaundryRoom() {
+        laundry.LaundryServer.addAppliance("hall-7", "W", "IN USE", false)
+        laundry.LaundryServer.addAppliance("hall-7", "W", "NOT IN USE", false)
+        laundry.LaundryServer.addAppliance("hall-7", "D", "IN USE", false)
+        createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
+        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true,\"vitaBuildingId\":\"hall-7\"}")
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Hall residents") }.isSuccess }
+        pickPadoq(host, "Hall residents")
+        // The padoq view's menu strip shows the action centre (the padoq's metadata turns it on) among its tabs.
+        await(host) {
+            val strip = (it.current() as? CydadorViewActivity)?.let { _ -> it.find("posts_list") as RecyclerView }
+            strip != null && (0 until (strip.adapter?.itemCount ?: 0)).any { p ->
+                strip.scrollToPosition(p)
+                it.idle()
+                runCatching { it.find("Padoq view tab action centre") }.isSuccess
+            }
+        }
+        host.click("Padoq view tab action centre")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Laundry action") }.isSuccess }
+        host.click("Laundry action")
+        await(host) { (it.current() as? LaundryActivity)?.viewModel?.uiState?.value is LaundryViewModel.LaundryUiState.Loaded }
+        val screen = host.current() as LaundryActivity
+        val washers = screen.findViewById<View>(R.id.ll_al_washing_machines)!!
+        val dryers = screen.findViewById<View>(R.id.ll_al_dryers)!!
+        // One washer is free; the only dryer is in use.
+        assertEquals("Laundry washers title", washers.findViewById<TextView>(R.id.tv_pll_name)!!.text.toString())
+        assertEquals("Laundry appliance available", washers.findViewById<TextView>(R.id.tv_pll_status)!!.text.toString())
+        assertEquals("Laundry appliance unavailable", dryers.findViewById<TextView>(R.id.tv_pll_status)!!.text.toString())
+    }
+}
