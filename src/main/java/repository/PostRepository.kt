@@ -2,6 +2,10 @@ package repository
 
 import api.CalendarApi2
 import api.ContentApi
+import app.event.Event
+import app.resource.Resource
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 /**
  * The post repository the post details screen builds its use cases from (AppComponent.postRepository()):
@@ -10,4 +14,24 @@ import api.ContentApi
  */
 interface PostRepository : CalendarApi2, ContentApi {
     class Of(posts: CalendarApi2, content: ContentApi) : PostRepository, CalendarApi2 by posts, ContentApi by content
+
+    /** The details screen's request for one post: the post API's key by id. */
+    sealed class PostRequest {
+        data class ById(val postId: String?) : PostRequest()
+    }
+
+    fun observePost(request: PostRequest.ById): Flowable<Event> = observePost(CalendarApi2.PostKey.ById(request.postId))
+
+    /** Marking a post read, when it was opened from a notification or from a list. */
+    sealed class ReadRequest {
+        abstract val postId: String
+        abstract val clubId: String?
+
+        data class FromNotification(val notificationId: String, override val postId: String, override val clubId: String?) : ReadRequest()
+        data class ForPost(override val postId: String, override val clubId: String?) : ReadRequest()
+    }
+
+    /** The post is no longer new on this device; answers the post as fetched again. */
+    fun markRead(request: ReadRequest): Single<Resource<Event>> =
+        setPostNew(request.postId, false).andThen(fetchPost(CalendarApi2.PostRequest.ById(request.postId, request.clubId)))
 }

@@ -115,18 +115,21 @@ public interface AppComponent {
     default CalendarRemoteSource templateRepository() { return getQuestionRepository(); }
     default AccountSource configRepository() { return getWorkManager(); }
     default ConfigApi userRepository() { return getClipboardHelper(); }
-    default CatalogApi sessionRepository() { return getScheduler(); }
+    default repository.SessionRepository sessionRepository() { return new repository.SessionRepository.Of(getClipboardHelper(), getScheduler()); }
     default ShippingApi membershipRepository() { return getPollRepository(); }
     default TokenStore apiClient() { return getPermissionChecker(); }
     /** The join screen's names: the padoqs' remote and local sources and its error handler. */
     default CydadorApi getPreferencesDataSource() { return getLinkResolver(); }
     default StorageApi getDataSource() { return getDatabase(); }
     default ErrorHandler getDownloadFactory() { return getDownloader(); }
-    /** The post details screen calls these two members as methods. */
-    default OrderApi profileRepository() { return getProfileRepository(); }
+    /** The post details screen's names: UploadMedia's source (the shipping API) and the settings. */
+    default ShippingApi profileRepository() { return getPollRepository(); }
     default StatsApi settingsRepository() { return getSettingsRepository(); }
     /** The post details screen's names, as NotificationHelper takes them (its stores and error handler). */
     default StorageApi notificationRepository() { return getDatabase(); }
     default ContentApi paymentRepository() { return getConnectivityMonitor(); }
     default ErrorHandler analyticsTracker() { return getDownloader(); }
+    /** The post details screen's club (GetMembership's second part, the catalog API) and media (UploadMedia's, the shipping API) sources. */
+    default CatalogApi clubRepository() { return getScheduler(); }
+    default ShippingApi mediaRepository() { return getPollRepository(); }
 }

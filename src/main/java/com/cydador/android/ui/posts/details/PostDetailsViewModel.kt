@@ -591,26 +591,29 @@ class PostDetailsViewModel(
 
     /**
      * The same factory under the name the details screen builds it by, with its 17 dependencies in
-     * the same places (the screen names them by use: clock = personaRepository, getMembership =
-     * profileRepository, analytics = errorHandler, ...).
+     * the screen's order (clock, getMembership, getCurrentUser, postActionsFactory, observePostWithPayment,
+     * postLists, uploadMedia, updatePaymentStatus, pinPost, commentOperations, analytics, walletSetup,
+     * paymentRequests, notificationHelper, recordPostView, markPostSeen, priceFormatter). Each is the class
+     * its name stands for in PostActions.Factory; Factory takes four pairs of them the other way round
+     * (3 and 5, 6 and 13, 8 and 15, 9 and 16), so each is handed on to the place of its type.
      */
     class ViewModelFactory(
             personaRepository: PersonaRepository,
             profileRepository: ProfileRepository,
-            pagedCydadorFetcher: PagedCydadorFetcher,
-            postActionsFactory: PostActions.Factory,
             statusSource: StatusSource,
-            cydadorFetcher: CydadorFetcher,
+            postActionsFactory: PostActions.Factory,
+            pagedCydadorFetcher: PagedCydadorFetcher,
+            lookupRequest: LookupRequest,
             invoiceRepository: InvoiceRepository,
-            payloadHolderA: PayloadHolderA,
-            payloadHolderC: PayloadHolderC,
+            requestPipeline: RequestPipeline,
+            postStateUseCase: PostStateUseCase,
             postUseCase: PostUseCase,
             errorHandler: ErrorHandler,
             loaderFactory: LoaderFactory,
-            lookupRequest: LookupRequest,
+            cydadorFetcher: CydadorFetcher,
             notificationHelper: NotificationHelper,
-            requestPipeline: RequestPipeline,
-            postStateUseCase: PostStateUseCase,
+            payloadHolderA: PayloadHolderA,
+            payloadHolderC: PayloadHolderC,
             avatarRepository: AvatarRepository
     ) : Factory(personaRepository, profileRepository, pagedCydadorFetcher, postActionsFactory, statusSource,
             cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase, errorHandler, loaderFactory,
