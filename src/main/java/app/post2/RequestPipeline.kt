@@ -42,4 +42,9 @@ class RequestPipeline(val http: CalendarApi2) {
         val eh = PipelineErrorHandler<Any>(onOffline, onConflict, onOthers)
         return cx.a_2.of(http.updateStatus(uid, gid, size, state)).q(Schedulers.io()).k(priority).o(onSuccess, eh)
     }
+
+    /** The post details screen's form: a post's status at its revision (0 for a post without one). */
+    fun execute(uid: String, gid: String, size: Int?, state: TicketStatus, priority: Scheduler, onSuccess: Action,
+                onConflict: Action, onOthers: Consumer<Throwable>, onOffline: Action): Disposable =
+            build(uid, gid, size ?: 0, state, priority, onSuccess, onConflict, onOthers, onOffline)
 }

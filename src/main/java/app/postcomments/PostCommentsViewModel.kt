@@ -12,6 +12,11 @@ import app.event.ItemType
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.post2.ApiHolder
+import format.DateFormatter
+import interactors.CommentsInteractor
+import paymentusecases.GetPaymentMethods
+import paymentusecases.PaymentRequests
+import paymentusecases.WalletSetup
 
 /**
  * A post's comments, as the post preview shows them under the post: loaded once the post is
@@ -48,6 +53,12 @@ class PostCommentsViewModel(
     val isInitialized: Boolean get() = initialized
     fun init(post: Booking, palette: ColorPalette) = loadComments(post, palette)
     val postId: String? get() = post?.id
+    /** Whether the member can write a comment (the comment input follows it). */
+    val inputEnabled = MutableLiveData<Boolean>()
+    /** A comment the member wrote has been stored. */
+    val commentCreated = MutableLiveData<Unit>()
+    /** A push told of a new comment on this post: its comments are loaded again. */
+    fun refreshFromPush() = refresh()
 
     /** Loads the post's comments again; nothing happens before loadComments. */
     fun refresh() {
@@ -79,6 +90,15 @@ class PostCommentsViewModel(
         val errorHandler: ErrorHandler,
         val postApiHolder: ApiHolder
     ) : ViewModelProvider.Factory {
+        /**
+         * The post details screen's form: its clock, analytics and GetComments are the three this
+         * view model takes; the others are handed in beside them and not read here.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(dateFormatter: DateFormatter, clock: PersonaRepository, analytics: ErrorHandler, getComments: ApiHolder,
+                    commentsInteractor: CommentsInteractor, walletSetup: WalletSetup, paymentRequests: PaymentRequests,
+                    getPaymentMethods: GetPaymentMethods, showPayments: Boolean) : this(clock, analytics, getComments)
+
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =
             PostCommentsViewModel(personaRepository, errorHandler, postApiHolder) as T

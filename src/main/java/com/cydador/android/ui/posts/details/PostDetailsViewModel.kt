@@ -168,6 +168,15 @@ class PostDetailsViewModel(
     val totalAmount: LiveData<Double> get() = totalLiveData
     val products: LiveData<List<LineItem>> get() = productsList
     val schedulers: PersonaRepository get() = schedulerProvider
+    /** The use case that closes a post's payment (the screen's UpdatePaymentStatus: the request pipeline). */
+    val updatePaymentStatus: RequestPipeline get() = requestPipeline
+    /** Whether a payment change is under way; the screen clears it before closing a payment. */
+    val progress = MutableLiveData<Boolean>()
+    /** Set by the screen from its destination: open the post at its comments. */
+    var scrollToComments: Boolean = false
+
+    /** The pay button's state: the checkout can go ahead. */
+    fun canPay(): Boolean = canPurchase()
 
     /** A newly loaded sale or event post: the checkout's actions are for this post. */
     fun prepareCheckout(post: Booking) {
