@@ -94,6 +94,11 @@ public abstract class BaseActivity : base.FragmentHost() {
         showOptionsDialog(title, message, positiveLabel, appColor, onConfirm, onCancel, negativeLabel, cancelable)
     }
 
+    /** The post details screen's name for showConfirmDialog. */
+    fun showConfirmationDialog(@StringRes titleRes: Int, @StringRes messageRes: Int, @StringRes positiveLabelRes: Int,
+                               @StringRes negativeLabelRes: Int, onConfirm: () -> Unit, appColor: ColorPalette = ColorPalette.DEFAULT) =
+        showConfirmDialog(titleRes, messageRes, positiveLabelRes, negativeLabelRes, onConfirm, appColor)
+
     /**
      * Presents a snackbar with the given text.
      *

@@ -189,14 +189,21 @@ class PostDetailsViewModel(
         object Failure : ResultState()
     }
 
-    sealed class ConfigurationState {
+    /** The details screen's name for the state: Content is a state with its post (Loaded). */
+    interface ViewState {
+        interface Content : ViewState {
+            val post: Booking?
+        }
+    }
+
+    sealed class ConfigurationState : ViewState {
         object Loading : ConfigurationState()
         object NoAccess : ConfigurationState()
         data class Loaded(
-            val post: Booking,
+            override val post: Booking,
             val conversation: Conversation,
             val settings: AppSettings
-        ) : ConfigurationState() {
+        ) : ConfigurationState(), ViewState.Content {
             val booking: Booking get() = post
             val persona: Conversation get() = conversation
             /** What her persona may answer, for this post. */
