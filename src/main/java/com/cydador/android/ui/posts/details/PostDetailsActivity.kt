@@ -94,7 +94,7 @@ import postactions.ShareLinkBuilder
 
 import app.postcomments.PostCommentsViewModel
 
-import postdetails.ActionsObserver
+import app.postdetails.ButtonsEnabledObserver as ActionsObserver
 import postdetails.ClubPaletteMapper
 import postdetails.ClubRefreshCompleteHandler
 import postdetails.ClubRefreshErrorHandler

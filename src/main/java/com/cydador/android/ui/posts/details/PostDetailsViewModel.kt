@@ -168,6 +168,8 @@ class PostDetailsViewModel(
     val totalAmount: LiveData<Double> get() = totalLiveData
     val products: LiveData<List<LineItem>> get() = productsList
     val schedulers: PersonaRepository get() = schedulerProvider
+    /** Whether the post's action buttons take a tap (the submit flag). */
+    val actions: LiveData<Boolean> get() = canSubmitLiveData
     /** The use case that closes a post's payment (the screen's UpdatePaymentStatus: the request pipeline). */
     val updatePaymentStatus: RequestPipeline get() = requestPipeline
     /** Whether a payment change is under way; the screen clears it before closing a payment. */
