@@ -170,6 +170,17 @@ class PostDetailsViewModel(
     val totalAmount: LiveData<Double> get() = totalLiveData
     val products: LiveData<List<LineItem>> get() = productsList
     val schedulers: PersonaRepository get() = schedulerProvider
+    /** Whether the post's action buttons take a tap (the submit flag). */
+    val actions: LiveData<Boolean> get() = canSubmitLiveData
+    /** The use case that closes a post's payment (the screen's UpdatePaymentStatus: the request pipeline). */
+    val updatePaymentStatus: RequestPipeline get() = requestPipeline
+    /** Whether a payment change is under way; the screen clears it before closing a payment. */
+    val progress = MutableLiveData<Boolean>()
+    /** Set by the screen from its destination: open the post at its comments. */
+    var scrollToComments: Boolean = false
+
+    /** The pay button's state: the checkout can go ahead. */
+    fun canPay(): Boolean = canPurchase()
 
     /** A newly loaded sale or event post: the checkout's actions are for this post. */
     fun prepareCheckout(post: Booking) {
@@ -182,14 +193,21 @@ class PostDetailsViewModel(
         object Failure : ResultState()
     }
 
-    sealed class ConfigurationState {
+    /** The details screen's name for the state: Content is a state with its post (Loaded). */
+    interface ViewState {
+        interface Content : ViewState {
+            val post: Booking?
+        }
+    }
+
+    sealed class ConfigurationState : ViewState {
         object Loading : ConfigurationState()
         object NoAccess : ConfigurationState()
         data class Loaded(
-            val post: Booking,
+            override val post: Booking,
             val conversation: Conversation,
             val settings: AppSettings
-        ) : ConfigurationState() {
+        ) : ConfigurationState(), ViewState.Content {
             val booking: Booking get() = post
             val configuration: Booking get() = post
             val persona: Conversation get() = conversation
@@ -601,26 +619,29 @@ class PostDetailsViewModel(
 
     /**
      * The same factory under the name the details screen builds it by, with its 17 dependencies in
-     * the same places (the screen names them by use: clock = personaRepository, getMembership =
-     * profileRepository, analytics = errorHandler, ...).
+     * the screen's order (clock, getMembership, getCurrentUser, postActionsFactory, observePostWithPayment,
+     * postLists, uploadMedia, updatePaymentStatus, pinPost, commentOperations, analytics, walletSetup,
+     * paymentRequests, notificationHelper, recordPostView, markPostSeen, priceFormatter). Each is the class
+     * its name stands for in PostActions.Factory; Factory takes four pairs of them the other way round
+     * (3 and 5, 6 and 13, 8 and 15, 9 and 16), so each is handed on to the place of its type.
      */
     class ViewModelFactory(
             personaRepository: PersonaRepository,
             profileRepository: ProfileRepository,
-            pagedCydadorFetcher: PagedCydadorFetcher,
-            postActionsFactory: PostActions.Factory,
             statusSource: StatusSource,
-            cydadorFetcher: CydadorFetcher,
+            postActionsFactory: PostActions.Factory,
+            pagedCydadorFetcher: PagedCydadorFetcher,
+            lookupRequest: LookupRequest,
             invoiceRepository: InvoiceRepository,
-            payloadHolderA: PayloadHolderA,
-            payloadHolderC: PayloadHolderC,
+            requestPipeline: RequestPipeline,
+            postStateUseCase: PostStateUseCase,
             postUseCase: PostUseCase,
             errorHandler: ErrorHandler,
             loaderFactory: LoaderFactory,
-            lookupRequest: LookupRequest,
+            cydadorFetcher: CydadorFetcher,
             notificationHelper: NotificationHelper,
-            requestPipeline: RequestPipeline,
-            postStateUseCase: PostStateUseCase,
+            payloadHolderA: PayloadHolderA,
+            payloadHolderC: PayloadHolderC,
             avatarRepository: AvatarRepository
     ) : Factory(personaRepository, profileRepository, pagedCydadorFetcher, postActionsFactory, statusSource,
             cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase, errorHandler, loaderFactory,
