@@ -43,8 +43,17 @@ class RequestPipeline(val http: CalendarApi2) {
         return cx.a_2.of(http.updateStatus(uid, gid, size, state)).q(Schedulers.io()).k(priority).o(onSuccess, eh)
     }
 
-    /** The post details screen's form: a post's status at its revision (0 for a post without one). */
+    /**
+     * The post details screen's form: a post's status at its revision (0 for a post without one), with its
+     * handlers by their names: onStart as the request starts, onSuccess once stored, onError with any
+     * failure, onFinish after either.
+     */
     fun execute(uid: String, gid: String, size: Int?, state: TicketStatus, priority: Scheduler, onSuccess: Action,
-                onConflict: Action, onOthers: Consumer<Throwable>, onOffline: Action): Disposable =
-            build(uid, gid, size ?: 0, state, priority, onSuccess, onConflict, onOthers, onOffline)
+                onError: (Throwable) -> Unit, onStart: Action, onFinish: Action): Disposable =
+            http.updateStatus(uid, gid, size ?: 0, state)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(priority)
+                    .doOnSubscribe { onStart.run() }
+                    .doFinally(onFinish)
+                    .subscribe(onSuccess, Consumer { onError(it) })
 }

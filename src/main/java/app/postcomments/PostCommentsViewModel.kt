@@ -72,11 +72,21 @@ class PostCommentsViewModel(
     val commentCreated = MutableLiveData<Unit>()
     /** A push told of a new comment on this post: its comments are loaded again. */
     fun refreshFromPush() = refresh()
+    /** The comments could not be loaded for the connection (the list's connection error state). */
+    val state = MutableLiveData<Unit>()
+    /** Comments already shown are being loaded again. */
+    val refreshing = MutableLiveData<Boolean>()
+    /** How many comments the post has, once loaded. */
+    val commentCount = MutableLiveData<Int>()
+    /** The member's new comment is in the loaded list: the screen scrolls to it. */
+    val scrollToComment = MutableLiveData<Unit>()
+    private var scrollPending = false
 
     /** Loads the post's comments again; nothing happens before loadComments. */
     fun refresh() {
         val post = post ?: return
         loading.value = true
+        if (replies.value != null) refreshing.value = true
         disposables.add(
             postApiHolder.repository.getReplies(post.origin.id, post.id, post.version ?: 0, ItemType.COMMENT)
                 .map { tickets -> tickets.map { createInvoice(it, null, palette, null, null, null, null, null) } }
@@ -84,11 +94,21 @@ class PostCommentsViewModel(
                 .observeOn(personaRepository.main)
                 .subscribe({ comments ->
                     loading.value = false
+                    refreshing.value = false
                     replies.value = comments
+                    commentCount.value = comments.size
+                    if (scrollPending) {
+                        scrollPending = false
+                        scrollToComment.value = Unit
+                    }
                 }, { throwable ->
                     loading.value = false
+                    refreshing.value = false
                     errorHandler.handle(throwable)
-                    if (throwable.isNetworkError()) noContent.value = throwable else error.value = throwable
+                    if (throwable.isNetworkError()) {
+                        noContent.value = throwable
+                        state.value = Unit
+                    } else error.value = throwable
                 })
         )
     }
@@ -143,6 +163,8 @@ class PostCommentsViewModel(
                 .subscribe({
                     submitting.value = true
                     replySucceeded.value = Unit
+                    commentCreated.value = Unit
+                    scrollPending = true
                     refresh()
                 }, { throwable ->
                     submitting.value = true

@@ -13,8 +13,8 @@ class ButtonsEnabledObserver2<T>(private val activity: PostDetailsActivity): Obs
      */
     override fun onChanged(config: T) {
         ((activity.binding.primaryLayout as MultiLayoutBinding).fourth as PaletteSolidGradientButton)
-            .setEnabled(activity.viewModel.canPurchase)
+            .setEnabled(activity.viewModel.canPurchase())
         ((activity.binding.secondaryLayout as MultiLayoutBinding).second as PaletteSolidGradientButton)
-            .setEnabled(activity.viewModel.canPurchase)
+            .setEnabled(activity.viewModel.canPurchase())
     }
 }

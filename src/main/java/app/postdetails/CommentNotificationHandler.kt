@@ -10,7 +10,7 @@ import com.cydador.android.shared.notifications.PushNotificationData
  * screen that registers the receiver; postUpdateEventConsumer is what the screen reads its palette
  * from.
  */
-class CommentNotificationHandler(
+open class CommentNotificationHandler(
     val producer: Context,
     private val postRefreshRequestProcessor: (String?) -> Unit,
     val postUpdateEventConsumer: () -> Any?

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import com.vitastudent.my.R
-import dialogs.showAlert
 
 class PaymentErrorObserver(private val activity: PostDetailsActivity) :
     Observer<PostDetailsViewModel.ErrorType?> {

@@ -6,9 +6,9 @@ import com.cydador.android.ui.posts.details.PostDetailsActivity
 class PostDetailsRefreshObserver2<T>(private val activity: PostDetailsActivity): Observer<T> {
 
     /**
-     * The emitted value is ignored; every emission just triggers updateConfirmButton.
+     * The emitted value is ignored; every emission just triggers updatePayButton.
      */
     override fun onChanged(payments: T) {
-        PostDetailsActivity.updateConfirmButton(activity)
+        PostDetailsActivity.updatePayButton(activity)
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import ui.clicks.setDebouncedClickListener as setThrottledClickListener
 import app.calendar.AppHelpers
 import app.model4.Media2
-import app.views.show
+import app.ui2.show
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.button.PaletteStrokedButton
 import com.cydador.android.ui.posts.PostView

@@ -3,7 +3,6 @@ package app.postdetails
 import android.view.View
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.vitastudent.my.R
-import dialogs.showConfirmDialog
 
 class RefundDialogLambda(private val activity: PostDetailsActivity) : (View) -> Unit {
     override fun invoke(view: View) {

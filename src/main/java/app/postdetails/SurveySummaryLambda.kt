@@ -6,7 +6,6 @@ import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import com.cydador.android.ui.posts.details.survey.SurveySummaryActivity
 import com.vitastudent.my.R
 import surveys.SectionList
-import toasts.showToastRes
 
 class SurveySummaryLambda(
     private val activity: PostDetailsActivity,

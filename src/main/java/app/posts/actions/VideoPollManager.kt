@@ -30,6 +30,27 @@ class VideoPollManager(
         }
     }
 
+    /* The post details screen's tracker (PostViewTracker): the posts it shows are marked seen once tracked
+       while it is in front, and again each time it comes back to the front; none while it is paused. */
+    private var shown: List<Booking> = emptyList()
+    private var paused = true
+
+    fun track(posts: List<Booking>) {
+        shown = posts
+        if (!paused) submitVisible(posts)
+    }
+
+    fun resume() {
+        if (paused) {
+            paused = false
+            submitVisible(shown)
+        }
+    }
+
+    fun pause() {
+        paused = true
+    }
+
     fun cancelAll() {
         requests.clear()
     }
