@@ -157,6 +157,10 @@ open class Booking(
     val isNotComplete: Boolean get() = details?.isClosed != true
 
     val club: CardDraft get() = origin
+    /** Whom a payment for the post goes to: its author (account: persona id and shown name). */
+    val payee: Payee get() = Payee(app.model3.TextPair(ownerId, rooms?.lastName), rooms?.lastName)
+
+    class Payee(val account: app.model3.TextPair?, val name: String?)
     val offer: BookingOffer? get() = details
     val paymentRequest: PaymentRequest? get() = price
     fun isPaymentRequest() = request

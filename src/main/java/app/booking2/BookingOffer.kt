@@ -51,6 +51,13 @@ data class BookingOffer(
     /** Not open to everyone: the organiser approves each answer. */
     fun isApprovalRequired() = !isPublic
 
+    /* The post details' names, as it hands an event's places to the payment confirmation. */
+    val requiresApproval: Boolean get() = isApprovalRequired()
+    /** Where the event takes place: its notes. */
+    val location: String? get() = notes
+    /** An event with a start and no end runs all day. */
+    val isAllDay: Boolean get() = startDate != null && endDate == null
+
     /** The member holds the offer (it is selected for her). */
     fun isPending() = isSelected
 

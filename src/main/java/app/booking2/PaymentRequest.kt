@@ -104,6 +104,9 @@ data class PaymentRequest(
     /** The least a member pays for a variable request: its amount. */
     val minimumAmount: Double get() = amount ?: 0.0
 
+    /** How the member pays it, as the payment confirmation takes it (the request's pricing). */
+    val method: Complexity get() = status
+
     override fun describeContents(): Int {
         return 0
     }

@@ -133,6 +133,6 @@ public interface AppComponent {
     default ContentApi paymentRepository() { return getConnectivityMonitor(); }
     default ErrorHandler analyticsTracker() { return getDownloader(); }
     /** The post details screen's club (GetMembership's second part, the catalog API) and media (UploadMedia's, the shipping API) sources. */
-    default CatalogApi clubRepository() { return getScheduler(); }
+    default repository.ClubRepository clubRepository() { return new repository.ClubRepository.Of(getScheduler(), getLinkResolver()); }
     default ShippingApi mediaRepository() { return getPollRepository(); }
 }

@@ -124,4 +124,9 @@ sealed class Choice(val kind: ColorPalette) : Parcelable {
             return result
         }
     }
+
+    /** The post details screen's payment confirmation configuration (destinations.PaymentConfirmationConfiguration). */
+    companion object {
+        fun Post(palette: ColorPalette, branding: PaymentProvider?, details: Transaction?): Choice = ExtendedChoice(palette, branding, details)
+    }
 }

@@ -23,6 +23,9 @@ abstract class Destination() : Parcelable{
   val postId: String get() = subtitle.orEmpty()
   val scrollToComments: Boolean get() = isHidden
   val video: Stamp? get() = action
+  /** A destination opened from a notification: the post details mark that notification read. No starter hands one yet
+   *  (the notifications list's destination carries no notification id). */
+  interface Event { val notificationId: String? }
 
     data class ResolvedDestination(override val title: String?, override val subtitle: String?, val path:String?, val hidden: Boolean = false, val tag:String?=null, override val action: Stamp?=null, override val extra:Transfer?=null):Destination(){
         override val isHidden get() = hidden

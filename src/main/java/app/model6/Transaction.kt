@@ -360,4 +360,19 @@ abstract class Transaction : Parcelable {
             }
         }
     }
+
+    /** The post details screen's payment details (destinations.PaymentDetails): an event's places or a payment request. */
+    companion object {
+        fun Event(clubId: String?, clubName: String?, postId: String?, revision: Int?, currency: Currency?, account: TextPair?,
+                  participants: List<ParcelableItem>?, amount: Double, title: String?, payeeName: String?, quantity: Int,
+                  isAllDay: Boolean, startDate: Date?, capacity: Int?, endDate: Date?, requiresApproval: Boolean, location: String?): Transaction =
+            DetailedTransaction(clubId, clubName, postId, revision ?: 0, currency, account, participants, amount, title, payeeName,
+                    quantity, isAllDay, startDate, capacity ?: 0, endDate, requiresApproval, location)
+
+        fun Request(clubId: String?, clubName: String?, postId: String?, revision: Int?, currency: Currency?, account: TextPair?,
+                    participants: List<ParcelableItem>?, amount: Double, title: String?, payeeName: String?, method: Complexity?,
+                    selectedProducts: List<LineItem>?): Transaction =
+            SimpleTransaction(clubId, clubName, postId, revision ?: 0, currency, account, participants, amount, title, payeeName,
+                    method, selectedProducts)
+    }
 }

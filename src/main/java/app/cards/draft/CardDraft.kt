@@ -136,6 +136,11 @@ class CardDraft internal constructor(
     /** The palette under the name the interstitial post screen reads. */
     val colorPalette: ColorPalette get() = palette
 
+    /* The post details' names, as it hands the padoq to the payment confirmation. */
+    val name: String get() = title
+    /** The padoq's payment provider (its media), what the payment confirmation pays through. */
+    val branding: payment.providers.PaymentProvider? get() = media as? payment.providers.PaymentProvider
+
     /** Tag editing follows the locked flag. */
     val isLocked: Boolean get() = locked
 

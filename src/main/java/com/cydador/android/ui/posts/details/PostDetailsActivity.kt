@@ -111,7 +111,7 @@ import app.postdetails.GenericErrorObserver as CommentsErrorObserver
 import app.postdetails.LoadingStateObserver as CommentsLoadingObserver
 import app.postdetails.CommentsListObserver as CommentsObserver
 import postdetails.CommentsRefreshingObserver
-import postdetails.CommentsStateObserver
+import app.postdetails.ConnectionErrorObserver as CommentsStateObserver
 import postdetails.DialogObserver
 import app.postdetails.PostDetailsErrorObserver as ErrorObserver
 import postdetails.EventInfoListener
@@ -124,16 +124,16 @@ import postdetails.MarkReadErrorHandler
 import postdetails.MarkReadSubscribeHandler
 import app.postdetails.TitleObserver as MessageObserver
 import app.postdetails.AlriMexClickListener as OpenWalletSetupCallback
-import postdetails.ParticipantsObserver
-import postdetails.PaymentStateCombiner
+import app.postdetails.PostDetailsRefreshObserver2 as ParticipantsObserver
+import app.postdetails.PostLoadCombiner as PaymentStateCombiner
 import app.postdetails.PaymentStatusObserver
 import app.postdetails.PostObserveErrorHandler as PostLoadErrorHandler
 import app.postdetails.PostSubscribeAction as PostLoadedHandler
 import postdetails.PostPushReceiver
-import postdetails.ProductsObserver
+import app.postdetails.PostDetailsRefreshObserver2 as ProductsObserver
 import postdetails.ProgressObserver
 import app.postdetails.PostDetailsStateObserver as StateObserver
-import postdetails.TotalAmountObserver
+import app.postdetails.PostDetailsRefreshObserver2 as TotalAmountObserver
 
 import postusecases.CommentOperations
 import postusecases.CreateBooking

@@ -71,6 +71,13 @@ import app.post2.PostStateUseCase
 import app.usecase.post.PostUseCase
 import app.post2.RequestPipeline
 import java.util.Currency
+import app.booking2.BookingOffer
+import app.booking2.PaymentRequest
+import app.cards.draft.CardDraft
+import app.model3.Choice
+import io.reactivex.subscribers.DisposableSubscriber
+import repository.ClubRepository
+import repository.PostRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PostDetailsViewModel(
@@ -182,9 +189,74 @@ class PostDetailsViewModel(
     /** The pay button's state: the checkout can go ahead. */
     fun canPay(): Boolean = canPurchase()
 
+    /* The details screen's states of the loaded post: its payment request, its event (offer) and its replies
+     * (guests), set as each post is loaded (prepareCheckout); the members chosen to pay for; a dialog to show. */
+    val paymentStatus = MutableLiveData<PaymentRequest?>()
+    val eventStatus = MutableLiveData<BookingOffer?>()
+    val guestList = MutableLiveData<List<Choice>?>()
+    val participants = MutableLiveData<List<ParcelableItem>>()
+    /** A payment that waits for her wallet (payments) set-up: the screen asks her to set it up. */
+    val dialog = MutableLiveData<Int>()
+
+    /** The settings each post is shown with (the screen pairs each post with the latest: payments enabled or not). */
+    val walletStatus = WalletStatus(avatarRepository)
+
+    class WalletStatus(private val settings: AvatarRepository) {
+        fun observe() = settings.observeSettings()
+    }
+
+    /** Her payments are set up (the latest settings enable them): a payment can go ahead. */
+    fun isWalletReady(): Boolean = userSubject.value?.accountSettings?.active == true
+
+    fun requestWalletSetup(pendingPayment: Int) {
+        dialog.value = pendingPayment
+    }
+
+    /** A use case under the screen's name, by the repository it works through. */
+    class RepositoryUseCase<R>(val repository: R)
+
+    /** Marking the post read (from a notification or a list): the post repository of MarkPostSeen. */
+    val markNotificationRead by lazy { RepositoryUseCase(PostRepository.Of(payloadHolderC.payload, pagedCydadorFetcher.service)) }
+    val markPostRead get() = markNotificationRead
+
+    /**
+     * The padoq the post is in, followed and refreshed through GetMembership's club repository
+     * (AppComponent.clubRepository(), which the screen hands in there).
+     */
+    val observeClub by lazy { RepositoryUseCase(profileRepository.settingsRepository as ClubRepository) }
+    val refreshClub get() = observeClub
+    val clubPalette = MutableLiveData<ColorPalette>()
+    val clubName = MutableLiveData<String>()
+    val clubColor = MutableLiveData<Int>()
+
+    /** Publishes each state of the padoq: its palette, name and colour. */
+    class ClubSubscriber(
+            private val palette: MutableLiveData<ColorPalette>,
+            private val name: MutableLiveData<String>,
+            private val color: MutableLiveData<Int>
+    ) : DisposableSubscriber<CardDraft>() {
+        override fun onNext(club: CardDraft) {
+            palette.postValue(club.palette)
+            name.postValue(club.name)
+            color.postValue(club.palette.colorRes())
+        }
+
+        override fun onError(error: Throwable) {
+            Timber.e(error, "Failed to observe the padoq")
+        }
+
+        override fun onComplete() {}
+    }
+
+    /** The post as the screen shows it, and whether its payment request part is shown. */
+    class PostState(val post: Booking, val showPaymentRequest: Boolean)
+
     /** A newly loaded sale or event post: the checkout's actions are for this post. */
     fun prepareCheckout(post: Booking) {
         postId = post.id
+        paymentStatus.value = post.paymentRequest
+        eventStatus.value = post.eventDetails
+        guestList.value = post.participants
     }
 
     sealed class ResultState {
