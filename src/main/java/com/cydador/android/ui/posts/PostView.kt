@@ -206,6 +206,25 @@ class PostView @JvmOverloads constructor(
         bindContent()
     }
 
+    /*
+     * The post details screen's form: after an edit it binds the new version of the post with the card's display
+     * mode and click handlers unchanged. The card answers author, media, link, like and share taps itself (through
+     * its owner and post actions), so those handler slots hold nothing of their own, and the card keeps its references.
+     */
+    val displayOptions: DisplayMode get() = displayMode
+    val onAuthorClick: Any? get() = null
+    val onMediaClick: Any? get() = null
+    val onLinkClick: Any? get() = null
+    val onLikeClick: Any? get() = null
+    val onShareClick: Any? get() = null
+
+    fun updateViews(persona: Conversation?, post: Booking?, displayOptions: DisplayMode,
+                    @Suppress("UNUSED_PARAMETER") onAuthorClick: Any?, @Suppress("UNUSED_PARAMETER") onMediaClick: Any?,
+                    @Suppress("UNUSED_PARAMETER") onLinkClick: Any? = null, @Suppress("UNUSED_PARAMETER") onLikeClick: Any? = null,
+                    @Suppress("UNUSED_PARAMETER") onShareClick: Any? = null) =
+        bindWithReferences(persona ?: currentPersona, post, displayOptions, activityOwner?.get() ?: fragmentOwner?.get(), viewModel,
+                showAvatar, showNotes, videoPlayerHolder, settings)
+
     private fun bindContent() {
         val post = post
         // The author's shown name; a tap opens the author's persona in the post's cydador.

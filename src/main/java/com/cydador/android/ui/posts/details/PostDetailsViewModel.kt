@@ -717,5 +717,28 @@ class PostDetailsViewModel(
             avatarRepository: AvatarRepository
     ) : Factory(personaRepository, profileRepository, pagedCydadorFetcher, postActionsFactory, statusSource,
             cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase, errorHandler, loaderFactory,
-            lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository)
+            lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository) {
+        /** Factory's order, as the payment request info builds it. */
+        constructor(
+                personaRepository: PersonaRepository,
+                profileRepository: ProfileRepository,
+                pagedCydadorFetcher: PagedCydadorFetcher,
+                postActionsFactory: PostActions.Factory,
+                statusSource: StatusSource,
+                cydadorFetcher: CydadorFetcher,
+                invoiceRepository: InvoiceRepository,
+                payloadHolderA: PayloadHolderA,
+                payloadHolderC: PayloadHolderC,
+                postUseCase: PostUseCase,
+                errorHandler: ErrorHandler,
+                loaderFactory: LoaderFactory,
+                lookupRequest: LookupRequest,
+                notificationHelper: NotificationHelper,
+                requestPipeline: RequestPipeline,
+                postStateUseCase: PostStateUseCase,
+                avatarRepository: AvatarRepository
+        ) : this(personaRepository, profileRepository, statusSource, postActionsFactory, pagedCydadorFetcher, lookupRequest,
+                invoiceRepository, requestPipeline, postStateUseCase, postUseCase, errorHandler, loaderFactory, cydadorFetcher,
+                notificationHelper, payloadHolderA, payloadHolderC, avatarRepository)
+    }
 }
