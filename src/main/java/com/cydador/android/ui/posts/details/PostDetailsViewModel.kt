@@ -77,6 +77,7 @@ import app.cards.draft.CardDraft
 import app.model3.Choice
 import io.reactivex.subscribers.DisposableSubscriber
 import repository.ClubRepository
+import interactors.ObservePostWithPayment
 import repository.PostRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -197,6 +198,9 @@ class PostDetailsViewModel(
     val participants = MutableLiveData<List<ParcelableItem>>()
     /** A payment that waits for her wallet (payments) set-up: the screen asks her to set it up. */
     val dialog = MutableLiveData<Int>()
+
+    /** The watch of the post with its payment, as the details screen's factory hands it in. */
+    lateinit var observePostWithPayment: ObservePostWithPayment
 
     /** The settings each post is shown with (the screen pairs each post with the latest: payments enabled or not). */
     val walletStatus = WalletStatus(avatarRepository)
@@ -690,55 +694,64 @@ class PostDetailsViewModel(
     }
 
     /**
-     * The same factory under the name the details screen builds it by, with its 17 dependencies in
-     * the screen's order (clock, getMembership, getCurrentUser, postActionsFactory, observePostWithPayment,
-     * postLists, uploadMedia, updatePaymentStatus, pinPost, commentOperations, analytics, walletSetup,
-     * paymentRequests, notificationHelper, recordPostView, markPostSeen, priceFormatter). Each is the class
-     * its name stands for in PostActions.Factory; Factory takes four pairs of them the other way round
-     * (3 and 5, 6 and 13, 8 and 15, 9 and 16), so each is handed on to the place of its type.
+     * The same factory under the name the details screen builds it by. The screen hands its 17 dependencies in its
+     * own order (clock, getMembership, getCurrentUser, postActionsFactory, observePostWithPayment, postLists,
+     * uploadMedia, updatePaymentStatus, pinPost, commentOperations, analytics, walletSetup, paymentRequests,
+     * notificationHelper, recordPostView, markPostSeen, priceFormatter). Each is the class its name stands for in
+     * PostActions.Factory; Factory takes four pairs of them the other way round (3 and 5, 6 and 13, 8 and 15, 9 and 16),
+     * so each is handed on to the place of its type; the post watch (observePostWithPayment) stands where Factory
+     * takes the paged content fetcher of its payment repository, and the view model gets it as well.
+     * The primary constructor is Factory's order, as the payment request info builds it.
      */
     class ViewModelFactory(
             personaRepository: PersonaRepository,
             profileRepository: ProfileRepository,
-            statusSource: StatusSource,
-            postActionsFactory: PostActions.Factory,
             pagedCydadorFetcher: PagedCydadorFetcher,
-            lookupRequest: LookupRequest,
+            postActionsFactory: PostActions.Factory,
+            statusSource: StatusSource,
+            cydadorFetcher: CydadorFetcher,
             invoiceRepository: InvoiceRepository,
-            requestPipeline: RequestPipeline,
-            postStateUseCase: PostStateUseCase,
+            payloadHolderA: PayloadHolderA,
+            payloadHolderC: PayloadHolderC,
             postUseCase: PostUseCase,
             errorHandler: ErrorHandler,
             loaderFactory: LoaderFactory,
-            cydadorFetcher: CydadorFetcher,
+            lookupRequest: LookupRequest,
             notificationHelper: NotificationHelper,
-            payloadHolderA: PayloadHolderA,
-            payloadHolderC: PayloadHolderC,
+            requestPipeline: RequestPipeline,
+            postStateUseCase: PostStateUseCase,
             avatarRepository: AvatarRepository
     ) : Factory(personaRepository, profileRepository, pagedCydadorFetcher, postActionsFactory, statusSource,
             cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase, errorHandler, loaderFactory,
             lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository) {
-        /** Factory's order, as the payment request info builds it. */
+        private var observePostWithPayment: ObservePostWithPayment? = null
+
         constructor(
                 personaRepository: PersonaRepository,
                 profileRepository: ProfileRepository,
-                pagedCydadorFetcher: PagedCydadorFetcher,
-                postActionsFactory: PostActions.Factory,
                 statusSource: StatusSource,
-                cydadorFetcher: CydadorFetcher,
+                postActionsFactory: PostActions.Factory,
+                observePostWithPayment: ObservePostWithPayment,
+                lookupRequest: LookupRequest,
                 invoiceRepository: InvoiceRepository,
-                payloadHolderA: PayloadHolderA,
-                payloadHolderC: PayloadHolderC,
+                requestPipeline: RequestPipeline,
+                postStateUseCase: PostStateUseCase,
                 postUseCase: PostUseCase,
                 errorHandler: ErrorHandler,
                 loaderFactory: LoaderFactory,
-                lookupRequest: LookupRequest,
+                cydadorFetcher: CydadorFetcher,
                 notificationHelper: NotificationHelper,
-                requestPipeline: RequestPipeline,
-                postStateUseCase: PostStateUseCase,
+                payloadHolderA: PayloadHolderA,
+                payloadHolderC: PayloadHolderC,
                 avatarRepository: AvatarRepository
-        ) : this(personaRepository, profileRepository, statusSource, postActionsFactory, pagedCydadorFetcher, lookupRequest,
-                invoiceRepository, requestPipeline, postStateUseCase, postUseCase, errorHandler, loaderFactory, cydadorFetcher,
-                notificationHelper, payloadHolderA, payloadHolderC, avatarRepository)
+        ) : this(personaRepository, profileRepository, PagedCydadorFetcher(observePostWithPayment.paymentRepository),
+                postActionsFactory, statusSource, cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase,
+                errorHandler, loaderFactory, lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository) {
+            this.observePostWithPayment = observePostWithPayment
+        }
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = super.create(modelClass).also { model ->
+            observePostWithPayment?.let { (model as PostDetailsViewModel).observePostWithPayment = it }
+        }
     }
 }
