@@ -12,3 +12,6 @@ fun <T> observeOnMain(schedulers: PersonaRepository, source: io.reactivex.Single
 
 /** The same for an Observable (the post details screen's post stream). */
 fun <T> observeOnMain(schedulers: PersonaRepository, source: io.reactivex.Observable<T>): io.reactivex.Observable<T> = source.observeOn(schedulers.main)
+
+/** The same for a Flowable (the post details screen's post, watched with its payment). */
+fun <T> observeOnMain(schedulers: PersonaRepository, source: io.reactivex.Flowable<T>): io.reactivex.Flowable<T> = source.observeOn(schedulers.main)

@@ -126,7 +126,7 @@ import app.postdetails.TitleObserver as MessageObserver
 import app.postdetails.AlriMexClickListener as OpenWalletSetupCallback
 import app.postdetails.PostDetailsRefreshObserver2 as ParticipantsObserver
 import app.postdetails.PostLoadCombiner as PaymentStateCombiner
-import app.postdetails.PaymentStatusObserver
+import postdetails.PaymentStatusObserver
 import app.postdetails.PostObserveErrorHandler as PostLoadErrorHandler
 import app.postdetails.PostSubscribeAction as PostLoadedHandler
 import postdetails.PostPushReceiver
@@ -236,6 +236,36 @@ class PostDetailsActivity : BaseActivity()
      * The keyboard state source watches the view with id R.id.content through this holder.
      */
     val activityHolder = ActivityHolder(this, R.id.content)
+
+    /* The names the app/postdetails helpers read this screen by. */
+    /** The palette of the screen's dialogs: the post's padoq's. */
+    val defaultConfig: ColorPalette get() = palette
+    /** The quantity picked for checkout (the payment request's picker sets it); the view model's default is 1. */
+    var selectedPaymentMethod: Int = 1
+    /** How the screen was opened (straight to the comments or not). */
+    val launchOptions: PostDetailsViewModel get() = postViewModel
+    /** The post's views are recorded by the screen's tracker. */
+    val impressionTracker: PostViewTracker get() = analytics
+
+    fun showProgress(visible: Boolean) = setProgressVisible(visible)
+
+    /** The post's own action (answering it), as its action button runs it. */
+    fun performDefaultAction(@Suppress("UNUSED_PARAMETER") palette: ColorPalette) = postViewModel.onActionClicked()
+
+    /** Opens the payment of the loaded post. */
+    fun showPaymentDialog() {
+        val post = (postViewModel.state.value as? PostDetailsViewModel.ViewState.Content)?.post ?: return
+        PaymentLauncher(this, post)()
+    }
+
+    fun showClosePaymentDialog(headingId: Int, messageId: Int) = showPaymentClose(headingId, messageId)
+
+    fun showPaymentRequestError() = showPaymentRequestError(this)
+
+    fun showErrorDialog(messageRes: Int) = showBlockingError(this, messageRes)
+
+    /** A sale or paid event: its pay and accept buttons open its payment. */
+    fun showPurchaseOptions(post: Booking) = bindPaymentActions(post)
 
 
     /**

@@ -186,6 +186,7 @@ class PostDetailsViewModel(
     val progress = MutableLiveData<Boolean>()
     /** Set by the screen from its destination: open the post at its comments. */
     var scrollToComments: Boolean = false
+    fun shouldOpenComments() = scrollToComments
 
     /** The pay button's state: the checkout can go ahead. */
     fun canPay(): Boolean = canPurchase()
@@ -320,6 +321,12 @@ class PostDetailsViewModel(
         object Unknown : ActionStatus()
         object Idle : ActionStatus()
         object Cancelled : ActionStatus()
+        /* The load's failures, as the screen tells them apart. */
+        object ConnectionError : ActionStatus()
+        object GenericError : ActionStatus()
+        object Forbidden : ActionStatus()
+        object Deleted : ActionStatus()
+        object NotFound : ActionStatus()
     }
 
     /**
