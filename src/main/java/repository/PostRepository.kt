@@ -3,6 +3,7 @@ package repository
 import api.CalendarApi2
 import api.ContentApi
 import app.event.Event
+import app.mapper.toOrderDefault
 import app.resource.Resource
 import io.reactivex.Flowable
 import io.reactivex.Single
@@ -34,4 +35,13 @@ interface PostRepository : CalendarApi2, ContentApi {
     /** The post is no longer new on this device; answers the post as fetched again. */
     fun markRead(request: ReadRequest): Single<Resource<Event>> =
         setPostNew(request.postId, false).andThen(fetchPost(CalendarApi2.PostRequest.ById(request.postId, request.clubId)))
+
+    /**
+     * Brings the stored post up to date (one that needs a sync): it is fetched again from the server in its
+     * padoq (read from the stored copy), which stores the new version. A post not stored is left alone.
+     */
+    fun syncPost(postId: String, @Suppress("UNUSED_PARAMETER") force: Boolean): cx.a_2 =
+        cx.a_2.of(getLocalPost(postId).flatMapCompletable { post ->
+            fetchPost(CalendarApi2.PostRequest.ById(postId, post.toOrderDefault().origin.id)).ignoreElement()
+        })
 }

@@ -79,6 +79,9 @@ open class Booking(
 
     fun isEvent() = cabinClass == ItemType.EVENT
 
+    /** Open for comments (accessible), as the post details' comment input reads it. */
+    val commentsEnabled: Boolean get() = accessible
+
     /** Its author's persona id, as the lists compare it with the member's persona. */
     val confirmationCode: String? get() = ownerId
 

@@ -45,6 +45,9 @@ data class BookingOffer(
     /** A priced offer is answered by paying. */
     val forcePurchase: Boolean get() = isPriced
 
+    /** A paid event: answering it takes a payment (a priced offer). */
+    fun isPaid() = isPriced
+
     /** Called off: no longer active before it started. */
     val isCancelled: Boolean get() = !isActive && startDate?.after(Date()) == true
 

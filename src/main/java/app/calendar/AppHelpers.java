@@ -93,6 +93,11 @@ public class AppHelpers {
 
     }
 
+    /** tintDrawableRes under the name the post details screen calls it by. */
+    public static void tintDrawable(@NotNull Drawable drawable, @NotNull Context context, int colorRes) {
+        tintDrawableRes(drawable, context, colorRes);
+    }
+
     public static final Drawable loadDrawable(int resId, @NotNull Resources res) {
         return v1.f_2.a(res, resId, null);
     }

@@ -1,7 +1,7 @@
 package app.postdetails
 
 import android.view.View
-import booking.Booking
+import app.booking2.Booking
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.vitastudent.my.R
 

@@ -1,12 +1,13 @@
 package app.postdetails
 
 import androidx.lifecycle.Observer
+import app.booking2.Invoice
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import images.imageRequests
 
-class CommentsListObserver(private val activity: PostDetailsActivity) : Observer<List<*>?> {
-    override fun onChanged(comments: List<*>?) {
+class CommentsListObserver(private val activity: PostDetailsActivity) : Observer<List<Invoice>?> {
+    override fun onChanged(comments: List<Invoice>?) {
         if (comments != null) {
             // Emptiness is read before binding, so the auto-scroll happens only when an empty list
             // is first filled.

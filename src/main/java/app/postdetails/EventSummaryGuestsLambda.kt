@@ -2,7 +2,7 @@ package app.postdetails
 
 import android.content.Intent
 import android.view.View
-import booking.GuestSummary
+import app.booking2.SectionList as GuestSummary
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import com.cydador.android.ui.posts.details.paymentrequest.summary.EventSummaryGuestsActivity

@@ -31,6 +31,7 @@ class PostDetailsErrorObserver<T>(private val activity: PostDetailsActivity): Ob
             is PostDetailsViewModel.ActionStatus.NotFound -> {
                 PostDetailsActivity.showErrorDialog(activity, R.string.post_details_not_found_error)
             }
+            else -> Unit
         }
     }
 }

@@ -126,8 +126,8 @@ class PostDetailsStateObserver(private val activity: PostDetailsActivity) : Obse
                 )
             }
 
-            activity.binding.commentsList.setPalette(activity.palette)
-            activity.binding.commentInput.setPalette(activity.palette)
+            activity.binding.commentsList.palette = activity.palette
+            activity.binding.commentInput.palette = activity.palette
             (activity.binding.saleActions.secondaryButton as PaletteStrokedButton).applyPalette(activity.palette)
             (activity.binding.saleActions.actionButton as PaletteSolidGradientButton).applyPalette(activity.palette)
             (activity.binding.eventActions.actionButton as PaletteStrokedButton).applyPalette(activity.palette)
@@ -144,13 +144,13 @@ class PostDetailsStateObserver(private val activity: PostDetailsActivity) : Obse
             }
             // The edit button shows only for admins while the post is neither closed nor
             // cancelled. PostStateReducer sets both flags.
-            if (state.conversation.isAdmin() && !activity.viewModel.isClosed && !activity.viewModel.isCancelled) {
+            if (state.conversation.isAdmin && !activity.viewModel.isClosed && !activity.viewModel.isCancelled) {
                 var postEditButton = activity.binding.eventActions.secondaryButton
                 postEditButton.show()
             } else {
                 activity.binding.eventActions.secondaryButton.setVisibility(View.GONE)
             }
-            activity.binding.commentInput.setCurrentUserAdmin(state.conversation.isAdmin())
+            activity.binding.commentInput.currentUserAdmin = state.conversation.isAdmin
             // Non-poll sales and paid events show purchase options and return early, skipping the
             // free-event handler below.
             if (state.post.group.media !is Media2.Poll) {

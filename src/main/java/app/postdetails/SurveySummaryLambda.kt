@@ -5,7 +5,7 @@ import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import com.cydador.android.ui.posts.details.survey.SurveySummaryActivity
 import com.vitastudent.my.R
-import surveys.SectionList
+import app.model8.SectionList
 
 class SurveySummaryLambda(
     private val activity: PostDetailsActivity,

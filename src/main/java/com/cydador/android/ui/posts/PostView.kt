@@ -170,6 +170,13 @@ class PostView @JvmOverloads constructor(
         surveyResponsesListener = listener
     }
 
+    /** The post details screen's form of bindWithReferences, by the names it passes: its actions and
+     *  comments shown, its video controller and the app's settings. */
+    fun bind(persona: Conversation?, post: Booking?, mode: DisplayMode, owner: Any?, postActions: PostActions?,
+             showActions: Boolean = true, showComments: Boolean = true, paymentHelper: VideoPlaybackController? = null,
+             settings: AppSettings? = null) =
+        bindWithReferences(persona, post, mode, owner, postActions, showActions, showComments, paymentHelper, settings)
+
     /**
      * Binds the post into the card. owner is the Activity or Fragment that launches the screens
      * the card opens; presenter (by default postActions) runs the post's actions, and mediaState

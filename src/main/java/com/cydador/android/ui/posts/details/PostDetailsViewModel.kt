@@ -101,6 +101,24 @@ class PostDetailsViewModel(
     val avatarRepository: AvatarRepository,
 ) : BaseViewModel(personaRepository, errorHandler) {
 
+    /* The members the app/postdetails helpers read (pd-handlers' block): the loaded post goes to actionSubject
+       (postLiveData); a post that needs a sync is fetched again once (postInteractor's repository, syncDisposable);
+       the post view runs its actions through postActionHandler; pollVoters holds a poll's voters once loaded. */
+    val postLiveData: EventChannel<Booking> get() = actionSubject
+    var syncDisposable: Disposable? = null
+    val postInteractor: postusecases.PostSource get() = observePostWithPayment.postSource
+    val postActionHandler: LiveData<PostActions> = MutableLiveData(postActionsFactory.create(disposables))
+    val pollVoters = MutableLiveData<List<app.event.Ticket>>()
+    val pollRepository: app.postdetails.PollVotersRepository get() = app.postdetails.PollVotersRepository(postInteractor.repository, this)
+    /** She may take back a paid answer: the post's offer is refundable. */
+    val isRefundable: Boolean get() = (configurationLiveData.value as? ConfigurationState.Loaded)?.post?.offer?.isRefundable == true
+    /** Fetches the post again (a retry); the screen's post stream then shows the stored version. */
+    fun reload() {
+        val id = postId ?: return
+        disposables.add(postInteractor.repository.syncPost(id, true).q(Schedulers.io())
+                .o(app.postdetails.PostSyncCompleteAction, app.postdetails.PostSyncErrorHandler(this)))
+    }
+
     val personaSubject: EventChannel<Conversation> = EventChannel()
 
     val actionSubject: EventChannel<Booking> = EventChannel()

@@ -53,6 +53,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
     private var canComment: Boolean = false
     var commentsListView: PostCommentsListView? = null
     var configured: Boolean = false
+    val isConfigured: Boolean get() = configured
     var currentUserAdmin: Boolean = false
     var onFocused: (() -> Unit)? = null
     var hostRef: WeakReference<FragmentHost>? = null
