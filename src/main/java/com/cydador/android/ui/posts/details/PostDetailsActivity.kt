@@ -246,17 +246,15 @@ class PostDetailsActivity : BaseActivity()
     val launchOptions: PostDetailsViewModel get() = postViewModel
     /** The post's views are recorded by the screen's tracker. */
     val impressionTracker: PostViewTracker get() = analytics
+    /** The comments the screen shows (loaded once the first post is in). */
+    val commentsController: PostCommentsViewModel get() = commentsViewModel
+    /** Whether the comments list, once filled, scrolls to her latest: when the screen was opened at the comments. */
+    val configuration: PostDetailsViewModel get() = postViewModel
 
     fun showProgress(visible: Boolean) = setProgressVisible(visible)
 
     /** The post's own action (answering it), as its action button runs it. */
     fun performDefaultAction(@Suppress("UNUSED_PARAMETER") palette: ColorPalette) = postViewModel.onActionClicked()
-
-    /** Opens the payment of the loaded post. */
-    fun showPaymentDialog() {
-        val post = (postViewModel.state.value as? PostDetailsViewModel.ViewState.Content)?.post ?: return
-        PaymentLauncher(this, post)()
-    }
 
     fun showClosePaymentDialog(headingId: Int, messageId: Int) = showPaymentClose(headingId, messageId)
 
@@ -889,6 +887,10 @@ class PostDetailsActivity : BaseActivity()
             builder.onPositive(FinishActivityCallback(activity))
             builder.showSafe()
         }
+
+        /** The error dialog that closes the screen, under the name the error observer calls. */
+        @JvmStatic
+        fun showErrorDialog(activity: PostDetailsActivity, messageRes: Int) = showBlockingError(activity, messageRes)
 
         @JvmStatic
         fun showWalletSetupRequired(activity: PostDetailsActivity, palette: ColorPalette) {

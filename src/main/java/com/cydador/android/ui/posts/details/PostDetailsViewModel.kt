@@ -187,6 +187,7 @@ class PostDetailsViewModel(
     /** Set by the screen from its destination: open the post at its comments. */
     var scrollToComments: Boolean = false
     fun shouldOpenComments() = scrollToComments
+    fun isReady() = scrollToComments
 
     /** The pay button's state: the checkout can go ahead. */
     fun canPay(): Boolean = canPurchase()
