@@ -77,6 +77,7 @@ import app.cards.draft.CardDraft
 import app.model3.Choice
 import io.reactivex.subscribers.DisposableSubscriber
 import repository.ClubRepository
+import app.question.mapping.toConversation
 import interactors.ObservePostWithPayment
 import repository.PostRepository
 import java.util.concurrent.atomic.AtomicBoolean
@@ -371,6 +372,21 @@ class PostDetailsViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = ConfigErrorHandler, onNext = AvatarUpdateConsumer(this))
         disposables.add(disposable)
+        // Her persona in the post's padoq is watched once the first post is in: the state needs it
+        // beside the post and the settings (PersonaObserver hands it to personaSubject).
+        actionSubject.observeForever { post -> if (post != null) watchPersona(post.origin.id) }
+    }
+
+    private var personaWatch: Disposable? = null
+
+    /** Watches her persona in the padoq (the stored persona the padoq's posts screen watches too), once. */
+    fun watchPersona(cydadorId: String) {
+        if (personaWatch != null) return
+        val watch = pagedCydadorFetcher.service.observeContent(cydadorId).map { toConversation(it) }
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(PersonaObserver(logger, throwableLiveData, personaSubject))
+        personaWatch = watch
+        disposables.add(watch)
     }
 
     /**
