@@ -2,6 +2,7 @@ package app.postdetails
 
 import android.view.View
 import com.cydador.android.ui.posts.details.PostDetailsActivity
+import dialogs.showPaymentDialog
 
 class ShowDialogLambda(private val activity: PostDetailsActivity) : (View) -> Unit {
     override fun invoke(view: View) {

@@ -62,6 +62,11 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
     /** The host containing this list view.  */
     var fragmentRef: WeakReference<FragmentHost>? = null
 
+    /** The post details screen hands the list its host (the comments controller's attach) before the first comments. */
+    fun attach(host: FragmentHost) {
+        fragmentRef = WeakReference(host)
+    }
+
     /** The config for this list view. */
     lateinit var listConfig: CardDraft
 
