@@ -246,8 +246,8 @@ class PostDetailsActivity : BaseActivity()
     val launchOptions: PostDetailsViewModel get() = postViewModel
     /** The post's views are recorded by the screen's tracker. */
     val impressionTracker: PostViewTracker get() = analytics
-    /** The comments the screen shows (loaded once the first post is in). */
-    val commentsController: PostCommentsViewModel get() = commentsViewModel
+    /** The comments list, attached to this screen once the first post is in. */
+    val commentsController: PostCommentsListView get() = binding.comments
     /** Whether the comments list, once filled, scrolls to her latest: when the screen was opened at the comments. */
     val configuration: PostDetailsViewModel get() = postViewModel
 
