@@ -7,13 +7,18 @@ import io.reactivex.functions.Function
 import kotlin.jvm.internal.Ref
 
 /**
- * Maps each stored version of the watched post to the post model. The two refs are the last post and
- * payment request shown; PostChangedFilter reads and moves them on.
+ * Maps each stored version of the watched post to the post model, with the stored padoq it is in (as the
+ * padoq's posts list shows it: the padoq whose summary is the post's code). The two refs are the last post
+ * and payment request shown; PostChangedFilter reads and moves them on.
  */
 class PostVersionMapper(
-        @Suppress("UNUSED_PARAMETER") postSource: PostSource,
+        private val postSource: PostSource,
         @Suppress("UNUSED_PARAMETER") lastPost: Ref.ObjectRef<Any?>,
         @Suppress("UNUSED_PARAMETER") lastPayment: Ref.ObjectRef<Any?>
 ) : Function<Event, Booking> {
-    override fun apply(event: Event): Booking = event.toOrderDefault()
+    override fun apply(event: Event): Booking {
+        postSource.notificationRepository.getAllStorage().blockingFirst().firstOrNull { it.summary == event.code }
+                ?.let { event.approval = it }
+        return event.toOrderDefault()
+    }
 }

@@ -125,9 +125,9 @@ public interface AppComponent {
     default CydadorApi getPreferencesDataSource() { return getLinkResolver(); }
     default StorageApi getDataSource() { return getDatabase(); }
     default ErrorHandler getDownloadFactory() { return getDownloader(); }
-    /** The post details screen's names: UploadMedia's source (the shipping API) and the settings. */
+    /** The post details screen's names: UploadMedia's source (the shipping API) and the settings' account source (as the other screens build AvatarRepository). */
     default ShippingApi profileRepository() { return getPollRepository(); }
-    default StatsApi settingsRepository() { return getSettingsRepository(); }
+    default AccountSource settingsRepository() { return getWorkManager(); }
     /** The post details screen's names, as NotificationHelper takes them (its stores and error handler). */
     default StorageApi notificationRepository() { return getDatabase(); }
     default ContentApi paymentRepository() { return getConnectivityMonitor(); }

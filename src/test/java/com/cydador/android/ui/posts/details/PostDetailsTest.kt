@@ -54,6 +54,6 @@ class PostDetailsTest {
         host.idle()
         await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Wool swap") }.isSuccess }
         val details = host.current() as PostDetailsActivity
-        assertEquals("Wool swap", details.binding.post.findViewById<android.widget.TextView>(R.id.tv_pv_title).text.toString())
+        assertEquals("Wool swap", details.binding.post.findViewById<android.widget.TextView>(R.id.tv_pv_title)!!.text.toString())
     }
 }
