@@ -79,6 +79,9 @@ open class Booking(
 
     fun isEvent() = cabinClass == ItemType.EVENT
 
+    /** Open for comments (accessible), as the post details' comment input reads it. */
+    val commentsEnabled: Boolean get() = accessible
+
     /** Its author's persona id, as the lists compare it with the member's persona. */
     val confirmationCode: String? get() = ownerId
 
@@ -157,6 +160,10 @@ open class Booking(
     val isNotComplete: Boolean get() = details?.isClosed != true
 
     val club: CardDraft get() = origin
+    /** Whom a payment for the post goes to: its author (account: persona id and shown name). */
+    val payee: Payee get() = Payee(app.model3.TextPair(ownerId, rooms?.lastName), rooms?.lastName)
+
+    class Payee(val account: app.model3.TextPair?, val name: String?)
     val offer: BookingOffer? get() = details
     val paymentRequest: PaymentRequest? get() = price
     fun isPaymentRequest() = request

@@ -42,4 +42,18 @@ class RequestPipeline(val http: CalendarApi2) {
         val eh = PipelineErrorHandler<Any>(onOffline, onConflict, onOthers)
         return cx.a_2.of(http.updateStatus(uid, gid, size, state)).q(Schedulers.io()).k(priority).o(onSuccess, eh)
     }
+
+    /**
+     * The post details screen's form: a post's status at its revision (0 for a post without one), with its
+     * handlers by their names: onStart as the request starts, onSuccess once stored, onError with any
+     * failure, onFinish after either.
+     */
+    fun execute(uid: String, gid: String, size: Int?, state: TicketStatus, priority: Scheduler, onSuccess: Action,
+                onError: (Throwable) -> Unit, onStart: Action, onFinish: Action): Disposable =
+            http.updateStatus(uid, gid, size ?: 0, state)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(priority)
+                    .doOnSubscribe { onStart.run() }
+                    .doFinally(onFinish)
+                    .subscribe(onSuccess, Consumer { onError(it) })
 }

@@ -22,6 +22,11 @@ import app.question.mapping.toConversation
 import repository.ContentFetcher
 import repository.ContentLookup
 import repository.PagedContentFetcher
+import format.DateFormatter
+import interactors.CommentsInteractor
+import paymentusecases.GetPaymentMethods
+import paymentusecases.PaymentRequests
+import paymentusecases.WalletSetup
 
 /**
  * A post's comments, as the post preview shows them under the post: loaded once the post is
@@ -61,11 +66,27 @@ class PostCommentsViewModel(
     val isInitialized: Boolean get() = initialized
     fun init(post: Booking, palette: ColorPalette) = loadComments(post, palette)
     val postId: String? get() = post?.id
+    /** Whether the member can write a comment (the comment input follows it). */
+    val inputEnabled = MutableLiveData<Boolean>()
+    /** A comment the member wrote has been stored. */
+    val commentCreated = MutableLiveData<Unit>()
+    /** A push told of a new comment on this post: its comments are loaded again. */
+    fun refreshFromPush() = refresh()
+    /** The comments could not be loaded for the connection (the list's connection error state). */
+    val state = MutableLiveData<Unit>()
+    /** Comments already shown are being loaded again. */
+    val refreshing = MutableLiveData<Boolean>()
+    /** How many comments the post has, once loaded. */
+    val commentCount = MutableLiveData<Int>()
+    /** The member's new comment is in the loaded list: the screen scrolls to it. */
+    val scrollToComment = MutableLiveData<Unit>()
+    private var scrollPending = false
 
     /** Loads the post's comments again; nothing happens before loadComments. */
     fun refresh() {
         val post = post ?: return
         loading.value = true
+        if (replies.value != null) refreshing.value = true
         disposables.add(
             postApiHolder.repository.getReplies(post.origin.id, post.id, post.version ?: 0, ItemType.COMMENT)
                 .map { tickets -> tickets.map { createInvoice(it, null, palette, null, null, null, null, null) } }
@@ -73,11 +94,21 @@ class PostCommentsViewModel(
                 .observeOn(personaRepository.main)
                 .subscribe({ comments ->
                     loading.value = false
+                    refreshing.value = false
                     replies.value = comments
+                    commentCount.value = comments.size
+                    if (scrollPending) {
+                        scrollPending = false
+                        scrollToComment.value = Unit
+                    }
                 }, { throwable ->
                     loading.value = false
+                    refreshing.value = false
                     errorHandler.handle(throwable)
-                    if (throwable.isNetworkError()) noContent.value = throwable else error.value = throwable
+                    if (throwable.isNetworkError()) {
+                        noContent.value = throwable
+                        state.value = Unit
+                    } else error.value = throwable
                 })
         )
     }
@@ -132,6 +163,8 @@ class PostCommentsViewModel(
                 .subscribe({
                     submitting.value = true
                     replySucceeded.value = Unit
+                    commentCreated.value = Unit
+                    scrollPending = true
                     refresh()
                 }, { throwable ->
                     submitting.value = true
@@ -170,6 +203,14 @@ class PostCommentsViewModel(
             this.loaderContext = loaderContext
             this.padoqFetcher = mediaFetcher
         }
+        /**
+         * The post details screen's form: its clock, analytics and GetComments are the three this
+         * view model takes; the others are handed in beside them and not read here.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(dateFormatter: DateFormatter, clock: PersonaRepository, analytics: ErrorHandler, getComments: ApiHolder,
+                    commentsInteractor: CommentsInteractor, walletSetup: WalletSetup, paymentRequests: PaymentRequests,
+                    getPaymentMethods: GetPaymentMethods, showPayments: Boolean) : this(clock, analytics, getComments)
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T =

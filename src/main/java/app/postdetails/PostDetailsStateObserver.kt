@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import ui.clicks.setDebouncedClickListener as setThrottledClickListener
 import app.calendar.AppHelpers
 import app.model4.Media2
-import app.views.show
+import app.ui2.show
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.core.ui.views.button.PaletteStrokedButton
 import com.cydador.android.ui.posts.PostView
@@ -126,8 +126,8 @@ class PostDetailsStateObserver(private val activity: PostDetailsActivity) : Obse
                 )
             }
 
-            activity.binding.commentsList.setPalette(activity.palette)
-            activity.binding.commentInput.setPalette(activity.palette)
+            activity.binding.commentsList.palette = activity.palette
+            activity.binding.commentInput.palette = activity.palette
             (activity.binding.saleActions.secondaryButton as PaletteStrokedButton).applyPalette(activity.palette)
             (activity.binding.saleActions.actionButton as PaletteSolidGradientButton).applyPalette(activity.palette)
             (activity.binding.eventActions.actionButton as PaletteStrokedButton).applyPalette(activity.palette)
@@ -144,13 +144,13 @@ class PostDetailsStateObserver(private val activity: PostDetailsActivity) : Obse
             }
             // The edit button shows only for admins while the post is neither closed nor
             // cancelled. PostStateReducer sets both flags.
-            if (state.conversation.isAdmin() && !activity.viewModel.isClosed && !activity.viewModel.isCancelled) {
+            if (state.conversation.isAdmin && !activity.viewModel.isClosed && !activity.viewModel.isCancelled) {
                 var postEditButton = activity.binding.eventActions.secondaryButton
                 postEditButton.show()
             } else {
                 activity.binding.eventActions.secondaryButton.setVisibility(View.GONE)
             }
-            activity.binding.commentInput.setCurrentUserAdmin(state.conversation.isAdmin())
+            activity.binding.commentInput.currentUserAdmin = state.conversation.isAdmin
             // Non-poll sales and paid events show purchase options and return early, skipping the
             // free-event handler below.
             if (state.post.group.media !is Media2.Poll) {

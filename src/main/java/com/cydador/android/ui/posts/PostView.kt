@@ -170,6 +170,13 @@ class PostView @JvmOverloads constructor(
         surveyResponsesListener = listener
     }
 
+    /** The post details screen's form of bindWithReferences, by the names it passes: its actions and
+     *  comments shown, its video controller and the app's settings. */
+    fun bind(persona: Conversation?, post: Booking?, mode: DisplayMode, owner: Any?, postActions: PostActions?,
+             showActions: Boolean = true, showComments: Boolean = true, paymentHelper: VideoPlaybackController? = null,
+             settings: AppSettings? = null) =
+        bindWithReferences(persona, post, mode, owner, postActions, showActions, showComments, paymentHelper, settings)
+
     /**
      * Binds the post into the card. owner is the Activity or Fragment that launches the screens
      * the card opens; presenter (by default postActions) runs the post's actions, and mediaState
@@ -205,6 +212,25 @@ class PostView @JvmOverloads constructor(
         settings = mediaState
         bindContent()
     }
+
+    /*
+     * The post details screen's form: after an edit it binds the new version of the post with the card's display
+     * mode and click handlers unchanged. The card answers author, media, link, like and share taps itself (through
+     * its owner and post actions), so those handler slots hold nothing of their own, and the card keeps its references.
+     */
+    val displayOptions: DisplayMode get() = displayMode
+    val onAuthorClick: Any? get() = null
+    val onMediaClick: Any? get() = null
+    val onLinkClick: Any? get() = null
+    val onLikeClick: Any? get() = null
+    val onShareClick: Any? get() = null
+
+    fun updateViews(persona: Conversation?, post: Booking?, displayOptions: DisplayMode,
+                    @Suppress("UNUSED_PARAMETER") onAuthorClick: Any?, @Suppress("UNUSED_PARAMETER") onMediaClick: Any?,
+                    @Suppress("UNUSED_PARAMETER") onLinkClick: Any? = null, @Suppress("UNUSED_PARAMETER") onLikeClick: Any? = null,
+                    @Suppress("UNUSED_PARAMETER") onShareClick: Any? = null) =
+        bindWithReferences(persona ?: currentPersona, post, displayOptions, activityOwner?.get() ?: fragmentOwner?.get(), viewModel,
+                showAvatar, showNotes, videoPlayerHolder, settings)
 
     private fun bindContent() {
         val post = post

@@ -94,7 +94,7 @@ import postactions.ShareLinkBuilder
 
 import app.postcomments.PostCommentsViewModel
 
-import postdetails.ActionsObserver
+import app.postdetails.ButtonsEnabledObserver as ActionsObserver
 import postdetails.ClubPaletteMapper
 import postdetails.ClubRefreshCompleteHandler
 import postdetails.ClubRefreshErrorHandler
@@ -111,7 +111,7 @@ import app.postdetails.GenericErrorObserver as CommentsErrorObserver
 import app.postdetails.LoadingStateObserver as CommentsLoadingObserver
 import app.postdetails.CommentsListObserver as CommentsObserver
 import postdetails.CommentsRefreshingObserver
-import postdetails.CommentsStateObserver
+import app.postdetails.ConnectionErrorObserver as CommentsStateObserver
 import postdetails.DialogObserver
 import app.postdetails.PostDetailsErrorObserver as ErrorObserver
 import postdetails.EventInfoListener
@@ -124,16 +124,16 @@ import postdetails.MarkReadErrorHandler
 import postdetails.MarkReadSubscribeHandler
 import app.postdetails.TitleObserver as MessageObserver
 import app.postdetails.AlriMexClickListener as OpenWalletSetupCallback
-import postdetails.ParticipantsObserver
-import postdetails.PaymentStateCombiner
-import app.postdetails.PaymentStatusObserver
+import app.postdetails.PostDetailsRefreshObserver2 as ParticipantsObserver
+import app.postdetails.PostLoadCombiner as PaymentStateCombiner
+import postdetails.PaymentStatusObserver
 import app.postdetails.PostObserveErrorHandler as PostLoadErrorHandler
 import app.postdetails.PostSubscribeAction as PostLoadedHandler
 import postdetails.PostPushReceiver
-import postdetails.ProductsObserver
+import app.postdetails.PostDetailsRefreshObserver2 as ProductsObserver
 import postdetails.ProgressObserver
 import app.postdetails.PostDetailsStateObserver as StateObserver
-import postdetails.TotalAmountObserver
+import app.postdetails.PostDetailsRefreshObserver2 as TotalAmountObserver
 
 import postusecases.CommentOperations
 import postusecases.CreateBooking
@@ -236,6 +236,34 @@ class PostDetailsActivity : BaseActivity()
      * The keyboard state source watches the view with id R.id.content through this holder.
      */
     val activityHolder = ActivityHolder(this, R.id.content)
+
+    /* The names the app/postdetails helpers read this screen by. */
+    /** The palette of the screen's dialogs: the post's padoq's. */
+    val defaultConfig: ColorPalette get() = palette
+    /** The quantity picked for checkout (the payment request's picker sets it); the view model's default is 1. */
+    var selectedPaymentMethod: Int = 1
+    /** How the screen was opened (straight to the comments or not). */
+    val launchOptions: PostDetailsViewModel get() = postViewModel
+    /** The post's views are recorded by the screen's tracker. */
+    val impressionTracker: PostViewTracker get() = analytics
+    /** The comments list, attached to this screen once the first post is in. */
+    val commentsController: PostCommentsListView get() = binding.comments
+    /** Whether the comments list, once filled, scrolls to her latest: when the screen was opened at the comments. */
+    val configuration: PostDetailsViewModel get() = postViewModel
+
+    fun showProgress(visible: Boolean) = setProgressVisible(visible)
+
+    /** The post's own action (answering it), as its action button runs it. */
+    fun performDefaultAction(@Suppress("UNUSED_PARAMETER") palette: ColorPalette) = postViewModel.onActionClicked()
+
+    fun showClosePaymentDialog(headingId: Int, messageId: Int) = showPaymentClose(headingId, messageId)
+
+    fun showPaymentRequestError() = showPaymentRequestError(this)
+
+    fun showErrorDialog(messageRes: Int) = showBlockingError(this, messageRes)
+
+    /** A sale or paid event: its pay and accept buttons open its payment. */
+    fun showPurchaseOptions(post: Booking) = bindPaymentActions(post)
 
 
     /**
@@ -859,6 +887,10 @@ class PostDetailsActivity : BaseActivity()
             builder.onPositive(FinishActivityCallback(activity))
             builder.showSafe()
         }
+
+        /** The error dialog that closes the screen, under the name the error observer calls. */
+        @JvmStatic
+        fun showErrorDialog(activity: PostDetailsActivity, messageRes: Int) = showBlockingError(activity, messageRes)
 
         @JvmStatic
         fun showWalletSetupRequired(activity: PostDetailsActivity, palette: ColorPalette) {

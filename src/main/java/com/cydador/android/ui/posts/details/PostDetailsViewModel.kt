@@ -71,6 +71,15 @@ import app.post2.PostStateUseCase
 import app.usecase.post.PostUseCase
 import app.post2.RequestPipeline
 import java.util.Currency
+import app.booking2.BookingOffer
+import app.booking2.PaymentRequest
+import app.cards.draft.CardDraft
+import app.model3.Choice
+import io.reactivex.subscribers.DisposableSubscriber
+import repository.ClubRepository
+import app.question.mapping.toConversation
+import interactors.ObservePostWithPayment
+import repository.PostRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PostDetailsViewModel(
@@ -92,6 +101,24 @@ class PostDetailsViewModel(
     val payloadHolderC: PayloadHolderC,
     val avatarRepository: AvatarRepository,
 ) : BaseViewModel(personaRepository, errorHandler) {
+
+    /* The members the app/postdetails helpers read (pd-handlers' block): the loaded post goes to actionSubject
+       (postLiveData); a post that needs a sync is fetched again once (postInteractor's repository, syncDisposable);
+       the post view runs its actions through postActionHandler; pollVoters holds a poll's voters once loaded. */
+    val postLiveData: EventChannel<Booking> get() = actionSubject
+    var syncDisposable: Disposable? = null
+    val postInteractor: postusecases.PostSource get() = observePostWithPayment.postSource
+    val postActionHandler: LiveData<PostActions> = MutableLiveData(postActionsFactory.create(disposables))
+    val pollVoters = MutableLiveData<List<app.event.Ticket>>()
+    val pollRepository: app.postdetails.PollVotersRepository get() = app.postdetails.PollVotersRepository(postInteractor.repository, this)
+    /** She may take back a paid answer: the post's offer is refundable. */
+    val isRefundable: Boolean get() = (configurationLiveData.value as? ConfigurationState.Loaded)?.post?.offer?.isRefundable == true
+    /** Fetches the post again (a retry); the screen's post stream then shows the stored version. */
+    fun reload() {
+        val id = postId ?: return
+        disposables.add(postInteractor.repository.syncPost(id, true).q(Schedulers.io())
+                .o(app.postdetails.PostSyncCompleteAction, app.postdetails.PostSyncErrorHandler(this)))
+    }
 
     val personaSubject: EventChannel<Conversation> = EventChannel()
 
@@ -170,10 +197,91 @@ class PostDetailsViewModel(
     val totalAmount: LiveData<Double> get() = totalLiveData
     val products: LiveData<List<LineItem>> get() = productsList
     val schedulers: PersonaRepository get() = schedulerProvider
+    /** Whether the post's action buttons take a tap (the submit flag). */
+    val actions: LiveData<Boolean> get() = canSubmitLiveData
+    /** The use case that closes a post's payment (the screen's UpdatePaymentStatus: the request pipeline). */
+    val updatePaymentStatus: RequestPipeline get() = requestPipeline
+    /** Whether a payment change is under way; the screen clears it before closing a payment. */
+    val progress = MutableLiveData<Boolean>()
+    /** Set by the screen from its destination: open the post at its comments. */
+    var scrollToComments: Boolean = false
+    fun shouldOpenComments() = scrollToComments
+    fun isReady() = scrollToComments
+
+    /** The pay button's state: the checkout can go ahead. */
+    fun canPay(): Boolean = canPurchase()
+
+    /* The details screen's states of the loaded post: its payment request, its event (offer) and its replies
+     * (guests), set as each post is loaded (prepareCheckout); the members chosen to pay for; a dialog to show. */
+    val paymentStatus = MutableLiveData<PaymentRequest?>()
+    val eventStatus = MutableLiveData<BookingOffer?>()
+    val guestList = MutableLiveData<List<Choice>?>()
+    val participants = MutableLiveData<List<ParcelableItem>>()
+    /** A payment that waits for her wallet (payments) set-up: the screen asks her to set it up. */
+    val dialog = MutableLiveData<Int>()
+
+    /** The watch of the post with its payment, as the details screen's factory hands it in. */
+    lateinit var observePostWithPayment: ObservePostWithPayment
+
+    /** The settings each post is shown with (the screen pairs each post with the latest: payments enabled or not). */
+    val walletStatus = WalletStatus(avatarRepository)
+
+    class WalletStatus(private val settings: AvatarRepository) {
+        fun observe() = settings.observeSettings()
+    }
+
+    /** Her payments are set up (the latest settings enable them): a payment can go ahead. */
+    fun isWalletReady(): Boolean = userSubject.value?.accountSettings?.active == true
+
+    fun requestWalletSetup(pendingPayment: Int) {
+        dialog.value = pendingPayment
+    }
+
+    /** A use case under the screen's name, by the repository it works through. */
+    class RepositoryUseCase<R>(val repository: R)
+
+    /** Marking the post read (from a notification or a list): the post repository of MarkPostSeen. */
+    val markNotificationRead by lazy { RepositoryUseCase(PostRepository.Of(payloadHolderC.payload, pagedCydadorFetcher.service)) }
+    val markPostRead get() = markNotificationRead
+
+    /**
+     * The padoq the post is in, followed and refreshed through GetMembership's club repository
+     * (AppComponent.clubRepository(), which the screen hands in there).
+     */
+    val observeClub by lazy { RepositoryUseCase(profileRepository.settingsRepository as ClubRepository) }
+    val refreshClub get() = observeClub
+    val clubPalette = MutableLiveData<ColorPalette>()
+    val clubName = MutableLiveData<String>()
+    val clubColor = MutableLiveData<Int>()
+
+    /** Publishes each state of the padoq: its palette, name and colour. */
+    class ClubSubscriber(
+            private val palette: MutableLiveData<ColorPalette>,
+            private val name: MutableLiveData<String>,
+            private val color: MutableLiveData<Int>
+    ) : DisposableSubscriber<CardDraft>() {
+        override fun onNext(club: CardDraft) {
+            palette.postValue(club.palette)
+            name.postValue(club.name)
+            color.postValue(club.palette.colorRes())
+        }
+
+        override fun onError(error: Throwable) {
+            Timber.e(error, "Failed to observe the padoq")
+        }
+
+        override fun onComplete() {}
+    }
+
+    /** The post as the screen shows it, and whether its payment request part is shown. */
+    class PostState(val post: Booking, val showPaymentRequest: Boolean)
 
     /** A newly loaded sale or event post: the checkout's actions are for this post. */
     fun prepareCheckout(post: Booking) {
         postId = post.id
+        paymentStatus.value = post.paymentRequest
+        eventStatus.value = post.eventDetails
+        guestList.value = post.participants
     }
 
     sealed class ResultState {
@@ -182,14 +290,21 @@ class PostDetailsViewModel(
         object Failure : ResultState()
     }
 
-    sealed class ConfigurationState {
+    /** The details screen's name for the state: Content is a state with its post (Loaded). */
+    interface ViewState {
+        interface Content : ViewState {
+            val post: Booking?
+        }
+    }
+
+    sealed class ConfigurationState : ViewState {
         object Loading : ConfigurationState()
         object NoAccess : ConfigurationState()
         data class Loaded(
-            val post: Booking,
+            override val post: Booking,
             val conversation: Conversation,
             val settings: AppSettings
-        ) : ConfigurationState() {
+        ) : ConfigurationState(), ViewState.Content {
             val booking: Booking get() = post
             val configuration: Booking get() = post
             val persona: Conversation get() = conversation
@@ -226,6 +341,12 @@ class PostDetailsViewModel(
         object Unknown : ActionStatus()
         object Idle : ActionStatus()
         object Cancelled : ActionStatus()
+        /* The load's failures, as the screen tells them apart. */
+        object ConnectionError : ActionStatus()
+        object GenericError : ActionStatus()
+        object Forbidden : ActionStatus()
+        object Deleted : ActionStatus()
+        object NotFound : ActionStatus()
     }
 
     /**
@@ -269,6 +390,21 @@ class PostDetailsViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = ConfigErrorHandler, onNext = AvatarUpdateConsumer(this))
         disposables.add(disposable)
+        // Her persona in the post's padoq is watched once the first post is in: the state needs it
+        // beside the post and the settings (PersonaObserver hands it to personaSubject).
+        actionSubject.observeForever { post -> if (post != null) watchPersona(post.origin.id) }
+    }
+
+    private var personaWatch: Disposable? = null
+
+    /** Watches her persona in the padoq (the stored persona the padoq's posts screen watches too), once. */
+    fun watchPersona(cydadorId: String) {
+        if (personaWatch != null) return
+        val watch = pagedCydadorFetcher.service.observeContent(cydadorId).map { toConversation(it) }
+                .subscribeOn(Schedulers.io())
+                .subscribeWith(PersonaObserver(logger, throwableLiveData, personaSubject))
+        personaWatch = watch
+        disposables.add(watch)
     }
 
     /**
@@ -600,9 +736,14 @@ class PostDetailsViewModel(
     }
 
     /**
-     * The same factory under the name the details screen builds it by, with its 17 dependencies in
-     * the same places (the screen names them by use: clock = personaRepository, getMembership =
-     * profileRepository, analytics = errorHandler, ...).
+     * The same factory under the name the details screen builds it by. The screen hands its 17 dependencies in its
+     * own order (clock, getMembership, getCurrentUser, postActionsFactory, observePostWithPayment, postLists,
+     * uploadMedia, updatePaymentStatus, pinPost, commentOperations, analytics, walletSetup, paymentRequests,
+     * notificationHelper, recordPostView, markPostSeen, priceFormatter). Each is the class its name stands for in
+     * PostActions.Factory; Factory takes four pairs of them the other way round (3 and 5, 6 and 13, 8 and 15, 9 and 16),
+     * so each is handed on to the place of its type; the post watch (observePostWithPayment) stands where Factory
+     * takes the paged content fetcher of its payment repository, and the view model gets it as well.
+     * The primary constructor is Factory's order, as the payment request info builds it.
      */
     class ViewModelFactory(
             personaRepository: PersonaRepository,
@@ -624,5 +765,35 @@ class PostDetailsViewModel(
             avatarRepository: AvatarRepository
     ) : Factory(personaRepository, profileRepository, pagedCydadorFetcher, postActionsFactory, statusSource,
             cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase, errorHandler, loaderFactory,
-            lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository)
+            lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository) {
+        private var observePostWithPayment: ObservePostWithPayment? = null
+
+        constructor(
+                personaRepository: PersonaRepository,
+                profileRepository: ProfileRepository,
+                statusSource: StatusSource,
+                postActionsFactory: PostActions.Factory,
+                observePostWithPayment: ObservePostWithPayment,
+                lookupRequest: LookupRequest,
+                invoiceRepository: InvoiceRepository,
+                requestPipeline: RequestPipeline,
+                postStateUseCase: PostStateUseCase,
+                postUseCase: PostUseCase,
+                errorHandler: ErrorHandler,
+                loaderFactory: LoaderFactory,
+                cydadorFetcher: CydadorFetcher,
+                notificationHelper: NotificationHelper,
+                payloadHolderA: PayloadHolderA,
+                payloadHolderC: PayloadHolderC,
+                avatarRepository: AvatarRepository
+        ) : this(personaRepository, profileRepository, PagedCydadorFetcher(observePostWithPayment.paymentRepository),
+                postActionsFactory, statusSource, cydadorFetcher, invoiceRepository, payloadHolderA, payloadHolderC, postUseCase,
+                errorHandler, loaderFactory, lookupRequest, notificationHelper, requestPipeline, postStateUseCase, avatarRepository) {
+            this.observePostWithPayment = observePostWithPayment
+        }
+
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = super.create(modelClass).also { model ->
+            observePostWithPayment?.let { (model as PostDetailsViewModel).observePostWithPayment = it }
+        }
+    }
 }
