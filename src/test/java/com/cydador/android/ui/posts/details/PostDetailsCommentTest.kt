@@ -1,0 +1,68 @@
+package com.cydador.android.ui.posts.details
+
+import android.os.Looper
+import android.view.View
+import app.model6.Span
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
+import com.cydador.android.ui.posts.PostView
+import com.google.gson.JsonParser
+import com.vitastudent.my.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppRunner
+import java.time.Duration
+
+/** A comment from a post's details: her comment (as a member, the padoq's admin is asked) reaches the replacement. */
+@RunWith(AppRunner::class)
+class PostDetailsCommentTest {
+    private var ann: String? = null
+    private lateinit var postId: String
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Wool swap\",\"text\":\"Thursday at seven\",\"type\":\"EVENT\"}", ann)).asJsonObject
+        postId = post.get("id").asString
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun herCommentOnTheDetailsReachesThePost() {
+        val host = home()
+        host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("Knitting")
+        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        var card: View = host.find("Wool swap")
+        while (card !is PostView) card = card.parent as View
+        card.performClick()
+        host.idle()
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        host.type("uet_lpci_comment_input", "Nice wool")
+        host.click("tv_lcpi_post")
+        host.idle()
+        host.click(host.current()!!.getString(R.string.post_comments_role_dialog_action_member))
+        await(host) { runCatching { host.find("Nice wool") }.isSuccess }
+        assertTrue(read("cydador/knitting/post/$postId/version/1/reply", ann).contains("Nice wool"))
+    }
+}
