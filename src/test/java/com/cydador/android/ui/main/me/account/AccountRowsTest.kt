@@ -3,6 +3,7 @@ package com.cydador.android.ui.main.me.account
 import android.content.Intent
 import android.os.Looper
 import com.cydador.android.ui.main.me.account.membership.MembershipActivity
+import com.cydador.android.ui.main.me.account.notificationtopics.NotificationTopicsActivity
 import com.cydador.android.ui.main.me.account.primaryappmenu.PrimaryAppMenuUpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,14 @@ class AccountRowsTest {
             .header("Authorization", "Bearer $token")
             .patch(body.toRequestBody(backend.Accounts.JSON.toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+
+    @Test
+    fun notificationTopicsRowListsHerTopicsAsSwitches() {
+        val host = accountScreen()
+        host.click("notification_topics")
+        await(host) { it.current() is NotificationTopicsActivity && runCatching { it.find("New posts in your groups") }.isSuccess }
+        assertTrue(host.describe(), host.find("New posts in your groups") is androidx.appcompat.widget.SwitchCompat)
     }
 
     @Test
