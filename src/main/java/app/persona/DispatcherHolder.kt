@@ -13,8 +13,11 @@ class DispatcherHolder : ly.a_2<PersonaRepository> {
     }
 
     companion object {
-        /** The provider whose schedulers observe on the main thread. */
-        @JvmField
-        val Main = InstanceHolder.instance
+        /**
+         * The provider whose schedulers observe on the main thread. Read through InstanceHolder on
+         * each use: a field here is null when InstanceHolder is initialised first (its instance
+         * initialises this class while InstanceHolder.instance is still unset).
+         */
+        val Main: DispatcherHolder get() = InstanceHolder.instance
     }
 }
