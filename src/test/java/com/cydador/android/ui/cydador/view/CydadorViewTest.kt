@@ -41,8 +41,10 @@ class CydadorViewTest {
     }
 
     /** Ann's padoq Knitting, opened from My groups once it has loaded. */
-    private fun openKnitting(): AppHost {
-        createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
+    private fun openKnitting(setUp: (String?) -> Unit = {}): AppHost {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        setUp(ann)
         val host = home()
         host.click("My groups")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
@@ -77,6 +79,20 @@ class CydadorViewTest {
         await(host) { it.current() is SyriTorListActivity }
         val members = host.current() as SyriTorListActivity
         assertEquals("knitting", members.viewModel.personasData.value?.author)
+    }
+
+    @Test
+    fun herBadgeShowsOnHerRowOfTheMembersList() {
+        val host = openKnitting { ann ->
+            val badge = backend.Accounts.send("POST", "cydador/knitting/persona-badge", backend.Accounts.JSON,
+                "{\"name\":\"Champion\",\"size\":3,\"mediaType\":\"image/png\"}", ann)
+            val id = com.google.gson.JsonParser.parseString(badge).asJsonObject.get("id").asString
+            backend.Accounts.send("PUT", "cydador/knitting/persona/ann/badges", backend.Accounts.JSON, "{\"badgeIds\":[\"$id\"]}", ann)
+        }
+        await(host) { runCatching { it.find("members_count") }.isSuccess }
+        host.click("members_count")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("badges_display") }.isSuccess }
+        host.find("badges_display")
     }
 
     @Test
