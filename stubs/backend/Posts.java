@@ -430,6 +430,11 @@ final class Posts {
                 "quantity", edit, "frequency", edit, "mandatory", edit, "allowMultiple", edit, "info", edit, "location", edit,
                 "durationBounds", edit));
         if (isPoll(post) || "EVENT".equals(Store.str(post.json, "type"))) v.add("replySummary", summary(p, post));
+        // A poll asks each member for her answer until she has given it: its action, which her answer sends back as its parent.
+        if (me != null && isPoll(post) && answerOf(post, me) == null) {
+            v.add("action", obj("type", Store.str(post.json, "type"), "messageKey", "post_action_answer",
+                    "acceptResponse", obj("messageKey", "ACCEPT", "value", "ACCEPT"), "rejectResponse", obj("messageKey", "REJECT", "value", "REJECT")));
+        }
         v.getAsJsonObject("metadata").addProperty("reports", admin ? post.reports : 0);
         return v;
     }
@@ -443,6 +448,7 @@ final class Posts {
         double sum = 0;
         int numeric = 0;
         boolean event = "EVENT".equals(Store.str(post.json, "type"));
+        boolean vote = "VOTE".equals(Store.str(post.json, "type"));
         for (JsonObject reply : post.replies) {
             JsonObject content = Store.child(reply, "structuredContent");
             if (content == null) continue;
@@ -461,6 +467,20 @@ final class Posts {
             for (JsonObject a : answers) {
                 String label = String.valueOf(Store.str(a, "label"));
                 String value = Store.str(a, "answer");
+                if (vote) {
+                    // A vote counts under each option chosen (one, or a checklist's several).
+                    JsonElement chosen = a.get("answer");
+                    List<String> names = new ArrayList<>();
+                    if (chosen != null && chosen.isJsonArray()) for (JsonElement e : chosen.getAsJsonArray()) names.add(e.getAsString());
+                    else if (chosen != null && !chosen.isJsonNull()) names.add(chosen.getAsString());
+                    for (String name : names) {
+                        JsonObject option = options.computeIfAbsent(name, k -> obj("label", k, "voters", new JsonArray(), "count", 0));
+                        option.getAsJsonArray("voters").add(who);
+                        option.addProperty("count", option.get("count").getAsInt() + 1);
+                        total++;
+                    }
+                    continue;
+                }
                 JsonObject option = options.computeIfAbsent(label, k -> obj("label", k, "responses", new JsonArray(),
                         "voters", new JsonArray(), "count", 0, "percentage", 0));
                 option.getAsJsonArray("responses").add(obj("answer", value, "respondent", who));
@@ -476,7 +496,7 @@ final class Posts {
             }
         }
         for (JsonObject option : options.values()) option.addProperty("percentage", total == 0 ? 0 : option.get("count").getAsInt() * 100 / total);
-        return obj("type", Store.str(post.json, "type"), "mean", numeric == 0 ? null : (int) Math.round(sum / numeric),
+        return obj("type", vote ? "VoteSummaryPayload" : Store.str(post.json, "type"), "mean", numeric == 0 ? null : (int) Math.round(sum / numeric),
                 "options", arr(new ArrayList<>(options.values())), "attendees", attendees, "absentees", absentees);
     }
 

@@ -152,6 +152,9 @@ interface CalendarApi2 {
         enabled: Boolean = true
     ): Single<NullableValue<Ticket?>>
 
+    /** sendReply with its defaults: the post is fetched again once the reply is made. */
+    fun withDefaults(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
+
     /**
      * Every filter except authorizationHeader defaults to null, so callers name only the filters
      * they set. queryLocalPosts takes the same filters with none optional.

@@ -14,6 +14,7 @@ import app.downloads.StringPair
 import app.event.TextPair
 import app.model12.Transaction
 import app.model13.ChoiceResult
+import app.model3.TwoPartRecord
 import model.parcel.SearchFilter
 import productsummary.ProductSummaryParcel
 
@@ -71,7 +72,9 @@ open class Booking(
     /** Who the post is for (its audience roles); a guest sees the posts for Role.GUEST. */
     val services: Set<Role>? = null,
     /** Its author: firstName the author's persona id, lastName the shown name, isVerified whether the user wrote it. */
-    val rooms: AccountRecord? = null
+    val rooms: AccountRecord? = null,
+    /** The action the post asks its members to answer (its type, and its accept and reject responses); gone once answered. */
+    val action: TwoPartRecord? = null
 ) : Parcelable {
 
     /** An offer post: something for sale. */
@@ -97,8 +100,8 @@ open class Booking(
     /** A post shown in another cydador than the one it was posted in has that one as partner. */
     fun hasPartner() = group.id != origin.id
 
-    /** The action the post asks its members to answer: the offer it carries, if any. */
-    val route: BookingOffer? get() = details
+    /** The action, as voteOnPost/checkAction test it for null and a reply reads its type and accept response. */
+    val route get() = BookingActions.of(this)
 
     /** Its address, as the post screens are opened with it (the path of a post destination). */
     val reference: String? get() = language
@@ -185,7 +188,7 @@ open class Booking(
                 customerId, ownerId, language, version, revision, tags.toCollection(LinkedHashSet()),
                 isPublic, isFlagged, smoking, upgraded, accessible, needsSync, price, details,
                 cancellationPolicy, guests, extras, checkoutNote, checkoutTerms, surcharges?.filterIsInstance<Parcelable>(),
-                ancillaries, tickets, fareRules, active, services?.toCollection(LinkedHashSet()), rooms)) {
+                ancillaries, tickets, fareRules, active, services?.toCollection(LinkedHashSet()), rooms, action)) {
             dest.writeValue(v)
         }
     }
@@ -200,7 +203,7 @@ open class Booking(
             return Booking(next(), next(), next(), next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(),
                 next(), next(), next(), next(), next(), next(), next(), next(),
-                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next())
+                next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next(), next())
         }
 
         override fun newArray(size: Int) = arrayOfNulls<Booking>(size)

@@ -51,7 +51,7 @@ public class Order extends Booking {
 		super(title, groupDetails, groupDetails, subtitle, visibility, startDate, endDate, null, subtitle, notes, contactEmail, url,
 				sortOrder, sortOrder, flags, true, archived, false, false, allowComments, false, priceDetails, booking, photo,
 				new ArrayList<Parcelable>(otherFiles), extras(storedItems, video), null, imageUrl, choices, keywords, mentions(labels),
-				feedback, deleted, attendees, new AccountRecord(contactEmail, contactPhone, null, null, featured, null, null, null, null));
+				feedback, deleted, attendees, new AccountRecord(contactEmail, contactPhone, null, null, featured, null, null, null, null), recipientPair);
 	}
 
 	/** The members the text mentions (the event's categories), as the text's links match them. */

@@ -136,7 +136,7 @@ class PostActions private constructor(
     fun voteOnPost(
         booking: Booking,
         itemType: () -> cx.a_2,
-        requestCode: (Ticket) -> AttendeeOptions,
+        requestCode: (Ticket) -> Any?,
         success: () -> Unit,
         error: () -> Unit,
         networkError: () -> Unit

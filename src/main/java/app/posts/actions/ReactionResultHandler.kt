@@ -17,7 +17,7 @@ class ReactionResultHandler(val view: PostView, private val reaction: Selection.
                     post,
                     SingleVoteReplyMapper(presenter, post, false, reaction, choice),
                     SingleVoteMapper(choice, reaction),
-                    VoteErrorAction(this),
+                    HideProgressAction(this),
                     SingleVoteErrorHandler(this),
                     NoInternetLoadingStopper(this)
                 )

@@ -3,7 +3,6 @@ package app.posts.actions
 import app.event.Ticket
 import app.model8.Selection
 import content.Element
-import kotlin.jvm.functions.Function1
 
 class SingleVoteMapper(
     val optionId: String?,

@@ -174,4 +174,25 @@ class PostCardTest {
         await(host) { runCatching { it.find(first) }.isSuccess }
         host.find("Read more")
     }
+
+    /** Her vote post's card offers its options; the one she taps is her vote, counted in the post's results. */
+    @Test
+    fun sheVotesOnHerVotePostFromItsCard() {
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Meeting day\",\"type\":\"VOTE\"," +
+            "\"structuredContent\":{\"type\":\"VotePayload\",\"option\":{\"type\":\"ChoiceInfoItem\",\"label\":\"Which day?\"," +
+            "\"options\":[\"Saturday\",\"Sunday\"]}}}", ann)
+        val host = herPosts()
+        await(host) { runCatching { it.find("Saturday") }.isSuccess }
+        (host.find("Saturday").parent as View).findViewById<View>(R.id.background)!!.performClick()
+        host.idle()
+        await(host) { votes("Saturday") == 1 }
+        assertEquals(0, votes("Sunday"))
+    }
+
+    /** The votes the replacement counts for an option of the Meeting day post. */
+    private fun votes(option: String): Int =
+        JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
+            .map { it.asJsonObject }.single { it.get("title").asString == "Meeting day" }
+            .getAsJsonObject("replySummary").getAsJsonArray("options").map { it.asJsonObject }
+            .singleOrNull { it.get("label").asString == option }?.get("count")?.asInt ?: 0
 }

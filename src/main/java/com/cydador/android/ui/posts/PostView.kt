@@ -53,6 +53,9 @@ import text.highlight.HashtagHighlighter
 import app.downloads.DownloadItem
 import com.cydador.android.ui.posts.media.PostFileItemView
 import android.view.ViewGroup
+import app.model8.Selection
+import app.posts.actions.ReactionResultHandler
+import com.cydador.android.ui.posts.media.poll.vote.PostDisplayVoteItemView
 
 /**
  * The post card: shows one post's title and text and hands its clicks on to the listeners that
@@ -270,6 +273,15 @@ class PostView @JvmOverloads constructor(
             textView.maxLines = Int.MAX_VALUE
             readMore.visibility = View.GONE
             findCachedView(R.id.v_lpv_read_more_overlay).visibility = View.GONE
+        }
+
+        // A vote post shows its question and options; a chosen option is the member's vote.
+        val vote = findCachedView(R.id.pdviv_lpv_vote) as PostDisplayVoteItemView
+        val selection = post?.cancellationPolicy as? Selection.MultiSelection
+        vote.visibility = if (selection == null) View.GONE else View.VISIBLE
+        if (post != null && selection != null) {
+            vote.onVoteSubmitted = ReactionResultHandler(this, selection, post)
+            vote.bindState(selection, true, selection.isEnabled, null)
         }
 
         val options = findCachedView(R.id.iv_pv_options)

@@ -92,7 +92,7 @@ internal class PostDisplayVoteItemView(
     fun bindState(state: Selection.MultiSelection, enabled: Boolean, isClosed: Boolean, answer: String?) = with(binding) {
         multipleChoiceTitle.visibility = View.GONE
         showCardDetails(state.key, answer)
-        if (!isClosed && state.isEnabled) {
+        if (!isClosed && !state.isEnabled) {
             stateMachine.dispatchOutcome(this@PostDisplayVoteItemView, state, enabled, isClosed)
         } else if (!enabled) {
             stateMachine.dispatchState(this@PostDisplayVoteItemView, state, enabled, isClosed)
