@@ -89,8 +89,9 @@ final class Account {
             if (Store.blank(Store.str(b, "title")) && Store.blank(Store.str(b, "text"))) {
                 return Reply.error(400, "invalid_request", "title or text");
             }
+            // A note always carries its tags: none until some are given.
             JsonObject note = obj("id", s.newId("note"), "version", 1, "creationTimestamp", Store.now(),
-                    "modifiedTimestamp", Store.now());
+                    "modifiedTimestamp", Store.now(), "tags", new JsonArray());
             Store.merge(note, b, "title", "text", "type", "cydadorName", "tags", "expires");
             u.notes.add(note);
             return Reply.created(note);

@@ -17,8 +17,7 @@ class NoteSyncAdapter(
         delete: List<LocalNote>,
         replace: List<LocalNote>,
     ) {
-        // Lists go in a different order than in the other adapters; keep it matched to syncNotes.
-        noteStore.syncNotes(delete, replace, insert)
+        noteStore.syncNotes(insert, replace, delete)
     }
 
     // A note known on both sides is stored as fetched.
