@@ -134,6 +134,23 @@ public final class BackendServer {
         }
     }
 
+    /** Sets a padoq's room booking rules (its bookingInfo: slot lengths and allowances), as the deployment configures them. */
+    public static synchronized void setPadoqBookingInfo(String padoq, String json) {
+        synchronized (store) {
+            store.padoqs.get(padoq).details.add("bookingInfo", JsonParser.parseString(json));
+        }
+    }
+
+    /** Adds a bookable room to a padoq: a persona of no user with the calendar role, as the deployment sets its rooms up. */
+    public static synchronized void addPadoqRoom(String padoq, String alias, String displayName) {
+        synchronized (store) {
+            Store.User room = new Store.User();
+            room.id = "room:" + alias;
+            room.profile = new com.google.gson.JsonObject();
+            Padoqs.newPersona(store, room, store.padoqs.get(padoq), alias, displayName).json.add("roles", Store.arr("calendar"));
+        }
+    }
+
     /** Runs the replacement until the process ends; the port is the first argument or a free one. */
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

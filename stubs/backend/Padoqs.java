@@ -355,7 +355,7 @@ final class Padoqs {
         return Reply.created(x.json);
     }
 
-    private static Persona newPersona(Store s, User u, Padoq p, String alias, String displayName) {
+    static Persona newPersona(Store s, User u, Padoq p, String alias, String displayName) {
         Persona x = new Persona();
         x.userId = u.id;
         String given = Store.str(u.profile, "givenName");
