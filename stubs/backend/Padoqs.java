@@ -137,6 +137,7 @@ final class Padoqs {
             return Reply.noContent();
         });
         r.on("HEAD", "cydador/{name}/persona/{alias}", c -> {
+            if (c.param("start") != null) return withinBookingRules(member(s, c), target(padoq(s, c), c), c);
             Persona x = target(admin(s, c), c);
             x.json.addProperty("hidden", true);
             touch(x);
@@ -370,6 +371,40 @@ final class Padoqs {
                 "profilePublic", true, "badgeUris", new JsonArray());
         p.personas.put(Store.str(x.json, "id"), x);
         return x;
+    }
+
+    /**
+     * HEAD cydador/{name}/persona/{alias}?start&end: may the persona book that range under the padoq's booking rules
+     * (bookingInfo.bookingRestrictions: a slot's min/max length; allowances per period, counting the events she has made)?
+     */
+    private static Reply withinBookingRules(Padoq p, Persona x, Call c) {
+        long start = Store.millis(c.param("start")), end = Store.millis(c.param("end"));
+        JsonObject rules = Store.child(Store.child(p.details, "bookingInfo"), "bookingRestrictions");
+        JsonObject slot = Store.child(rules, "slot");
+        if (slot != null) {
+            long unit = unitMillis(Store.str(slot, "units"));
+            if (end - start < Store.integer(slot, "minDuration", 0) * unit || end - start > Store.integer(slot, "maxDuration", 0) * unit) {
+                return Reply.error(403, "access_denied", "slot length");
+            }
+        }
+        if (rules != null && rules.has("quantity")) for (JsonElement e : rules.getAsJsonArray("quantity")) {
+            JsonObject q = e.getAsJsonObject();
+            long window = Store.integer(q, "period", 0) * unitMillis(Store.str(q, "periodUnits"));
+            long used = end - start;
+            for (Store.Post post : p.posts) {
+                JsonObject content = Store.child(post.json, "structuredContent");
+                Long from = Store.millis(Store.str(content, "start")), to = Store.millis(Store.str(content, "end"));
+                if (x.userId.equals(post.authorUserId) && from != null && to != null && Math.abs(from - start) < window) used += to - from;
+            }
+            if (used > Store.integer(q, "allowance", 0) * unitMillis(Store.str(q, "allowanceUnit"))) {
+                return Reply.error(403, "access_denied", "allowance");
+            }
+        }
+        return new Reply(200, null, null);
+    }
+
+    private static long unitMillis(String unit) {
+        return "DAYS".equals(unit) ? 86_400_000L : 3_600_000L;
     }
 
     private static JsonObject details(JsonObject given) {

@@ -49,8 +49,8 @@ class ReportService(
         val end = p_2.c0(p_2.d0(Objects.requireNonNull(d_2.G(to.time)), utc).i, utc)
         // Only moderators send the "admin" token; everyone else sends null.
         return v_2.of(api.getPersonaCalendar(
-            alias = personaId,
-            name = groupSessionId,
+            name = personaId,
+            alias = groupSessionId,
             from = ZonedDateTimeRequestFormatter(start),
             to = ZonedDateTimeRequestFormatter(end),
             role = if (moderator) "admin" else null

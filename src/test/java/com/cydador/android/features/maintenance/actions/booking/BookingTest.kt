@@ -9,16 +9,18 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.pickPadoq
 import com.cydador.android.ui.main.me.account.token
-import androidx.viewpager2.widget.ViewPager2
-import com.vitastudent.my.R
+import com.cydador.android.ui.main.me.account.read
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
+import java.time.Instant
 import start.AppRunner
 
-/** Room booking from the start: padoq view -> action centre -> room booking, with the padoq's booking rules. */
+/** Room booking from the start: padoq view -> action centre -> room booking (the padoq's booking rules and rooms) -> a slot booked. */
 @RunWith(AppRunner::class)
 class BookingTest {
 
@@ -26,14 +28,16 @@ class BookingTest {
     fun startBackend() {
         backend.BackendServer.start()
         backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
     }
 
     @After
     fun stopBackend() = backend.BackendServer.stop()
 
     @Test
-    fun roomBookingOpensWithThePadoqsBookingRules() {
-        createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
+    fun aMemberBooksAnHourOfTheRoomFromTheActionCentre() {
+        createPadoq("hall", "Hall residents", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
         backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
         backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
                 "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[{\"allowance\":4,\"allowanceUnit\":\"HOURS\",\"period\":1,\"periodUnits\":\"DAYS\"}]}}")
@@ -53,14 +57,22 @@ class BookingTest {
         host.click("Padoq view tab action centre")
         await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
         host.click("Room booking action")
-        await(host) { (it.current() as? BookingActivity)?.findViewById<ViewPager2>(R.id.vp_ab_pager)?.adapter != null }
+        // The room list (the padoq's calendar personas) is the first page; picking the room opens its day of slots.
         await(host) { runCatching { it.find("Music room") }.isSuccess }
         host.click("Music room")
-        await(host) { (it.current() as BookingActivity).findViewById<ViewPager2>(R.id.vp_ab_pager)!!.currentItem == 1 }
+        val slots = (host.current() as BookingActivity).supportFragmentManager.fragments
+            .filterIsInstance<app.booking.BookingManagementFragment>().first()
+        await(host) { (slots.adapter?.itemCount ?: 0) > 0 && runCatching { it.find("Booking book action") }.isSuccess }
+        host.click("Booking book action")
+        await(host) { slots.viewModel.bookingState.value?.javaClass?.simpleName == "Booked" }
         host.idle()
-        Thread.sleep(3000)
-        host.idle()
-        val screen = host.current() as BookingActivity
-        assertEquals(2, screen.findViewById<ViewPager2>(R.id.vp_ab_pager)!!.adapter!!.itemCount)
+        // Her slot now offers cancelling, and the replacement holds the booking: an hour's event for the room and her.
+        host.find("Booking cancel action")
+        val event = JsonParser.parseString(read("cydador/hall/post/", token("bob@example.com", "secret-pass2")))
+            .asJsonObject.getAsJsonArray("posts").single().asJsonObject
+        assertEquals("EVENT", event.get("type").asString)
+        assertEquals(listOf("music-room", "ann"), event.getAsJsonArray("recipientIds").map { it.asString })
+        val content = event.getAsJsonObject("structuredContent")
+        assertEquals(3_600L, Duration.between(Instant.parse(content.get("start").asString), Instant.parse(content.get("end").asString)).seconds)
     }
 }
