@@ -221,6 +221,9 @@ final class Account {
             if (e[3] != null) b.append("SUMMARY:").append(icalText(e[3])).append("\r\n");
             if (!Store.blank(e[4])) b.append("DESCRIPTION:").append(icalText(e[4])).append("\r\n");
             if (e[5] != null) b.append("LOCATION:").append(icalText(e[5])).append("\r\n");
+            // Organizer and attendees (persona aliases), where the caller gives them.
+            if (e.length > 6 && e[6] != null) b.append("ORGANIZER;CN=").append(e[6]).append(":urn:persona:").append(e[6]).append("\r\n");
+            if (e.length > 7 && !Store.blank(e[7])) for (String a : e[7].split(",")) b.append("ATTENDEE;CN=").append(a).append(":urn:persona:").append(a).append("\r\n");
             b.append("END:VEVENT\r\n");
         }
         return b.append("END:VCALENDAR\r\n").toString();

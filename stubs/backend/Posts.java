@@ -239,9 +239,10 @@ final class Posts {
             List<Post> events = new ArrayList<>();
             for (Post post : p.posts) {
                 JsonObject answer = answerOf(post, x);
-                if (x.userId.equals(post.authorUserId) || (answer != null && attending(answer))) events.add(post);
+                if (x.userId.equals(post.authorUserId) || (answer != null && attending(answer))
+                        || Store.strings(post.json, "recipientIds").contains(Store.str(x.json, "alias"))) events.add(post);
             }
-            return calendar(c, events);
+            return calendar(c, events, p);
         });
     }
 
@@ -253,7 +254,7 @@ final class Posts {
         if (!member && !Padoqs.isPublic(p)) throw Reply.fail(403, "access_denied", "not a member");
         if ("admin".equals(c.param("role"))) Padoqs.admin(s, c);
         Persona me = Padoqs.personaOf(p, u);
-        if (c.wantsCalendar()) return calendar(c, p.posts);
+        if (c.wantsCalendar()) return calendar(c, p.posts, p);
         Long from = Store.millis(c.param("from"));
         Long to = Store.millis(c.param("to"));
         List<JsonObject> out = new ArrayList<>();
@@ -488,7 +489,7 @@ final class Posts {
         return v;
     }
 
-    private static Reply calendar(Call c, List<Post> posts) {
+    private static Reply calendar(Call c, List<Post> posts, Padoq p) {
         Long from = Store.millis(c.param("from"));
         Long to = Store.millis(c.param("to"));
         List<String[]> events = new ArrayList<>();
@@ -497,9 +498,14 @@ final class Posts {
             Long start = Store.millis(Store.str(content, "start"));
             if (start == null || (from != null && start < from) || (to != null && start > to)) continue;
             events.add(new String[]{Store.str(post.json, "id"), Store.str(content, "start"), Store.str(content, "end"),
-                    Store.str(post.json, "title"), Store.str(post.json, "uri"), Store.str(content, "location")});
+                    Store.str(post.json, "title"), Store.str(post.json, "uri"), Store.str(content, "location"),
+                    alias(p.personas.get(Store.str(post.json, "authorId"))), String.join(",", Store.strings(post.json, "recipientIds"))});
         }
         return Reply.text("text/calendar; charset=utf-8", Account.ical(events));
+    }
+
+    private static String alias(Persona x) {
+        return x == null ? null : Store.str(x.json, "alias");
     }
 
     private static JsonObject answerOf(Post post, Persona x) {

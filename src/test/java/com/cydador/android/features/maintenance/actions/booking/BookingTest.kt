@@ -74,5 +74,15 @@ class BookingTest {
         assertEquals(listOf("music-room", "ann"), event.getAsJsonArray("recipientIds").map { it.asString })
         val content = event.getAsJsonObject("structuredContent")
         assertEquals(3_600L, Duration.between(Instant.parse(content.get("start").asString), Instant.parse(content.get("end").asString)).seconds)
+        // Opened again, the room's day (its calendar on the replacement) shows the slot as hers.
+        host.click("ib_ab_close")
+        await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Padoq view tab action centre") }.isSuccess }
+        host.click("Padoq view tab action centre")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
+        host.click("Room booking action")
+        await(host) { it.current() is BookingActivity && runCatching { it.find("Music room") }.isSuccess }
+        host.click("Music room")
+        await(host) { runCatching { it.find("Booking cancel action") }.isSuccess }
+        assertEquals("ann", (host.find("tv_ibs_booked_name") as android.widget.TextView).text.toString())
     }
 }
