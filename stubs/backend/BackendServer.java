@@ -127,6 +127,15 @@ public final class BackendServer {
         }
     }
 
+    /** Lets a padoq take payments through the given provider (e.g. MANGO_PAY), as the deployment configures it. */
+    public static synchronized void setPadoqPaymentProvider(String padoq, String provider) {
+        synchronized (store) {
+            JsonObject config = new JsonObject();
+            config.add(provider, new JsonObject());
+            store.padoqs.get(padoq).details.add("paymentProvidersConfig", config);
+        }
+    }
+
     /** Sets a padoq's metadata (its attributes, a JSON object), as the deployment configures it, e.g. the building it is in. */
     public static synchronized void setPadoqAttributes(String padoq, String json) {
         synchronized (store) {

@@ -17,7 +17,7 @@ class BankAccountSyncAdapter(
         delete: List<LocalBankAccount>,
         replace: List<LocalBankAccount>,
     ) {
-        bankAccountStore.applyBankAccountChanges(delete, insert, replace)
+        bankAccountStore.applyBankAccountChanges(insert, delete, replace)
     }
 
     override fun merge(

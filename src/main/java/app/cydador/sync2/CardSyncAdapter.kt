@@ -19,7 +19,7 @@ class CardSyncAdapter(
         delete: List<LocalPaymentCard>,
         replace: List<LocalPaymentCard>,
     ) {
-        cardStore.applyCardChanges(delete, insert, replace)
+        cardStore.applyCardChanges(insert, delete, replace)
     }
 
     override fun merge(

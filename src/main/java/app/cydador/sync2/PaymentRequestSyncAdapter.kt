@@ -23,7 +23,7 @@ class PaymentRequestSyncAdapter(
         delete: List<LocalPaymentRequest>,
         replace: List<LocalPaymentRequest>,
     ) {
-        paymentRequestStore.syncPaymentRequests(delete, insert, replace)
+        paymentRequestStore.syncPaymentRequests(insert, replace, delete)
     }
 
     // A request known on both sides is stored as fetched.

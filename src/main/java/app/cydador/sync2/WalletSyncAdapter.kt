@@ -20,7 +20,7 @@ class WalletSyncAdapter(
         delete: List<LocalWallet>,
         replace: List<LocalWallet>,
     ) {
-        walletStore.syncWallets(delete, insert, replace)
+        walletStore.syncWallets(insert, replace, delete)
     }
 
     override fun merge(

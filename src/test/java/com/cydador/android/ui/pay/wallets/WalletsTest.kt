@@ -1,0 +1,61 @@
+package com.cydador.android.ui.pay.wallets
+
+import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** Her wallets, from the start: the treasurer opens her padoq's wallet settings and picks from the wallets she holds. */
+@RunWith(AppRunner::class)
+class WalletsTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun theTreasurerSeesHerWalletsInThePadoqsWalletChoice() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
+        backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
+        // Her payment account and two wallets, made on the payments API the app uses; the first is her active one, the
+        // other reaches the list only through the wallet sync.
+        backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
+            "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
+        backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
+            "{\"currency\":\"GBP\",\"description\":\"Knitting fund\"}", ann)
+        backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
+            "{\"currency\":\"EUR\",\"description\":\"Yarn savings\"}", ann)
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+        host.click("Knitting")
+        // Her treasurer role and the padoq's provider bring the wallet tab into the padoq's tab row.
+        await(host) { it.current() is CydadorViewActivity && (it.find("posts_list") as RecyclerView).adapter?.itemCount == 4 }
+        (host.find("posts_list") as RecyclerView).scrollToPosition(2)
+        await(host) { runCatching { it.find("Padoq view tab wallet") }.isSuccess }
+        host.click("Padoq view tab wallet")
+        await(host) { it.current() is CydadorWalletSettingsActivity }
+        host.click("iiav_apws_select_wallet")
+        await(host) { it.current() is WalletsActivity && runCatching { it.find("Yarn savings") }.isSuccess }
+        host.find("Knitting fund")
+        host.find("Yarn savings")
+    }
+}
