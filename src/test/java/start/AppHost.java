@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -187,6 +189,20 @@ public final class AppHost {
         }
     }
 
+    /**
+     * As a device draws frames while the screen changes: the window on top is drawn a frame (16 ms) at a
+     * time, up to a second, until nothing in it asks to be drawn again, so animations such as a drawer's
+     * opening run to their end.
+     */
+    public void settle() {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60 && screen() != null && (frame == 0 || screen().isDirty()); frame++) {
+            screen().draw(canvas);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        idle();
+    }
+
     private void startFromApp(Intent intent) {
         Class<? extends Activity> type = resolve(intent);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
@@ -213,31 +229,85 @@ public final class AppHost {
         return activity == null ? null : activity.getWindow().getDecorView();
     }
 
-    /** Finds a visible view by its id name, or else by its text (whole, then part, any case). */
-    public View find(String idOrText) {
+    /**
+     * Finds a visible view by its name: its id name, its text (whole), its content description, or else part
+     * of its text (any case). A path {@code parent/child} names a view inside another; an item of a list that is
+     * out of view is scrolled into view.
+     */
+    public View find(String name) {
         View root = screen();
         if (root == null) {
             throw new IllegalStateException("no screen");
         }
+        View found = findIn(root, name);
+        if (found == null && name.contains("/")) {
+            found = root;
+            for (String part : name.split("/")) {
+                found = found == null ? null : findIn(found, part);
+            }
+        }
+        if (found == null) {
+            found = scrollTo(root, name);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no visible view with id, description or text '" + name + "' on " + describe());
+        }
+        return found;
+    }
+
+    /** The view so named inside root (root itself left out). */
+    private View findIn(View root, String name) {
         List<View> views = new ArrayList<>();
         collect(root, views);
+        views.remove(root);
         for (View view : views) {
-            if (idOrText.equals(idName(view))) {
+            if (name.equals(idName(view))) {
                 return view;
             }
         }
         for (View view : views) {
-            if (view instanceof TextView && idOrText.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
+            if (view instanceof TextView && name.equalsIgnoreCase(String.valueOf(((TextView) view).getText()))) {
+                return view;
+            }
+        }
+        for (View view : views) {
+            if (view.getContentDescription() != null && name.equalsIgnoreCase(view.getContentDescription().toString())) {
                 return view;
             }
         }
         for (View view : views) {
             if (view instanceof TextView && String.valueOf(((TextView) view).getText()).toLowerCase()
-                    .contains(idOrText.toLowerCase())) {
+                    .contains(name.toLowerCase())) {
                 return view;
             }
         }
-        throw new IllegalArgumentException("no visible view with id or text '" + idOrText + "' on " + describe());
+        return null;
+    }
+
+    /**
+     * As a person scrolls a list to an item: each adapter view on the screen (a dialog's list has no id
+     * for {@link #pick}) is scrolled until a view so named shows.
+     */
+    private View scrollTo(View root, String name) {
+        List<View> views = new ArrayList<>();
+        collect(root, views);
+        for (View view : views) {
+            if (!(view instanceof AdapterView) || ((AdapterView<?>) view).getAdapter() == null) {
+                continue;
+            }
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int position = 0; position < list.getAdapter().getCount(); position++) {
+                list.setSelection(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                View found = findIn(list, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void collect(View view, List<View> into) {
@@ -253,10 +323,18 @@ public final class AppHost {
         }
     }
 
-    public void click(String idOrText) {
-        View view = find(idOrText);
+    public void click(String name) {
+        View view = find(name);
         // A label inside a clickable row hands the click to the row, as a touch would.
         while (!view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof AdapterView) {
+                // An item of a list: the list hands the click to its item listener.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                idle();
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
@@ -350,17 +428,46 @@ public final class AppHost {
         }
         View root = screen();
         if (root != null) {
-            describe(root, 0, out);
+            List<View> views = new ArrayList<>();
+            collect(root, views);
+            List<String> ids = new ArrayList<>();
+            for (View view : views) {
+                ids.add(idName(view));
+            }
+            describe(root, 0, out, ids);
         }
         return out.toString();
     }
 
-    private void describe(View view, int depth, StringBuilder out) {
+    /**
+     * A view's id name; where the screen holds that id more than once, the path {@code parent/child} from
+     * its nearest ancestor with an id that holds it alone (as {@link #find} reads it).
+     */
+    private String pathName(View view, List<String> ids) {
+        String id = idName(view);
+        if (id == null || ids.indexOf(id) == ids.lastIndexOf(id)) {
+            return id;
+        }
+        for (View parent = view; parent.getParent() instanceof View; ) {
+            parent = (View) parent.getParent();
+            List<View> inside = new ArrayList<>();
+            collect(parent, inside);
+            inside.remove(parent);
+            inside.removeIf(other -> !id.equals(idName(other)));
+            if (idName(parent) != null && inside.size() == 1) {
+                return pathName(parent, ids) + "/" + id;
+            }
+        }
+        return id;
+    }
+
+    private void describe(View view, int depth, StringBuilder out, List<String> ids) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        String id = idName(view);
+        String id = pathName(view, ids);
         String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        CharSequence description = view.getContentDescription();
         boolean shown = id != null || !text.isEmpty() || view instanceof Checkable || view.isClickable()
                 || view instanceof RecyclerView || view instanceof AdapterView;
         int childDepth = depth;
@@ -371,6 +478,8 @@ public final class AppHost {
             }
             if (!text.isEmpty()) {
                 out.append(" \"").append(text.replace('\n', ' ')).append('"');
+            } else if (description != null && description.length() > 0) {
+                out.append(" description=\"").append(description).append('"');
             }
             if (view instanceof EditText && ((EditText) view).getHint() != null && text.isEmpty()) {
                 out.append(" hint=\"").append(((EditText) view).getHint()).append('"');
@@ -387,13 +496,16 @@ public final class AppHost {
             if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
                 out.append(" items=").append(((RecyclerView) view).getAdapter().getItemCount());
             }
+            if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+                out.append(" items=").append(((AdapterView<?>) view).getAdapter().getCount());
+            }
             out.append('\n');
             childDepth = depth + 1;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                describe(group.getChildAt(i), childDepth, out);
+                describe(group.getChildAt(i), childDepth, out, ids);
             }
         }
     }

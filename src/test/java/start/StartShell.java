@@ -1,12 +1,16 @@
 package start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -19,8 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(AppRunner.class)
 public class StartShell {
 
-    static final String HELP = "commands: show | click <id or text> | type <id> <text> | pick <list id> <n> | "
-            + "menu <id or title> | back | idle | quit";
+    static final String HELP = "commands: show | click <name> | type <name> <text> | pick <list name> <n> | "
+            + "menu <id or title> | back | idle | quit (a name: an id, a path parent/child, a description or a text)";
 
     @Test
     public void run() throws Exception {
@@ -36,11 +40,16 @@ public class StartShell {
         out.print(host.describe());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
+        long last = System.nanoTime();
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty()) {
                 continue;
             }
+            // As on a device, the clock runs while a person reads and types: the app sees the time that passed.
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
             String[] words = line.split("\\s+", 3);
             try {
                 switch (words[0]) {
@@ -73,6 +82,7 @@ public class StartShell {
             } catch (RuntimeException e) {
                 out.println("! " + e);
             }
+            host.settle();
             Activity current = host.current();
             out.print(host.describe());
             if (current == null) {

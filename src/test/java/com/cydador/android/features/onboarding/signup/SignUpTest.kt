@@ -1,6 +1,5 @@
 package com.cydador.android.features.onboarding.signup
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -11,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
-import com.cydador.android.avatars.AvatarSelectionActivity
 import com.cydador.android.features.padoqcreation.CreateCydadorActivity
 import com.cydador.android.features.padoqcreation.preview.FenroRenActivity
 import com.cydador.android.features.onboarding.signup.joinpadoqs.OnboardingJoinPadoqsActivity
@@ -26,7 +24,6 @@ import com.cydador.android.ui.verification.VerificationActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import onboarding2.SignUpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
-import user.Gender
 
 /**
  * Sign up from the start: the onboarding splash, the sign-up page with the email, the code sent to
@@ -104,22 +100,18 @@ class SignUpTest {
 
     /** Fills the details form (avatar from the avatar screen, name, birth date, gender, password) and continues. */
     private fun submitDetails(host: AppHost, name: String) {
-        val signUp = host.current() as SignUpActivity
         host.click("eav_sudf_avatar")
-        val avatars = host.current() as AvatarSelectionActivity
         host.pick("rv_aas_avatars", 1)
-        // The avatar screen's result goes back to the form that asked for it (request code 726).
-        assertEquals(Activity.RESULT_OK, shadowOf(avatars).resultCode)
-        val form = signUp.supportFragmentManager.findFragmentByTag("NewAccDetailsFrag") as SignUpFragment
-        form.onActivityResult(726, Activity.RESULT_OK, shadowOf(avatars).resultIntent)
-        host.idle()
-        val fields = form.binding!!.lSudfDetails
-        fields.ciFirstName.editText.setText(name)
-        fields.ciSudfPassword.editText.setText("secret-pass1")
-        fields.ciSudfConfirmPassword.editText.setText("secret-pass1")
-        // What the birth-year and gender pickers hand the form.
-        form.formViewModel.dateSelected(org.threeten.bp.LocalDate.of(1990, 5, 1))
-        form.formViewModel.gender = Gender.FEMALE
+        // Each field is an et_input inside its CustomInputView, named by the path from it.
+        host.type("ci_first_name/et_input", name)
+        host.type("ci_sudf_password/et_input", "secret-pass1")
+        host.type("ci_sudf_confirm_password/et_input", "secret-pass1")
+        // The birth-year list starts at this year: 1990 is scrolled into view, then the date picker's OK.
+        host.click("Date of birth")
+        host.click("1990")
+        host.click("OK")
+        host.click("Gender")
+        host.click(host.current()!!.getString(R.string.feature_onboarding_gender_female))
         // The user takes a moment before continuing: the button drops clicks that come too soon.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("btn_sudf_continue")
@@ -153,6 +145,11 @@ class SignUpTest {
         host.click("occp_skip")
         await(host) { it.current() is MainTileActivity }
         assertTrue("on ${host.current()}", host.current() is MainTileActivity)
+        // The toolbar's drawer button (no id, no text) is named by its description; the drawer opens.
+        host.click(host.current()!!.getString(R.string.hamburger_open_desc))
+        host.settle()
+        host.find(host.current()!!.getString(R.string.hamburger_close_desc))
+        assertTrue(host.find("nav_view").isShown)
     }
 
     /**
