@@ -1,5 +1,6 @@
 package app.posts.actions
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -34,6 +35,20 @@ import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
+/** The options menu of the card titled so (her Wool swap post by default): the given item is picked. */
+internal fun fromMenu(host: AppHost, option: String, title: String = "Wool swap") {
+    var card: View = host.find(title)
+    while (card !is PostView) card = card.parent as View
+    card.findViewById<View>(R.id.iv_pv_options)!!.performClick()
+    host.idle()
+    await(host) { it.dialog() != null && runCatching { it.find(option) }.isSuccess }
+    // The menu's rows are items of its list.
+    val item = host.find(option)
+    val list = item.parent as ListView
+    list.performItemClick(item, list.getPositionForView(item), 0)
+    host.idle()
+}
+
 /** A post card's actions, on the padoq posts screen: its options menu, its hashtags. */
 @RunWith(AppRunner::class)
 class PostCardTest {
@@ -50,7 +65,7 @@ class PostCardTest {
         createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", ann)
         post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
-            "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\",\"type\":\"BASIC\"}", ann)).asJsonObject
+            "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\",\"type\":\"BASIC\",\"canDislike\":true}", ann)).asJsonObject
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Pattern club\",\"text\":\"Thursdays\",\"type\":\"BASIC\"}", ann)
     }
@@ -71,20 +86,6 @@ class PostCardTest {
         return host
     }
 
-    /** The Wool swap card's options menu (her other post has its own): she picks the given item. */
-    private fun fromMenu(host: AppHost, option: String) {
-        var card: View = host.find("Wool swap")
-        while (card !is PostView) card = card.parent as View
-        card.findViewById<View>(R.id.iv_pv_options)!!.performClick()
-        host.idle()
-        await(host) { it.dialog() != null && runCatching { it.find(option) }.isSuccess }
-        // The menu's rows are items of its list.
-        val item = host.find(option)
-        val list = item.parent as ListView
-        list.performItemClick(item, list.getPositionForView(item), 0)
-        host.idle()
-    }
-
     /** Ann opens her posts in the padoq, then chooses Delete in her post's menu and confirms. */
     private fun deleteFromMenu(beforeDeleting: () -> Unit = {}): AppHost {
         val host = herPosts()
@@ -100,6 +101,47 @@ class PostCardTest {
         JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
             .map { it.asJsonObject }.single { it.get("title").asString == "Wool swap" }
             .getAsJsonArray("shareUris").map { it.asString }
+
+    /** Copy text in her post's menu puts the post's text on the clipboard. */
+    @Test
+    fun sheCopiesHerPostsTextFromItsMenu() {
+        val host = herPosts()
+        fromMenu(host, "Copy text")
+        await(host) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Post text copied", ShadowToast.getTextOfLatestToast())
+        val clipboard = host.current()!!.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("Bring some #wool", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    /** Report in her post's menu reaches the replacement, which counts it for the padoq's admin. */
+    @Test
+    fun sheReportsAPostFromItsMenu() {
+        val host = herPosts()
+        fromMenu(host, "Report")
+        await(host) { reports() == 1 }
+        assertEquals(1, reports())
+    }
+
+    /** The dislike counter on her post's card sends her dislike, which the replacement lists under the post's dislikes. */
+    @Test
+    fun sheDislikesAPostFromItsCard() {
+        val host = herPosts()
+        var card: View = host.find("Wool swap")
+        while (card !is PostView) card = card.parent as View
+        card.findViewById<View>(R.id.rc_lpv_dislikes)!!.performClick()
+        host.idle()
+        await(host) { dislikes().size() == 1 }
+        assertEquals("ann", dislikes()[0].asJsonObject.get("personaDisplayName").asString)
+    }
+
+    private fun dislikes() = JsonParser.parseString(read("cydador/knitting/post/${post.get("id").asString}/version/1/reaction", ann))
+        .asJsonObject.getAsJsonObject("reactions").getAsJsonArray("DISLIKE")
+
+    /** The reports that the replacement shows the padoq's admin (Bob) for the Wool swap post. */
+    private fun reports(): Int =
+        JsonParser.parseString(read("cydador/knitting/post", token("bob@example.com", "secret-pass2"))).asJsonObject
+            .getAsJsonArray("posts").map { it.asJsonObject }.single { it.get("title").asString == "Wool swap" }
+            .getAsJsonObject("metadata").get("reports").asInt
 
     /** She shares her post from its menu (the share screen shows the replacement's link), then removes its link. */
     @Test

@@ -34,6 +34,9 @@ import app.model7.Conversation
 import app.model8.Order
 import app.model8.SectionList
 import app.posts.actions.DialogConfirmListener
+import app.posts.actions.DislikeClick
+import app.posts.actions.PostReportFailureHandler
+import app.status2.ReservedRecord
 import app.posts.actions.DraneLioOpener
 import app.posts.actions.PostActions
 import app.posts.actions.PostDeleteCommand
@@ -284,19 +287,23 @@ class PostView @JvmOverloads constructor(
             vote.bindState(selection, true, selection.isEnabled, null)
         }
 
+        // A tap on the dislike counter sends the member's dislike (asking first where anonymity is offered).
+        findCachedView(R.id.rc_lpv_dislikes).setOnClickListener(DislikeClick(this))
+
         val options = findCachedView(R.id.iv_pv_options)
         options.visibility = if (post == null) View.GONE else View.VISIBLE
         if (post != null) options.setOnClickListener(PostLoadAction2(this, post))
     }
 
     /**
-     * The post's options: copying its text and sharing its link; for the cydador's admins and the
-     * post's owner also removing its share link and deleting the post, after a confirmation.
+     * The post's options: copying its text, sharing its link and reporting it; for the
+     * cydador's admins and the post's owner also removing its share link and deleting the post, after a confirmation.
      */
     fun showPostOptionsMenu(context: Context) {
         val post = post ?: return
         val user = currentUser
         val menu = mutableListOf(MenuAction.COPY, MenuAction.SHARE)
+        if (viewModel != null) menu.add(MenuAction.REPORT)
         if (viewModel != null && user != null && (user.isAdmin || user.id == post.ownerId)) {
             if (post.ancillaries.isNotEmpty()) menu.add(MenuAction.REMOVE_SHARE)
             menu.add(MenuAction.DELETE)
@@ -312,6 +319,7 @@ class PostView @JvmOverloads constructor(
         MenuAction.COPY -> R.string.post_options_copy
         MenuAction.SHARE -> R.string.post_options_share
         MenuAction.REMOVE_SHARE -> R.string.post_options_remove_share
+        MenuAction.REPORT -> R.string.post_options_report
         MenuAction.DELETE -> R.string.delete
         else -> R.string.cancel
     }
@@ -324,6 +332,7 @@ class PostView @JvmOverloads constructor(
             }
             MenuAction.SHARE -> launchIntent(Intent(context, SharePostActivity::class.java).putExtra("post", post))
             MenuAction.REMOVE_SHARE -> removeShareLink(post)
+            MenuAction.REPORT -> reportPost(post)
             MenuAction.DELETE -> d3.g_2.a_2(context).p(R.string.post_options_delete_title)
                 .n(R.string.delete).l(R.string.cancel)
                 .apply { u = DialogConfirmListener(PostDeleteCommand(this@PostView)) }
@@ -405,6 +414,30 @@ class PostView @JvmOverloads constructor(
                 showToast(this, R.string.core_no_internet)
             }
         ).also { actions.disposables.b(it) }
+    }
+
+    /** Reports the post to the cydador's admins (ReportPost, the view model's commentRepository). */
+    private fun reportPost(post: Booking) {
+        val actions = viewModel ?: return
+        setProgressVisible(true)
+        val onError = PostReportFailureHandler(actions, {
+            setProgressVisible(false)
+            showToast(this, R.string.core_no_internet)
+        }) {
+            setProgressVisible(false)
+            showToast(this, R.string.core_error_try_again)
+        }
+        actions.commentRepository.response.reportPost(
+            "cydador/${post.origin.author}/post/${post.id}/version/${post.version ?: 0}/report/",
+            ReservedRecord(first = null, second = post.id, count = post.version ?: 0, third = null)
+        )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                setProgressVisible(false)
+                showToast(this, R.string.post_reporting_successful)
+            }, { onError(it) })
+            .also { actions.disposables.b(it) }
     }
 
     /** Deletes the post's share link, so that the link no longer opens the post. */
