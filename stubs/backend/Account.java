@@ -128,13 +128,8 @@ final class Account {
         r.on("GET", "current-user/topic", c -> Reply.ok(obj("topics", s.user(c).topics)));
         r.on("PATCH", "current-user/topic", c -> {
             User u = s.user(c);
-            for (JsonElement e : c.json().getAsJsonArray("topics") == null ? new JsonArray() : c.json().getAsJsonArray("topics")) {
-                JsonObject change = e.getAsJsonObject();
-                for (JsonElement t : u.topics) {
-                    JsonObject topic = t.getAsJsonObject();
-                    if (String.valueOf(Store.str(topic, "name")).equals(Store.str(change, "name"))) Store.merge(topic, change, "push", "visible");
-                }
-            }
+            // The body is her whole set of topics (those she keeps on and those she can't change): one left out is off.
+            u.topics = c.json().getAsJsonArray("topics") == null ? new JsonArray() : c.json().getAsJsonArray("topics");
             return Reply.ok(obj("topics", u.topics));
         });
         r.on("GET", "current-user/activity", c -> {
