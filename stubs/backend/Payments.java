@@ -120,7 +120,8 @@ final class Payments {
             JsonObject wallet = obj("id", s.newId("wallet"), "provider", "MANGO_PAY", "description", Store.str(c.json(), "description"),
                     "currency", currency, "balance", 0);
             w.wallets.add(wallet);
-            if (w.activeWallet == null) w.activeWallet = Store.str(wallet, "id");
+            // A new wallet becomes her active one: the app reads the active wallet back as the one created.
+            w.activeWallet = Store.str(wallet, "id");
             return Reply.noContent();
         });
         r.on("GET", WALLET, c -> Reply.ok(activeWallet(s, c)));

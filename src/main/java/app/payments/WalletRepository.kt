@@ -79,10 +79,10 @@ class WalletRepository(val remoteApi: WalletApi,
                         localWallets.insertWallets(domainWallet)
                     } else if (domainWallet.id != local.id) {
                         local.isActive = false
-                        localWallets.deleteWallets(local)
+                        localWallets.updateWallets(local)
                         localWallets.insertWallets(domainWallet)
                     } else if (domainWallet != local) {
-                        localWallets.deleteWallets(domainWallet)
+                        localWallets.updateWallets(domainWallet)
                     }
                     return domainWallet.toDomain()
                 }
@@ -135,11 +135,11 @@ class WalletRepository(val remoteApi: WalletApi,
                     val currentWallet = this@WalletRepository.localWallets.getWallet()
                     if (currentWallet != null) {
                         currentWallet.isActive = false
-                        this@WalletRepository.localWallets.deleteWallets(currentWallet)
+                        this@WalletRepository.localWallets.updateWallets(currentWallet)
                     }
                     val newWallet = wallet.toLocal()
                     newWallet.isActive = true
-                    this@WalletRepository.localWallets.deleteWallets(newWallet)
+                    this@WalletRepository.localWallets.updateWallets(newWallet)
                     return Unit
                 }
                 throw when (httpResponse2.code()) {
@@ -160,7 +160,7 @@ class WalletRepository(val remoteApi: WalletApi,
             override fun call(): Any? {
                 val connector = wallet.toLocal()
                 connector.isActive = true
-                this@WalletRepository.localWallets.deleteWallets(connector)
+                this@WalletRepository.localWallets.updateWallets(connector)
                 return Unit
             }
         }

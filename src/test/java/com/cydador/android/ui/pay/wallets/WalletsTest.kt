@@ -7,11 +7,14 @@ import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActiv
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
 
 /** Her wallets, from the start: the treasurer opens her padoq's wallet settings and picks from the wallets she holds. */
@@ -31,12 +34,32 @@ class WalletsTest {
 
     @Test
     fun theTreasurerSeesHerWalletsInThePadoqsWalletChoice() {
-        val ann = token("ann@example.com", "secret-pass1")
+        val host = walletChoice()
+        host.find("Knitting fund")
+        host.find("Yarn savings")
+    }
+
+    /** Picking the wallet not active makes it her active one: the padoq wallet settings' row shows it (her local wallets updated, not deleted). */
+    @Test
+    fun theTreasurerChoosesHerActiveWallet() {
+        val host = walletChoice()
+        host.click("Knitting fund")
+        await(host) { it.current() is CydadorWalletSettingsActivity && runCatching { it.find("Knitting fund") }.isSuccess }
+        assertTrue(host.current() is CydadorWalletSettingsActivity)
+        host.find("Knitting fund")
+        assertTrue(read("current-user/account/active-account/wallet/active-wallet", ann).contains("Knitting fund"))
+    }
+
+    private var ann: String? = null
+
+    /** From the start, the treasurer opens her padoq's wallet tab, its settings and "select wallet". */
+    private fun walletChoice(): AppHost {
+        ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
         backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
-        // Her payment account and two wallets, made on the payments API the app uses; the first is her active one, the
-        // other reaches the list only through the wallet sync.
+        // Her payment account and two wallets, made on the payments API the app uses; the one made last is her active one,
+        // the other reaches the list only through the wallet sync.
         backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
             "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
         backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
@@ -54,8 +77,7 @@ class WalletsTest {
         host.click("Padoq view tab wallet")
         await(host) { it.current() is CydadorWalletSettingsActivity }
         host.click("iiav_apws_select_wallet")
-        await(host) { it.current() is WalletsActivity && runCatching { it.find("Yarn savings") }.isSuccess }
-        host.find("Knitting fund")
-        host.find("Yarn savings")
+        await(host) { it.current() is WalletsActivity && runCatching { it.find("Knitting fund") }.isSuccess }
+        return host
     }
 }
