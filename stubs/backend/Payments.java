@@ -207,17 +207,22 @@ final class Payments {
         String number = first(f, "cardNumber").replace(" ", "");
         String expiry = first(f, "cardExpirationDate");
         if (!first(f, "accessKeyRef").equals(Store.str(reg, "accessKeyRef")) || !first(f, "data").equals(Store.str(reg, "data"))) {
-            return Reply.text("text/plain", "errorCode=09101");
+            return redirect(f, "errorCode=09101");
         }
         if (!luhn(number) || !expiry.matches("\\d{4}") || !first(f, "cardCvx").matches("\\d{3,4}")) {
-            return Reply.text("text/plain", "errorCode=02625");
+            return redirect(f, "errorCode=02625");
         }
         String registrationData = s.secret();
         reg.addProperty("registrationData", registrationData);
         reg.add("card", obj("id", s.newId("card"), "cardType", "CB_VISA_MASTERCARD", "cardProvider", number.startsWith("4") ? "VISA" : "MASTERCARD",
                 "alias", number.substring(0, 6) + "XXXXXX" + number.substring(number.length() - 4), "expiryDate", expiry,
                 "currency", Store.str(reg, "currency"), "validity", "VALID"));
-        return Reply.text("text/plain", "data=" + registrationData);
+        return redirect(f, "data=" + registrationData);
+    }
+
+    /** The card page's answer: a redirect to the page's returnURL with the result as its query, which the app reads unfollowed. */
+    private static Reply redirect(Map<String, List<String>> f, String query) {
+        return new Reply(303, null, null).header("Location", first(f, "returnURL") + "?" + query);
     }
 
     private static JsonObject account(Store s, Call c) {

@@ -42,6 +42,8 @@ public final class RetrofitBuilder {
       client.authenticator(tokenAuthenticator);
     }
     client.addInterceptor(authHeaderInterceptor);
+    // Redirects reach the caller: the card registration reads the card page's redirect itself (RedirectHandler).
+    client.followRedirects(false);
     // The setting backend.url points the base URLs at the back end's replacement (stubs/backend).
     client.addInterceptor(new backend.BackendUrlInterceptor());
     Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl.url).client(client.build());

@@ -1,10 +1,13 @@
 package com.cydador.android.ui.pay.wallets
 
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.pay.wallets.createwallet.CreateWalletActivity
+import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCardActivity
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
@@ -48,6 +51,35 @@ class WalletsTest {
         assertTrue(host.current() is CydadorWalletSettingsActivity)
         host.find("Knitting fund")
         assertTrue(read("current-user/account/active-account/wallet/active-wallet", ann).contains("Knitting fund"))
+    }
+
+    /**
+     * "Add currency wallet", then its add-card link: she picks a currency and adds a card on the card page, whose
+     * redirect carries the registration on; the card is registered on the replacement as her active card, and she is
+     * back on the wallet creation.
+     */
+    @Test
+    fun theTreasurerAddsACardForANewWallet() {
+        val host = walletChoice()
+        host.click("Payment wallets add currency wallet")
+        // She has no card yet: the screen says the card (with the currencies) could not be loaded.
+        await(host) { it.current() is CreateWalletActivity && runCatching { it.find("currencies load error") }.isSuccess }
+        host.click("OK")
+        await(host) { it.click("ms_acw_currency"); runCatching { it.find("USD") }.isSuccess }
+        val usd = host.find("USD")
+        (usd.parent as ListView).run { performItemClick(usd, indexOfChild(usd), 0) }
+        host.idle()
+        host.click("tv_acw_addpayment")
+        await(host) { it.current() is UpdateCreditCardActivity && runCatching { it.find("could not be loaded") }.isSuccess }
+        host.click("OK")
+        host.type("et_aucc_cardnumber", "4111 1111 1111 1111")
+        host.type("et_aucc_expirydate", "12/30")
+        host.type("et_aucc_securitycode", "123")
+        host.click("btn_aucc_update_card")
+        await(host) { it.current() is CreateWalletActivity }
+        assertTrue(host.current() is CreateWalletActivity)
+        val card = read("current-user/account/active-account/wallet/active-wallet/active-payin-card", ann)
+        assertTrue(card, card.contains("411111XXXXXX1111") && card.contains("USD"))
     }
 
     private var ann: String? = null
