@@ -1,17 +1,23 @@
 package com.cydador.android.ui.pay.wallets
 
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.pay.wallets.createwallet.CreateWalletActivity
+import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCardActivity
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
 
 /** Her wallets, from the start: the treasurer opens her padoq's wallet settings and picks from the wallets she holds. */
@@ -31,12 +37,61 @@ class WalletsTest {
 
     @Test
     fun theTreasurerSeesHerWalletsInThePadoqsWalletChoice() {
-        val ann = token("ann@example.com", "secret-pass1")
+        val host = walletChoice()
+        host.find("Knitting fund")
+        host.find("Yarn savings")
+    }
+
+    /** Picking the wallet not active makes it her active one: the padoq wallet settings' row shows it (her local wallets updated, not deleted). */
+    @Test
+    fun theTreasurerChoosesHerActiveWallet() {
+        val host = walletChoice()
+        host.click("Knitting fund")
+        await(host) { it.current() is CydadorWalletSettingsActivity && runCatching { it.find("Knitting fund") }.isSuccess }
+        assertTrue(host.current() is CydadorWalletSettingsActivity)
+        host.find("Knitting fund")
+        assertTrue(read("current-user/account/active-account/wallet/active-wallet", ann).contains("Knitting fund"))
+    }
+
+    /**
+     * "Add currency wallet", then its add-card link: she picks a currency and adds a card on the card page, whose
+     * redirect carries the registration on; the card is registered on the replacement as her active card, and she is
+     * back on the wallet creation.
+     */
+    @Test
+    fun theTreasurerAddsACardForANewWallet() {
+        val host = walletChoice()
+        host.click("Payment wallets add currency wallet")
+        // She has no card yet: the screen says the card (with the currencies) could not be loaded.
+        await(host) { it.current() is CreateWalletActivity && runCatching { it.find("currencies load error") }.isSuccess }
+        host.click("OK")
+        await(host) { it.click("ms_acw_currency"); runCatching { it.find("USD") }.isSuccess }
+        val usd = host.find("USD")
+        (usd.parent as ListView).run { performItemClick(usd, indexOfChild(usd), 0) }
+        host.idle()
+        host.click("tv_acw_addpayment")
+        await(host) { it.current() is UpdateCreditCardActivity && runCatching { it.find("could not be loaded") }.isSuccess }
+        host.click("OK")
+        host.type("et_aucc_cardnumber", "4111 1111 1111 1111")
+        host.type("et_aucc_expirydate", "12/30")
+        host.type("et_aucc_securitycode", "123")
+        host.click("btn_aucc_update_card")
+        await(host) { it.current() is CreateWalletActivity }
+        assertTrue(host.current() is CreateWalletActivity)
+        val card = read("current-user/account/active-account/wallet/active-wallet/active-payin-card", ann)
+        assertTrue(card, card.contains("411111XXXXXX1111") && card.contains("USD"))
+    }
+
+    private var ann: String? = null
+
+    /** From the start, the treasurer opens her padoq's wallet tab, its settings and "select wallet". */
+    private fun walletChoice(): AppHost {
+        ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
         backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
-        // Her payment account and two wallets, made on the payments API the app uses; the first is her active one, the
-        // other reaches the list only through the wallet sync.
+        // Her payment account and two wallets, made on the payments API the app uses; the one made last is her active one,
+        // the other reaches the list only through the wallet sync.
         backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
             "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
         backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
@@ -54,8 +109,7 @@ class WalletsTest {
         host.click("Padoq view tab wallet")
         await(host) { it.current() is CydadorWalletSettingsActivity }
         host.click("iiav_apws_select_wallet")
-        await(host) { it.current() is WalletsActivity && runCatching { it.find("Yarn savings") }.isSuccess }
-        host.find("Knitting fund")
-        host.find("Yarn savings")
+        await(host) { it.current() is WalletsActivity && runCatching { it.find("Knitting fund") }.isSuccess }
+        return host
     }
 }
