@@ -392,8 +392,8 @@ class PostDataViewModel(
                 pinned = viewModel.mutableAllowComments.value ?: true,
                 hidden = viewModel.mutableAllowShares.value ?: false,
                 anonymous = viewModel.mutableAllowReactions.value ?: true,
-                // The post's recipients: the personas picked as its audience (their ids), else the tags.
-                tags = audience?.personas?.mapNotNull { it.id } ?: viewModel.mutableOptions.value,
+                // The post's recipients: the personas picked as its audience (their ids).
+                tags = audience?.personas?.mapNotNull { it.id },
                 audiences = audience?.members?.toSet() ?: viewModel.defaultMemberRole?.let { setOf(it) },
                 images = viewModel.mutableMentionIds.value?.toList(),
                 location = viewModel.mutableParentPost.value?.sourceUrl,
@@ -402,6 +402,7 @@ class PostDataViewModel(
                 voting = viewModel.mutableEvent.value,
                 question = viewModel.pollData.value,
                 labels = mentions.mapNotNull { it.value ?: it.key },
+                choices = viewModel.mutableOptions.value?.toSet(),
             )
         }
     }

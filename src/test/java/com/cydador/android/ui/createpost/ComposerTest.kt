@@ -6,6 +6,10 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.vitastudent.my.R
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
@@ -107,6 +111,33 @@ class ComposerTest {
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
         assertEquals("[\"guest\"]", lastPost().get("recipientRoles").toString())
+    }
+
+    /** Types into the add field of the vote tab's list (options_list or tags_list) and presses Done. */
+    private fun addTo(host: AppHost, list: String, text: String) {
+        val field = (host.find(list) as View).findViewById<EditText>(R.id.et_ita_action)!!
+        field.requestFocus()
+        field.setText(text)
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        host.idle()
+    }
+
+    @Test
+    fun herVotePollCarriesItsTagNotAsItsRecipient() {
+        val host = composer()
+        await(host) { (it.current() as CreatePostActivity).viewModel.configuration.value is PostDataViewModel.ConfigurationState.ConfigSuccessState }
+        host.click("apmav_fcp_create_poll")
+        await(host) { runCatching { it.find("options_list") }.isSuccess }
+        host.type("title", "Where on Sunday?")
+        addTo(host, "options_list", "Hills")
+        addTo(host, "options_list", "Coast")
+        addTo(host, "tags_list", "walks")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val post = lastPost()
+        assertEquals(post.toString(), "VOTE", post.get("type").asString)
+        assertEquals("[\"walks\"]", post.get("tags").toString())
+        assertEquals("[]", post.get("recipientIds").toString())
     }
 
     @Test
