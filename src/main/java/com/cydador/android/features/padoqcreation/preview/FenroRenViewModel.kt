@@ -92,6 +92,7 @@ open class FenroRenViewModel(
         return Question(
             slug = slug.value,
             title = title.value,
+            imageUrl = imageUrl.value,
             background = background.value?.toBackdrop(),
             paletteStyle = colorPalette.value,
             order = order.value,
@@ -163,7 +164,7 @@ open class FenroRenViewModel(
 
     /**
      * Creates the cydador from what the preview shows. Without the acceptance checked nothing is
-     * sent and ShowError asks for it. The avatar is the local file that the avatar picker left; the
+     * sent and ShowError asks for it. The avatar is the local file that the avatar picker left (its file uri); the
      * background image (body, as the main-info step stores it) is the cover.
      */
     fun createCydador(accepted: Boolean) {
@@ -172,7 +173,7 @@ open class FenroRenViewModel(
             return
         }
         val draft = buildCydador()
-        val avatar = draft.imageUrl?.takeIf { it.isNotBlank() }?.let(::File)
+        val avatar = draft.imageUrl?.takeIf { it.isNotBlank() }?.let { File(android.net.Uri.parse(it).path!!) }
         val disp = navigator.database.exportStorage(draft.toDomain(), avatar, draft.body?.takeIf { it.isNotBlank() })
             .doOnSubscribe(StateResetConsumer(this))
             .map(PreviewStateMapper(this))

@@ -169,22 +169,7 @@ class SignUpTest {
         host.menu("skip")
         await(host) { it.current() is OnboardingCreateCydadorPromptActivity }
         host.click("occp_create")
-        await(host) { it.current() is CreateCydadorActivity }
-        host.type("et_cpnf_title", "Chess Club")
-        // Done on the keyboard commits the name, which the back end checks.
-        (host.find("et_cpnf_title") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
-        host.click("eav_ccpn_avatar")
-        host.pick("rv_aas_avatars", 1)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        host.click("btn_cpnf_continue")
-        pickTags(host)
-        host.click("psgb_cpdf_continue")
-        host.click("btn_ccpp_continue")
-        host.click("btn_ccpri_continue")
-        await(host) { it.current() is FenroRenActivity }
-        host.click("app_cb_agreement")
-        host.click("btn_app_create_cydador")
-        await(host) { it.current() !is FenroRenActivity }
+        createInTheWizard(host, pickTags)
         val mine = URL(backend.BackendServer.url() + "current-user/cydador").openConnection() as HttpURLConnection
         mine.setRequestProperty("Authorization", "Bearer " + token("maker@example.com", "secret-pass1"))
         val padoqs = JsonParser.parseString(mine.inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject.getAsJsonArray("padoqs")
@@ -327,4 +312,29 @@ class SignUpTest {
         host.find(host.current()!!.getString(R.string.feature_onboarding_error_email_user_exists))
     }
 
+}
+
+/**
+ * The padoq wizard from its first step: she names the padoq "Chess Club", gives it the avatar
+ * library's second avatar, tags it on the details step (pickTags), goes through privacy and
+ * required info (changeSteps may change them first), accepts the terms on the preview and creates it.
+ */
+internal fun createInTheWizard(host: AppHost, pickTags: (AppHost) -> Unit, changeSteps: (AppHost) -> Unit = {}) {
+    await(host) { it.current() is CreateCydadorActivity }
+    host.type("et_cpnf_title", "Chess Club")
+    // Done on the keyboard commits the name, which the back end checks.
+    (host.find("et_cpnf_title") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+    host.click("eav_ccpn_avatar")
+    host.pick("rv_aas_avatars", 1)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    host.click("btn_cpnf_continue")
+    pickTags(host)
+    host.click("psgb_cpdf_continue")
+    changeSteps(host)
+    host.click("btn_ccpp_continue")
+    host.click("btn_ccpri_continue")
+    await(host) { it.current() is FenroRenActivity }
+    host.click("app_cb_agreement")
+    host.click("btn_app_create_cydador")
+    await(host) { it.current() !is FenroRenActivity }
 }

@@ -1,0 +1,59 @@
+package com.cydador.android.features.padoqcreation
+
+import com.cydador.android.features.onboarding.signup.createInTheWizard
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.padoqprofile.CreateCydadorProfileActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppHost
+import start.AppRunner
+
+/** Ann creates a padoq from the tile home, where the deployment's member menu has the create tile. */
+@RunWith(AppRunner::class)
+class CreatePadoqTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.BackendServer.addHomeTile("Create a padoq", "PROVISION_CYDADOR", "{}")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The create tile opens the wizard, whose padoq is made on the replacement; changeSteps may change the privacy and required-info steps. */
+    private fun createFromTheTile(changeSteps: (AppHost) -> Unit = {}): JsonObject {
+        val host = home()
+        host.click("Create a padoq")
+        createInTheWizard(host, { h ->
+            h.click("iiav_cdpf_categories")
+            await(h) { runCatching { it.find("schools") }.isSuccess }
+            h.click("schools")
+            h.click("back")
+        }, changeSteps)
+        await(host) { it.current() is CreateCydadorProfileActivity }
+        val mine = JsonParser.parseString(read("current-user/cydador", token("ann@example.com", "secret-pass1"))).asJsonObject
+        val name = mine.getAsJsonArray("padoqs").single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject.get("name").asString
+        return JsonParser.parseString(read("cydador/$name", token("ann@example.com", "secret-pass1"))).asJsonObject
+    }
+
+    /** The avatar picked on the wizard's first step is the new padoq's image. */
+    @Test
+    fun theCreateTileMakesThePadoqWithItsAvatar() {
+        val made = createFromTheTile()
+        assertEquals("schools", made.getAsJsonArray("subcategories")[0].asJsonObject.getAsJsonArray("subcategories")[0].asString)
+        assertTrue(made.toString(), made.has("imageUri") && !made.get("imageUri").isJsonNull)
+    }
+}
