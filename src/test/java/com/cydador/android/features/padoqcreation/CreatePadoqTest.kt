@@ -1,5 +1,6 @@
 package com.cydador.android.features.padoqcreation
 
+import android.widget.CompoundButton
 import com.cydador.android.features.onboarding.signup.createInTheWizard
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
@@ -55,5 +56,20 @@ class CreatePadoqTest {
         val made = createFromTheTile()
         assertEquals("schools", made.getAsJsonArray("subcategories")[0].asJsonObject.getAsJsonArray("subcategories")[0].asString)
         assertTrue(made.toString(), made.has("imageUri") && !made.get("imageUri").isJsonNull)
+    }
+
+    /** The privacy step's choices reach the new padoq: a public padoq (listed), joined without approval, from age 18. */
+    @Test
+    fun thePrivacyStepsValuesReachThePadoq() {
+        val made = createFromTheTile { host ->
+            host.click("cbts_ccpp_public")
+            // The approval switch on makes the padoq private; off, public.
+            (host.find("s_ccpp_approve") as CompoundButton).isChecked = true
+            (host.find("s_ccpp_approve") as CompoundButton).isChecked = false
+            host.type("et_ccpp_age", "18")
+        }
+        assertTrue(made.toString(), made.get("visible").asBoolean)
+        assertEquals(made.toString(), "PUBLIC", made.get("privacyLevel").asString)
+        assertEquals(made.toString(), 18, made.get("minimumAge").asInt)
     }
 }
