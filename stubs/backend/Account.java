@@ -205,27 +205,32 @@ final class Account {
         for (JsonObject n : u.notes) {
             Long at = Store.millis(Store.str(n, "expires"));
             if (at == null || (from != null && at < from) || (to != null && at > to)) continue;
-            events.add(new String[]{Store.str(n, "id"), Store.str(n, "expires"), Store.str(n, "expires"),
-                    Store.str(n, "title"), Store.str(n, "text"), null});
+            // A note is a to-do: the calendar opens a reminder by its SUMMARY as the note's id and SEQUENCE + 1 as its version.
+            events.add(new String[]{Store.str(n, "id"), Store.str(n, "creationTimestamp"), Store.str(n, "expires"),
+                    Store.str(n, "id"), Store.str(n, "text"), null, null, null, null, String.valueOf(n.get("version").getAsInt() - 1), "VTODO"});
         }
         return Reply.text("text/calendar; charset=utf-8", ical(events));
     }
 
-    /** iCalendar text of events given as {uid, start, end, summary, description, location}. */
+    /** iCalendar text of events given as {uid, start, end, summary, description, location, organizer, attendees, url, sequence, component}. */
     static String ical(List<String[]> events) {
         StringBuilder b = new StringBuilder("BEGIN:VCALENDAR\r\nVERSION:2.0\r\nPRODID:-//backend replacement//EN\r\n");
         for (String[] e : events) {
-            b.append("BEGIN:VEVENT\r\nUID:").append(e[0]).append("\r\n");
-            b.append("DTSTAMP:").append(icalTime(Store.now())).append("\r\n");
-            if (e[1] != null) b.append("DTSTART:").append(icalTime(e[1])).append("\r\n");
-            if (e[2] != null) b.append("DTEND:").append(icalTime(e[2])).append("\r\n");
+            String component = e.length > 10 ? e[10] : "VEVENT";
+            b.append("BEGIN:").append(component).append("\r\nUID:").append(e[0]).append("\r\n");
+            // A to-do's stamp is its start, its due time its end; the app reads SEQUENCE and DESCRIPTION always.
+            b.append("DTSTAMP:").append(icalTime(component.equals("VTODO") ? e[1] : Store.now())).append("\r\n");
+            if (e[1] != null && !component.equals("VTODO")) b.append("DTSTART:").append(icalTime(e[1])).append("\r\n");
+            if (e[2] != null) b.append(component.equals("VTODO") ? "DUE:" : "DTEND:").append(icalTime(e[2])).append("\r\n");
             if (e[3] != null) b.append("SUMMARY:").append(icalText(e[3])).append("\r\n");
-            if (!Store.blank(e[4])) b.append("DESCRIPTION:").append(icalText(e[4])).append("\r\n");
+            b.append("DESCRIPTION:").append(icalText(Store.blank(e[4]) ? "" : e[4])).append("\r\n");
+            b.append("SEQUENCE:").append(e.length > 9 && e[9] != null ? e[9] : "0").append("\r\n");
+            if (e.length > 8 && e[8] != null) b.append("URL:").append(e[8]).append("\r\n");
             if (e[5] != null) b.append("LOCATION:").append(icalText(e[5])).append("\r\n");
             // Organizer and attendees (persona aliases), where the caller gives them.
             if (e.length > 6 && e[6] != null) b.append("ORGANIZER;CN=").append(e[6]).append(":urn:persona:").append(e[6]).append("\r\n");
             if (e.length > 7 && !Store.blank(e[7])) for (String a : e[7].split(",")) b.append("ATTENDEE;CN=").append(a).append(":urn:persona:").append(a).append("\r\n");
-            b.append("END:VEVENT\r\n");
+            b.append("END:").append(component).append("\r\n");
         }
         return b.append("END:VCALENDAR\r\n").toString();
     }
