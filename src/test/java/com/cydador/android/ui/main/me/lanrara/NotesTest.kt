@@ -3,10 +3,13 @@ package com.cydador.android.ui.main.me.lanrara
 import android.os.Looper
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +57,26 @@ class NotesTest {
         await(host) { it.current() is LanraraFeedActivity && runCatching { it.find("Call the yarn shop") }.isSuccess }
         host.find("Buy more wool")
         host.find("Call the yarn shop")
+    }
+
+    @Test
+    fun sheOpensANoteFromAllPadoqsEditsItAndDeletesIt() {
+        val ann = token("ann@example.com", "secret-pass1")
+        backend.Accounts.send("POST", "current-user/note", backend.Accounts.JSON, "{\"text\":\"Buy more wool\",\"type\":\"BASIC\"}", ann)
+        val host = home()
+        host.click("Notes")
+        await(host) { it.current() is LanraraActivity && runCatching { it.find("1 lanrara note") }.isSuccess }
+        host.click("All padoqs")
+        await(host) { it.current() is LanraraFeedActivity && runCatching { it.find("Buy more wool") }.isSuccess }
+        host.click("Buy more wool")
+        await(host) { it.current() is NoteActivity && runCatching { it.find("Buy more wool") }.isSuccess }
+        host.type("et_acn_text", "Buy more wool and needles")
+        host.click("btn_acn_submit")
+        await(host) { it.current() is LanraraFeedActivity && runCatching { it.find("Buy more wool and needles") }.isSuccess }
+        assertTrue(read("current-user/note", ann), read("current-user/note", ann).contains("Buy more wool and needles"))
+        // Ticking the row deletes the note on the replacement.
+        host.click("hc_in_remove")
+        await(host) { !read("current-user/note", ann).contains("wool") }
+        assertFalse(read("current-user/note", ann), read("current-user/note", ann).contains("wool"))
     }
 }

@@ -1,6 +1,7 @@
 package com.cydador.android.ui.main.me.lanrara.feed
 
 import ae.e_2
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -32,7 +33,9 @@ import app.lanrara.feed.NotesListObserver
 import app.lanrara.feed.NotesLoadHandler
 import app.lanrara.feed.NotesZipper
 import app.links.LinkConfig
+import app.intents.withPackage
 import app.links.LinkHost
+import app.navigation.Notes
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.pin.ItemHolder
@@ -113,10 +116,16 @@ class LanraraFeedActivity : BaseActivity() {
     val adapter = e_2<NoteData, BaseItem> { note ->
         val showAvatar = feedType == FeedType.ALL_PADOQS
         if (note.tag == ReminderType.REMINDER && note.reminderTime != null) {
-            ReminderNoteItem(note, showAvatar, viewModel::deleteNote) {}
+            ReminderNoteItem(note, showAvatar, viewModel::deleteNote, ::openNote)
         } else {
-            NoteItem(note, showAvatar, viewModel::deleteNote) {}
+            NoteItem(note, showAvatar, viewModel::deleteNote, ::openNote)
         }
+    }
+
+    /** A tapped row opens its note in the note editor, by its id and version. */
+    private fun openNote(note: NoteData) {
+        startActivity(Intent("action.launch.notes").withPackage(this)
+            .putExtra("arg.notes.configuration", Notes.Configuration(note.noteId!!, note.sortOrder)))
     }
 
     override fun injectComponent(coreComponent: AppComponent) {
