@@ -84,5 +84,10 @@ class BookingTest {
         host.click("Music room")
         await(host) { runCatching { it.find("Booking cancel action") }.isSuccess }
         assertEquals("ann", (host.find("tv_ibs_booked_name") as android.widget.TextView).text.toString())
+        // She cancels her slot (job 8): the replacement's event is CANCELLED.
+        host.click("Booking cancel action")
+        await(host) { read("cydador/hall/post/", token("bob@example.com", "secret-pass2")).contains("\"CANCELLED\"") }
+        assertEquals("CANCELLED", JsonParser.parseString(read("cydador/hall/post/", token("bob@example.com", "secret-pass2")))
+            .asJsonObject.getAsJsonArray("posts").single().asJsonObject.get("status").asString)
     }
 }
