@@ -143,6 +143,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets one of a padoq's details (e.g. verified, tileMenu) to a JSON value, as the deployment configures it. */
+    public static synchronized void setPadoqDetail(String padoq, String name, String json) {
+        synchronized (store) {
+            store.padoqs.get(padoq).details.add(name, JsonParser.parseString(json));
+        }
+    }
+
     /** Sets a padoq's room booking rules (its bookingInfo: slot lengths and allowances), as the deployment configures them. */
     public static synchronized void setPadoqBookingInfo(String padoq, String json) {
         synchronized (store) {

@@ -72,13 +72,14 @@ class CardDraft internal constructor(
 ) : Parcelable {
 
     /**
-     * The API mapper's form. Values that no screen reads (order, childrenCount,
+     * The API mapper's form. Values that no screen reads (order, parent, childrenCount,
      * hasChildren, mediaType, contentUrl, thumbnailUrl, iconUrl,
      * products, requiresSignIn, badges) are taken and not kept; the record's style blocks
      * (cookiePolicy) are kept as style, none when the record has no style, and its tile layout (shows)
      * as settings; the documents (keywords), promo image (defineLocations) and score (parentId) are
      * kept for the non-member view. The padoq's metadata (duration: its attributes as JSON) gives
      * welroRelEnabled, its "welroRelEnabled" flag (the action centre reads its "vitaBuildingId").
+     * exports is the padoq's verified flag; writable, the member's admin flag, is set by the view.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -100,10 +101,10 @@ class CardDraft internal constructor(
         layout = location, cover = mediaFolder, code = description, footer = category, palette = locationId,
         guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
         pinned = status, status = sku, limit = source, locked = views, allowEdit = score,
-        published = children == true, verified = parent, official = siblings == true,
+        published = children == true, verified = exports, official = siblings == true,
         allowDownload = media, draft = width == true, featured = privacyPolicy, count = childrenIds,
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
-        labels = height, readOnly = tickets, writable = exports, isOnline = openingHours,
+        labels = height, readOnly = tickets, isOnline = openingHours,
         badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload(),
         settings = shows, documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId,
         welroRelEnabled = kotlin.runCatching { org.json.JSONObject(duration!!).optBoolean("welroRelEnabled") }.getOrDefault(false)

@@ -92,9 +92,10 @@ class CydadorViewActivity : BaseActivity() {
 
     internal val adapters = Adapters()
 
-    /** Opens the padoq's settings hub with the loaded padoq. */
+    /** Opens the padoq's settings hub with the loaded padoq, writable when the member is its admin. */
     fun openSettings() {
         (viewModel.retrievalState.value as? CydadorViewViewModel.CydadorRetrievalState.Success)?.let {
+            it.cydador.writable = (viewModel.detailsState.value as? CydadorViewViewModel.CydadorDetailsState.Loaded)?.details?.isAdmin == true
             startActivity(Intent(this, CydadorSettingsActivity::class.java).putExtra("CYDADOR_MODEL", it.cydador))
         }
     }

@@ -10,8 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.cards.draft.CardDraft
-import app.model14.Visibility
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
@@ -46,8 +44,8 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * A padoq's settings after log-in: a member opens them from the padoq view's menu; an admin's
- * change reaches the replacement (opened with the admin's card, as the view opens them).
+ * A padoq's settings after log-in, opened from the padoq view's menu: a member sees no admin rows;
+ * an admin's change reaches the replacement.
  */
 @RunWith(AppRunner::class)
 class PadoqSettingsTest {
@@ -67,7 +65,7 @@ class PadoqSettingsTest {
     fun adminMakesThePadoqPrivate() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
-        val host = settings(CardDraft(author = "chess", title = "Chess club", status = Visibility.PUBLIC, writable = true))
+        val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_privacy")
         await(host) { it.current() is CydadorPrivacyEditActivity }
         host.click("s_acpe_privacy")
@@ -80,7 +78,7 @@ class PadoqSettingsTest {
     fun adminTurnsPollsOff() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
-        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_post_types")
         await(host) { it.current() is CydadorLorviNorSettingsActivity }
         host.click("cbts_appps_polls")
@@ -94,7 +92,7 @@ class PadoqSettingsTest {
     fun adminCreatesABadge() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
-        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_badges")
         await(host) { it.current() is BadgeListActivity }
         host.click("psgb_abl_create")
@@ -119,7 +117,7 @@ class PadoqSettingsTest {
         createPadoq("chess", "Chess club", token)
         backend.Accounts.send("POST", "cydador/chess/persona-badge", backend.Accounts.JSON,
             "{\"name\":\"Champion\",\"size\":3,\"mediaType\":\"image/png\"}", token)
-        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_badges")
         await(host) { it.current() is BadgeListActivity && (it.find("ll_abl_list") as RecyclerView).childCount == 1 }
         val row = (host.find("ll_abl_list") as RecyclerView).getChildAt(0)
@@ -135,7 +133,7 @@ class PadoqSettingsTest {
     fun adminSetsThePromoImage() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
-        val host = settings(CardDraft(author = "chess", title = "Chess club", writable = true))
+        val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_promo_image")
         await(host) { it.current() is PromoImageSettingsActivity }
         val screen = host.current()!!
@@ -175,36 +173,6 @@ class PadoqSettingsTest {
         return "Chess club"
     }
 
-    /** Ann logs in, opens the padoq from My groups and taps Settings, the last entry of its menu strip. */
-    private fun fromTheMenu(title: String): AppHost {
-        val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find(title) }.isSuccess }
-        pickPadoq(host, title)
-        await(host) { it.current() is CydadorViewActivity && ((it.find("posts_list") as RecyclerView).adapter?.itemCount ?: 0) > 0 }
-        val strip = host.find("posts_list") as RecyclerView
-        strip.scrollToPosition(strip.adapter!!.itemCount - 1)
-        host.idle()
-        host.click("Padoq view tab settings")
-        return opened(host)
-    }
-
-    /** Ann logs in, then the padoq's settings open for the given card. */
-    private fun settings(padoq: CardDraft): AppHost {
-        val host = home()
-        host.start(Intent(host.current(), CydadorSettingsActivity::class.java).putExtra("CYDADOR_MODEL", padoq))
-        return opened(host)
-    }
-
-    private fun opened(host: AppHost): AppHost {
-        await(host) { it.current() is CydadorSettingsActivity }
-        // The rows drop clicks that come too soon after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.idle()
-        assertTrue("on ${host.current()}", host.current() is CydadorSettingsActivity)
-        return host
-    }
-
     private fun kinds(padoq: JsonObject) = padoq.getAsJsonArray("permittedPostTypes").map { it.asString }.toSet()
 
     /** The person taps the toolbar's back arrow. */
@@ -220,4 +188,27 @@ class PadoqSettingsTest {
             setRequestProperty("Authorization", "Bearer $token")
             JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
         }
+}
+
+/** Ann logs in, opens the padoq from My groups and taps Settings, the last entry of its menu strip. */
+internal fun fromTheMenu(title: String): AppHost {
+    val host = home()
+    host.click("My groups")
+    await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find(title) }.isSuccess }
+    pickPadoq(host, title)
+    await(host) { it.current() is CydadorViewActivity && ((it.find("posts_list") as RecyclerView).adapter?.itemCount ?: 0) > 0 }
+    val strip = host.find("posts_list") as RecyclerView
+    strip.scrollToPosition(strip.adapter!!.itemCount - 1)
+    host.idle()
+    host.click("Padoq view tab settings")
+    return opened(host)
+}
+
+private fun opened(host: AppHost): AppHost {
+    await(host) { it.current() is CydadorSettingsActivity }
+    // The rows drop clicks that come too soon after the screen opens.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    host.idle()
+    assertTrue("on ${host.current()}", host.current() is CydadorSettingsActivity)
+    return host
 }

@@ -39,6 +39,7 @@ class BookingTest {
         createPadoq("hall", "Hall residents", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
         backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
         backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
                 "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[{\"allowance\":4,\"allowanceUnit\":\"HOURS\",\"period\":1,\"periodUnits\":\"DAYS\"}]}}")
         backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")

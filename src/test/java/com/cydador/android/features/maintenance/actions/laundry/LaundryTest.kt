@@ -44,6 +44,7 @@ class LaundryTest {
         laundry.LaundryServer.addAppliance("hall-7", "D", "IN USE", false)
         createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
         backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true,\"vitaBuildingId\":\"hall-7\"}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
         val host = home()
         host.click("My groups")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Hall residents") }.isSuccess }

@@ -1,7 +1,5 @@
 package com.cydador.android.ui.cydador.settings.yourprofile
 
-import android.content.Intent
-import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,12 +9,11 @@ import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.main.me.account.read
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import app.cards.draft.CardDraft
-import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
+import com.cydador.android.ui.cydador.settings.fromTheMenu
+import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.CydadorDraneLioEditSettingsActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,10 +21,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
-import java.time.Duration
 
 /** A member's persona in a padoq, opened from the padoq's settings ("your profile"). */
 @RunWith(AppRunner::class)
@@ -47,7 +42,7 @@ class PersonaScreenTest {
     @Test
     fun memberOpensHerPersonaAndEditsIt() {
         createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
-        val host = settings()
+        val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_your_profile")
         await(host) { it.current() is CydadorDraneLioSettingsActivity && (it.find("tv_acdls_name") as TextView).text.isNotEmpty() }
         assertEquals("ann", (host.find("tv_acdls_name") as TextView).text.toString())
@@ -97,11 +92,12 @@ class PersonaScreenTest {
         return token
     }
 
-    /** Ann opens Bob's persona in the padoq, with its tabs. */
+    /** Ann opens Bob's persona in the padoq from its settings' members list, with its tabs. */
     private fun bobsPersona(): AppHost {
-        val host = home()
-        host.start(Intent(host.current(), CydadorDraneLioSettingsActivity::class.java)
-            .putExtra("arg.dranelio.padoqid", "chess").putExtra("arg.dranelio.personaname", "bob"))
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_members")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
+        host.click("bob")
         await(host) {
             val screen = it.current() as? CydadorDraneLioSettingsActivity
             screen?.viewModel?.mutableCard?.value != null && (it.find("rv_acdls_tabs") as RecyclerView).childCount == 4
@@ -113,16 +109,4 @@ class PersonaScreenTest {
         JsonParser.parseString(read("cydador/chess/persona/", token)).asJsonObject.getAsJsonArray("personas").map { it.asJsonObject }
 
     private fun bob(token: String?): JsonObject = personas(token).first { it.get("alias").asString == "bob" }
-
-    /** Ann logs in and opens the padoq's settings, as an admin. */
-    private fun settings(): AppHost {
-        val host = home()
-        host.start(Intent(host.current(), CydadorSettingsActivity::class.java)
-            .putExtra("CYDADOR_MODEL", CardDraft(author = "chess", title = "Chess club", writable = true)))
-        await(host) { it.current() is CydadorSettingsActivity }
-        // The rows drop clicks that come too soon after the screen opens.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.idle()
-        return host
-    }
 }
