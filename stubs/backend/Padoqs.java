@@ -263,7 +263,7 @@ final class Padoqs {
                 "permittedRichTags", Config.richTags(), "maxAttachmentSize", 10_000_000L, "maxVideoAttachmentSize", 100_000_000L,
                 "attributes", new JsonObject(), "official", false, "bookingInfo", obj("appointmentsDisabled", false),
                 "permittedPostTypes", arr("BASIC", "EVENT", "VOTE", "SURVEY", "FORM"),
-                "tileMenu", obj("label", title.trim(), "width", 2, "height", 3, "disabled", false, "tiles", new JsonArray()),
+                "tileMenu", obj("label", title.trim(), "width", 2, "height", 3, "disabled", true, "tiles", new JsonArray()),
                 "permittedPrivileges", new JsonArray(), "displayOptions", obj("options", new JsonArray()), "autoAlias", false,
                 "allowGuests", false, "clientAttributes", new JsonObject(), "verified", false, "badges", new JsonArray(),
                 "created", Store.now());

@@ -2,14 +2,14 @@ package app.tile
 
 /** A tile of the padoq tile menu, as the tile menu fragment opens it (handleAction). */
 object TileItem {
-    /** A screen a tile opens, named by its value (a hashtag, a subcategory, a padoq, a post, a type). */
+    /** A screen a tile opens, named by its value (a hashtag, a subcategory, a padoq, a post, a type): a feed tile's Place.Action. */
     interface TileNavigation {
         val value: String
 
-        class PostList(override val value: String) : TileNavigation
-        class PostListByType(override val value: String) : TileNavigation
-        class CydadorView(override val value: String) : TileNavigation
-        class PostWithPayment(override val value: String) : TileNavigation
-        class UnknownPostType(override val value: String) : TileNavigation
+        interface PostList : TileNavigation
+        interface PostListByType : TileNavigation
+        interface CydadorView : TileNavigation
+        interface PostWithPayment : TileNavigation
+        interface UnknownPostType : TileNavigation
     }
 }

@@ -24,9 +24,10 @@ val SearchFilter.url: String? get() = key
 
 /**
  * Whether the padoq view shows the padoq's posts (else its tile menu). The tile menu shows the
- * padoq's layout (settings); a padoq with no layout, or one not set visible, shows its posts.
+ * padoq's layout (settings); a padoq with no layout, or one whose menu is disabled (hasMore holds
+ * the menu's disabled flag), shows its posts.
  */
-val SearchResult?.showPosts: Boolean get() = this == null || !hasMore
+val SearchResult?.showPosts: Boolean get() = this == null || hasMore
 
 /** Room booking: no padoq record the app reads carries it, so the booking button stays hidden. */
 val CardDraft.booking: Boolean get() = false

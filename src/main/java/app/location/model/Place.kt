@@ -6,17 +6,17 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Where a tile of the padoq tile menu leads (Prediction.place), as TileActionHandler dispatches on
- * it. Written from the handler's own cases; the layout's item kinds arrive as PlaceValue.
+ * it. Written from the handler's own cases; PlaceValue names them as the layout's item kinds.
  */
 sealed class Place : Parcelable {
     /** A post list the tile opens, or asks the view model to check first when it names an origin. */
     sealed class Action : Place(), TileNavigation, SearchItem {
         abstract val origin: String?
-        @Parcelize data class Post(override val origin: String?, override val value: String) : Action()
-        @Parcelize data class Poll(override val origin: String?, override val value: String) : Action()
-        @Parcelize data class Survey(override val origin: String?, override val value: String) : Action()
-        @Parcelize data class Event(override val origin: String?, override val value: String) : Action()
-        @Parcelize data class Vote(override val origin: String?, override val value: String) : Action()
+        @Parcelize data class Post(override val origin: String?, override val value: String) : Action(), TileNavigation.CydadorView
+        @Parcelize data class Poll(override val origin: String?, override val value: String) : Action(), TileNavigation.PostList
+        @Parcelize data class Survey(override val origin: String?, override val value: String) : Action(), TileNavigation.PostListByType
+        @Parcelize data class Event(override val origin: String?, override val value: String) : Action(), TileNavigation.UnknownPostType
+        @Parcelize data class Vote(override val origin: String?, override val value: String) : Action(), TileNavigation.PostWithPayment
     }
 
     @Parcelize object PostFilter : Place()
@@ -35,7 +35,9 @@ sealed class Place : Parcelable {
     @Parcelize object RequiredInfo : Place()
 
     sealed class Listing : Place() {
-        @Parcelize data class Ids(val ids: List<String>) : Listing(), SearchItem
+        @Parcelize data class Ids(val ids: List<String>) : Listing(), SearchItem.Category.Tags {
+            override val tags: List<String> get() = ids
+        }
         @Parcelize data class Category(val value: String) : Listing()
     }
 

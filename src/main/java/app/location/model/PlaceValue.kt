@@ -1,53 +1,51 @@
 package app.location.model
 
-import kotlinx.parcelize.Parcelize
+/**
+ * The layout item's kind (ok.Value) under the names the API mapper builds it by: each is the Place
+ * that the padoq tile menu's TileActionHandler dispatches on (the tile's action type in brackets).
+ */
+object PlaceValue {
+    /** An action type the app does not know. */
+    @Suppress("UNUSED_PARAMETER", "FunctionName")
+    fun Details(
+        kind: String?, cydadorName: String?, uri: String?, alias: String?, tag: String?, tagCategory: String?,
+        postType: String?, postId: String?, pathParam: String?, referenceUri: String?,
+    ): Place = Place.UnknownPost
 
-/** What a prediction shows, as the layout item's kind (ok.Value) maps to it: one case each. */
-sealed class PlaceValue : Place() {
-    @Parcelize
-    data class Details(
-        val kind: String?,
-        val cydadorName: String?,
-        val uri: String?,
-        val alias: String?,
-        val tag: String?,
-        val tagCategory: String?,
-        val postType: String?,
-        val postId: String?,
-        val pathParam: String?,
-        val referenceUri: String?,
-    ) : PlaceValue()
-
-    sealed class Text : PlaceValue() {
-        @Parcelize data class Plain(val value: String?) : Text()
-        @Parcelize data class Styled(val style: String?, val content: String?) : Text()
-        @Parcelize data class Bold(val style: String?, val content: String?) : Text()
-        @Parcelize data class Italic(val style: String?, val content: String?) : Text()
-        @Parcelize data class Link(val target: String?, val content: String?) : Text()
+    /** The padoq feed (CYDADOR_FEED): by tag, tag category, post type or post id, or the whole feed. */
+    @Suppress("FunctionName")
+    object Text {
+        fun Plain(value: String?): Place = Place.Action.Post(value, value.orEmpty())
+        fun Styled(style: String?, content: String?): Place = Place.Action.Poll(content, style.orEmpty())
+        fun Bold(style: String?, content: String?): Place = Place.Action.Survey(content, style.orEmpty())
+        fun Italic(style: String?, content: String?): Place = Place.Action.Event(content, style.orEmpty())
+        fun Link(target: String?, content: String?): Place = Place.Action.Vote(content, target.orEmpty())
     }
 
-    @Parcelize object Idle : PlaceValue()
-    @Parcelize object Loading : PlaceValue()
-    @Parcelize object Empty : PlaceValue()
-    @Parcelize object Pending : PlaceValue()
-    @Parcelize data class Named(val name: String?) : PlaceValue()
-    @Parcelize object Missing : PlaceValue()
-    @Parcelize object Hidden : PlaceValue()
-    @Parcelize object Ready : PlaceValue()
-    @Parcelize object Closed : PlaceValue()
-    @Parcelize object Done : PlaceValue()
-    @Parcelize object Unknown : PlaceValue()
-    @Parcelize object Open : PlaceValue()
-    @Parcelize object Failed : PlaceValue()
-    @Parcelize object Stopped : PlaceValue()
-    @Parcelize object Cancelled : PlaceValue()
-    @Parcelize data class Message2(val text: String?) : PlaceValue()
-    @Parcelize data class Caption(val text: String?) : PlaceValue()
+    val Idle: Place = Place.PostFilter // CATEGORY_FILTER
+    val Loading: Place = Place.Invite // INVITE
+    val Empty: Place = Place.Documents // CYDADOR_DOCUMENTS
+    val Pending: Place = Place.Calendar // CYDADOR_CALENDAR
+    @Suppress("FunctionName") fun Named(name: String?): Place = Place.Text(name) // CYDADOR_ISSUES
+    val Missing: Place = Place.Booking // CYDADOR_BOOKINGS
+    val Hidden: Place = Place.Members // CYDADOR_MEMBERS
+    val Ready: Place = Place.ActionCenter // CYDADOR_UTILITIES
+    val Closed: Place = Place.RequiredInfo // REQUIRED_INFO
+    val Done: Place = Place.Create // CREATE_POST
+    val Unknown: Place = Place.Persona // PERSONA_PROFILE
+    val Open: Place = Place.Maintenance // LEAVE_CYDADOR
+    val Failed: Place = Place.Refresh // CYDADOR_SCANQR
+    val Stopped: Place = Place.Wallet // CYDADOR_RICHTAG
+    val Cancelled: Place = Place.Profile // CYDADOR_WALLET
+    @Suppress("FunctionName") fun Message2(text: String?): Place = Place.Custom(text.orEmpty()) // REPORT_ISSUE
+    @Suppress("FunctionName") fun Caption(text: String?): Place = Place.Link(text.orEmpty()) // PERSONA
 
-    sealed class Collection2 : PlaceValue() {
-        @Parcelize data class Single(val value: String?) : Collection2()
-        @Parcelize data class Multiple(val values: List<String>?) : Collection2()
+    /** EXPLORE: the padoqs of a category, or the padoqs named. */
+    @Suppress("FunctionName")
+    object Collection2 {
+        fun Single(value: String?): Place = Place.Listing.Category(value.orEmpty())
+        fun Multiple(values: List<String>?): Place = Place.Listing.Ids(values.orEmpty())
     }
 
-    @Parcelize data class Pair2(val left: String?, val right: String?) : PlaceValue()
+    @Suppress("FunctionName") fun Pair2(left: String?, right: String?): Place = Place.Url(left.orEmpty()) // URI
 }

@@ -7,7 +7,9 @@ package app.location.model
  */
 sealed interface SearchItem {
     sealed interface Category : SearchItem {
-        data class Tags(val tags: List<String>) : Category
+        interface Tags : Category {
+            val tags: List<String>
+        }
     }
 
     sealed interface Address : SearchItem {

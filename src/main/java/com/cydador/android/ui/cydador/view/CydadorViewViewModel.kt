@@ -276,7 +276,7 @@ class CydadorViewViewModel(
 
     /**
      * Fetches membership once, then keeps observing it. Each emission decides whether details are
-     * Loaded or Hidden.
+     * Loaded or Hidden, on the main thread, where the posts refresh it starts sets its state.
      */
     fun loadCydador(cydador: CardDraft) {
         val dataSource = cydadorRepository.service
@@ -286,7 +286,7 @@ class CydadorViewViewModel(
                 .g()
         disposables.b(
             dy.e_2.h(
-                membershipUpdates.w(ey.a_2.c),
+                membershipUpdates.w(ey.a_2.c).p(ex.a_2.a()),
                 { error: Throwable ->
                     when {
                         // A 403 is treated as having no persona in this cydador. It hides the

@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import android.view.View
 import app.cydador.tilemenu.CydadorTileMenuFragment
 import app.posts3.CydadorPostsFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.main.me.account.await
@@ -114,5 +115,22 @@ class CydadorViewTest {
         host.idle()
         val opened = host.unanswered.lastOrNull { it.action == Intent.ACTION_VIEW }
         assertTrue("asked ${host.unanswered}", opened?.data.toString().endsWith("/pages/report-issue"))
+    }
+
+    @Test
+    fun aPadoqWithATileMenuShowsItsTilesAndTheMembersTileOpensItsMembers() {
+        val host = openKnitting {
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
+                "\"disabled\":false,\"tiles\":[{\"title\":\"Our members\",\"position\":0,\"width\":1,\"height\":1," +
+                "\"action\":{\"type\":\"CYDADOR_MEMBERS\"}}]}")
+        }
+        val view = host.current() as CydadorViewActivity
+        // Its tiles show in place of the posts.
+        await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
+        assertNotNull(view.supportFragmentManager.findFragmentByTag(CydadorTileMenuFragment::class.simpleName))
+        assertNull(view.supportFragmentManager.findFragmentByTag(CydadorPostsFragment::class.simpleName))
+        host.pick("tile_menu", 0)
+        await(host) { it.current() is SyriTorListActivity }
+        assertEquals("knitting", (host.current() as SyriTorListActivity).viewModel.personasData.value?.author)
     }
 }
