@@ -108,6 +108,7 @@ import app.postdetails.CommentsRefreshObserver as CommentCreatedObserver
 import app.postdetails.CommentInputEnabledObserver as CommentInputObserver
 import postdetails.CommentScrollObserver
 import app.postdetails.GenericErrorObserver as CommentsErrorObserver
+import app.postdetails.CommentCreateErrorObserver
 import app.postdetails.LoadingStateObserver as CommentsLoadingObserver
 import app.postdetails.CommentsListObserver as CommentsObserver
 import postdetails.CommentsRefreshingObserver
@@ -673,6 +674,9 @@ class PostDetailsActivity : BaseActivity()
         commentsViewModel.inputEnabled.observe(this, CommentInputObserver(this))
         commentsViewModel.commentCount.observe(this, CommentCountObserver(this))
         commentsViewModel.scrollToComment.observe(this, CommentScrollObserver(this))
+        // A comment that failed (refused, or no connection) ends its progress and says so.
+        commentsViewModel.replyCreated.observe(this) { CommentCreateErrorObserver(this).onChanged(Unit) }
+        commentsViewModel.replyFailed.observe(this) { CommentCreateErrorObserver(this).onChanged(Unit) }
     }
 
     private fun onCommentsScroll(progress: Float) {

@@ -15,11 +15,13 @@ import com.cydador.android.ui.posts.PostView
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
@@ -45,8 +47,8 @@ class PostDetailsCommentTest {
         backend.BackendServer.stop()
     }
 
-    @Test
-    fun herCommentOnTheDetailsReachesThePost() {
+    /** Her event post's details, opened from her padoq's posts. */
+    private fun openDetails(): AppHost {
         val host = home()
         host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
@@ -58,11 +60,33 @@ class PostDetailsCommentTest {
         card.performClick()
         host.idle()
         await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Wool swap") }.isSuccess }
-        host.type("uet_lpci_comment_input", "Nice wool")
+        return host
+    }
+
+    private fun comment(host: AppHost, text: String) {
+        host.type("uet_lpci_comment_input", text)
         host.click("tv_lcpi_post")
         host.idle()
         host.click(host.current()!!.getString(R.string.post_comments_role_dialog_action_member))
+    }
+
+    @Test
+    fun herCommentOnTheDetailsReachesThePost() {
+        val host = openDetails()
+        comment(host, "Nice wool")
         await(host) { runCatching { host.find("Nice wool") }.isSuccess }
         assertTrue(read("cydador/knitting/post/$postId/version/1/reply", ann).contains("Nice wool"))
+    }
+
+    @Test
+    fun aRefusedCommentEndsItsProgressAndSaysSo() {
+        val host = openDetails()
+        // The post is deleted on another of her devices meanwhile: the replacement refuses the comment.
+        backend.Accounts.send("DELETE", "cydador/knitting/post/$postId/version/1", backend.Accounts.JSON, "", ann)
+        comment(host, "Nice wool")
+        val details = host.current() as PostDetailsActivity
+        val error = details.getString(R.string.post_comments_creating_generic_error)
+        await(host) { runCatching { host.find(error) }.isSuccess }
+        assertFalse(details.isProgressShowing)
     }
 }
