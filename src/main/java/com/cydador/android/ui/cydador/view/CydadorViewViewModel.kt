@@ -449,10 +449,10 @@ class CydadorViewViewModel(
             disposables.b(
                 dy.e_2.f(
                     dy.d_2.a(posts, settings.subscribeOn(ey.a_2.c))
-                            .g(LoadingStateConsumer<Any>(this))
+                            .g(LoadingStateConsumer2(this))
                             .n(PostsStateMapper(cydador)),
-                    SyncFailureHandler(this),
-                    SyncSuccessHandler(this)
+                    SyncFailureHandler2(this),
+                    SyncSuccessHandler2(this)
                 )
             )
         } else {
