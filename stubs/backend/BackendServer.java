@@ -2,6 +2,7 @@
 // CydadorApplication names), which can't be had here: an HTTP server on 127.0.0.1 keeping its state in memory.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -124,6 +125,37 @@ public final class BackendServer {
         synchronized (store) {
             store.homeTiles.add(Config.item(6 + store.homeTiles.size(), title, type,
                     com.google.gson.JsonParser.parseString(paramsJson).getAsJsonObject()));
+        }
+    }
+
+    /** Adds a tile to one of the deployment's other app menus (a sub-menu, the drawer's), made with that label if new. */
+    public static synchronized void addMenuTile(String menuId, String label, String title, String type, String paramsJson) {
+        synchronized (store) {
+            JsonArray items = store.menus.computeIfAbsent(menuId, id -> Config.menu(id, label)).getAsJsonArray("items");
+            items.add(Config.item(items.size(), title, type, JsonParser.parseString(paramsJson).getAsJsonObject()));
+        }
+    }
+
+    /** Sets an app menu's top bar: its shortcuts (a JSON array of tagName, tagAction, params, width, height). */
+    public static synchronized void setMenuTopBar(String menuId, String richTagsJson) {
+        synchronized (store) {
+            JsonObject topBar = new JsonObject();
+            topBar.add("richTags", JsonParser.parseString(richTagsJson));
+            store.menus.computeIfAbsent(menuId, id -> Config.menu(id, id)).add("topBar", topBar);
+        }
+    }
+
+    /** Adds a rich tag (a JSON object: name, category, description, imageUri, ...) to the deployment's client settings. */
+    public static synchronized void addRichTag(String json) {
+        synchronized (store) {
+            store.richTags.add(JsonParser.parseString(json));
+        }
+    }
+
+    /** Names the app menu that fills a signed-in member's drawer (the client settings' memberSecondaryMenuId). */
+    public static synchronized void setMemberSecondaryMenu(String menuId) {
+        synchronized (store) {
+            store.memberSecondaryMenu = menuId;
         }
     }
 

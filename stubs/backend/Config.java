@@ -31,9 +31,12 @@ final class Config {
                         item(2, "Explore", "EXPLORE"), item(3, "Calendar", "CALENDAR"),
                         item(4, "Notifications", "NOTIFICATIONS"), item(5, "Account", "ACCOUNT"));
             member.getAsJsonArray("items").addAll(s.homeTiles);
-            return Reply.ok(obj("menus", arr(member,
+            if (s.menus.containsKey("member-main")) member.add("topBar", s.menus.get("member-main").get("topBar"));
+            JsonArray menus = arr(member,
                 menu("visitor-main", "Welcome", item(0, "Log in", "SIGN_IN"), item(1, "Sign up", "SIGN_UP"),
-                        item(2, "Explore", "EXPLORE"), item(3, "FAQ", "FAQ")))));
+                        item(2, "Explore", "EXPLORE"), item(3, "FAQ", "FAQ")));
+            for (JsonObject m : s.menus.values()) if (!"member-main".equals(m.get("id").getAsString())) menus.add(m);
+            return Reply.ok(obj("menus", menus));
         });
         r.on("GET", "advert", c -> Reply.ok(obj("advertsResponse", new JsonArray())));
         r.on("GET", "link", c -> {
@@ -120,13 +123,18 @@ final class Config {
         return obj("termsAndConditionsUri", s.selfBase + "pages/terms", "faqUri", s.selfBase + "pages/faq",
                 "privacyPolicyUri", s.selfBase + "pages/privacy", "provisionPadoqs", false,
                 // backend.memberMenu=false: a deployment without a member menu, whose home is the tab home.
-                "menus", obj("memberMainMenuId", Boolean.parseBoolean(System.getProperty("backend.memberMenu", "true")) ? "member-main" : null, "memberSecondaryMenuId", null,
+                "menus", obj("memberMainMenuId", Boolean.parseBoolean(System.getProperty("backend.memberMenu", "true")) ? "member-main" : null, "memberSecondaryMenuId", s.memberSecondaryMenu,
                         "visitorMainMenuId", "visitor-main", "visitorSecondaryMenuId", null),
-                "visitorAuthTokenId", s.visitorToken, "richTags", richTags(), "attributes", s.attributes,
+                "visitorAuthTokenId", s.visitorToken, "richTags", withAll(richTags(), s.richTags), "attributes", s.attributes,
                 "configuration", configuration, "minRegistrationAge", Auth.MIN_REGISTRATION_AGE, "algoliaIndexPrefix", null);
     }
 
-    private static JsonObject menu(String id, String label, JsonObject... items) {
+    private static JsonArray withAll(JsonArray a, JsonArray b) {
+        a.addAll(b);
+        return a;
+    }
+
+    static JsonObject menu(String id, String label, JsonObject... items) {
         return obj("id", id, "disabled", false, "version", 1, "label", label, "height", 3, "width", 2,
                 "category", "MAIN", "items", arr((Object[]) items), "itemCornerRadius", 8, "itemPadding", 4);
     }

@@ -45,6 +45,11 @@ final class Store {
     final JsonObject attributes = new JsonObject();
     /** Tiles the deployment adds to the member home menu after its fixed ones (e.g. a padoq's issue form). */
     final JsonArray homeTiles = new JsonArray();
+    /** The deployment's other app menus by id (sub-menus, the drawer's), their top bars, and the drawer's menu id. */
+    final Map<String, JsonObject> menus = new LinkedHashMap<>();
+    String memberSecondaryMenu;
+    /** Rich tags the deployment adds to its client settings (e.g. those a top bar's shortcuts show). */
+    final JsonArray richTags = new JsonArray();
     /** Card registrations by id, to the user who asked for them (the registration page has no token). */
     final Map<String, User> cardRegistrations = new HashMap<>();
     /** Share (short) links by code, to {padoq name, post id}. */

@@ -55,6 +55,9 @@ import app.model6.Span
 import app.ui2.setStatusBarColor2
 import app.ui2.updateStatusBarColor
 import app.teltatix.TeltaTixFragment
+import app.menu.ui.NavigationObserver
+import app.menu.ui.ShareObserver
+import app.menu.ui.TileMenuDisplayFragment
 import java.util.Objects
 
 class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
@@ -181,6 +184,10 @@ class MainTileActivity : BaseDrawerActivity<MenuViewModel, ViewBinding>() {
                 )
             )
         }
+        // The drawer's padoq, invite and link items post to the menu holder: the tile menu on show routes them as its own.
+        val shownMenu = { fragment?.childFragmentManager?.fragments?.lastOrNull() as? TileMenuDisplayFragment }
+        viewModel.menuHolder.value.mutableState.observe(this) { state -> shownMenu()?.let { NavigationObserver(it).onChanged(state) } }
+        viewModel.menuHolder.value.navigation.observe(this) { event -> shownMenu()?.let { ShareObserver(it).onChanged(event) } }
     }
 
     // Builds this screen's dependencies from the app component
