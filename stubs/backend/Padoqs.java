@@ -138,10 +138,8 @@ final class Padoqs {
         });
         r.on("HEAD", "cydador/{name}/persona/{alias}", c -> {
             if (c.param("start") != null) return withinBookingRules(member(s, c), target(padoq(s, c), c), c);
-            Persona x = target(admin(s, c), c);
-            x.json.addProperty("hidden", true);
-            touch(x);
-            return new Reply(200, null, null);
+            // Whether the alias is taken in the padoq (204) or free (404), as the alias checks read it.
+            return new Reply(byAlias(padoq(s, c), c.var("alias")) != null ? 204 : 404, null, null);
         });
         r.on("POST", "cydador/{name}/persona/{alias}/avatar", c -> {
             Padoq p = padoq(s, c);

@@ -118,6 +118,14 @@ class HomeTest {
     }
 
     @Test
+    fun theBellOpensHerNotifications() {
+        val host = home()
+        host.click("notifications")
+        await(host) { it.current() is NotificationsActivity }
+        assertTrue("on ${host.current()}", host.current() is NotificationsActivity)
+    }
+
+    @Test
     fun feedTileListsHerPadoqsPosts() {
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)

@@ -1,6 +1,12 @@
 package com.cydador.android.ui.main.explore
 
+import android.os.Looper
 import android.view.KeyEvent
+import app.gartaren.GartaRenFragment
+import com.cydador.android.ui.padoqprofile.join.JoinCydadorActivity
+import com.cydador.android.ui.main.me.account.read
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -84,5 +90,30 @@ class ExploreTest {
         host.click("Walkers")
         await(host) { it.current() is NonMemberCydadorFeedActivity }
         assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
+    }
+
+    /** From the padoq she found, she joins under an alias she types: the form finds it free (G18), and her persona has it. */
+    @Test
+    fun sheJoinsAPadoqUnderTheAliasSheTypes() {
+        System.setProperty("backend.cydadorCategories", "false")
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { it.current() is NonMemberCydadorFeedActivity && runCatching { it.find("tv_anmpv_join") }.isSuccess }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("tv_anmpv_join")
+        await(host) { it.current() is JoinCydadorActivity && runCatching { it.find("et_fjd_alias") }.isSuccess }
+        host.type("et_fjd_alias", "annie")
+        // The alias is looked up once she stops typing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val form = (host.current() as JoinCydadorActivity).supportFragmentManager.fragments.filterIsInstance<GartaRenFragment>().first()
+        await(host) { form.joinViewModel.formState.value?.isLoading == false }
+        assertEquals("annie", form.joinViewModel.formState.value?.aliasLookupMessage)
+        host.click("cb_fjd_agreement")
+        host.click("psgb_fjd_continue")
+        await(host) { read("cydador/walkers/persona", token("bob@example.com", "secret-pass2")).contains("\"annie\"") }
+        assertTrue(read("cydador/walkers/persona", token("bob@example.com", "secret-pass2")).contains("\"annie\""))
     }
 }
