@@ -93,6 +93,28 @@ class MatchesTest {
         }
     }
 
+    /** The tab home's other tabs through its bottom navigation: her padoqs, then home again. */
+    @Test
+    fun theTabHomesTabsShowHerPadoqsAndHome() {
+        createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.current() is CreateCydadorPromptActivity }
+        host.click("occp_skip")
+        val activity = host.current() as MainTabActivity
+        val nav = activity.findViewById<BottomNavigationView>(R.id.bnv_ma_nav)!!
+        nav.selectedItemId = R.id.action_my_padoqs
+        await(host) { runCatching { it.find("Knitting") }.isSuccess }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("CydadorSelectionFragment")!!.isVisible)
+        nav.selectedItemId = R.id.action_home
+        host.idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("HomeFeedFrag")!!.isVisible)
+    }
+
     @Test
     fun sheSwipesOneMatchRightAndTheNextLeft() {
         val bob = token("bob@example.com", "secret-pass2")
