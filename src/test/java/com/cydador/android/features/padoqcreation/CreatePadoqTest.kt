@@ -39,6 +39,8 @@ class CreatePadoqTest {
         val host = home()
         host.click("Create a padoq")
         createInTheWizard(host, { h ->
+            // The sheet opens once the categories are loaded (the item then takes taps).
+            await(h) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
             h.click("iiav_cdpf_categories")
             await(h) { runCatching { it.find("schools") }.isSuccess }
             h.click("schools")

@@ -181,6 +181,8 @@ class SignUpTest {
     @Test
     fun createsAPadoqFromThePrompt() {
         val made = createFromThePrompt { host ->
+            // The sheet opens once the categories are loaded (the item then takes taps).
+            await(host) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
             host.click("iiav_cdpf_categories")
             await(host) { runCatching { it.find("schools") }.isSuccess }
             host.click("schools")
@@ -196,6 +198,8 @@ class SignUpTest {
         System.setProperty("backend.richTags", "Openings")
         val host = AppHost()
         val made = createFromThePrompt(host, CreateCydadorSynoDexPromptActivity::class.java) {
+            // The sheet opens once the categories are loaded (the item then takes taps).
+            await(it) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
             it.click("iiav_cdpf_categories")
             await(it) { h -> runCatching { h.find("schools") }.isSuccess }
             it.click("schools")
