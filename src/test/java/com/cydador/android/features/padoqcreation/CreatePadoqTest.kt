@@ -14,6 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import org.junit.runner.RunWith
 import start.AppHost
 import start.AppRunner
@@ -42,7 +45,7 @@ class CreatePadoqTest {
             // The sheet opens once the categories are loaded (the item then takes taps).
             await(h) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
             h.click("iiav_cdpf_categories")
-            await(h) { runCatching { it.find("schools") }.isSuccess }
+            await(h) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { it.find("schools") }.isSuccess }
             h.click("schools")
             h.click("back")
         }, changeSteps)

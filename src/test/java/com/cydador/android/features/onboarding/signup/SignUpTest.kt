@@ -184,7 +184,7 @@ class SignUpTest {
             // The sheet opens once the categories are loaded (the item then takes taps).
             await(host) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
             host.click("iiav_cdpf_categories")
-            await(host) { runCatching { it.find("schools") }.isSuccess }
+            await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { it.find("schools") }.isSuccess }
             host.click("schools")
             host.click("back")
         }
@@ -201,7 +201,7 @@ class SignUpTest {
             // The sheet opens once the categories are loaded (the item then takes taps).
             await(it) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
             it.click("iiav_cdpf_categories")
-            await(it) { h -> runCatching { h.find("schools") }.isSuccess }
+            await(it) { h -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { h.find("schools") }.isSuccess }
             it.click("schools")
             it.click("back")
         }
