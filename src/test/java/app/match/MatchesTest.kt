@@ -139,6 +139,7 @@ class MatchesTest {
 
         fragment.requireView().findViewById<View>(R.id.positive)!!.performClick()
         await(host) { ids.any { id -> annsReaction(id, bob) != null } }
+        await(host) { fragment.requireView().findViewById<View>(R.id.negative) != null }
         fragment.requireView().findViewById<View>(R.id.negative)!!.performClick()
         await(host) { ids.all { id -> annsReaction(id, bob) != null } }
         assertEquals(setOf("LIKE", "DISLIKE"), ids.map { annsReaction(it, bob) }.toSet())
