@@ -10,6 +10,7 @@ import app.category.LocationModel
 import app.categoryselection.SelectionBundle
 import app.feedback.BaseViewModel
 import forms.ChatState
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.talveren.Grouping
 import app.network.ErrorHandler
 import app.persona.PersonaRepository
@@ -78,6 +79,7 @@ class CreateCydadorViewModel(
         // Settings are loaded on the io scheduler.
         val findCurrentEnvironment = avatarRepository.getConfiguration()
             .subscribeOn(Schedulers.io)
+            .observeOn(AndroidSchedulers.mainThread())
         val disposable = findCurrentEnvironment.subscribeSingleBy(
             ConfigurationErrorHandler,
             onSuccess = { configuration ->
