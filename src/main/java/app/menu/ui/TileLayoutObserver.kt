@@ -68,6 +68,7 @@ class TileLayoutObserver(internal val owner: TileMenuDisplayFragment) : Observer
                     owner.viewModel.entriesFor(node)
                         .observe(owner, observer)
                     owner.stateLiveDataByItem[node] = owner.viewModel.entriesFor(node)
+                    owner.viewModel.loadEntries(node)
                 }
             }
             // A click handler is created for each Preset or Custom node on every call and kept in

@@ -9,6 +9,8 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.ui.main.me.lanrara.LanraraActivity
+import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +23,7 @@ import java.time.Duration
 
 /**
  * The tile home's other menus as a deployment sets them: the drawer (its secondary member menu), a sub-menu tile and
- * the home menu's top bar, each item opening its screen; the drawer's log out logs out.
+ * the home menu's top bar, each item opening its screen; the drawer's log out logs out; a row of posts and a carousel.
  */
 @RunWith(AppRunner::class)
 class HomeMenusTest {
@@ -102,6 +104,32 @@ class HomeMenusTest {
         val host = home()
         await(host) { runCatching { it.find("top_bar") }.isSuccess }
         host.pick("top_bar", 0)
+        await(host) { it.current() is LanraraActivity }
+        assertTrue("on ${host.current()}", host.current() is LanraraActivity)
+    }
+
+    @Test
+    fun aRowOfPostsShowsItsPostsAndATappedPostOpens() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        val post = backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\",\"structuredContent\":{\"externalId\":\"wool-1\"}}", ann)
+        val id = JsonParser.parseString(post).asJsonObject.get("id").asString
+        backend.BackendServer.addHomeTile("Picked posts", "POST_LIST", "{\"cydadorName\":\"knitting\",\"postIds\":[\"$id\"]}")
+        val host = home()
+        // The row's tile shows the post's text.
+        await(host) { runCatching { it.find("Bring spare yarn") }.isSuccess }
+        host.click("Bring spare yarn")
+        await(host) { it.current() is PostPreviewActivity }
+        assertTrue("on ${host.current()}", host.current() is PostPreviewActivity)
+    }
+
+    @Test
+    fun aCarouselShowsItsSubMenusTilesAsPages() {
+        backend.BackendServer.addHomeTile("Highlights", "CAROUSEL", "{\"appMenuId\":\"member-highlights\",\"direction\":\"RIGHT\"}")
+        backend.BackendServer.addMenuTile("member-highlights", "Highlights", "Pinboard", "NOTES_REMINDERS", "{}")
+        val host = home()
+        await(host) { runCatching { it.find("Pinboard") }.isSuccess }
+        host.click("Pinboard")
         await(host) { it.current() is LanraraActivity }
         assertTrue("on ${host.current()}", host.current() is LanraraActivity)
     }

@@ -21,6 +21,14 @@ import app.menu.ui.FavouriteCallbackLambda
 import app.menu.ui.MenuChildrenLoader
 import app.menu.ui.MenuSourceProvider
 import app.menu.ui.MenuStateProvider
+import app.menu.ui.PostsErrorHandler
+import app.menu.ui.PostsLoadedHandler
+import app.menu.ui.PostsMapper
+import app.menu.ui.PostsRefreshConsumer
+import app.menu.ui.PostsResultHandler
+import app.model2.ParcelableState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.subscribeBy
 import app.model2.Bundle2
 import app.model2.Entry
 import app.model2.Record
@@ -80,6 +88,25 @@ class MenuViewModel(
         // The LiveData is created once per key and then reused, so every caller for the same
         // section observes the same instance.
         return sectionsByKey.getOrPut(sectionTag) { r_2() }
+    }
+
+    /**
+     * Fills a row of posts: a post list's posts by their ids (or external ids), in that order, or a padoq feed view's
+     * posts of its tag, at most its limit.
+     */
+    fun loadEntries(node: Record) {
+        val posts = tileLauncher.repository
+        val owner = node.owner
+        disposables.b(if (owner is ParcelableState.ConfigState) {
+            (if (owner.keys.isNullOrEmpty()) posts.getPostsByExternalIds(owner.name!!, owner.values) else posts.getPostsByIds(owner.name!!, owner.keys))
+                .map(PostsMapper(node)).subscribeOn(ey.a_2.c).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(PostsRefreshConsumer(this, node))
+                .subscribeBy(onError = PostsErrorHandler(this, node), onSuccess = PostsResultHandler(this, node))
+        } else {
+            val feed = owner as ParcelableState.ScheduledState
+            posts.getPostsByType(feed.name!!, feed.date, null, null, null).map { it.take(feed.priority ?: it.size) }
+                .subscribeOn(ey.a_2.c).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(PostsRefreshConsumer(this, node))
+                .subscribeBy(onError = PostsErrorHandler(this, node), onSuccess = PostsLoadedHandler(this, node))
+        })
     }
 
     /**
