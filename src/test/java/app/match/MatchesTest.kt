@@ -1,5 +1,6 @@
 package app.match
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,9 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
+import app.notifications.MessageReceiver
+import com.cydador.android.core.notifications.MessageNotificationData
+import com.cydador.android.shared.notifications.NotificationDestinationDispatcher
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
 import org.junit.After
@@ -143,5 +147,26 @@ class MatchesTest {
         fragment.requireView().findViewById<View>(R.id.negative)!!.performClick()
         await(host) { ids.all { id -> annsReaction(id, bob) != null } }
         assertEquals(setOf("LIKE", "DISLIKE"), ids.map { annsReaction(it, bob) }.toSet())
+    }
+
+    /** A chat notification's tap (its intent as MessageNotificationDisplayTask makes it) opens the tab home on her chats. */
+    @Test
+    fun aStartRoutedToTheChatsTabShowsHerChats() {
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.current() is CreateCydadorPromptActivity }
+        host.click("occp_skip")
+        val app = host.current()!!.application
+        host.start(Intent(app, NotificationDestinationDispatcher::class.java)
+            .putExtra(MessageReceiver.getActionName(app), MessageNotificationData("knitting", "chat-1", "bob", "Hi", null)))
+        await(host) { it.current() !is NotificationDestinationDispatcher }
+        // The chat stands above the tab home.
+        repeat(3) { if (host.current() !is MainTabActivity) host.back() }
+        val chats = (host.current() as MainTabActivity).supportFragmentManager.findFragmentByTag("chatslist.tag")
+        assertTrue("chats tab not shown", chats != null && chats.isVisible)
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.callbacks.StringCallback
+import app.chat.list.MessagingFragment
 import app.feed3.HomeFeedFragment
 import app.match.MatchesFragment
 import app.model6.Alert
@@ -67,7 +68,7 @@ class TabFragmentProvider(
     if (f == null) {
       // The chats fragment is built by reflection, so it may be missing
       f = try {
-        Class.forName("mm.e").newInstance() as Fragment
+        Class.forName(MessagingFragment::class.java.name).newInstance() as Fragment
       }
       catch (e: Exception) {
         x00.a_2.a.e(e, "Failed to build chats fragment")

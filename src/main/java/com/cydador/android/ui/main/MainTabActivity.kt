@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import api.AccountSource
 import app.avatar.AvatarRepository
 import app.component.AppComponent
+import app.explore.ExploreSelectedInterface
 import app.feedback.BaseActivity
 import app.feedback.Resources2
 import app.form.model.FormField
@@ -32,7 +33,7 @@ import userops.ProfileStreamSource
  * and matches, shown in fl_ma_content and chosen with the bottom navigation bnv_ma_nav. A launch
  * may name the first tab in the extra arg.main.actiontype.
  */
-class MainTabActivity : BaseActivity() {
+class MainTabActivity : BaseActivity(), ExploreSelectedInterface {
 
     /** The app's preferences; the tab navigation marks the create-padoq prompt as seen in it. */
     lateinit var settingsStore: FormField
@@ -50,6 +51,9 @@ class MainTabActivity : BaseActivity() {
             override fun deliver(value: String) = viewModel.selectTab(MainTab.EXPLORE)
         })
     }
+
+    /** The chats tab's explore button opens the explore tab. */
+    override fun openExplore() = viewModel.selectTab(MainTab.EXPLORE)
 
     override fun injectComponent(coreComponent: AppComponent) {
         settingsStore = coreComponent.clock
