@@ -112,10 +112,10 @@ class RequiredInfoDetailsAdapter(
                 // A free-text item becomes a ValidatedText, single choice a ListTextItem and
                 // multiple votes a SelectionItem. Options present with multipleVotes null reach
                 // the else branch and throw.
-                it.options == null -> ValidatedText(it.title, it.id, null, null, null, null, null, null, null)
-                it.multipleVotes == false -> ListTextItem(it.title, it.id, null, null, null, null, null, it.options!!.toMutableList(), null, null)
+                it.options == null -> ValidatedText(it.id, it.title, null, null, null, null, null, null, null)
+                it.multipleVotes == false -> ListTextItem(it.id, it.title, null, null, null, null, null, it.options!!.toMutableList(), null, null)
                 it.options != null && it.multipleVotes == true -> {
-                    SelectionItem(it.title, it.id, null, null, null, null, null, it.options!!.toMutableList(), null)
+                    SelectionItem(it.id, it.title, null, null, null, null, null, it.options!!.toMutableList(), null)
                 }
                 else -> throw IllegalStateException("Unsure how to create question from builder item: $it")
             }

@@ -139,6 +139,7 @@ class RequiredInfoViewModel(
         val subscription = loader
                 .subscribeOn(userRepository.io())
             .map { dateRanges -> dateRanges.filter { !it.readOnly && (it.isPrivate || it.favorite == true || showAllQuestions) } }
+            .observeOn(userRepository.ui())
             .subscribeBy(
                 onError = {
                     Logger.e(it, "Failed to get cached personas")

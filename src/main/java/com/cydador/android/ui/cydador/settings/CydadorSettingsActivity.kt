@@ -88,9 +88,13 @@ class CydadorSettingsActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The privacy (101) and post-type (104) screens hand back the fields they changed.
-        if (resultCode == Activity.RESULT_OK && (requestCode == 101 || requestCode == 104)) {
+        // The info (100), privacy (101) and post-type (104) screens hand back the fields they changed.
+        if (resultCode == Activity.RESULT_OK && (requestCode == 100 || requestCode == 101 || requestCode == 104)) {
             data?.getParcelableExtra<UserProfile>(CydadorPrivacyEditActivity.EXTRA_UPDATE)?.let { viewModel.updateCydador(it) }
+        }
+        // The required-info screen (102) hands back its questions under its own name.
+        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
+            data?.getParcelableExtra<UserProfile>("UPDATED_FIELDS")?.let { viewModel.updateCydador(it) }
         }
     }
 

@@ -16,6 +16,10 @@ import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.lorvinor.CydadorLorviNorSettingsActivity
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
+import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
+import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
+import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
+import belratia.BelraTiaEditViewModel
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -146,6 +150,67 @@ class PadoqSettingsTest {
         host.click("psgb_apis_save")
         await(host) { padoq("chess", token).has("promoImageUri") }
         assertTrue(padoq("chess", token).getAsJsonObject("promoImageUri").get("uri").asString.isNotEmpty())
+    }
+
+    @Test
+    fun adminRenamesThePadoq() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_info")
+        await(host) { it.current() is BelraTiaEditActivity && (it.find("et_abe_name") as TextView).text.toString() == "Chess club" }
+        host.type("et_abe_name", "Chess masters")
+        await(host) { (it.current() as BelraTiaEditActivity).viewModel.nameValidationState.value !is BelraTiaEditViewModel.NameValidationState.Checking }
+        up(host, "tb_abe_toolbar")
+        await(host) { padoq("chess", token).get("title").asString == "Chess masters" }
+        assertEquals("Chess masters", padoq("chess", token).get("title").asString)
+        // The info screen opened again shows the new name.
+        await(host) { it.current() is CydadorSettingsActivity && (it.current() as CydadorSettingsActivity).viewModel.cydadorState.value?.title == "Chess masters" }
+        host.click("cdsiv_acs_info")
+        await(host) { it.current() is BelraTiaEditActivity && (it.find("et_abe_name") as TextView).text.toString() == "Chess masters" }
+        assertEquals("Chess masters", (host.find("et_abe_name") as TextView).text.toString())
+    }
+
+    @Test
+    fun adminWritesThePadoqsTerms() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_terms")
+        await(host) { it.current() is EditCydadorTermsSettingsActivity }
+        host.type("et_aects_terms", "Be kind.")
+        host.click("b_aects_save")
+        await(host) { it.current() is CydadorSettingsActivity && padoq("chess", token).has("clientAttributes") }
+        assertEquals("Be kind.", padoq("chess", token).getAsJsonObject("clientAttributes").get("cydadorPersonaTerms").asString)
+        // The settings opened again from the view show the saved terms in the editor.
+        host.back()
+        await(host) { it.current() is CydadorViewActivity }
+        host.click("Padoq view tab settings")
+        opened(host).click("cdsiv_acs_terms")
+        await(host) { it.current() is EditCydadorTermsSettingsActivity }
+        assertEquals("Be kind.", (host.find("et_aects_terms") as TextView).text.toString())
+    }
+
+    @Test
+    fun adminAddsARequiredQuestion() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_action")
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("et_ipdatr_add_text") }.isSuccess }
+        host.type("et_ipdatr_add_text", "Your flat number?")
+        // The question is added when its field loses focus.
+        host.find("et_ipdatr_add_text").clearFocus()
+        host.idle()
+        host.click("btn_apris_save")
+        (host.dialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { "Your flat number?" in padoq("chess", token).getAsJsonObject("personaDetailsSchema").toString() }
+        assertTrue("Your flat number?" in padoq("chess", token).getAsJsonObject("personaDetailsSchema").toString())
+        // The required info opened again shows the question.
+        await(host) { it.current() is CydadorSettingsActivity && (it.current() as CydadorSettingsActivity).viewModel.cydadorState.value?.contacts?.size == 1 }
+        host.click("cdsiv_acs_action")
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("Your flat number?") }.isSuccess }
+        host.find("Your flat number?")
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.cydador.android.ui.cydador.settings.info
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -27,6 +28,7 @@ import belratia.ResetClickListener
 import belratia.SelectionCombiner
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.core.ui.view.InfoItemArrowedView
+import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -40,7 +42,7 @@ import ui.colourpicker.ColourPickerAdapter
 /**
  * The info screen of one segment (a padoq's, when opened from a padoq list): its name, checked for
  * availability as it is typed, its hint, its colour (pickable for a simple segment) and its extra
- * rows. The pending edits stay in the view model's draft.
+ * rows. The pending edits stay in the view model's draft, handed back when the screen closes.
  */
 class BelraTiaEditActivity : BaseActivity() {
 
@@ -123,6 +125,12 @@ class BelraTiaEditActivity : BaseActivity() {
 
         viewModel.configuration.observe(this, InfoStateObserver(this))
         viewModel.nameValidationState.observe(this, NameValidationObserver(this))
+    }
+
+    /** The pending edits go back to the settings that opened the screen (request code 100). */
+    override fun finish() {
+        setResult(RESULT_OK, Intent().putExtra(CydadorPrivacyEditActivity.EXTRA_UPDATE, viewModel.draft))
+        super.finish()
     }
 
     /** Shows the palette as the screen's colour. */
