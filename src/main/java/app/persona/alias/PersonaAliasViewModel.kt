@@ -126,6 +126,7 @@ class PersonaAliasViewModel(
         disposables.add(
                 personaRepository.updateContentAccess(personaId, personaDetails.uuid.orEmpty(), alias, onlyShowWhenReceiving, null, null)
                         .subscribeOn(uiScheduler.io)
+                        .observeOn(uiScheduler.main)
                         .subscribeBy(onComplete = {
                             personaDetails = personaDetails.copy(
                                     title = alias ?: personaDetails.title,

@@ -1,6 +1,10 @@
 package com.cydador.android.ui.cydador.settings.yourprofile
 
+import android.os.Looper
 import android.widget.ListView
+import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
@@ -51,6 +55,35 @@ class PersonaScreenTest {
         assertTrue("on ${host.current()}", host.current() is CydadorDraneLioEditSettingsActivity)
         // The edit screen starts from her persona: her alias.
         assertEquals("ann", (host.find("et_apypes_username") as TextView).text.toString())
+    }
+
+    @Test
+    fun memberChangesHerAlias() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_your_profile")
+        await(host) { it.current() is CydadorDraneLioSettingsActivity && (it.find("tv_acdls_name") as TextView).text.isNotEmpty() }
+        host.click("b_acdls_edit")
+        await(host) { it.current() is CydadorDraneLioEditSettingsActivity && (it.find("et_apypes_username") as TextView).text.isNotEmpty() }
+        host.type("et_apypes_username", "annie")
+        // The alias is sent once typing pauses (half a second of the app's clock).
+        await(host) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            personas(token).any { p -> p.get("alias").asString == "annie" }
+        }
+        assertTrue(personas(token).any { it.get("alias").asString == "annie" })
+        // Her persona, opened again, edits the new alias.
+        host.back()
+        await(host) { it.current() is CydadorDraneLioSettingsActivity }
+        host.back()
+        await(host) { it.current() is CydadorSettingsActivity }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("cdsiv_acs_your_profile")
+        await(host) { it.current() is CydadorDraneLioSettingsActivity && (it.find("tv_acdls_name") as TextView).text.isNotEmpty() }
+        host.click("b_acdls_edit")
+        await(host) { it.current() is CydadorDraneLioEditSettingsActivity && (it.find("et_apypes_username") as TextView).text.isNotEmpty() }
+        assertEquals("annie", (host.find("et_apypes_username") as TextView).text.toString())
     }
 
     @Test
