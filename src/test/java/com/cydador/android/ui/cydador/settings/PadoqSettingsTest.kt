@@ -2,6 +2,7 @@ package com.cydador.android.ui.cydador.settings
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -16,6 +17,7 @@ import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.lorvinor.CydadorLorviNorSettingsActivity
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
+import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
 import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
@@ -211,6 +213,17 @@ class PadoqSettingsTest {
         host.click("cdsiv_acs_action")
         await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("Your flat number?") }.isSuccess }
         host.find("Your flat number?")
+    }
+
+    @Test
+    fun memberCopiesThePadoqsInviteLink() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        host.click("cdsiv_acs_invite_members")
+        await(host) { it.current() is CydadorInviteMembersActivity && (it.find("tv_apim_link") as TextView).text.isNotBlank() }
+        val link = "https://" + (host.find("tv_apim_link") as TextView).text
+        host.click("tv_apim_copy_link")
+        val clipboard = host.current()!!.getSystemService(ClipboardManager::class.java)
+        assertEquals(link, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
