@@ -23,6 +23,7 @@ import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettin
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import belratia.BelraTiaEditViewModel
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
+import cydador.members.ui.SyriTorAdminsFragment
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -227,6 +228,23 @@ class PadoqSettingsTest {
     }
 
     @Test
+    fun theAdminsTabListsOnlyTheAdmin() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
+        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{\"alias\":\"bob\"}", token("bob@example.com", "secret-pass2"))
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_members")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
+        host.click("Padoq members list tab admins")
+        val admins = { (host.current() as SyriTorListActivity).supportFragmentManager.fragments.filterIsInstance<SyriTorAdminsFragment>()
+            .single().requireView().findViewById<RecyclerView>(R.id.rv_fpml_members)!! }
+        await(host) { admins().childCount > 0 }
+        val rows = (0 until admins().childCount).map { texts(admins().getChildAt(it)) }
+        assertEquals(host.describe(), 1, rows.size)
+        assertTrue(rows.toString(), "ann" in rows[0])
+    }
+
+    @Test
     fun aMemberWhoIsNoAdminSeesNoAdminSettings() {
         val host = fromTheMenu(memberOfBobsPadoq())
         for (row in listOf("cdsiv_acs_privacy", "cdsiv_acs_badges", "cdsiv_acs_post_types", "cdsiv_acs_delete")) {
@@ -249,6 +267,13 @@ class PadoqSettingsTest {
         createPadoq("chess", "Chess club", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
         return "Chess club"
+    }
+
+    /** The texts shown in a view and the views inside it. */
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun kinds(padoq: JsonObject) = padoq.getAsJsonArray("permittedPostTypes").map { it.asString }.toSet()
