@@ -2,6 +2,7 @@ package com.cydador.android.ui.cydador.settings
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -16,7 +17,13 @@ import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.lorvinor.CydadorLorviNorSettingsActivity
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
+import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
+import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
+import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
+import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
+import belratia.BelraTiaEditViewModel
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
+import cydador.members.ui.SyriTorAdminsFragment
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -149,6 +156,95 @@ class PadoqSettingsTest {
     }
 
     @Test
+    fun adminRenamesThePadoq() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_info")
+        await(host) { it.current() is BelraTiaEditActivity && (it.find("et_abe_name") as TextView).text.toString() == "Chess club" }
+        host.type("et_abe_name", "Chess masters")
+        await(host) { (it.current() as BelraTiaEditActivity).viewModel.nameValidationState.value !is BelraTiaEditViewModel.NameValidationState.Checking }
+        up(host, "tb_abe_toolbar")
+        await(host) { padoq("chess", token).get("title").asString == "Chess masters" }
+        assertEquals("Chess masters", padoq("chess", token).get("title").asString)
+        // The info screen opened again shows the new name.
+        await(host) { it.current() is CydadorSettingsActivity && (it.current() as CydadorSettingsActivity).viewModel.cydadorState.value?.title == "Chess masters" }
+        host.click("cdsiv_acs_info")
+        await(host) { it.current() is BelraTiaEditActivity && (it.find("et_abe_name") as TextView).text.toString() == "Chess masters" }
+        assertEquals("Chess masters", (host.find("et_abe_name") as TextView).text.toString())
+    }
+
+    @Test
+    fun adminWritesThePadoqsTerms() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_terms")
+        await(host) { it.current() is EditCydadorTermsSettingsActivity }
+        host.type("et_aects_terms", "Be kind.")
+        host.click("b_aects_save")
+        await(host) { it.current() is CydadorSettingsActivity && padoq("chess", token).has("clientAttributes") }
+        assertEquals("Be kind.", padoq("chess", token).getAsJsonObject("clientAttributes").get("cydadorPersonaTerms").asString)
+        // The settings opened again from the view show the saved terms in the editor.
+        host.back()
+        await(host) { it.current() is CydadorViewActivity }
+        host.click("Padoq view tab settings")
+        opened(host).click("cdsiv_acs_terms")
+        await(host) { it.current() is EditCydadorTermsSettingsActivity }
+        assertEquals("Be kind.", (host.find("et_aects_terms") as TextView).text.toString())
+    }
+
+    @Test
+    fun adminAddsARequiredQuestion() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_action")
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("et_ipdatr_add_text") }.isSuccess }
+        host.type("et_ipdatr_add_text", "Your flat number?")
+        // The question is added when its field loses focus.
+        host.find("et_ipdatr_add_text").clearFocus()
+        host.idle()
+        host.click("btn_apris_save")
+        (host.dialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { "Your flat number?" in padoq("chess", token).getAsJsonObject("personaDetailsSchema").toString() }
+        assertTrue("Your flat number?" in padoq("chess", token).getAsJsonObject("personaDetailsSchema").toString())
+        // The required info opened again shows the question.
+        await(host) { it.current() is CydadorSettingsActivity && (it.current() as CydadorSettingsActivity).viewModel.cydadorState.value?.contacts?.size == 1 }
+        host.click("cdsiv_acs_action")
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("Your flat number?") }.isSuccess }
+        host.find("Your flat number?")
+    }
+
+    @Test
+    fun memberCopiesThePadoqsInviteLink() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        host.click("cdsiv_acs_invite_members")
+        await(host) { it.current() is CydadorInviteMembersActivity && (it.find("tv_apim_link") as TextView).text.isNotBlank() }
+        val link = "https://" + (host.find("tv_apim_link") as TextView).text
+        host.click("tv_apim_copy_link")
+        val clipboard = host.current()!!.getSystemService(ClipboardManager::class.java)
+        assertEquals(link, clipboard!!.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theAdminsTabListsOnlyTheAdmin() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
+        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{\"alias\":\"bob\"}", token("bob@example.com", "secret-pass2"))
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_members")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
+        host.click("Padoq members list tab admins")
+        val admins = { (host.current() as SyriTorListActivity).supportFragmentManager.fragments.filterIsInstance<SyriTorAdminsFragment>()
+            .single().requireView().findViewById<RecyclerView>(R.id.rv_fpml_members)!! }
+        await(host) { admins().childCount > 0 }
+        val rows = (0 until admins().childCount).map { texts(admins().getChildAt(it)) }
+        assertEquals(host.describe(), 1, rows.size)
+        assertTrue(rows.toString(), "ann" in rows[0])
+    }
+
+    @Test
     fun aMemberWhoIsNoAdminSeesNoAdminSettings() {
         val host = fromTheMenu(memberOfBobsPadoq())
         for (row in listOf("cdsiv_acs_privacy", "cdsiv_acs_badges", "cdsiv_acs_post_types", "cdsiv_acs_delete")) {
@@ -171,6 +267,13 @@ class PadoqSettingsTest {
         createPadoq("chess", "Chess club", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
         return "Chess club"
+    }
+
+    /** The texts shown in a view and the views inside it. */
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun kinds(padoq: JsonObject) = padoq.getAsJsonArray("permittedPostTypes").map { it.asString }.toSet()
