@@ -38,6 +38,12 @@ import app.createpost.bindings.PostStateObserver2
 import app.createpost.bindings.ResultObserver
 import app.createpost.bindings.SelectedTypeObserver
 import app.createpost.bindings.TitleObserver
+import app.createpost.bindings.CurrencyErrorLambda
+import app.createpost.bindings.LoadedSignalConsumer
+import app.createpost.bindings.PersonaSetMapper
+import app.createpost.bindings.StateEmitterLambda
+import app.json.converters.PaymentConfigConverter
+import payment.providers.PaymentProvider
 import app.event.ItemType
 import app.event.MediaItem
 import app.membership2.Role
@@ -211,6 +217,7 @@ class PostDataViewModel(
             .subscribe({ (details, persona) ->
                 padoqDetails = details
                 memberInfo.value = persona
+                details.geo?.let { loadCurrencies(it) }
                 val settings = PostSettings(details.ids.orEmpty(), details.verified == true, persona.isAdmin,
                     details.score, details.rank, details.weight, details.durationMs)
                 mutableConfiguration.value = if (post == null) {
@@ -228,6 +235,13 @@ class PostDataViewModel(
             .p(AndroidSchedulers.mainThread()), PersonasErrorLambda(this), null, PersonaListLambda(this), 2))
         disposables.add(dy.e_2.g(nx.i_2(groupLookup.service.fetchPersonas(padoq.author, true).w(Schedulers.io())),
             SyncErrorHandler(this), null, 2))
+    }
+
+    /** Loads the currencies that the padoq's payment provider takes, which a payment request or a paid event picks from. */
+    private fun loadCurrencies(provider: PaymentProvider) {
+        val name = org.json.JSONObject(PaymentConfigConverter().toJson(provider)!!).getString("type")
+        disposables.add(personaCache.api.getCurrencies(name).n(PersonaSetMapper).g(LoadedSignalConsumer(this)).w(Schedulers.io())
+            .subscribe({ StateEmitterLambda(this)(it as CurrencyConfigurationState.CurrencyLoadedState) }, CurrencyErrorLambda(this)))
     }
 
     /** The question a poll post carries. */

@@ -15,6 +15,8 @@ import androidx.work.WorkManager
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
 import com.cydador.android.ui.createpost.recipients.CreatePostRecipientsActivity
+import com.cydador.android.ui.createpost.media.moneyrequest.products.PaymentRequestProductsActivity
+import com.cydador.android.ui.createpost.media.moneyrequest.requiredinfo.RequiredInfoActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.pickPadoq
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -138,6 +140,48 @@ class ComposerTest {
         assertEquals(post.toString(), "VOTE", post.get("type").asString)
         assertEquals("[\"walks\"]", post.get("tags").toString())
         assertEquals("[]", post.get("recipientIds").toString())
+    }
+
+    /**
+     * Where the deployment lets the padoq's members ask for money, a payment request made in the composer (a currency
+     * of the padoq's provider, a product with its price, a question to answer) reaches the padoq.
+     */
+    @Test
+    fun herPaymentRequestCarriesItsCurrencyProductAndQuestion() {
+        backend.BackendServer.setPadoqDetail("walkers", "permittedPostTypes", "[\"BASIC\",\"PAYMENT_RQ\"]")
+        backend.BackendServer.setPadoqDetail("walkers", "allowPayments", "true")
+        backend.BackendServer.setPadoqPaymentProvider("walkers", "MANGO_PAY")
+        val host = composer()
+        await(host) { (it.current() as CreatePostActivity).viewModel.currencyConfiguration.value is PostDataViewModel.CurrencyConfigurationState.CurrencyLoadedState }
+        host.type("et_ccpm_message", "Minibus to the hills")
+        host.click("apmav_fcp_request_money")
+        await(host) { runCatching { it.find("currency_value") }.isSuccess }
+        host.click("currency_value")
+        host.click("EUR")
+        host.click(host.current()!!.getString(R.string.cydador_create_post_money_request_payment_type_product))
+        await(host) { runCatching { it.find("edit_products_title") }.isSuccess }
+        host.click("edit_products_title")
+        await(host) { it.current() is PaymentRequestProductsActivity && runCatching { it.find("fastadapter_payment_request_product_new") }.isSuccess }
+        host.type("fastadapter_payment_request_product_new", "Seat")
+        (host.find("fastadapter_payment_request_product_new") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+        await(host) { runCatching { it.find("et_lci_amount") }.isSuccess }
+        host.type("et_lci_amount", "12.50")
+        host.click("save")
+        await(host) { it.current() is CreatePostActivity }
+        host.click("required_fields_title")
+        await(host) { it.current() is RequiredInfoActivity && runCatching { it.find("et_ipdatr_add_text") }.isSuccess }
+        host.type("et_ipdatr_add_text", "Pick-up point")
+        host.find("et_ipdatr_add_text").clearFocus()
+        host.click("tv_ari_save")
+        await(host) { it.current() is CreatePostActivity }
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val post = lastPost()
+        assertEquals(post.toString(), "PAYMENT_RQ", post.get("type").asString)
+        val request = post.getAsJsonObject("structuredContent")
+        assertEquals("EUR", request.get("currencyCode").asString)
+        assertEquals("[{\"name\":\"Seat\",\"amount\":1250}]", request.get("productPricing").toString())
+        assertEquals("Pick-up point", request.getAsJsonArray("info")[0].asJsonObject.get("label").asString)
     }
 
     @Test
