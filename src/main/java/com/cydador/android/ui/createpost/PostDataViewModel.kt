@@ -39,6 +39,12 @@ import app.createpost.bindings.ResultObserver
 import app.createpost.bindings.SelectedTypeObserver
 import app.createpost.bindings.TitleObserver
 import app.createpost.bindings.CurrencyErrorLambda
+import app.createpost.bindings.LinkErrorLogger
+import app.createpost.bindings.MediaItemLambda
+import io.reactivex.Single
+import java.util.concurrent.TimeUnit
+import link.preview.LinkMetaParser
+import link.preview.LinkPreviewTask
 import app.createpost.bindings.LoadedSignalConsumer
 import app.createpost.bindings.PersonaSetMapper
 import app.createpost.bindings.StateEmitterLambda
@@ -167,6 +173,14 @@ class PostDataViewModel(
 
     /** The links found in the text as it is typed. */
     val linkSpanSubject: PublishSubject<List<URLSpan>> = PublishSubject.create()
+
+    init {
+        // The first link in the text, once typing pauses, is fetched for its preview, the post's attachment.
+        disposables.add(linkSpanSubject.debounce(500, TimeUnit.MILLISECONDS).map { it.first().url }.distinctUntilChanged()
+            .switchMapMaybe { Single.fromCallable(LinkPreviewTask(LinkMetaParser(), it)).subscribeOn(Schedulers.io())
+                .toMaybe().doOnError(LinkErrorLogger).onErrorComplete() }
+            .subscribe(MediaItemLambda(this)))
+    }
 
     /** Whether a payment request may be posted in this padoq. */
     fun isCreatePostValid(): Boolean = isPostTypeAllowed(ItemType.PAYMENT_RQ)

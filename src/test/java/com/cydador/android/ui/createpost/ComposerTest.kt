@@ -9,6 +9,7 @@ import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import com.vitastudent.my.R
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import start.AppHost
 import start.AppRunner
 
@@ -182,6 +184,22 @@ class ComposerTest {
         assertEquals("EUR", request.get("currencyCode").asString)
         assertEquals("[{\"name\":\"Seat\",\"amount\":1250}]", request.get("productPricing").toString())
         assertEquals("Pick-up point", request.getAsJsonArray("info")[0].asJsonObject.get("label").asString)
+    }
+
+    /** A link typed in her post shows its preview (the page fetched: its address), and the post carries the link. */
+    @Test
+    fun aLinkSheTypesShowsItsPreview() {
+        val host = composer()
+        val page = backend.BackendServer.url() + "pages/terms"
+        host.type("et_ccpm_message", "Read the terms: $page")
+        val source = { runCatching { (host.find("tv_llp_source") as TextView).text.toString() }.getOrNull() }
+        await(host) { source() == page }
+        assertEquals(page, source())
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val link = lastPost().getAsJsonArray("links")[0].asJsonObject
+        assertEquals(page, link.get("uri").asString)
+        assertEquals(URL(page).host, link.get("displayText").asString)
     }
 
     @Test
