@@ -4,7 +4,6 @@ import com.cydador.android.data.local.data.model.post.LastPostRetrievalSuccess
 import app.model14.Position
 import app.model14.Sentinel
 import filters.TagFilter
-import flowables.ConcatenatedFlowable
 import flowables.FilteredFlowable
 import functions.Mapper
 import app.event.Event
@@ -64,12 +63,9 @@ class QueryFlowFactory<T, R>(
                 ids, searchText, visibility, sortOrder
             )
 
-            // The cached value comes first. Empty database results are skipped so they never
-            // follow the cached list. false means errors are not delayed.
-            ConcatenatedFlowable(
-                arrayOf(cachedValue, FilteredFlowable(serviceResponse, NonEmptyPredicate)),
-                false
-            )
+            // The cached value and the stored posts, whichever comes: a sync that ended before the
+            // entry above was made never fills it. Empty database results are skipped.
+            io.reactivex.Flowable.merge(cachedValue, FilteredFlowable(serviceResponse, NonEmptyPredicate))
         } else {
             // Read directly from the local database
             PostListLoader.queryFlow(

@@ -75,14 +75,15 @@ class PostCardTest {
         backend.BackendServer.stop()
     }
 
-    /** Ann opens her posts in the padoq. */
-    private fun herPosts(): AppHost {
+    /** Ann opens her posts in the padoq, where the post titled so shows. */
+    private fun herPosts(title: String = "Wool swap"): AppHost {
         val host = home()
         host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("Knitting")
-        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find(title) }.isSuccess }
+        host.find(title)
         return host
     }
 
@@ -212,7 +213,7 @@ class PostCardTest {
         val first = "Bring your needles and any spare wool you have to the swap on Thursday evening"
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Swap details\",\"text\":\"$first\\nDoors open at seven.\",\"type\":\"BASIC\"}", ann)
-        val host = herPosts()
+        val host = herPosts("Swap details")
         await(host) { runCatching { it.find(first) }.isSuccess }
         host.find("Read more")
     }
@@ -223,7 +224,7 @@ class PostCardTest {
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Meeting day\",\"type\":\"VOTE\"," +
             "\"structuredContent\":{\"type\":\"VotePayload\",\"option\":{\"type\":\"ChoiceInfoItem\",\"label\":\"Which day?\"," +
             "\"options\":[\"Saturday\",\"Sunday\"]}}}", ann)
-        val host = herPosts()
+        val host = herPosts("Meeting day")
         await(host) { runCatching { it.find("Saturday") }.isSuccess }
         (host.find("Saturday").parent as View).findViewById<View>(R.id.background)!!.performClick()
         host.idle()
