@@ -35,7 +35,7 @@ class QueryService(
             posts.observeFiltered(QueryParams(cydadorId), emptyList()),
             settings.observeSettings(),
             BiFunction { events: List<Event>, config: AppSettings -> Result(events.map { it.toOrderDefault() }, config) }
-        )
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
     companion object {
         /** No attachment filter: every post of the padoq. */

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
+import android.widget.TextView
 import app.cydador.tilemenu.CydadorTileMenuFragment
 import app.posts3.CydadorPostsFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,8 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.posts.PostView
+import com.vitastudent.my.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -69,6 +72,20 @@ class CydadorViewTest {
         assertEquals(View.VISIBLE, view.binding.headerContent.visibility)
         assertNotNull(view.supportFragmentManager.findFragmentByTag(CydadorPostsFragment::class.simpleName))
         assertNull(view.supportFragmentManager.findFragmentByTag(CydadorTileMenuFragment::class.simpleName))
+    }
+
+    /** Her padoq's posts tab lists its post, whose card shows its title, text and author. */
+    @Test
+    fun herPadoqsPostsTabShowsItsPostsCard() {
+        val host = openKnitting { ann ->
+            backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+                "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)
+        }
+        await(host) { runCatching { it.find("Wool swap") }.isSuccess }
+        var card: View = host.find("Wool swap")
+        while (card !is PostView) card = card.parent as View
+        assertEquals("Bring some wool", card.findViewById<TextView>(R.id.tv_lpv_text)!!.text.toString())
+        assertEquals("ann", card.findViewById<TextView>(R.id.tv_pv_author)!!.text.toString())
     }
 
     @Test
