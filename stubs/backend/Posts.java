@@ -347,7 +347,7 @@ final class Posts {
         if (!visible(p, post, me)) return Reply.error(403, "access_denied", "not a recipient");
         JsonObject b = c.json();
         String type = Store.str(b, "type") == null ? "COMMENT" : Store.str(b, "type");
-        boolean answer = !"COMMENT".equals(type) && b.has("structuredContent");
+        boolean answer = (!"COMMENT".equals(type) && b.has("structuredContent")) || response(b) != null;
         if (!answer && !Store.bool(post.json, "canComment", true)) return Reply.error(403, "access_denied", "comments closed");
         if (answer && "CLOSED".equals(Store.str(post.json, "status"))) return Reply.error(403, "access_denied", "closed");
         if (answer && !"PAYMENT_RS".equals(type)) {
@@ -431,8 +431,8 @@ final class Posts {
                 "quantity", edit, "frequency", edit, "mandatory", edit, "allowMultiple", edit, "info", edit, "location", edit,
                 "durationBounds", edit));
         if (isPoll(post) || "EVENT".equals(Store.str(post.json, "type"))) v.add("replySummary", summary(p, post));
-        // A poll asks each member for her answer until she has given it: its action, which her answer sends back as its parent.
-        if (me != null && isPoll(post) && answerOf(post, me) == null) {
+        // A poll or event asks each member for her answer until she has given it: its action, which her answer sends back as its parent.
+        if (me != null && (isPoll(post) || "EVENT".equals(Store.str(post.json, "type"))) && answerOf(post, me) == null) {
             v.add("action", obj("type", Store.str(post.json, "type"), "messageKey", "post_action_answer",
                     "acceptResponse", obj("messageKey", "ACCEPT", "value", "ACCEPT"), "rejectResponse", obj("messageKey", "REJECT", "value", "REJECT")));
         }
@@ -452,7 +452,7 @@ final class Posts {
         boolean vote = "VOTE".equals(Store.str(post.json, "type"));
         for (JsonObject reply : post.replies) {
             JsonObject content = Store.child(reply, "structuredContent");
-            if (content == null) continue;
+            if (content == null && !(event && response(reply) != null)) continue;
             Persona x = p.personas.get(Store.str(reply, "authorId"));
             JsonObject who = obj("alias", x == null ? null : Store.str(x.json, "alias"), "id", Store.str(reply, "authorId"));
             if (event) {
@@ -531,13 +531,19 @@ final class Posts {
 
     private static JsonObject answerOf(Post post, Persona x) {
         for (JsonObject reply : post.replies) {
-            if (Store.str(x.json, "id").equals(Store.str(reply, "authorId")) && !"COMMENT".equals(Store.str(reply, "type"))) return reply;
+            if (Store.str(x.json, "id").equals(Store.str(reply, "authorId")) && (!"COMMENT".equals(Store.str(reply, "type")) || response(reply) != null)) return reply;
         }
         return null;
     }
 
-    /** An event answer counts as attending unless its option's answer says no. */
+    /** The response to the post's action that a reply gives (ACCEPT or REJECT), if any. */
+    private static String response(JsonObject reply) {
+        return Store.str(Store.child(reply, "action"), "response");
+    }
+
+    /** An event answer counts as attending unless it rejects the event's action or its option's answer says no. */
     private static boolean attending(JsonObject reply) {
+        if ("REJECT".equals(response(reply))) return false;
         JsonObject content = Store.child(reply, "structuredContent");
         String answer = String.valueOf(Store.str(Store.child(content, "option"), "answer")).toUpperCase(Locale.ROOT);
         return !(answer.equals("NO") || answer.equals("FALSE") || answer.equals("NOT_ATTENDING") || answer.equals("DECLINED"));

@@ -127,11 +127,13 @@ open class Booking(
     val image: ProductSummaryParcel? get() = extras?.filterIsInstance<ProductSummaryParcel>()?.firstOrNull()
 
     /**
-     * A member's answer to the post's action: [captured] is true when given and false when taken
-     * back, [memberId] is who answers.
+     * A member's answer to the post's action, a reply to the post in its padoq at its version: [captured] is true
+     * when she accepts (the action's accept response) and false when she declines (its reject response), [memberId]
+     * is who answers (the back end knows her from her token). The reply is sent as a member, not as an admin.
      */
     fun buildSummary(captured: Boolean, note: String?, method: TextPair?, memberId: String?): Transaction.Purchase =
-        Transaction.Purchase.WalletPurchase(price?.reference ?: details?.reference ?: id, memberId, version ?: 0, captured, note, method, accessible)
+        Transaction.Purchase.WalletPurchase(origin.id, id, version ?: 0, false, note ?: route?.title,
+            method ?: (if (captured) route?.start else route?.end)?.toModel(), accessible)
 
     /** The offer of a sale post, as the post details' checkout reads it; null for other posts. */
     val saleDetails: BookingOffer? get() = if (isSale()) details else null

@@ -7,6 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.model6.Span
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
@@ -75,14 +76,14 @@ class PostCardTest {
         backend.BackendServer.stop()
     }
 
-    /** Ann opens her posts in the padoq. */
-    private fun herPosts(): AppHost {
+    /** Ann opens her posts in the padoq (the card titled [first] shows first). */
+    private fun herPosts(first: String = "Wool swap"): AppHost {
         val host = home()
         host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("Knitting")
-        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find(first) }.isSuccess }
         return host
     }
 
@@ -230,6 +231,35 @@ class PostCardTest {
         await(host) { votes("Saturday") == 1 }
         assertEquals(0, votes("Sunday"))
     }
+
+    /** Her event post's card asks for her answer: she accepts it (the replacement counts her as a guest), or declines it. */
+    @Test
+    fun sheAcceptsOrDeclinesAnEventFromItsCard() {
+        for (title in listOf("Yarn fair", "Dye day")) {
+            backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"$title\",\"type\":\"EVENT\"}", ann)
+        }
+        val host = herPosts("Dye day")
+        val list = host.find("rv_lpv_recycler") as RecyclerView
+        for ((title, button) in listOf("Dye day" to R.id.decline_active, "Yarn fair" to R.id.accept_not_active)) {
+            // One event card fills the screen: the list is scrolled until the card shows.
+            var position = 0
+            await(host) { runCatching { it.find(title) }.isSuccess || false.also { list.scrollToPosition(position++ % 4) } }
+            var card: View = host.find(title)
+            while (card !is PostView) card = card.parent as View
+            card.findViewById<View>(button)!!.performClick()
+            host.idle()
+        }
+        await(host) { guests("Yarn fair", "attendees") == listOf("ann") && guests("Dye day", "absentees") == listOf("ann") }
+        assertEquals(listOf("ann"), guests("Yarn fair", "attendees"))
+        assertEquals(listOf("ann"), guests("Dye day", "absentees"))
+        assertEquals(emptyList<String>(), guests("Dye day", "attendees"))
+    }
+
+    /** The guests (attendees or absentees) whom the replacement counts for her event post so titled. */
+    private fun guests(title: String, list: String): List<String> =
+        JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
+            .map { it.asJsonObject }.single { it.get("title").asString == title }
+            .getAsJsonObject("replySummary").getAsJsonArray(list).map { it.asJsonObject.get("alias").asString }
 
     /** The votes the replacement counts for an option of the Meeting day post. */
     private fun votes(option: String): Int =

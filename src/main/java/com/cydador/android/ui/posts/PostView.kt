@@ -55,6 +55,9 @@ import java.lang.ref.WeakReference
 import text.highlight.HashtagHighlighter
 import app.downloads.DownloadItem
 import com.cydador.android.ui.posts.media.PostFileItemView
+import com.cydador.android.ui.posts.media.PostEventItemView
+import app.posts.actions.PostLikeAction
+import app.posts.actions.PostHideAction
 import android.view.ViewGroup
 import app.model8.Selection
 import app.posts.actions.ReactionResultHandler
@@ -285,6 +288,14 @@ class PostView @JvmOverloads constructor(
         if (post != null && selection != null) {
             vote.onVoteSubmitted = ReactionResultHandler(this, selection, post)
             vote.bindState(selection, true, selection.isEnabled, null)
+        }
+
+        // An event post asks for her answer: she accepts or declines it.
+        val event = findCachedView(R.id.peiv_lpv_event) as PostEventItemView
+        event.visibility = if (post?.isEvent() == true) View.VISIBLE else View.GONE
+        if (post != null) {
+            event.onConfirmClicked = PostLikeAction(this, post)
+            event.onDeclineClicked = PostHideAction(this, post)
         }
 
         // A tap on the dislike counter sends the member's dislike (asking first where anonymity is offered).
