@@ -412,7 +412,7 @@ final class Posts {
             else dislikes++;
         }
         int comments = 0;
-        for (JsonObject r : post.replies) if ("COMMENT".equals(Store.str(r, "type"))) comments++;
+        for (JsonObject r : post.replies) if ("COMMENT".equals(Store.str(r, "type")) && response(r) == null) comments++;
         JsonObject mine = me == null ? null : post.reactions.get(Store.str(me.json, "id"));
         v.addProperty("reaction", mine == null ? "NONE" : Store.str(mine, "reaction"));
         v.addProperty("likeCount", likes);

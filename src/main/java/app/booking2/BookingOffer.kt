@@ -33,8 +33,8 @@ data class BookingOffer(
     val isPriced: Boolean
         get() = price > 0
 
-    /** No longer taking answers. */
-    val isClosed: Boolean get() = !isActive
+    /** No longer taking answers: Mappers.toOrder passes the event's closed status in the isActive place. */
+    val isClosed: Boolean get() = isActive
 
     /** The items (fields) a member fills in when answering. */
     val tags: List<ParcelableItem>? get() = items
@@ -48,8 +48,8 @@ data class BookingOffer(
     /** A paid event: answering it takes a payment (a priced offer). */
     fun isPaid() = isPriced
 
-    /** Called off: no longer active before it started. */
-    val isCancelled: Boolean get() = !isActive && startDate?.after(Date()) == true
+    /** Called off: Mappers.toOrder passes the event's cancelled status in the isSelected place. */
+    val isCancelled: Boolean get() = isSelected
 
     /** Not open to everyone: the organiser approves each answer. */
     fun isApprovalRequired() = !isPublic

@@ -11,6 +11,9 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
 import com.cydador.android.ui.posts.PostView
+import com.cydador.android.ui.main.me.account.read
+import com.google.gson.JsonParser
+import start.AppHost
 import com.vitastudent.my.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,20 +43,45 @@ class PostDetailsTest {
         backend.BackendServer.stop()
     }
 
-    @Test
-    fun tappingHerEventPostOpensItsDetails() {
+    /** Her post so titled, tapped in her padoq's posts: its details open. */
+    private fun openDetails(title: String): AppHost {
         val host = home()
         host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("Knitting")
-        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find("Wool swap") }.isSuccess }
-        var card: View = host.find("Wool swap")
+        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find(title) }.isSuccess }
+        var card: View = host.find(title)
         while (card !is PostView) card = card.parent as View
         card.performClick()
         host.idle()
-        await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find(title) }.isSuccess }
+        return host
+    }
+
+    @Test
+    fun tappingHerEventPostOpensItsDetails() {
+        val host = openDetails("Wool swap")
         val details = host.current() as PostDetailsActivity
         assertEquals("Wool swap", details.binding.post.findViewById<android.widget.TextView>(R.id.tv_pv_title)!!.text.toString())
     }
+
+    /** As her padoq's admin she closes her event from its details (confirmed): the replacement holds it closed. */
+    @Test
+    fun sheClosesHerEventFromItsDetails() {
+        val ann = token("ann@example.com", "secret-pass1")
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"type\":\"EVENT\"," +
+            "\"structuredContent\":{\"start\":\"2027-03-06T10:00:00Z\",\"end\":\"2027-03-06T16:00:00Z\",\"currencyCode\":\"GBP\"}}", ann)
+        val host = openDetails("Yarn fair")
+        val details = host.current() as PostDetailsActivity
+        await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); it.dialog() != null ||
+            false.also { _ -> runCatching { it.click("close_event") } } }
+        host.click(details.getString(R.string.post_payment_close_payment_dialog_action_positive))
+        await(host) { status("Yarn fair", ann) == "CLOSED" }
+        assertEquals("CLOSED", status("Yarn fair", ann))
+    }
+
+    private fun status(title: String, token: String?): String =
+        JsonParser.parseString(read("cydador/knitting/post", token)).asJsonObject.getAsJsonArray("posts")
+            .map { it.asJsonObject }.single { it.get("title").asString == title }.get("status").asString
 }
