@@ -85,6 +85,8 @@ final class Padoqs {
                         "description", Store.str(doc, "name"), "referenceUri", uri, "hasIcon", false, "minPrivilege", 0,
                         "requiredRoles", new JsonArray(), "category", "DOCUMENTS"));
             }
+            // The deployment's own entries (the action centre's problem and sign-up forms), as setPadoqDetail gives them.
+            if (p.details.has("utilityMenu")) items.addAll(p.details.getAsJsonArray("utilityMenu"));
             return Reply.ok(obj("items", items));
         });
 

@@ -100,7 +100,7 @@ class PostFormViewModel(
     /**
      * Sends the answers, recipients, text and photos as an edit of the loaded post (its id and
      * version are the post's title and rank): by its cydador when one is known, otherwise by the
-     * link. The photos go to the uploader first.
+     * link.
      */
     fun submit() {
         val post = formState.value?.post ?: return
@@ -112,10 +112,6 @@ class PostFormViewModel(
             tags = selectedTags
         )
         val photos = ArrayList(pendingErrors)
-        if (photos.isNotEmpty()) {
-            attachmentUploader.addAttachmentUris(photos)
-            attachmentUploader.startUpload()
-        }
         submitState.value = SubmitState(loading = true)
         disposables.b(
             postDetailsLoader.loadPostDetails(draftId, params?.url, post.title, post.rank, bundle, photos, null, null)

@@ -1,13 +1,18 @@
 package app.posts
 
+import app.event.ItemType
 import app.model5.AttachmentBundle
-import app.models2.PostDraft
+import app.models2.PostReply
+import com.cydador.android.data.api.responses.models.post.ApiSection
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
+import com.cydador.android.data.api.responses.models.post.toApiPollOptions
 import io.reactivex.Completable
+import retrofit2.HttpException
 
 /**
- * The main edit of editPost, run against a given version: title, text and extension params are
- * sent, then the attachments and the cover are uploaded against the same version.
+ * The main edit of editPost, run against a given version: the filled-in form goes to the post as
+ * her FORM_RS reply, its answers as the sections' options (toApiPollOptions), her extra text as
+ * its text and the extension params with it; then the cover is uploaded against the same version.
  */
 class EditPostAction(
     private val owner: PostRepositoryImpl,
@@ -20,20 +25,16 @@ class EditPostAction(
     private val extParams: Map<String, String>?
 ) {
     fun run(version: Int): Completable {
-        val extras = ApiStructuredContent.generateExtParams(extType, extParams)
-        val body = PostDraft(
-            title = tagsUpdate.title,
+        val content = ApiStructuredContent(
+            type = ApiStructuredContent.FORM_PAYLOAD,
+            sections = tagsUpdate.items.map { group -> ApiSection(group.entries.mapNotNull { it.toApiPollOptions() }) },
             text = tagsUpdate.subtitle,
-            structuredContent = extras?.let { ApiStructuredContent(extParams = it) }
+            extParams = ApiStructuredContent.generateExtParams(extType, extParams)
         )
-        val edit = owner.finishPostUpdate(
-            owner.api.updatePostVersion(cydadorId, postId, version, null, body),
-            cydadorId,
-            null,
-            version,
-            attachmentUris,
-            attachmentUris.isEmpty()
-        )
+        val body = PostReply(tagsUpdate.subtitle, ItemType.FORM_RS.name, postId, content, version)
+        val edit = owner.api.createPostReply(cydadorId, postId, version, null, body)
+            .map { if (!it.isSuccessful) throw HttpException(it) else it }
+            .ignoreElement()
         return if (coverUri != null) {
             edit.andThen(owner.uploadFile(cydadorId, postId, version, null, coverUri, true).ignoreElement())
         } else {

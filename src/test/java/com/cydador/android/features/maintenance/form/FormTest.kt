@@ -1,11 +1,19 @@
 package com.cydador.android.features.maintenance.form
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
-/** A padoq's issue form from the start: the home menu's issues tile opens it, its text question shows and takes her answer. */
+/** A padoq's forms from the start: the home menu's issues tile, or the action centre's problems as the padoq's menu gives them. */
 @RunWith(AppRunner::class)
 class FormTest {
 
@@ -46,5 +54,54 @@ class FormTest {
         // Her answer makes the form non-empty: the button that leads on to sending it is enabled.
         await(host) { submit.isEnabled }
         assertTrue(host.describe(), submit.isEnabled)
+    }
+
+    @Test
+    fun theActionCentresProblemFormSendsHerAnswerAsHerReply() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("hall", "Hall residents", bob)
+        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        val form = JsonParser.parseString(backend.Accounts.send("POST", "cydador/hall/post", backend.Accounts.JSON,
+            "{\"title\":\"Report a fault\",\"type\":\"FORM\",\"structuredContent\":{\"sections\":[{\"questions\":" +
+                "[{\"type\":\"InfoItem\",\"label\":\"What is broken?\"}]}]}}", bob)).asJsonObject
+        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
+        // The deployment's padoq menu: a problem form for members.
+        backend.BackendServer.setPadoqDetail("hall", "utilityMenu", "[{\"itemId\":\"fault\",\"order\":0,\"description\":" +
+            "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":true,\"minPrivilege\":0," +
+            "\"requiredRoles\":[\"member\"],\"category\":\"PROBLEMS\"}]")
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Hall residents") }.isSuccess }
+        pickPadoq(host, "Hall residents")
+        await(host) {
+            val strip = (it.current() as? CydadorViewActivity)?.let { _ -> it.find("posts_list") as RecyclerView }
+            strip != null && (0 until (strip.adapter?.itemCount ?: 0)).any { p ->
+                strip.scrollToPosition(p)
+                it.idle()
+                runCatching { it.find("Padoq view tab action centre") }.isSuccess
+            }
+        }
+        host.click("Padoq view tab action centre")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Report a fault") }.isSuccess }
+        host.click("Report a fault")
+        await(host) { it.current() is FormActivity && runCatching { it.find("What is broken?") }.isSuccess }
+        host.type("et_lpisq_answer", "The loom")
+        val pager = host.find("vp_qra_pager") as ViewPager
+        // On to the closing page, whose button sends the form.
+        await(host) {
+            if (pager.currentItem < pager.adapter!!.count - 1) it.click("btn_fa_submit")
+            pager.currentItem == pager.adapter!!.count - 1
+        }
+        host.click("btn_fa_submit")
+        val replies = "cydador/hall/post/${form.get("id").asString}/version/1/reply"
+        await(host) { read(replies, bob).contains("FORM_RS") }
+        val reply = JsonParser.parseString(read(replies, bob)).asJsonObject.getAsJsonArray("posts").single().asJsonObject
+        assertEquals("FORM_RS", reply.get("type").asString)
+        val question = reply.getAsJsonObject("structuredContent").getAsJsonArray("sections")[0].asJsonObject
+            .getAsJsonArray("questions")[0].asJsonObject
+        assertEquals("What is broken?", question.get("label").asString)
+        assertEquals("The loom", question.get("answer").asString)
     }
 }
