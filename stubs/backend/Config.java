@@ -43,7 +43,11 @@ final class Config {
             List<String> links = new ArrayList<>();
             String qr = String.valueOf(c.param("qrCodeUrl"));
             for (Store.Padoq p : s.padoqs.values()) {
-                if (qr.contains("cydador/" + p.name())) links.add(s.apiBase + "cydador/" + p.name());
+                if (!qr.contains("cydador/" + p.name())) continue;
+                // A code that names one of the padoq's posts (a form, .../cydador/{name}/{id}) leads to that post.
+                String link = s.apiBase + "cydador/" + p.name();
+                for (Store.Post post : p.posts) if (qr.endsWith("cydador/" + p.name() + "/" + Store.str(post.json, "id"))) link = Store.str(post.json, "uri");
+                links.add(link);
             }
             return Reply.ok(obj("links", arr(links.toArray())));
         });

@@ -14,7 +14,8 @@ class FormLoadFunction(
     private val redirectionLink: PostDestination?
 ) : Function<Group2, SingleSource<FormState>> {
     override fun apply(cydador: Group2): SingleSource<FormState> {
-        return viewModel.postDetailsQuery.repository.getPostDetails(redirectionLink!!.url)
+        // A scanned code's link resolves to the form (imageUrl); a link picked in the app is the form itself.
+        return viewModel.postDetailsQuery.repository.getPostDetails(redirectionLink!!.imageUrl ?: redirectionLink.url)
             .map { viewModel.toFormState(it) }
     }
 }

@@ -1,6 +1,7 @@
 package app.menu.ui
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
@@ -232,6 +233,17 @@ class TileMenuDisplayFragment : BaseFragment() {
         super.onAttach(context)
         // This is created here because onCreate passes it into the LauncherContext.
         contextHelper = QrCaptureLauncher(requireContext(), this, null)
+    }
+
+    // The fragment hosts the QR launcher, so the camera permission's and the scan's results come here.
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        contextHelper?.permissionRequester?.handleResult(requestCode, grantResults)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        contextHelper?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,6 +16,7 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.vitastudent.my.R
 import app.component.AppComponent
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import java.util.Objects
@@ -163,6 +164,7 @@ class QrCaptureActivity: BaseActivity() {
                     .map { it as String }
                 val disposable = redirection
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(
                         onError = RedirectionErrorHandler(viewModel),
                         onSuccess = RedirectionLinkHandler(viewModel, link))
