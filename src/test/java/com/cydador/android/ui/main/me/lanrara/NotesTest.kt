@@ -1,6 +1,14 @@
 package com.cydador.android.ui.main.me.lanrara
 
+import android.app.AlarmManager
+import android.app.DatePickerDialog
+import android.app.NotificationManager
+import android.app.TimePickerDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
@@ -8,14 +16,20 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import start.AppRunner
 import java.time.Duration
+import java.time.LocalDate
+import java.time.ZoneId
 
 /** Her notes, from the start: the notes tile opens her notes, where she writes one and finds it listed with one made elsewhere. */
 @RunWith(AppRunner::class)
@@ -78,5 +92,47 @@ class NotesTest {
         host.click("hc_in_remove")
         await(host) { !read("current-user/note", ann).contains("wool") }
         assertFalse(read("current-user/note", ann), read("current-user/note", ann).contains("wool"))
+    }
+
+    @Test
+    fun herReminderForTomorrowFiresItsNotificationAndIsSetAgainAfterAReboot() {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+        val alarms = shadowOf(manager)
+        val host = home()
+        host.click("Notes")
+        await(host) { (it.current() as? LanraraActivity)?.noteVisible == true }
+        host.menu("reminder")
+        await(host) { it.current() is NoteActivity }
+        host.type("et_acn_text", "Return the library books")
+        // Tomorrow at 10:00: the day on the date picker, then the time on the time picker that follows.
+        val tomorrow = LocalDate.now().plusDays(1)
+        host.click("iil_acn_date")
+        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        date.updateDate(tomorrow.year, tomorrow.monthValue - 1, tomorrow.dayOfMonth)
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.idle()
+        val time = ShadowDialog.getLatestDialog() as TimePickerDialog
+        time.updateTime(10, 0)
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.idle()
+        host.click("btn_acn_submit")
+        val due = tomorrow.atTime(10, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        await(host) { alarms.peekNextScheduledAlarm() != null }
+        val alarm = alarms.peekNextScheduledAlarm()!!
+        // The alarm is set on the elapsed-realtime clock.
+        assertEquals((due - System.currentTimeMillis()).toDouble(), (alarm.triggerAtTime - SystemClock.elapsedRealtime()).toDouble(), 60_000.0)
+        // Its time comes: the alarm's broadcast posts her reminder's notification.
+        alarms.fireAlarm(alarm)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals(1, notifications.allNotifications.size)
+        // A reboot clears the alarms; once booted, the app sets her reminder again.
+        manager.cancel(alarm.operation!!)
+        assertNull(alarms.peekNextScheduledAlarm())
+        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+        await(host) { alarms.peekNextScheduledAlarm() != null }
+        assertEquals((due - System.currentTimeMillis()).toDouble(),
+            (alarms.peekNextScheduledAlarm()!!.triggerAtTime - SystemClock.elapsedRealtime()).toDouble(), 60_000.0)
     }
 }

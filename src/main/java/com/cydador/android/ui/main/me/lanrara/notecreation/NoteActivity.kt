@@ -1,5 +1,6 @@
 package com.cydador.android.ui.main.me.lanrara.notecreation
 
+import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
@@ -19,6 +20,7 @@ import config.NotesConfiguration
 import dagger.internal.Preconditions
 import java.util.Objects
 import note.edit.DateLabelObserver
+import note.edit.DateSetListener
 import note.edit.NoteContentObserver
 import note.edit.NoteEditViewModel
 import note.edit.NoteEventObserver
@@ -81,7 +83,11 @@ class NoteActivity : BaseActivity() {
             viewModel.title = it?.toString()
             viewModel.updateCanSave()
         }
-        binding.dateLabel.setOnClickListener { viewModel.reminderTimeState.l(viewModel.time) }
+        // The reminder's day first (note.edit.DateSetListener), then its time.
+        binding.dateLabel.setOnClickListener {
+            DatePickerDialog(this, DateSetListener { viewModel.date = it; viewModel.reminderTimeState.l(viewModel.time) },
+                viewModel.date.year, viewModel.date.monthValue - 1, viewModel.date.dayOfMonth).show()
+        }
         binding.submitButton.setOnClickListener { viewModel.save() }
 
         if (savedInstanceState == null) {
