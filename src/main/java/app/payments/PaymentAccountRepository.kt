@@ -29,7 +29,7 @@ import app.attachment.AttachmentCache
 import app.attachment.AttachmentResizer
 import app.attachment.UriNameResolver
 import jumps.MessageSignal as BadRequestException
-import jumps.CancelSignal as ConflictException
+import jumps.SealSignal as ConflictException
 import jumps.InvalidSignal as NotFoundException
 import jumps.ConflictSignal as UnauthorizedException
 import app.model14.ThumbnailSpec

@@ -21,6 +21,7 @@ import app.alrimex.SubmitEnabledUpdater
 import app.persona.PersonaRepository
 import app.links.LinkHost
 import com.cydador.android.features.padoqcreation.CydadorCreationViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import org.threeten.bp.LocalDate
@@ -129,6 +130,7 @@ class AlriMexViewModel internal constructor(
         // subscriptions.
         disposables.add(personaEditTransformer.resolve()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = InitialLoadErrorHandler(this),
                 onSuccess = CountryCurrencyInitializer(this)

@@ -87,29 +87,38 @@ class WalletsTest {
     /** From the start, the treasurer opens her padoq's wallet tab, its settings and "select wallet". */
     private fun walletChoice(): AppHost {
         ann = token("ann@example.com", "secret-pass1")
-        createPadoq("knitting", "Knitting", ann)
-        backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
-        backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
-        // Her payment account and two wallets, made on the payments API the app uses; the one made last is her active one,
-        // the other reaches the list only through the wallet sync.
-        backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
-            "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
-        backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
-            "{\"currency\":\"GBP\",\"description\":\"Knitting fund\"}", ann)
-        backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
-            "{\"currency\":\"EUR\",\"description\":\"Yarn savings\"}", ann)
-        val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        host.click("Knitting")
-        // Her treasurer role and the padoq's provider bring the wallet tab into the padoq's tab row.
-        await(host) { it.current() is CydadorViewActivity && (it.find("posts_list") as RecyclerView).adapter?.itemCount == 4 }
-        (host.find("posts_list") as RecyclerView).scrollToPosition(2)
-        await(host) { runCatching { it.find("Padoq view tab wallet") }.isSuccess }
-        host.click("Padoq view tab wallet")
-        await(host) { it.current() is CydadorWalletSettingsActivity }
+        val host = walletSettings(ann)
         host.click("iiav_apws_select_wallet")
         await(host) { it.current() is WalletsActivity && runCatching { it.find("Knitting fund") }.isSuccess }
         return host
     }
+}
+
+/**
+ * From the start, Ann, treasurer of her padoq that takes payments, opens its wallet tab's settings. She has her
+ * payment account and two wallets, made on the payments API the app uses; the one made last is her active one, the
+ * other reaches the app only through the wallet sync.
+ */
+internal fun walletSettings(ann: String?): AppHost {
+    createPadoq("knitting", "Knitting", ann)
+    backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
+    backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
+    backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
+        "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
+    backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
+        "{\"currency\":\"GBP\",\"description\":\"Knitting fund\"}", ann)
+    backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
+        "{\"currency\":\"EUR\",\"description\":\"Yarn savings\"}", ann)
+    val host = home()
+    host.click("My groups")
+    await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+    host.click("Knitting")
+    // Her treasurer role and the padoq's provider bring the wallet tab into the padoq's tab row.
+    await(host) { it.current() is CydadorViewActivity && (it.find("posts_list") as RecyclerView).adapter?.itemCount == 4 }
+    (host.find("posts_list") as RecyclerView).scrollToPosition(2)
+    await(host) { runCatching { it.find("Padoq view tab wallet") }.isSuccess }
+    host.click("Padoq view tab wallet")
+    await(host) { it.current() is CydadorWalletSettingsActivity }
+    assertTrue(host.current() is CydadorWalletSettingsActivity)
+    return host
 }
