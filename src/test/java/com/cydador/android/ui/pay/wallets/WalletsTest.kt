@@ -56,10 +56,11 @@ class WalletsTest {
     /**
      * "Add currency wallet", then its add-card link: she picks a currency and adds a card on the card page, whose
      * redirect carries the registration on; the card is registered on the replacement as her active card, and she is
-     * back on the wallet creation.
+     * back on the wallet creation, which takes the card: the wallet she names is created, and the wallet the screen
+     * returns is the new one, her active wallet, which the settings' row shows.
      */
     @Test
-    fun theTreasurerAddsACardForANewWallet() {
+    fun theTreasurerCreatesAWalletWithANewCard() {
         val host = walletChoice()
         host.click("Payment wallets add currency wallet")
         // She has no card yet: the screen says the card (with the currencies) could not be loaded.
@@ -80,6 +81,16 @@ class WalletsTest {
         assertTrue(host.current() is CreateWalletActivity)
         val card = read("current-user/account/active-account/wallet/active-wallet/active-payin-card", ann)
         assertTrue(card, card.contains("411111XXXXXX1111") && card.contains("USD"))
+        host.type("et_acw_walletdescription", "Quilting fund")
+        // Back from the card page, the wallet creation has loaded her new card: create is enabled.
+        await(host) { it.find("psgb_acw_create").isEnabled }
+        assertTrue(host.find("psgb_acw_create").isEnabled)
+        host.click("psgb_acw_create")
+        await(host) { it.current() is WalletsActivity && runCatching { it.find("Quilting fund") }.isSuccess }
+        assertTrue(read("current-user/account/active-account/wallet/active-wallet", ann).contains("Quilting fund"))
+        host.back()
+        await(host) { it.current() is CydadorWalletSettingsActivity && runCatching { it.find("Quilting fund") }.isSuccess }
+        host.find("Quilting fund")
     }
 
     private var ann: String? = null

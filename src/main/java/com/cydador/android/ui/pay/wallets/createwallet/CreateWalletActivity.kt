@@ -136,6 +136,8 @@ class CreateWalletActivity : BaseActivity() {
             vm.disposables.add(currencyService.cache)
             vm.updateCanCreate()
         }
+        // Back from the card page that the add-card links open, the chosen currency's cards load again.
+        viewModel.currency.value?.let { ms_acw_currency.setText(it) }
         ms_acw_currency.setOnClickListener {
             // When the launching intent carries "desired_currency", the picker never opens.
             if (!intent.hasExtra("desired_currency")) {
