@@ -191,6 +191,8 @@ class TopUpWalletActivity : BaseActivity() {
     }
 
     override fun onAfterResume() {
+        // Back from the card page that the card button opens, her active card loads again.
+        viewModel.loadActiveCard()
         with(viewModel) {
             (findCachedViewById(R.id.btn_atuw_submit) as PaletteSolidGradientButton).setOnClickListener {
                 // Allow to pay only if we are not loading anything at the moment

@@ -106,20 +106,22 @@ class WalletsTest {
 }
 
 /**
- * From the start, Ann, treasurer of her padoq that takes payments, opens its wallet tab's settings. She has her
- * payment account and two wallets, made on the payments API the app uses; the one made last is her active one, the
- * other reaches the app only through the wallet sync.
+ * From the start, Ann, treasurer of her padoq that takes payments, opens its wallet tab's settings. With [account]
+ * she has her payment account and two wallets, made on the payments API the app uses; the one made last is her
+ * active one, the other reaches the app only through the wallet sync.
  */
-internal fun walletSettings(ann: String?): AppHost {
+internal fun walletSettings(ann: String?, account: Boolean = true): AppHost {
     createPadoq("knitting", "Knitting", ann)
     backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
     backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
-    backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
-        "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
-    backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
-        "{\"currency\":\"GBP\",\"description\":\"Knitting fund\"}", ann)
-    backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
-        "{\"currency\":\"EUR\",\"description\":\"Yarn savings\"}", ann)
+    if (account) {
+        backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
+            "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
+        backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
+            "{\"currency\":\"GBP\",\"description\":\"Knitting fund\"}", ann)
+        backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
+            "{\"currency\":\"EUR\",\"description\":\"Yarn savings\"}", ann)
+    }
     val host = home()
     host.click("My groups")
     await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
