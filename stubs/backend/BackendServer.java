@@ -199,6 +199,16 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * A test's own call: from now on a top-up is not answered failed but waits for its 3-D Secure page (secure-mode/{id}),
+     * which takes the payment, credits the wallet and sends the page on to the top-up's return address.
+     */
+    public static synchronized void takePayments() {
+        synchronized (store) {
+            store.paymentsTaken = true;
+        }
+    }
+
     /** Runs the replacement until the process ends; the port is the first argument or a free one. */
     public static void main(String[] args) throws InterruptedException {
         start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

@@ -1,7 +1,8 @@
 // Part of the back end's small working replacement (see BackendServer): payment accounts, photo ID, cards and their
 // registration, wallets, payout (bank) accounts, transactions and payment requests (PaymentAccountApi,
-// PaymentCardApi, WalletApi, PayoutAccountApi, PaymentRequestApi). Nothing is ever paid: a top-up or a withdrawal
-// is recorded as a failed transaction and no balance changes.
+// PaymentCardApi, WalletApi, PayoutAccountApi, PaymentRequestApi). Nothing is paid unless a test's own call says so
+// (BackendServer.takePayments, then a top-up is taken on its 3-D Secure page): otherwise a top-up or a withdrawal is
+// recorded as a failed transaction and no balance changes.
 package backend;
 
 import static backend.Store.obj;
@@ -105,12 +106,35 @@ final class Payments {
             if (amount <= 0) return Reply.error(400, "invalid_request", "amount");
             JsonObject t = transaction(s, w, "PAYIN", amount, Store.str(wallet, "currency"), Store.str(c.json(), "reference"));
             t.addProperty("creditEntityId", Store.str(wallet, "id"));
+            if (s.paymentsTaken) {
+                // Taken only where a test has said so: the top-up waits for its 3-D Secure page.
+                t.addProperty("status", "CREATED");
+                t.addProperty("secureModeReturnUrl", Store.str(c.json(), "secureModeReturnUrl"));
+                return Reply.ok(obj("provider", "MANGO_PAY", "id", Store.str(t, "id"), "payinCardId", Store.str(card, "id"),
+                        "currency", Store.str(wallet, "currency"), "amount", String.valueOf(amount), "status", "CREATED",
+                        "securemodeUrl", s.selfBase + "secure-mode/" + Store.str(t, "id"),
+                        "secureModeReturnUrl", Store.str(c.json(), "secureModeReturnUrl")));
+            }
             return Reply.ok(obj("provider", "MANGO_PAY", "id", Store.str(t, "id"), "payinCardId", Store.str(card, "id"),
                     "currency", Store.str(wallet, "currency"), "amount", String.valueOf(amount), "feeCurrency", Store.str(wallet, "currency"),
                     "feeAmount", "0", "status", "FAILED", "message", NOT_PAID, "securemodeUrl", null,
                     "secureModeReturnUrl", Store.str(c.json(), "secureModeReturnUrl")));
         });
 
+        r.on("GET", "secure-mode/{id}", c -> {
+            // The 3-D Secure page of a top-up that waits for it: passing it takes the payment into the wallet.
+            for (User u : s.users.values()) {
+                for (JsonObject t : u.money.transactions) {
+                    if (!c.var("id").equals(Store.str(t, "id")) || !"CREATED".equals(Store.str(t, "status"))) continue;
+                    JsonObject wallet = find(u.money.wallets, Store.str(t, "creditEntityId"));
+                    wallet.addProperty("balance", Store.integer(wallet, "balance", 0) + Store.integer(t, "amount", 0));
+                    t.addProperty("status", "SUCCEEDED");
+                    t.addProperty("message", (String) null);
+                    return new Reply(303, null, null).header("Location", Store.str(t, "secureModeReturnUrl"));
+                }
+            }
+            return Reply.error(404, "not_found", "payment");
+        });
         r.on("GET", ACCOUNT + "/wallet", c -> Reply.ok(obj("wallets", Store.arr(s.user(c).money.wallets))));
         r.on("POST", ACCOUNT + "/wallet", c -> {
             account(s, c);

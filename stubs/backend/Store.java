@@ -52,6 +52,8 @@ final class Store {
     final JsonArray richTags = new JsonArray();
     /** Card registrations by id, to the user who asked for them (the registration page has no token). */
     final Map<String, User> cardRegistrations = new HashMap<>();
+    /** Set only by a test's own call (BackendServer.takePayments): top-ups are taken once their 3-D Secure page is passed. */
+    boolean paymentsTaken;
     /** Share (short) links by code, to {padoq name, post id}. */
     final Map<String, String[]> shortLinks = new HashMap<>();
 
