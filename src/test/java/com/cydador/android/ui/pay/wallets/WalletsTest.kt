@@ -56,10 +56,11 @@ class WalletsTest {
     /**
      * "Add currency wallet", then its add-card link: she picks a currency and adds a card on the card page, whose
      * redirect carries the registration on; the card is registered on the replacement as her active card, and she is
-     * back on the wallet creation.
+     * back on the wallet creation, which takes the card: the wallet she names is created, and the wallet the screen
+     * returns is the new one, her active wallet, which the settings' row shows.
      */
     @Test
-    fun theTreasurerAddsACardForANewWallet() {
+    fun theTreasurerCreatesAWalletWithANewCard() {
         val host = walletChoice()
         host.click("Payment wallets add currency wallet")
         // She has no card yet: the screen says the card (with the currencies) could not be loaded.
@@ -80,6 +81,16 @@ class WalletsTest {
         assertTrue(host.current() is CreateWalletActivity)
         val card = read("current-user/account/active-account/wallet/active-wallet/active-payin-card", ann)
         assertTrue(card, card.contains("411111XXXXXX1111") && card.contains("USD"))
+        host.type("et_acw_walletdescription", "Quilting fund")
+        // Back from the card page, the wallet creation has loaded her new card: create is enabled.
+        await(host) { it.find("psgb_acw_create").isEnabled }
+        assertTrue(host.find("psgb_acw_create").isEnabled)
+        host.click("psgb_acw_create")
+        await(host) { it.current() is WalletsActivity && runCatching { it.find("Quilting fund") }.isSuccess }
+        assertTrue(read("current-user/account/active-account/wallet/active-wallet", ann).contains("Quilting fund"))
+        host.back()
+        await(host) { it.current() is CydadorWalletSettingsActivity && runCatching { it.find("Quilting fund") }.isSuccess }
+        host.find("Quilting fund")
     }
 
     private var ann: String? = null
@@ -87,29 +98,40 @@ class WalletsTest {
     /** From the start, the treasurer opens her padoq's wallet tab, its settings and "select wallet". */
     private fun walletChoice(): AppHost {
         ann = token("ann@example.com", "secret-pass1")
-        createPadoq("knitting", "Knitting", ann)
-        backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
-        backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
-        // Her payment account and two wallets, made on the payments API the app uses; the one made last is her active one,
-        // the other reaches the list only through the wallet sync.
+        val host = walletSettings(ann)
+        host.click("iiav_apws_select_wallet")
+        await(host) { it.current() is WalletsActivity && runCatching { it.find("Knitting fund") }.isSuccess }
+        return host
+    }
+}
+
+/**
+ * From the start, Ann, treasurer of her padoq that takes payments, opens its wallet tab's settings. With [account]
+ * she has her payment account and two wallets, made on the payments API the app uses; the one made last is her
+ * active one, the other reaches the app only through the wallet sync.
+ */
+internal fun walletSettings(ann: String?, account: Boolean = true): AppHost {
+    createPadoq("knitting", "Knitting", ann)
+    backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
+    backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
+    if (account) {
         backend.Accounts.send("POST", "current-user/account", backend.Accounts.JSON,
             "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
         backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
             "{\"currency\":\"GBP\",\"description\":\"Knitting fund\"}", ann)
         backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
             "{\"currency\":\"EUR\",\"description\":\"Yarn savings\"}", ann)
-        val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        host.click("Knitting")
-        // Her treasurer role and the padoq's provider bring the wallet tab into the padoq's tab row.
-        await(host) { it.current() is CydadorViewActivity && (it.find("posts_list") as RecyclerView).adapter?.itemCount == 4 }
-        (host.find("posts_list") as RecyclerView).scrollToPosition(2)
-        await(host) { runCatching { it.find("Padoq view tab wallet") }.isSuccess }
-        host.click("Padoq view tab wallet")
-        await(host) { it.current() is CydadorWalletSettingsActivity }
-        host.click("iiav_apws_select_wallet")
-        await(host) { it.current() is WalletsActivity && runCatching { it.find("Knitting fund") }.isSuccess }
-        return host
     }
+    val host = home()
+    host.click("My groups")
+    await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+    host.click("Knitting")
+    // Her treasurer role and the padoq's provider bring the wallet tab into the padoq's tab row.
+    await(host) { it.current() is CydadorViewActivity && (it.find("posts_list") as RecyclerView).adapter?.itemCount == 4 }
+    (host.find("posts_list") as RecyclerView).scrollToPosition(2)
+    await(host) { runCatching { it.find("Padoq view tab wallet") }.isSuccess }
+    host.click("Padoq view tab wallet")
+    await(host) { it.current() is CydadorWalletSettingsActivity }
+    assertTrue(host.current() is CydadorWalletSettingsActivity)
+    return host
 }
