@@ -121,7 +121,7 @@ final class Config {
                         "initialAdvertPostCreationImageLimit", 4, "initialAdvertPostCreationUserAlertImageUri", null,
                         "cydadorSubcategoryLimit", 3, "ageSelectionEnabled", true));
         return obj("termsAndConditionsUri", s.selfBase + "pages/terms", "faqUri", s.selfBase + "pages/faq",
-                "privacyPolicyUri", s.selfBase + "pages/privacy", "provisionPadoqs", false,
+                "privacyPolicyUri", s.selfBase + "pages/privacy", "provisionPadoqs", Boolean.parseBoolean(System.getProperty("backend.provisionPadoqs", "false")),
                 // backend.memberMenu=false: a deployment without a member menu, whose home is the tab home.
                 "menus", obj("memberMainMenuId", Boolean.parseBoolean(System.getProperty("backend.memberMenu", "true")) ? "member-main" : null, "memberSecondaryMenuId", s.memberSecondaryMenu,
                         "visitorMainMenuId", "visitor-main", "visitorSecondaryMenuId", null),

@@ -162,4 +162,14 @@ class HomeTest {
         await(host) { it.current() is CydadorCalendarActivity }
         assertTrue("on ${host.current()}", host.current() is CydadorCalendarActivity)
     }
+
+    @Test
+    fun feedsBellOpensHerNotifications() {
+        val host = home()
+        host.click("Feed")
+        await(host) { it.current() is HomeFeedActivity && runCatching { it.find("notifications") }.isSuccess }
+        host.click("notifications")
+        await(host) { it.current() is NotificationsActivity }
+        assertTrue("on ${host.current()}", host.current() is NotificationsActivity)
+    }
 }

@@ -2,6 +2,8 @@ package com.cydador.android.ui.main.explore
 
 import android.os.Looper
 import android.view.KeyEvent
+import com.cydador.android.features.calendar.CydadorCalendarActivity
+import com.cydador.android.features.padoqcreation.CreateCydadorActivity
 import app.gartaren.GartaRenFragment
 import com.cydador.android.ui.padoqprofile.join.JoinCydadorActivity
 import com.cydador.android.ui.main.me.account.read
@@ -35,6 +37,7 @@ class ExploreTest {
     fun stopBackend() {
         backend.BackendServer.stop()
         System.clearProperty("backend.cydadorCategories")
+        System.clearProperty("backend.provisionPadoqs")
     }
 
     /** In a deployment whose categories are the users' interests, the All tab lists every public padoq. */
@@ -115,5 +118,34 @@ class ExploreTest {
         host.click("psgb_fjd_continue")
         await(host) { read("cydador/walkers/persona", token("bob@example.com", "secret-pass2")).contains("\"annie\"") }
         assertTrue(read("cydador/walkers/persona", token("bob@example.com", "secret-pass2")).contains("\"annie\""))
+    }
+
+    /** Where explore finds no padoq, its create button (the deployment provisions padoqs) opens the padoq wizard. */
+    @Test
+    fun exploresCreateButtonOpensThePadoqWizard() {
+        System.setProperty("backend.cydadorCategories", "false")
+        System.setProperty("backend.provisionPadoqs", "true")
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("psgb_ef_create_cydador") }.isSuccess }
+        host.click("psgb_ef_create_cydador")
+        await(host) { it.current() is CreateCydadorActivity }
+        assertTrue("on ${host.current()}", host.current() is CreateCydadorActivity)
+    }
+
+    /** From a padoq she found, the non-member view's events button opens the padoq's calendar. */
+    @Test
+    fun theNonMemberViewsEventsButtonOpensThePadoqsCalendar() {
+        System.setProperty("backend.cydadorCategories", "false")
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { it.current() is NonMemberCydadorFeedActivity && runCatching { it.find("tv_anmpv_events") }.isSuccess }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("tv_anmpv_events")
+        await(host) { it.current() is CydadorCalendarActivity }
+        assertTrue("on ${host.current()}", host.current() is CydadorCalendarActivity)
     }
 }
