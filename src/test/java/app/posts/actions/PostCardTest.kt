@@ -10,6 +10,7 @@ import android.widget.TextView
 import app.model6.Span
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
+import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 import com.cydador.android.ui.main.me.account.await
@@ -101,6 +102,20 @@ class PostCardTest {
         JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
             .map { it.asJsonObject }.single { it.get("title").asString == "Wool swap" }
             .getAsJsonArray("shareUris").map { it.asString }
+
+    /** Edit in her post's menu opens the composer on the post, and her edit reaches the replacement. */
+    @Test
+    fun sheEditsHerPostFromItsMenu() {
+        val host = herPosts()
+        fromMenu(host, "Edit")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        host.type("et_ccpm_message", "Bring some #wool and needles")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val edited = JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
+            .map { it.asJsonObject }.single { it.get("id") == post.get("id") }
+        assertEquals(edited.toString(), "Bring some #wool and needles", edited.get("text").asString)
+    }
 
     /** Copy text in her post's menu puts the post's text on the clipboard. */
     @Test

@@ -139,7 +139,7 @@ class CreatePostActivity : BaseActivity() {
             .observe(this, PostButtonStateObserver(this))
         viewModel.pageSettings.observe(this, PostConfigObserver(this))
 
-        val padoq = outcome?.origin
+        val padoq = outcome?.origin ?: editedPost?.origin
         if (savedInstanceState == null) {
             if (padoq == null) {
                 showErrorMessage(R.string.cydador_create_post_configuration_failure)

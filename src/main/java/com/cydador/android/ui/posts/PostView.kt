@@ -306,6 +306,7 @@ class PostView @JvmOverloads constructor(
         if (viewModel != null) menu.add(MenuAction.REPORT)
         if (viewModel != null && user != null && (user.isAdmin || user.id == post.ownerId)) {
             if (post.ancillaries.isNotEmpty()) menu.add(MenuAction.REMOVE_SHARE)
+            menu.add(MenuAction.EDIT)
             menu.add(MenuAction.DELETE)
         }
         menu.add(MenuAction.CLOSE)
@@ -321,6 +322,7 @@ class PostView @JvmOverloads constructor(
         MenuAction.REMOVE_SHARE -> R.string.post_options_remove_share
         MenuAction.REPORT -> R.string.post_options_report
         MenuAction.DELETE -> R.string.delete
+        MenuAction.EDIT -> R.string.post_options_edit
         else -> R.string.cancel
     }
 
@@ -333,6 +335,8 @@ class PostView @JvmOverloads constructor(
             MenuAction.SHARE -> launchIntent(Intent(context, SharePostActivity::class.java).putExtra("post", post))
             MenuAction.REMOVE_SHARE -> removeShareLink(post)
             MenuAction.REPORT -> reportPost(post)
+            // The composer opens on the post in edit mode; its result (2016, "POST") updates the list or the details.
+            MenuAction.EDIT -> launchIntentForResult(Intent("action.launch.createpost").withPackage(context).putExtra("POST_MODEL", post), 2016)
             MenuAction.DELETE -> d3.g_2.a_2(context).p(R.string.post_options_delete_title)
                 .n(R.string.delete).l(R.string.cancel)
                 .apply { u = DialogConfirmListener(PostDeleteCommand(this@PostView)) }
