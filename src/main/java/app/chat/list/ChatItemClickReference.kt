@@ -21,9 +21,9 @@ internal class ChatItemClickReference(private val fragment: MessagingFragment) :
             }
         }
         val context = fragment.requireContext()
-        // The chat screen receives notes as the chat id and the owner's author as the padoq id.
+        // The chat screen receives the owner's author as the padoq id and notes as the chat id.
         val arguments =
-            PaymentSource.TokenSource(chat.notes, chat.owner!!.author)
+            PaymentSource.TokenSource(chat.owner!!.author, chat.notes)
         fragment.startActivity(
             Intent("action.launch.chat")
                 .withPackage(context)

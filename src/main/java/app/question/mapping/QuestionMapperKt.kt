@@ -213,7 +213,7 @@ internal fun Group2.toSurveyModel(): Task2 {
     // null.
     val lastMessage = owner?.let {
         LatestMessage(
-            title = it.id,
+            title = it.lastName,
             color = it.firstName,
             attachment = it.membership?.toUserModel(settings?.key.orEmpty()),
             createdAt = it.birthDate,

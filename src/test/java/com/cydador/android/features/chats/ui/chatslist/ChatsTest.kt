@@ -1,0 +1,71 @@
+package com.cydador.android.features.chats.ui.chatslist
+
+import com.cydador.android.features.chats.ui.ChatActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.google.firebase.database.MemoryTree
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** Her chats from the deployment's chats tile: a chat that another member started opens, and her text reaches it. */
+@RunWith(AppRunner::class)
+class ChatsTest {
+    private lateinit var ann: String
+    private lateinit var bob: String
+    private val tree get() = MemoryTree.forUrl(appcore.App.c().c.c!!)
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bobToken = token("bob@example.com", "secret-pass2")
+        val annToken = token("ann@example.com", "secret-pass1")
+        createPadoq("walkers", "Walkers", bobToken)
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", annToken)
+        ann = JsonParser.parseString(read("cydador/walkers/current-persona", annToken)).asJsonObject.get("id").asString
+        bob = JsonParser.parseString(read("cydador/walkers/current-persona", bobToken)).asJsonObject.get("id").asString
+        backend.BackendServer.addHomeTile("Chats", "CHATS", "{}")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** Bob's device starts a chat with Ann in their padoq, as the app writes one (the Realtime Database stand-in's tree). */
+    private fun bobStartsAChat(text: String) {
+        val message = mapOf("sender" to bob, "text" to text, "timestamp" to System.currentTimeMillis(), "version" to 1)
+        tree.write(mapOf(
+            listOf("padoqs", "walkers", "messages", "c1", "m1") to message,
+            listOf("padoqs", "walkers", "chats", "c1") to mapOf("members" to mapOf(ann to true, bob to true),
+                "lastMessage" to message + ("membersViewed" to mapOf(bob to true))),
+            listOf("padoqs", "walkers", "users", ann, "chats", "c1") to true,
+            listOf("padoqs", "walkers", "users", bob, "chats", "c1") to true))
+    }
+
+    @Test
+    fun herChatsListOpensAChatAndSendsAText() {
+        val host = home()
+        bobStartsAChat("Hello Ann")
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello Ann") }.isSuccess }
+        host.click("messagingList/bob")
+        await(host) { it.current() is ChatActivity && runCatching {
+            (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners()
+        }.getOrDefault(false) }
+        host.type("messageText", "Hi Bob")
+        host.click("sendBtm")
+        await(host) { tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "text")) == "Hi Bob" }
+        assertEquals("Hi Bob", tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "text")))
+        assertEquals(ann, tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "sender")))
+    }
+}
