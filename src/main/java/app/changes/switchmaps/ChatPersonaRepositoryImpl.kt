@@ -23,6 +23,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.ValueEventListener
 import io.reactivex.Single
 import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
 import scheduling.PersonaRepository
 import sources.ChildEventSource
 import tasks.toCompletable
@@ -96,9 +97,12 @@ class ChatPersonaRepositoryImpl(
         )).toCompletable()
     }
 
-    /** Each message event of the chat whose message is dated since (ms) or later. */
+    /**
+     * Each message event of the chat whose message is dated since (ms) or later. The timeline subscribes on the
+     * main thread, so the context's database reads go to the io scheduler.
+     */
     override fun getPaymentStatus(cydadorId: String, chatId: String, since: Long): cx.g_2<GroupEvent> =
-        cx.g_2.of(chatContext(cydadorId, chatId).flatMapPublisher { context ->
+        cx.g_2.of(chatContext(cydadorId, chatId).subscribeOn(Schedulers.io()).flatMapPublisher { context ->
             ox.e_2(ChildEventSource<FirebaseMessage>(messages(cydadorId, chatId)), 5)
                 .flatMapIterable { event: FirebaseEvent ->
                     val message = event.snapshot?.toMessage()

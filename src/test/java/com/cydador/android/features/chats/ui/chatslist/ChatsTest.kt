@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
-/** Her chats from the deployment's chats tile: a chat that another member started opens, and her text reaches it. */
+/** Her chats from the deployment's chats tile: a chat that another member started opens on his message, and her text reaches it. */
 @RunWith(AppRunner::class)
 class ChatsTest {
     private lateinit var ann: String
@@ -62,6 +62,8 @@ class ChatsTest {
         await(host) { it.current() is ChatActivity && runCatching {
             (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners()
         }.getOrDefault(false) }
+        await(host) { runCatching { it.find("chatList/Hello Ann") }.isSuccess }
+        host.find("chatList/Hello Ann")
         host.type("messageText", "Hi Bob")
         host.click("sendBtm")
         await(host) { tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "text")) == "Hi Bob" }
