@@ -9,8 +9,12 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.widget.TextView
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.pickPadoq
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
@@ -20,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.google.gson.JsonParser
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -134,5 +139,30 @@ class NotesTest {
         await(host) { alarms.peekNextScheduledAlarm() != null }
         assertEquals((due - System.currentTimeMillis()).toDouble(),
             (alarms.peekNextScheduledAlarm()!!.triggerAtTime - SystemClock.elapsedRealtime()).toDouble(), 60_000.0)
+    }
+
+    @Test
+    fun sheTiesANewNoteToHerPadoq() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        val host = home()
+        host.click("Notes")
+        await(host) { (it.current() as? LanraraActivity)?.noteVisible == true }
+        host.menu("note")
+        await(host) { it.current() is NoteActivity }
+        // The editor's padoq row drops clicks that come too soon after the screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("tv_acn_title")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+        pickPadoq(host, "Knitting")
+        await(host) { it.current() is NoteActivity && (it.find("tv_acn_title") as TextView).text.toString() == "Knitting" }
+        host.type("et_acn_text", "Bring the pattern")
+        host.click("btn_acn_submit")
+        await(host) { read("current-user/note", ann).contains("Bring the pattern") }
+        val note = JsonParser.parseString(read("current-user/note", ann)).asJsonObject.getAsJsonArray("notes").single().asJsonObject
+        assertEquals(note.toString(), "knitting", note.get("cydadorName")?.asString)
+        // Back on her notes, her padoq has its row.
+        await(host) { it.current() is LanraraActivity && runCatching { it.find("Knitting") }.isSuccess }
+        host.find("Knitting")
     }
 }

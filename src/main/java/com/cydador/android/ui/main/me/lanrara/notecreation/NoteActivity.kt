@@ -1,6 +1,7 @@
 package com.cydador.android.ui.main.me.lanrara.notecreation
 
 import android.app.DatePickerDialog
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.widget.doAfterTextChanged
@@ -8,7 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
 import app.feedback.BaseActivity
 import app.feedback.Debouncer
+import app.cards.draft.CardDraft
 import app.links.LinkHost
+import app.model6.Attachment
 import app.navigation.Notes
 import app.pin.ItemHolder
 import app.pin.ItemRef
@@ -63,6 +66,16 @@ class NoteActivity : BaseActivity() {
             Clock(null),
             ItemHolder(notes, 0),
         )
+    }
+
+    // The padoq she picks for the note (AvatarPickerAction's selection, request 173) is the note's padoq.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val cydador = data?.getParcelableExtra<CardDraft>("result.cydador")
+        if (requestCode == 173 && cydador != null) {
+            viewModel.savedNote = Attachment(cydador.author, cydador.title, cydador.palette, cydador.summary)
+            viewModel.postState(viewModel.savedNote, null)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
