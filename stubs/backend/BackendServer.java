@@ -113,6 +113,14 @@ public final class BackendServer {
         }
     }
 
+    /** The messages users sent to the deployment (POST message: subject, message, sender), oldest first, as JSON. */
+    public static synchronized String sentMessages() {
+        if (store == null) return "[]";
+        synchronized (store) {
+            return store.messages.toString();
+        }
+    }
+
     /** Sets one of the deployment's client attributes (e.g. signUpRequiredInfo) to a JSON value. */
     public static synchronized void setAttribute(String name, String json) {
         synchronized (store) {

@@ -246,7 +246,7 @@ class SendMessageActivity : BaseActivity() {
                     }
                 }
                 val disposable = dy.e_2.d(
-                    request.i(SendConfirmObserver(viewModel)).q(ey.a_2.c),
+                    request.q(ey.a_2.c).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(SendConfirmObserver(viewModel)),
                     SendErrorHandler(viewModel),
                     SendSuccessHandler(viewModel)
                 )

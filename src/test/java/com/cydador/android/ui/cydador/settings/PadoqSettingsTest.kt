@@ -23,6 +23,7 @@ import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettin
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import belratia.BelraTiaEditViewModel
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
+import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
 import cydador.members.ui.SyriTorAdminsFragment
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -242,6 +243,19 @@ class PadoqSettingsTest {
         val rows = (0 until admins().childCount).map { texts(admins().getChildAt(it)) }
         assertEquals(host.describe(), 1, rows.size)
         assertTrue(rows.toString(), "ann" in rows[0])
+    }
+
+    @Test
+    fun memberReportsThePadoq() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        host.click("cdsiv_acs_report")
+        await(host) { it.current() is SendMessageActivity }
+        host.type("uet_pm_text", "Spam in every post")
+        host.click("psb_pm_send_message")
+        await(host) { "Spam in every post" in backend.BackendServer.sentMessages() }
+        val message = JsonParser.parseString(backend.BackendServer.sentMessages()).asJsonArray.single().asJsonObject
+        assertEquals("Spam in every post", message.get("message").asString)
+        assertTrue(message.toString(), message.get("subject").asString.startsWith("Report Group: "))
     }
 
     @Test
