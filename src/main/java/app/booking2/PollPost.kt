@@ -108,8 +108,8 @@ data class PollPost(
                     // Only ValidatedText and ListTextItem choices are accepted; any other item
                     // type makes the conversion throw.
                     when (it) {
-                        is ValidatedText -> Pair2(it.key)
-                        is ListTextItem -> Tagged(it.key, it.values)
+                        is ValidatedText -> Pair2(it.label)
+                        is ListTextItem -> Tagged(it.label, it.values)
                         else -> throw IllegalArgumentException("Unable to handle multiple choice in post creations")
                     }
                 }?.let { qy.n_2.z0(it) },

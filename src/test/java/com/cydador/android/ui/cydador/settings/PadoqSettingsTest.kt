@@ -157,6 +157,70 @@ class PadoqSettingsTest {
     }
 
     @Test
+    fun aMemberWhoIsNoAdminSeesNoAdminSettings() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        for (row in listOf("cdsiv_acs_privacy", "cdsiv_acs_badges", "cdsiv_acs_post_types", "cdsiv_acs_delete")) {
+            assertTrue(row, runCatching { host.find(row) }.isFailure)
+        }
+        host.find("cdsiv_acs_leave")
+    }
+
+    @Test
+    fun aMemberSeesTheOtherMembers() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        host.click("cdsiv_acs_members")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
+        assertTrue(host.describe(), runCatching { host.find("bob") }.isSuccess)
+    }
+}
+
+/** Bob's padoq, which Ann has joined: its title. */
+private fun memberOfBobsPadoq(): String {
+    backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+    createPadoq("chess", "Chess club", token("bob@example.com", "secret-pass2"))
+    backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+    return "Chess club"
+}
+
+/** The texts shown in a view and the views inside it. */
+private fun texts(view: android.view.View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+private fun kinds(padoq: JsonObject) = padoq.getAsJsonArray("permittedPostTypes").map { it.asString }.toSet()
+
+/** The person taps the toolbar's back arrow. */
+private fun up(host: AppHost, toolbar: String) {
+    val bar = host.find(toolbar) as ViewGroup
+    (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
+    host.idle()
+}
+
+/** The padoq's details as the replacement serves them. */
+private fun padoq(name: String, token: String?): JsonObject =
+    (URL(backend.BackendServer.url() + "cydador/" + name).openConnection() as HttpURLConnection).run {
+        setRequestProperty("Authorization", "Bearer $token")
+        JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
+    }
+
+/** The padoq's own pages from its settings: info, terms, required info, invite, admins, a report. */
+@RunWith(AppRunner::class)
+class PadoqSettingsPagesTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
     fun adminRenamesThePadoq() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
@@ -257,54 +321,6 @@ class PadoqSettingsTest {
         assertEquals("Spam in every post", message.get("message").asString)
         assertTrue(message.toString(), message.get("subject").asString.startsWith("Report Group: "))
     }
-
-    @Test
-    fun aMemberWhoIsNoAdminSeesNoAdminSettings() {
-        val host = fromTheMenu(memberOfBobsPadoq())
-        for (row in listOf("cdsiv_acs_privacy", "cdsiv_acs_badges", "cdsiv_acs_post_types", "cdsiv_acs_delete")) {
-            assertTrue(row, runCatching { host.find(row) }.isFailure)
-        }
-        host.find("cdsiv_acs_leave")
-    }
-
-    @Test
-    fun aMemberSeesTheOtherMembers() {
-        val host = fromTheMenu(memberOfBobsPadoq())
-        host.click("cdsiv_acs_members")
-        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
-        assertTrue(host.describe(), runCatching { host.find("bob") }.isSuccess)
-    }
-
-    /** Bob's padoq, which Ann has joined: its title. */
-    private fun memberOfBobsPadoq(): String {
-        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-        createPadoq("chess", "Chess club", token("bob@example.com", "secret-pass2"))
-        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
-        return "Chess club"
-    }
-
-    /** The texts shown in a view and the views inside it. */
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun kinds(padoq: JsonObject) = padoq.getAsJsonArray("permittedPostTypes").map { it.asString }.toSet()
-
-    /** The person taps the toolbar's back arrow. */
-    private fun up(host: AppHost, toolbar: String) {
-        val bar = host.find(toolbar) as ViewGroup
-        (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }.performClick()
-        host.idle()
-    }
-
-    /** The padoq's details as the replacement serves them. */
-    private fun padoq(name: String, token: String?): JsonObject =
-        (URL(backend.BackendServer.url() + "cydador/" + name).openConnection() as HttpURLConnection).run {
-            setRequestProperty("Authorization", "Bearer $token")
-            JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
-        }
 }
 
 /** Ann logs in, opens the padoq from My groups and taps Settings, the last entry of its menu strip. */
