@@ -1,14 +1,11 @@
 package com.cydador.android.features.maintenance.form
 
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
-import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.main.me.account.openActionCentre
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
@@ -72,18 +69,7 @@ class FormTest {
             "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":true,\"minPrivilege\":0," +
             "\"requiredRoles\":[\"member\"],\"category\":\"PROBLEMS\"}]")
         val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Hall residents") }.isSuccess }
-        pickPadoq(host, "Hall residents")
-        await(host) {
-            val strip = (it.current() as? CydadorViewActivity)?.let { _ -> it.find("posts_list") as RecyclerView }
-            strip != null && (0 until (strip.adapter?.itemCount ?: 0)).any { p ->
-                strip.scrollToPosition(p)
-                it.idle()
-                runCatching { it.find("Padoq view tab action centre") }.isSuccess
-            }
-        }
-        host.click("Padoq view tab action centre")
+        openActionCentre(host, "Hall residents")
         await(host) { it.current() is WelroRelActivity && runCatching { it.find("Report a fault") }.isSuccess }
         host.click("Report a fault")
         await(host) { it.current() is FormActivity && runCatching { it.find("What is broken?") }.isSuccess }

@@ -1,13 +1,11 @@
 package com.cydador.android.features.maintenance.actions.booking
 
-import androidx.recyclerview.widget.RecyclerView
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.main.me.account.openActionCentre
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.account.read
 import com.google.gson.JsonParser
@@ -44,18 +42,7 @@ class BookingTest {
                 "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[{\"allowance\":4,\"allowanceUnit\":\"HOURS\",\"period\":1,\"periodUnits\":\"DAYS\"}]}}")
         backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
         val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Hall residents") }.isSuccess }
-        pickPadoq(host, "Hall residents")
-        await(host) {
-            val strip = (it.current() as? CydadorViewActivity)?.let { _ -> it.find("posts_list") as RecyclerView }
-            strip != null && (0 until (strip.adapter?.itemCount ?: 0)).any { p ->
-                strip.scrollToPosition(p)
-                it.idle()
-                runCatching { it.find("Padoq view tab action centre") }.isSuccess
-            }
-        }
-        host.click("Padoq view tab action centre")
+        openActionCentre(host, "Hall residents")
         await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
         host.click("Room booking action")
         // The room list (the padoq's calendar personas) is the first page; picking the room opens its day of slots.

@@ -2,14 +2,11 @@ package com.cydador.android.features.maintenance.actions.laundry
 
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
-import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.main.me.account.openActionCentre
 import com.cydador.android.ui.main.me.account.token
 import app.laundry.LaundryViewModel
 import com.vitastudent.my.R
@@ -46,19 +43,7 @@ class LaundryTest {
         backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true,\"vitaBuildingId\":\"hall-7\"}")
         backend.BackendServer.setPadoqDetail("hall", "verified", "true")
         val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Hall residents") }.isSuccess }
-        pickPadoq(host, "Hall residents")
-        // The padoq view's menu strip shows the action centre (the padoq's metadata turns it on) among its tabs.
-        await(host) {
-            val strip = (it.current() as? CydadorViewActivity)?.let { _ -> it.find("posts_list") as RecyclerView }
-            strip != null && (0 until (strip.adapter?.itemCount ?: 0)).any { p ->
-                strip.scrollToPosition(p)
-                it.idle()
-                runCatching { it.find("Padoq view tab action centre") }.isSuccess
-            }
-        }
-        host.click("Padoq view tab action centre")
+        openActionCentre(host, "Hall residents")
         await(host) { it.current() is WelroRelActivity && runCatching { it.find("Laundry action") }.isSuccess }
         host.click("Laundry action")
         await(host) { (it.current() as? LaundryActivity)?.viewModel?.uiState?.value is LaundryViewModel.LaundryUiState.Loaded }

@@ -22,6 +22,25 @@ internal fun pickPadoq(host: AppHost, title: String) = await(host) {
         runCatching { it.find(title); it.click("ll_psi_container") }.let { false }
 }
 
+/**
+ * From the tile home: My groups, the padoq so titled, then its menu strip's action centre (the padoq's metadata turns
+ * it on), the strip scrolled until the tab shows.
+ */
+internal fun openActionCentre(host: AppHost, title: String) {
+    host.click("My groups")
+    await(host) { it.current() is com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity && runCatching { it.find(title) }.isSuccess }
+    pickPadoq(host, title)
+    await(host) {
+        val strip = (it.current() as? com.cydador.android.ui.cydador.view.CydadorViewActivity)?.let { _ -> it.find("posts_list") as androidx.recyclerview.widget.RecyclerView }
+        strip != null && (0 until (strip.adapter?.itemCount ?: 0)).any { p ->
+            strip.scrollToPosition(p)
+            it.idle()
+            runCatching { it.find("Padoq view tab action centre") }.isSuccess
+        }
+    }
+    host.click("Padoq view tab action centre")
+}
+
 internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
     repeat(600) {
         if (done(host)) return
