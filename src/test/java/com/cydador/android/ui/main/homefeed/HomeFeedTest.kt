@@ -1,0 +1,51 @@
+package com.cydador.android.ui.main.homefeed
+
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** The home menu's Feed tile: its own compose button and its row of her padoqs above the posts. */
+@RunWith(AppRunner::class)
+class HomeFeedTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun feedsComposeButtonAsksForThePadoq() {
+        val host = home()
+        host.click("Feed")
+        await(host) { it.current() is HomeFeedActivity && runCatching { it.find("compose") }.isSuccess }
+        host.click("compose")
+        await(host) { it.current() is CydadorSelectionActivity }
+        assertTrue("on ${host.current()}", host.current() is CydadorSelectionActivity)
+    }
+
+    @Test
+    fun feedsPadoqRowOpensHerPadoq() {
+        createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
+        val host = home()
+        host.click("Feed")
+        await(host) { it.current() is HomeFeedActivity && runCatching { it.find("padoqs/nav_ipb_avatar") }.isSuccess }
+        host.pick("padoqs", 1)
+        await(host) { it.current() is CydadorViewActivity }
+        assertTrue("on ${host.current()}", host.current() is CydadorViewActivity)
+    }
+}
