@@ -222,7 +222,7 @@ final class Padoqs {
             if (!Store.bool(d, "visible", true) || "SECRET".equals(Store.str(d, "privacyLevel"))) continue;
             if (text != null && !(lower(p.name()).contains(text) || String.valueOf(lower(Store.str(d, "title"))).contains(text)
                     || String.valueOf(lower(Store.str(d, "description"))).contains(text))) continue;
-            if (location != null && !String.valueOf(lower(Store.str(d, "locationName"))).contains(location)) continue;
+            if (location != null && !near(d, location)) continue;
             // With padoq categories (the deployment's default), a group is in the explore group of each category that it
             // lists subcategories under (the app sorts a category's padoqs by those subcategories).
             if (group != null && !group.equals(Store.str(d, "exploreGroup")) && !subcategoryParents(d).contains(group)) continue;
@@ -230,6 +230,18 @@ final class Padoqs {
             list.add(summary(p));
         }
         return Reply.ok(obj("padoqs", list));
+    }
+
+    /** A group whose location lies within 50 km of the place that the app sends as "latitude,longitude". */
+    private static boolean near(JsonObject d, String location) {
+        JsonObject place = Store.child(d, "location");
+        JsonElement at = place == null ? null : place.get("coordinates");
+        String[] ll = location.split(",");
+        if (at == null || !at.isJsonArray() || ll.length != 2) return false;
+        double lat1 = Math.toRadians(Double.parseDouble(ll[0])), lat2 = Math.toRadians(at.getAsJsonArray().get(0).getAsDouble());
+        double dLat = lat2 - lat1, dLng = Math.toRadians(at.getAsJsonArray().get(1).getAsDouble() - Double.parseDouble(ll[1]));
+        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(h)) <= 50;
     }
 
     /** The categories that a group lists subcategories under. */

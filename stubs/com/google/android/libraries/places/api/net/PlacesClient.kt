@@ -1,5 +1,5 @@
-// Stand-in for the Google Places client: predictions come from the device's geocoder
-// (android.location.Geocoder), a place is fetched back from the predictions it gave, and the
+// Stand-in for the Google Places client: predictions come from the places server's replacement (PlacesServer),
+// else the device's geocoder (android.location.Geocoder), a place is fetched back from the predictions it gave, and the
 // current place is the last known location, geocoded. Nothing goes to a Places server.
 package com.google.android.libraries.places.api.net
 
@@ -23,7 +23,9 @@ class PlacesClient(private val context: Context) {
 
     fun findAutocompletePredictions(request: FindAutocompletePredictionsRequest): Task<FindAutocompletePredictionsResponse> =
         Tasks.call(executor) {
-            val addresses = if (Geocoder.isPresent()) Geocoder(context).getFromLocationName(request.query, 5) ?: emptyList() else emptyList()
+            val addresses = PlacesServer.search(request.query).ifEmpty {
+                if (Geocoder.isPresent()) Geocoder(context).getFromLocationName(request.query, 5) ?: emptyList() else emptyList()
+            }
             FindAutocompletePredictionsResponse(addresses.map { address ->
                 val place = remember(address)
                 AutocompletePrediction(place.id, place.name ?: "", address.lines().drop(1).joinToString(", "))

@@ -1,14 +1,18 @@
 package com.cydador.android.ui.main.explore
 
+import android.location.Address
 import android.os.Looper
 import android.view.KeyEvent
+import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.cydador.android.features.calendar.CydadorCalendarActivity
+import com.google.android.libraries.places.api.net.PlacesServer
 import com.cydador.android.features.padoqcreation.CreateCydadorActivity
 import app.gartaren.GartaRenFragment
 import com.cydador.android.ui.padoqprofile.join.JoinCydadorActivity
 import com.cydador.android.ui.main.me.account.read
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import java.util.Locale
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -147,5 +151,32 @@ class ExploreTest {
         host.click("tv_anmpv_events")
         await(host) { it.current() is CydadorCalendarActivity }
         assertTrue("on ${host.current()}", host.current() is CydadorCalendarActivity)
+    }
+
+    /** A search narrowed to a place picked on the location screen (the places server knows it) lists only the padoqs near it. */
+    @Test
+    fun aPickedPlaceNarrowsTheSearchToPadoqsNearIt() {
+        System.setProperty("backend.cydadorCategories", "false")
+        PlacesServer.register(Address(Locale.UK).apply { featureName = "Leeds"; locality = "Leeds"; latitude = 53.8; longitude = -1.55 })
+        val bob = token("bob@example.com", "secret-pass2")
+        for ((name, at) in listOf("Leeds" to "[53.79,-1.54]", "London" to "[51.5,-0.12]")) {
+            backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"${name.lowercase()}-walkers\",\"title\":\"$name walkers\"," +
+                "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"location\":{\"name\":\"$name\",\"coordinates\":$at}}", bob)
+        }
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("London walkers") }.isSuccess }
+        host.type("uet_ef_search", "walkers")
+        host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        await(host) { runCatching { it.find("rv_ef_search_results/London walkers") }.isSuccess }
+        host.click("uet_ef_location")
+        await(host) { it.current() is SearchLocationActivity }
+        host.type("uet_sl_title", "Leeds")
+        // The places are looked up once she stops typing.
+        await(host) { runCatching { it.find("rv_sl_locations/Leeds") }.isSuccess }
+        host.click("rv_sl_locations/Leeds")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("London walkers") }.isFailure }
+        host.find("rv_ef_search_results/Leeds walkers")
+        assertTrue(runCatching { host.find("London walkers") }.isFailure)
     }
 }

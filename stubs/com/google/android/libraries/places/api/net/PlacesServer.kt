@@ -1,0 +1,23 @@
+// Stand-in for the Google Places server, which can't be had here: it keeps in memory the places (addresses)
+// registered with it and finds them by name, as the client's autocomplete asks; where it knows none, the
+// client asks the device's geocoder.
+package com.google.android.libraries.places.api.net
+
+import android.location.Address
+
+object PlacesServer {
+    private val places = mutableListOf<Address>()
+
+    @JvmStatic
+    @Synchronized
+    fun register(address: Address) {
+        places.add(address)
+    }
+
+    /** The places whose name, locality or address lines hold the query (case aside). */
+    @Synchronized
+    fun search(query: String): List<Address> = places.filter { address ->
+        (listOfNotNull(address.featureName, address.locality) + (0..address.maxAddressLineIndex).mapNotNull { address.getAddressLine(it) })
+            .any { it.contains(query.trim(), ignoreCase = true) }
+    }
+}
