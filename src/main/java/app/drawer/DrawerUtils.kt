@@ -554,11 +554,11 @@ fun menuItemToJson(item: ViewState, customMenuItemName: String): JSONObject {
             jsonObject.put("cydadorName", item.value)
         }
         is ViewState.Note ->{
-            jsonObject.put("type", "CYDADOR_REQUIRED_INFO")
+            jsonObject.put("type", "REQUIRED_INFO")
             jsonObject.put("cydadorName", item.value)
         }
         is ViewState.Alert ->{
-            jsonObject.put("type", "CYDADOR_INVITE")
+            jsonObject.put("type", "INVITE")
             jsonObject.put("cydadorName", item.value)
         }
         is ViewState.Prompt ->{

@@ -1,0 +1,96 @@
+package com.cydador.android.ui.tile
+
+import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
+import com.cydador.android.ui.cydador.settings.documents.CydadorDocumentsActivity
+import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
+import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
+import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
+import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppHost
+import start.AppRunner
+
+/** The padoq tiles that a deployment puts on the tile home (`BackendServer.addHomeTile`), each naming her padoq. */
+@RunWith(AppRunner::class)
+class HomeTilesTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The tile home with the tile of that type for her padoq, tapped. */
+    private fun tapTile(type: String): AppHost {
+        backend.BackendServer.addHomeTile("Knitting tile", type, "{\"cydadorName\":\"knitting\"}")
+        val host = home()
+        host.click("Knitting tile")
+        return host
+    }
+
+    @Test
+    fun theFeedTileOpensThePadoqsView() {
+        val host = tapTile("CYDADOR_FEED")
+        await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Knitting") }.isSuccess }
+        host.find("Knitting")
+    }
+
+    @Test
+    fun theDocumentsTileListsThePadoqsDocuments() {
+        backend.Accounts.send("POST", "cydador/knitting/doc", backend.Accounts.JSON,
+            "{\"name\":\"Patterns.pdf\",\"mediaType\":\"application/pdf\",\"size\":2048}", token("ann@example.com", "secret-pass1"))
+        val host = tapTile("CYDADOR_DOCS")
+        await(host) { it.current() is CydadorDocumentsActivity && runCatching { it.find("Patterns.pdf") }.isSuccess }
+        host.find("Patterns.pdf")
+    }
+
+    @Test
+    fun theMembersTileListsThePadoqsMembers() {
+        val host = tapTile("CYDADOR_MEMBERS")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("ann") }.isSuccess }
+        host.find("ann")
+    }
+
+    @Test
+    fun theInviteTileOpensThePadoqsInvite() {
+        val host = tapTile("INVITE")
+        await(host) { it.current() is CydadorInviteMembersActivity }
+        assertTrue("on ${host.current()}", host.current() is CydadorInviteMembersActivity)
+    }
+
+    @Test
+    fun thePersonaTileOpensHerPersonaThere() {
+        val host = tapTile("PERSONA")
+        await(host) { it.current() is CydadorDraneLioSettingsActivity && runCatching { it.find("ann") }.isSuccess }
+        host.find("ann")
+    }
+
+    @Test
+    fun theRequiredInfoTileOpensThePadoqsQuestions() {
+        val host = tapTile("REQUIRED_INFO")
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity }
+        assertTrue("on ${host.current()}", host.current() is CydadorRequiredInfoSettingsActivity)
+    }
+
+    @Test
+    fun thePostsFilterTileOpensThePadoqsFilters() {
+        val host = tapTile("CYDADOR_POSTS_FILTER")
+        await(host) { it.current() is FilterPostModeActivity }
+        assertTrue("on ${host.current()}", host.current() is FilterPostModeActivity)
+    }
+}
