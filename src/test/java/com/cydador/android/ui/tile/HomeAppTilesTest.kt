@@ -1,0 +1,64 @@
+package com.cydador.android.ui.tile
+
+import android.app.Activity
+import com.cydador.android.ui.main.explore.ExploreActivity
+import com.cydador.android.ui.main.me.MeActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.faqs.AccountFaqsActivity
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.membership.MembershipActivity
+import com.cydador.android.ui.main.me.account.privacy.AccountPrivacyPolicyActivity
+import com.cydador.android.ui.main.me.account.terms.AccountTermsAndConditionsActivity
+import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** The app-wide tiles that a deployment puts on the tile home (`BackendServer.addHomeTile`), each opening its screen. */
+@RunWith(AppRunner::class)
+class HomeAppTilesTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The tile home with a tile of that type, tapped, opens the screen. */
+    private fun tapTileOpens(type: String, screen: Class<out Activity>) {
+        backend.BackendServer.addHomeTile("App tile", type, "{}")
+        val host = home()
+        host.click("App tile")
+        await(host) { screen.isInstance(it.current()) }
+        assertTrue("on ${host.current()}", screen.isInstance(host.current()))
+    }
+
+    @Test
+    fun theProfileTileOpensHerProfile() = tapTileOpens("USER_PROFILE", MeActivity::class.java)
+
+    @Test
+    fun theFaqTileOpensTheFaqs() = tapTileOpens("FAQ", AccountFaqsActivity::class.java)
+
+    @Test
+    fun theTermsTileOpensTheTerms() = tapTileOpens("TERMS_CONDITIONS", AccountTermsAndConditionsActivity::class.java)
+
+    @Test
+    fun thePrivacyTileOpensThePrivacyPolicy() = tapTileOpens("PRIVACY_POLICY", AccountPrivacyPolicyActivity::class.java)
+
+    @Test
+    fun theFeedbackTileOpensTheFeedbackMessage() = tapTileOpens("FEEDBACK", SendMessageActivity::class.java)
+
+    @Test
+    fun theMembershipTileOpensHerMembershipCard() = tapTileOpens("CYDADOR_MEMBERSHIP", MembershipActivity::class.java)
+
+    @Test
+    fun theSearchTileOpensExplore() = tapTileOpens("SEARCH", ExploreActivity::class.java)
+}
