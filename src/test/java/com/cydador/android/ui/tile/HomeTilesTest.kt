@@ -1,5 +1,6 @@
 package com.cydador.android.ui.tile
 
+import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
 import com.cydador.android.ui.cydador.settings.documents.CydadorDocumentsActivity
 import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
@@ -92,5 +93,12 @@ class HomeTilesTest {
         val host = tapTile("CYDADOR_POSTS_FILTER")
         await(host) { it.current() is FilterPostModeActivity }
         assertTrue("on ${host.current()}", host.current() is FilterPostModeActivity)
+    }
+
+    @Test
+    fun theUtilitiesTileOpensThePadoqsActionCentre() {
+        val host = tapTile("CYDADOR_UTILITIES")
+        await(host) { it.current() is WelroRelActivity }
+        assertTrue("on ${host.current()}", host.current() is WelroRelActivity)
     }
 }
