@@ -345,3 +345,46 @@ private fun opened(host: AppHost): AppHost {
     assertTrue("on ${host.current()}", host.current() is CydadorSettingsActivity)
     return host
 }
+
+/** Leaving or deleting the padoq from its settings. */
+@RunWith(AppRunner::class)
+class PadoqLeaveTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun memberLeavesThePadoq() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        host.click("cdsiv_acs_leave")
+        (host.dialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { it.current() !is CydadorSettingsActivity }
+        assertTrue(host.describe(), host.current() !is CydadorSettingsActivity)
+        val personas = padoqPersonas(token("bob@example.com", "secret-pass2"))
+        assertEquals(personas.toString(), listOf("bob"), personas)
+    }
+
+    @Test
+    fun adminAsksToDeleteThePadoq() {
+        createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_delete")
+        (host.dialog() as MaterialDialog).getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { "Delete Cydador: chess" in backend.BackendServer.sentMessages() }
+        val message = JsonParser.parseString(backend.BackendServer.sentMessages()).asJsonArray.single().asJsonObject
+        assertEquals("Delete Cydador: chess", message.get("subject").asString)
+    }
+}
+
+/** The aliases of the chess padoq's personas on the replacement. */
+private fun padoqPersonas(token: String?): List<String> =
+    JsonParser.parseString(com.cydador.android.ui.main.me.account.read("cydador/chess/persona/", token)).asJsonObject
+        .getAsJsonArray("personas").map { it.asJsonObject.get("alias").asString }
