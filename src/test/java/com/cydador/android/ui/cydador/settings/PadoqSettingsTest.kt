@@ -382,6 +382,18 @@ class PadoqLeaveTest {
         val message = JsonParser.parseString(backend.BackendServer.sentMessages()).asJsonArray.single().asJsonObject
         assertEquals("Delete Cydador: chess", message.get("subject").asString)
     }
+    @Test
+    fun adminPicksThePadoqsCategory() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_categories")
+        await(host) { host.dialog() != null && runCatching { it.find("Business") }.isSuccess }
+        host.click("Business")
+        host.click("back")
+        await(host) { padoq("chess", token).getAsJsonArray("categories").size() > 0 }
+        assertEquals(listOf("Business"), padoq("chess", token).getAsJsonArray("categories").map { it.asString })
+    }
 }
 
 /** The aliases of the chess padoq's personas on the replacement. */
