@@ -348,6 +348,7 @@ final class Padoqs {
             x.json.add("roles", arr("member"));
             s.activity(u, "MEMBERSHIP_ACCEPTED", obj("cydadorName", p.name(), "title", Store.str(p.details, "title")));
         } else {
+            MemberRequests.add(s, p, u, x);
             for (Persona a : p.personas.values()) {
                 if (a.hasRole("admin")) s.notify(s.users.get(a.userId), "MEMBERSHIP_REQUEST",
                         obj("cydadorName", p.name(), "memberName", alias, "actorId", Store.str(x.json, "id")));

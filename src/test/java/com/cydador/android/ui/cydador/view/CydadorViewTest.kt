@@ -45,9 +45,9 @@ class CydadorViewTest {
     }
 
     /** Ann's padoq Knitting, opened from My groups once it has loaded. */
-    private fun openKnitting(setUp: (String?) -> Unit = {}): AppHost {
+    private fun openKnitting(privacy: String = "PUBLIC", setUp: (String?) -> Unit = {}): AppHost {
         val ann = token("ann@example.com", "secret-pass1")
-        createPadoq("knitting", "Knitting", ann)
+        createPadoq("knitting", "Knitting", ann, privacy)
         setUp(ann)
         val host = home()
         host.click("My groups")
@@ -97,6 +97,21 @@ class CydadorViewTest {
         await(host) { it.current() is SyriTorListActivity }
         val members = host.current() as SyriTorListActivity
         assertEquals("knitting", members.viewModel.personasData.value?.author)
+    }
+
+    @Test
+    fun herPrivatePadoqsMembersListShowsAJoinRequestOnItsRequestsTab() {
+        val host = openKnitting("PRIVATE") {
+            backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+            backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{\"alias\":\"bob\"}",
+                token("bob@example.com", "secret-pass2"))
+        }
+        await(host) { runCatching { it.find("members_count") }.isSuccess }
+        host.click("members_count")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("Padoq members list tab requests") }.isSuccess }
+        host.click("Padoq members list tab requests")
+        await(host) { runCatching { it.find("bob asks to join") }.isSuccess }
+        host.find("bob asks to join")
     }
 
     @Test

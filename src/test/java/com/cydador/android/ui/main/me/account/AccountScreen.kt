@@ -75,10 +75,10 @@ internal fun accountScreen(): AppHost {
     return host
 }
 
-/** A public padoq made on the replacement by the user whose access token is given, as another of their devices would. */
-internal fun createPadoq(name: String, title: String, token: String?) {
+/** A padoq (public unless said) made on the replacement by the user whose access token is given, as another of their devices would. */
+internal fun createPadoq(name: String, title: String, token: String?, privacy: String = "PUBLIC") {
     backend.Accounts.send("POST", "cydador", backend.Accounts.JSON,
-        "{\"name\":\"$name\",\"title\":\"$title\",\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\"}", token)
+        "{\"name\":\"$name\",\"title\":\"$title\",\"privacyLevel\":\"$privacy\",\"colour\":\"RED\"}", token)
 }
 
 /** The user's access token from the replacement, or null when it refuses the password. */
