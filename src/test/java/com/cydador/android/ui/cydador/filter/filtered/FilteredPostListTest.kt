@@ -4,6 +4,11 @@ import app.event.ItemType
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -40,6 +45,30 @@ class FilteredPostListTest {
         await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Yarn fair") }.isSuccess }
         host.find("Yarn fair")
         assertTrue("a BASIC post listed", runCatching { host.find("Wool swap") }.isFailure)
+    }
+
+    @Test
+    fun theAdminAddsAHashtagOnThePadoqViewsCategoriesTabAndItListsItsPosts() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\"}", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\"}", ann)
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+        pickPadoq(host, "Knitting")
+        // The padoq view's menu strip: its first tab, the categories, opens the post filters on the hashtags.
+        await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Padoq view tab categories") }.isSuccess }
+        host.click("Padoq view tab categories")
+        await(host) { it.current() is FilterPostModeActivity && runCatching { it.find("et_fhl_add") }.isSuccess }
+        host.type("et_fhl_add", "wool")
+        host.click("ib_fhl_add")
+        await(host) { "wool" in read("cydador/knitting", ann) && runCatching { it.find("rv_fhl_recycler/wool") }.isSuccess }
+        assertTrue(read("cydador/knitting", ann), "\"wool\"" in read("cydador/knitting", ann))
+        host.click("rv_fhl_recycler/wool")
+        await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        host.find("Wool swap")
+        assertTrue("a post without the hashtag listed", runCatching { host.find("Yarn fair") }.isFailure)
     }
 
     @Test
