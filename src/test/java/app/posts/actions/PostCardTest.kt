@@ -105,12 +105,13 @@ class PostCardTest {
             .map { it.asJsonObject }.single { it.get("title").asString == "Wool swap" }
             .getAsJsonArray("shareUris").map { it.asString }
 
-    /** Edit in her post's menu opens the composer on the post, and her edit reaches the replacement. */
+    /** Edit in her post's menu opens the composer on the post, with its text, and her edit reaches the replacement. */
     @Test
     fun sheEditsHerPostFromItsMenu() {
         val host = herPosts()
         fromMenu(host, "Edit")
         await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        assertEquals("Bring some #wool", (host.find("et_ccpm_message") as TextView).text.toString())
         host.type("et_ccpm_message", "Bring some #wool and needles")
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
