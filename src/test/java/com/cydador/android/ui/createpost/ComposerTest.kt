@@ -37,6 +37,42 @@ import java.net.URL
 import start.AppHost
 import start.AppRunner
 
+/** Starts the replacement with Bob's padoq Walkers, which Ann has joined; Bob's token. */
+internal fun walkersOfBob(): String {
+    backend.BackendServer.start()
+    backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+    val bob = token("bob@example.com", "secret-pass2")!!
+    createPadoq("walkers", "Walkers", bob)
+    backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+    return bob
+}
+
+/** Ann, from the home's create button, opens the composer on Walkers. */
+internal fun composer(): AppHost {
+    val host = home()
+    host.click("create_post")
+    await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+    pickPadoq(host, "Walkers")
+    await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+    return host
+}
+
+/** The last post of Walkers, as Bob reads it. */
+internal fun lastPost(bob: String) = JsonParser.parseString(read("cydador/walkers/post", bob)).let { json ->
+    val posts = if (json.isJsonArray) json.asJsonArray else json.asJsonObject.getAsJsonArray("posts")
+    posts.last().asJsonObject
+}
+
+/** Types into the add field of a tag list (a poll's options, questions or tags) and presses Done. */
+internal fun addTo(host: AppHost, list: String, text: String) {
+    val field = (host.find(list) as View).findViewById<EditText>(R.id.et_ita_action)!!
+    field.requestFocus()
+    field.setText(text)
+    field.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    host.idle()
+}
+
 /** The composer's audience and mentions, from the start: Ann posts in Bob's padoq, which she has joined. */
 @RunWith(AppRunner::class)
 class ComposerTest {
@@ -45,12 +81,7 @@ class ComposerTest {
 
     @Before
     fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-        bob = token("bob@example.com", "secret-pass2")!!
-        createPadoq("walkers", "Walkers", bob)
-        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        bob = walkersOfBob()
     }
 
     @After
@@ -58,19 +89,7 @@ class ComposerTest {
         backend.BackendServer.stop()
     }
 
-    private fun composer(): AppHost {
-        val host = home()
-        host.click("create_post")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
-        pickPadoq(host, "Walkers")
-        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
-        return host
-    }
-
-    private fun lastPost() = JsonParser.parseString(read("cydador/walkers/post", bob)).let { json ->
-        val posts = if (json.isJsonArray) json.asJsonArray else json.asJsonObject.getAsJsonArray("posts")
-        posts.last().asJsonObject
-    }
+    private fun lastPost() = lastPost(bob)
 
     @Test
     fun sheMentionsAPersonaOfThePadoq() {
@@ -115,15 +134,6 @@ class ComposerTest {
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
         assertEquals("[\"guest\"]", lastPost().get("recipientRoles").toString())
-    }
-
-    /** Types into the add field of the vote tab's list (options_list or tags_list) and presses Done. */
-    private fun addTo(host: AppHost, list: String, text: String) {
-        val field = (host.find(list) as View).findViewById<EditText>(R.id.et_ita_action)!!
-        field.requestFocus()
-        field.setText(text)
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        host.idle()
     }
 
     @Test
@@ -242,5 +252,63 @@ class ComposerTest {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
 
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
+
+/** The composer's other post kinds (rate and survey polls, events): Ann posts them in Bob's padoq. */
+@RunWith(AppRunner::class)
+class ComposerKindsTest {
+
+    private lateinit var bob: String
+
+    @Before
+    fun startBackend() {
+        bob = walkersOfBob()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The composer's poll, on the given tab of its poll types. */
+    private fun poll(tab: String): AppHost {
+        val host = composer()
+        await(host) { (it.current() as CreatePostActivity).viewModel.configuration.value is PostDataViewModel.ConfigurationState.ConfigSuccessState }
+        host.click("apmav_fcp_create_poll")
+        await(host) { runCatching { it.find("options_list") }.isSuccess }
+        host.click(tab)
+        return host
+    }
+
+    /** A rate poll (its question the message, its scale's label) reaches the padoq as a rating. */
+    @Test
+    fun herRatePollReachesThePadoq() {
+        val host = poll("Rate")
+        await(host) { runCatching { it.find("et_fqmprt_label") }.isSuccess }
+        host.type("et_ccpm_message", "How was the walk?")
+        host.type("et_fqmprt_label", "Out of five")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val post = lastPost(bob)
+        assertEquals(post.toString(), "VOTE", post.get("type").asString)
+        val rating = post.getAsJsonObject("structuredContent")
+        assertEquals("RatingPayload", rating.get("type").asString)
+        assertEquals("Out of five", rating.getAsJsonObject("option").get("label").asString)
+    }
+
+    /** A survey (its questions) reaches the padoq with them. */
+    @Test
+    fun herSurveyReachesThePadoq() {
+        val host = poll("Survey")
+        await(host) { runCatching { it.find("questions_list") }.isSuccess }
+        host.type("et_ccpm_message", "The Sunday walk")
+        addTo(host, "questions_list", "What did you like?")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val post = lastPost(bob)
+        assertEquals(post.toString(), "SURVEY", post.get("type").asString)
+        val survey = post.getAsJsonObject("structuredContent")
+        assertEquals("What did you like?", survey.getAsJsonArray("questions")[0].asJsonObject.get("label").asString)
     }
 }
