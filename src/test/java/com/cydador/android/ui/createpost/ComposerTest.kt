@@ -311,4 +311,23 @@ class ComposerKindsTest {
         val survey = post.getAsJsonObject("structuredContent")
         assertEquals("What did you like?", survey.getAsJsonArray("questions")[0].asJsonObject.get("label").asString)
     }
+
+    /** An event (its title; all day, as the form starts it, so it ends on its start's day) reaches the padoq as an event. */
+    @Test
+    fun herEventReachesThePadoq() {
+        val host = composer()
+        await(host) { (it.current() as CreatePostActivity).viewModel.configuration.value is PostDataViewModel.ConfigurationState.ConfigSuccessState }
+        host.type("et_ccpm_message", "Bring boots")
+        host.click("apmav_fcp_plan_event")
+        await(host) { runCatching { it.find("all_day") }.isSuccess }
+        host.type("title", "Sunday walk")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val post = lastPost(bob)
+        assertEquals(post.toString(), "EVENT", post.get("type").asString)
+        assertEquals("Sunday walk", post.get("title").asString)
+        val event = post.getAsJsonObject("structuredContent")
+        assertEquals(event.toString(), true, event.get("allDay").asBoolean)
+        assertEquals(event.get("start"), event.get("end"))
+    }
 }
