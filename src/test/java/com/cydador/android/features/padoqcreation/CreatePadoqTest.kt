@@ -1,5 +1,8 @@
 package com.cydador.android.features.padoqcreation
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.widget.CompoundButton
 import com.cydador.android.features.onboarding.signup.createInTheWizard
 import com.cydador.android.ui.main.me.account.await
@@ -15,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import java.time.Duration
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.junit.runner.RunWith
@@ -37,8 +41,11 @@ class CreatePadoqTest {
         backend.BackendServer.stop()
     }
 
-    /** The create tile opens the wizard, whose padoq is made on the replacement; changeSteps may change the privacy and required-info steps. */
-    private fun createFromTheTile(changeSteps: (AppHost) -> Unit = {}): JsonObject {
+    /**
+     * The create tile opens the wizard, whose padoq is made on the replacement; changeSteps may change the privacy and
+     * required-info steps, atPreview act on the preview.
+     */
+    private fun createFromTheTile(atPreview: (AppHost) -> Unit = {}, changeSteps: (AppHost) -> Unit = {}): JsonObject {
         val host = home()
         host.click("Create a padoq")
         createInTheWizard(host, { h ->
@@ -48,7 +55,7 @@ class CreatePadoqTest {
             await(h) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { it.find("schools") }.isSuccess }
             h.click("schools")
             h.click("back")
-        }, changeSteps)
+        }, changeSteps, atPreview)
         await(host) { it.current() is CreateCydadorProfileActivity }
         val mine = JsonParser.parseString(read("current-user/cydador", token("ann@example.com", "secret-pass1"))).asJsonObject
         val name = mine.getAsJsonArray("padoqs").single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject.get("name").asString
@@ -76,5 +83,21 @@ class CreatePadoqTest {
         assertTrue(made.toString(), made.get("visible").asBoolean)
         assertEquals(made.toString(), "PUBLIC", made.get("privacyLevel").asString)
         assertEquals(made.toString(), 18, made.get("minimumAge").asInt)
+    }
+
+    /** The preview's terms link opens the deployment's terms for new padoqs in the browser. */
+    @Test
+    fun thePreviewsTermsLinkOpensThePadoqTerms() {
+        // A device with a browser.
+        val browser = ComponentName("browser", "browser.View")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addActivityIfNotPresent(browser)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(browser,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
+        var opened: Intent? = null
+        createFromTheTile(atPreview = { host ->
+            host.click("tv_app_terms")
+            opened = host.unanswered.lastOrNull { it.action == Intent.ACTION_VIEW }
+        })
+        assertEquals(backend.BackendServer.url() + "pages/group-terms", opened?.data.toString())
     }
 }

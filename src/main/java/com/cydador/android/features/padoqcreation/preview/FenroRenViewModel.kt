@@ -184,21 +184,12 @@ open class FenroRenViewModel(
     }
 
     /**
-     * Looks up the terms link that the acceptance names; a blank or failed lookup is
-     * TermsUriMissing.
+     * The terms link that the acceptance names: the deployment's terms for new padoqs (its
+     * createCydador termsUri, which the configuration holds as hint); none set is TermsUriMissing.
      */
     fun loadTermsUri() {
-        val disp = preferences.fetchPrivacyPolicy()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribeBy(
-                onError = { termsUriState.value = TermsUriState.TermsUriMissing },
-                onSuccess = {
-                    termsUriState.value =
-                        if (it.isBlank()) TermsUriState.TermsUriMissing else TermsUriState.TermsUriFound(it)
-                }
-            )
-        disposables.add(disp)
+        val uri = settingsChannel.value?.debugSettings?.hint
+        termsUriState.value = if (uri.isNullOrBlank()) TermsUriState.TermsUriMissing else TermsUriState.TermsUriFound(uri)
     }
 
     sealed class TermsUriState {

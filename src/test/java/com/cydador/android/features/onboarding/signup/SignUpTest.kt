@@ -320,7 +320,7 @@ class SignUpTest {
  * library's second avatar, tags it on the details step (pickTags), goes through privacy and
  * required info (changeSteps may change them first), accepts the terms on the preview and creates it.
  */
-internal fun createInTheWizard(host: AppHost, pickTags: (AppHost) -> Unit, changeSteps: (AppHost) -> Unit = {}) {
+internal fun createInTheWizard(host: AppHost, pickTags: (AppHost) -> Unit, changeSteps: (AppHost) -> Unit = {}, atPreview: (AppHost) -> Unit = {}) {
     await(host) { it.current() is CreateCydadorActivity }
     host.type("et_cpnf_title", "Chess Club")
     // Done on the keyboard commits the name, which the back end checks.
@@ -335,6 +335,7 @@ internal fun createInTheWizard(host: AppHost, pickTags: (AppHost) -> Unit, chang
     host.click("btn_ccpp_continue")
     host.click("btn_ccpri_continue")
     await(host) { it.current() is FenroRenActivity }
+    atPreview(host)
     host.click("app_cb_agreement")
     host.click("btn_app_create_cydador")
     await(host) { it.current() !is FenroRenActivity }
