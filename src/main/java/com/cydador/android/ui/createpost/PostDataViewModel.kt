@@ -276,6 +276,9 @@ class PostDataViewModel(
         addSource(postType, PostStateObserver2(function, this@PostDataViewModel))
     }
 
+    /** Whether the post may go out: it holds the message its kind needs (isSubmitEnabled holds "the message is missing"). */
+    fun isPostEnabled(): LiveData<Boolean> = Transformations.map(isSubmitEnabled) { missing -> !missing }
+
     /** The extra post kinds offered, from the configuration and the post type. */
     val actionState: LiveData<ActionState> = ou.a_2<ActionState>().apply {
         val mapper = PostStateMapper(this)

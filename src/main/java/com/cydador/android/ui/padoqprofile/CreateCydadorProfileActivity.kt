@@ -237,7 +237,7 @@ class CreateCydadorProfileActivity : BaseActivity() {
         profileViewModel.stepLiveData.observe(this, ProfileStepObserver(this))
 
         postDataViewModel.mutableErrors.observe(this, PostButtonObserver(this))
-        postDataViewModel.isSubmitEnabled.observe(this, PostEnabledObserver(this))
+        postDataViewModel.isPostEnabled().observe(this, PostEnabledObserver(this))
 
         b_acpp_post.setDebouncedClickListener {
             // A no-op when the adapter was built with showMembers false, because membersFragment

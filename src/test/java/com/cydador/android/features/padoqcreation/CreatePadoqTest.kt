@@ -100,4 +100,22 @@ class CreatePadoqTest {
         })
         assertEquals(backend.BackendServer.url() + "pages/group-terms", opened?.data.toString())
     }
+
+    /** On the new padoq's profile step she skips the invite and writes the padoq's first post, which reaches the padoq. */
+    @Test
+    fun herFirstPostFromTheProfileStepReachesThePadoq() {
+        var shown: AppHost? = null
+        val made = createFromTheTile(atPreview = { shown = it })
+        val host = shown!!
+        await(host) { runCatching { it.find("tv_acpp_skip") }.isSuccess }
+        host.click("tv_acpp_skip")
+        await(host) { runCatching { it.find("b_acpp_post") }.isSuccess }
+        host.type("et_ccpm_message", "Welcome to the club")
+        // A disabled button takes no tap.
+        assertTrue("the Post button is off", host.find("b_acpp_post").isEnabled)
+        host.click("b_acpp_post")
+        await(host) { it.current() !is CreateCydadorProfileActivity }
+        val posts = read("cydador/${made.get("name").asString}/post", token("ann@example.com", "secret-pass1"))
+        assertTrue(posts, posts.contains("Welcome to the club"))
+    }
 }
