@@ -8,7 +8,7 @@ class ChatNameSubmitAction(
     override fun invoke(p1: String) {
         // Clears pendingChat before observing the chat, then resets sendingState.
         viewModel.pendingChat = null
-        viewModel.observeChat(target.chatId!!, p1)
+        viewModel.observeChat(target.contactEmail!!, p1)
         viewModel.sendingState.value = false
     }
 }

@@ -166,7 +166,7 @@ class ChatViewModel(
                     // created.
                     pendingChat = details
                     val headerSources = arrayOf<cx.o_2<out Any>>(
-                            chatRepository.findContent(details.contactName!!),
+                            chatRepository.getPersonaById(details.contactEmail!!, details.contactName!!).firstElement(),
                             participantRepository.observeItem(details.contactEmail!!)
                     )
                     disposables.b(dy.e_2.i(px.s_2(headerSources, kx.a_2.b_2(ChatHeaderCombiner))

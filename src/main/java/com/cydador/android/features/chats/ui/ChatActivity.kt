@@ -68,11 +68,13 @@ class ChatActivity : BaseActivity() {
             }
             is PaymentSource.CardSource -> {
                 ChatDetailFragment.newInstance(
+                    // The starters pass (padoq, own persona, other persona, first text): the chat reads the pair of
+                    // personas first, then the text, then the padoq.
                     ChatDetailFragment.Configuration.PrivateChat(
-                        configuration.primary,
                         configuration.secondary,
                         configuration.tertiary,
-                        configuration.extra
+                        configuration.extra,
+                        configuration.primary
                     )
                 )
             }

@@ -1,6 +1,11 @@
 package com.cydador.android.features.chats.ui.chatslist
 
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.features.chats.ui.ChatActivity
+import com.cydador.android.ui.cydador.settings.fromTheMenu
+import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -13,7 +18,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import start.AppRunner
+import java.time.Duration
 
 /** Her chats from the deployment's chats tile: a chat that another member started opens on his message, and her text reaches it. */
 @RunWith(AppRunner::class)
@@ -69,5 +76,31 @@ class ChatsTest {
         await(host) { tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "text")) == "Hi Bob" }
         assertEquals("Hi Bob", tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "text")))
         assertEquals(ann, tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "sender")))
+    }
+
+    /** From her padoq's members (its settings), the message button beside Bob opens a chat with him, and her text starts it. */
+    @Test
+    fun herMessageToAMemberStartsAChatWithHim() {
+        val host = fromTheMenu("Walkers")
+        host.click("cdsiv_acs_members")
+        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
+        var row: View = host.find("bob")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row.findViewById<View>(com.vitastudent.my.R.id.iv_ipm_message)!!.performClick()
+        await(host) { it.current() is ChatActivity && runCatching {
+            (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners()
+        }.getOrDefault(false) }
+        host.type("messageText", "Hi Bob")
+        host.click("sendBtm")
+        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
+        await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi Bob" } }
+        val chat = chats().single()
+        assertEquals("Hi Bob", (chat["lastMessage"] as Map<*, *>)["text"])
+        assertEquals(ann, (chat["lastMessage"] as Map<*, *>)["sender"])
+        assertEquals(true, (chat["members"] as Map<*, *>)[bob])
+        // The new chat then shows on her screen with her text.
+        await(host) { runCatching { it.find("chatList/Hi Bob") }.isSuccess }
+        host.find("chatList/Hi Bob")
     }
 }
