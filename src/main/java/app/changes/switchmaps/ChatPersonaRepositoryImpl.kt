@@ -64,7 +64,7 @@ class ChatPersonaRepositoryImpl(
         else personaDao.getCompletePersona(cydadorId).map { it.persona.id }
 
     private fun chatContext(cydadorId: String, chatId: String): Single<ChatContext> =
-        Single.zip(personaDao.getCompletePersona(cydadorId), personaDao.getCompletePersonas(chatId),
+        Single.zip(personaDao.getCompletePersona(cydadorId), personaDao.getCompletePersonas(cydadorId),
             chatPersonaDao.observeChatPersonas(chatId).firstOrError(),
             Function3 { me: LocalCompletePersona, personas: List<LocalCompletePersona>, chatPersonas ->
                 val members = chatPersonas.mapNotNull { chatPersona ->

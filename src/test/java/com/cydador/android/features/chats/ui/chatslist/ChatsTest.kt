@@ -70,7 +70,7 @@ class ChatsTest {
             (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners()
         }.getOrDefault(false) }
         await(host) { runCatching { it.find("chatList/Hello Ann") }.isSuccess }
-        host.find("chatList/Hello Ann")
+        assertEquals("bob", (host.find("chatList/tv_iem_username") as android.widget.TextView).text.toString())
         host.type("messageText", "Hi Bob")
         host.click("sendBtm")
         await(host) { tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "text")) == "Hi Bob" }
