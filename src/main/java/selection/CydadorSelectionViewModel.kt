@@ -51,7 +51,7 @@ class CydadorSelectionViewModel(
     persona: PersonaRepository,
     private val configRepository: Repository,
     private val listRepository: StoreHolder,
-    private val settingsRepository: AttachmentUploader,
+    internal val settingsRepository: AttachmentUploader,
     avatarRepository: AvatarRepository
 ) : BaseViewModel(persona, errorHandler) {
     private val cursorsLive = MutableLiveData<List<String>>()

@@ -65,7 +65,7 @@ internal class ReorderModeHandler(
                 // Pass the reordered keys on
                 val keys = items.map { it.key }
                 // Keys are sent in the new display order.
-                viewModel.orderedNames = keys.filterNotNull().toMutableList()
+                viewModel.settingsRepository.addAttachmentUris(keys)
             }
         }
     }
