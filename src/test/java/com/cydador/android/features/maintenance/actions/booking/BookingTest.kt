@@ -2,6 +2,7 @@ package com.cydador.android.features.maintenance.actions.booking
 
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.recipients.RecipientsSelectionActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -77,5 +78,33 @@ class BookingTest {
         await(host) { read("cydador/hall/post/", token("bob@example.com", "secret-pass2")).contains("\"CANCELLED\"") }
         assertEquals("CANCELLED", JsonParser.parseString(read("cydador/hall/post/", token("bob@example.com", "secret-pass2")))
             .asJsonObject.getAsJsonArray("posts").single().asJsonObject.get("status").asString)
+    }
+
+    @Test
+    fun anAdminBooksAnHourOfTheRoomForAMemberShePicks() {
+        createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
+        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("bob@example.com", "secret-pass2"))
+        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
+        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
+                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
+        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
+        val host = home()
+        openActionCentre(host, "Hall residents")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
+        host.click("Room booking action")
+        await(host) { runCatching { it.find("Music room") }.isSuccess }
+        host.click("Music room")
+        await(host) { runCatching { it.find("Booking book action") }.isSuccess }
+        // She is the padoq's admin: the slot asks whom she books it for (job 7), and she picks Bob.
+        host.click("Booking book action")
+        await(host) { it.current() is RecipientsSelectionActivity && runCatching { it.find("bob") }.isSuccess }
+        assertEquals(RecipientsSelectionActivity::class.java, host.current()!!.javaClass)
+        host.click("bob")
+        host.click("tv_aprs_save")
+        await(host) { read("cydador/hall/post/", token("ann@example.com", "secret-pass1")).contains("\"EVENT\"") }
+        val event = JsonParser.parseString(read("cydador/hall/post/", token("ann@example.com", "secret-pass1")))
+            .asJsonObject.getAsJsonArray("posts").single().asJsonObject
+        assertEquals(listOf("music-room", "bob"), event.getAsJsonArray("recipientIds").map { it.asString })
     }
 }
