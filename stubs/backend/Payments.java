@@ -1,7 +1,8 @@
 // Part of the back end's small working replacement (see BackendServer): payment accounts, photo ID, cards and their
 // registration, wallets, payout (bank) accounts, transactions and payment requests (PaymentAccountApi,
 // PaymentCardApi, WalletApi, PayoutAccountApi, PaymentRequestApi). Nothing is paid unless a test's own call says so
-// (BackendServer.takePayments, then a top-up is taken on its 3-D Secure page): otherwise a top-up or a withdrawal is
+// (BackendServer.takePayments, then a top-up is taken on its 3-D Secure page and a payment to a padoq's request
+// is received): otherwise a top-up or a withdrawal is
 // recorded as a failed transaction and no balance changes.
 package backend;
 
@@ -220,6 +221,33 @@ final class Payments {
             }
             return Reply.ok(obj("requests", list));
         });
+    }
+
+    /**
+     * A payment to a padoq's payment request, taken only where a test has said so (BackendServer.takePayments): the
+     * payer's request of that post is paid, the requester's active wallet in its currency is credited and she is told.
+     */
+    static void received(Store s, Store.Padoq p, Store.Post post, Store.Persona payer, JsonObject content) {
+        int amount = Store.integer(content, "amount", 0);
+        String currency = Store.str(content, "currencyCode");
+        for (JsonObject request : s.paymentRequests) {
+            if (Store.str(post.json, "id").equals(Store.str(request, "postId")) && Store.str(payer.json, "id").equals(Store.str(request, "payerPersonaId"))) {
+                request.addProperty("status", "PAID");
+                request.addProperty("updatedAt", Store.now());
+            }
+        }
+        User payee = s.users.get(post.authorUserId);
+        Wallets w = payee.money;
+        JsonObject wallet = find(w.wallets, w.activeWallet);
+        if (wallet != null && String.valueOf(currency).equals(Store.str(wallet, "currency"))) {
+            wallet.addProperty("balance", Store.integer(wallet, "balance", 0) + amount);
+            JsonObject t = transaction(s, w, "TRANSFER", amount, currency, Store.str(post.json, "title"));
+            t.addProperty("creditEntityId", Store.str(wallet, "id"));
+            t.addProperty("status", "SUCCEEDED");
+            t.addProperty("message", (String) null);
+        }
+        s.notify(payee, "PAYMENT_RECEIVED", obj("cydadorId", p.name(), "cydadorName", p.name(), "memberName",
+                Store.str(payer.json, "displayName"), "actorId", Store.str(payer.json, "id"), "amount", amount, "currency", currency));
     }
 
     /** The card registration page's form post (the tokenizer): checks the card and keeps it for the registration. */

@@ -363,6 +363,7 @@ final class Posts {
                 "likeCount", 0, "dislikeCount", 0, "uri", Store.str(post.json, "uri") + "/reply/" + id + "/version/1");
         Store.merge(reply, b, "text", "structuredContent", "links", "mentions", "refersTo", "refersToVersion", "action");
         post.replies.add(reply);
+        if ("PAYMENT_RS".equals(type) && s.paymentsTaken) Payments.received(s, p, post, me, Store.child(b, "structuredContent"));
         if (!me.userId.equals(post.authorUserId)) {
             String key = answer ? ("EVENT".equals(Store.str(post.json, "type")) ? "EVENT_ACCEPTED" : "POLL_RESPONSE") : "POST_COMMENT";
             s.notify(s.users.get(post.authorUserId), key, params(p, post));

@@ -1,0 +1,136 @@
+package com.cydador.android.ui.pay
+
+import backend.Accounts
+import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.pay.settings.WalletSettingsActivity
+import com.cydador.android.ui.pay.withdraw.WithdrawActivity
+import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppHost
+import start.AppRunner
+
+/** Her personal wallet, from the start: a payment to her padoq's request, tapped in her notifications, opens it. */
+@RunWith(AppRunner::class)
+class PayWrapperTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** Bob pays her request once the test's own call has the replacement take payments: her wallet shows it. */
+    @Test
+    fun aPaymentReceivedOpensHerWalletWithItsBalance() {
+        val host = personalWallet()
+        await(host) { runCatching { it.find("£30.00") }.isSuccess }
+        host.find("£30.00")
+    }
+
+    /** Her wallet settings, from the wallet's settings tab: the bank account she adds there is her active one, and they show it. */
+    @Test
+    fun herWalletSettingsShowTheBankAccountSheAdds() {
+        val host = personalWallet()
+        settings(host)
+        host.click("btn_aws_add_bank_account")
+        addBankAccount(host)
+        await(host) { it.current() is WalletSettingsActivity }
+        val bank = read("current-user/account/active-account/wallet/active-wallet/active-payout-account", token("ann@example.com", "secret-pass1"))
+        assertTrue(bank, bank.contains("Ann Lee"))
+        // The settings load her account as they open.
+        host.back()
+        settings(host)
+        await(host) { runCatching { it.find("5678") }.isSuccess }
+        host.find("5678")
+    }
+
+    /** Withdraw, with the bank account she adds from its page, opened again: the payout reaches the replacement, which pays nothing, as the page says. */
+    @Test
+    fun herWithdrawalReachesTheReplacementUnpaid() {
+        val host = personalWallet()
+        host.click("btn_pf_withdraw")
+        await(host) { it.current() is WithdrawActivity }
+        host.click("btn_wa_add")
+        addBankAccount(host)
+        // The page loads her account as it opens: she opens it again.
+        await(host) { it.current() is WithdrawActivity }
+        host.back()
+        await(host) { it.current() is PayWrapperActivity }
+        host.click("btn_pf_withdraw")
+        await(host) { it.current() is WithdrawActivity && runCatching { it.find("5678") }.isSuccess }
+        host.type("et_wa_currency_amount", "20")
+        await(host) { it.find("btn_wa_withdraw").isEnabled }
+        assertTrue(host.find("btn_wa_withdraw").isEnabled)
+        host.click("btn_wa_withdraw")
+        await(host) { it.dialog() != null }
+        host.find("Payments are not taken by this test server")
+        val payouts = read("current-user/account/active-account/wallet/active-wallet/transaction", token("ann@example.com", "secret-pass1"))
+        assertTrue(payouts, payouts.contains("PAYOUT"))
+    }
+
+    private fun settings(host: AppHost) {
+        await(host) { it.current() is PayWrapperActivity }
+        (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(3)!!.view.performClick()
+        await(host) { it.current() is WalletSettingsActivity }
+    }
+
+    private fun addBankAccount(host: AppHost) {
+        await(host) { it.current() is AddBankAccountActivity }
+        host.type("et_aaba_accountName", "Ann Lee")
+        host.type("et_aaba_sort_code", "123456")
+        host.type("et_aaba_account_number", "12345678")
+        host.type("et_aaba_street", "1 High Street")
+        host.type("et_aaba_city", "York")
+        host.type("et_aaba_region", "Yorkshire")
+        host.type("et_aaba_postalcode", "YO1 1AA")
+        host.click("ms_aaba_country")
+        await(host) { it.dialog() != null }
+        host.click("United Kingdom")
+        await(host) { it.find("btn_aaba_add_bank_account").isEnabled }
+        host.click("btn_aaba_add_bank_account")
+    }
+}
+
+/**
+ * Ann, with her payment account and a GBP wallet, asks her padoq for a payment; Bob pays it, paid by the test's own
+ * call; from the start she taps "bob sent a payment" in her notifications, which opens her personal wallet.
+ */
+internal fun personalWallet(): AppHost {
+    val ann = token("ann@example.com", "secret-pass1")
+    createPadoq("knitting", "Knitting", ann)
+    Accounts.send("POST", "current-user/account", Accounts.JSON,
+        "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
+    Accounts.send("POST", "current-user/account/active-account/wallet", Accounts.JSON, "{\"currency\":\"GBP\",\"description\":\"Knitting fund\"}", ann)
+    val bob = token("bob@example.com", "secret-pass2")
+    Accounts.send("POST", "cydador/knitting/persona", Accounts.JSON, "{}", bob)
+    val post = Accounts.send("POST", "cydador/knitting/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Club kit\"," +
+        "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":3000}}", ann)
+    val postId = JsonParser.parseString(post).asJsonObject["id"].asString
+    backend.BackendServer.takePayments()
+    Accounts.send("POST", "cydador/knitting/post/$postId/version/1/reply", Accounts.JSON, "{\"type\":\"PAYMENT_RS\",\"refersTo\":\"$postId\"," +
+        "\"refersToVersion\":1,\"structuredContent\":{\"amount\":3000,\"currencyCode\":\"GBP\"}}", bob)
+    val host = home()
+    host.click("Notifications")
+    await(host) { it.current() is NotificationsActivity && runCatching { it.find("bob sent a payment") }.isSuccess }
+    host.click("bob sent a payment")
+    await(host) { it.current() is PayWrapperActivity }
+    assertTrue(host.current() is PayWrapperActivity)
+    return host
+}
