@@ -107,6 +107,7 @@ final class Payments {
             if (amount <= 0) return Reply.error(400, "invalid_request", "amount");
             JsonObject t = transaction(s, w, "PAYIN", amount, Store.str(wallet, "currency"), Store.str(c.json(), "reference"));
             t.addProperty("creditEntityId", Store.str(wallet, "id"));
+            t.addProperty("debitEntityId", Store.str(card, "id"));
             if (s.paymentsTaken) {
                 // Taken only where a test has said so: the top-up waits for its 3-D Secure page.
                 t.addProperty("status", "CREATED");
@@ -243,6 +244,10 @@ final class Payments {
             wallet.addProperty("balance", Store.integer(wallet, "balance", 0) + amount);
             JsonObject t = transaction(s, w, "TRANSFER", amount, currency, Store.str(post.json, "title"));
             t.addProperty("creditEntityId", Store.str(wallet, "id"));
+            t.addProperty("debitEntityId", Store.str(payer.json, "id"));
+            t.addProperty("debitCydadorId", p.name());
+            t.addProperty("debitPersonaId", Store.str(payer.json, "id"));
+            t.addProperty("debitPersonaAlias", Store.str(payer.json, "alias"));
             t.addProperty("status", "SUCCEEDED");
             t.addProperty("message", (String) null);
         }

@@ -7,13 +7,18 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
 import com.cydador.android.ui.pay.settings.WalletSettingsActivity
 import com.cydador.android.ui.pay.withdraw.WithdrawActivity
 import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +47,26 @@ class PayWrapperTest {
         val host = personalWallet()
         await(host) { runCatching { it.find("£30.00") }.isSuccess }
         host.find("£30.00")
+        // Opening the wallet runs the active payment info sync.
+        val sync = { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("active_payment_info_sync").get() }
+        await(host) { sync().any { work -> work.state == WorkInfo.State.SUCCEEDED } }
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), sync().map { it.state })
+    }
+
+    /** Her payment requests, from the wallet's requests tab: what Bob's padoq asks of her is listed. */
+    @Test
+    fun herPaymentRequestsTabListsWhatSheIsAsked() {
+        val bob = token("bob@example.com", "secret-pass2")
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("walkers", "Walkers", bob)
+        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
+        val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
+        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
+            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
+        val host = personalWallet()
+        (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
+        await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
+        host.find("Hill fees")
     }
 
     /** Her wallet settings, from the wallet's settings tab: the bank account she adds there is her active one, and they show it. */
