@@ -1,6 +1,7 @@
 package com.cydador.android.ui.tile
 
 import android.app.Activity
+import android.content.Intent
 import com.cydador.android.ui.main.explore.ExploreActivity
 import com.cydador.android.ui.main.me.MeActivity
 import com.cydador.android.ui.main.me.account.await
@@ -11,6 +12,7 @@ import com.cydador.android.ui.main.me.account.privacy.AccountPrivacyPolicyActivi
 import com.cydador.android.ui.main.me.account.terms.AccountTermsAndConditionsActivity
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,4 +63,16 @@ class HomeAppTilesTest {
 
     @Test
     fun theSearchTileOpensExplore() = tapTileOpens("SEARCH", ExploreActivity::class.java)
+
+    /** The app-invite tile makes the app's invite link (the link service's stand-in) and offers it to share. */
+    @Test
+    fun theAppInviteTileSharesTheAppsInviteLink() {
+        backend.BackendServer.addHomeTile("App tile", "APP_INVITE", "{}")
+        val host = home()
+        host.click("App tile")
+        await(host) { it.unanswered.any { intent -> intent.action == Intent.ACTION_CHOOSER } }
+        val shared = host.unanswered.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty(), shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().startsWith("http"))
+    }
 }
