@@ -59,7 +59,7 @@ class ManageExtrasViewModel(
 		// Load errors go to LogErrorAction and are only logged, so extrasData stays unset.
 		applyScheduler(store, request)
 			.subscribeBy(LogErrorAction) {
-				attributesJson = it.key
+				attributesJson = it.note
 
 				// A malformed JSON string is logged and treated as no extras, not rethrown.
 				val attributesObject = attributesJson?.let { json ->

@@ -25,6 +25,7 @@ import belratia.BelraTiaEditViewModel
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
 import cydador.members.ui.SyriTorAdminsFragment
+import extras.ManageExtrasSettingsActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -279,6 +280,21 @@ class PadoqSettingsPagesTest {
         host.click("cdsiv_acs_action")
         await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("Your flat number?") }.isSuccess }
         host.find("Your flat number?")
+    }
+
+    @Test
+    fun adminAddsAnExtra() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_extras")
+        await(host) { it.current() is ManageExtrasSettingsActivity && runCatching { it.find("add_extras") }.isSuccess }
+        host.click("add_extras")
+        val dialog = host.dialog() as MaterialDialog
+        dialog.inputEditText!!.setText("Parking space")
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { "Parking space" in padoq("chess", token).toString() }
+        assertEquals(listOf("Parking space"), padoq("chess", token).getAsJsonObject("clientAttributes").getAsJsonArray("extras").map { it.asString })
     }
 
     @Test
