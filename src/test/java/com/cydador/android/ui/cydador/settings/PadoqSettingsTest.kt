@@ -283,21 +283,6 @@ class PadoqSettingsPagesTest {
     }
 
     @Test
-    fun adminAddsAnExtra() {
-        val token = token("ann@example.com", "secret-pass1")
-        createPadoq("chess", "Chess club", token)
-        val host = fromTheMenu("Chess club")
-        host.click("cdsiv_acs_extras")
-        await(host) { it.current() is ManageExtrasSettingsActivity && runCatching { it.find("add_extras") }.isSuccess }
-        host.click("add_extras")
-        val dialog = host.dialog() as MaterialDialog
-        dialog.inputEditText!!.setText("Parking space")
-        dialog.getActionButton(DialogAction.POSITIVE).performClick()
-        await(host) { "Parking space" in padoq("chess", token).toString() }
-        assertEquals(listOf("Parking space"), padoq("chess", token).getAsJsonObject("clientAttributes").getAsJsonArray("extras").map { it.asString })
-    }
-
-    @Test
     fun memberCopiesThePadoqsInviteLink() {
         val host = fromTheMenu(memberOfBobsPadoq())
         host.click("cdsiv_acs_invite_members")
@@ -362,9 +347,9 @@ private fun opened(host: AppHost): AppHost {
     return host
 }
 
-/** Leaving or deleting the padoq from its settings. */
+/** The settings' rows that leave or delete the padoq, pick its categories and manage its extras. */
 @RunWith(AppRunner::class)
-class PadoqLeaveTest {
+class PadoqSettingsRowsTest {
 
     @Before
     fun startBackend() {
@@ -398,6 +383,21 @@ class PadoqLeaveTest {
         val message = JsonParser.parseString(backend.BackendServer.sentMessages()).asJsonArray.single().asJsonObject
         assertEquals("Delete Cydador: chess", message.get("subject").asString)
     }
+    @Test
+    fun adminAddsAnExtra() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_extras")
+        await(host) { it.current() is ManageExtrasSettingsActivity && runCatching { it.find("add_extras") }.isSuccess }
+        host.click("add_extras")
+        val dialog = host.dialog() as MaterialDialog
+        dialog.inputEditText!!.setText("Parking space")
+        dialog.getActionButton(DialogAction.POSITIVE).performClick()
+        await(host) { "Parking space" in padoq("chess", token).toString() }
+        assertEquals(listOf("Parking space"), padoq("chess", token).getAsJsonObject("clientAttributes").getAsJsonArray("extras").map { it.asString })
+    }
+
     @Test
     fun adminPicksThePadoqsCategory() {
         val token = token("ann@example.com", "secret-pass1")
