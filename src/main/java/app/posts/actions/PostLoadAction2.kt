@@ -24,7 +24,8 @@ class PostLoadAction2(
                 val personaId = this@PostLoadAction2.post.origin.author
                 // On fetch failure, PostRefreshAction still opens the menu. On success, the user
                 // is cached first.
-                actions.postStore.fetchCydadorSingle(personaId).toSingle()
+                // Her persona not stored yet (the Feed syncs none) is read from the back end.
+                actions.postStore.fetchCydadorSingle(personaId).switchIfEmpty(actions.postStore.service.getContentById(personaId))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeBy(

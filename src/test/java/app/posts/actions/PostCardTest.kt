@@ -20,6 +20,7 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
+import com.cydador.android.ui.main.homefeed.HomeFeedActivity
 import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.posts.details.share.SharePostActivity
 import com.vitastudent.my.R
@@ -284,4 +285,39 @@ class PostCardTest {
             .map { it.asJsonObject }.single { it.get("title").asString == "Meeting day" }
             .getAsJsonObject("replySummary").getAsJsonArray("options").map { it.asJsonObject }
             .singleOrNull { it.get("label").asString == option }?.get("count")?.asInt ?: 0
+}
+
+/** A post card's options menu on the tile home's Feed, where her persona in the padoq is not stored yet. */
+@RunWith(AppRunner::class)
+class FeedCardTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\",\"type\":\"BASIC\"}", token("ann@example.com", "secret-pass1"))
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** Her post's menu on the Feed offers Delete, which deletes it on the replacement. */
+    @Test
+    fun sheDeletesHerPostFromTheFeed() {
+        val host = home()
+        host.click("Feed")
+        await(host) { it.current() is HomeFeedActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        fromMenu(host, "Delete")
+        await(host) { runCatching { it.find("Delete this post?") }.isSuccess }
+        host.click("Delete")
+        val posts = { read("cydador/knitting/post", token("ann@example.com", "secret-pass1")) }
+        await(host) { !posts().contains("Wool swap") }
+        assertFalse(posts(), posts().contains("Wool swap"))
+    }
 }
