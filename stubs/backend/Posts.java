@@ -48,6 +48,7 @@ final class Posts {
         });
         r.on("DELETE", POST, c -> {
             Padoq p = Padoqs.member(s, c);
+            if (deleteReply(s, c, p)) return Reply.noContent();
             Post post = editable(s, c, p, true);
             p.posts.remove(post);
             s.paymentRequests.removeIf(x -> Store.str(post.json, "id").equals(Store.str(x, "postId")));
@@ -145,6 +146,13 @@ final class Posts {
             Padoq p = Padoqs.member(s, c);
             JsonObject reply = ownReply(s, c, p);
             post(s, c, p, false).replies.remove(reply);
+            return Reply.noContent();
+        });
+        r.on("POST", POST + "/reply/{rid}/version/{rv}/report", c -> {
+            Padoq p = Padoqs.member(s, c);
+            for (JsonObject reply : post(s, c, p, false).replies) {
+                if (c.var("rid").equals(Store.str(reply, "id"))) reply.addProperty("reports", (reply.has("reports") ? reply.get("reports").getAsInt() : 0) + 1);
+            }
             return Reply.noContent();
         });
         r.on("POST", POST + "/cash-payment", c -> settle(s, c, "payers", "PAID"));
@@ -589,6 +597,18 @@ final class Posts {
         User u = s.user(c);
         if (!u.id.equals(post.authorUserId) && !Padoqs.personaOf(p, u).hasRole("admin")) throw Reply.fail(403, "access_denied", "not the author");
         return post;
+    }
+
+    /** A reply addressed as a post of its own (its id and version), as the app's comment list deletes it: false when none has the id. */
+    private static boolean deleteReply(Store s, Call c, Padoq p) {
+        Persona me = Padoqs.personaOf(p, s.user(c));
+        for (Post post : p.posts) for (JsonObject reply : post.replies) {
+            if (!c.var("id").equals(Store.str(reply, "id"))) continue;
+            if (!Store.str(me.json, "id").equals(Store.str(reply, "authorId")) && !me.hasRole("admin")) throw Reply.fail(403, "access_denied", "not yours");
+            if (reply.get("version").getAsInt() != c.intVar("v")) throw Reply.fail(409, "conflict", "reply version");
+            return post.replies.remove(reply);
+        }
+        return false;
     }
 
     private static JsonObject ownReply(Store s, Call c, Padoq p) {

@@ -66,13 +66,14 @@ class PostCommentsStore internal constructor(
      * Reports [comment]: a like event marks its row as busy when the request starts, a reply
      * event reports success and a vote event failure.
      */
-    @Suppress("UNCHECKED_CAST")
     fun reportComment(comment: Invoice) {
-        (mutableUserSource.lookup(comment.title.orEmpty()) as cx.v_2<Any?>)
-            .g(ReportStartedConsumer(this, comment))
-            .w(api.io())
-            .o(ex.a_2.a())
-            .let { dy.e_2.f(it, ReportCommentFailed(this, comment)) { ReportCommentSucceeded(this, comment).invoke() } }
+        // The comment's own address (its uri, currencyCode) takes the report, as a post's does.
+        cx.a_2.of(mutableUserSource.repository.reportPost("${comment.currencyCode}/report/",
+            app.status2.ReservedRecord(first = null, second = comment.title, count = comment.version, third = null)))
+            .i(ReportStartedConsumer(this, comment))
+            .q(api.io())
+            .k(ex.a_2.a())
+            .let { dy.e_2.d(it, ReportCommentFailed(this, comment), ReportCommentSucceeded(this, comment)) }
             .let { disposables.b(it) }
     }
 

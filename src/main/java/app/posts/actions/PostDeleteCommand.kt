@@ -25,7 +25,7 @@ class PostDeleteCommand(private val view: PostView) : () -> Unit {
                 // Deletes the post with its current version. Network failures show the no-internet
                 // toast and other failures the generic deletion error.
                 val disposable = dy.e_2.d(
-                    it.accountRepository.query(post.group.id, post.id, post.version ?: 0)
+                    it.postRepository.query(post.group.id, post.id, post.version ?: 0)
                         .q(ey.a_2.c)
                         .k(ex.a_2.a()),
                     NetworkErrorRouter(onNoInternet, onError),
