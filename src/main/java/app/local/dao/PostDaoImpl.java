@@ -1298,11 +1298,12 @@ public final class PostDaoImpl extends PostDao {
 
   @Override
   public void savePost(final LocalPost post, final Set<String> tags) {
-    // The base class's writes for the post and its tags commit together, or are all rolled back if
-    // any step throws.
+    // The post and its tags are written together, or all rolled back if any step throws. The base class
+    // first deletes the post's posts_local copy, which is this build's posts table: the post is updated alone.
     __db.beginTransaction();
     try {
-      super.savePost(post, tags);
+      updatePost(post);
+      replacePostTags(com.cydador.android.data.local.data.model.post.LocalPostTagKt.toLocalPostTags(tags, post.getId()));
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

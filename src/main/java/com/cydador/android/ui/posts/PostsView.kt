@@ -498,7 +498,7 @@ class PostsView(
                                     VideoProgress(playback.itemId, playback.tag)
                                 } else null
                                 val configuration = PostWithPayment.ResolvedDestination(
-                                    post.cydador.key,
+                                    post.cydador.id,
                                     post.id,
                                     post.reference,
                                     autoOpen,
