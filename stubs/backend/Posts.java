@@ -450,6 +450,10 @@ final class Posts {
         int numeric = 0;
         boolean event = "EVENT".equals(Store.str(post.json, "type"));
         boolean vote = "VOTE".equals(Store.str(post.json, "type"));
+        // A vote's summary lists each of its options, voted on or not.
+        JsonObject asked = vote ? Store.child(Store.child(post.json, "structuredContent"), "option") : null;
+        if (asked != null && asked.get("options") != null && asked.get("options").isJsonArray()) for (JsonElement o : asked.getAsJsonArray("options"))
+            options.put(o.getAsString(), obj("label", o.getAsString(), "voters", new JsonArray(), "count", 0));
         for (JsonObject reply : post.replies) {
             JsonObject content = Store.child(reply, "structuredContent");
             if (content == null && !(event && response(reply) != null)) continue;

@@ -25,6 +25,7 @@ import app.intents.withPackage
 import app.model6.PaymentSource
 import app.tortaza.ReactionPopup
 import app.posts.actions.ReactionAnimationListener
+import app.posts.actions.PollVoterClickForwarder
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.booking2.Booking
@@ -287,6 +288,8 @@ class PostView @JvmOverloads constructor(
         vote.visibility = if (selection == null) View.GONE else View.VISIBLE
         if (post != null && selection != null) {
             vote.onVoteSubmitted = ReactionResultHandler(this, selection, post)
+            // A voter's avatar beside an option (a poll showing its voters) opens the option's voters.
+            vote.onVoterAvatarClicked = PollVoterClickForwarder(this)::invoke
             vote.bindState(selection, true, selection.isEnabled, null)
         }
 

@@ -12,6 +12,7 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
 import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.posts.details.paymentrequest.summary.EventSummaryGuestsActivity
+import com.cydador.android.ui.posts.details.vote.VoteSummaryVotersActivity
 import com.cydador.android.ui.main.me.account.read
 import com.google.gson.JsonParser
 import start.AppHost
@@ -102,6 +103,28 @@ class PostDetailsTest {
         await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); it.current() is EventSummaryGuestsActivity ||
             false.also { _ -> footer.performClick() } }
         await(host) { runCatching { it.find("bob") }.isSuccess }
+        host.find("bob")
+    }
+
+    /** Bob has voted Saturday on her vote post, which shows its voters: his avatar beside Saturday in its details opens the option's voters. */
+    @Test
+    fun aVotersAvatarInItsDetailsOpensTheOptionsVoters() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", bob)
+        val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Meeting day\",\"type\":\"VOTE\",\"structuredContent\":{\"type\":\"VotePayload\",\"showVoters\":true," +
+            "\"option\":{\"type\":\"ChoiceInfoItem\",\"label\":\"Which day?\",\"options\":[\"Saturday\",\"Sunday\"]}}}",
+            token("ann@example.com", "secret-pass1"))).asJsonObject
+        backend.Accounts.send("POST", "cydador/knitting/post/${post.get("id").asString}/version/${post.get("version").asInt}/reply",
+            backend.Accounts.JSON, "{\"type\":\"VOTE_RS\",\"structuredContent\":{\"type\":\"VOTE\",\"option\":{\"type\":" +
+            "\"ChoiceInfoItem\",\"label\":\"Which day?\",\"answer\":\"Saturday\"}}}", bob)
+        val host = openDetails("Meeting day")
+        await(host) { runCatching { it.find("Saturday") }.isSuccess &&
+            (it.find("Saturday").parent as View).findViewById<View>(R.id.voter_image)!!.visibility == View.VISIBLE }
+        (host.find("Saturday").parent as View).findViewById<View>(R.id.voter_image)!!.performClick()
+        host.idle()
+        await(host) { it.current() is VoteSummaryVotersActivity && runCatching { it.find("bob") }.isSuccess }
         host.find("bob")
     }
 
