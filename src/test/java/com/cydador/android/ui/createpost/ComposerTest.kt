@@ -231,9 +231,9 @@ class ComposerTest {
         override fun onCreate() = true
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
-            MatrixCursor(projection).apply {
-                if (uri.path.orEmpty().contains("images")) addRow(projection!!.map { if (it == "_id") "1" else "1700000000" })
-            }
+            (projection ?: arrayOf("_display_name")).let { columns -> MatrixCursor(columns).apply {
+                if (uri.path.orEmpty().contains("images")) addRow(columns.map { if (it == "_id") "1" else "1700000000" })
+            } }
 
         override fun getType(uri: Uri) = "image/png"
 

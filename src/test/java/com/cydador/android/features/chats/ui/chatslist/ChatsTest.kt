@@ -3,7 +3,9 @@ package com.cydador.android.features.chats.ui.chatslist
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.core.ui.mediapicker.MediaPickerActivity
 import com.cydador.android.features.chats.ui.ChatActivity
+import com.cydador.android.ui.createpost.ComposerTest
 import com.cydador.android.ui.cydador.settings.fromTheMenu
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.main.me.account.await
@@ -18,6 +20,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
 import java.time.Duration
@@ -45,6 +49,8 @@ class ChatsTest {
 
     @After
     fun stopBackend() {
+        // The Realtime Database stand-in's tree outlives the test's app: the next test starts from an empty padoq.
+        tree.write(mapOf(listOf("padoqs", "walkers") to null))
         backend.BackendServer.stop()
     }
 
@@ -102,5 +108,31 @@ class ChatsTest {
         // The new chat then shows on her screen with her text.
         await(host) { runCatching { it.find("chatList/Hi Bob") }.isSuccess }
         host.find("chatList/Hi Bob")
+    }
+
+    /** In the chat opened from her list, a picture picked with the camera button reaches the chat as its last message. */
+    @Test
+    fun sheSendsAPictureInAChat() {
+        Robolectric.setupContentProvider(ComposerTest.Gallery::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The picture's bytes, a small PNG (the host's file descriptors can't be closed on this JDK).
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(
+            android.net.Uri.parse("content://media/external/images/media/1")) {
+            java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream()
+        }
+        val host = home()
+        bobStartsAChat("Hello Ann")
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello Ann") }.isSuccess }
+        host.click("messagingList/bob")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("chatList/Hello Ann") }.isSuccess }
+        host.click("cameraBtn")
+        await(host) { it.current() is MediaPickerActivity && runCatching { it.pick("rv_fcbg_items", 0) }.isSuccess }
+        if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
+        val image = { tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "image")) as? String }
+        await(host) { image() != null }
+        assertEquals(ann, tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "sender")))
+        assertEquals(true, image()!!.isNotEmpty())
     }
 }
