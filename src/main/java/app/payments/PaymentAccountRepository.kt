@@ -192,7 +192,6 @@ class PaymentAccountRepository: ConfigApi {
       when {
         original != downloaded.file -> original.delete()
       }
-      original.delete()
       CachedFile(mime, downloaded)
     }
     val request = Single.fromCallable(cache)

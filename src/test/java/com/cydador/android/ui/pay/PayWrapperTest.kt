@@ -6,6 +6,7 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.alrimex.addphotoid.AddPhotoIdActivity
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
 import com.cydador.android.ui.pay.settings.WalletSettingsActivity
@@ -14,11 +15,19 @@ import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +117,29 @@ class PayWrapperTest {
         host.find("Payments are not taken by this test server")
         val payouts = read("current-user/account/active-account/wallet/active-wallet/transaction", token("ann@example.com", "secret-pass1"))
         assertTrue(payouts, payouts.contains("PAYOUT"))
+    }
+
+    /** Photo ID, from her wallet settings: the picture she picks from the gallery is uploaded as her payment account's photo ID. */
+    @Test
+    fun herPhotoIdIsUploadedFromHerWalletSettings() {
+        val host = personalWallet()
+        settings(host)
+        host.click("btn_aws_add_photo_id_account")
+        await(host) { it.current() is AddPhotoIdActivity && runCatching { it.find("rl_fpsapi_appphotoif_action") }.isSuccess }
+        val screen = host.current()!!
+        shadowOf(screen.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        host.click("rl_fpsapi_appphotoif_action")
+        host.click("Photo choose")
+        assertEquals(Intent.ACTION_CHOOSER, host.unanswered.last().action)
+        // The gallery, outside the app, answers the page's request (323) with her picture.
+        val picture = File(screen.cacheDir, "passport.png")
+        picture.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        (screen as FragmentActivity).supportFragmentManager.fragments.single().onActivityResult(323, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        host.idle()
+        host.click("btn_fpsapi_continue")
+        val account = { read("current-user/account/active-account", token("ann@example.com", "secret-pass1")) }
+        await(host) { account().contains("VALIDATION_ASKED") }
+        assertTrue(account(), account().contains("VALIDATION_ASKED"))
     }
 
     private fun settings(host: AppHost) {
