@@ -1,7 +1,7 @@
 // Part of the back end's small working replacement (see BackendServer): what is done to a post besides reading,
 // editing and answering it (CydadorPostService): a member marks it seen, its author or an admin adds and removes the
 // members it is for (with a payment request, theirs come and go with them), and makes and deletes its share (short)
-// link.
+// link; an admin boosts it.
 package backend;
 
 import static backend.Store.obj;
@@ -26,6 +26,13 @@ final class PostExtras {
         r.on("POST", POST + "/seen", c -> {
             Padoq p = Padoqs.member(s, c);
             Posts.post(s, c, p, false).seenBy.add(s.user(c).id + "#" + c.intVar("v"));
+            return Reply.noContent();
+        });
+        // An admin boosts a post: it is marked boosted and counts as changed now.
+        r.on("POST", POST + "/boost", c -> {
+            Post post = Posts.post(s, c, Padoqs.admin(s, c), false);
+            post.json.addProperty("isBoosted", true);
+            Posts.touch(post);
             return Reply.noContent();
         });
         r.on("POST", POST + "/participants", c -> participants(s, c, true));

@@ -100,6 +100,9 @@ interface CalendarApi2 {
         callbackHeader: AttendeeOptions
     ): Completable
 
+    /** Boosts the post (the card menu's Boost, PostDataLoader). */
+    fun boostPost(cydadorId: String, postId: String, version: Int): Completable
+
     fun setPinned(
         tagHeader: Boolean,
         accountHeader: String,

@@ -86,6 +86,9 @@ interface CydadorPostService {
     @POST("cydador/{name}/post/{postId}/version/{postVersion}/pinned/")
     fun pinPost(@Path("name") name: String, @Path("postId") forumSlug: String, @Path("postVersion") postVersion: Int, @Body body: PinnedState): Single<Response<Void>>
 
+    @POST("cydador/{name}/post/{postId}/version/{postVersion}/boost/")
+    fun boostPost(@Path("name") name: String, @Path("postId") postId: String, @Path("postVersion") postVersion: Int): Single<Response<Void>>
+
     @POST("cydador/{name}/post/")
     fun createPost(@Path("name") name: String, @Body item: StructuredItem): Single<Response<ApiPostDetails>>
 

@@ -15,4 +15,7 @@ class QueryDispatcher(val source: CalendarApi2, val type: Int) {
       else -> return a_2.of(source.deletePost(first, second, number))
     }
   }
+
+  /** The card menu's Boost (PostDataLoader): the post at its version is boosted. */
+  fun loadPostData(first: String, second: String, number: Int): a_2 = a_2.of(source.boostPost(first, second, number))
 }

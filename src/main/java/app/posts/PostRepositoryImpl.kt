@@ -1565,6 +1565,9 @@ class PostRepositoryImpl(
                 .filter { it.visibility != ItemType.UNKNOWN }
         }
 
+    override fun boostPost(cydadorId: String, postId: String, version: Int): Completable =
+        api.boostPost(cydadorId, postId, version).map(ResponseToUnitMapper).ignoreElement()
+
     override fun setPinned(pinned: Boolean, cydadorId: String, postId: String, version: Int): Completable =
         api.pinPost(cydadorId, postId, version, PinnedState(pinned))
             .map(ResponseToUnitMapper)

@@ -10,7 +10,7 @@ class PostDataLoader(private val view: PostView) : d3.g_2.f_2 {
     override fun a(dialog: d3.g_2, action: d3.b_2) {
         view.post?.let { post ->
             view.viewModel?.let { controller ->
-                val originId = post.origin.originId.orEmpty()
+                val originId = post.origin.author
                 val loaderError = PostDataLoaderError(view)
                 val loaderFailure = PostDataLoaderFailure(view)
                 val loaderSuccess = PostDataLoaderSuccess(view)

@@ -41,6 +41,7 @@ import app.status2.ReservedRecord
 import app.posts.actions.DraneLioOpener
 import app.posts.actions.PostActions
 import app.posts.actions.PostDeleteCommand
+import app.posts.actions.PostDataLoader
 import app.posts.actions.PostLoadAction2
 import app.posts.actions.PostTextShortener
 import app.posts.actions.SearchFilterLauncher
@@ -311,7 +312,8 @@ class PostView @JvmOverloads constructor(
 
     /**
      * The post's options: copying its text, sharing its link and reporting it; for the
-     * cydador's admins and the post's owner also removing its share link and deleting the post, after a confirmation.
+     * cydador's admins and the post's owner also removing its share link and deleting the post, after a confirmation;
+     * for the cydador's admins also boosting it, after a confirmation.
      */
     fun showPostOptionsMenu(context: Context) {
         val post = post ?: return
@@ -323,6 +325,7 @@ class PostView @JvmOverloads constructor(
             menu.add(MenuAction.EDIT)
             menu.add(MenuAction.DELETE)
         }
+        if (viewModel != null && user?.isAdmin == true) menu.add(MenuAction.BOOST)
         menu.add(MenuAction.CLOSE)
         d3.g_2.a_2(context).apply {
             h(menu.map { context.getString(menuLabel(it)) })
@@ -337,6 +340,7 @@ class PostView @JvmOverloads constructor(
         MenuAction.REPORT -> R.string.post_options_report
         MenuAction.DELETE -> R.string.delete
         MenuAction.EDIT -> R.string.post_options_edit
+        MenuAction.BOOST -> R.string.post_options_boost
         else -> R.string.cancel
     }
 
@@ -354,6 +358,10 @@ class PostView @JvmOverloads constructor(
             MenuAction.DELETE -> d3.g_2.a_2(context).p(R.string.post_options_delete_title)
                 .n(R.string.delete).l(R.string.cancel)
                 .apply { u = DialogConfirmListener(PostDeleteCommand(this@PostView)) }
+                .o()
+            MenuAction.BOOST -> d3.g_2.a_2(context).p(R.string.post_options_boost_title)
+                .n(R.string.post_options_boost).l(R.string.cancel)
+                .apply { u = PostDataLoader(this@PostView) }
                 .o()
             else -> Unit
         }
