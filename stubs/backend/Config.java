@@ -94,13 +94,14 @@ final class Config {
                 "passwordMinLength", Auth.MIN_PASSWORD_LENGTH, "showCreateGroupAfterAccountCreation", true,
                 "createGroupImageUri", null);
         // A deployment picks padoq categories or user interests; backend.cydadorCategories=false picks interests.
+        // backend.anonymousDislikes=true lets members dislike a post anonymously.
         JsonObject configuration = obj("useCydadorCategories", Boolean.parseBoolean(System.getProperty("backend.cydadorCategories", "true")), "notificationTopicsEnabled", true,
                 "noContentAnimationsEnabled", false, "tileMenuPullToRefreshEnabled", true,
                 "reportIssueUrl", s.selfBase + "pages/report-issue", "verifiedPadoqsEnabled", true,
                 "showCreatePostsOnRootTileMenu", true, "pinboardCreateNoteButtonEnabled", true,
                 "allowContinuousWifiCheck", true,
                 "forms", obj("showOpeningPage", true, "allowReplyToAlternativeRecipient", false),
-                "posts", obj("anonymousLikesEnabled", true, "anonymousDislikesEnabled", false,
+                "posts", obj("anonymousLikesEnabled", true, "anonymousDislikesEnabled", Boolean.getBoolean("backend.anonymousDislikes"),
                         "paymentTriggerAddRoleMinAmount", 100, "videosStartWithSoundOn", false),
                 "account", obj("showDOB", true, "showGender", true, "locationEnabled", true, "postcodeEnabled", true,
                         "emailAllowChange", true, "membershipEnabled", true, "passwordAllowChange", true,
