@@ -12,6 +12,6 @@ class PostStateUseCase(val repository: CalendarApi2) {
      */
     fun observeState(k: Transaction.Purchase, j: Boolean): Single<NullableValue<Ticket?>> {
         return repository.sendReply(k)
-            .doOnSuccess { if (j) repository.setPinned(true, k.reference.orEmpty(), k.label.orEmpty(), k.amount) }
+            .doOnSuccess { if (j) repository.setPinned(true, k.reference.orEmpty(), k.label.orEmpty(), k.amount).onErrorComplete().subscribe() }
     }
 }
