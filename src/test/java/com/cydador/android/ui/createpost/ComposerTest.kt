@@ -64,6 +64,20 @@ internal fun lastPost(bob: String) = JsonParser.parseString(read("cydador/walker
     posts.last().asJsonObject
 }
 
+/** The bytes the device's content resolver gives for the picture at the uri: a small PNG. */
+internal fun picture(uri: Uri) = shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) {
+    java.io.ByteArrayOutputStream().also { android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream()
+}
+
+/**
+ * The post's text once it holds one picture (a PNG of 40 x 30, as picture() gives), else null. Its bytes are then sent by
+ * the upload worker, whose work data Gson cannot write on this JDK (java.io.File's fields are closed to it).
+ */
+internal fun picturePosted(post: com.google.gson.JsonObject): String? = post.getAsJsonArray("attachments")?.singleOrNull()?.asJsonObject
+    ?.takeIf { it.getAsJsonObject("mediaData")?.get("width")?.asInt == 40 }
+    ?.let { post.get("text").asString }
+
 /** Types into the add field of a tag list (a poll's options, questions or tags) and presses Done. */
 internal fun addTo(host: AppHost, list: String, text: String) {
     val field = (host.find(list) as View).findViewById<EditText>(R.id.et_ita_action)!!
@@ -212,17 +226,21 @@ class ComposerTest {
         assertEquals(URL(page).host, link.get("displayText").asString)
     }
 
+    /** The picture she picks from the gallery goes with her post: the replacement holds it as the post's attachment. */
     @Test
-    fun sheAttachesAPictureFromThePicker() {
+    fun herPictureFromThePickerGoesWithHerPost() {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        picture(Uri.parse("content://media/external/images/media/1"))
         val host = composer()
         host.click("civ_fcp_file")
         await(host) { it.current() is MediaPickerActivity && runCatching { it.pick("rv_fcbg_items", 0) }.isSuccess }
         if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
         await(host) { it.current() is CreatePostActivity }
-        // The picture waits in the composer, to be uploaded with the post.
-        assertEquals(setOf("content://media/external/images/media/1"), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+        host.type("et_ccpm_message", "Our route")
+        host.click("tv_acp_post")
+        await(host) { runCatching { picturePosted(lastPost()) }.getOrNull() != null }
+        assertEquals("Our route", picturePosted(lastPost()))
     }
 
     @Test
