@@ -458,7 +458,9 @@ final class Posts {
         double sum = 0;
         int numeric = 0;
         boolean event = "EVENT".equals(Store.str(post.json, "type"));
-        boolean vote = "VOTE".equals(Store.str(post.json, "type"));
+        // A rating is a VOTE post whose content is a RatingPayload: its summary is the mean of the stars given.
+        boolean rating = "RatingPayload".equals(Store.str(Store.child(post.json, "structuredContent"), "type"));
+        boolean vote = "VOTE".equals(Store.str(post.json, "type")) && !rating;
         // A vote's summary lists each of its options, voted on or not.
         JsonObject asked = vote ? Store.child(Store.child(post.json, "structuredContent"), "option") : null;
         if (asked != null && asked.get("options") != null && asked.get("options").isJsonArray()) for (JsonElement o : asked.getAsJsonArray("options"))
@@ -510,7 +512,10 @@ final class Posts {
             }
         }
         for (JsonObject option : options.values()) option.addProperty("percentage", total == 0 ? 0 : option.get("count").getAsInt() * 100 / total);
-        return obj("type", vote ? "VoteSummaryPayload" : Store.str(post.json, "type"), "mean", numeric == 0 ? null : (int) Math.round(sum / numeric),
+        // The summary's type names its payload as the app reads it; a rating's mean is in tenths of a star.
+        String type = vote ? "VoteSummaryPayload" : rating ? "RatingSummaryPayload" : "SURVEY".equals(Store.str(post.json, "type"))
+                ? "SurveySummaryPayload" : Store.str(post.json, "type");
+        return obj("type", type, "mean", numeric == 0 ? null : (int) Math.round(sum * 10 / numeric),
                 "options", arr(new ArrayList<>(options.values())), "attendees", attendees, "absentees", absentees);
     }
 

@@ -155,6 +155,9 @@ interface CalendarApi2 {
     /** sendReply with its defaults: the post is fetched again once the reply is made. */
     fun withDefaults(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
 
+    /** sendReply with its defaults, as a survey's answer is sent. */
+    fun vote(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
+
     /**
      * Every filter except authorizationHeader defaults to null, so callers name only the filters
      * they set. queryLocalPosts takes the same filters with none optional.

@@ -103,6 +103,9 @@ open class Booking(
     /** The action, as voteOnPost/checkAction test it for null and a reply reads its type and accept response. */
     val route get() = BookingActions.of(this)
 
+    /** The action, as a survey's answer (PollVoteSubmitter) reads its type (id) and accept response (type). */
+    val poll get() = BookingActions.of(this)
+
     /** Its address, as the post screens are opened with it (the path of a post destination). */
     val reference: String? get() = language
 

@@ -29,6 +29,9 @@ data class TextPair(
         return app.event.TextPair(key, value)
     }
 
+    /** toModel, as a poll answer reads its action's response. */
+    fun toDomain(): app.event.TextPair = toModel()
+
     class PairCreator: Parcelable.Creator<TextPair> {
         override fun createFromParcel(parcel: Parcel) = TextPair(parcel)
 

@@ -26,6 +26,10 @@ data class TwoPartRecord(
     val first: TextPair get() = start
     val second: TextPair get() = end
 
+    /** The action's type and its accept response, as a poll answer (Booking.poll) reads them. */
+    val id: String? get() = title
+    val type: TextPair get() = start
+
     override fun describeContents() = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -12,6 +12,9 @@ class Pair2(
         return KeyValue(key, value)
     }
 
+    /** toDuo, as a survey's answers are sent. */
+    fun toAnswer(): KeyValue = toDuo()
+
     override fun describeContents(): Int {
         return 0
     }

@@ -66,6 +66,12 @@ class PostActions private constructor(
     /** Where a post's attachments download from: the post details repository's API. */
     val attachmentRepository: PostQueryFactory get() = postDetailsRepository
 
+    /** Where a poll's answers go: the post details repository's API (its vote). */
+    val pollRepository: PostQueryFactory get() = postDetailsRepository
+
+    /** checkAction, as a survey's answer asks it: true (and onError run) when the post has no action to answer. */
+    fun rejectsVote(booking: Booking, onError: () -> Unit): Boolean = checkAction(booking, onError)
+
     /**
      * Every subscription started here goes into disposables, so disposing that container stops the
      * settings, payment-state and payment-setup streams together.

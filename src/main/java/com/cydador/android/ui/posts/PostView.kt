@@ -63,6 +63,11 @@ import android.view.ViewGroup
 import app.model8.Selection
 import app.posts.actions.ReactionResultHandler
 import com.cydador.android.ui.posts.media.poll.vote.PostDisplayVoteItemView
+import com.cydador.android.ui.posts.media.poll.PostRateItemView
+import com.cydador.android.ui.posts.media.poll.PostSurveyItemView
+import app.posts.actions.PollVoteSubmitter
+import app.posts.actions.RateVoteSubmitter
+import app.posts.actions.SurveyResponsesOpener
 
 /**
  * The post card: shows one post's title and text and hands its clicks on to the listeners that
@@ -290,7 +295,27 @@ class PostView @JvmOverloads constructor(
             vote.onVoteSubmitted = ReactionResultHandler(this, selection, post)
             // A voter's avatar beside an option (a poll showing its voters) opens the option's voters.
             vote.onVoterAvatarClicked = PollVoterClickForwarder(this)::invoke
+            // "See results" (a closed poll) shows its options with her vote, as a view that can't vote shows them.
+            vote.onShowResultsClicked = { vote.bindState(selection, false, false, null) }
             vote.bindState(selection, true, selection.isEnabled, null)
+        }
+
+        // A survey asks her questions, and a rating her stars, while the post's action waits for her answer;
+        // once answered (or closed) the survey offers its responses.
+        val survey = findCachedView(R.id.psiv_lpv_survey) as PostSurveyItemView
+        val questions = post?.cancellationPolicy as? Selection.ListChoice
+        survey.visibility = if (questions == null) View.GONE else View.VISIBLE
+        if (post != null && questions != null) {
+            survey.onSurveySubmitted = PollVoteSubmitter(this, post)
+            survey.onShowResponsesClicked = SurveyResponsesOpener(this, questions)
+            survey.bindState(questions, post.route != null && !questions.isEnabled)
+        }
+        val rate = findCachedView(R.id.priv_lpv_rate) as PostRateItemView
+        val rating = post?.cancellationPolicy as? Selection.SingleChoice
+        rate.visibility = if (rating == null) View.GONE else View.VISIBLE
+        if (post != null && rating != null) {
+            rate.onVoteClicked = RateVoteSubmitter(this, rating, post)
+            rate.bindState(rating, post.route != null && !rating.isEnabled)
         }
 
         // An event post asks for her answer: she accepts or declines it.

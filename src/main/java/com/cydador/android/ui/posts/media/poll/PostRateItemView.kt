@@ -13,6 +13,9 @@ import app.calendar.tintDrawableRes
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
 import android.graphics.drawable.LayerDrawable
+import app.model8.Selection
+import poll.RateItemRatingListener
+import poll.RateItemVoteListener
 
 /**
  * Custom view for displaying a rating poll.
@@ -58,6 +61,22 @@ constructor(
                 .applyPalette(value)
         }
     var voted: Boolean = false
+
+    /**
+     * Shows the rating's question and its average; while she may rate it (answerable), the stars take her
+     * rating and submit sends it (onVoteClicked).
+     */
+    fun bindState(state: Selection.SingleChoice, answerable: Boolean) {
+        val rate = findCachedView(R.id.rb_lpir_rates) as RatingBar
+        rate.setIsIndicator(!answerable)
+        rate.onRatingBarChangeListener = RateItemRatingListener(this, state)
+        (findCachedView(R.id.tv_lpir_average) as TextView).text = state.info?.weight?.toString().orEmpty()
+        val submit = findCachedView(R.id.btn_lpair_submit)
+        submit.visibility = if (answerable) View.VISIBLE else View.GONE
+        submit.isEnabled = false
+        submit.setOnClickListener(RateItemVoteListener(this, state))
+        findCachedView(R.id.btn_lpair_close).visibility = View.GONE
+    }
 
     // Each id is searched once, and later calls return the stored view. The cache assumes the
     // child views are never replaced after inflation.

@@ -13,6 +13,9 @@ import app.recycler.SpacingDecoration
 import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.vitastudent.my.R
 import poll.SurveyQuestionsAdapter
+import poll.SurveyShowResponsesListener
+import poll.SurveySubmitEnabler
+import poll.SurveySubmitListener
 
 /**
  * Custom view for displaying a survey.
@@ -62,6 +65,24 @@ constructor(
             }
             (findCachedView(R.id.btn_lpis_close) as PaletteSolidGradientButton).applyPalette(value)
         }
+
+    /**
+     * Shows the survey's questions. While she may answer it (answerable), each takes her answer and submit,
+     * enabled once every question has one, sends them (onSurveySubmitted). Where the post carries its
+     * summary, the main action shows the survey's responses (onShowResponsesClicked).
+     */
+    fun bindState(state: Selection.ListChoice, answerable: Boolean) {
+        adapter = SurveyQuestionsAdapter(state.options, answerable, SurveySubmitEnabler(this, state)).also { it.textStyle = palette }
+        (findCachedView(R.id.rv_lpis_questions) as RecyclerView).adapter = adapter
+        val submit = findCachedView(R.id.btn_lpis_submit)
+        submit.visibility = if (answerable) View.VISIBLE else View.GONE
+        submit.setOnClickListener(SurveySubmitListener(this, state))
+        SurveySubmitEnabler(this, state).invoke()
+        val responses = findCachedView(R.id.btn_lpis_main_action)
+        responses.visibility = if (state.info == null) View.GONE else View.VISIBLE
+        responses.setOnClickListener(SurveyShowResponsesListener(this))
+        findCachedView(R.id.btn_lpis_close).visibility = View.GONE
+    }
 
     // Each id is searched once, and the stored view is returned afterwards. Repeated lookups, such
     // as the two in init, therefore return the same RecyclerView.

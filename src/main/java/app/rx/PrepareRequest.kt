@@ -1,0 +1,6 @@
+package app.rx
+
+import app.persona.PersonaMapper
+
+/** A request's reply as the completion its caller subscribes to (PersonaMapper.map, by the name the poll answers call it). */
+fun prepareRequest(request: io.reactivex.SingleSource<*>, same: io.reactivex.SingleSource<*>): cx.a_2 = PersonaMapper.map(request, same)
