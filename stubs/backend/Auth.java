@@ -98,7 +98,7 @@ final class Auth {
         u.password = password;
         JsonObject p = Store.obj("id", u.id, "username", username, "emailAddress", email, "phone", phone,
                 "termsAccepted", Store.bool(reg, "termsAccepted", false), "complianceLevel", 0,
-                "cydadorViewOrder", new JsonArray(), "privileges", new JsonArray(), "registrationTimestamp", Store.now());
+                "cydadorViewOrder", new JsonArray(), "privileges", new JsonArray(), "registrationTimestamp", Store.now(), "payerId", "payer-" + u.id);
         Store.merge(p, reg, "gender", "givenName", "familyName", "displayName", "attributes", "clientAttributes");
         if (dob != null) p.addProperty("dateOfBirth", dob.length() == 10 ? dob + "T00:00:00.000Z" : dob);
         p.add("interestGroups", reg.has("interests") ? reg.get("interests") : new JsonArray());

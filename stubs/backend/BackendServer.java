@@ -66,6 +66,7 @@ public final class BackendServer {
         Posts.register(router, store);
         Payments.register(router, store);
         PostExtras.register(router, store);
+        HostedPage.register(router, store);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);
@@ -167,11 +168,13 @@ public final class BackendServer {
         }
     }
 
-    /** Lets a padoq take payments through the given provider (e.g. MANGO_PAY), as the deployment configures it. */
+    /** Lets a padoq take payments through the given provider (e.g. MANGO_PAY, GLOBAL_PAYMENTS), as the deployment configures it. */
     public static synchronized void setPadoqPaymentProvider(String padoq, String provider) {
         synchronized (store) {
             JsonObject config = new JsonObject();
-            config.add(provider, new JsonObject());
+            // A hosted card payment page (GLOBAL_PAYMENTS) is this replacement's (HostedPage), for the padoq as its merchant.
+            config.add(provider, "GLOBAL_PAYMENTS".equals(provider) ? Store.obj("hppFrame", store.selfBase + "hpp", "merchantId", padoq,
+                    "secret", store.secret(), "hppVersion", "2") : new JsonObject());
             store.padoqs.get(padoq).details.add("paymentProvidersConfig", config);
         }
     }

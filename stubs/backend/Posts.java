@@ -445,6 +445,12 @@ final class Posts {
             v.add("action", obj("type", Store.str(post.json, "type"), "messageKey", "post_action_answer",
                     "acceptResponse", obj("messageKey", "ACCEPT", "value", "ACCEPT"), "rejectResponse", obj("messageKey", "REJECT", "value", "REJECT")));
         }
+        // A payment request asks each member it is for to pay it while her request of it is outstanding.
+        if (me != null && s.paymentRequests.stream().anyMatch(r -> Store.str(post.json, "id").equals(Store.str(r, "postId"))
+                && Store.str(me.json, "id").equals(Store.str(r, "payerPersonaId")) && "OUTSTANDING".equals(Store.str(r, "status")))) {
+            v.add("action", obj("type", "PAYMENT_RQ", "messageKey", "post_action_answer", "acceptResponse",
+                    obj("messageKey", "action.pay.label", "value", "PAY"), "rejectResponse", obj("messageKey", "action.decline.label", "value", "DECLINE")));
+        }
         v.getAsJsonObject("metadata").addProperty("reports", admin ? post.reports : 0);
         return v;
     }

@@ -16,7 +16,8 @@ import java.util.Collection;
 public class g_2 extends dialog.AlertDialog {
 
     public g_2(MaterialDialog.Builder builder) {
-        super(builder);
+        // The app also builds a dialog straight from its builder (new g_2(builder)): its fields are handed on first.
+        super(builder instanceof a_2 ? ((a_2) builder).handOn() : builder);
     }
 
     /** getActionButton */
@@ -166,6 +167,11 @@ public class g_2 extends dialog.AlertDialog {
 
         @Override
         public MaterialDialog build() {
+            return new g_2(this);
+        }
+
+        /** Hands the fields the app sets on to the builder's own. */
+        a_2 handOn() {
             if (b != null) title = b;
             if (g0 || N != 0) titleColor = N;
             if (m != null) positiveText = m;
@@ -184,7 +190,7 @@ public class g_2 extends dialog.AlertDialog {
             if (!D) autoDismiss = false;
             if (g != null) contentGravity = g;
             if (V != 0) inputType = V;
-            return new g_2(this);
+            return this;
         }
     }
 }

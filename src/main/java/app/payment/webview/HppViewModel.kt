@@ -14,6 +14,7 @@ import functions.Consumer
 import persona.PersonaRepository
 import app.hashing.Sha1Hasher
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import payment.providers.account
 import payment.providers.cardButtonText
 import payment.providers.hppUrl
@@ -108,7 +109,8 @@ class HppViewModel(
                 val frameFetchTask = FrameFetchTask(this, params)
                 val frameFetchTaskObservable = Single.fromCallable(frameFetchTask)
                 frameFetchTaskObservable.map(FrameMapper)
-            }.subscribe(ResultObserver(state as MutableLiveData<HppState>), ResultObserver(state as MutableLiveData<HppState>))
+            }.observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResultObserver(state as MutableLiveData<HppState>), ResultObserver(state as MutableLiveData<HppState>))
 
         disposables.add(fetchTask)
     }

@@ -25,16 +25,16 @@ class PaymentConfirmationLauncher(
             label = info.title,
             code = post.id,
             count = post.rating,
-            currency = post.price.currency,
+            currency = post.price!!.currency,
             address = post.route.start,
-            amount = post.price.amount,
+            amount = post.price!!.amount ?: 0.0,
             status = post.hotelId,
             reference = post.route.title,
-            mode = post.price.status
+            mode = post.price!!.status
         )
         // Palette, media and transaction travel together under
         // arg.paymentconfirmation.configuration.
-        val choice = Choice.ExtendedChoice(palette, info.media, transaction)
+        val choice = Choice.ExtendedChoice(palette, info.branding, transaction)
         val intent = ModelConverters.withPackage(
             Intent("action.launch.paymentconfirmation"),
             context

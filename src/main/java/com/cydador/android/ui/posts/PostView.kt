@@ -63,6 +63,9 @@ import android.view.ViewGroup
 import app.model8.Selection
 import app.posts.actions.ReactionResultHandler
 import com.cydador.android.ui.posts.media.poll.vote.PostDisplayVoteItemView
+import com.cydador.android.ui.posts.media.payment.PostDisplayPaymentSummaryItemView
+import app.billing.ProfileLoader
+import app.posts.actions.PaymentRequestObserver
 
 /**
  * The post card: shows one post's title and text and hands its clicks on to the listeners that
@@ -115,6 +118,7 @@ class PostView @JvmOverloads constructor(
     private var postDeletedListener: (() -> Unit)? = null
     private var pollVoterListener: ((Order) -> Unit)? = null
     private var surveyResponsesListener: ((SectionList?) -> Unit)? = null
+    private var paymentObserver: PaymentRequestObserver<ProfileLoader.ProfileState>? = null
 
     /** The post card's reaction options, from the app's posts configuration. */
     class AttachmentOptions(val reactions: ReactionOptions)
@@ -299,6 +303,23 @@ class PostView @JvmOverloads constructor(
         if (post != null) {
             event.onConfirmClicked = PostLikeAction(this, post)
             event.onDeclineClicked = PostHideAction(this, post)
+        }
+
+        // A payment request shows its summary; her payment state (the post actions' paymentStates) sets what its pay does.
+        val payment = findCachedView(R.id.ppiv_lpv_payment_request) as PostDisplayPaymentSummaryItemView
+        val request = post?.paymentRequest
+        payment.visibility = if (request == null) View.GONE else View.VISIBLE
+        paymentObserver?.let { viewModel?.paymentStates?.removeObserver(it) }
+        paymentObserver = null
+        if (post != null && request != null) {
+            payment.palette = post.group.palette
+            payment.bindSummary(request.description.orEmpty(), post.title.orEmpty(), request.amount, request.currency,
+                searchQuery.orEmpty(), request.amount == null)
+            payment.bindPayButton(post.route?.start?.key)
+            payment.bindDeclineButton(null)
+            val owner = lifecycleOwner()
+            if (owner != null) paymentObserver = PaymentRequestObserver<ProfileLoader.ProfileState>(this, post)
+                .also { viewModel?.paymentStates?.observe(owner, it) }
         }
 
         // A tap on the dislike counter sends the member's dislike (asking first where anonymity is offered).

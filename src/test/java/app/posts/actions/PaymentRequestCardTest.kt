@@ -1,0 +1,107 @@
+package app.posts.actions
+
+import android.os.Looper
+import android.view.View
+import android.webkit.ConsoleMessage
+import android.webkit.WebView
+import backend.Accounts
+import backend.BackendServer
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.pay.confirmation.PaymentConfirmationActivity
+import com.cydador.android.ui.pay.globalpayments.GlobalPaymentsActivity
+import com.cydador.android.ui.posts.PostView
+import com.cydador.android.ui.posts.media.payment.PostDisplayPaymentSummaryItemView
+import com.google.gson.JsonParser
+import com.vitastudent.my.R
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import start.AppRunner
+import java.time.Duration
+
+/** A padoq's payment request, paid from its card on the padoq's card payment page (its provider's hosted page). */
+@RunWith(AppRunner::class)
+class PaymentRequestCardTest {
+
+    @Before
+    fun startBackend() {
+        BackendServer.start()
+        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+    }
+
+    @After
+    fun stopBackend() {
+        BackendServer.stop()
+    }
+
+    /** The page declines her card (nothing is paid); once the test's own call has payments taken, her payment goes through. */
+    @Test
+    fun herPaymentRequestIsPaidFromItsCardOnThePadoqsCardPage() {
+        val bob = token("bob@example.com", "secret-pass2")
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("walkers", "Walkers", bob)
+        BackendServer.setPadoqPaymentProvider("walkers", "GLOBAL_PAYMENTS")
+        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
+        Accounts.send("POST", "current-user/account", Accounts.JSON,
+            "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
+        val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
+        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
+            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { runCatching { it.find("Hill fees") }.isSuccess }
+        pay(host)
+        await(host) { it.dialog() != null && runCatching { it.find("Global payment declined") }.isSuccess }
+        host.find("Global payment declined")
+        host.click("OK")
+        await(host) { it.current() is PaymentConfirmationActivity }
+        BackendServer.takePayments()
+        // Its pay button takes one tap in 800 ms: the clock runs on before she taps it again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("pay_button")
+        playTheBrowser(host)
+        // The payment is sent; the app then looks for it among the post's replies by the padoq's id, which no reply has.
+        val sent = "Your payment was sent, but its confirmation was not found yet."
+        await(host) { it.current() is PaymentConfirmationActivity && runCatching { it.find(sent) }.isSuccess }
+        host.find(sent)
+        val requests = read("current-user/payment-request", ann)
+        assertTrue(requests, requests.contains("PAID"))
+    }
+
+    /** From the card's pay button to the padoq's card payment page, which she pays on. */
+    private fun pay(host: AppHost) {
+        var card: View = host.find("Hill fees")
+        while (card !is PostView) card = card.parent as View
+        // Her payment state, once loaded, sets what the card's pay does: here, the payment confirmation.
+        val summary = card.findViewById<PostDisplayPaymentSummaryItemView>(R.id.ppiv_lpv_payment_request)!!
+        await(host) { summary.onPayClicked is PaymentConfirmationLauncher }
+        summary.findViewById<View>(R.id.pay)!!.performClick()
+        host.idle()
+        await(host) { runCatching { it.find("pay_button").visibility == View.VISIBLE }.getOrDefault(false) }
+        host.click("pay_button")
+        playTheBrowser(host)
+    }
+
+    /** The browser's part: the page's script logs its result element (result-message) to the console, which the app reads. */
+    private fun playTheBrowser(host: AppHost) {
+        await(host) { (it.current() as? GlobalPaymentsActivity)?.let { page -> shadowOf(page.binding.hppWebView).lastLoadDataWithBaseURL } != null }
+        val page = host.current() as GlobalPaymentsActivity
+        val web: WebView = page.binding.hppWebView
+        val html = shadowOf(web).lastLoadDataWithBaseURL.data
+        val result = html.substringAfter("<div id=\"result-message\">").substringBefore("</div>")
+        shadowOf(web).webChromeClient.onConsoleMessage(ConsoleMessage("RESULT_MESSAGE$result", "", 0, ConsoleMessage.MessageLevel.LOG))
+        host.idle()
+    }
+}
