@@ -110,6 +110,9 @@ class ProfileLoader(val userRepository: ConfigApi, val settingsRepository: Catal
         val settingsLoaded: Boolean? = null,
         val error: Throwable? = null
     ) {
+        /** The error, as the post details' payment state sync reads it. */
+        val hasError: Throwable? get() = error
+
         /**
          * Returns a constant, so account, settings and error never appear in logs or string
          * templates.

@@ -13,4 +13,7 @@ class StatusSource(val source: ConfigApi) {
     // Returns the config stream as given, with no mapping or filtering.
     return source.getConfigs()
   }
+
+  /** statusFlow, as the post details' payment state sync runs it (statusUseCase). */
+  fun execute(): g_2<Quadruple> = statusFlow()
 }

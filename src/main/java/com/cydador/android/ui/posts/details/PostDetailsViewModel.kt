@@ -230,6 +230,9 @@ class PostDetailsViewModel(
         fun observe() = settings.observeSettings()
     }
 
+    /** Her payment account's status updates, as the payment state sync runs them. */
+    val statusUseCase: StatusSource get() = statusSource
+
     /** Her payments are set up (the latest settings enable them): a payment can go ahead. */
     fun isWalletReady(): Boolean = userSubject.value?.accountSettings?.active == true
 
@@ -390,6 +393,9 @@ class PostDetailsViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribeBy(onError = ConfigErrorHandler, onNext = AvatarUpdateConsumer(this))
         disposables.add(disposable)
+        // Her payment state (her payment account), then its status updates, as the post cards' actions load it.
+        dy.e_2.f(profileRepository.loadProfileState(false, false).w(ey.a_2.c), app.postdetails.PaymentStateErrorLogger(this),
+                app.postdetails.PaymentStateSyncLambda(this)).let { disposables.add(it) }
         // Her persona in the post's padoq is watched once the first post is in: the state needs it
         // beside the post and the settings (PersonaObserver hands it to personaSubject).
         actionSubject.observeForever { post -> if (post != null) watchPersona(post.origin.id) }
