@@ -202,7 +202,11 @@ final class Posts {
             String recipient = Store.str(b, "recipient");
             Persona to = recipient == null ? null : p.personas.containsKey(recipient) ? p.personas.get(recipient) : Padoqs.byAlias(p, recipient);
             if (to == null || money == null || Store.integer(money, "amount", 0) <= 0) return Reply.error(400, "invalid_request", "recipient and amount");
-            request(s, p, to, null, Store.str(b, "title"), Store.str(b, "text"), Store.integer(money, "amount", 0), Store.str(money, "currencyCode"));
+            // The request is a payment request post to its recipient, as every request the app lists has its post.
+            JsonObject post = obj("type", "PAYMENT_RQ", "recipients", arr(Store.str(to.json, "id")), "structuredContent",
+                    obj("amount", Store.integer(money, "amount", 0), "currencyCode", Store.str(money, "currencyCode")));
+            Store.merge(post, b, "title", "text");
+            newPost(s, p, s.user(c), post, false);
             return Reply.noContent();
         });
 

@@ -78,6 +78,20 @@ class PayWrapperTest {
         host.find("Hill fees")
     }
 
+    /** A request the padoq's treasurer makes straight to her (not by posting it) lists in her requests tab too. */
+    @Test
+    fun herDirectPaymentRequestIsListedInHerRequestsTab() {
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        Accounts.send("POST", "cydador/walkers/payment", Accounts.JSON, "{\"title\":\"Boots\",\"recipient\":\"ann\"," +
+            "\"paymentDetails\":{\"currencyCode\":\"GBP\",\"amount\":900}}", bob)
+        val host = personalWallet()
+        (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
+        await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Boots") }.isSuccess }
+        host.find("Boots")
+    }
+
     /** Her wallet settings, from the wallet's settings tab: the bank account she adds there is her active one, and they show it. */
     @Test
     fun herWalletSettingsShowTheBankAccountSheAdds() {
