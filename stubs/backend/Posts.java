@@ -202,7 +202,11 @@ final class Posts {
             String recipient = Store.str(b, "recipient");
             Persona to = recipient == null ? null : p.personas.containsKey(recipient) ? p.personas.get(recipient) : Padoqs.byAlias(p, recipient);
             if (to == null || money == null || Store.integer(money, "amount", 0) <= 0) return Reply.error(400, "invalid_request", "recipient and amount");
-            request(s, p, to, null, Store.str(b, "title"), Store.str(b, "text"), Store.integer(money, "amount", 0), Store.str(money, "currencyCode"));
+            // The request is a payment request post to its recipient, as every request the app lists has its post.
+            JsonObject post = obj("type", "PAYMENT_RQ", "recipients", arr(Store.str(to.json, "id")), "structuredContent",
+                    obj("amount", Store.integer(money, "amount", 0), "currencyCode", Store.str(money, "currencyCode")));
+            Store.merge(post, b, "title", "text");
+            newPost(s, p, s.user(c), post, false);
             return Reply.noContent();
         });
 
@@ -444,6 +448,12 @@ final class Posts {
         if (me != null && (isPoll(post) || "EVENT".equals(Store.str(post.json, "type"))) && answerOf(post, me) == null) {
             v.add("action", obj("type", Store.str(post.json, "type"), "messageKey", "post_action_answer",
                     "acceptResponse", obj("messageKey", "ACCEPT", "value", "ACCEPT"), "rejectResponse", obj("messageKey", "REJECT", "value", "REJECT")));
+        }
+        // A payment request asks each member it is for to pay it while her request of it is outstanding.
+        if (me != null && s.paymentRequests.stream().anyMatch(r -> Store.str(post.json, "id").equals(Store.str(r, "postId"))
+                && Store.str(me.json, "id").equals(Store.str(r, "payerPersonaId")) && "OUTSTANDING".equals(Store.str(r, "status")))) {
+            v.add("action", obj("type", "PAYMENT_RQ", "messageKey", "post_action_answer", "acceptResponse",
+                    obj("messageKey", "action.pay.label", "value", "PAY"), "rejectResponse", obj("messageKey", "action.decline.label", "value", "DECLINE")));
         }
         v.getAsJsonObject("metadata").addProperty("reports", admin ? post.reports : 0);
         return v;
