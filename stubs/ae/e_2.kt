@@ -24,8 +24,13 @@ open class e_2<Model, Item : k_2<out RecyclerView.ViewHolder>>(val interceptor: 
     /** the items before filtering */
     private var unfiltered: List<Item> = emptyList()
 
+    /** whether a constraint holds; as FastAdapter's filter does, one that starts keeps the items shown then (a diff sets them in place) */
+    private var filtering = false
+
     init {
         n.onFilter = {
+            if (!filtering) unfiltered = ArrayList(o)
+            filtering = !n.e.isNullOrEmpty()
             o.clear()
             o.addAll(n.filtered(unfiltered))
             i?.y()

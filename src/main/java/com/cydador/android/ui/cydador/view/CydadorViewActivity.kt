@@ -20,6 +20,8 @@ import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import app.cydador.navigation.ActionButtonObserver
+import app.cydador.navigation.ActionCenterLauncher
+import app.cydador.navigation.SearchQueryListener
 import app.cydador.navigation.CydadorViewStateObserver
 import app.cydador.navigation.ErrorStateObserver
 import app.cydador.navigation.ImageUploadObserver
@@ -50,6 +52,7 @@ import com.vitastudent.my.databinding.ActivityCydadorViewBinding
 import json.JsonConverter
 import reactive.RemoteFetcher
 import userops.ProfileQueryFactory
+import ui.clicks.setDebouncedClickListener
 
 /**
  * A padoq for its members (action.launch.padoqview, arg.padoqview.configuration: a Token with the
@@ -146,6 +149,8 @@ class CydadorViewActivity : BaseActivity() {
         viewModel.retrievalState.observe(this, CydadorViewStateObserver(this))
         binding.postsList.adapter = FastAdapter.with(adapters.postsAdapter).apply { onClickListener = CydadorViewEventHandler(this@CydadorViewActivity) }
         viewModel.contentState.observe(this, PostsListObserver<CydadorViewViewModel.ActionsState>(this))
+        binding.searchInput.listener = SearchQueryListener(this)
+        binding.actionCenterButton.setDebouncedClickListener(onClick = ActionCenterLauncher(this))
     }
 
     /** A message with a retry button that runs action. */

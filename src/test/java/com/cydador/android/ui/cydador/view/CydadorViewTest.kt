@@ -4,6 +4,8 @@ import android.content.Intent
 import android.content.ComponentName
 import android.content.IntentFilter
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import app.cydador.tilemenu.CydadorTileMenuFragment
 import app.posts3.CydadorPostsFragment
@@ -15,6 +17,9 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
+import welrorel.WelroRelActivity
+import com.cydador.android.ui.synodex.SynoDexActivity
+import com.cydador.android.ui.synodex.preview.SynoDexPreviewActivity
 import com.vitastudent.my.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +34,22 @@ import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
 
+/** Ann's padoq Knitting, opened from My groups once it has loaded. */
+internal fun openKnitting(privacy: String = "PUBLIC", setUp: (String?) -> Unit = {}): AppHost {
+    val ann = token("ann@example.com", "secret-pass1")
+    createPadoq("knitting", "Knitting", ann, privacy)
+    setUp(ann)
+    val host = home()
+    host.click("My groups")
+    await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+    host.click("Knitting")
+    await(host) {
+        val view = it.current() as? CydadorViewActivity
+        view?.viewModel?.retrievalState?.value is CydadorViewViewModel.CydadorRetrievalState.Success
+    }
+    return host
+}
+
 /** The padoq view from the start: a member taps her padoq in My groups and it opens on that padoq. */
 @RunWith(AppRunner::class)
 class CydadorViewTest {
@@ -42,22 +63,6 @@ class CydadorViewTest {
     @After
     fun stopBackend() {
         backend.BackendServer.stop()
-    }
-
-    /** Ann's padoq Knitting, opened from My groups once it has loaded. */
-    private fun openKnitting(privacy: String = "PUBLIC", setUp: (String?) -> Unit = {}): AppHost {
-        val ann = token("ann@example.com", "secret-pass1")
-        createPadoq("knitting", "Knitting", ann, privacy)
-        setUp(ann)
-        val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        host.click("Knitting")
-        await(host) {
-            val view = it.current() as? CydadorViewActivity
-            view?.viewModel?.retrievalState?.value is CydadorViewViewModel.CydadorRetrievalState.Success
-        }
-        return host
     }
 
     @Test
@@ -164,5 +169,67 @@ class CydadorViewTest {
         host.pick("tile_menu", 0)
         await(host) { it.current() is SyriTorListActivity }
         assertEquals("knitting", (host.current() as SyriTorListActivity).viewModel.personasData.value?.author)
+    }
+}
+
+/** The padoq view's posts tab from the start: its search field and its action-centre button. */
+@RunWith(AppRunner::class)
+class PadoqViewPostsTabTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun aSearchSentFromTheViewListsOnlyThePostsItNames() {
+        val host = openKnitting { ann ->
+            for ((title, text) in listOf("Wool swap" to "Bring some wool", "Picnic" to "Sandwiches at noon")) {
+                backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+                    "{\"title\":\"$title\",\"text\":\"$text\",\"type\":\"BASIC\"}", ann)
+            }
+        }
+        val posts = { (host.find("rv_lpv_recycler") as RecyclerView).adapter!!.itemCount }
+        await(host) { runCatching { posts() == 2 }.getOrDefault(false) }
+        // A search matches a post's whole text, in any case.
+        host.type("search", "sandwiches at noon")
+        (host.find("search") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await(host) { posts() == 1 }
+        assertEquals(1, posts())
+        host.find("Picnic")
+    }
+
+    @Test
+    fun theActionCentreButtonOpensThePadoqsActionCentre() {
+        val host = openKnitting {
+            backend.BackendServer.setPadoqDetail("knitting", "displayOptions", "{\"options\":[\"SHOW_SUB_TYPE_TAB\"]}")
+        }
+        await(host) { runCatching { it.find("action_center_button") }.isSuccess }
+        host.click("action_center_button")
+        await(host) { it.current() is WelroRelActivity }
+        val centre = host.current() as WelroRelActivity
+        assertEquals("knitting", centre.setting.key)
+        assertTrue(centre.setting.enabled)
+    }
+
+    @Test
+    fun theCreateButtonWritesTheInterstitialPostAndItsPreviewShowsIt() {
+        val host = openKnitting {
+            backend.BackendServer.setPadoqDetail("knitting", "displayOptions", "{\"options\":[\"SHOW_SUB_TYPE_TAB\"]}")
+        }
+        // The button is joined with the action-centre button, which shows then.
+        await(host) { runCatching { it.find("action_center_button") }.isSuccess }
+        host.click("create_post_button")
+        await(host) { it.current() is SynoDexActivity && runCatching { it.find("et_as_caption") }.isSuccess }
+        host.type("et_as_caption", "Welcome to knitting")
+        host.click("btn_as_preview")
+        await(host) { it.current() is SynoDexPreviewActivity && runCatching { it.find("Welcome to knitting") }.isSuccess }
+        host.find("Welcome to knitting")
     }
 }
