@@ -19,6 +19,7 @@ import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivit
 import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
 import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
 import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
+import com.cydador.android.ui.cydador.settings.padoqterms.CydadorTermsActivity
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import belratia.BelraTiaEditViewModel
@@ -51,6 +52,10 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * A padoq's settings after log-in, opened from the padoq view's menu: a member sees no admin rows;
@@ -396,6 +401,20 @@ class PadoqSettingsRowsTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick()
         await(host) { "Parking space" in padoq("chess", token).toString() }
         assertEquals(listOf("Parking space"), padoq("chess", token).getAsJsonObject("clientAttributes").getAsJsonArray("extras").map { it.asString })
+    }
+
+    @Test
+    fun memberReadsThePadoqsTerms() {
+        val title = memberOfBobsPadoq()
+        // Bob, its admin, has written the padoq's terms.
+        val terms = Request.Builder().url(backend.BackendServer.url() + "cydador/chess")
+            .header("Authorization", "Bearer " + token("bob@example.com", "secret-pass2"))
+            .patch("{\"clientAttributes\":{\"cydadorPersonaTerms\":\"Be kind.\"}}".toRequestBody(backend.Accounts.JSON.toMediaType())).build()
+        OkHttpClient().newCall(terms).execute().close()
+        val host = fromTheMenu(title)
+        host.click("cdsiv_acs_terms")
+        await(host) { it.current() is CydadorTermsActivity }
+        assertEquals("Be kind.", (host.find("tv_act_terms") as TextView).text.toString())
     }
 
     @Test
