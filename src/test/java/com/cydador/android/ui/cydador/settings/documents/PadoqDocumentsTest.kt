@@ -3,7 +3,12 @@ package com.cydador.android.ui.cydador.settings.documents
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -19,6 +24,7 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +83,42 @@ class PadoqDocumentsTest {
         await(host) { "minutes.pdf" in read("cydador/knitting", ann) }
         val documents = JsonParser.parseString(read("cydador/knitting", ann)).asJsonObject.getAsJsonArray("documents")
         assertEquals("minutes.pdf", documents.single().asJsonObject.get("name").asString)
+    }
+
+    @Test
+    fun theAdminDeletesADocumentFromItsSwipedRowsDeletePanel() {
+        val ann = token("ann@example.com", "secret-pass1")
+        val host = documents {
+            backend.Accounts.send("POST", "cydador/knitting/doc", backend.Accounts.JSON,
+                "{\"name\":\"rules.pdf\",\"size\":3,\"mediaType\":\"application/pdf\"}", it)
+        }
+        await(host) { runCatching { it.find("rules.pdf") }.isSuccess }
+        var row: View = host.find("rules.pdf")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        val list = row.parent as RecyclerView
+        val canvas = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        var time = down
+        // Each touch is followed by a frame, in which the list draws the swiped row and its panels.
+        fun touch(action: Int, x: Float) {
+            time += 50
+            val event = MotionEvent.obtain(if (action == MotionEvent.ACTION_DOWN) time else down, time, action, x, y, 0)
+            list.dispatchTouchEvent(event)
+            event.recycle()
+            host.idle()
+            list.draw(canvas)
+        }
+        // A finger drags the row leftwards across the list, which locks it open on its delete panel.
+        for (step in 0..10) {
+            touch(if (step == 0) MotionEvent.ACTION_DOWN else if (step == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE,
+                (list.width - 1) * (1f - step / 9f).coerceAtLeast(0f))
+        }
+        // Then taps the panel, drawn at the row's right end.
+        touch(MotionEvent.ACTION_DOWN, list.width - 40f)
+        touch(MotionEvent.ACTION_UP, list.width - 40f)
+        await(host) { "rules.pdf" !in read("cydador/knitting", ann) }
+        assertFalse("rules.pdf" in read("cydador/knitting", ann))
     }
 
     /** Ann's padoq Knitting, whose deployment gives it a documents tile, opened from My groups; the tile tapped. */
