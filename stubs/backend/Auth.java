@@ -119,12 +119,14 @@ final class Auth {
             if (u == null || !u.password.equals(first(f, "password"))) {
                 return Reply.error(400, "access_denied", "auth.error.badCredentials");
             }
+            Pushes.register(u, first(f, "installation_id"));
             return Reply.ok(s.issueTokens(u, first(f, "scope")));
         }
         if ("refresh_token".equals(grant)) {
             String userId = s.refreshTokens.remove(String.valueOf(first(f, "refresh_token")));
             User u = userId == null ? null : s.users.get(userId);
             if (u == null) return Reply.error(400, "invalid_grant", "refresh token unknown or used");
+            Pushes.register(u, first(f, "installation_id"));
             return Reply.ok(s.issueTokens(u, null));
         }
         if ("token_annex".equals(grant)) {

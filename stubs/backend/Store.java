@@ -71,6 +71,7 @@ final class Store {
         String password;
         JsonObject profile;
         JsonArray topics;
+        String pushToken;
         long lastStatusCheck;
         final List<JsonObject> notes = new ArrayList<>();
         final List<JsonObject> notifications = new ArrayList<>();
@@ -236,6 +237,7 @@ final class Store {
         if (to == null) return;
         to.notifications.add(obj("id", newId("n"), "type", messageKey, "at", now(), "isNew", true,
                 "messageKey", messageKey, "messageParameters", parameters));
+        Pushes.send(to, messageKey, parameters);
     }
 
     void activity(User of, String messageKey, JsonObject parameters) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -35,6 +36,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -53,6 +55,8 @@ public final class AppHost {
     public final List<Intent> unanswered = new ArrayList<>();
     /** Each activity started for a result: the activity that asked and its request code. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    /** The services running, by class name: created at their first start, each start handed to them. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     /** Starts the activity that answers the launcher intent of the app's package. */
     public Activity launch() {
@@ -156,6 +160,9 @@ public final class AppHost {
                 }
                 changed = true;
             }
+            for (Intent next; (next = shadowOf(application).getNextStartedService()) != null; changed = true) {
+                startService(next);
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> controller = stack.get(i);
                 if (controller.get().isFinishing() || controller.get().isDestroyed()) {
@@ -201,6 +208,26 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         idle();
+    }
+
+    /** As Android starts a service for this intent: the declared service that answers it, created once. */
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        ResolveInfo info = application.getPackageManager().resolveService(intent, 0);
+        if (info == null) {
+            unanswered.add(intent);
+            return;
+        }
+        ServiceController<? extends Service> controller = services.get(info.serviceInfo.name);
+        if (controller == null) {
+            try {
+                controller = Robolectric.buildService((Class<? extends Service>) Class.forName(info.serviceInfo.name, true, application.getClassLoader()), intent).create();
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException("service class not found: " + info.serviceInfo.name, e);
+            }
+            services.put(info.serviceInfo.name, controller);
+        }
+        controller.withIntent(intent).startCommand(0, services.size());
     }
 
     private void startFromApp(Intent intent) {

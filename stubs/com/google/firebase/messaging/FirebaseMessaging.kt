@@ -1,10 +1,15 @@
-// Stand-in for Firebase Cloud Messaging: no server sends anything here. It gives this install a
-// token and keeps the topics it subscribes to; a message reaches the app only as the host hands
-// it to the app's FirebaseMessagingService (see that file).
+// Stand-in for Firebase Cloud Messaging: it gives this install a token and keeps the topics it
+// subscribes to. A message that a server (the back end's replacement) sends to this install's token
+// is handed to the app's FirebaseMessagingService as the host does: a MESSAGING_EVENT service start
+// (see that file), from the process's main thread.
 package com.google.firebase.messaging
 
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import android.content.Context
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import java.util.UUID
 
 class FirebaseMessaging private constructor() {
@@ -37,6 +42,22 @@ class FirebaseMessaging private constructor() {
 
     companion object {
         private val instance = FirebaseMessaging()
+
+        /** The app of this process (set by the start-up provider), to which messages are delivered. */
+        @Volatile
+        @JvmStatic
+        var app: Context? = null
+
+        /** As Cloud Messaging's server does: a message to this install's token starts the app's messaging service. */
+        @JvmStatic
+        fun send(token: String, data: Map<String, String>) {
+            val context = app ?: return
+            if (token != instance.deviceToken) return
+            val intent = Intent(FirebaseMessagingService.MESSAGING_EVENT).setPackage(context.packageName)
+                .putExtra("google.sent_time", System.currentTimeMillis().toString())
+            data.forEach { (key, value) -> intent.putExtra(key, value) }
+            Handler(Looper.getMainLooper()).post { context.startService(intent) }
+        }
 
         @JvmStatic
         fun getInstance() = instance

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's start-up provider, which the manifest declares as Firebase's own manifest would:
 // created before the Application of each new process, it makes that process's default Firebase app
-// (appcore.App), so no database or listener outlives the process.
+// (appcore.App), so no database or listener outlives the process, and gives Cloud Messaging the app.
 package com.google.firebase.provider
 
 import android.content.ContentProvider
@@ -12,6 +12,7 @@ class FirebaseInitProvider : ContentProvider() {
 
     override fun onCreate(): Boolean {
         appcore.App.initialize()
+        com.google.firebase.messaging.FirebaseMessaging.app = context!!.applicationContext
         return false
     }
 

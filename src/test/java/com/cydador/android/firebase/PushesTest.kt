@@ -1,0 +1,54 @@
+package com.cydador.android.firebase
+
+import android.app.Notification
+import android.app.NotificationManager
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.posts.details.PostDetailsActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppRunner
+
+/** Pushes: what the replacement notifies reaches her device through Cloud Messaging, shows, and opens its screen. */
+@RunWith(AppRunner::class)
+class PushesTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The notifications her device shows now whose title or text holds the words. */
+    private fun shown(words: String): List<Notification> =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+            .filter { n -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.contains(words) == true } }
+
+    @Test
+    fun anotherMembersPostIsPushedShownAndOpensThePost() {
+        val host = home()
+        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON,
+            "{\"title\":\"Hill walk\",\"text\":\"Sunday at ten\"}", token("bob@example.com", "secret-pass2"))
+        await(host) { shown("Hill walk").isNotEmpty() }
+        // Tapped, as the host sends the notification's intent.
+        host.start(shadowOf(shown("Hill walk").first().contentIntent).savedIntent)
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Sunday at ten") }.isSuccess }
+        assertTrue(host.current() is PostDetailsActivity)
+        host.find("Sunday at ten")
+    }
+}
