@@ -113,6 +113,15 @@ public final class BackendServer {
         }
     }
 
+    /** The push token that the user's device last gave (its sign-in's installation_id), as the push sender holds it; null if none. */
+    public static synchronized String pushToken(String user) {
+        if (store == null) return null;
+        synchronized (store) {
+            Store.User u = store.findUser(user);
+            return u == null ? null : u.pushToken;
+        }
+    }
+
     /** The messages users sent to the deployment (POST message: subject, message, sender), oldest first, as JSON. */
     public static synchronized String sentMessages() {
         if (store == null) return "[]";

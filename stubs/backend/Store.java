@@ -237,7 +237,7 @@ final class Store {
         if (to == null) return;
         to.notifications.add(obj("id", newId("n"), "type", messageKey, "at", now(), "isNew", true,
                 "messageKey", messageKey, "messageParameters", parameters));
-        Pushes.send(to, messageKey, parameters);
+        Pushes.send(this, to, messageKey, parameters);
     }
 
     void activity(User of, String messageKey, JsonObject parameters) {

@@ -13,7 +13,7 @@ import android.os.Looper
 import java.util.UUID
 
 class FirebaseMessaging private constructor() {
-    private val deviceToken = UUID.randomUUID().toString()
+    @Volatile private var deviceToken = UUID.randomUUID().toString()
     private val subscribed = mutableSetOf<String>()
 
     /** c.b(): whether the token is fetched on its own (always, here). */
@@ -24,6 +24,14 @@ class FirebaseMessaging private constructor() {
     }
 
     val token: Task<String> get() = Tasks.forResult(deviceToken)
+
+    /** As Cloud Messaging renews this install's token: the app's messaging service is started with the new one (NEW_TOKEN). */
+    fun renewToken() {
+        deviceToken = UUID.randomUUID().toString()
+        val context = app ?: return
+        val intent = Intent(FirebaseMessagingService.NEW_TOKEN).setPackage(context.packageName).putExtra("token", deviceToken)
+        Handler(Looper.getMainLooper()).post { context.startService(intent) }
+    }
 
     /** The topics subscribed to now. */
     val topics: Set<String> @Synchronized get() = subscribed.toSet()

@@ -7,7 +7,9 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.details.PostDetailsActivity
+import com.google.firebase.messaging.FirebaseMessaging
 import org.junit.After
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -39,16 +41,32 @@ class PushesTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
             .filter { n -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.contains(words) == true } }
 
+    private fun bobPosts(title: String) {
+        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON,
+            "{\"title\":\"$title\",\"text\":\"Sunday at ten\"}", token("bob@example.com", "secret-pass2"))
+    }
+
     @Test
     fun anotherMembersPostIsPushedShownAndOpensThePost() {
         val host = home()
-        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON,
-            "{\"title\":\"Hill walk\",\"text\":\"Sunday at ten\"}", token("bob@example.com", "secret-pass2"))
+        bobPosts("Hill walk")
         await(host) { shown("Hill walk").isNotEmpty() }
         // Tapped, as the host sends the notification's intent.
         host.start(shadowOf(shown("Hill walk").first().contentIntent).savedIntent)
         await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Sunday at ten") }.isSuccess }
         assertTrue(host.current() is PostDetailsActivity)
         host.find("Sunday at ten")
+    }
+
+    @Test
+    fun aRenewedPushTokenReachesTheReplacementAndPushesGoToIt() {
+        val host = home()
+        val first = backend.BackendServer.pushToken("ann@example.com")
+        FirebaseMessaging.getInstance().renewToken()
+        await(host) { backend.BackendServer.pushToken("ann@example.com") != first }
+        assertNotEquals(first, backend.BackendServer.pushToken("ann@example.com"))
+        bobPosts("Lake walk")
+        await(host) { shown("Lake walk").isNotEmpty() }
+        assertTrue(shown("Lake walk").isNotEmpty())
     }
 }
