@@ -10,9 +10,11 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
+import com.cydador.android.ui.cydador.settings.notifications.CydadorNotificationsSettingsActivity
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
 import com.cydador.android.ui.cydador.settings.lorvinor.CydadorLorviNorSettingsActivity
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
@@ -31,6 +33,7 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.pickPadoq
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -38,6 +41,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -416,3 +420,41 @@ class PadoqSettingsRowsTest {
 private fun padoqPersonas(token: String?): List<String> =
     JsonParser.parseString(com.cydador.android.ui.main.me.account.read("cydador/chess/persona/", token)).asJsonObject
         .getAsJsonArray("personas").map { it.asJsonObject.get("alias").asString }
+
+/** A member's notification settings for a padoq, from its settings' notifications row. */
+@RunWith(AppRunner::class)
+class PadoqNotificationSettingsTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    private fun pushesOn(): Boolean = JsonParser.parseString(read("cydador/chess/current-persona", token("ann@example.com", "secret-pass1")))
+        .asJsonObject.getAsJsonObject("notificationPreferences").get("enablePush").asBoolean
+
+    /** The padoq's notification settings opened from its settings, once her persona's flags have loaded. */
+    private fun notificationSettings(host: AppHost): SwitchCompat {
+        host.click("cdsiv_acs_notifications")
+        await(host) { it.current() is CydadorNotificationsSettingsActivity && it.dialog() == null }
+        return host.find("switch_apns_switch_off_notifications") as SwitchCompat
+    }
+
+    @Test
+    fun memberSwitchesThePadoqsPushesOffAndTheyStayOff() {
+        val host = fromTheMenu(memberOfBobsPadoq())
+        notificationSettings(host)
+        host.click("switch_apns_switch_off_notifications")
+        await(host) { !pushesOn() }
+        assertFalse(pushesOn())
+        up(host, "toolbar_apns")
+        opened(host)
+        assertTrue(notificationSettings(host).isChecked)
+    }
+}
