@@ -1,11 +1,7 @@
 package ui.binding
 
-import androidx.recyclerview.widget.RecyclerView
-import x1.a_2
-
 /**
- * Keeps the binding on the holder so adapters can reach it without inflating again.
+ * Keeps the binding on the holder so adapters can reach it without inflating again: FastAdapter's
+ * BindingViewHolder, which its binding items (ModelAbstractBindingItem) create too.
  */
-open class BindingViewHolder<VB : a_2>(
-    val binding: VB
-) : RecyclerView.ViewHolder(binding.a())
+typealias BindingViewHolder<VB> = com.mikepenz.fastadapter.binding.BindingViewHolder<VB>

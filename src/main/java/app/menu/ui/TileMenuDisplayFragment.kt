@@ -292,9 +292,10 @@ class TileMenuDisplayFragment : BaseFragment() {
                     return
                 }
                 requireContext()
-                findNavController()
-                item.model as Record
-                TODO("Should launch all posts for a group")
+                // All the row's posts are its padoq's feed, opened as the padoq's feed tile opens it.
+                val owner = (item.model as Record).owner
+                actionHandler!!.handleMenuAction(actionNavigator!!, app.maintenance.model.ViewState.Notice(
+                    (owner as? ParcelableState.ConfigState)?.name ?: (owner as? ParcelableState.ScheduledState)?.name))
             }
         }
         fastAdapter.addEventHook(viewAllHook)

@@ -1,0 +1,47 @@
+package com.cydador.android.ui.tile
+
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** The home's tiles of posts: a row's "See all". */
+@RunWith(AppRunner::class)
+class HomePostTilesTest {
+
+    private lateinit var postId: String
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        val post = backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\",\"structuredContent\":{\"externalId\":\"wool-1\"}}", ann)
+        postId = JsonParser.parseString(post).asJsonObject.get("id").asString
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun aRowsSeeAllOpensItsPadoqsFeed() {
+        backend.BackendServer.addHomeTile("Picked posts", "POST_LIST",
+            "{\"cydadorName\":\"knitting\",\"postIds\":[\"$postId\"],\"seeAllEnabled\":true}")
+        val host = home()
+        await(host) { runCatching { it.find("Bring spare yarn") }.isSuccess }
+        host.click("See all")
+        await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Knitting") }.isSuccess }
+        host.find("Knitting")
+    }
+}
