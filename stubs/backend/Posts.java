@@ -276,7 +276,7 @@ final class Posts {
                     || !matches(c.param("extType"), Store.str(Store.child(j, "metadata"), "extType"))) continue;
             if (c.param("tag") != null && !Store.strings(j, "tags").contains(c.param("tag"))) continue;
             if (!c.params("id").isEmpty() && !c.params("id").contains(Store.str(j, "id"))) continue;
-            if (!c.params("xid").isEmpty() && !c.params("xid").contains(Store.str(Store.child(j, "metadata"), "externalId"))) continue;
+            if (!c.params("xid").isEmpty() && !c.params("xid").contains(Store.str(Store.child(j, "structuredContent"), "externalId"))) continue;
             out.add(view(s, p, post, u));
         }
         return Reply.ok(obj("posts", arr(out)));

@@ -2,6 +2,7 @@ package app.billing
 
 import android.content.Context
 import android.content.Intent
+import com.cydador.android.core.Actions
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
@@ -272,7 +273,10 @@ open class ActionDispatcher {
                 v.launchExplore(launcherContext, warning = c.value)
             }
             is ViewState.Labeled -> {
-                TODO("Should launch a specific post by an external id")
+                launcherContext.context.startActivity(
+                    Intent("action.launch.openpostbyexternalid").withPackage(launcherContext.context)
+                        .putExtra("arg.openpostbyexternalid.configuration", Actions.OpenPostByExternalId.Configuration(c.primary, c.secondary))
+                )
             }
             is ViewState.Notice, is ViewState.Warning, is ViewState.Error, is ViewState.Tagged, is ViewState.Success,
             is ViewState.Info, is ViewState.Tip, is ViewState.Caption, is ViewState.Alert, is ViewState.Note, is ViewState.Prompt ->

@@ -5,14 +5,16 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
-/** The home's tiles of posts: a row's "See all". */
+/** The home's tiles of posts: a row's "See all", and a tile naming one post by its external id. */
 @RunWith(AppRunner::class)
 class HomePostTilesTest {
 
@@ -43,5 +45,15 @@ class HomePostTilesTest {
         host.click("See all")
         await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Knitting") }.isSuccess }
         host.find("Knitting")
+    }
+
+    @Test
+    fun aPostTileOpensThePostItNamesByItsExternalId() {
+        backend.BackendServer.addHomeTile("Swap post", "POST_BY_XID", "{\"cydadorName\":\"knitting\",\"externalId\":\"wool-1\"}")
+        val host = home()
+        host.click("Swap post")
+        await(host) { it.current() is PostPreviewActivity && runCatching { it.find("Bring spare yarn") }.isSuccess }
+        assertTrue("on ${host.current()}", host.current() is PostPreviewActivity)
+        host.find("Bring spare yarn")
     }
 }
