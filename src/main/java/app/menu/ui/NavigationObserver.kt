@@ -37,13 +37,14 @@ class NavigationObserver(
                 // the non-member cydador screen instead.
                 when (action.action) {
                     is ViewState.Warning -> {
-                        // This intent is the same as in the member documents branch.
+                        // As the member documents branch, but she has no persona in the padoq, so its documents
+                        // come from the server (the config's third flag), as the non-member view's documents button opens them.
                         val context = h.launcherContext.context
                         context.startActivity(
                             CydadorDocumentsActivity.createIntent(
                                 context,
                                 CydadorDocumentsFragment.CydadorDocumentsConfig(
-                                    action.deepLinkPath
+                                    action.deepLinkPath, showFooter = true
                                 )
                             )
                         )

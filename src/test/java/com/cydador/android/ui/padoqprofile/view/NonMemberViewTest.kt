@@ -23,7 +23,7 @@ import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
-/** The padoq as a non-member sees it, opened from the home menu's Explore: its about and documents buttons. */
+/** The padoq as a non-member sees it, opened from the home menu's Explore: its about and documents buttons; a home documents tile naming it. */
 @RunWith(AppRunner::class)
 class NonMemberViewTest {
 
@@ -69,6 +69,20 @@ class NonMemberViewTest {
             "{\"name\":\"Route map.pdf\",\"mediaType\":\"application/pdf\",\"size\":2048}", bob)
         val host = openWalkers("tv_anmpv_documents")
         host.click("tv_anmpv_documents")
+        await(host) { it.current() is CydadorDocumentsActivity && runCatching { it.find("Route map.pdf") }.isSuccess }
+        host.find("Route map.pdf")
+    }
+
+    /** A deployment's documents tile on her home, naming a padoq she is no member of, lists its documents. */
+    @Test
+    fun aHomeDocumentsTileListsAPadoqsDocumentsForANonMember() {
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        backend.Accounts.send("POST", "cydador/walkers/doc", backend.Accounts.JSON,
+            "{\"name\":\"Route map.pdf\",\"mediaType\":\"application/pdf\",\"size\":2048}", bob)
+        backend.BackendServer.addHomeTile("Walkers documents", "CYDADOR_DOCS", "{\"cydadorName\":\"walkers\"}")
+        val host = home()
+        host.click("Walkers documents")
         await(host) { it.current() is CydadorDocumentsActivity && runCatching { it.find("Route map.pdf") }.isSuccess }
         host.find("Route map.pdf")
     }
