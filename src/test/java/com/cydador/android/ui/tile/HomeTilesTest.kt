@@ -1,6 +1,8 @@
 package com.cydador.android.ui.tile
 
+import com.cydador.android.features.maintenance.actions.booking.BookingActivity
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
+import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
 import com.cydador.android.ui.cydador.settings.documents.CydadorDocumentsActivity
 import com.cydador.android.ui.cydador.settings.invite.CydadorInviteMembersActivity
@@ -100,5 +102,47 @@ class HomeTilesTest {
         val host = tapTile("CYDADOR_UTILITIES")
         await(host) { it.current() is WelroRelActivity }
         assertTrue("on ${host.current()}", host.current() is WelroRelActivity)
+    }
+}
+
+/** More of a deployment's padoq tiles on the home: its posts with a hashtag, and its bookings. */
+@RunWith(AppRunner::class)
+class HomeMorePadoqTilesTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    @Test
+    fun theTagTileListsThePadoqsPostsWithTheHashtag() {
+        val ann = token("ann@example.com", "secret-pass1")
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\"}", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\"}", ann)
+        backend.BackendServer.addHomeTile("Wool posts", "CYDADOR_TAG", "{\"cydadorName\":\"knitting\",\"tagName\":\"wool\"}")
+        val host = home()
+        host.click("Wool posts")
+        await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        host.find("Wool swap")
+        assertTrue("a post without the hashtag listed", runCatching { host.find("Yarn fair") }.isFailure)
+    }
+
+    @Test
+    fun theBookingsTileOpensThePadoqsRooms() {
+        backend.BackendServer.setPadoqBookingInfo("knitting", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
+                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
+        backend.BackendServer.addPadoqRoom("knitting", "craft-room", "Craft room")
+        backend.BackendServer.addHomeTile("Knitting rooms", "CYDADOR_BOOKINGS", "{\"cydadorName\":\"knitting\"}")
+        val host = home()
+        host.click("Knitting rooms")
+        await(host) { it.current() is BookingActivity && runCatching { it.find("Craft room") }.isSuccess }
+        host.find("Craft room")
     }
 }
