@@ -15,8 +15,8 @@ import app.mapper.Mappers
 class PostTileItem(model: Event, handler: FavouriteItemHandler?) : ModelAbstractBindingItem<Event, CardTitleBinding>(model) {
 
         init {
-            // Identity derives only from createdBy.
-            identifier = Mappers.stableLongId(model.createdBy)
+            // Identity derives from createdBy (the post's external id), else, for a post without one, its id.
+            identifier = Mappers.stableLongId(model.createdBy ?: model.title)
         }
 
         override val type: Int

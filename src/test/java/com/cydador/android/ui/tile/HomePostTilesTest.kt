@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
-/** The home's tiles of posts: a row's "See all", and a tile naming one post by its external id. */
+/** The home's tiles of posts: a row's "See all", a padoq feed row of a hashtag's posts, and a tile naming one post by its external id. */
 @RunWith(AppRunner::class)
 class HomePostTilesTest {
 
@@ -55,5 +55,16 @@ class HomePostTilesTest {
         await(host) { it.current() is PostPreviewActivity && runCatching { it.find("Bring spare yarn") }.isSuccess }
         assertTrue("on ${host.current()}", host.current() is PostPreviewActivity)
         host.find("Bring spare yarn")
+    }
+
+    @Test
+    fun aPadoqFeedRowShowsItsPostsWithTheHashtag() {
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool fair\",\"text\":\"Some #wool for sale\",\"tags\":[\"wool\"]}",
+            token("ann@example.com", "secret-pass1"))
+        backend.BackendServer.addHomeTile("Wool news", "CYDADOR_FEED_VIEW", "{\"cydadorName\":\"knitting\",\"tagName\":\"wool\",\"limit\":5}")
+        val host = home()
+        await(host) { runCatching { it.find("Some #wool for sale") }.isSuccess }
+        host.find("Some #wool for sale")
+        assertTrue("a post without the hashtag in the row", runCatching { host.find("Bring spare yarn") }.isFailure)
     }
 }
