@@ -411,6 +411,9 @@ final class Posts {
     /** The ApiPostDetails shape of a post as the given user sees it. */
     static JsonObject view(Store s, Padoq p, Post post, User viewer) {
         JsonObject v = post.json.deepCopy();
+        JsonObject event = "EVENT".equals(Store.str(v, "type")) ? Store.child(v, "structuredContent") : null;
+        // The app reads every event's currency, a free one's too: an event set with none has the default one.
+        if (event != null && !event.has("currencyCode")) event.addProperty("currencyCode", "GBP");
         Persona me = Padoqs.personaOf(p, viewer);
         boolean admin = me != null && me.hasRole("admin");
         boolean author = viewer != null && viewer.id.equals(post.authorUserId);

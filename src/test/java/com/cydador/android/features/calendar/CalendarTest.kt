@@ -60,6 +60,9 @@ class CalendarTest {
         // The details screen is asked for this post of this padoq (its link, from the event's URL).
         val opened = host.current()!!.intent.getParcelableExtra<Destination.ResolvedDestination>("arg.postwithpayment.configuration")!!
         assertEquals(listOf("knitting", post.get("id").asString, post.get("uri").asString), listOf(opened.title, opened.subtitle, opened.path))
+        // It shows the free event (no currency set), not the error dialog.
+        await(host) { runCatching { it.find("Bring spare wool") }.isSuccess }
+        host.find("Bring spare wool")
     }
 
     @Test
