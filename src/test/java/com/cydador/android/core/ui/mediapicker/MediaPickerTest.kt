@@ -1,0 +1,79 @@
+package com.cydador.android.core.ui.mediapicker
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.ui.createpost.CreatePostActivity
+import com.cydador.android.ui.createpost.composer
+import com.cydador.android.ui.createpost.walkersOfBob
+import com.cydador.android.ui.main.me.account.await
+import com.giphy.sdk.core.models.Media
+import com.giphy.sdk.core.network.api.GifServer
+import com.vitastudent.my.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppRunner
+import java.io.File
+
+/** The composer's media picker from the start: a GIF from its GIF tab, a picture from the camera. */
+@RunWith(AppRunner::class)
+class MediaPickerTest {
+
+    @Before
+    fun startBackend() {
+        walkersOfBob()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The GIF server's trending GIF shows on the GIF tab; picked, it waits in the composer. */
+    @Test
+    fun sheAttachesAGifFromTheGifTab() {
+        val gif = "https://media.gif.example/wave.gif"
+        GifServer.register(Media("wave").apply { title = "Wave"; images = Media.Images(Media.Image(gif, 200, 150)) })
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity }
+        host.click("fl_acb_gif")
+        val gifs = { (host.current() as? MediaPickerActivity)?.supportFragmentManager?.fragments
+            ?.firstOrNull { it is app.comment.gif.CommentGifFragment }?.view?.findViewById<RecyclerView>(R.id.rv_fcbg_items) }
+        await(host) { (gifs()?.adapter?.itemCount ?: 0) > 0 }
+        gifs()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.idle()
+        if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
+        await(host) { it.current() is CreatePostActivity }
+        assertEquals(setOf(gif), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+
+    /** The camera button asks the device's camera (played here: it writes its picture where asked); the picture waits in the composer. */
+    @Test
+    fun sheAttachesAPictureFromTheCamera() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity }
+        host.click("fl_acb_camera")
+        val picker = host.current() as MediaPickerActivity
+        val chooser = host.unanswered.last()
+        val capture = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+        val output = capture.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        // The app's file provider shares its cache folder: the picture goes to the file the uri names there.
+        File(picker.cacheDir, output.lastPathSegment!!).writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, null)
+        host.idle()
+        await(host) { it.current() is CreatePostActivity }
+        assertEquals(setOf(output.toString()), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+}
