@@ -21,6 +21,20 @@ import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
+/** Opens the drawer with the toolbar's hamburger, once its items are in. */
+internal fun drawer(): AppHost {
+    val host = home()
+    await(host) { (it.current() as MainTileActivity).getSlider().itemAdapter.adapterItemCount > 1 }
+    val toolbar = host.find("toolbar") as androidx.appcompat.widget.Toolbar
+    (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+    // The drawer slides open: Robolectric draws no frames, so the slide's scrolling is run as drawing would.
+    val drawerLayout = (host.current() as MainTileActivity).getDrawerLayout()
+    repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); drawerLayout.computeScroll() }
+    host.idle()
+    assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START))
+    return host
+}
+
 /**
  * The tile home's other menus as a deployment sets them: the drawer (its secondary member menu), a sub-menu tile and
  * the home menu's top bar, each item opening its screen; the drawer's log out logs out; a row of posts and a carousel.
@@ -39,20 +53,6 @@ class HomeMenusTest {
     @After
     fun stopBackend() {
         backend.BackendServer.stop()
-    }
-
-    /** Opens the drawer with the toolbar's hamburger, once its items are in. */
-    private fun drawer(): AppHost {
-        val host = home()
-        await(host) { (it.current() as MainTileActivity).getSlider().itemAdapter.adapterItemCount > 1 }
-        val toolbar = host.find("toolbar") as androidx.appcompat.widget.Toolbar
-        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
-        // The drawer slides open: Robolectric draws no frames, so the slide's scrolling is run as drawing would.
-        val drawerLayout = (host.current() as MainTileActivity).getDrawerLayout()
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400)); drawerLayout.computeScroll() }
-        host.idle()
-        assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START))
-        return host
     }
 
     @Test

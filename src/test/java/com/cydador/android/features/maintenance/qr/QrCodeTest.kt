@@ -6,6 +6,7 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.tile.drawer
 import com.google.gson.JsonParser
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -19,9 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppHost
 import start.AppRunner
 
-/** A QR code from the start: the home menu's scan tile opens the scanner, and the code it reads opens its form. */
+/** A QR code from the start: the home menu's scan tile, or the drawer's, opens the scanner, and the code it reads opens its form. */
 @RunWith(AppRunner::class)
 class QrCodeTest {
 
@@ -36,18 +38,20 @@ class QrCodeTest {
         backend.BackendServer.stop()
     }
 
-    @Test
-    fun aCodeScannedFromTheHomeTileOpensItsForm() {
+    /** Her padoq's form post; the code naming it. */
+    private fun formCode(): String {
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("hall", "Hall residents", ann)
         val form = JsonParser.parseString(backend.Accounts.send("POST", "cydador/hall/post", backend.Accounts.JSON,
             "{\"title\":\"Report a fault\",\"type\":\"FORM\",\"structuredContent\":{\"sections\":[{\"questions\":" +
                 "[{\"type\":\"InfoItem\",\"label\":\"What is broken?\"}]}]}}", ann)).asJsonObject
-        backend.BackendServer.addHomeTile("Scan a code", "QR_CODE", "{}")
         // She let the app use the camera.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        val host = home()
-        host.click("Scan a code")
+        return "https://qr.example/cydador/hall/${form.get("id").asString}"
+    }
+
+    /** The open scanner reads the code; its form opens. */
+    private fun scan(host: AppHost, code: String) {
         await(host) { it.current() is QrCaptureActivity }
         val scanner = host.current() as QrCaptureActivity
         // Its beep is off, as on a silent phone: Robolectric cannot close the sound's file on this JDK (java.io is not opened to it).
@@ -56,10 +60,29 @@ class QrCodeTest {
         // Robolectric has no camera: the code is handed to the scanner view's callback, as its decoder does.
         val view = scanner.decoratedBarcodeView.barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
-        callback.barcodeResult(BarcodeResult(Result("https://qr.example/cydador/hall/${form.get("id").asString}", null, null,
-            BarcodeFormat.QR_CODE), null))
+        callback.barcodeResult(BarcodeResult(Result(code, null, null, BarcodeFormat.QR_CODE), null))
         await(host) { it.current() is FormActivity && runCatching { it.find("What is broken?") }.isSuccess }
         assertTrue(host.describe(), host.current() is FormActivity)
         host.find("What is broken?")
+    }
+
+    @Test
+    fun aCodeScannedFromTheHomeTileOpensItsForm() {
+        val code = formCode()
+        backend.BackendServer.addHomeTile("Scan a code", "QR_CODE", "{}")
+        val host = home()
+        host.click("Scan a code")
+        scan(host, code)
+    }
+
+    /** The drawer's scan item (the deployment's drawer menu) opens the scanner; the result reaches the drawer's launcher. */
+    @Test
+    fun aCodeScannedFromTheDrawerOpensItsForm() {
+        val code = formCode()
+        backend.BackendServer.addMenuTile("member-drawer", "More", "Scan a code", "QR_CODE", "{}")
+        backend.BackendServer.setMemberSecondaryMenu("member-drawer")
+        val host = drawer()
+        host.click("Scan a code")
+        scan(host, code)
     }
 }
