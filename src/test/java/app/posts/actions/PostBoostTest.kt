@@ -1,11 +1,9 @@
 package app.posts.actions
 
 import android.view.View
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.main.me.account.herPadoqsPosts
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
@@ -40,16 +38,6 @@ class PostBoostTest {
     @After
     fun stopBackend() {
         backend.BackendServer.stop()
-    }
-
-    /** From My groups, her padoq's posts tab (her posts' cards). */
-    private fun herPadoqsPosts(title: String): AppHost {
-        val host = home()
-        host.click("My groups")
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        pickPadoq(host, "Knitting")
-        await(host) { runCatching { it.find(title) }.isSuccess }
-        return host
     }
 
     /** From My groups, her padoq's posts tab: Boost in her post's menu, confirmed, boosts it on the replacement. */

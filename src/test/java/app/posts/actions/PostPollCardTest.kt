@@ -1,18 +1,13 @@
 package app.posts.actions
 
-import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
-import app.model6.Span
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.herPadoqsPosts
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
-import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
 import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.posts.details.survey.SurveySummaryActivity
@@ -25,10 +20,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
-import java.time.Duration
 
 /** A poll's card in her padoq's posts: she answers a survey's questions and rates a rate poll there. */
 @RunWith(AppRunner::class)
@@ -49,14 +42,9 @@ class PostPollCardTest {
         backend.BackendServer.stop()
     }
 
-    /** Her post of this title in her padoq's posts: its card. */
+    /** Her post of this title in her padoq's posts tab, reached from My groups: its card. */
     private fun card(title: String): Pair<AppHost, PostView> {
-        val host = home()
-        host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.click("Knitting")
-        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find(title) }.isSuccess }
+        val host = herPadoqsPosts(title)
         var card: View = host.find(title)
         while (card !is PostView) card = card.parent as View
         return host to card

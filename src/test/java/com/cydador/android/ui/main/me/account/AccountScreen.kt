@@ -22,6 +22,16 @@ internal fun pickPadoq(host: AppHost, title: String) = await(host) {
         runCatching { it.find(title); it.click("ll_psi_container") }.let { false }
 }
 
+/** Logs Ann in; from My groups, her padoq "Knitting" opens on its posts tab, which shows her post so titled. */
+internal fun herPadoqsPosts(title: String): AppHost {
+    val host = home()
+    host.click("My groups")
+    await(host) { it.current() is com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
+    pickPadoq(host, "Knitting")
+    await(host) { runCatching { it.find(title) }.isSuccess }
+    return host
+}
+
 /**
  * From the tile home: My groups, the padoq so titled, then its menu strip's action centre (the padoq's metadata turns
  * it on), the strip scrolled until the tab shows.
