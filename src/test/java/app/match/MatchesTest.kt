@@ -143,6 +143,9 @@ class MatchesTest {
 
         fragment.requireView().findViewById<View>(R.id.positive)!!.performClick()
         await(host) { ids.any { id -> annsReaction(id, bob) != null } }
+        // The tab lists only posts she has not reacted to: the liked card leaves the stack, and the next stays on top.
+        await(host) { fragment.cardAdapter.adapterItemCount == 1 }
+        assertEquals(1, fragment.cardAdapter.adapterItemCount)
         await(host) { fragment.requireView().findViewById<View>(R.id.negative) != null }
         fragment.requireView().findViewById<View>(R.id.negative)!!.performClick()
         await(host) { ids.all { id -> annsReaction(id, bob) != null } }

@@ -89,6 +89,12 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
+    /** Cards taken out of the adapter before the top position move it back with them, so the top card stays on top. */
+    @Override
+    public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
+        if (positionStart < s.f) s.f = Math.max(positionStart, s.f - itemCount);
+    }
+
     private View topView() {
         return getChildCount() == 0 ? null : getChildAt(getChildCount() - 1);
     }
