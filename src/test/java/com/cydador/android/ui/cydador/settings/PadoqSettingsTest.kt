@@ -24,6 +24,7 @@ import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import com.cydador.android.ui.cydador.settings.padoqterms.CydadorTermsActivity
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
+import com.cydador.android.ui.cydador.settings.requiredinfo.answers.CydadorRequiredInfoAnswersActivity
 import belratia.BelraTiaEditViewModel
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
@@ -215,6 +216,11 @@ private fun padoq(name: String, token: String?): JsonObject =
         JsonParser.parseString(inputStream.readBytes().toString(Charsets.UTF_8)).asJsonObject
     }
 
+/** The padoq's details changed on the replacement, as its admin's PATCH does. */
+private fun patch(name: String, body: String, token: String?) = OkHttpClient().newCall(Request.Builder()
+    .url(backend.BackendServer.url() + "cydador/" + name).header("Authorization", "Bearer $token")
+    .patch(body.toRequestBody(backend.Accounts.JSON.toMediaType())).build()).execute().close()
+
 /** The padoq's own pages from its settings: info, terms, required info, invite, admins, a report. */
 @RunWith(AppRunner::class)
 class PadoqSettingsPagesTest {
@@ -289,6 +295,23 @@ class PadoqSettingsPagesTest {
         host.click("cdsiv_acs_action")
         await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("Your flat number?") }.isSuccess }
         host.find("Your flat number?")
+    }
+
+    @Test
+    fun adminReadsTheAnswersToARequiredQuestion() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val question = """{"type":"InfoItem","id":"flat","label":"Your flat number?""""
+        patch("chess", """{"personaDetailsSchema":{"requiredInfo":[$question}]}}""", token)
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON,
+            """{"alias":"bob","details":{"requiredInfo":[$question,"answer":"12B"}]}}""", token("bob@example.com", "secret-pass2"))
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_action")
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && (it.current() as CydadorRequiredInfoSettingsActivity).viewModel.personas.isNotEmpty() }
+        host.click("Your flat number?")
+        await(host) { it.current() is CydadorRequiredInfoAnswersActivity && runCatching { it.find("12B") }.isSuccess }
+        host.find("12B")
     }
 
     @Test
@@ -411,10 +434,7 @@ class PadoqSettingsRowsTest {
     fun memberReadsThePadoqsTerms() {
         val title = memberOfBobsPadoq()
         // Bob, its admin, has written the padoq's terms.
-        val terms = Request.Builder().url(backend.BackendServer.url() + "cydador/chess")
-            .header("Authorization", "Bearer " + token("bob@example.com", "secret-pass2"))
-            .patch("{\"clientAttributes\":{\"cydadorPersonaTerms\":\"Be kind.\"}}".toRequestBody(backend.Accounts.JSON.toMediaType())).build()
-        OkHttpClient().newCall(terms).execute().close()
+        patch("chess", "{\"clientAttributes\":{\"cydadorPersonaTerms\":\"Be kind.\"}}", token("bob@example.com", "secret-pass2"))
         val host = fromTheMenu(title)
         host.click("cdsiv_acs_terms")
         await(host) { it.current() is CydadorTermsActivity }
