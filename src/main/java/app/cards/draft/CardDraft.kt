@@ -80,6 +80,7 @@ class CardDraft internal constructor(
      * kept for the non-member view. The padoq's metadata (duration: its attributes as JSON) gives
      * welroRelEnabled, its "welroRelEnabled" flag (the action centre reads its "vitaBuildingId").
      * exports is the padoq's verified flag; writable, the member's admin flag, is set by the view.
+     * openingHours, the padoq's allowGuests, is also ready: the settings' guest posts row reads it.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -104,7 +105,7 @@ class CardDraft internal constructor(
         published = children == true, verified = exports, official = siblings == true,
         allowDownload = media, draft = width == true, featured = privacyPolicy, count = childrenIds,
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
-        labels = height, readOnly = tickets, isOnline = openingHours,
+        labels = height, readOnly = tickets, isOnline = openingHours, ready = openingHours,
         badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload(),
         settings = shows, documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId,
         welroRelEnabled = kotlin.runCatching { org.json.JSONObject(duration!!).optBoolean("welroRelEnabled") }.getOrDefault(false)

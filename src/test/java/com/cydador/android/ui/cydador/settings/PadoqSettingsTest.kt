@@ -24,6 +24,8 @@ import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import com.cydador.android.ui.cydador.settings.padoqterms.CydadorTermsActivity
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
+import com.cydador.android.ui.cydador.filter.PostFilterType
+import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.answers.CydadorRequiredInfoAnswersActivity
 import belratia.BelraTiaEditViewModel
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
@@ -439,6 +441,17 @@ class PadoqSettingsRowsTest {
         host.click("cdsiv_acs_terms")
         await(host) { it.current() is CydadorTermsActivity }
         assertEquals("Be kind.", (host.find("tv_act_terms") as TextView).text.toString())
+    }
+
+    @Test
+    fun adminOfAPadoqThatAllowsGuestsOpensItsGuestPosts() {
+        createPadoq("chess", "Chess club", token("ann@example.com", "secret-pass1"))
+        backend.BackendServer.setPadoqDetail("chess", "allowGuests", "true")
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_guest_posts")
+        await(host) { it.current() is FilteredPostListActivity }
+        val target = host.current()!!.intent.getParcelableExtra<FilteredPostListActivity.Target>("arg.filteredposts.configuration")
+        assertEquals(PostFilterType.GUEST_POSTS, (target as FilteredPostListActivity.Target.Filter).filter)
     }
 
     @Test
