@@ -3,6 +3,9 @@ package com.cydador.android.features.maintenance.actions.booking
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.recipients.RecipientsSelectionActivity
+import com.cydador.android.core.ui.widgets.personadisplay.BasicPersonaForDisplayActivity
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -106,5 +109,38 @@ class BookingTest {
         val event = JsonParser.parseString(read("cydador/hall/post/", token("ann@example.com", "secret-pass1")))
             .asJsonObject.getAsJsonArray("posts").single().asJsonObject
         assertEquals(listOf("music-room", "bob"), event.getAsJsonArray("recipientIds").map { it.asString })
+    }
+
+    @Test
+    fun theAdminsSlotBookedForTwoMembersListsThem() {
+        backend.Accounts.signUp("cat@example.com", "cat", "secret-pass3")
+        createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
+        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("cat@example.com", "secret-pass3"))
+        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
+        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
+                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
+        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
+        val host = home()
+        openActionCentre(host, "Hall residents")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
+        host.click("Room booking action")
+        await(host) { runCatching { it.find("Music room") }.isSuccess }
+        host.click("Music room")
+        await(host) { runCatching { it.find("Booking book action") }.isSuccess }
+        host.click("Booking book action")
+        await(host) { it.current() is RecipientsSelectionActivity && runCatching { it.find("cat") }.isSuccess }
+        host.click("bob")
+        host.click("cat")
+        host.click("tv_aprs_save")
+        // The slot booked for both shows the first and a count; the row opens the list of both (P6-21).
+        await(host) { it.current() is BookingActivity && runCatching { it.find("tv_ibs_booked_name") }.isSuccess }
+        val row = host.find("tv_ibs_booked_name").parent as android.view.View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        row.performClick()
+        await(host) { it.current() is BasicPersonaForDisplayActivity && runCatching { it.find("cat") }.isSuccess }
+        host.find("bob")
+        host.find("cat")
     }
 }
