@@ -664,6 +664,7 @@ class PostDetailsActivity : BaseActivity()
         postViewModel.products.observe(this, ProductsObserver(this))
         postViewModel.totalAmount.observe(this, TotalAmountObserver(this))
         postViewModel.progress.observe(this, ProgressObserver(this))
+        postViewModel.errorTypeLiveData.observe(this, app.postdetails.PaymentErrorObserver(this))
 
         commentsViewModel.state.observe(this, CommentsStateObserver(this))
         commentsViewModel.comments.observe(this, CommentsObserver(this))

@@ -7,6 +7,7 @@ import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActiv
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.herPadoqsPosts
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
@@ -126,6 +127,32 @@ class PostDetailsTest {
         host.idle()
         await(host) { it.current() is VoteSummaryVotersActivity && runCatching { it.find("bob") }.isSuccess }
         host.find("bob")
+    }
+
+    /** Bob's event, which she may close as the padoq's admin; another admin (Bob) has taken her admin role meanwhile:
+     *  the refusal (no message) says she has no rights to do this. */
+    @Test
+    fun aRefusedCloseSaysSheHasNoRightsToIt() {
+        val ann = token("ann@example.com", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", bob)
+        backend.Accounts.send("PUT", "cydador/knitting/persona/bob/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\"]}", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"type\":\"EVENT\"," +
+            "\"structuredContent\":{\"start\":\"2027-03-06T10:00:00Z\",\"end\":\"2027-03-06T16:00:00Z\",\"currencyCode\":\"GBP\"}}", bob)
+        val host = herPadoqsPosts("Yarn fair")
+        var card: View = host.find("Yarn fair")
+        while (card !is PostView) card = card.parent as View
+        card.performClick()
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find("close_event").visibility == View.VISIBLE }.getOrDefault(false) }
+        backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"member\"]}", bob)
+        val details = host.current() as PostDetailsActivity
+        await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); it.dialog() != null ||
+            false.also { _ -> runCatching { it.click("close_event") } } }
+        host.click(details.getString(R.string.post_payment_close_payment_dialog_action_positive))
+        val error = details.getString(R.string.payment_request_you_have_no_rights_to_do_this_error)
+        await(host) { runCatching { it.find(error) }.isSuccess }
+        host.find(error)
     }
 
     private fun status(title: String, token: String?): String =
