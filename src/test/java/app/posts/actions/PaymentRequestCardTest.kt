@@ -15,6 +15,7 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.pay.confirmation.PaymentConfirmationActivity
 import com.cydador.android.ui.pay.globalpayments.GlobalPaymentsActivity
 import com.cydador.android.ui.posts.PostView
+import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.posts.media.payment.PostDisplayPaymentSummaryItemView
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
@@ -78,6 +79,37 @@ class PaymentRequestCardTest {
         host.find(sent)
         val requests = read("current-user/payment-request", ann)
         assertTrue(requests, requests.contains("PAID"))
+    }
+
+    /** Bob's paid event, opened from its card: its details' accept button pays through the payment confirmation on the
+     *  padoq's card payment page, which declines her card (nothing is paid). */
+    @Test
+    fun herPaidEventIsPaidFromItsDetails() {
+        val bob = token("bob@example.com", "secret-pass2")
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("walkers", "Walkers", bob)
+        BackendServer.setPadoqPaymentProvider("walkers", "GLOBAL_PAYMENTS")
+        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
+        Accounts.send("POST", "current-user/account", Accounts.JSON,
+            "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
+        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"EVENT\",\"title\":\"Quiz night\"," +
+            "\"structuredContent\":{\"start\":\"2027-03-06T18:00:00Z\",\"end\":\"2027-03-06T22:00:00Z\",\"currencyCode\":\"GBP\",\"amount\":800}}", bob)
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { runCatching { it.find("Quiz night") }.isSuccess }
+        var card: View = host.find("Quiz night")
+        while (card !is PostView) card = card.parent as View
+        card.performClick()
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find("accept_not_active").visibility == View.VISIBLE }.getOrDefault(false) }
+        await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); it.current() is PaymentConfirmationActivity ||
+            false.also { _ -> runCatching { it.click("accept_not_active") } } }
+        await(host) { runCatching { it.find("pay_button").visibility == View.VISIBLE }.getOrDefault(false) }
+        host.click("pay_button")
+        playTheBrowser(host)
+        await(host) { it.dialog() != null && runCatching { it.find("Global payment declined") }.isSuccess }
+        host.find("Global payment declined")
     }
 
     /** From the card's pay button to the padoq's card payment page, which she pays on. */
