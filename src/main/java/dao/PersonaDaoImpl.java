@@ -30,8 +30,8 @@ public final class PersonaDaoImpl extends PersonaDao {
   /** The current user's persona in a cydador. */
   private static final String CURRENT_PERSONA = "SELECT * FROM personas WHERE cydador_id = ? AND is_current_user = 1 LIMIT 1";
 
-  /** A cydador's persona by its name. */
-  private static final String PERSONA_BY_NAME = "SELECT * FROM personas WHERE cydador_id = ? AND name = ? LIMIT 1";
+  /** A cydador's persona by its id (Group2.name, as the role change and the author lookups pass it) or its name. */
+  private static final String PERSONA_BY_NAME = "SELECT * FROM personas WHERE cydador_id = ? AND (id = ? OR name = ?) LIMIT 1";
 
   public final k1.f_2 __db;
 
@@ -523,12 +523,12 @@ public final class PersonaDaoImpl extends PersonaDao {
 
   @Override
   public cx.k_2<LocalCompletePersona> findCompletePersonaByPair(final String personaId, final String myTag) {
-    return new px.i_2<>(firstCompletePersona(query(PERSONA_BY_NAME, personaId, myTag)));
+    return new px.i_2<>(firstCompletePersona(query(PERSONA_BY_NAME, personaId, myTag, myTag)));
   }
 
   @Override
   public cx.k_2<LocalCompletePersona> observeCompletePersonaByPair(final String personaId, final String myTag) {
-    return new px.i_2<>(firstCompletePersona(query(PERSONA_BY_NAME, personaId, myTag)));
+    return new px.i_2<>(firstCompletePersona(query(PERSONA_BY_NAME, personaId, myTag, myTag)));
   }
 
   /** The modified time of the persona with this id; null when no persona has it. */

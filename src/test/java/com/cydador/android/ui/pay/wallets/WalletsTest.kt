@@ -4,6 +4,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.cydador.wallet.CydadorWalletActivity
 import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.pay.wallets.createwallet.CreateWalletActivity
@@ -111,6 +112,16 @@ class WalletsTest {
  * active one, the other reaches the app only through the wallet sync.
  */
 internal fun walletSettings(ann: String?, account: Boolean = true): AppHost {
+    treasurersPadoq(ann, account)
+    val host = padoqWallet()
+    host.click("iiav_apw_settings")
+    await(host) { it.current() is CydadorWalletSettingsActivity }
+    assertTrue(host.current() is CydadorWalletSettingsActivity)
+    return host
+}
+
+/** Ann is the treasurer of her padoq that takes payments; with [account] she has her payment account and two wallets. */
+internal fun treasurersPadoq(ann: String?, account: Boolean = true) {
     createPadoq("knitting", "Knitting", ann)
     backend.BackendServer.setPadoqPaymentProvider("knitting", "MANGO_PAY")
     backend.Accounts.send("PUT", "cydador/knitting/persona/ann/roles", backend.Accounts.JSON, "{\"roles\":[\"admin\",\"member\",\"treasurer\"]}", ann)
@@ -122,6 +133,10 @@ internal fun walletSettings(ann: String?, account: Boolean = true): AppHost {
         backend.Accounts.send("POST", "current-user/account/active-account/wallet", backend.Accounts.JSON,
             "{\"currency\":\"EUR\",\"description\":\"Yarn savings\"}", ann)
     }
+}
+
+/** From the start, the treasurer opens her padoq's wallet tab: the padoq wallet. */
+internal fun padoqWallet(): AppHost {
     val host = home()
     host.click("My groups")
     await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
@@ -131,7 +146,7 @@ internal fun walletSettings(ann: String?, account: Boolean = true): AppHost {
     (host.find("posts_list") as RecyclerView).scrollToPosition(2)
     await(host) { runCatching { it.find("Padoq view tab wallet") }.isSuccess }
     host.click("Padoq view tab wallet")
-    await(host) { it.current() is CydadorWalletSettingsActivity }
-    assertTrue(host.current() is CydadorWalletSettingsActivity)
+    await(host) { it.current() is CydadorWalletActivity }
+    assertTrue(host.current() is CydadorWalletActivity)
     return host
 }
