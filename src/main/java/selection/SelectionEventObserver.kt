@@ -33,7 +33,7 @@ class SelectionEventObserver<T>(private val fragment: CydadorSelectionFragment) 
             it.cydador?.let { cydador ->
                 when (fragment.viewModel.mode) {
                     CydadorSelectionMode.POST -> {
-                        // Only a text span pre-fills the post text; any other body content gives
+                        // Only a text span (the camera picture's uri) presets the post's picture; any other body content gives
                         // null.
                         val configuration = ExtendedOutcome(cydador, selected = true,
                             note = fragment.configuration.let { bodyContent ->

@@ -542,6 +542,8 @@ class CreatePostFragment : BaseCreatePostFragment() {
         viewModel.mutableAllowReactions.observe(viewLifecycleOwner, SwitchStateObserver(this))
         viewModel.actionState.observe(viewLifecycleOwner, MediaActionsObserver(this))
         viewModel.suggestions.observe(viewLifecycleOwner, ListUpdateObserver(this))
+        // A preset image (IMAGE_TO_POST) is the post's first picture: the pictures start from these ids once the configuration loads.
+        if (savedInstanceState == null) arguments?.getString("IMAGE_TO_POST")?.let { viewModel.mentionedUserIds.add(it) }
         // maxLength has a second observer, PendingCountObserver, registered further down. Both run
         // on every change.
         viewModel.maxLength.observe(viewLifecycleOwner, ImageUploadErrorObserver(this))

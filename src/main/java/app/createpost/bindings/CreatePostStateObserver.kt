@@ -39,7 +39,8 @@ class CreatePostStateObserver<T>(private val activity: CreatePostActivity) : Obs
                         binding.submitButton.setDebouncedClickListener(onClick = SubmitActionLambda(this,
                                 cardDraft))
                         val extendedOutcome = outcome as? ExtendedOutcome
-                        showFragment(CreatePostFragment.FACTORY.create(cardDraft,
+                        // Its note is the picture taken with the home's camera (a TextSpan of its uri).
+                        showFragment(CreatePostFragment.FACTORY.create(cardDraft, imageToPost = extendedOutcome?.note,
                                 postMode = extendedOutcome?.config ?: Outcome2.Finished.DoneState))
                     } else {
                         // Any success state other than CreateSuccessState must be

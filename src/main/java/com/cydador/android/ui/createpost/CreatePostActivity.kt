@@ -145,8 +145,8 @@ class CreatePostActivity : BaseActivity() {
                 showErrorMessage(R.string.cydador_create_post_configuration_failure)
                 return
             }
-            // A text the member shared into the padoq, or the edited post's text, starts the post's message.
-            ((outcome as? Outcome.ExtendedOutcome)?.note ?: editedPost?.customerId)?.let { viewModel.mutableDescription.value = it }
+            // The edited post's text starts the post's message.
+            editedPost?.customerId?.let { viewModel.mutableDescription.value = it }
             viewModel.initialize(padoq, editedPost, getString(R.string.core_event_link_title))
         }
     }

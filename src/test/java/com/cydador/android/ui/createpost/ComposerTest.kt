@@ -1,6 +1,14 @@
 package com.cydador.android.ui.createpost
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.MediaStore
+import com.cydador.android.ui.main.MainTabActivity
+import com.cydador.android.ui.main.homefeed.createpadoqprompt.CreateCydadorPromptActivity
+import java.time.Duration
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
@@ -270,6 +278,67 @@ class ComposerTest {
         override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
 
         override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+}
+
+/**
+ * The tab home's camera (the deployment has no member menu, so her start leads to the tab home): the picture she takes
+ * goes with the post she then writes in the padoq she picks.
+ */
+@RunWith(AppRunner::class)
+class CameraPostTest {
+
+    private lateinit var bob: String
+
+    @Before
+    fun startBackend() {
+        System.setProperty("backend.memberMenu", "false")
+        bob = walkersOfBob()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+        System.clearProperty("backend.memberMenu")
+    }
+
+    @Test
+    fun herCameraPictureGoesWithHerPost() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.current() is CreateCydadorPromptActivity }
+        host.click("occp_skip")
+        val home = host.current() as MainTabActivity
+        // She opens Walkers from her padoqs tab once (her persona there is then on the device, where the padoq selection reads it).
+        home.findViewById<BottomNavigationView>(R.id.bnv_ma_nav)!!.selectedItemId = R.id.action_my_padoqs
+        await(host) { runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { it.current() !is MainTabActivity }
+        host.back()
+        await(host) { it.current() is MainTabActivity }
+        home.findViewById<BottomNavigationView>(R.id.bnv_ma_nav)!!.selectedItemId = R.id.action_home
+        await(host) { runCatching { it.find("camera") }.isSuccess }
+        // The toolbar drops clicks that come too soon after its screen opens.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("camera")
+        await(host) { runCatching { it.find("btn_lqc_photo") }.isSuccess }
+        host.click("btn_lqc_photo")
+        // The camera app (no activity here answers its chooser) writes her picture where asked and answers OK.
+        val chooser = host.unanswered.last { it.action == Intent.ACTION_CHOOSER }
+        picture(chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!)
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, Intent())
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+        pickPadoq(host, "Walkers")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        host.type("et_ccpm_message", "From the hill")
+        host.click("tv_acp_post")
+        await(host) { runCatching { picturePosted(lastPost(bob)) }.getOrNull() != null }
+        assertEquals("From the hill", picturePosted(lastPost(bob)))
     }
 }
 
