@@ -12,10 +12,10 @@ class AdapterSetupObserver(val activity: CreateCydadorProfileActivity) : Observe
     // Runs once: later settings updates leave an attached adapter and the current step untouched.
     if (activity.findViewById<SwipeControlledViewPager>(R.id.vp_acpp_content).adapter != null) return
 
-    // Settings must be non-null on first delivery; a present hint becomes the Role passed to the
+    // Settings must be non-null on first delivery; a present unit (the deployment's initialPostCreationRole) becomes the Role passed to the
     // adapter.
     activity.pagerAdapter = activity.ProfilePagerAdapter(activity.supportFragmentManager,
-        localConfiguration!!.debugSettings.hint?.let { Role.fromKey(it) }, localConfiguration.debugSettings.animated,
+        localConfiguration!!.debugSettings.unit?.let { Role.fromKey(it) }, localConfiguration.debugSettings.animated,
         !localConfiguration.debugSettings.required)
     activity.findViewById<SwipeControlledViewPager>(R.id.vp_acpp_content).adapter = activity.pagerAdapter
     // Keeps up to four pages on each side alive, so revisited pages are not rebuilt.

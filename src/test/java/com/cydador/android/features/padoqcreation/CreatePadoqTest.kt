@@ -101,7 +101,10 @@ class CreatePadoqTest {
         assertEquals(backend.BackendServer.url() + "pages/group-terms", opened?.data.toString())
     }
 
-    /** On the new padoq's profile step she skips the invite and writes the padoq's first post, which reaches the padoq. */
+    /**
+     * On the new padoq's profile step she skips the invite and writes the padoq's first post, which reaches the padoq
+     * addressed to the role that the deployment sets for first posts (`createCydador.initialPostCreationRole`, admin).
+     */
     @Test
     fun herFirstPostFromTheProfileStepReachesThePadoq() {
         var shown: AppHost? = null
@@ -117,5 +120,6 @@ class CreatePadoqTest {
         await(host) { it.current() !is CreateCydadorProfileActivity }
         val posts = read("cydador/${made.get("name").asString}/post", token("ann@example.com", "secret-pass1"))
         assertTrue(posts, posts.contains("Welcome to the club"))
+        assertTrue(posts, posts.contains("\"recipientRoles\":[\"admin\"]"))
     }
 }
