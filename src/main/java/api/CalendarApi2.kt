@@ -158,6 +158,9 @@ interface CalendarApi2 {
     /** sendReply with its defaults: the post is fetched again once the reply is made. */
     fun withDefaults(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
 
+    /** sendReply with its defaults, as a checklist's vote is sent (BoostRequest). */
+    fun createBoost(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
+
     /** sendReply with its defaults, as a survey's answer is sent. */
     fun vote(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
 

@@ -6,6 +6,8 @@ import app.event.TicketStatus
 import cx.v_2
 
 class LookupRequest(val repository: CalendarApi2) {
+  /** The repository under the name a checklist vote (BoostRequest) calls it by. */
+  val api: CalendarApi2 get() = repository
   /** The padoq tile menu's form: the variant it passes is not read. */
   constructor(repository: CalendarApi2, @Suppress("UNUSED_PARAMETER") variant: Int) : this(repository)
 

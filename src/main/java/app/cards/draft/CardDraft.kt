@@ -127,6 +127,9 @@ class CardDraft internal constructor(
     /** The id under the name chat and messaging screens use. */
     val id: String get() = author
 
+    /** The padoq's id under the name a checklist vote (BoostRequest) reads. */
+    val originId: String? get() = author
+
     /** The padoq's options (the record's refs) under the name the padoq view reads. */
     val roles: Set<GroupOption> get() = badges
 

@@ -103,6 +103,21 @@ class PostPollCardTest {
         host.find("bob")
     }
 
+    /** Her checklist vote's card: the two items she ticks, voted, are her answer on the replacement. */
+    @Test
+    fun sheVotesOnHerChecklistFromItsCard() {
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"What to bring\",\"type\":\"VOTE\"," +
+            "\"structuredContent\":{\"type\":\"VotePayload\",\"option\":{\"type\":\"ChoicesInfoItem\",\"label\":\"Pick any\"," +
+            "\"options\":[\"Wool\",\"Needles\",\"Tea\"]}}}", ann)
+        val (host, card) = card("What to bring")
+        await(host) { runCatching { it.find("Tea") }.isSuccess }
+        for (item in listOf("Wool", "Tea")) (host.find(item).parent as View).findViewById<View>(R.id.background)!!.performClick()
+        card.findViewById<View>(R.id.submit)!!.performClick()
+        host.idle()
+        await(host) { answers("What to bring").isNotEmpty() }
+        assertEquals(listOf("Wool", "Tea"), answers("What to bring").single().getAsJsonArray("answer").map { it.asString })
+    }
+
     /** Her vote, closed, offers its results on its card: "see results" shows its options. */
     @Test
     fun aClosedVotesCardShowsItsResults() {
