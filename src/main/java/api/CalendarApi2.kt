@@ -81,6 +81,9 @@ interface CalendarApi2 {
         ownerHeader: String
     ): Completable
 
+    /** deleteShortLink, as the card's Remove share link (PostDataRefreshListener) calls it: the post's link no longer opens it. */
+    fun refreshPostData(cydadorId: String, postId: String, link: String): cx.a_2 = cx.a_2.of(deleteShortLink(cydadorId, postId, link))
+
     fun fetchAndSavePost(uid: String, accountHeader: String): Completable
 
     fun createShortLink(incidentHeader: String, accountHeader: String): Single<String>

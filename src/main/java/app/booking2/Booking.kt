@@ -94,6 +94,9 @@ open class Booking(
     /** The cydador the post was posted in, as the form reply screen opens a persona in it. */
     val viewer: CardDraft get() = origin
 
+    /** Its share links, as the card's Remove share link (PostDataRefreshListener) removes the first. */
+    val optionIds: List<String> get() = ancillaries
+
     /** Its version, as its replies are fetched by it (0 when unknown). */
     val rating: Int get() = version ?: 0
 

@@ -127,8 +127,8 @@ class CardDraft internal constructor(
     /** The id under the name chat and messaging screens use. */
     val id: String get() = author
 
-    /** The padoq's id under the name a checklist vote (BoostRequest) reads. */
-    val originId: String? get() = author
+    /** The padoq's id under the name a checklist vote (BoostRequest) and the card's Remove share link (PostDataRefreshListener) read. */
+    val originId: String get() = author
 
     /** The padoq's options (the record's refs) under the name the padoq view reads. */
     val roles: Set<GroupOption> get() = badges

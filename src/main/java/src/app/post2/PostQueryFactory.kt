@@ -8,6 +8,9 @@ import app.event.TicketStatus
 import app.model14.Position
 
 class PostQueryFactory(val api: CalendarApi2, i: Int) {
+    /** The API under the name the card's Remove share link (PostDataRefreshListener) calls it by. */
+    val service: CalendarApi2 get() = api
+
     /**
      * The search receives s, t, p, s1, r and p1 in that order, with null in the other slots.
      */

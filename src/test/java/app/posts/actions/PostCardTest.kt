@@ -162,7 +162,7 @@ class PostCardTest {
             .getAsJsonArray("posts").map { it.asJsonObject }.single { it.get("title").asString == "Wool swap" }
             .getAsJsonObject("metadata").get("reports").asInt
 
-    /** She shares her post from its menu (the share screen shows the replacement's link), then removes its link. */
+    /** She shares her post from its menu (the share screen shows the replacement's link), then removes its link, confirmed. */
     @Test
     fun sheSharesHerPostAndRemovesItsLink() {
         val host = herPosts()
@@ -173,6 +173,8 @@ class PostCardTest {
         host.back()
         await(host) { it.current() is CydadorPostsViewActivity }
         fromMenu(host, "Remove share link")
+        await(host) { runCatching { it.find("Remove this post's share link?") }.isSuccess }
+        host.click("Remove share link")
         await(host) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Share link removed", ShadowToast.getTextOfLatestToast())
         assertTrue(shareUris().isEmpty())

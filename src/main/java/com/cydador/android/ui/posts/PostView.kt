@@ -46,8 +46,7 @@ import app.posts.actions.PostLoadAction2
 import app.posts.actions.PostTextShortener
 import app.posts.actions.SearchFilterLauncher
 import app.category.ColorPalette
-import app.posts.actions.ShareDeleteFailureHandler
-import app.posts.actions.ShareDeleteSuccessAction
+import app.posts.actions.PostDataRefreshListener
 import app.cydador.creation.copyToClipboard
 import com.afollestad.materialdialogs.MaterialDialog
 import com.cydador.android.ui.posts.details.share.SharePostActivity
@@ -397,7 +396,10 @@ class PostView @JvmOverloads constructor(
                 showToast(this, R.string.post_options_copied)
             }
             MenuAction.SHARE -> launchIntent(Intent(context, SharePostActivity::class.java).putExtra("post", post))
-            MenuAction.REMOVE_SHARE -> removeShareLink(post)
+            MenuAction.REMOVE_SHARE -> d3.g_2.a_2(context).p(R.string.post_options_remove_share_title)
+                .n(R.string.post_options_remove_share).l(R.string.cancel)
+                .apply { u = PostDataRefreshListener(this@PostView) }
+                .o()
             MenuAction.REPORT -> reportPost(post)
             // The composer opens on the post in edit mode; its result (2016, "POST") updates the list or the details.
             MenuAction.EDIT -> launchIntentForResult(Intent("action.launch.createpost").withPackage(context).putExtra("POST_MODEL", post), 2016)
@@ -509,25 +511,6 @@ class PostView @JvmOverloads constructor(
                 setProgressVisible(false)
                 showToast(this, R.string.post_reporting_successful)
             }, { onError(it) })
-            .also { actions.disposables.b(it) }
-    }
-
-    /** Deletes the post's share link, so that the link no longer opens the post. */
-    private fun removeShareLink(post: Booking) {
-        val actions = viewModel ?: return
-        setProgressVisible(true)
-        val onRemoved = ShareDeleteSuccessAction {
-            setProgressVisible(false)
-            showToast(this, R.string.post_options_share_removed)
-        }
-        val onError = ShareDeleteFailureHandler(actions) {
-            setProgressVisible(false)
-            showToast(this, R.string.core_error_try_again)
-        }
-        actions.postRepository.source.deleteShortLink(post.origin.author, post.id, post.ancillaries.first())
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ onRemoved() }, { onError(it) })
             .also { actions.disposables.b(it) }
     }
 
