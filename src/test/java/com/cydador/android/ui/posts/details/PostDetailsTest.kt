@@ -2,14 +2,10 @@ package com.cydador.android.ui.posts.details
 
 import android.os.Looper
 import android.view.View
-import app.model6.Span
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.herPadoqsPosts
 import com.cydador.android.ui.main.me.account.token
-import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
 import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.posts.details.paymentrequest.summary.EventSummaryGuestsActivity
 import com.cydador.android.ui.posts.details.vote.VoteSummaryVotersActivity
@@ -45,14 +41,9 @@ class PostDetailsTest {
         backend.BackendServer.stop()
     }
 
-    /** Her post so titled, tapped in her padoq's posts: its details open. */
+    /** Her post so titled, tapped in her padoq's posts tab (from My groups): its details open. */
     private fun openDetails(title: String): AppHost {
-        val host = home()
-        host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.click("Knitting")
-        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find(title) }.isSuccess }
+        val host = herPadoqsPosts(title)
         var card: View = host.find(title)
         while (card !is PostView) card = card.parent as View
         card.performClick()
