@@ -1,16 +1,11 @@
 package com.cydador.android.ui.posts.details
 
-import android.os.Looper
 import android.view.View
-import app.model6.Span
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.herPadoqsPosts
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
-import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
 import com.cydador.android.ui.posts.PostView
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
@@ -20,10 +15,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
-import java.time.Duration
 
 /** A comment from a post's details: her comment (as a member, the padoq's admin is asked) reaches the replacement. */
 @RunWith(AppRunner::class)
@@ -47,14 +40,9 @@ class PostDetailsCommentTest {
         backend.BackendServer.stop()
     }
 
-    /** Her event post's details, opened from her padoq's posts. */
+    /** Her event post's details, opened from her padoq's posts tab (from My groups). */
     private fun openDetails(): AppHost {
-        val host = home()
-        host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.click("Knitting")
-        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find("Wool swap") }.isSuccess }
+        val host = herPadoqsPosts("Wool swap")
         var card: View = host.find("Wool swap")
         while (card !is PostView) card = card.parent as View
         card.performClick()
