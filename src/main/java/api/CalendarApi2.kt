@@ -81,6 +81,9 @@ interface CalendarApi2 {
         ownerHeader: String
     ): Completable
 
+    /** deleteShortLink, as the card's Remove share link (PostDataRefreshListener) calls it: the post's link no longer opens it. */
+    fun refreshPostData(cydadorId: String, postId: String, link: String): cx.a_2 = cx.a_2.of(deleteShortLink(cydadorId, postId, link))
+
     fun fetchAndSavePost(uid: String, accountHeader: String): Completable
 
     fun createShortLink(incidentHeader: String, accountHeader: String): Single<String>
@@ -157,6 +160,9 @@ interface CalendarApi2 {
 
     /** sendReply with its defaults: the post is fetched again once the reply is made. */
     fun withDefaults(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
+
+    /** sendReply with its defaults, as a checklist's vote is sent (BoostRequest). */
+    fun createBoost(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
 
     /** sendReply with its defaults, as a survey's answer is sent. */
     fun vote(query: Transaction.Purchase): Single<NullableValue<Ticket?>> = sendReply(query)
