@@ -70,10 +70,7 @@ internal fun picture(uri: Uri) = shadowOf(RuntimeEnvironment.getApplication().co
         .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }.toByteArray().inputStream()
 }
 
-/**
- * The post's text once it holds one picture (a PNG of 40 x 30, as picture() gives), else null. Its bytes are then sent by
- * the upload worker, whose work data Gson cannot write on this JDK (java.io.File's fields are closed to it).
- */
+/** The post's text once it holds one picture (a PNG of 40 x 30, as picture() gives), else null. */
 internal fun picturePosted(post: com.google.gson.JsonObject): String? = post.getAsJsonArray("attachments")?.singleOrNull()?.asJsonObject
     ?.takeIf { it.getAsJsonObject("mediaData")?.get("width")?.asInt == 40 }
     ?.let { post.get("text").asString }
@@ -226,7 +223,10 @@ class ComposerTest {
         assertEquals(URL(page).host, link.get("displayText").asString)
     }
 
-    /** The picture she picks from the gallery goes with her post: the replacement holds it as the post's attachment. */
+    /**
+     * The picture she picks from the gallery goes with her post: the replacement holds it as the post's attachment, and
+     * serves the picture's bytes once the upload worker has sent them.
+     */
     @Test
     fun herPictureFromThePickerGoesWithHerPost() {
         Robolectric.setupContentProvider(Gallery::class.java, "media")
@@ -241,6 +241,9 @@ class ComposerTest {
         host.click("tv_acp_post")
         await(host) { runCatching { picturePosted(lastPost()) }.getOrNull() != null }
         assertEquals("Our route", picturePosted(lastPost()))
+        val served = { runCatching { URL(lastPost().getAsJsonArray("attachments")[0].asJsonObject.get("uri").asString).readBytes() }.getOrNull() }
+        await(host) { served() != null }
+        assertEquals("PNG", served()?.copyOfRange(1, 4)?.let { String(it) })
     }
 
     @Test
