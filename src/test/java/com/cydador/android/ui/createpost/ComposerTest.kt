@@ -258,7 +258,7 @@ class ComposerTest {
     }
 
     /** The device's media store: one picture and no videos. */
-    class Gallery : ContentProvider() {
+    open class Gallery : ContentProvider() {
         override fun onCreate() = true
 
         override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =

@@ -4,8 +4,12 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.database.MatrixCursor
 import android.provider.MediaStore
 import androidx.recyclerview.widget.RecyclerView
+import app.createpost.bindings.CreatePostFragment
+import com.cydador.android.shared.video.FullScreenVideoActivity
+import com.cydador.android.ui.createpost.ComposerTest
 import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.createpost.composer
 import com.cydador.android.ui.createpost.walkersOfBob
@@ -18,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
@@ -75,5 +80,32 @@ class MediaPickerTest {
         host.idle()
         await(host) { it.current() is CreatePostActivity }
         assertEquals(setOf(output.toString()), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+
+    /** A video picked from the gallery shows its preview in the composer; tapped, the preview plays it full screen. */
+    @Test
+    fun herPickedVideoPlaysFullScreenFromItsPreview() {
+        Robolectric.setupContentProvider(Videos::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity && runCatching { it.pick("rv_fcbg_items", 0) }.isSuccess }
+        if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
+        await(host) { it.current() is CreatePostActivity }
+        val composer = (host.current() as CreatePostActivity).supportFragmentManager.fragments.filterIsInstance<CreatePostFragment>().single()
+        (composer.binding.content.mediaPreview.contentFrame as android.view.View).performClick()
+        host.idle()
+        await(host) { it.current() is FullScreenVideoActivity }
+        assertEquals("content://media/external/video/media/2", host.current()!!.intent.getStringExtra("video_uri"))
+    }
+
+    /** The device's media store: one video of a minute, no pictures. */
+    class Videos : ComposerTest.Gallery() {
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            MatrixCursor(projection ?: arrayOf("_id")).apply {
+                if (uri.path.orEmpty().contains("video")) addRow(projection.orEmpty().map { if (it == "_id") "2" else "60000" })
+            }
+
+        override fun getType(uri: Uri) = "video/mp4"
     }
 }
