@@ -37,10 +37,10 @@ internal class PersonaListLoader(private val loader: PersonaListMapper, val pers
         // Only new and changed personas are synced, so personas missing from the fetched list stay
         // in the cache.
         loader.loader.owner.sessionManager.sessionCache.syncPersonas(toUpdate, updatePersonas)
-        // Result order is new, then changed, then cached-only. Unchanged personas are left out.
-        // Example: old {a,b,c} and fetched {b,c,d} with only c changed give [d, c, a].
+        // Result order is new, then known (changed or not), then cached-only.
+        // Example: old {a,b,c} and fetched {b,c,d} with only c changed give [d, b, c, a].
         val newPersonas = toUpdate.toMutableList().apply {
-            addAll(updatePersonas)
+            addAll(personaMap.values - toUpdate.toSet())
             addAll((oldMap - personaMap.keys).map { it.value })
         }.map {
             it.mapToDomain()

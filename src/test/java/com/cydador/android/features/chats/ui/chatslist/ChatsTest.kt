@@ -135,4 +135,22 @@ class ChatsTest {
         assertEquals(ann, tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "sender")))
         assertEquals(true, image()!!.isNotEmpty())
     }
+
+    /** The chats list's new-message button: her padoq picked, Bob picked from its members, her text starts a chat with him. */
+    @Test
+    fun herNewMessagePicksAPadoqAndAMember() {
+        val host = home()
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("newMessageBtn") }.isSuccess }
+        host.click("newMessageBtn")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("Walkers"); it.click("ll_psi_container") }.isSuccess }
+        await(host) { runCatching { it.find("newMessageList/bob") }.isSuccess }
+        host.click("newMessageList/bob")
+        await(host) { runCatching { (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners() }.getOrDefault(false) }
+        host.type("messageText", "Hi Bob")
+        host.click("sendBtm")
+        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
+        await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi Bob" } }
+        assertEquals(true, (chats().single()["members"] as Map<*, *>)[bob])
+    }
 }
