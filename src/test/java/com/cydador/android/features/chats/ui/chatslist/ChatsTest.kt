@@ -153,4 +153,32 @@ class ChatsTest {
         await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi Bob" } }
         assertEquals(true, (chats().single()["members"] as Map<*, *>)[bob])
     }
+
+    /** A group chat from a new message's "new group" row: Bob and Carl picked and a name given, the chat opens and her text reaches them. */
+    @Test
+    fun sheCreatesAGroupChat() {
+        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
+        val carlToken = token("carl@example.com", "secret-pass3")
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
+        val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+        val host = home()
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("newMessageBtn") }.isSuccess }
+        host.click("newMessageBtn")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("Walkers"); it.click("ll_psi_container") }.isSuccess }
+        await(host) { runCatching { it.find("newMessageList/carl") }.isSuccess }
+        host.click("New group chat title")
+        await(host) { runCatching { it.find("groupMembersList/carl") }.isSuccess }
+        host.click("groupMembersList/bob")
+        await(host) { runCatching { it.click("groupMembersList/carl") }.isSuccess }
+        host.type("filteringName", "Walk crew")
+        host.click("createGroupBtn")
+        await(host) { runCatching { (it.find("toolbarTitle") as android.widget.TextView).text == "Walk crew" && it.find("sendBtm").hasOnClickListeners() }.getOrDefault(false) }
+        host.type("messageText", "Hi both")
+        host.click("sendBtm")
+        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
+        await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi both" } }
+        // The app leaves its maker out of the members ("skip the sender"): Bob and Carl.
+        assertEquals(setOf(bob, carl), (chats().single()["members"] as Map<*, *>).keys)
+    }
 }
