@@ -181,4 +181,21 @@ class ChatsTest {
         // The app leaves its maker out of the members ("skip the sender"): Bob and Carl.
         assertEquals(setOf(bob, carl), (chats().single()["members"] as Map<*, *>).keys)
     }
+
+    /** Chat options of a group chat that Bob started with her (a titled chat): its Members item lists him. */
+    @Test
+    fun herGroupChatOptionsListItsMembers() {
+        val host = home()
+        bobStartsAChat("Hello all")
+        tree.write(mapOf(listOf("padoqs", "walkers", "chats", "c1", "title") to "Walk crew"))
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello all") }.isSuccess }
+        host.click("messagingList/Hello all")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("chatSettings").hasOnClickListeners() }.getOrDefault(false) }
+        host.click("chatSettings")
+        await(host) { host.dialog() != null && runCatching { it.find("Members") }.isSuccess }
+        host.click("Members")
+        await(host) { runCatching { it.find("memberList/bob") }.isSuccess }
+        host.find("memberList/bob")
+    }
 }
