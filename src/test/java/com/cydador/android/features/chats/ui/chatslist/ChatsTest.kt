@@ -135,4 +135,67 @@ class ChatsTest {
         assertEquals(ann, tree.read(listOf("padoqs", "walkers", "chats", "c1", "lastMessage", "sender")))
         assertEquals(true, image()!!.isNotEmpty())
     }
+
+    /** The chats list's new-message button: her padoq picked, Bob picked from its members, her text starts a chat with him. */
+    @Test
+    fun herNewMessagePicksAPadoqAndAMember() {
+        val host = home()
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("newMessageBtn") }.isSuccess }
+        host.click("newMessageBtn")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("Walkers"); it.click("ll_psi_container") }.isSuccess }
+        await(host) { runCatching { it.find("newMessageList/bob") }.isSuccess }
+        host.click("newMessageList/bob")
+        await(host) { runCatching { (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners() }.getOrDefault(false) }
+        host.type("messageText", "Hi Bob")
+        host.click("sendBtm")
+        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
+        await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi Bob" } }
+        assertEquals(true, (chats().single()["members"] as Map<*, *>)[bob])
+    }
+
+    /** A group chat from a new message's "new group" row: Bob and Carl picked and a name given, the chat opens and her text reaches them. */
+    @Test
+    fun sheCreatesAGroupChat() {
+        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
+        val carlToken = token("carl@example.com", "secret-pass3")
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
+        val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+        val host = home()
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("newMessageBtn") }.isSuccess }
+        host.click("newMessageBtn")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("Walkers"); it.click("ll_psi_container") }.isSuccess }
+        await(host) { runCatching { it.find("newMessageList/carl") }.isSuccess }
+        host.click("New group chat title")
+        await(host) { runCatching { it.find("groupMembersList/carl") }.isSuccess }
+        host.click("groupMembersList/bob")
+        await(host) { runCatching { it.click("groupMembersList/carl") }.isSuccess }
+        host.type("filteringName", "Walk crew")
+        host.click("createGroupBtn")
+        await(host) { runCatching { (it.find("toolbarTitle") as android.widget.TextView).text == "Walk crew" && it.find("sendBtm").hasOnClickListeners() }.getOrDefault(false) }
+        host.type("messageText", "Hi both")
+        host.click("sendBtm")
+        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
+        await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi both" } }
+        // The app leaves its maker out of the members ("skip the sender"): Bob and Carl.
+        assertEquals(setOf(bob, carl), (chats().single()["members"] as Map<*, *>).keys)
+    }
+
+    /** Chat options of a group chat that Bob started with her (a titled chat): its Members item lists him. */
+    @Test
+    fun herGroupChatOptionsListItsMembers() {
+        val host = home()
+        bobStartsAChat("Hello all")
+        tree.write(mapOf(listOf("padoqs", "walkers", "chats", "c1", "title") to "Walk crew"))
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello all") }.isSuccess }
+        host.click("messagingList/Hello all")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("chatSettings").hasOnClickListeners() }.getOrDefault(false) }
+        host.click("chatSettings")
+        await(host) { host.dialog() != null && runCatching { it.find("Members") }.isSuccess }
+        host.click("Members")
+        await(host) { runCatching { it.find("memberList/bob") }.isSuccess }
+        host.find("memberList/bob")
+    }
 }
