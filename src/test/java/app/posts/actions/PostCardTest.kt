@@ -1,16 +1,12 @@
 package app.posts.actions
 
 import android.content.ClipboardManager
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.model6.Span
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment.CydadorSelectionMode
 import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
@@ -20,6 +16,7 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.posts.view.CydadorPostsViewActivity
+import com.cydador.android.ui.main.me.posts.view.myPosts
 import com.cydador.android.ui.main.homefeed.HomeFeedActivity
 import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.posts.details.share.SharePostActivity
@@ -32,11 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.AppHost
 import start.AppRunner
-import java.time.Duration
 
 /** The options menu of the card titled so (her Wool swap post by default): the given item is picked. */
 internal fun fromMenu(host: AppHost, option: String, title: String = "Wool swap") {
@@ -52,12 +47,11 @@ internal fun fromMenu(host: AppHost, option: String, title: String = "Wool swap"
     host.idle()
 }
 
-/** A post card's actions, on the padoq posts screen: its options menu, its hashtags. */
-@RunWith(AppRunner::class)
-class PostCardTest {
+/** Her padoq with her posts on the replacement, and her way to them: Me, My posts, the padoq. */
+abstract class PostCards {
 
-    private var ann: String? = null
-    private lateinit var post: com.google.gson.JsonObject
+    protected var ann: String? = null
+    protected lateinit var post: com.google.gson.JsonObject
 
     @Before
     fun startBackend() {
@@ -79,16 +73,12 @@ class PostCardTest {
     }
 
     /** Ann opens her posts in the padoq, where the post titled so shows. */
-    private fun herPosts(title: String = "Wool swap"): AppHost {
-        val host = home()
-        host.start(CydadorSelectionActivity.newIntent(host.current()!!, Span.EnumSpan(CydadorSelectionMode.MY_POSTS)))
-        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.click("Knitting")
-        await(host) { it.current() is CydadorPostsViewActivity && runCatching { it.find(title) }.isSuccess }
-        host.find(title)
-        return host
-    }
+    protected fun herPosts(title: String = "Wool swap"): AppHost = myPosts("Knitting", title)
+}
+
+/** A post card's options menu on the padoq posts screen. */
+@RunWith(AppRunner::class)
+class PostCardTest : PostCards() {
 
     /** Ann opens her posts in the padoq, then chooses Delete in her post's menu and confirms. */
     private fun deleteFromMenu(beforeDeleting: () -> Unit = {}): AppHost {
@@ -141,21 +131,6 @@ class PostCardTest {
         assertEquals(1, reports())
     }
 
-    /** The dislike counter on her post's card sends her dislike, which the replacement lists under the post's dislikes. */
-    @Test
-    fun sheDislikesAPostFromItsCard() {
-        val host = herPosts()
-        var card: View = host.find("Wool swap")
-        while (card !is PostView) card = card.parent as View
-        card.findViewById<View>(R.id.rc_lpv_dislikes)!!.performClick()
-        host.idle()
-        await(host) { dislikes().size() == 1 }
-        assertEquals("ann", dislikes()[0].asJsonObject.get("personaDisplayName").asString)
-    }
-
-    private fun dislikes() = JsonParser.parseString(read("cydador/knitting/post/${post.get("id").asString}/version/1/reaction", ann))
-        .asJsonObject.getAsJsonObject("reactions").getAsJsonArray("DISLIKE")
-
     /** The reports that the replacement shows the padoq's admin (Bob) for the Wool swap post. */
     private fun reports(): Int =
         JsonParser.parseString(read("cydador/knitting/post", token("bob@example.com", "secret-pass2"))).asJsonObject
@@ -200,6 +175,26 @@ class PostCardTest {
         assertEquals("Post deletion error generic", ShadowToast.getTextOfLatestToast())
         assertTrue(read("cydador/knitting/post", ann).contains("Wool swap"))
     }
+}
+
+/** A post card's content on the padoq posts screen: its hashtags, author, preview, dislike counter, vote and event answers. */
+@RunWith(AppRunner::class)
+class PostCardContentTest : PostCards() {
+
+    /** The dislike counter on her post's card sends her dislike, which the replacement lists under the post's dislikes. */
+    @Test
+    fun sheDislikesAPostFromItsCard() {
+        val host = herPosts()
+        var card: View = host.find("Wool swap")
+        while (card !is PostView) card = card.parent as View
+        card.findViewById<View>(R.id.rc_lpv_dislikes)!!.performClick()
+        host.idle()
+        await(host) { dislikes().size() == 1 }
+        assertEquals("ann", dislikes()[0].asJsonObject.get("personaDisplayName").asString)
+    }
+
+    private fun dislikes() = JsonParser.parseString(read("cydador/knitting/post/${post.get("id").asString}/version/1/reaction", ann))
+        .asJsonObject.getAsJsonObject("reactions").getAsJsonArray("DISLIKE")
 
     @Test
     fun aTappedHashtagOpensThePadoqsPostsWithIt() {
