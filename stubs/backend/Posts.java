@@ -458,6 +458,18 @@ final class Posts {
             v.add("action", obj("type", "PAYMENT_RQ", "messageKey", "post_action_answer", "acceptResponse",
                     obj("messageKey", "action.pay.label", "value", "PAY"), "rejectResponse", obj("messageKey", "action.decline.label", "value", "DECLINE")));
         }
+        // A payment request carries its payments (PAYMENT_RS replies) with their payers: accepted once the payer's request of it is paid.
+        if ("PAYMENT_RQ".equals(Store.str(post.json, "type"))) {
+            JsonArray payments = new JsonArray();
+            for (JsonObject reply : post.replies) {
+                if (!"PAYMENT_RS".equals(Store.str(reply, "type"))) continue;
+                boolean paid = s.paymentRequests.stream().anyMatch(r -> Store.str(post.json, "id").equals(Store.str(r, "postId"))
+                        && Store.str(reply, "authorId").equals(Store.str(r, "payerPersonaId")) && "PAID".equals(Store.str(r, "status")));
+                payments.add(obj("authorId", Store.str(reply, "authorId"), "author", Store.str(reply, "authorDisplayName"),
+                        "response", paid ? "ACCEPT" : "REJECT", "structuredContent", Store.child(reply, "structuredContent")));
+            }
+            v.add("actionedStructuredContent", payments);
+        }
         v.getAsJsonObject("metadata").addProperty("reports", admin ? post.reports : 0);
         return v;
     }

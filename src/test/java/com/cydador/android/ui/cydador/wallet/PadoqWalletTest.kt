@@ -1,9 +1,14 @@
 package com.cydador.android.ui.cydador.wallet
 
 import backend.Accounts
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import backend.BackendServer
 import com.cydador.android.ui.cydador.wallet.requests.CydadorPaymentRequestsActivity
 import com.cydador.android.ui.cydador.wallet.requests.details.PaymentRequestDetailsActivity
+import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.SummaryByVelvoDexOfRequiredInfoActivity
+import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.details.RepliesListOnSpecificRequiredQuestionActivity
+import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.details.paymentdetails.PaymentOrderDetailsActivity
 import com.cydador.android.ui.cydador.wallet.settings.treasurer.TransferTreasurerActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.read
@@ -11,11 +16,14 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.pay.wallets.padoqWallet
 import com.cydador.android.ui.pay.wallets.treasurersPadoq
 import com.google.gson.JsonParser
+import com.vitastudent.my.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
 
 /** The padoq wallet, from the padoq's wallet tab: the padoq's payment requests and the treasurer role. */
@@ -37,19 +45,74 @@ class PadoqWalletTest {
     /** The treasurer opens the padoq's payment requests: the one she asked of Bob is outstanding, and opens its details. */
     @Test
     fun theTreasurerOpensHerPadoqsPaymentRequest() {
+        requestDetails(paid = false)
+    }
+
+    /** The request's required info: its summary lists the question Bob answered when he paid. */
+    @Test
+    fun theTreasurerOpensARequestsRequiredInfo() {
+        requiredInfo()
+    }
+
+    /** The question's replies list Bob with the answer he paid with. */
+    @Test
+    fun theTreasurerOpensAQuestionsReplies() {
+        assertEquals("7", (replies().find("tv_ispr_answer") as TextView).text.toString())
+    }
+
+    /** Bob's reply opens his order details, headed with his name. */
+    @Test
+    fun theTreasurerOpensAPayersOrderDetails() {
+        val host = replies()
+        host.click("bob")
+        await(host) { it.current() is PaymentOrderDetailsActivity }
+        assertTrue(host.current() is PaymentOrderDetailsActivity)
+        assertEquals("bob", host.current().findViewById<Toolbar>(R.id.toolbar_apod)!!.title)
+    }
+
+    /** From the request's details, the required info and its question: Bob's reply is listed. */
+    private fun replies(): AppHost {
+        val host = requiredInfo()
+        host.click("Shoe size")
+        await(host) { it.current() is RepliesListOnSpecificRequiredQuestionActivity && runCatching { it.find("bob") }.isSuccess }
+        host.find("bob")
+        return host
+    }
+
+    /** Bob pays Ann's request, answering its question; she opens the request's details and its required info. */
+    private fun requiredInfo(): AppHost {
+        val host = requestDetails(paid = true)
+        host.click("btn_aprd_view_required_info")
+        await(host) { it.current() is SummaryByVelvoDexOfRequiredInfoActivity && runCatching { it.find("Shoe size") }.isSuccess }
+        host.find("Shoe size")
+        return host
+    }
+
+    /**
+     * Ann, the padoq's treasurer, asks Bob for yarn fees with a required-info question; where [paid], he pays it (the
+     * replacement takes payments), answering it. From the padoq wallet's "Payment requests" she opens its details.
+     */
+    private fun requestDetails(paid: Boolean): AppHost {
         val ann = token("ann@example.com", "secret-pass1")
         val bob = token("bob@example.com", "secret-pass2")
         treasurersPadoq(ann, account = false)
         Accounts.send("POST", "cydador/knitting/persona", Accounts.JSON, "{}", bob)
         val him = JsonParser.parseString(read("cydador/knitting/current-persona", bob)).asJsonObject["id"].asString
-        Accounts.send("POST", "cydador/knitting/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Yarn fees\",\"recipients\":[\"$him\"]," +
-            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", ann)
+        val post = Accounts.send("POST", "cydador/knitting/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Yarn fees\",\"recipients\":[\"$him\"]," +
+            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500,\"info\":[{\"type\":\"InfoItem\",\"label\":\"Shoe size\"}]}}", ann)
+        val postId = JsonParser.parseString(post).asJsonObject["id"].asString
+        if (paid) {
+            BackendServer.takePayments()
+            Accounts.send("POST", "cydador/knitting/post/$postId/version/1/reply", Accounts.JSON, "{\"type\":\"PAYMENT_RS\",\"refersTo\":\"$postId\"," +
+                "\"refersToVersion\":1,\"structuredContent\":{\"amount\":1500,\"currencyCode\":\"GBP\",\"info\":[{\"type\":\"InfoItem\",\"label\":\"Shoe size\",\"answer\":\"7\"}]}}", bob)
+        }
         val host = padoqWallet()
         host.click("iiav_apw_payment_requests")
         await(host) { it.current() is CydadorPaymentRequestsActivity && runCatching { it.find("Yarn fees") }.isSuccess }
         host.click("Yarn fees")
         await(host) { it.current() is PaymentRequestDetailsActivity }
         assertTrue(host.current() is PaymentRequestDetailsActivity)
+        return host
     }
 
     /** The treasurer hands her role on: she picks Bob from the padoq's members and confirms; he is its treasurer on the replacement. */

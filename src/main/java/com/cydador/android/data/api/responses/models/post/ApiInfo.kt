@@ -26,20 +26,20 @@ data class ApiInfo(
 
     /**
      * An unknown or null type yields null. A missing label becomes "" and missing options an empty
-     * list. answer and answers are not read here.
+     * list. The answers come back as toRemote writes them.
      */
     fun toDomain(): ApiInfoDomain? {
         return when (type) {
             INFO_ITEM -> Pair2(
-                key = label ?: ""
+                key = label ?: "", value = answer
             )
             CHOICE_INFO_ITEM -> Tagged(
                 name = label ?: "",
-                tags = options ?: emptyList()
+                tags = options ?: emptyList(), note = answer
             )
             CHOICES_INFO_ITEM -> Aliased(
                 name = label ?: "",
-                tags = options ?: emptyList()
+                tags = options ?: emptyList(), aliases = answers
             )
             else -> null
         }
