@@ -2,7 +2,6 @@ package com.cydador.android.ui.pay.wallets
 
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.wallet.CydadorWalletActivity
 import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
@@ -11,6 +10,7 @@ import com.cydador.android.ui.pay.wallets.createwallet.CreateWalletActivity
 import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCardActivity
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.openPadoq
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
@@ -138,9 +138,7 @@ internal fun treasurersPadoq(ann: String?, account: Boolean = true) {
 /** From the start, the treasurer opens her padoq's wallet tab: the padoq wallet. */
 internal fun padoqWallet(): AppHost {
     val host = home()
-    host.click("My groups")
-    await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-    host.click("Knitting")
+    openPadoq(host, "Knitting")
     // Her treasurer role and the padoq's provider bring the wallet tab into the padoq's tab row.
     await(host) { it.current() is CydadorViewActivity && (it.find("posts_list") as RecyclerView).adapter?.itemCount == 4 }
     (host.find("posts_list") as RecyclerView).scrollToPosition(2)

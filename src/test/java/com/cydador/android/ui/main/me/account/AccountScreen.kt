@@ -22,12 +22,17 @@ internal fun pickPadoq(host: AppHost, title: String) = await(host) {
         runCatching { it.find(title); it.click("ll_psi_container") }.let { false }
 }
 
+/** From the tile home, My groups lists her padoq so titled, and she opens it. */
+internal fun openPadoq(host: AppHost, title: String) {
+    host.click("My groups")
+    await(host) { it.current() is com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity && runCatching { it.find(title) }.isSuccess }
+    pickPadoq(host, title)
+}
+
 /** Logs Ann in; from My groups, her padoq "Knitting" opens on its posts tab, which shows her post so titled. */
 internal fun herPadoqsPosts(title: String): AppHost {
     val host = home()
-    host.click("My groups")
-    await(host) { it.current() is com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
-    pickPadoq(host, "Knitting")
+    openPadoq(host, "Knitting")
     await(host) { runCatching { it.find(title) }.isSuccess }
     return host
 }
@@ -37,9 +42,7 @@ internal fun herPadoqsPosts(title: String): AppHost {
  * it on), the strip scrolled until the tab shows.
  */
 internal fun openActionCentre(host: AppHost, title: String) {
-    host.click("My groups")
-    await(host) { it.current() is com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity && runCatching { it.find(title) }.isSuccess }
-    pickPadoq(host, title)
+    openPadoq(host, title)
     await(host) {
         val strip = (it.current() as? com.cydador.android.ui.cydador.view.CydadorViewActivity)?.let { _ -> it.find("posts_list") as androidx.recyclerview.widget.RecyclerView }
         strip != null && (0 until (strip.adapter?.itemCount ?: 0)).any { p ->
