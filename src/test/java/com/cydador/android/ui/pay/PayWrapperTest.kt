@@ -9,6 +9,7 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.alrimex.addphotoid.AddPhotoIdActivity
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
+import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.pay.settings.WalletSettingsActivity
 import com.cydador.android.ui.pay.withdraw.WithdrawActivity
 import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
@@ -62,7 +63,7 @@ class PayWrapperTest {
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), sync().map { it.state })
     }
 
-    /** Her payment requests, from the wallet's requests tab: what Bob's padoq asks of her is listed. */
+    /** Her payment requests, from the wallet's requests tab: what Bob's padoq asks of her is listed, and opens its post's details. */
     @Test
     fun herPaymentRequestsTabListsWhatSheIsAsked() {
         val bob = token("bob@example.com", "secret-pass2")
@@ -75,7 +76,9 @@ class PayWrapperTest {
         val host = personalWallet()
         (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
         await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
-        host.find("Hill fees")
+        host.click("Hill fees")
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Hill fees") }.isSuccess }
+        assertTrue(host.current() is PostDetailsActivity)
     }
 
     /** A request the padoq's treasurer makes straight to her (not by posting it) lists in her requests tab too. */
