@@ -6,12 +6,14 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
+import ui.filterbar.FilterBarAdapter
 
 /** The home menu's Feed tile: its own compose button and its row of her padoqs above the posts. */
 @RunWith(AppRunner::class)
@@ -43,7 +45,8 @@ class HomeFeedTest {
         createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
         val host = home()
         host.click("Feed")
-        await(host) { it.current() is HomeFeedActivity && runCatching { it.find("padoqs/nav_ipb_avatar") }.isSuccess }
+        // Her padoq's row comes after the sort button, out of view on the screen's width: wait for it in the row's list.
+        await(host) { it.current() is HomeFeedActivity && (it.find("padoqs") as RecyclerView).let { row -> (row.adapter as FilterBarAdapter).items?.any { p -> p.title == "Knitting" } == true } }
         host.pick("padoqs", 1)
         await(host) { it.current() is CydadorViewActivity }
         assertTrue("on ${host.current()}", host.current() is CydadorViewActivity)

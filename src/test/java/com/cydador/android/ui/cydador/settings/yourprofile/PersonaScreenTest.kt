@@ -133,7 +133,7 @@ class PersonaScreenTest {
         host.click("bob")
         await(host) {
             val screen = it.current() as? CydadorDraneLioSettingsActivity
-            screen?.viewModel?.mutableCard?.value != null && (it.find("rv_acdls_tabs") as RecyclerView).childCount == 4
+            screen?.viewModel?.mutableCard?.value != null && (it.find("rv_acdls_tabs") as RecyclerView).adapter?.itemCount == 4
         }
         return host
     }
