@@ -68,12 +68,13 @@ class CardDraft internal constructor(
     val settings: SearchResult? = null,
     val documents: List<model.Document>? = null,
     val promoImage: model.parcel.SearchFilter? = null,
-    val score: Int? = null
+    val score: Int? = null,
+    val bookingInfo: app.model.availability.DayAvailability? = null
 ) : Parcelable {
 
     /**
      * The API mapper's form. Values that no screen reads (order, parent, childrenCount,
-     * hasChildren, mediaType, contentUrl, thumbnailUrl, iconUrl,
+     * hasChildren, mediaType, contentUrl, thumbnailUrl,
      * products, requiresSignIn, badges) are taken and not kept; the record's style blocks
      * (cookiePolicy) are kept as style, none when the record has no style, and its tile layout (shows)
      * as settings; the documents (keywords), promo image (defineLocations) and score (parentId) are
@@ -81,6 +82,7 @@ class CardDraft internal constructor(
      * welroRelEnabled, its "welroRelEnabled" flag (the action centre reads its "vitaBuildingId").
      * exports is the padoq's verified flag; writable, the member's admin flag, is set by the view.
      * openingHours, the padoq's allowGuests, is also ready: the settings' guest posts row reads it.
+     * iconUrl, the padoq's room booking (bookingInfo), is kept for the view's booking button.
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -107,7 +109,7 @@ class CardDraft internal constructor(
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
         labels = height, readOnly = tickets, isOnline = openingHours, ready = openingHours,
         badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload(),
-        settings = shows, documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId,
+        settings = shows, documents = keywords, promoImage = defineLocations as model.parcel.SearchFilter?, score = parentId, bookingInfo = iconUrl as app.model.availability.DayAvailability?,
         welroRelEnabled = kotlin.runCatching { org.json.JSONObject(duration!!).optBoolean("welroRelEnabled") }.getOrDefault(false)
     )
 
@@ -163,7 +165,7 @@ class CardDraft internal constructor(
                 official, allowDownload, draft, featured, count, createdAt, schedule, contacts, reminders,
                 labels, readOnly, writable, isOnline, badges.toCollection(LinkedHashSet()), key, media,
                 enabled, needsRefresh, ready, extras, baseUrl, packageId, slug, welroRelEnabled, style, settings,
-                documents, promoImage, score)) {
+                documents, promoImage, score, bookingInfo)) {
             dest.writeValue(v)
         }
     }
@@ -225,7 +227,8 @@ class CardDraft internal constructor(
                 settings = next(),
                 documents = next(),
                 promoImage = next(),
-                score = next()
+                score = next(),
+                bookingInfo = next()
             )
         }
 

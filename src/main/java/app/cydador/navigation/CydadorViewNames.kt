@@ -29,11 +29,14 @@ val SearchFilter.url: String? get() = key
  */
 val SearchResult?.showPosts: Boolean get() = this == null || hasMore
 
-/** Room booking: no padoq record the app reads carries it, so the booking button stays hidden. */
-val CardDraft.booking: Boolean get() = false
+/**
+ * Room booking: the padoq's bookingInfo, on unless its appointments are disabled (its
+ * appointmentsDisabled flag stands as available: ApiBookingInfo.toDomain).
+ */
+val CardDraft.booking: Boolean get() = bookingInfo?.available == false
 
-/** Membership as the booking button asks for it; it is asked only when the padoq has booking. */
-val CardDraft.isMember: Boolean? get() = null
+/** Membership as the booking button asks for it: the padoq's record, not a pending request. */
+val CardDraft.isMember: Boolean? get() = !hidden
 
 /** A restriction on the member's account: the settings carry none. */
 val AppSettings.restriction: Any? get() = null

@@ -232,4 +232,17 @@ class PadoqViewPostsTabTest {
         await(host) { it.current() is SynoDexPreviewActivity && runCatching { it.find("Welcome to knitting") }.isSuccess }
         host.find("Welcome to knitting")
     }
+
+    @Test
+    fun theBookingButtonOpensThePadoqsRooms() {
+        val host = openKnitting {
+            backend.BackendServer.setPadoqBookingInfo("knitting", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
+                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
+            backend.BackendServer.addPadoqRoom("knitting", "craft-room", "Craft room")
+        }
+        await(host) { runCatching { it.find("booking_button").visibility == View.VISIBLE }.getOrDefault(false) }
+        host.click("booking_button")
+        await(host) { it.current() is com.cydador.android.features.maintenance.actions.booking.BookingActivity && runCatching { it.find("Craft room") }.isSuccess }
+        host.find("Craft room")
+    }
 }
