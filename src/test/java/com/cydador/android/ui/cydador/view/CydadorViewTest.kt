@@ -245,4 +245,21 @@ class PadoqViewPostsTabTest {
         await(host) { it.current() is com.cydador.android.features.maintenance.actions.booking.BookingActivity && runCatching { it.find("Craft room") }.isSuccess }
         host.find("Craft room")
     }
+
+    @Test
+    fun theMenuStripsCalendarTabListsThePadoqsEvent() {
+        val start = java.time.LocalDate.now(java.time.ZoneOffset.UTC).atTime(java.time.LocalTime.NOON).toInstant(java.time.ZoneOffset.UTC)
+        val host = openKnitting { ann ->
+            backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":" +
+                "\"Bring spare wool\",\"type\":\"EVENT\",\"structuredContent\":{\"start\":\"$start\",\"end\":\"${start.plusSeconds(3600)}\"}}", ann)
+        }
+        // The menu strip's second entry, scrolled into view.
+        await(host) { ((it.find("posts_list") as RecyclerView).adapter?.itemCount ?: 0) > 1 }
+        (host.find("posts_list") as RecyclerView).scrollToPosition(1)
+        host.idle()
+        host.click("Padoq view tab calendar")
+        val items = { runCatching { (host.find("rv_apc_items") as RecyclerView).adapter!!.itemCount }.getOrDefault(0) }
+        await(host) { it.current() is com.cydador.android.features.calendar.CydadorCalendarActivity && items() > 0 }
+        assertEquals(host.describe(), 1, items())
+    }
 }
