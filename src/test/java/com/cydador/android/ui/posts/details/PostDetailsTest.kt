@@ -41,17 +41,6 @@ class PostDetailsTest {
         backend.BackendServer.stop()
     }
 
-    /** Her post so titled, tapped in her padoq's posts tab (from My groups): its details open. */
-    private fun openDetails(title: String): AppHost {
-        val host = herPadoqsPosts(title)
-        var card: View = host.find(title)
-        while (card !is PostView) card = card.parent as View
-        card.performClick()
-        host.idle()
-        await(host) { it.current() is PostDetailsActivity && runCatching { it.find(title) }.isSuccess }
-        return host
-    }
-
     @Test
     fun tappingHerEventPostOpensItsDetails() {
         val host = openDetails("Wool swap")
@@ -148,4 +137,15 @@ class PostDetailsTest {
     private fun status(title: String, token: String?): String =
         JsonParser.parseString(read("cydador/knitting/post", token)).asJsonObject.getAsJsonArray("posts")
             .map { it.asJsonObject }.single { it.get("title").asString == title }.get("status").asString
+}
+
+/** Her post so titled, tapped in her padoq's posts tab (from My groups): its details open. */
+internal fun openDetails(title: String): AppHost {
+    val host = herPadoqsPosts(title)
+    var card: View = host.find(title)
+    while (card !is PostView) card = card.parent as View
+    card.performClick()
+    host.idle()
+    await(host) { it.current() is PostDetailsActivity && runCatching { it.find(title) }.isSuccess }
+    return host
 }
