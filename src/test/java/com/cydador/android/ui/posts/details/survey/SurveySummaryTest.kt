@@ -1,15 +1,13 @@
 package com.cydador.android.ui.posts.details.survey
 
-import android.content.Intent
-import app.cards.draft.CardDraft
-import app.drawer.parseBearerToken
-import app.model8.SectionList
+import android.view.View
 import com.cydador.android.ui.main.me.account.await
-import com.cydador.android.ui.main.me.account.home
-import content.Attachment
-import content.Categories
-import content.Category
-import content.Entry
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.posts.details.PostDetailsActivity
+import com.cydador.android.ui.posts.details.openDetails
+import com.google.gson.JsonParser
+import com.vitastudent.my.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,8 +16,8 @@ import org.junit.runner.RunWith
 import start.AppRunner
 
 /**
- * A survey post's summary, opened with the extras that the post details' summary button
- * (SurveySummaryLambda) hands on: its questions; a tap on one lists who answered what.
+ * A survey post's summary, opened from her post's details (its responses button, SurveySummaryLambda):
+ * its questions; a tap on one lists who answered what.
  */
 @RunWith(AppRunner::class)
 class SurveySummaryTest {
@@ -37,24 +35,33 @@ class SurveySummaryTest {
 
     @Test
     fun aQuestionOfTheSummaryListsItsAnswersByRespondent() {
-        val host = home()
-        // The survey's replies as the post carries them (Categories), mapped as the post model maps them.
-        val summary = Categories(listOf(
-            Category("Which day suits you?", listOf(Entry("Monday", Attachment("Cleo", "p-cleo")), Entry("Friday", Attachment("Bob", "p-bob")))),
-            Category("Bring a friend?", listOf(Entry("Yes", Attachment("Cleo", "p-cleo"))))
-        )).parseBearerToken() as SectionList
-        host.start(
-            Intent(host.current(), SurveySummaryActivity::class.java)
-                .putExtra("CYDADOR_MODEL", CardDraft(author = "knitting", title = "Knitting"))
-                .putExtra("SURVEY_MODEL", summary)
-        )
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Next meeting\",\"type\":\"SURVEY\",\"structuredContent\":{\"type\":\"SurveyPayload\",\"questions\":" +
+            "[{\"type\":\"InfoItem\",\"label\":\"Which day suits you?\"},{\"type\":\"InfoItem\",\"label\":\"Bring a friend?\"}]}}", ann)).asJsonObject
+        for ((name, day) in listOf("cleo" to "Monday", "bob" to "Friday")) {
+            backend.Accounts.signUp("$name@example.com", name, "secret-pass2")
+            val respondent = token("$name@example.com", "secret-pass2")
+            backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", respondent)
+            backend.Accounts.send("POST", "cydador/knitting/post/${post.get("id").asString}/version/${post.get("version").asInt}/reply",
+                backend.Accounts.JSON, "{\"type\":\"SURVEY_RS\",\"structuredContent\":{\"type\":\"SurveyPayload\",\"questions\":" +
+                "[{\"type\":\"InfoItem\",\"label\":\"Which day suits you?\",\"answer\":\"$day\"}," +
+                "{\"type\":\"InfoItem\",\"label\":\"Bring a friend?\",\"answer\":\"Yes\"}]}}", respondent)
+        }
+        val host = openDetails("Next meeting")
+        // The details fetch the post again, with its summary.
+        await(host) { (it.current() as PostDetailsActivity).binding.postView.findViewById<View>(R.id.btn_lpis_main_action)?.isShown == true }
+        (host.current() as PostDetailsActivity).binding.postView.findViewById<View>(R.id.btn_lpis_main_action)!!.performClick()
+        host.idle()
+        await(host) { it.current() is SurveySummaryActivity && runCatching { it.find("Which day suits you?") }.isSuccess }
         host.click("Which day suits you?")
         val question = host.current() as SurveySummaryQuestionActivity
-        await(host) { question.viewModel.state.value != null }
+        await(host) { question.viewModel.state.value != null && runCatching { it.find("Friday") }.isSuccess }
         assertEquals("Which day suits you?", question.questionAdapter.heading)
-        host.find("Cleo")
+        host.find("cleo")
         host.find("Monday")
-        host.find("Bob")
+        host.find("bob")
         host.find("Friday")
     }
 }
