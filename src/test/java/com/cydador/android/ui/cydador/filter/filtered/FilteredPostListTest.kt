@@ -1,5 +1,6 @@
 package com.cydador.android.ui.cydador.filter.filtered
 
+import androidx.recyclerview.widget.RecyclerView
 import app.event.ItemType
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -9,6 +10,7 @@ import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.cydador.view.openKnitting
 import com.cydador.android.ui.main.me.account.token
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -33,15 +35,18 @@ class FilteredPostListTest {
         backend.BackendServer.stop()
     }
 
+    /** Her padoq's tile menu (as its deployment sets it) has a tile for its events: it lists only the padoq's events. */
     @Test
     fun typeListShowsOnlyHerPadoqsPostsOfThatType() {
-        val ann = token("ann@example.com", "secret-pass1")
-        createPadoq("knitting", "Knitting", ann)
-        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\"}", ann)
-        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\",\"type\":\"EVENT\"}", ann)
-        val host = home()
-        host.start(FilteredPostListActivity.createIntent(host.current()!!,
-            FilteredPostListActivity.Target.Type(FilteredPostListActivity.BelraTia.Id("knitting"), ItemType.EVENT)))
+        val host = openKnitting { ann ->
+            backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\"}", ann)
+            backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\",\"type\":\"EVENT\"}", ann)
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
+                "\"disabled\":false,\"tiles\":[{\"title\":\"Our events\",\"position\":0,\"width\":1,\"height\":1," +
+                "\"action\":{\"type\":\"CYDADOR_FEED\",\"params\":{\"postType\":\"EVENT\"}}}]}")
+        }
+        await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
+        host.pick("tile_menu", 0)
         await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Yarn fair") }.isSuccess }
         host.find("Yarn fair")
         assertTrue("a BASIC post listed", runCatching { host.find("Wool swap") }.isFailure)
