@@ -162,7 +162,7 @@ class CreateGroupFragment : BaseFragment() {
          */
         fun showChatDetail(host: CreateGroupFragment, group: Task2) {
             androidx.fragment.app.b_2(host.requireActivity().supportFragmentManager).also {
-                val config = ChatDetailFragment.Configuration.ExistingChat(cydadorId = group.owner!!.id, chatId = group.notes)
+                val config = ChatDetailFragment.Configuration.ExistingChat(group.owner!!.id, group.notes)
                 val fragment = ChatDetailFragment()
                 fragment.arguments = Bundle().also { args -> args.putParcelable("arg.chatdetail.config", config) }
                 it.l(R.id.chatContainer, fragment, null)

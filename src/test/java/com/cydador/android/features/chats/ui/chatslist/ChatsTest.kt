@@ -23,15 +23,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
-/** Her chats from the deployment's chats tile: a chat that another member started opens on his message, and her text reaches it. */
-@RunWith(AppRunner::class)
-class ChatsTest {
-    private lateinit var ann: String
-    private lateinit var bob: String
-    private val tree get() = MemoryTree.forUrl(appcore.App.c().c.c!!)
+/** Ann and Bob in their padoq Walkers, a deployment's chats tile, and the Realtime Database stand-in's tree of their chats. */
+abstract class ChatsBase {
+    protected lateinit var ann: String
+    protected lateinit var bob: String
+    protected val tree get() = MemoryTree.forUrl(appcore.App.c().c.c!!)
 
     @Before
     fun startBackend() {
@@ -55,7 +55,7 @@ class ChatsTest {
     }
 
     /** Bob's device starts a chat with Ann in their padoq, as the app writes one (the Realtime Database stand-in's tree). */
-    private fun bobStartsAChat(text: String) {
+    protected fun bobStartsAChat(text: String) {
         val message = mapOf("sender" to bob, "text" to text, "timestamp" to System.currentTimeMillis(), "version" to 1)
         tree.write(mapOf(
             listOf("padoqs", "walkers", "messages", "c1", "m1") to message,
@@ -65,6 +65,30 @@ class ChatsTest {
             listOf("padoqs", "walkers", "users", bob, "chats", "c1") to true))
     }
 
+    /** The padoq's chats in the tree. */
+    protected fun chats() = (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> }
+
+    /** Waits until the chat screen shows its title and can send. */
+    protected fun awaitChat(host: AppHost, title: String) = await(host) {
+        runCatching { (it.find("toolbarTitle") as android.widget.TextView).text == title && it.find("sendBtm").hasOnClickListeners() }.getOrDefault(false)
+    }
+
+    /** Her chats tile, its new-message button and her padoq Walkers picked: the new message lists its members, [member] among them. */
+    protected fun newMessage(member: String): AppHost {
+        val host = home()
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("newMessageBtn") }.isSuccess }
+        host.click("newMessageBtn")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("Walkers"); it.click("ll_psi_container") }.isSuccess }
+        await(host) { runCatching { it.find("newMessageList/$member") }.isSuccess }
+        return host
+    }
+}
+
+/** Her chats from the deployment's chats tile: a chat that another member started opens on his message, and her text reaches it. */
+@RunWith(AppRunner::class)
+class ChatsTest : ChatsBase() {
+
     @Test
     fun herChatsListOpensAChatAndSendsAText() {
         val host = home()
@@ -72,9 +96,7 @@ class ChatsTest {
         host.click("Chats")
         await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello Ann") }.isSuccess }
         host.click("messagingList/bob")
-        await(host) { it.current() is ChatActivity && runCatching {
-            (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners()
-        }.getOrDefault(false) }
+        awaitChat(host, "bob")
         await(host) { runCatching { it.find("chatList/Hello Ann") }.isSuccess }
         assertEquals("bob", (host.find("chatList/tv_iem_username") as android.widget.TextView).text.toString())
         host.type("messageText", "Hi Bob")
@@ -94,12 +116,9 @@ class ChatsTest {
         while (row.parent !is RecyclerView) row = row.parent as View
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         row.findViewById<View>(com.vitastudent.my.R.id.iv_ipm_message)!!.performClick()
-        await(host) { it.current() is ChatActivity && runCatching {
-            (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners()
-        }.getOrDefault(false) }
+        awaitChat(host, "bob")
         host.type("messageText", "Hi Bob")
         host.click("sendBtm")
-        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
         await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi Bob" } }
         val chat = chats().single()
         assertEquals("Hi Bob", (chat["lastMessage"] as Map<*, *>)["text"])
@@ -139,17 +158,11 @@ class ChatsTest {
     /** The chats list's new-message button: her padoq picked, Bob picked from its members, her text starts a chat with him. */
     @Test
     fun herNewMessagePicksAPadoqAndAMember() {
-        val host = home()
-        host.click("Chats")
-        await(host) { it.current() is ChatsListActivity && runCatching { it.find("newMessageBtn") }.isSuccess }
-        host.click("newMessageBtn")
-        await(host) { it.current() is ChatActivity && runCatching { it.find("Walkers"); it.click("ll_psi_container") }.isSuccess }
-        await(host) { runCatching { it.find("newMessageList/bob") }.isSuccess }
+        val host = newMessage("bob")
         host.click("newMessageList/bob")
-        await(host) { runCatching { (it.find("toolbarTitle") as android.widget.TextView).text == "bob" && it.find("sendBtm").hasOnClickListeners() }.getOrDefault(false) }
+        awaitChat(host, "bob")
         host.type("messageText", "Hi Bob")
         host.click("sendBtm")
-        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
         await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi Bob" } }
         assertEquals(true, (chats().single()["members"] as Map<*, *>)[bob])
     }
@@ -161,23 +174,18 @@ class ChatsTest {
         val carlToken = token("carl@example.com", "secret-pass3")
         backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
         val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
-        val host = home()
-        host.click("Chats")
-        await(host) { it.current() is ChatsListActivity && runCatching { it.find("newMessageBtn") }.isSuccess }
-        host.click("newMessageBtn")
-        await(host) { it.current() is ChatActivity && runCatching { it.find("Walkers"); it.click("ll_psi_container") }.isSuccess }
-        await(host) { runCatching { it.find("newMessageList/carl") }.isSuccess }
+        val host = newMessage("carl")
         host.click("New group chat title")
         await(host) { runCatching { it.find("groupMembersList/carl") }.isSuccess }
         host.click("groupMembersList/bob")
         await(host) { runCatching { it.click("groupMembersList/carl") }.isSuccess }
         host.type("filteringName", "Walk crew")
         host.click("createGroupBtn")
-        await(host) { runCatching { (it.find("toolbarTitle") as android.widget.TextView).text == "Walk crew" && it.find("sendBtm").hasOnClickListeners() }.getOrDefault(false) }
+        awaitChat(host, "Walk crew")
         host.type("messageText", "Hi both")
         host.click("sendBtm")
-        val chats = { (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> } }
         await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi both" } }
+        assertEquals("Hi both", (chats().single()["lastMessage"] as Map<*, *>)["text"])
         // The app leaves its maker out of the members ("skip the sender"): Bob and Carl.
         assertEquals(setOf(bob, carl), (chats().single()["members"] as Map<*, *>).keys)
     }
