@@ -13,13 +13,13 @@ class GroupMembersUpdater(val dependencies: GroupDependencies,
     : ix.h_2<List<Group2>, cx.a_2> {
 
     /**
-     * Members are matched by defaultName but reported by name, and names already in addIds are
+     * Members are matched and reported by name (the persona id), and names already in addIds are
      * removed.
      */
     override fun apply(items: List<Group2>): cx.a_2 {
         val addMembers = ArrayList<Group2>()
         items.forEach {
-            if (it.defaultName in memberIds) {
+            if (it.name in memberIds) {
                 addMembers.add(it)
             }
         }

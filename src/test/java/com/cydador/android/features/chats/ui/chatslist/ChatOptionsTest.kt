@@ -3,6 +3,10 @@ package com.cydador.android.features.chats.ui.chatslist
 import com.cydador.android.features.chats.ui.ChatActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonParser
+import com.cydador.android.ui.recipients.RecipientsSelectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,9 +18,9 @@ import start.AppRunner
 class ChatOptionsTest : ChatsBase() {
 
     /** Bob's chat with her titled [title] ("" for a private chat), opened from her chats list. */
-    private fun openChat(title: String): AppHost {
+    private fun openChat(title: String, sender: String = bob): AppHost {
         val host = home()
-        bobStartsAChat("Hello all")
+        bobStartsAChat("Hello all", sender)
         tree.write(mapOf(listOf("padoqs", "walkers", "chats", "c1", "title") to title))
         host.click("Chats")
         await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello all") }.isSuccess }
@@ -35,12 +39,40 @@ class ChatOptionsTest : ChatsBase() {
     private fun member(persona: String) = tree.read(listOf("padoqs", "walkers", "chats", "c1", "members", persona))
 
     @Test
+    fun sheAddsCarlToTheGroupChat() {
+        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
+        val carlToken = token("carl@example.com", "secret-pass3")
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
+        val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+        val host = openChat("Walk crew")
+        option(host, "Recipient list")
+        await(host) { it.current() is RecipientsSelectionActivity && runCatching { it.find("carl") }.isSuccess }
+        host.click("carl")
+        host.click("tv_aprs_save")
+        await(host) { member(carl) == true }
+        assertEquals(true, member(carl))
+    }
+
+    @Test
     fun sheDeletesTheGroupChat() {
         val host = openChat("Walk crew")
         option(host, "Delete chat")
         await(host) { member(ann) == null }
         assertEquals(null, member(ann))
         assertEquals(null, tree.read(listOf("padoqs", "walkers", "users", ann, "chats", "c1")))
+    }
+
+    /** Carl, not the padoq's admin (an admin can't be blocked), in a private chat with her: Block. */
+    @Test
+    fun sheBlocksCarlInTheirPrivateChat() {
+        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
+        val carlToken = token("carl@example.com", "secret-pass3")
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
+        val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+        val host = openChat("", carl)
+        option(host, "Chat private block")
+        await(host) { member(ann) == false }
+        assertEquals(false, member(ann))
     }
 
     @Test

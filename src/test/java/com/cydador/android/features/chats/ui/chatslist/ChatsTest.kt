@@ -54,15 +54,15 @@ abstract class ChatsBase {
         backend.BackendServer.stop()
     }
 
-    /** Bob's device starts a chat with Ann in their padoq, as the app writes one (the Realtime Database stand-in's tree). */
-    protected fun bobStartsAChat(text: String) {
-        val message = mapOf("sender" to bob, "text" to text, "timestamp" to System.currentTimeMillis(), "version" to 1)
+    /** Bob's (or [sender]'s) device starts a chat with Ann in their padoq, as the app writes one (the Realtime Database stand-in's tree). */
+    protected fun bobStartsAChat(text: String, sender: String = bob) {
+        val message = mapOf("sender" to sender, "text" to text, "timestamp" to System.currentTimeMillis(), "version" to 1)
         tree.write(mapOf(
             listOf("padoqs", "walkers", "messages", "c1", "m1") to message,
-            listOf("padoqs", "walkers", "chats", "c1") to mapOf("members" to mapOf(ann to true, bob to true),
-                "lastMessage" to message + ("membersViewed" to mapOf(bob to true))),
+            listOf("padoqs", "walkers", "chats", "c1") to mapOf("members" to mapOf(ann to true, sender to true),
+                "lastMessage" to message + ("membersViewed" to mapOf(sender to true))),
             listOf("padoqs", "walkers", "users", ann, "chats", "c1") to true,
-            listOf("padoqs", "walkers", "users", bob, "chats", "c1") to true))
+            listOf("padoqs", "walkers", "users", sender, "chats", "c1") to true))
     }
 
     /** The padoq's chats in the tree. */
