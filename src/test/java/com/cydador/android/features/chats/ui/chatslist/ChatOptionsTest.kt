@@ -3,9 +3,6 @@ package com.cydador.android.features.chats.ui.chatslist
 import com.cydador.android.features.chats.ui.ChatActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.read
-import com.cydador.android.ui.main.me.account.token
-import com.google.gson.JsonParser
 import com.cydador.android.ui.recipients.RecipientsSelectionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,10 +37,7 @@ class ChatOptionsTest : ChatsBase() {
 
     @Test
     fun sheAddsCarlToTheGroupChat() {
-        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
-        val carlToken = token("carl@example.com", "secret-pass3")
-        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
-        val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+        val carl = carlJoins()
         val host = openChat("Walk crew")
         option(host, "Recipient list")
         await(host) { it.current() is RecipientsSelectionActivity && runCatching { it.find("carl") }.isSuccess }
@@ -65,10 +59,7 @@ class ChatOptionsTest : ChatsBase() {
     /** Carl, not the padoq's admin (an admin can't be blocked), in a private chat with her: Block. */
     @Test
     fun sheBlocksCarlInTheirPrivateChat() {
-        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
-        val carlToken = token("carl@example.com", "secret-pass3")
-        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
-        val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+        val carl = carlJoins()
         val host = openChat("", carl)
         option(host, "Chat private block")
         await(host) { member(ann) == false }

@@ -65,6 +65,14 @@ abstract class ChatsBase {
             listOf("padoqs", "walkers", "users", sender, "chats", "c1") to true))
     }
 
+    /** Carl signs up and joins Walkers (not its admin); his persona id. */
+    protected fun carlJoins(): String {
+        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
+        val carlToken = token("carl@example.com", "secret-pass3")
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
+        return JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+    }
+
     /** The padoq's chats in the tree. */
     protected fun chats() = (tree.read(listOf("padoqs", "walkers", "chats")) as? Map<*, *>).orEmpty().values.map { it as Map<*, *> }
 
@@ -170,10 +178,7 @@ class ChatsTest : ChatsBase() {
     /** A group chat from a new message's "new group" row: Bob and Carl picked and a name given, the chat opens and her text reaches them. */
     @Test
     fun sheCreatesAGroupChat() {
-        backend.Accounts.signUp("carl@example.com", "carl", "secret-pass3")
-        val carlToken = token("carl@example.com", "secret-pass3")
-        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", carlToken)
-        val carl = JsonParser.parseString(read("cydador/walkers/current-persona", carlToken)).asJsonObject.get("id").asString
+        val carl = carlJoins()
         val host = newMessage("carl")
         host.click("New group chat title")
         await(host) { runCatching { it.find("groupMembersList/carl") }.isSuccess }
