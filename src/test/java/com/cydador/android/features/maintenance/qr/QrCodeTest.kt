@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import start.AppHost
 import start.AppRunner
 
@@ -54,9 +55,8 @@ class QrCodeTest {
     private fun scan(host: AppHost, code: String) {
         await(host) { it.current() is QrCaptureActivity }
         val scanner = host.current() as QrCaptureActivity
-        // Its beep is off, as on a silent phone: Robolectric cannot close the sound's file on this JDK (java.io is not opened to it).
-        (scanning.ScanGate::class.java.getDeclaredField("beepManager").apply { isAccessible = true }.get(scanner.scanGate)
-            as com.google.zxing.client.android.BeepManager).isBeepEnabled = false
+        // The device plays the scanner's beep (Robolectric's media player is told how long a sound lasts).
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(200, 0) }
         // Robolectric has no camera: the code is handed to the scanner view's callback, as its decoder does.
         val view = scanner.decoratedBarcodeView.barcodeView
         val callback = BarcodeView::class.java.getDeclaredField("callback").apply { isAccessible = true }.get(view) as BarcodeCallback
