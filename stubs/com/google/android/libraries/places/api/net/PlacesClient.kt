@@ -1,6 +1,6 @@
 // Stand-in for the Google Places client: predictions come from the places server's replacement (PlacesServer),
 // else the device's geocoder (android.location.Geocoder), a place is fetched back from the predictions it gave, and the
-// current place is the last known location, geocoded. Nothing goes to a Places server.
+// current place is the place nearest the last known location that the places server knows, else the location geocoded. Nothing goes to a Places server.
 package com.google.android.libraries.places.api.net
 
 import android.content.Context
@@ -40,8 +40,8 @@ class PlacesClient(private val context: Context) {
     fun findCurrentPlace(request: FindCurrentPlaceRequest): Task<FindCurrentPlaceResponse> = Tasks.call(executor) {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
-        val addresses = if (location != null && Geocoder.isPresent())
-            Geocoder(context).getFromLocation(location.latitude, location.longitude, 1) ?: emptyList() else emptyList()
+        val addresses = if (location == null) emptyList() else PlacesServer.near(location.latitude, location.longitude).take(1).ifEmpty {
+            if (Geocoder.isPresent()) Geocoder(context).getFromLocation(location.latitude, location.longitude, 1) ?: emptyList() else emptyList() }
         FindCurrentPlaceResponse(addresses.map { PlaceLikelihood(remember(it), 1.0) })
     }
 
