@@ -177,6 +177,15 @@ final class Posts {
             touch(post);
             return s.uploadSlot(m, attachment);
         });
+        // A reply's pictures (a form reply's photos), as a post's: on the reply, its upload slot answered.
+        r.on("POST", POST + "/reply/{rid}/version/{rv}/media", c -> {
+            JsonArray attachments = ownReply(s, c, Padoqs.member(s, c)).getAsJsonArray("attachments");
+            Media m = s.newMedia(c.json());
+            JsonObject entry = s.mediaJson(m, c.json());
+            attachments.add(entry);
+            m.onDelete = () -> attachments.remove(entry);
+            return s.uploadSlot(m, c.json());
+        });
         r.on("POST", "cydador/{name}/post-share", c -> {
             Padoq target = Padoqs.member(s, c);
             User u = s.user(c);

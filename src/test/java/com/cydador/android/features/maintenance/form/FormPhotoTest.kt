@@ -1,0 +1,95 @@
+package com.cydador.android.features.maintenance.form
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.viewpager.widget.ViewPager
+import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
+import com.cydador.android.ui.createpost.ComposerTest
+import com.cydador.android.ui.createpost.picture
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.openActionCentre
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.AppRunner
+import java.net.URL
+
+/** A form's closing page takes her photos: they go with her reply. */
+@RunWith(AppRunner::class)
+class FormPhotoTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The action centre's problem form, answered, with a photo picked from her gallery on its closing page. */
+    @Test
+    fun herPhotoGoesWithHerFormReply() {
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("hall", "Hall residents", bob)
+        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        val form = JsonParser.parseString(backend.Accounts.send("POST", "cydador/hall/post", backend.Accounts.JSON,
+            "{\"title\":\"Report a fault\",\"type\":\"FORM\",\"structuredContent\":{\"sections\":[{\"questions\":" +
+                "[{\"type\":\"InfoItem\",\"label\":\"What is broken?\"}]}]}}", bob)).asJsonObject
+        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
+        backend.BackendServer.setPadoqDetail("hall", "utilityMenu", "[{\"itemId\":\"fault\",\"order\":0,\"description\":" +
+            "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":true,\"minPrivilege\":0," +
+            "\"requiredRoles\":[\"member\"],\"category\":\"PROBLEMS\"}]")
+        // Her gallery holds one picture, which the app may read.
+        Robolectric.setupContentProvider(ComposerTest.Gallery::class.java, "media")
+        val photo = Uri.parse("content://media/external/images/media/1")
+        picture(photo)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val host = home()
+        openActionCentre(host, "Hall residents")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Report a fault") }.isSuccess }
+        host.click("Report a fault")
+        await(host) { it.current() is FormActivity && runCatching { it.find("What is broken?") }.isSuccess }
+        host.type("et_lpisq_answer", "The loom")
+        val pager = host.find("vp_qra_pager") as ViewPager
+        await(host) {
+            if (pager.currentItem < pager.adapter!!.count - 1) it.click("btn_fa_submit")
+            pager.currentItem == pager.adapter!!.count - 1
+        }
+        // The closing page's add cell; she chooses a photo (no gallery app here answers the chooser: the test does).
+        await(host) { runCatching { it.pick("rv_fff_photos", 0) }.isSuccess && runCatching { it.find("Photo choose") }.isSuccess }
+        host.click("Photo choose")
+        await(host) { it.unanswered.any { intent -> intent.action == Intent.ACTION_CHOOSER } }
+        val chooser = host.unanswered.last { it.action == Intent.ACTION_CHOOSER }
+        shadowOf(host.current()).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(photo))
+        host.idle()
+        host.click("btn_fa_submit")
+        val replies = "cydador/hall/post/${form.get("id").asString}/version/1/reply"
+        val attachment = { runCatching { JsonParser.parseString(read(replies, bob)).asJsonObject.getAsJsonArray("posts")
+            .single().asJsonObject.getAsJsonArray("attachments")[0].asJsonObject }.getOrNull() }
+        await(host) { attachment() != null }
+        assertEquals("The loom", JsonParser.parseString(read(replies, bob)).asJsonObject.getAsJsonArray("posts").single().asJsonObject
+            .getAsJsonObject("structuredContent").getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("questions")[0].asJsonObject
+            .get("answer").asString)
+        // The upload worker sends the photo's bytes, which the replacement then serves.
+        val served = { runCatching { URL(attachment()!!.get("uri").asString).readBytes() }.getOrNull() }
+        await(host) { served() != null }
+        assertEquals("PNG", served()?.copyOfRange(1, 4)?.let { String(it) })
+    }
+}
