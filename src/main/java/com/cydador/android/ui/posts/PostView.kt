@@ -19,6 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.dialogs.AlertDialog
 import app.dialogs.DialogAction
 import app.dialogs.PromptDialog
+import app.event.ItemType
 import app.event.Rating
 import app.event.TicketStatus
 import app.intents.withPackage
@@ -38,6 +39,7 @@ import app.posts.actions.DialogConfirmListener
 import app.posts.actions.DislikeClick
 import app.posts.actions.PostReportFailureHandler
 import app.status2.ReservedRecord
+import app.posts.actions.BriveVelOpener
 import app.posts.actions.DraneLioOpener
 import app.posts.actions.PostActions
 import app.posts.actions.PostDeleteCommand
@@ -149,8 +151,8 @@ class PostView @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_post_view, this, true)
-        // A click on the card opens the post's details, as in a list of summaries.
-        setOnClickListener { openDetailsListener?.invoke(post, true) }
+        // A click on the card opens the post's details, as in a list of summaries; a form's card opens its reply.
+        setOnClickListener { v -> post.let { if (it?.cabinClass == ItemType.FORM) BriveVelOpener(this, it)(v) else openDetailsListener?.invoke(it, true) } }
     }
 
     fun setAllowOpenDraneLio(allow: Boolean) {

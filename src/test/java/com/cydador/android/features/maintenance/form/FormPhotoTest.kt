@@ -6,8 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import androidx.viewpager.widget.ViewPager
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
+import com.cydador.android.core.ui.fullscreen.ImageFullScreenViewActivity
 import com.cydador.android.ui.createpost.ComposerTest
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.createpost.picture
+import com.cydador.android.ui.posts.brivevel.BriveVelDisplayActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -26,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import start.AppRunner
 import java.net.URL
 
-/** A form's closing page takes her photos: they go with her reply. */
+/** A form's closing page takes her photos: they go with her reply; the form's card shows her reply. */
 @RunWith(AppRunner::class)
 class FormPhotoTest {
 
@@ -42,7 +45,10 @@ class FormPhotoTest {
         backend.BackendServer.stop()
     }
 
-    /** The action centre's problem form, answered, with a photo picked from her gallery on its closing page. */
+    /**
+     * The action centre's problem form, answered, with a photo picked from her gallery on its closing page: the reply holds
+     * the photo; then the form's card in the padoq opens her reply, whose photo, tapped, opens full screen.
+     */
     @Test
     fun herPhotoGoesWithHerFormReply() {
         val bob = token("bob@example.com", "secret-pass2")
@@ -91,5 +97,15 @@ class FormPhotoTest {
         val served = { runCatching { URL(attachment()!!.get("uri").asString).readBytes() }.getOrNull() }
         await(host) { served() != null }
         assertEquals("PNG", served()?.copyOfRange(1, 4)?.let { String(it) })
+        // Back in the padoq, the form's card opens her reply; its photo, tapped, opens full screen.
+        await(host) {
+            if (it.current() is WelroRelActivity) it.back()
+            it.current() is CydadorViewActivity && runCatching { it.find("Report a fault") }.isSuccess
+        }
+        host.click("Report a fault")
+        await(host) { it.current() is BriveVelDisplayActivity && runCatching { it.find("The loom"); it.find("iv_lpip_top_start_image") }.isSuccess }
+        host.click("iv_lpip_top_start_image")
+        await(host) { it.current() is ImageFullScreenViewActivity }
+        assertEquals(host.describe(), arrayListOf(attachment()!!.get("uri").asString), host.current()!!.intent.getStringArrayListExtra("IMAGES"))
     }
 }
