@@ -161,8 +161,10 @@ class NotesTest {
         await(host) { read("current-user/note", ann).contains("Bring the pattern") }
         val note = JsonParser.parseString(read("current-user/note", ann)).asJsonObject.getAsJsonArray("notes").single().asJsonObject
         assertEquals(note.toString(), "knitting", note.get("cydadorName")?.asString)
-        // Back on her notes, her padoq has its row.
+        // Back on her notes, her padoq has its row, which opens that padoq's notes.
         await(host) { it.current() is LanraraActivity && runCatching { it.find("Knitting") }.isSuccess }
-        host.find("Knitting")
+        host.click("Knitting")
+        await(host) { it.current() is LanraraFeedActivity && runCatching { it.find("Bring the pattern") }.isSuccess }
+        assertEquals(LanraraFeedActivity.Mode.SINGLE_CYDADOR, host.current()!!.intent.getSerializableExtra("MODE"))
     }
 }
