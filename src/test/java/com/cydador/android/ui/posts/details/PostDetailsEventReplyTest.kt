@@ -58,6 +58,25 @@ class PostDetailsEventReplyTest {
         assertEquals(listOf("ann"), guests("absentees"))
     }
 
+    /** Bob's paid event: her decline on its details' payment row, confirmed, counts her among its absentees. */
+    @Test
+    fun sheDeclinesAPaidEventFromItsPaymentRow() {
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Quiz night\",\"type\":\"EVENT\"," +
+            "\"structuredContent\":{\"start\":\"2027-03-06T18:00:00Z\",\"end\":\"2027-03-06T22:00:00Z\",\"currencyCode\":\"GBP\",\"amount\":800}}",
+            token("bob@example.com", "secret-pass2"))
+        val host = herPadoqsPosts("Quiz night")
+        var card: View = host.find("Quiz night")
+        while (card !is PostView) card = card.parent as View
+        card.performClick()
+        await(host) { (it.current() as? PostDetailsActivity)?.binding?.paymentActionsContainer?.secondaryButton?.isShown == true }
+        val details = host.current() as PostDetailsActivity
+        details.binding.paymentActionsContainer.secondaryButton.performClick()
+        host.idle()
+        host.click(details.getString(com.vitastudent.my.R.string.post_payment_request_decline_dialog_action_positive))
+        await(host) { guests("absentees", "Quiz night") == listOf("ann") }
+        assertEquals(listOf("ann"), guests("absentees", "Quiz night"))
+    }
+
     /** The button so picked of the details' event row (not the card's event item, whose ids are the same). */
     private fun answer(button: (app.binding2.MultiLayoutBinding) -> View): start.AppHost {
         val host = herPadoqsPosts("Yarn fair")
@@ -71,8 +90,8 @@ class PostDetailsEventReplyTest {
         return host
     }
 
-    private fun guests(list: String): List<String> =
+    private fun guests(list: String, title: String = "Yarn fair"): List<String> =
         JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
-            .map { it.asJsonObject }.single { it.get("title").asString == "Yarn fair" }
+            .map { it.asJsonObject }.single { it.get("title").asString == title }
             .getAsJsonObject("replySummary")?.getAsJsonArray(list)?.map { it.asJsonObject.get("alias").asString } ?: emptyList()
 }
