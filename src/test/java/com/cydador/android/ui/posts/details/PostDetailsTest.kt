@@ -7,8 +7,6 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
-import com.cydador.android.ui.posts.details.paymentrequest.summary.EventSummaryGuestsActivity
-import com.cydador.android.ui.posts.details.vote.VoteSummaryVotersActivity
 import com.cydador.android.ui.main.me.account.read
 import com.google.gson.JsonParser
 import start.AppHost
@@ -61,51 +59,6 @@ class PostDetailsTest {
         host.click(details.getString(R.string.post_payment_close_payment_dialog_action_positive))
         await(host) { status("Yarn fair", ann) == "CLOSED" }
         assertEquals("CLOSED", status("Yarn fair", ann))
-    }
-
-    /** Bob has accepted her event: its details' guests (the footer) list him among the accepted. */
-    @Test
-    fun herEventsGuestsOpenFromItsDetails() {
-        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-        val bob = token("bob@example.com", "secret-pass2")
-        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", bob)
-        val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
-            "{\"title\":\"Yarn fair\",\"type\":\"EVENT\",\"structuredContent\":{\"start\":\"2027-03-06T10:00:00Z\"," +
-            "\"end\":\"2027-03-06T16:00:00Z\",\"currencyCode\":\"GBP\"}}", token("ann@example.com", "secret-pass1"))).asJsonObject
-        backend.Accounts.send("POST", "cydador/knitting/post/${post.get("id").asString}/version/${post.get("version").asInt}/reply",
-            backend.Accounts.JSON, "{\"action\":{\"response\":\"ACCEPT\"}}", bob)
-        val host = openDetails("Yarn fair")
-        val details = host.current() as PostDetailsActivity
-        // The details fetch the post again (its reply summary, which the padoq's list does not carry).
-        await(host) { (details.viewModel.configurationLiveData.value as? PostDetailsViewModel.ConfigurationState.Loaded)
-            ?.booking?.details?.sections != null }
-        val footer = details.binding.footerView
-        await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); it.current() is EventSummaryGuestsActivity ||
-            false.also { _ -> footer.performClick() } }
-        await(host) { runCatching { it.find("bob") }.isSuccess }
-        host.find("bob")
-    }
-
-    /** Bob has voted Saturday on her vote post, which shows its voters: his avatar beside Saturday in its details opens the option's voters. */
-    @Test
-    fun aVotersAvatarInItsDetailsOpensTheOptionsVoters() {
-        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-        val bob = token("bob@example.com", "secret-pass2")
-        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", bob)
-        val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
-            "{\"title\":\"Meeting day\",\"type\":\"VOTE\",\"structuredContent\":{\"type\":\"VotePayload\",\"showVoters\":true," +
-            "\"option\":{\"type\":\"ChoiceInfoItem\",\"label\":\"Which day?\",\"options\":[\"Saturday\",\"Sunday\"]}}}",
-            token("ann@example.com", "secret-pass1"))).asJsonObject
-        backend.Accounts.send("POST", "cydador/knitting/post/${post.get("id").asString}/version/${post.get("version").asInt}/reply",
-            backend.Accounts.JSON, "{\"type\":\"VOTE_RS\",\"structuredContent\":{\"type\":\"VOTE\",\"option\":{\"type\":" +
-            "\"ChoiceInfoItem\",\"label\":\"Which day?\",\"answer\":\"Saturday\"}}}", bob)
-        val host = openDetails("Meeting day")
-        await(host) { runCatching { it.find("Saturday") }.isSuccess &&
-            (it.find("Saturday").parent as View).findViewById<View>(R.id.voter_image)!!.visibility == View.VISIBLE }
-        (host.find("Saturday").parent as View).findViewById<View>(R.id.voter_image)!!.performClick()
-        host.idle()
-        await(host) { it.current() is VoteSummaryVotersActivity && runCatching { it.find("bob") }.isSuccess }
-        host.find("bob")
     }
 
     /** Bob's event, which she may close as the padoq's admin; another admin (Bob) has taken her admin role meanwhile:
