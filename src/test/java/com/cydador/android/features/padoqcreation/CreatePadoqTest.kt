@@ -22,8 +22,35 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.junit.runner.RunWith
+import android.widget.EditText
+import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.features.padoqcreation.preview.FenroRenActivity
+import com.cydador.android.features.padoqcreation.preview.edit.maininfo.EditCydadorMainInfoActivity
+import com.cydador.android.ui.main.homefeed.createpadoqprompt.CreateCydadorPromptActivity
 import start.AppHost
 import start.AppRunner
+
+/**
+ * From the wizard that host shows, Ann makes the padoq Chess Club on the replacement; changeSteps may change the privacy
+ * step, atRequiredInfo the required-info step, atPreview act on the preview.
+ */
+internal fun createPadoqFrom(host: AppHost, atPreview: (AppHost) -> Unit = {}, changeSteps: (AppHost) -> Unit = {},
+                             atRequiredInfo: (AppHost) -> Unit = {}): JsonObject {
+    createInTheWizard(host, { h ->
+        // The sheet opens once the categories are loaded (the item then takes taps).
+        await(h) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
+        h.click("iiav_cdpf_categories")
+        await(h) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { it.find("schools") }.isSuccess }
+        h.click("schools")
+        h.click("back")
+    }, changeSteps, atPreview, atRequiredInfo)
+    await(host) { it.current() is CreateCydadorProfileActivity }
+    val mine = JsonParser.parseString(read("current-user/cydador", token("ann@example.com", "secret-pass1"))).asJsonObject
+    val name = mine.getAsJsonArray("padoqs").single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject.get("name").asString
+    return JsonParser.parseString(read("cydador/$name", token("ann@example.com", "secret-pass1"))).asJsonObject
+}
 
 /** Ann creates a padoq from the tile home, where the deployment's member menu has the create tile. */
 @RunWith(AppRunner::class)
@@ -41,31 +68,13 @@ class CreatePadoqTest {
         backend.BackendServer.stop()
     }
 
-    /**
-     * The create tile opens the wizard, whose padoq is made on the replacement; changeSteps may change the privacy and
-     * required-info steps, atPreview act on the preview.
-     */
-    private fun createFromTheTile(atPreview: (AppHost) -> Unit = {}, changeSteps: (AppHost) -> Unit = {}): JsonObject {
-        val host = home()
-        host.click("Create a padoq")
-        createInTheWizard(host, { h ->
-            // The sheet opens once the categories are loaded (the item then takes taps).
-            await(h) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
-            h.click("iiav_cdpf_categories")
-            await(h) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { it.find("schools") }.isSuccess }
-            h.click("schools")
-            h.click("back")
-        }, changeSteps, atPreview)
-        await(host) { it.current() is CreateCydadorProfileActivity }
-        val mine = JsonParser.parseString(read("current-user/cydador", token("ann@example.com", "secret-pass1"))).asJsonObject
-        val name = mine.getAsJsonArray("padoqs").single { it.asJsonObject.get("title").asString == "Chess Club" }.asJsonObject.get("name").asString
-        return JsonParser.parseString(read("cydador/$name", token("ann@example.com", "secret-pass1"))).asJsonObject
-    }
+    /** The tile home's create tile, which opens the wizard. */
+    private fun fromTheTile() = home().apply { click("Create a padoq") }
 
     /** The avatar picked on the wizard's first step is the new padoq's image. */
     @Test
     fun theCreateTileMakesThePadoqWithItsAvatar() {
-        val made = createFromTheTile()
+        val made = createPadoqFrom(fromTheTile())
         assertEquals("schools", made.getAsJsonArray("subcategories")[0].asJsonObject.getAsJsonArray("subcategories")[0].asString)
         assertTrue(made.toString(), made.has("imageUri") && !made.get("imageUri").isJsonNull)
     }
@@ -73,13 +82,13 @@ class CreatePadoqTest {
     /** The privacy step's choices reach the new padoq: a public padoq (listed), joined without approval, from age 18. */
     @Test
     fun thePrivacyStepsValuesReachThePadoq() {
-        val made = createFromTheTile { host ->
+        val made = createPadoqFrom(fromTheTile(), changeSteps = { host ->
             host.click("cbts_ccpp_public")
             // The approval switch on makes the padoq private; off, public.
             (host.find("s_ccpp_approve") as CompoundButton).isChecked = true
             (host.find("s_ccpp_approve") as CompoundButton).isChecked = false
             host.type("et_ccpp_age", "18")
-        }
+        })
         assertTrue(made.toString(), made.get("visible").asBoolean)
         assertEquals(made.toString(), "PUBLIC", made.get("privacyLevel").asString)
         assertEquals(made.toString(), 18, made.get("minimumAge").asInt)
@@ -94,7 +103,7 @@ class CreatePadoqTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addIntentFilterForActivity(browser,
             IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http"); addDataScheme("https") })
         var opened: Intent? = null
-        createFromTheTile(atPreview = { host ->
+        createPadoqFrom(fromTheTile(), atPreview = { host ->
             host.click("tv_app_terms")
             opened = host.unanswered.lastOrNull { it.action == Intent.ACTION_VIEW }
         })
@@ -108,7 +117,7 @@ class CreatePadoqTest {
     @Test
     fun herFirstPostFromTheProfileStepReachesThePadoq() {
         var shown: AppHost? = null
-        val made = createFromTheTile(atPreview = { shown = it })
+        val made = createPadoqFrom(fromTheTile(), atPreview = { shown = it })
         val host = shown!!
         await(host) { runCatching { it.find("tv_acpp_skip") }.isSuccess }
         host.click("tv_acpp_skip")
@@ -121,5 +130,88 @@ class CreatePadoqTest {
         val posts = read("cydador/${made.get("name").asString}/post", token("ann@example.com", "secret-pass1"))
         assertTrue(posts, posts.contains("Welcome to the club"))
         assertTrue(posts, posts.contains("\"recipientRoles\":[\"admin\"]"))
+    }
+
+    /** A question added on the wizard's required-info step is one the new padoq asks its members. */
+    @Test
+    fun theRequiredInfoStepsQuestionReachesThePadoq() {
+        val made = createPadoqFrom(fromTheTile(), atRequiredInfo = { host ->
+            host.type("et_ipdatr_add_text", "Your flat number?")
+            // The question is added when its field loses focus.
+            host.find("et_ipdatr_add_text").clearFocus()
+            host.idle()
+        })
+        assertTrue(made.toString(), "Your flat number?" in made.getAsJsonObject("personaDetailsSchema").toString())
+    }
+
+    /** From the preview she edits the draft's main info: the description she saves there is the new padoq's. */
+    @Test
+    fun theDraftEditedFromThePreviewIsThePadoqMade() {
+        val made = createPadoqFrom(fromTheTile(), atPreview = { host ->
+            host.click("iv_app_edit_main_info")
+            await(host) { it.current() is EditCydadorMainInfoActivity && runCatching { it.find("et_cpnf_description") }.isSuccess }
+            host.type("et_cpnf_description", "Chess on Tuesdays")
+            // Done on the keyboard commits the description.
+            (host.find("et_cpnf_description") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+            host.click("btn_cpnf_save")
+            await(host) { it.current() is FenroRenActivity }
+        })
+        assertEquals(made.toString(), "Chess on Tuesdays", made.get("description")?.asString)
+    }
+
+    /** On the new padoq's profile step the invite button shares the padoq's invite link. */
+    @Test
+    fun theProfileStepsInviteSharesThePadoqsLink() {
+        var shown: AppHost? = null
+        val made = createPadoqFrom(fromTheTile(), atPreview = { shown = it })
+        val host = shown!!
+        await(host) { runCatching { it.find("psgb_ccppm_invite") }.isSuccess && (it.find("tv_ccppm_link") as TextView).text.isNotBlank() }
+        host.click("psgb_ccppm_invite")
+        val shared = host.unanswered.first { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://invite.example/" + made.get("name").asString, shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
+
+/** The tile home's and the tab home's other ways to the padoq wizard. */
+@RunWith(AppRunner::class)
+class CreatePadoqWaysInTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+        System.clearProperty("backend.provisionPadoqs")
+        System.clearProperty("backend.memberMenu")
+    }
+
+    /** Where the deployment's client settings let members create padoqs, My groups' create button makes one. */
+    @Test
+    fun myGroupsCreateButtonMakesAPadoq() {
+        System.setProperty("backend.provisionPadoqs", "true")
+        val host = home()
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && it.find("fab_create_cydador").isShown }
+        host.click("fab_create_cydador")
+        assertEquals("Chess Club", createPadoqFrom(host).get("title").asString)
+    }
+
+    /** The tab home's one-time prompt (a deployment with no member menu) makes a padoq. */
+    @Test
+    fun theTabHomesPromptMakesAPadoq() {
+        System.setProperty("backend.memberMenu", "false")
+        val host = AppHost()
+        host.launch()
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.current() is CreateCydadorPromptActivity }
+        host.click("occp_create")
+        assertEquals("Chess Club", createPadoqFrom(host).get("title").asString)
     }
 }

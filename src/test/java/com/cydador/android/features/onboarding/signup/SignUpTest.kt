@@ -320,7 +320,8 @@ class SignUpTest {
  * library's second avatar, tags it on the details step (pickTags), goes through privacy and
  * required info (changeSteps may change them first), accepts the terms on the preview and creates it.
  */
-internal fun createInTheWizard(host: AppHost, pickTags: (AppHost) -> Unit, changeSteps: (AppHost) -> Unit = {}, atPreview: (AppHost) -> Unit = {}) {
+internal fun createInTheWizard(host: AppHost, pickTags: (AppHost) -> Unit, changeSteps: (AppHost) -> Unit = {}, atPreview: (AppHost) -> Unit = {},
+                               atRequiredInfo: (AppHost) -> Unit = {}) {
     await(host) { it.current() is CreateCydadorActivity }
     host.type("et_cpnf_title", "Chess Club")
     // Done on the keyboard commits the name, which the back end checks.
@@ -333,6 +334,7 @@ internal fun createInTheWizard(host: AppHost, pickTags: (AppHost) -> Unit, chang
     host.click("psgb_cpdf_continue")
     changeSteps(host)
     host.click("btn_ccpp_continue")
+    atRequiredInfo(host)
     host.click("btn_ccpri_continue")
     await(host) { it.current() is FenroRenActivity }
     atPreview(host)
