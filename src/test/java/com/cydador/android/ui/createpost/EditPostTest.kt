@@ -1,0 +1,99 @@
+package com.cydador.android.ui.createpost
+
+import android.view.View
+import android.widget.TextView
+import app.posts.actions.fromMenu
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.herPadoqsPosts
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.cydador.view.openKnitting
+import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.ui.posts.PostView
+import com.cydador.android.ui.posts.details.PostDetailsActivity
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import start.AppRunner
+
+/** Ann edits her post in the padoq Knitting from the post's details. */
+@RunWith(AppRunner::class)
+class EditPostTest {
+
+    private var ann: String? = null
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** Her post's details (a tap on its card) offer Edit in the post's menu: the composer opens on it, and her edit reaches the replacement. */
+    @Test
+    fun sheEditsHerPostFromItsDetails() {
+        val host = herPadoqsPosts("Wool swap")
+        var card: View = host.find("Wool swap")
+        while (card !is PostView) card = card.parent as View
+        card.performClick()
+        host.idle()
+        await(host) { (it.current() as? PostDetailsActivity)?.binding?.postView?.isShown == true && runCatching { it.find("Wool swap") }.isSuccess }
+        fromMenu(host, "Edit")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        assertEquals("Bring some wool", (host.find("et_ccpm_message") as TextView).text.toString())
+        host.type("et_ccpm_message", "Bring some wool and needles")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val posts = JsonParser.parseString(read("cydador/knitting/post", ann)).asJsonObject.getAsJsonArray("posts")
+        assertEquals(posts.toString(), "Bring some wool and needles", posts.single().asJsonObject.get("text").asString)
+    }
+}
+
+/** A padoq's tile menu (as the deployment sets it) with a create-post tile: Ann posts in her padoq Knitting from it. */
+@RunWith(AppRunner::class)
+class TileMenuPostTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The tile opens the composer on the padoq, and the message she posts reaches the padoq. */
+    @Test
+    fun herPadoqsCreatePostTileOpensTheComposer() {
+        val host = openKnitting {
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
+                "\"disabled\":false,\"tiles\":[{\"title\":\"Write a post\",\"position\":0,\"width\":1,\"height\":1," +
+                "\"action\":{\"type\":\"CREATE_POST\"}}]}")
+        }
+        await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
+        host.pick("tile_menu", 0)
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        host.type("et_ccpm_message", "Needles for sale")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val posts = read("cydador/knitting/post", token("ann@example.com", "secret-pass1"))
+        assertTrue(posts, posts.contains("Needles for sale"))
+    }
+}
