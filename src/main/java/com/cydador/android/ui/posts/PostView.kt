@@ -35,6 +35,7 @@ import app.model7.Conversation
 import app.model8.Order
 import app.model8.SectionList
 import app.posts.actions.DialogConfirmListener
+import app.posts.actions.PaymentDeclineDialogLauncher
 import app.posts.actions.DislikeClick
 import app.posts.actions.PostReportFailureHandler
 import app.status2.ReservedRecord
@@ -341,7 +342,8 @@ class PostView @JvmOverloads constructor(
             payment.bindSummary(request.description.orEmpty(), post.title.orEmpty(), request.amount, request.currency,
                 searchQuery.orEmpty(), request.amount == null)
             payment.bindPayButton(post.route?.start?.key)
-            payment.bindDeclineButton(null)
+            payment.bindDeclineButton(post.route?.end?.key)
+            payment.onDeclineClicked = PaymentDeclineDialogLauncher(this)
             val owner = lifecycleOwner()
             if (owner != null) paymentObserver = PaymentRequestObserver<ProfileLoader.ProfileState>(this, post)
                 .also { viewModel?.paymentStates?.observe(owner, it) }

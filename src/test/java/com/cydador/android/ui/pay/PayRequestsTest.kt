@@ -1,0 +1,55 @@
+package com.cydador.android.ui.pay
+
+import android.os.Looper
+import backend.Accounts
+import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.createPadoq
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import start.AppRunner
+import java.time.Duration
+
+/** Her personal wallet's requests tab: she declines what she is asked, from its card. */
+@RunWith(AppRunner::class)
+class PayRequestsTest {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+        Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
+
+    /** The card's decline asks her to confirm it (PaymentDeclineDialogLauncher). */
+    @Test
+    fun sheDeclinesAPaymentRequestFromHerRequestsTab() {
+        val bob = token("bob@example.com", "secret-pass2")
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("walkers", "Walkers", bob)
+        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
+        val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
+        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
+            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
+        val host = personalWallet()
+        (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
+        await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
+        // Its decline button takes one tap in 800 ms: the clock runs on before she taps it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("Post action decline")
+        await(host) { it.dialog() != null && runCatching { it.find("Post payment request decline dialog title") }.isSuccess }
+        host.find("Post payment request decline dialog action positive")
+    }
+}
