@@ -12,8 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
-import ui.filterbar.FilterBarAdapter
 
 /** The home menu's Feed tile: its own compose button and its row of her padoqs above the posts. */
 @RunWith(AppRunner::class)
@@ -45,8 +45,10 @@ class HomeFeedTest {
         createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
         val host = home()
         host.click("Feed")
-        // Her padoq's row comes after the sort button, out of view on the screen's width: wait for it in the row's list.
-        await(host) { it.current() is HomeFeedActivity && (it.find("padoqs") as RecyclerView).let { row -> (row.adapter as FilterBarAdapter).items?.any { p -> p.title == "Knitting" } == true } }
+        // Her padoq is drawn whole on screen beside the sort button, without scrolling the row.
+        val drawn = { h: AppHost -> (h.find("padoqs") as RecyclerView).let { row -> row.findViewHolderForAdapterPosition(1)?.itemView?.let { v -> v.isShown && v.right <= row.width } == true } }
+        await(host) { it.current() is HomeFeedActivity && drawn(it) }
+        assertTrue("her padoq not drawn", drawn(host))
         host.pick("padoqs", 1)
         await(host) { it.current() is CydadorViewActivity }
         assertTrue("on ${host.current()}", host.current() is CydadorViewActivity)
