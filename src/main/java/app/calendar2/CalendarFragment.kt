@@ -219,6 +219,13 @@ class CalendarFragment : BaseFragment() {
         }
     }
 
+    // Back from a post or note (742/628) the month is fetched again, so the list shows her edit.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        viewModel.calendarLoader.eventCache.clear()
+        viewModel.loadCalendar(viewModel.selectedDate.value)
+    }
+
     companion object {
         /**
          * These codes must stay distinct so results from payment and notes screens can be told

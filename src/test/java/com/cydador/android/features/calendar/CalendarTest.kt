@@ -22,7 +22,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneOffset
 
-/** Calendars from the start: a padoq's lists its event and her own lists her reminder; a tapped row opens its post or note. */
+/** Calendars from the start: a padoq's lists its event and her own lists her reminder; a tapped row opens its post or note, and the list follows her edit. */
 @RunWith(AppRunner::class)
 class CalendarTest {
 
@@ -81,5 +81,24 @@ class CalendarTest {
         shownItems(host)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await(host) { it.current() is NoteActivity && runCatching { it.find("Water the plants") }.isSuccess }
         host.find("Water the plants")
+    }
+
+    @Test
+    fun herCalendarShowsHerReminderAsSheEditedIt() {
+        val due = LocalDate.now(ZoneOffset.UTC).withDayOfMonth(1).atTime(LocalTime.NOON).toInstant(ZoneOffset.UTC)
+        backend.Accounts.send("POST", "current-user/note", backend.Accounts.JSON,
+            "{\"text\":\"Water the plants\",\"type\":\"REMINDER\",\"expires\":\"$due\"}", token("ann@example.com", "secret-pass1"))
+        val host = home()
+        host.click("Calendar")
+        await(host) { it.current() is CydadorCalendarActivity && shownItems(it) != null }
+        host.click("Period month")
+        await(host) { (shownItems(it)?.adapter?.itemCount ?: 0) > 0 }
+        shownItems(host)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await(host) { it.current() is NoteActivity && runCatching { it.find("Water the plants") }.isSuccess }
+        host.type("et_acn_text", "Water the ferns")
+        host.click("btn_acn_submit")
+        // Back on the calendar, the month's list shows the reminder as saved, not the month first loaded.
+        await(host) { it.current() is CydadorCalendarActivity && runCatching { it.find("Water the ferns") }.isSuccess }
+        host.find("Water the ferns")
     }
 }
