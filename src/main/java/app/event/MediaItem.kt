@@ -14,6 +14,9 @@ data class MediaItem(
     var altText: String? = null,
     var reference: PageSpan? = null
 ) {
+    /** The media's URL: an upload puts it first (ApplyMediaUrl), in [name]'s place. */
+    val url: String get() = name.orEmpty()
+
     override fun toString(): String {
         return "██";
     }

@@ -69,6 +69,12 @@ class PostActions private constructor(
     /** Where a poll's answers go: the post details repository's API (its vote). */
     val pollRepository: PostQueryFactory get() = postDetailsRepository
 
+    /** What a post's attachments download with: the downloader the screens hand in. */
+    val fileDownloader: FileDownloader get() = boostStore
+
+    /** The schedulers an attachment download is observed on. */
+    val schedulers: PersonaRepository get() = scheduler
+
     /** checkAction, as a survey's answer asks it: true (and onError run) when the post has no action to answer. */
     fun rejectsVote(booking: Booking, onError: () -> Unit): Boolean = checkAction(booking, onError)
 
