@@ -494,7 +494,9 @@ class PadoqNotificationSettingsTest {
     /** The padoq's notification settings opened from its settings, once her persona's flags have loaded. */
     private fun notificationSettings(host: AppHost): SwitchCompat {
         host.click("cdsiv_acs_notifications")
-        await(host) { it.current() is CydadorNotificationsSettingsActivity && it.dialog() == null }
+        // Her persona's flags have loaded when the result handler has set its id; a switch clicked before is not saved.
+        await(host) { (it.current() as? CydadorNotificationsSettingsActivity)?.viewModel?.accountId != null && it.dialog() == null }
+        host.idle()
         return host.find("switch_apns_switch_off_notifications") as SwitchCompat
     }
 
