@@ -65,10 +65,9 @@ public final class AppHost {
             throw new IllegalStateException("the manifest declares no launcher activity");
         }
         reportNetwork();
-        Class<? extends Activity> launcher = resolve(intent);
-        start(intent);
+        Activity launcher = start(intent);
         // The launcher routes on from background threads: wait (up to 5 s) until it has.
-        for (int i = 0; i < 100 && launcher.isInstance(current()); i++) {
+        for (int i = 0; i < 100 && current() == launcher; i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
