@@ -67,6 +67,7 @@ public final class BackendServer {
         Payments.register(router, store);
         PostExtras.register(router, store);
         HostedPage.register(router, store);
+        ChatPushes.watch();
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);
@@ -85,6 +86,7 @@ public final class BackendServer {
 
     public static synchronized void stop() {
         if (server == null) return;
+        ChatPushes.stop();
         server.stop(0);
         executor.shutdownNow();
         if (ownsSetting) System.clearProperty(BackendUrlInterceptor.PROPERTY);
