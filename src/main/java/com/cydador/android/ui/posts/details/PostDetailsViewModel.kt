@@ -227,7 +227,8 @@ class PostDetailsViewModel(
     val walletStatus = WalletStatus(avatarRepository)
 
     class WalletStatus(private val settings: AvatarRepository) {
-        fun observe() = settings.observeSettings()
+        /** The stored settings, read at once on the subscriber's thread, then each change: the screen's withLatestFrom drops a post that comes before them. */
+        fun observe() = cx.g_2.of(settings.getConfiguration().toFlowable().concatWith(settings.observeSettings()))
     }
 
     /** Her payment account's status updates, as the payment state sync runs them. */
