@@ -1,11 +1,11 @@
 package com.cydador.android.features.onboarding
 
-import android.content.Intent
-import android.os.Looper
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.tile.MainTileActivity
+import network.result.Result
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Log in from the start: the onboarding splash's log-in button, the email and password form, then home; the next start opens home. */
 @RunWith(AppRunner::class)
@@ -31,25 +32,16 @@ class LogInTest {
         backend.BackendServer.stop()
     }
 
-    private fun logIn(password: String): AppHost {
+    /** Fills in and sends the log-in form; [watch] sees the form's screen just before the form is sent. */
+    private fun logIn(password: String, watch: (OnboardingActivity) -> Unit = {}): AppHost {
         val host = AppHost()
         host.launch()
         host.click("psgb_aos_login")
         host.type("email_input", "ann@example.com")
         host.type("password_input", password)
+        watch(host.current() as OnboardingActivity)
         host.click("submit_button")
         return host
-    }
-
-    /** The next activity the app asks to start, waiting for its background calls. */
-    private fun awaitStarted(): Intent? {
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            app.nextStartedActivity?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
     }
 
     @Test
@@ -70,8 +62,13 @@ class LogInTest {
 
     @Test
     fun wrongPasswordIsRefused() {
-        val host = logIn("wrong-pass1")
-        assertNull(awaitStarted())
+        // The sign-in's outcome, as the stream of the form's view model carries it.
+        val answers = CopyOnWriteArrayList<Result<*>>()
+        val host = logIn("wrong-pass1") { form -> form.viewModel.dataStream.subscribe { answers += it } }
+        await(host) { answers.isNotEmpty() }
+        assertFalse("signed in", answers.single().isSuccessful)
+        host.idle()
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertTrue(host.current() is OnboardingActivity)
     }
 }
