@@ -10,8 +10,10 @@ import kotlinx.parcelize.Parcelize
  */
 sealed class Place : Parcelable {
     /** A post list the tile opens, or asks the view model to check first when it names an origin. */
-    sealed class Action : Place(), TileNavigation, SearchItem {
+    sealed class Action : Place(), TileNavigation, SearchItem.Address.Raw {
         abstract val origin: String?
+        /** The padoq the tile names (its cydadorName), which the view model checks her membership of first. */
+        override val text: String get() = origin.orEmpty()
         @Parcelize data class Post(override val origin: String?, override val value: String) : Action(), TileNavigation.CydadorView
         @Parcelize data class Poll(override val origin: String?, override val value: String) : Action(), TileNavigation.PostList
         @Parcelize data class Survey(override val origin: String?, override val value: String) : Action(), TileNavigation.PostListByType

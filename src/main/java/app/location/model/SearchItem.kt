@@ -16,7 +16,7 @@ sealed interface SearchItem {
         data class Region(val value: String) : Address
         data class Locality(val value: String) : Address
         data class Street(val value: String) : Address
-        data class Raw(val text: String) : Address
+        interface Raw : Address { val text: String }
         data class Postcode(val value: String) : Address
     }
 }

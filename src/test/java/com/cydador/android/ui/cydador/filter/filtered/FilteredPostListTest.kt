@@ -1,7 +1,6 @@
 package com.cydador.android.ui.cydador.filter.filtered
 
 import androidx.recyclerview.widget.RecyclerView
-import app.event.ItemType
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -76,15 +75,40 @@ class FilteredPostListTest {
         assertTrue("a post without the hashtag listed", runCatching { host.find("Yarn fair") }.isFailure)
     }
 
+    /**
+     * Her padoq's tile menu has a tile for the events of another padoq she is in (its cydadorName): the tile checks her
+     * membership there first, then lists only that padoq's events.
+     */
+    @Test
+    fun aTileNamingAnotherOfHerPadoqsListsItsPostsOfThatType() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Ridge walk\",\"text\":\"Sunday at nine\"}", bob)
+        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Moor trek\",\"text\":\"Saturday\",\"type\":\"EVENT\"}", bob)
+        val host = openKnitting { ann ->
+            backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", ann)
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
+                "\"disabled\":false,\"tiles\":[{\"title\":\"Walks\",\"position\":0,\"width\":1,\"height\":1," +
+                "\"action\":{\"type\":\"CYDADOR_FEED\",\"params\":{\"postType\":\"EVENT\",\"cydadorName\":\"walkers\"}}}]}")
+        }
+        await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
+        host.pick("tile_menu", 0)
+        await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Moor trek") }.isSuccess }
+        host.find("Moor trek")
+        assertTrue("a BASIC post listed", runCatching { host.find("Ridge walk") }.isFailure)
+    }
+
+    /** A home tile (as the deployment sets it) for the posts with a hashtag of a public padoq she is not in (its cydadorName). */
     @Test
     fun aVisitorsListOpensAPostInThePreview() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         val bob = token("bob@example.com", "secret-pass2")
         createPadoq("walkers", "Walkers", bob)
-        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Ridge walk\",\"text\":\"Sunday at nine\"}", bob)
+        backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Ridge walk\",\"text\":\"Sunday at nine #hills\"}", bob)
+        backend.BackendServer.addHomeTile("Hill walks", "CYDADOR_TAG", "{\"cydadorName\":\"walkers\",\"tagName\":\"hills\"}")
         val host = home()
-        host.start(FilteredPostListActivity.createIntent(host.current()!!,
-            FilteredPostListActivity.Target.Type(FilteredPostListActivity.BelraTia.Id("walkers"), ItemType.BASIC)))
+        host.click("Hill walks")
         // Ann is not in Walkers: the list is the padoq's preview, and a post tapped opens the post preview.
         await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Ridge walk") }.isSuccess }
         host.click("Ridge walk")
