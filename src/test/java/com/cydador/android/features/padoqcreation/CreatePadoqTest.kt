@@ -31,6 +31,7 @@ import com.cydador.android.features.padoqcreation.preview.edit.maininfo.EditCyda
 import com.cydador.android.ui.main.homefeed.createpadoqprompt.CreateCydadorPromptActivity
 import start.AppHost
 import start.AppRunner
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 
 /**
  * From the wizard that host shows, Ann makes the padoq Chess Club on the replacement; changeSteps may change the privacy
@@ -54,18 +55,11 @@ internal fun createPadoqFrom(host: AppHost, atPreview: (AppHost) -> Unit = {}, c
 
 /** Ann creates a padoq from the tile home, where the deployment's member menu has the create tile. */
 @RunWith(AppRunner::class)
-class CreatePadoqTest {
+class CreatePadoqTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun addTheCreateTile() {
         backend.BackendServer.addHomeTile("Create a padoq", "PROVISION_CYDADOR", "{}")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** The tile home's create tile, which opens the wizard. */
@@ -174,17 +168,10 @@ class CreatePadoqTest {
 
 /** The tile home's and the tab home's other ways to the padoq wizard. */
 @RunWith(AppRunner::class)
-class CreatePadoqWaysInTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
+class CreatePadoqWaysInTest : AnnSignedUp() {
 
     @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
+    fun clearProperties() {
         System.clearProperty("backend.provisionPadoqs")
         System.clearProperty("backend.memberMenu")
     }

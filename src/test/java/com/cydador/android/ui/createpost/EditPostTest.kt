@@ -20,6 +20,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 
 /** Ann edits her post in the padoq Knitting from the post's details. */
 @RunWith(AppRunner::class)
@@ -66,18 +67,7 @@ class EditPostTest {
 
 /** A padoq's tile menu (as the deployment sets it) with a create-post tile: Ann posts in her padoq Knitting from it. */
 @RunWith(AppRunner::class)
-class TileMenuPostTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class TileMenuPostTest : AnnSignedUp() {
 
     /** The tile opens the composer on the padoq, and the message she posts reaches the padoq. */
     @Test

@@ -3,12 +3,6 @@ package com.cydador.android.ui.pay
 import android.os.Looper
 import backend.Accounts
 import com.cydador.android.ui.main.me.account.await
-import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.read
-import com.cydador.android.ui.main.me.account.token
-import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
-import com.google.android.material.tabs.TabLayout
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -36,16 +30,7 @@ class PayRequestsTest {
     /** The card's decline asks her to confirm it (PaymentDeclineDialogLauncher). */
     @Test
     fun sheDeclinesAPaymentRequestFromHerRequestsTab() {
-        val bob = token("bob@example.com", "secret-pass2")
-        val ann = token("ann@example.com", "secret-pass1")
-        createPadoq("walkers", "Walkers", bob)
-        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
-        val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
-        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
-            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
-        val host = personalWallet()
-        (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
-        await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
+        val host = hillFeesInHerRequestsTab()
         // Its decline button takes one tap in 800 ms: the clock runs on before she taps it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("Post action decline")

@@ -66,16 +66,7 @@ class PayWrapperTest {
     /** Her payment requests, from the wallet's requests tab: what Bob's padoq asks of her is listed, and opens its post's details. */
     @Test
     fun herPaymentRequestsTabListsWhatSheIsAsked() {
-        val bob = token("bob@example.com", "secret-pass2")
-        val ann = token("ann@example.com", "secret-pass1")
-        createPadoq("walkers", "Walkers", bob)
-        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
-        val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
-        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
-            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
-        val host = personalWallet()
-        (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
-        await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
+        val host = hillFeesInHerRequestsTab()
         host.click("Hill fees")
         await(host) { it.current() is PostDetailsActivity && runCatching { it.find("Hill fees") }.isSuccess }
         assertTrue(host.current() is PostDetailsActivity)
@@ -206,5 +197,23 @@ internal fun personalWallet(): AppHost {
     host.click("bob sent a payment")
     await(host) { it.current() is PayWrapperActivity }
     assertTrue(host.current() is PayWrapperActivity)
+    return host
+}
+
+/**
+ * Bob's padoq Walkers, which Ann has joined, asks her for its "Hill fees" (a PAYMENT_RQ post to her persona); from her
+ * personal wallet (personalWallet) she opens its requests tab, which lists it.
+ */
+internal fun hillFeesInHerRequestsTab(): AppHost {
+    val bob = token("bob@example.com", "secret-pass2")
+    val ann = token("ann@example.com", "secret-pass1")
+    createPadoq("walkers", "Walkers", bob)
+    Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
+    val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
+    Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
+        "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
+    val host = personalWallet()
+    (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
+    await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
     return host
 }

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.viewpager.widget.ViewPager
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
 import com.cydador.android.core.ui.fullscreen.ImageFullScreenViewActivity
 import com.cydador.android.ui.createpost.ComposerTest
@@ -12,9 +11,6 @@ import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.createpost.picture
 import com.cydador.android.ui.posts.brivevel.BriveVelDisplayActivity
 import com.cydador.android.ui.main.me.account.await
-import com.cydador.android.ui.main.me.account.createPadoq
-import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.openActionCentre
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
@@ -52,32 +48,12 @@ class FormPhotoTest {
     @Test
     fun herPhotoGoesWithHerFormReply() {
         val bob = token("bob@example.com", "secret-pass2")
-        createPadoq("hall", "Hall residents", bob)
-        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
-        val form = JsonParser.parseString(backend.Accounts.send("POST", "cydador/hall/post", backend.Accounts.JSON,
-            "{\"title\":\"Report a fault\",\"type\":\"FORM\",\"structuredContent\":{\"sections\":[{\"questions\":" +
-                "[{\"type\":\"InfoItem\",\"label\":\"What is broken?\"}]}]}}", bob)).asJsonObject
-        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
-        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
-        backend.BackendServer.setPadoqDetail("hall", "utilityMenu", "[{\"itemId\":\"fault\",\"order\":0,\"description\":" +
-            "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":true,\"minPrivilege\":0," +
-            "\"requiredRoles\":[\"member\"],\"category\":\"PROBLEMS\"}]")
         // Her gallery holds one picture, which the app may read.
         Robolectric.setupContentProvider(ComposerTest.Gallery::class.java, "media")
         val photo = Uri.parse("content://media/external/images/media/1")
         picture(photo)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        val host = home()
-        openActionCentre(host, "Hall residents")
-        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Report a fault") }.isSuccess }
-        host.click("Report a fault")
-        await(host) { it.current() is FormActivity && runCatching { it.find("What is broken?") }.isSuccess }
-        host.type("et_lpisq_answer", "The loom")
-        val pager = host.find("vp_qra_pager") as ViewPager
-        await(host) {
-            if (pager.currentItem < pager.adapter!!.count - 1) it.click("btn_fa_submit")
-            pager.currentItem == pager.adapter!!.count - 1
-        }
+        val (host, form) = problemFormAnswered()
         // The closing page's add cell; she chooses a photo (no gallery app here answers the chooser: the test does).
         await(host) { runCatching { it.pick("rv_fff_photos", 0) }.isSuccess && runCatching { it.find("Photo choose") }.isSuccess }
         host.click("Photo choose")

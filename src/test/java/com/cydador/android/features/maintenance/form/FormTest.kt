@@ -8,6 +8,7 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.openActionCentre
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
 
 /** A padoq's forms from the start: the home menu's issues tile, or the action centre's problems as the padoq's menu gives them. */
@@ -57,29 +59,7 @@ class FormTest {
     fun theActionCentresProblemFormSendsHerAnswerAsHerReply() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         val bob = token("bob@example.com", "secret-pass2")
-        createPadoq("hall", "Hall residents", bob)
-        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
-        val form = JsonParser.parseString(backend.Accounts.send("POST", "cydador/hall/post", backend.Accounts.JSON,
-            "{\"title\":\"Report a fault\",\"type\":\"FORM\",\"structuredContent\":{\"sections\":[{\"questions\":" +
-                "[{\"type\":\"InfoItem\",\"label\":\"What is broken?\"}]}]}}", bob)).asJsonObject
-        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
-        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
-        // The deployment's padoq menu: a problem form for members.
-        backend.BackendServer.setPadoqDetail("hall", "utilityMenu", "[{\"itemId\":\"fault\",\"order\":0,\"description\":" +
-            "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":true,\"minPrivilege\":0," +
-            "\"requiredRoles\":[\"member\"],\"category\":\"PROBLEMS\"}]")
-        val host = home()
-        openActionCentre(host, "Hall residents")
-        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Report a fault") }.isSuccess }
-        host.click("Report a fault")
-        await(host) { it.current() is FormActivity && runCatching { it.find("What is broken?") }.isSuccess }
-        host.type("et_lpisq_answer", "The loom")
-        val pager = host.find("vp_qra_pager") as ViewPager
-        // On to the closing page, whose button sends the form.
-        await(host) {
-            if (pager.currentItem < pager.adapter!!.count - 1) it.click("btn_fa_submit")
-            pager.currentItem == pager.adapter!!.count - 1
-        }
+        val (host, form) = problemFormAnswered()
         host.click("btn_fa_submit")
         val replies = "cydador/hall/post/${form.get("id").asString}/version/1/reply"
         await(host) { read(replies, bob).contains("FORM_RS") }
@@ -90,4 +70,37 @@ class FormTest {
         assertEquals("What is broken?", question.get("label").asString)
         assertEquals("The loom", question.get("answer").asString)
     }
+}
+
+/**
+ * Bob's padoq Hall residents, which Ann has joined, whose menu (as the deployment gives it) lists his problem form "Report a
+ * fault" in its action centre. Ann logs in, opens the form there, answers its question ("The loom") and goes on to its
+ * closing page, whose button sends the form. Returns the screen and the form post.
+ */
+internal fun problemFormAnswered(): Pair<AppHost, JsonObject> {
+    val bob = token("bob@example.com", "secret-pass2")
+    createPadoq("hall", "Hall residents", bob)
+    backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+    val form = JsonParser.parseString(backend.Accounts.send("POST", "cydador/hall/post", backend.Accounts.JSON,
+        "{\"title\":\"Report a fault\",\"type\":\"FORM\",\"structuredContent\":{\"sections\":[{\"questions\":" +
+            "[{\"type\":\"InfoItem\",\"label\":\"What is broken?\"}]}]}}", bob)).asJsonObject
+    backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+    backend.BackendServer.setPadoqDetail("hall", "verified", "true")
+    // The deployment's padoq menu: a problem form for members.
+    backend.BackendServer.setPadoqDetail("hall", "utilityMenu", "[{\"itemId\":\"fault\",\"order\":0,\"description\":" +
+        "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":true,\"minPrivilege\":0," +
+        "\"requiredRoles\":[\"member\"],\"category\":\"PROBLEMS\"}]")
+    val host = home()
+    openActionCentre(host, "Hall residents")
+    await(host) { it.current() is WelroRelActivity && runCatching { it.find("Report a fault") }.isSuccess }
+    host.click("Report a fault")
+    await(host) { it.current() is FormActivity && runCatching { it.find("What is broken?") }.isSuccess }
+    host.type("et_lpisq_answer", "The loom")
+    val pager = host.find("vp_qra_pager") as ViewPager
+    // On to the closing page, whose button sends the form.
+    await(host) {
+        if (pager.currentItem < pager.adapter!!.count - 1) it.click("btn_fa_submit")
+        pager.currentItem == pager.adapter!!.count - 1
+    }
+    return host to form
 }

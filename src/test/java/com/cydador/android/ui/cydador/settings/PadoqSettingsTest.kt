@@ -43,11 +43,9 @@ import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.vitastudent.my.R
@@ -55,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.AppHost
 import start.AppRunner
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -69,18 +68,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * an admin's change reaches the replacement.
  */
 @RunWith(AppRunner::class)
-class PadoqSettingsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PadoqSettingsTest : AnnSignedUp() {
 
     @Test
     fun adminMakesThePadoqPrivate() {
@@ -225,18 +213,7 @@ private fun patch(name: String, body: String, token: String?) = OkHttpClient().n
 
 /** The padoq's own pages from its settings: info, terms, required info, invite, admins, a report. */
 @RunWith(AppRunner::class)
-class PadoqSettingsPagesTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PadoqSettingsPagesTest : AnnSignedUp() {
 
     @Test
     fun adminRenamesThePadoq() {
@@ -383,18 +360,7 @@ private fun opened(host: AppHost): AppHost {
 
 /** The settings' rows that leave or delete the padoq, pick its categories and manage its extras. */
 @RunWith(AppRunner::class)
-class PadoqSettingsRowsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PadoqSettingsRowsTest : AnnSignedUp() {
 
     @Test
     fun memberLeavesThePadoq() {
@@ -475,18 +441,7 @@ private fun padoqPersonas(token: String?): List<String> =
 
 /** A member's notification settings for a padoq, from its settings' notifications row. */
 @RunWith(AppRunner::class)
-class PadoqNotificationSettingsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PadoqNotificationSettingsTest : AnnSignedUp() {
 
     private fun pushesOn(): Boolean = JsonParser.parseString(read("cydador/chess/current-persona", token("ann@example.com", "secret-pass1")))
         .asJsonObject.getAsJsonObject("notificationPreferences").get("enablePush").asBoolean

@@ -5,27 +5,15 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.padoqs.category.PadoqsByCategoryActivity
 import com.cydador.android.ui.padoqs.ids.PadoqsByIdsActivity
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 
 /** The padoq view's tile menu from the start: an explore tile opens the list of the padoqs it names or of its category's padoqs. */
 @RunWith(AppRunner::class)
-class PadoqTileListingsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PadoqTileListingsTest : AnnSignedUp() {
 
     @Test
     fun anExploreTileNamingPadoqsOpensTheirList() {

@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
 
 /** Explore from the start: the home menu's Explore lists public padoqs and opens one she is not in as a non-member. */
@@ -156,19 +157,7 @@ class ExploreTest {
     /** A search narrowed to a place picked on the location screen (the places server knows it) lists only the padoqs near it. */
     @Test
     fun aPickedPlaceNarrowsTheSearchToPadoqsNearIt() {
-        System.setProperty("backend.cydadorCategories", "false")
-        PlacesServer.register(Address(Locale.UK).apply { featureName = "Leeds"; locality = "Leeds"; latitude = 53.8; longitude = -1.55 })
-        val bob = token("bob@example.com", "secret-pass2")
-        for ((name, at) in listOf("Leeds" to "[53.79,-1.54]", "London" to "[51.5,-0.12]")) {
-            backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"${name.lowercase()}-walkers\",\"title\":\"$name walkers\"," +
-                "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"location\":{\"name\":\"$name\",\"coordinates\":$at}}", bob)
-        }
-        val host = home()
-        host.click("Explore")
-        await(host) { it.current() is ExploreActivity && runCatching { it.find("London walkers") }.isSuccess }
-        host.type("uet_ef_search", "walkers")
-        host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        await(host) { runCatching { it.find("rv_ef_search_results/London walkers") }.isSuccess }
+        val host = walkersSearched("Leeds", 53.8, -1.55, "[53.79,-1.54]")
         host.click("uet_ef_location")
         await(host) { it.current() is SearchLocationActivity }
         host.type("uet_sl_title", "Leeds")
@@ -179,4 +168,26 @@ class ExploreTest {
         host.find("rv_ef_search_results/Leeds walkers")
         assertTrue(runCatching { host.find("London walkers") }.isFailure)
     }
+}
+
+/**
+ * Bob's public padoqs "<town> walkers" (at the coordinates given) and "London walkers", where the deployment's categories are
+ * the users' interests; the places server knows the town at its latitude and longitude. Ann logs in, opens the home menu's
+ * Explore and searches for "walkers" (sent with Enter): the results list London walkers.
+ */
+internal fun walkersSearched(town: String, latitude: Double, longitude: Double, at: String): AppHost {
+    System.setProperty("backend.cydadorCategories", "false")
+    PlacesServer.register(Address(Locale.UK).apply { featureName = town; locality = town; this.latitude = latitude; this.longitude = longitude })
+    val bob = token("bob@example.com", "secret-pass2")
+    for ((name, coordinates) in listOf(town to at, "London" to "[51.5,-0.12]")) {
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"${name.lowercase()}-walkers\",\"title\":\"$name walkers\"," +
+            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"location\":{\"name\":\"$name\",\"coordinates\":$coordinates}}", bob)
+    }
+    val host = home()
+    host.click("Explore")
+    await(host) { it.current() is ExploreActivity && runCatching { it.find("London walkers") }.isSuccess }
+    host.type("uet_ef_search", "walkers")
+    host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    await(host) { runCatching { it.find("rv_ef_search_results/London walkers") }.isSuccess }
+    return host
 }

@@ -2,15 +2,11 @@ package com.cydador.android.core.ui.features.location
 
 import android.Manifest
 import android.content.Context
-import android.location.Address
 import android.location.Location
 import android.location.LocationManager
-import android.view.KeyEvent
 import com.cydador.android.ui.main.explore.ExploreActivity
+import com.cydador.android.ui.main.explore.walkersSearched
 import com.cydador.android.ui.main.me.account.await
-import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.token
-import com.google.android.libraries.places.api.net.PlacesServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -19,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
-import java.util.Locale
 
 /** The location screen's current-location row: the device's place goes back to the screen that asked. */
 @RunWith(AppRunner::class)
@@ -41,13 +36,6 @@ class CurrentLocationTest {
     /** Explore's search narrowed to where she is (the device in York, which the places server knows) lists only the padoqs near it. */
     @Test
     fun herCurrentLocationNarrowsTheSearchToPadoqsNearHer() {
-        System.setProperty("backend.cydadorCategories", "false")
-        PlacesServer.register(Address(Locale.UK).apply { featureName = "York"; locality = "York"; latitude = 53.96; longitude = -1.08 })
-        val bob = token("bob@example.com", "secret-pass2")
-        for ((name, at) in listOf("York" to "[53.95,-1.09]", "London" to "[51.5,-0.12]")) {
-            backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"${name.lowercase()}-walkers\",\"title\":\"$name walkers\"," +
-                "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"location\":{\"name\":\"$name\",\"coordinates\":$at}}", bob)
-        }
         // Her phone: location on, the app allowed to use it, and its last fix in York.
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
@@ -55,12 +43,7 @@ class CurrentLocationTest {
         device.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         device.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 53.959; longitude = -1.081; time = System.currentTimeMillis() })
-        val host = home()
-        host.click("Explore")
-        await(host) { it.current() is ExploreActivity && runCatching { it.find("London walkers") }.isSuccess }
-        host.type("uet_ef_search", "walkers")
-        host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
-        await(host) { runCatching { it.find("rv_ef_search_results/London walkers") }.isSuccess }
+        val host = walkersSearched("York", 53.96, -1.08, "[53.95,-1.09]")
         host.click("uet_ef_location")
         await(host) { it.current() is SearchLocationActivity && runCatching { it.pick("rv_sl_locations", 0) }.isSuccess }
         await(host) { it.current() is ExploreActivity && runCatching { it.find("London walkers") }.isFailure }

@@ -4,6 +4,8 @@ import android.os.Looper
 import com.cydador.android.ui.tile.MainTileActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import java.io.IOException
@@ -52,6 +54,21 @@ internal fun openActionCentre(host: AppHost, title: String) {
         }
     }
     host.click("Padoq view tab action centre")
+}
+
+/** A test class each of whose tests starts the back end's replacement with Ann signed up, and stops it after the test. */
+abstract class AnnSignedUp {
+
+    @Before
+    fun startBackend() {
+        backend.BackendServer.start()
+        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    }
+
+    @After
+    fun stopBackend() {
+        backend.BackendServer.stop()
+    }
 }
 
 internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
