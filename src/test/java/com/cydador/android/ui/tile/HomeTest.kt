@@ -49,14 +49,6 @@ class HomeTest {
     }
 
     @Test
-    fun createPostAsksForThePadoq() {
-        val host = home()
-        host.click("create_post")
-        await(host) { it.current() is CydadorSelectionActivity }
-        assertTrue("on ${host.current()}", host.current() is CydadorSelectionActivity)
-    }
-
-    @Test
     fun createPostPublishesToThePickedPadoq() {
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)

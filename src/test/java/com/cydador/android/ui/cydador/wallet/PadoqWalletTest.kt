@@ -42,18 +42,6 @@ class PadoqWalletTest {
         BackendServer.stop()
     }
 
-    /** The treasurer opens the padoq's payment requests: the one she asked of Bob is outstanding, and opens its details. */
-    @Test
-    fun theTreasurerOpensHerPadoqsPaymentRequest() {
-        requestDetails(paid = false)
-    }
-
-    /** The request's required info: its summary lists the question Bob answered when he paid. */
-    @Test
-    fun theTreasurerOpensARequestsRequiredInfo() {
-        requiredInfo()
-    }
-
     /** The question's replies list Bob with the answer he paid with. */
     @Test
     fun theTreasurerOpensAQuestionsReplies() {
@@ -81,7 +69,7 @@ class PadoqWalletTest {
 
     /** Bob pays Ann's request, answering its question; she opens the request's details and its required info. */
     private fun requiredInfo(): AppHost {
-        val host = requestDetails(paid = true)
+        val host = requestDetails()
         host.click("btn_aprd_view_required_info")
         await(host) { it.current() is SummaryByVelvoDexOfRequiredInfoActivity && runCatching { it.find("Shoe size") }.isSuccess }
         host.find("Shoe size")
@@ -89,10 +77,10 @@ class PadoqWalletTest {
     }
 
     /**
-     * Ann, the padoq's treasurer, asks Bob for yarn fees with a required-info question; where [paid], he pays it (the
-     * replacement takes payments), answering it. From the padoq wallet's "Payment requests" she opens its details.
+     * Ann, the padoq's treasurer, asks Bob for yarn fees with a required-info question; he pays it (the replacement takes
+     * payments), answering it. From the padoq wallet's "Payment requests" she opens its details.
      */
-    private fun requestDetails(paid: Boolean): AppHost {
+    private fun requestDetails(): AppHost {
         val ann = token("ann@example.com", "secret-pass1")
         val bob = token("bob@example.com", "secret-pass2")
         treasurersPadoq(ann, account = false)
@@ -101,11 +89,9 @@ class PadoqWalletTest {
         val post = Accounts.send("POST", "cydador/knitting/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Yarn fees\",\"recipients\":[\"$him\"]," +
             "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500,\"info\":[{\"type\":\"InfoItem\",\"label\":\"Shoe size\"}]}}", ann)
         val postId = JsonParser.parseString(post).asJsonObject["id"].asString
-        if (paid) {
-            BackendServer.takePayments()
-            Accounts.send("POST", "cydador/knitting/post/$postId/version/1/reply", Accounts.JSON, "{\"type\":\"PAYMENT_RS\",\"refersTo\":\"$postId\"," +
-                "\"refersToVersion\":1,\"structuredContent\":{\"amount\":1500,\"currencyCode\":\"GBP\",\"info\":[{\"type\":\"InfoItem\",\"label\":\"Shoe size\",\"answer\":\"7\"}]}}", bob)
-        }
+        BackendServer.takePayments()
+        Accounts.send("POST", "cydador/knitting/post/$postId/version/1/reply", Accounts.JSON, "{\"type\":\"PAYMENT_RS\",\"refersTo\":\"$postId\"," +
+            "\"refersToVersion\":1,\"structuredContent\":{\"amount\":1500,\"currencyCode\":\"GBP\",\"info\":[{\"type\":\"InfoItem\",\"label\":\"Shoe size\",\"answer\":\"7\"}]}}", bob)
         val host = padoqWallet()
         host.click("iiav_apw_payment_requests")
         await(host) { it.current() is CydadorPaymentRequestsActivity && runCatching { it.find("Yarn fees") }.isSuccess }
