@@ -385,6 +385,14 @@ final class Posts {
         Store.merge(reply, b, "text", "structuredContent", "links", "mentions", "refersTo", "refersToVersion", "action");
         post.replies.add(reply);
         if ("PAYMENT_RS".equals(type) && s.paymentsTaken) Payments.received(s, p, post, me, Store.child(b, "structuredContent"));
+        // Her answer with a payment request's reject response (its value or message key) declines her outstanding request of it.
+        for (JsonObject r : s.paymentRequests) {
+            if (List.of("DECLINE", "action.decline.label").contains(String.valueOf(response(b))) && Store.str(post.json, "id").equals(Store.str(r, "postId"))
+                    && Store.str(me.json, "id").equals(Store.str(r, "payerPersonaId")) && "OUTSTANDING".equals(Store.str(r, "status"))) {
+                r.addProperty("status", "DECLINED");
+                r.addProperty("updatedAt", now);
+            }
+        }
         if (!me.userId.equals(post.authorUserId)) {
             String key = answer ? ("EVENT".equals(Store.str(post.json, "type")) ? "EVENT_ACCEPTED" : "POLL_RESPONSE") : "POST_COMMENT";
             s.notify(s.users.get(post.authorUserId), key, params(p, post));

@@ -1,6 +1,11 @@
 package com.cydador.android.ui.pay
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.booking2.RequestFilter
 import backend.Accounts
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -10,10 +15,13 @@ import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import paymentrequests3.PaymentRequestsListFragment
+import start.AppHost
 import start.AppRunner
 import java.time.Duration
 
@@ -33,9 +41,24 @@ class PayRequestsTest {
         backend.BackendServer.stop()
     }
 
-    /** The card's decline asks her to confirm it (PaymentDeclineDialogLauncher). */
+    /** The card's decline asks her to confirm it (PaymentDeclineDialogLauncher); confirmed, the replacement
+     *  declines her request and her list's declined tab shows it. */
     @Test
     fun sheDeclinesAPaymentRequestFromHerRequestsTab() {
+        val host = herRequests()
+        // Its decline button takes one tap in 800 ms: the clock runs on before she taps it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("Post action decline")
+        await(host) { it.dialog() != null && runCatching { it.find("Post payment request decline dialog title") }.isSuccess }
+        host.click("Post payment request decline dialog action positive")
+        val requests = { read("current-user/payment-request", token("ann@example.com", "secret-pass1")) }
+        await(host) { requests().contains("DECLINED") && listed(host, RequestFilter.DECLINED).contains("Hill fees") }
+        assertTrue(requests(), requests().contains("DECLINED"))
+        assertTrue(listed(host, RequestFilter.DECLINED).toString(), listed(host, RequestFilter.DECLINED).contains("Hill fees"))
+    }
+
+    /** Bob's padoq asks Ann for a payment; from the start she opens her personal wallet's requests tab, which lists it. */
+    private fun herRequests(): AppHost {
         val bob = token("bob@example.com", "secret-pass2")
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("walkers", "Walkers", bob)
@@ -46,10 +69,15 @@ class PayRequestsTest {
         val host = personalWallet()
         (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
         await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
-        // Its decline button takes one tap in 800 ms: the clock runs on before she taps it.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.click("Post action decline")
-        await(host) { it.dialog() != null && runCatching { it.find("Post payment request decline dialog title") }.isSuccess }
-        host.find("Post payment request decline dialog action positive")
+        return host
+    }
+
+    /** The texts that the requests list's tab of that filter shows. */
+    private fun listed(host: AppHost, filter: RequestFilter): List<String> {
+        val page = (host.current() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<PaymentRequestsListFragment>()
+            .firstOrNull { it.arguments?.getSerializable("FILTER") == filter }?.view ?: return emptyList()
+        fun texts(v: View): List<String> = if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else listOfNotNull((v as? TextView)?.text?.toString())
+        return texts(page)
     }
 }
