@@ -1,8 +1,9 @@
 package app.pay.confirm
 
 import app.event.Ticket
+import app.pay.confirm.PaymentConfirmationViewModel.PredicateHolder
 
-class FirstMatchFinder<T, R>(private val owner: PaymentConfirmationViewModel) : ix.h_2<T, R> {
+class FirstMatchFinder<T, R>(private val owner: PredicateHolder) : ix.h_2<T, R> {
     @Suppress("UNCHECKED_CAST")
     override fun apply(t1: T): R {
         val tickets = t1 as List<Ticket>

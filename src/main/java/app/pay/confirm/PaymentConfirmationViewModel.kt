@@ -325,7 +325,7 @@ class PaymentConfirmationViewModel(
             .flatMap {
                 replyRepository.repository
                     .getReplies(groupId, postId, size, null)
-                    .map(FirstMatchFinder<List<Ticket>, Ticket>(this))
+                    .map(FirstMatchFinder<List<Ticket>, Ticket>(PredicateHolder(cursor)))
             }
             .subscribeOn(Schedulers.io())
             .subscribeBy(
@@ -427,6 +427,9 @@ class PaymentConfirmationViewModel(
         val loading: Boolean? = null,
         val error: Throwable? = null
     )
+
+    /** What FirstMatchFinder looks for among the post's replies: the id of the reply the payment sent (the poll's cursor). */
+    class PredicateHolder(val walletId: String?)
 
     sealed class PaymentState {
         object Pending : PaymentState()

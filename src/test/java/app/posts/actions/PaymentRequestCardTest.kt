@@ -73,8 +73,8 @@ class PaymentRequestCardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("pay_button")
         playTheBrowser(host)
-        // The payment is sent; the app then looks for it among the post's replies by the padoq's id, which no reply has.
-        val sent = "Your payment was sent, but its confirmation was not found yet."
+        // The payment is sent; the app then finds its reply among the post's replies (by the sent reply's id).
+        val sent = "Your payment was sent."
         await(host) { it.current() is PaymentConfirmationActivity && runCatching { it.find(sent) }.isSuccess }
         host.find(sent)
         val requests = read("current-user/payment-request", ann)
