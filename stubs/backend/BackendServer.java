@@ -67,6 +67,7 @@ public final class BackendServer {
         Payments.register(router, store);
         PostExtras.register(router, store);
         HostedPage.register(router, store);
+        Uploads.register(router, store);
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);
@@ -274,6 +275,7 @@ public final class BackendServer {
         final String contentType;
         final String accept;
         final String authorization;
+        final com.sun.net.httpserver.Headers headers;
 
         Call(HttpExchange exchange) throws IOException {
             method = exchange.getRequestMethod();
@@ -294,6 +296,7 @@ public final class BackendServer {
             contentType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             accept = String.valueOf(exchange.getRequestHeaders().getFirst("Accept"));
             authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            headers = exchange.getRequestHeaders();
         }
 
         String var(String name) {

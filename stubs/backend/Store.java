@@ -129,6 +129,9 @@ final class Store {
         String mediaType;
         byte[] bytes;
         Runnable onDelete;
+        /** The size the slot was asked for, and the bytes a tus upload (Uploads) has sent so far. */
+        long size;
+        final java.io.ByteArrayOutputStream received = new java.io.ByteArrayOutputStream();
     }
 
     static final class Wallets {
@@ -209,6 +212,7 @@ final class Store {
         m.id = newId("m");
         m.name = str(attachment, "name");
         m.mediaType = str(attachment, "mediaType");
+        m.size = attachment.has("size") ? attachment.get("size").getAsLong() : 0;
         media.put(m.id, m);
         return m;
     }
@@ -220,7 +224,7 @@ final class Store {
     /** The MediaMetadataResponse / ApiMediaAttachment shape of a slot, from the attachment that asked for it. */
     JsonObject mediaJson(Media m, JsonObject attachment) {
         JsonObject o = obj("id", m.id, "name", m.name, "size", attachment.has("size") ? attachment.get("size") : 0,
-                "mediaType", m.mediaType, "uploadHost", selfBase, "uri", mediaUrl(m), "hasContent", m.bytes != null);
+                "mediaType", m.mediaType, "uploadHost", String.valueOf(m.mediaType).startsWith("video/") ? "CLOUDFLARE" : selfBase, "uri", mediaUrl(m), "hasContent", m.bytes != null);
         if (attachment.has("crc")) o.add("crc", attachment.get("crc"));
         if (attachment.has("mediaData")) o.add("mediaData", attachment.get("mediaData"));
         return o;

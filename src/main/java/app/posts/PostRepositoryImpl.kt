@@ -894,12 +894,12 @@ class PostRepositoryImpl(
             postId,
             version,
             video.mimeType,
-            video.fileName.orEmpty(),
+            video.url.orEmpty(),
             ApiImageMediaData(video.width.toDouble(), video.height.toDouble()),
             role,
             null,
             video.size.toInt(),
-            java.io.File(video.url.orEmpty()),
+            java.io.File(video.fileName.orEmpty()),
             null
         ).map { result ->
             val width = video.width
@@ -907,12 +907,12 @@ class PostRepositoryImpl(
             // from the upload's media data.
             val height = video.height
             val data = VideoAttachmentUploadData(
-                video.url.orEmpty(),
+                video.fileName.orEmpty(),
                 PageSpan(width, height),
-                result!!.fileName.orEmpty(),
-                result.location.orEmpty(),
+                video.url.orEmpty(),
+                result!!.location.orEmpty(),
                 postId,
-                result.contentType.orEmpty(),
+                video.mimeType.orEmpty(),
                 result.fileSize,
                 true,
                 role.orEmpty()
@@ -920,7 +920,7 @@ class PostRepositoryImpl(
             val uploaded = Attachment(
                 description = null,
                 timestamp = result.fileSize,
-                contentType = result.contentType,
+                contentType = video.mimeType,
                 width = result.checksum,
                 thumbnailUrl = null,
                 url = result.location,

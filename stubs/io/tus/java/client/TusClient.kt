@@ -1,9 +1,12 @@
-// Stand-in for the tus resumable-upload client and its server (the served tus-java-client keeps
-// TusInputStream out of reach of the app's code): uploads go to an in-memory store (TusServer)
-// under their upload URL, chunk by chunk from the offset the store holds.
+// Stand-in for the tus resumable-upload client (the served tus-java-client keeps TusInputStream out of reach of the
+// app's code): an uploader sends its stream to the upload URL chunk by chunk, each as a tus PATCH at its offset
+// (protocol 1.0.0), through OkHttp; the server's answered Upload-Offset is where the next chunk starts.
 package io.tus.java.client
 
-import java.io.ByteArrayOutputStream
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.io.InputStream
 import java.net.URL
@@ -23,6 +26,8 @@ class TusClient {
     fun enableResuming(urlStore: TusURLStore) {
         this.urlStore = urlStore
     }
+
+    internal val http = OkHttpClient()
 }
 
 class TusInputStream(private val stream: InputStream) {
@@ -36,11 +41,6 @@ class TusUploader(private val client: TusClient, private val uploadURL: URL, pri
     var offset: Long = offset
         private set
 
-    init {
-        // The bytes before the offset were sent earlier; the store must hold exactly those.
-        if (TusServer.offsetOf(uploadURL) != offset) throw ProtocolException("Upload offset mismatch at $uploadURL")
-    }
-
     /** Sends the next chunk; the number of bytes sent, -1 once the input is used up. */
     fun uploadChunk(): Int {
         val buffer = ByteArray(chunkSize)
@@ -51,47 +51,24 @@ class TusUploader(private val client: TusClient, private val uploadURL: URL, pri
             read += n
         }
         if (read == 0) return -1
-        offset = TusServer.append(uploadURL, offset, buffer, read, client.headers)
+        val request = Request.Builder().url(uploadURL)
+            .patch(buffer.toRequestBody("application/offset+octet-stream".toMediaType(), 0, read))
+            .header("Tus-Resumable", "1.0.0")
+            .header("Upload-Offset", offset.toString())
+            .apply { client.headers.forEach { (name, value) -> header(name, value) } }
+            .build()
+        client.http.newCall(request).execute().use { response ->
+            if (response.code != 204) throw ProtocolException("unexpected status code (${response.code}) while uploading chunk")
+            val next = response.header("Upload-Offset")?.toLongOrNull()
+            if (next != offset + read) throw ProtocolException("response to PATCH request contains no or unexpected Upload-Offset header")
+            offset = next
+        }
         return read
     }
 
     fun finish() {
         input.close()
-        TusServer.finish(uploadURL)
     }
 }
 
 class ProtocolException(message: String) : IOException(message)
-
-/** The upload server's replacement: the bytes received for each upload URL. */
-object TusServer {
-    private class Upload {
-        val bytes = ByteArrayOutputStream()
-        var finished = false
-        var headers: Map<String, String> = emptyMap()
-    }
-
-    private val uploads = mutableMapOf<String, Upload>()
-
-    @Synchronized
-    fun offsetOf(url: URL): Long = uploads[url.toString()]?.bytes?.size()?.toLong() ?: 0L
-
-    /** Appends a chunk sent at offset; the new offset. A chunk at any other offset is refused. */
-    @Synchronized
-    fun append(url: URL, offset: Long, chunk: ByteArray, length: Int, headers: Map<String, String>): Long {
-        val upload = uploads.getOrPut(url.toString()) { Upload() }
-        if (upload.finished || upload.bytes.size().toLong() != offset) throw ProtocolException("Upload offset mismatch at $url")
-        upload.bytes.write(chunk, 0, length)
-        upload.headers = headers
-        return upload.bytes.size().toLong()
-    }
-
-    @Synchronized
-    fun finish(url: URL) {
-        uploads.getOrPut(url.toString()) { Upload() }.finished = true
-    }
-
-    /** The bytes of a finished upload, or null. */
-    @Synchronized
-    fun finishedUpload(url: URL): ByteArray? = uploads[url.toString()]?.takeIf { it.finished }?.bytes?.toByteArray()
-}

@@ -12,12 +12,14 @@ import com.cydador.android.shared.video.FullScreenVideoActivity
 import com.cydador.android.ui.createpost.ComposerTest
 import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.createpost.composer
+import com.cydador.android.ui.createpost.lastPost
 import com.cydador.android.ui.createpost.walkersOfBob
 import com.cydador.android.ui.main.me.account.await
 import com.giphy.sdk.core.models.Media
 import com.giphy.sdk.core.network.api.GifServer
 import com.vitastudent.my.R
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -27,14 +29,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
 import java.io.File
+import java.net.URL
 
-/** The composer's media picker from the start: a GIF from its GIF tab, a picture from the camera. */
+/** The composer's media picker from the start: a GIF from its GIF tab, a picture from the camera, a video from the gallery. */
 @RunWith(AppRunner::class)
 class MediaPickerTest {
 
+    private lateinit var bob: String
+
     @Before
     fun startBackend() {
-        walkersOfBob()
+        bob = walkersOfBob()
     }
 
     @After
@@ -97,6 +102,30 @@ class MediaPickerTest {
         host.idle()
         await(host) { it.current() is FullScreenVideoActivity }
         assertEquals("content://media/external/video/media/2", host.current()!!.intent.getStringExtra("video_uri"))
+    }
+
+    /**
+     * A video picked from the gallery goes with her post: the replacement holds it as the post's attachment, and the
+     * upload worker sends its bytes there by tus, which the replacement then serves at the attachment's address.
+     */
+    @Test
+    fun herPickedVideoGoesWithHerPost() {
+        Robolectric.setupContentProvider(Videos::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val video = ByteArray(60000) { it.toByte() }
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            .registerInputStreamSupplier(Uri.parse("content://media/external/video/media/2")) { video.inputStream() }
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity && runCatching { it.pick("rv_fcbg_items", 0) }.isSuccess }
+        if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
+        await(host) { it.current() is CreatePostActivity }
+        host.type("et_ccpm_message", "The waterfall")
+        host.click("tv_acp_post")
+        val served = { runCatching { URL(lastPost(bob).getAsJsonArray("attachments")[0].asJsonObject.get("uri").asString).readBytes() }.getOrNull() }
+        await(host) { served() != null }
+        assertEquals("The waterfall", lastPost(bob).get("text").asString)
+        assertArrayEquals(video, served())
     }
 
     /** The device's media store: one video of a minute, no pictures. */
