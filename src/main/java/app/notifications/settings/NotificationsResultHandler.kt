@@ -9,7 +9,8 @@ class NotificationsResultHandler(val viewModel: NotificationsSettingsViewModel) 
     (Resource<Group2>) -> Unit {
     override fun invoke(resource: Resource<Group2>) {
         // A resource that is neither a success nor an error publishes nothing.
-        if (resource.isSuccess) {
+        // A persona whose flags row is not written yet (the sync writes it after the persona) waits for the next emission.
+        if (resource.isSuccess && resource.data?.flags != null) {
             val account = resource.data!!
             // Copies the nine account flags, in order, into selectedSettings before the state is
             // published.
