@@ -73,7 +73,7 @@ class CardDraft internal constructor(
 ) : Parcelable {
 
     /**
-     * The API mapper's form. Values that no screen reads (order, parent, childrenCount,
+     * The API mapper's form. Values that no screen reads (order, media, childrenCount,
      * hasChildren, mediaType, contentUrl, thumbnailUrl,
      * products, requiresSignIn, badges) are taken and not kept; the record's style blocks
      * (cookiePolicy) are kept as style, none when the record has no style, and its tile layout (shows)
@@ -83,6 +83,7 @@ class CardDraft internal constructor(
      * exports is the padoq's verified flag; writable, the member's admin flag, is set by the view.
      * openingHours, the padoq's allowGuests, is also ready: the settings' guest posts row reads it.
      * iconUrl, the padoq's room booking (bookingInfo), is kept for the view's booking button.
+     * parent, the padoq's allowPostTags, is allowDownload (the composer's '#' editor, the filters' modes page).
      */
     @Suppress("UNUSED_PARAMETER")
     internal constructor(
@@ -105,7 +106,7 @@ class CardDraft internal constructor(
         guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
         pinned = status, status = sku, limit = source, locked = views, allowEdit = score,
         published = children == true, verified = exports, official = siblings == true,
-        allowDownload = media, draft = width == true, featured = privacyPolicy, count = childrenIds,
+        allowDownload = parent, draft = width == true, featured = privacyPolicy, count = childrenIds,
         createdAt = updateDate, schedule = createDate, contacts = relatedPages, reminders = voiceNotes,
         labels = height, readOnly = tickets, isOnline = openingHours, ready = openingHours,
         badges = relatedEvents.orEmpty(), key = termsEpoch, media = earlyBird, style = cookiePolicy ?: ChatPayload(),

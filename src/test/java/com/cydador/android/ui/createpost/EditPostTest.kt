@@ -1,6 +1,7 @@
 package com.cydador.android.ui.createpost
 
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import app.posts.actions.fromMenu
 import com.cydador.android.ui.main.me.account.await
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import start.AppHost
 import start.AppRunner
 
 /** Ann edits her post in the padoq Knitting from the post's details. */
@@ -79,10 +81,10 @@ class TileMenuPostTest {
         backend.BackendServer.stop()
     }
 
-    /** The tile opens the composer on the padoq, and the message she posts reaches the padoq. */
-    @Test
-    fun herPadoqsCreatePostTileOpensTheComposer() {
+    /** Her padoq Knitting, set up by [setUp] too, opened from My groups; its create-post tile opens the composer. */
+    private fun tileComposer(setUp: () -> Unit = {}): AppHost {
         val host = openKnitting {
+            setUp()
             backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
                 "\"disabled\":false,\"tiles\":[{\"title\":\"Write a post\",\"position\":0,\"width\":1,\"height\":1," +
                 "\"action\":{\"type\":\"CREATE_POST\"}}]}")
@@ -90,10 +92,35 @@ class TileMenuPostTest {
         await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
         host.pick("tile_menu", 0)
         await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        return host
+    }
+
+    /** The tile opens the composer on the padoq, and the message she posts reaches the padoq. */
+    @Test
+    fun herPadoqsCreatePostTileOpensTheComposer() {
+        val host = tileComposer()
         host.type("et_ccpm_message", "Needles for sale")
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
         val posts = read("cydador/knitting/post", token("ann@example.com", "secret-pass1"))
         assertTrue(posts, posts.contains("Needles for sale"))
+    }
+
+    /** Her padoq allows post tags (as the replacement's padoqs do) and lists one: '#' in her text offers it, and the tag she picks is her post's tag. */
+    @Test
+    fun herHashtagPickedAfterTheHashReachesThePadoq() {
+        val host = tileComposer { backend.BackendServer.setPadoqDetail("knitting", "permittedTags", "[\"wool\"]") }
+        await(host) { (it.current() as CreatePostActivity).viewModel.configuration.value is PostDataViewModel.ConfigurationState.ConfigSuccessState }
+        val text = host.find("et_ccpm_message") as EditText
+        text.requestFocus()
+        // Typed a key at a time: the editor watches the character before the cursor.
+        "Spare #".forEach { text.text.insert(text.selectionStart, it.toString()) }
+        host.idle()
+        await(host) { runCatching { it.find("rv_ft_tags/wool") }.isSuccess }
+        host.click("rv_ft_tags/wool")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val posts = JsonParser.parseString(read("cydador/knitting/post", token("ann@example.com", "secret-pass1"))).asJsonObject.getAsJsonArray("posts")
+        assertEquals(posts.toString(), "[\"wool\"]", posts.last().asJsonObject.get("tags").toString())
     }
 }

@@ -52,12 +52,11 @@ class FilteredPostListTest {
         assertTrue("a BASIC post listed", runCatching { host.find("Wool swap") }.isFailure)
     }
 
-    @Test
-    fun theAdminAddsAHashtagOnThePadoqViewsCategoriesTabAndItListsItsPosts() {
-        val ann = token("ann@example.com", "secret-pass1")
+    /** Her padoq Knitting with a post Wool swap (#wool) and a second post Yarn fair of [type]; the post filters of its view. */
+    private fun knittingFilters(ann: String?, type: String): start.AppHost {
         createPadoq("knitting", "Knitting", ann)
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\"}", ann)
-        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\"}", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\",\"type\":\"$type\"}", ann)
         val host = home()
         host.click("My groups")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Knitting") }.isSuccess }
@@ -66,6 +65,13 @@ class FilteredPostListTest {
         await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Padoq view tab categories") }.isSuccess }
         host.click("Padoq view tab categories")
         await(host) { it.current() is FilterPostModeActivity && runCatching { it.find("et_fhl_add") }.isSuccess }
+        return host
+    }
+
+    @Test
+    fun theAdminAddsAHashtagOnThePadoqViewsCategoriesTabAndItListsItsPosts() {
+        val ann = token("ann@example.com", "secret-pass1")
+        val host = knittingFilters(ann, "BASIC")
         host.type("et_fhl_add", "wool")
         host.click("ib_fhl_add")
         await(host) { "wool" in read("cydador/knitting", ann) && runCatching { it.find("rv_fhl_recycler/wool") }.isSuccess }
@@ -74,6 +80,19 @@ class FilteredPostListTest {
         await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Wool swap") }.isSuccess }
         host.find("Wool swap")
         assertTrue("a post without the hashtag listed", runCatching { host.find("Yarn fair") }.isFailure)
+    }
+
+    /** Her padoq allows post tags (as the replacement's padoqs do): its post filters offer the post modes too, whose events mode lists its events only. */
+    @Test
+    fun thePostModesPageListsThePadoqsEvents() {
+        val host = knittingFilters(token("ann@example.com", "secret-pass1"), "EVENT")
+        host.click("Post filter tab feeds")
+        await(host) { runCatching { (it.find("rv_fff_recycler") as RecyclerView).adapter!!.itemCount > 5 }.getOrDefault(false) }
+        // The sixth mode, her padoq's events.
+        host.pick("rv_fff_recycler", 5)
+        await(host) { it.current() is FilteredPostListActivity && runCatching { it.find("Yarn fair") }.isSuccess }
+        host.find("Yarn fair")
+        assertTrue("a BASIC post listed", runCatching { host.find("Wool swap") }.isFailure)
     }
 
     @Test
