@@ -67,9 +67,9 @@ class RequiredInfoViewModel(
                         .map { cydador to it }
                 }
                 .doOnSubscribe {
-                    viewState.value = ViewState.Loading
+                    viewState.postValue(ViewState.Loading)
                 }
-            val subscription = detailsLoader.subscribeOn(userRepository.io())
+            val subscription = detailsLoader.subscribeOn(userRepository.io()).observeOn(userRepository.ui())
                 .subscribeBy(
                     onError = {
                         Logger.e(it, "Failed to get cydador and current user for required info")
@@ -131,8 +131,8 @@ class RequiredInfoViewModel(
             true ->
                 personaRepository.listContents(cydador.author)
                     .doOnSubscribe {
-                        viewState.value =
-                            ViewState.Loading
+                        viewState.postValue(
+                            ViewState.Loading)
                     }
         }
 

@@ -14,6 +14,10 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -85,9 +89,13 @@ class HomeTilesTest {
 
     @Test
     fun theRequiredInfoTileOpensThePadoqsQuestions() {
+        OkHttpClient().newCall(Request.Builder().url(backend.BackendServer.url() + "cydador/knitting")
+            .header("Authorization", "Bearer " + token("ann@example.com", "secret-pass1"))
+            .patch("""{"personaDetailsSchema":{"requiredInfo":[{"type":"InfoItem","id":"size","label":"Your needle size?"}]}}"""
+                .toRequestBody(backend.Accounts.JSON.toMediaType())).build()).execute().close()
         val host = tapTile("REQUIRED_INFO")
-        await(host) { it.current() is CydadorRequiredInfoSettingsActivity }
-        assertTrue("on ${host.current()}", host.current() is CydadorRequiredInfoSettingsActivity)
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && runCatching { it.find("Your needle size?") }.isSuccess }
+        host.find("Your needle size?")
     }
 
     @Test
