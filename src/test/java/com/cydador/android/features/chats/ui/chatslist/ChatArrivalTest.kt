@@ -1,8 +1,11 @@
 package com.cydador.android.features.chats.ui.chatslist
 
 import com.cydador.android.features.chats.ui.ChatActivity
+import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
+import com.cydador.android.ui.cydador.settings.yourprofile.bobsPersona
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
@@ -26,5 +29,25 @@ class ChatArrivalTest : ChatsBase() {
             listOf("padoqs", "walkers", "chats", "c1", "lastMessage") to message + ("membersViewed" to mapOf(bob to true))))
         await(host) { runCatching { it.find("chatList/Are you coming?") }.isSuccess }
         host.find("chatList/Are you coming?")
+    }
+}
+
+/** A chat opened from a member's persona. */
+@RunWith(AppRunner::class)
+class PersonaChatTest : ChatsBase() {
+
+    /** From Bob's persona in Walkers, its message tab opens her chat with him; her text starts their chat in the tree. */
+    @Test
+    fun herMessageFromHisPersonaStartsAChatWithHim() {
+        val host = bobsPersona("Walkers")
+        await(host) { (it.current() as CydadorDraneLioSettingsActivity).viewModel.airportInfoMutableLiveData.value != null }
+        host.pick("rv_acdls_tabs", 1)
+        awaitChat(host, "bob")
+        host.type("messageText", "Hi Bob")
+        host.click("sendBtm")
+        await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi Bob" } }
+        val chat = chats().single()
+        assertEquals(ann, (chat["lastMessage"] as Map<*, *>)["sender"])
+        assertEquals(true, (chat["members"] as Map<*, *>)[bob])
     }
 }

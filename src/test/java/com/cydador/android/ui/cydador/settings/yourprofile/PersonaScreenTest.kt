@@ -125,21 +125,21 @@ class PersonaScreenTest {
         return token
     }
 
-    /** Ann opens Bob's persona in the padoq from its settings' members list, with its tabs. */
-    private fun bobsPersona(): AppHost {
-        val host = fromTheMenu("Chess club")
-        host.click("cdsiv_acs_members")
-        await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
-        host.click("bob")
-        await(host) {
-            val screen = it.current() as? CydadorDraneLioSettingsActivity
-            screen?.viewModel?.mutableCard?.value != null && (it.find("rv_acdls_tabs") as RecyclerView).adapter?.itemCount == 4
-        }
-        return host
-    }
-
     private fun personas(token: String?) =
         JsonParser.parseString(read("cydador/chess/persona/", token)).asJsonObject.getAsJsonArray("personas").map { it.asJsonObject }
 
     private fun bob(token: String?): JsonObject = personas(token).first { it.get("alias").asString == "bob" }
+}
+
+/** Ann opens Bob's persona in the padoq [padoq] from its settings' members list, with its tabs. */
+internal fun bobsPersona(padoq: String = "Chess club"): AppHost {
+    val host = fromTheMenu(padoq)
+    host.click("cdsiv_acs_members")
+    await(host) { it.current() is SyriTorListActivity && runCatching { it.find("bob") }.isSuccess }
+    host.click("bob")
+    await(host) {
+        val screen = it.current() as? CydadorDraneLioSettingsActivity
+        screen?.viewModel?.mutableCard?.value != null && (it.find("rv_acdls_tabs") as RecyclerView).adapter?.itemCount == 4
+    }
+    return host
 }
