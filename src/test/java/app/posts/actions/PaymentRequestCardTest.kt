@@ -7,6 +7,7 @@ import android.webkit.WebView
 import backend.Accounts
 import backend.BackendServer
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -19,7 +20,6 @@ import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.posts.media.payment.PostDisplayPaymentSummaryItemView
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,18 +31,11 @@ import java.time.Duration
 
 /** A padoq's payment request, paid from its card on the padoq's card payment page (its provider's hosted page). */
 @RunWith(AppRunner::class)
-class PaymentRequestCardTest {
+class PaymentRequestCardTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        BackendServer.start()
-        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBob() {
         Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
     }
 
     /** The page declines her card (nothing is paid); once the test's own call has payments taken, her payment goes through. */

@@ -1,6 +1,7 @@
 package app.posts.actions
 
 import android.view.View
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
@@ -9,7 +10,6 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,22 +22,15 @@ import start.AppRunner
 
 /** The padoq's admin's post actions: she boosts a post from its card's options menu; her event, accepted, is pinned. */
 @RunWith(AppRunner::class)
-class PostBoostTest {
+class PostBoostTest : AnnSignedUp() {
     private var ann: String? = null
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoqWithHerPost() {
         ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** From My groups, her padoq's posts tab: Boost in her post's menu, confirmed, boosts it on the replacement. */

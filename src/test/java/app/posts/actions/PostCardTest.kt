@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.cydador.filter.filtered.FilteredPostListActivity
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -22,7 +23,6 @@ import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.posts.details.share.SharePostActivity
 import com.vitastudent.my.R
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,15 +48,13 @@ internal fun fromMenu(host: AppHost, option: String, title: String = "Wool swap"
 }
 
 /** Her padoq with her posts on the replacement, and her way to them: Me, My posts, the padoq. */
-abstract class PostCards {
+abstract class PostCards : AnnSignedUp() {
 
     protected var ann: String? = null
     protected lateinit var post: com.google.gson.JsonObject
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun bobsPadoqWithHerPosts() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
@@ -65,11 +63,6 @@ abstract class PostCards {
             "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\",\"type\":\"BASIC\",\"canDislike\":true}", ann)).asJsonObject
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Pattern club\",\"text\":\"Thursdays\",\"type\":\"BASIC\"}", ann)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Ann opens her posts in the padoq, where the post titled so shows. */
@@ -286,22 +279,15 @@ class PostCardContentTest : PostCards() {
 
 /** A post card's options menu on the tile home's Feed, where her persona in the padoq is not stored yet. */
 @RunWith(AppRunner::class)
-class FeedCardTest {
+class FeedCardTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun bobsPadoqWithHerPost() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Bring some #wool\",\"type\":\"BASIC\"}", token("ann@example.com", "secret-pass1"))
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Her post's menu on the Feed offers Delete, which deletes it on the replacement. */

@@ -3,6 +3,7 @@ package app.posts.actions
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
@@ -14,7 +15,6 @@ import com.cydador.android.ui.posts.details.survey.SurveySummaryActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
@@ -25,21 +25,14 @@ import start.AppRunner
 
 /** A poll's card in her padoq's posts: she answers a survey's questions and rates a rate poll there. */
 @RunWith(AppRunner::class)
-class PostPollCardTest {
+class PostPollCardTest : AnnSignedUp() {
 
     private var ann: String? = null
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoq() {
         ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Her post of this title in her padoq's posts tab, reached from My groups: its card. */

@@ -2,13 +2,13 @@ package com.cydador.android.firebase
 
 import android.app.Notification
 import android.app.NotificationManager
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.google.firebase.messaging.FirebaseMessaging
-import org.junit.After
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,20 +20,13 @@ import start.AppRunner
 
 /** Pushes: what the replacement notifies reaches her device through Cloud Messaging, shows, and opens its screen. */
 @RunWith(AppRunner::class)
-class PushesTest {
+class PushesTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun bobsPadoqWithHer() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** The notifications her device shows now whose title or text holds the words. */

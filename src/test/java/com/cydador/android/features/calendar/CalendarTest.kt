@@ -3,6 +3,7 @@ package com.cydador.android.features.calendar
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.model6.Destination
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -11,9 +12,7 @@ import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -24,18 +23,7 @@ import java.time.ZoneOffset
 
 /** Calendars from the start: a padoq's lists its event and her own lists her reminder; a tapped row opens its post or note, and the list follows her edit. */
 @RunWith(AppRunner::class)
-class CalendarTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class CalendarTest : AnnSignedUp() {
 
     /** The items of the calendar page on show (the day page first, the month page once its tab is picked). */
     private fun shownItems(host: AppHost): RecyclerView? = (host.current() as? FragmentActivity)?.supportFragmentManager?.fragments

@@ -1,14 +1,13 @@
 package com.cydador.android.features.onboarding
 
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.tile.MainTileActivity
 import network.result.Result
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -19,18 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /** Log in from the start: the onboarding splash's log-in button, the email and password form, then home; the next start opens home. */
 @RunWith(AppRunner::class)
-class LogInTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class LogInTest : AnnSignedUp() {
 
     /** Fills in and sends the log-in form; [watch] sees the form's screen just before the form is sent. */
     private fun logIn(password: String, watch: (OnboardingActivity) -> Unit = {}): AppHost {

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,25 +25,18 @@ import com.cydador.android.ui.main.me.account.AnnSignedUp
 
 /** Ann edits her post in the padoq Knitting from the post's details. */
 @RunWith(AppRunner::class)
-class EditPostTest {
+class EditPostTest : AnnSignedUp() {
 
     private var ann: String? = null
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun bobsPadoqWithHerPost() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", ann)
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Her post's details (a tap on its card) offer Edit in the post's menu: the composer opens on it, and her edit reaches the replacement. */

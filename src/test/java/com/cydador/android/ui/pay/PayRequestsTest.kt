@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.booking2.RequestFilter
 import backend.Accounts
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -23,18 +23,11 @@ import java.time.Duration
 
 /** Her personal wallet's requests tab: she declines what she is asked, from its card. */
 @RunWith(AppRunner::class)
-class PayRequestsTest {
+class PayRequestsTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBob() {
         Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** The card's decline asks her to confirm it (PaymentDeclineDialogLauncher); confirmed, the replacement

@@ -2,6 +2,7 @@ package com.cydador.android.ui.pay
 
 import backend.Accounts
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -15,7 +16,6 @@ import com.cydador.android.ui.pay.withdraw.WithdrawActivity
 import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
-import org.junit.After
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -37,18 +37,11 @@ import start.AppRunner
 
 /** Her personal wallet, from the start: a payment to her padoq's request, tapped in her notifications, opens it. */
 @RunWith(AppRunner::class)
-class PayWrapperTest {
+class PayWrapperTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBob() {
         Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Bob pays her request once the test's own call has the replacement take payments: her wallet shows it. */

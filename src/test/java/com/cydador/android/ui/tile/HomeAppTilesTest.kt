@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.cydador.android.ui.main.explore.ExploreActivity
 import com.cydador.android.ui.main.me.MeActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.faqs.AccountFaqsActivity
 import com.cydador.android.ui.main.me.account.home
@@ -11,28 +12,15 @@ import com.cydador.android.ui.main.me.account.membership.MembershipActivity
 import com.cydador.android.ui.main.me.account.privacy.AccountPrivacyPolicyActivity
 import com.cydador.android.ui.main.me.account.terms.AccountTermsAndConditionsActivity
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
 /** The app-wide tiles that a deployment puts on the tile home (`BackendServer.addHomeTile`), each opening its screen. */
 @RunWith(AppRunner::class)
-class HomeAppTilesTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class HomeAppTilesTest : AnnSignedUp() {
 
     /** The tile home with a tile of that type, tapped, opens the screen. */
     private fun tapTileOpens(type: String, screen: Class<out Activity>) {

@@ -3,6 +3,7 @@ package com.cydador.android.ui.tile
 import android.os.Looper
 import androidx.core.view.GravityCompat
 import com.cydador.android.features.onboarding.splash.OnboardingSplashActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.createPadoq
@@ -11,7 +12,6 @@ import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.ui.main.me.lanrara.LanraraActivity
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,19 +40,12 @@ internal fun drawer(): AppHost {
  * the home menu's top bar, each item opening its screen; the drawer's log out logs out; a row of posts and a carousel.
  */
 @RunWith(AppRunner::class)
-class HomeMenusTest {
+class HomeMenusTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun addTheDrawerMenu() {
         backend.BackendServer.addMenuTile("member-drawer", "More", "My notes", "NOTES_REMINDERS", "{}")
         backend.BackendServer.setMemberSecondaryMenu("member-drawer")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     @Test

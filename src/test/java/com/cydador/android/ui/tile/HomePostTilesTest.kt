@@ -1,13 +1,13 @@
 package com.cydador.android.ui.tile
 
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -16,24 +16,17 @@ import start.AppRunner
 
 /** The home's tiles of posts: a row's "See all", a padoq feed row of a hashtag's posts, and a tile naming one post by its external id. */
 @RunWith(AppRunner::class)
-class HomePostTilesTest {
+class HomePostTilesTest : AnnSignedUp() {
 
     private lateinit var postId: String
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoqWithHerPost() {
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         val post = backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\",\"structuredContent\":{\"externalId\":\"wool-1\"}}", ann)
         postId = JsonParser.parseString(post).asJsonObject.get("id").asString
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     @Test

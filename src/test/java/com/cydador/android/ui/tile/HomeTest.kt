@@ -6,6 +6,7 @@ import com.cydador.android.ui.createpost.CreatePostActivity
 import com.cydador.android.ui.main.homefeed.HomeFeedActivity
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.me.account.AccountActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.accountScreen
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.pickPadoq
@@ -14,27 +15,14 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
 /** Home from the start: a member logs in and lands on the tile home, whose tiles come from the app menu. */
 @RunWith(AppRunner::class)
-class HomeTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class HomeTest : AnnSignedUp() {
 
     @Test
     fun homeShowsTheMemberMenusTiles() {

@@ -10,6 +10,7 @@ import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -18,7 +19,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,18 +28,11 @@ import start.AppRunner
 
 /** The padoq tiles that a deployment puts on the tile home (`BackendServer.addHomeTile`), each naming her padoq. */
 @RunWith(AppRunner::class)
-class HomeTilesTest {
+class HomeTilesTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoq() {
         createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** The tile home with the tile of that type for her padoq, tapped. */
@@ -115,18 +108,11 @@ class HomeTilesTest {
 
 /** More of a deployment's padoq tiles on the home: its posts with a hashtag, and its bookings. */
 @RunWith(AppRunner::class)
-class HomeMorePadoqTilesTest {
+class HomeMorePadoqTilesTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoq() {
         createPadoq("knitting", "Knitting", token("ann@example.com", "secret-pass1"))
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     @Test

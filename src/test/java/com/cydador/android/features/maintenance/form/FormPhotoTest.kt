@@ -9,12 +9,12 @@ import com.cydador.android.core.ui.fullscreen.ImageFullScreenViewActivity
 import com.cydador.android.ui.createpost.ComposerTest
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.createpost.picture
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.posts.brivevel.BriveVelDisplayActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -27,18 +27,11 @@ import java.net.URL
 
 /** A form's closing page takes her photos: they go with her reply; the form's card shows her reply. */
 @RunWith(AppRunner::class)
-class FormPhotoTest {
+class FormPhotoTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBob() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /**

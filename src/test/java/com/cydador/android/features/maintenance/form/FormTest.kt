@@ -2,6 +2,7 @@ package com.cydador.android.features.maintenance.form
 
 import androidx.viewpager.widget.ViewPager
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -10,11 +11,9 @@ import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -22,18 +21,7 @@ import start.AppRunner
 
 /** A padoq's forms from the start: the home menu's issues tile, or the action centre's problems as the padoq's menu gives them. */
 @RunWith(AppRunner::class)
-class FormTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class FormTest : AnnSignedUp() {
 
     @Test
     fun theIssuesTileOpensTheFormWhoseTextQuestionTakesHerAnswer() {

@@ -2,6 +2,7 @@ package com.cydador.android.features.maintenance.qr
 
 import android.Manifest
 import com.cydador.android.features.maintenance.form.FormActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -13,9 +14,7 @@ import com.google.zxing.Result
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -26,18 +25,7 @@ import start.AppRunner
 
 /** A QR code from the start: the home menu's scan tile, or the drawer's, opens the scanner, and the code it reads opens its form. */
 @RunWith(AppRunner::class)
-class QrCodeTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class QrCodeTest : AnnSignedUp() {
 
     /** Her padoq's form post; the code naming it. */
     private fun formCode(): String {

@@ -12,6 +12,7 @@ import app.posts3.CydadorPostsFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -21,12 +22,10 @@ import welrorel.WelroRelActivity
 import com.cydador.android.ui.synodex.SynoDexActivity
 import com.cydador.android.ui.synodex.preview.SynoDexPreviewActivity
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -52,18 +51,7 @@ internal fun openKnitting(privacy: String = "PUBLIC", setUp: (String?) -> Unit =
 
 /** The padoq view from the start: a member taps her padoq in My groups and it opens on that padoq. */
 @RunWith(AppRunner::class)
-class CydadorViewTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class CydadorViewTest : AnnSignedUp() {
 
     @Test
     fun tappingHerPadoqInMyGroupsOpensItsView() {
@@ -174,18 +162,7 @@ class CydadorViewTest {
 
 /** The padoq view's posts tab from the start: its search field and its action-centre button. */
 @RunWith(AppRunner::class)
-class PadoqViewPostsTabTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PadoqViewPostsTabTest : AnnSignedUp() {
 
     @Test
     fun aSearchSentFromTheViewListsOnlyThePostsItNames() {

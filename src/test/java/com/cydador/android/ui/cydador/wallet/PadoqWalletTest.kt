@@ -10,6 +10,7 @@ import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.Summa
 import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.details.RepliesListOnSpecificRequiredQuestionActivity
 import com.cydador.android.ui.cydador.wallet.requests.details.requiredinfo.details.paymentdetails.PaymentOrderDetailsActivity
 import com.cydador.android.ui.cydador.wallet.settings.treasurer.TransferTreasurerActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
@@ -17,7 +18,6 @@ import com.cydador.android.ui.pay.wallets.padoqWallet
 import com.cydador.android.ui.pay.wallets.treasurersPadoq
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,18 +28,11 @@ import start.AppRunner
 
 /** The padoq wallet, from the padoq's wallet tab: the padoq's payment requests and the treasurer role. */
 @RunWith(AppRunner::class)
-class PadoqWalletTest {
+class PadoqWalletTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        BackendServer.start()
-        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBob() {
         Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-    }
-
-    @After
-    fun stopBackend() {
-        BackendServer.stop()
     }
 
     /** The question's replies list Bob with the answer he paid with. */

@@ -2,14 +2,13 @@ package com.cydador.android.ui.main.homefeed
 
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -17,18 +16,7 @@ import start.AppRunner
 
 /** The home menu's Feed tile: its own compose button and its row of her padoqs above the posts. */
 @RunWith(AppRunner::class)
-class HomeFeedTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class HomeFeedTest : AnnSignedUp() {
 
     @Test
     fun feedsComposeButtonAsksForThePadoq() {

@@ -5,6 +5,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.cydador.android.core.work.payments.AfterPaymentSyncWorker
 import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
@@ -12,10 +13,8 @@ import com.cydador.android.ui.padoqprofile.payments.setup.fillPaymentSetup
 import com.cydador.android.ui.pay.topupwallet.topupverification.TopUpWalletVerificationActivity
 import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCardActivity
 import com.cydador.android.ui.pay.wallets.walletSettings
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -26,18 +25,7 @@ import java.net.URL
 
 /** Top-up, from the start: the treasurer's first payments set-up opens it on her new wallet. */
 @RunWith(AppRunner::class)
-class TopUpWalletTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class TopUpWalletTest : AnnSignedUp() {
 
     /**
      * Her set-up makes her payment account and wallet and opens the top-up, where she adds a card on the card page;

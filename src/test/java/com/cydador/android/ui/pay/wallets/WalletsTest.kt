@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.wallet.CydadorWalletActivity
 import com.cydador.android.ui.cydador.wallet.settings.CydadorWalletSettingsActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.pay.wallets.createwallet.CreateWalletActivity
 import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCardActivity
@@ -13,9 +14,7 @@ import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.openPadoq
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -23,18 +22,7 @@ import start.AppRunner
 
 /** Her wallets, from the start: the treasurer opens her padoq's wallet settings and picks from the wallets she holds. */
 @RunWith(AppRunner::class)
-class WalletsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class WalletsTest : AnnSignedUp() {
 
     @Test
     fun theTreasurerSeesHerWalletsInThePadoqsWalletChoice() {

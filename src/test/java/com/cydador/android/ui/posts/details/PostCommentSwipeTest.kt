@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -14,7 +15,6 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,25 +26,18 @@ import start.AppRunner
 
 /** A comment under a post's details, swiped left as a finger does, offers delete and report. */
 @RunWith(AppRunner::class)
-class PostCommentSwipeTest {
+class PostCommentSwipeTest : AnnSignedUp() {
     private var ann: String? = null
     private lateinit var replies: String
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoqWithHerComment() {
         ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Bring some wool\",\"type\":\"BASIC\"}", ann)).asJsonObject
         replies = "cydador/knitting/post/${post.get("id").asString}/version/1/reply"
         backend.Accounts.send("POST", replies, backend.Accounts.JSON, "{\"text\":\"Nice wool\"}", ann)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** From My groups, her padoq's posts tab, the post's card tapped: its details list her comment, swiped left. */

@@ -1,6 +1,7 @@
 package com.cydador.android.ui.posts.details
 
 import android.view.View
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
@@ -9,7 +10,6 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,24 +20,17 @@ import start.AppRunner
 
 /** A comment from a post's details: her comment (as a member, the padoq's admin is asked) reaches the replacement. */
 @RunWith(AppRunner::class)
-class PostDetailsCommentTest {
+class PostDetailsCommentTest : AnnSignedUp() {
     private var ann: String? = null
     private lateinit var postId: String
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoqWithHerEvent() {
         ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Thursday at seven\",\"type\":\"EVENT\"}", ann)).asJsonObject
         postId = post.get("id").asString
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Her event post's details, opened from her padoq's posts tab (from My groups). */

@@ -2,6 +2,7 @@ package com.cydador.android.ui.posts.details
 
 import android.os.Looper
 import android.view.View
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
@@ -9,7 +10,6 @@ import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -20,14 +20,12 @@ import java.time.Duration
 
 /** A member's answer to a free event from its details: Bob's events in her padoq, each opened from its card. */
 @RunWith(AppRunner::class)
-class PostDetailsEventReplyTest {
+class PostDetailsEventReplyTest : AnnSignedUp() {
 
     private var ann: String? = null
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoqWithBobsEvent() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         ann = token("ann@example.com", "secret-pass1")
         val bob = token("bob@example.com", "secret-pass2")
@@ -35,11 +33,6 @@ class PostDetailsEventReplyTest {
         backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", bob)
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"type\":\"EVENT\"," +
             "\"structuredContent\":{\"start\":\"2027-03-06T10:00:00Z\",\"end\":\"2027-03-06T16:00:00Z\",\"currencyCode\":\"GBP\"}}", bob)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Her accept on the free event's details: the replacement counts her among its attendees. */

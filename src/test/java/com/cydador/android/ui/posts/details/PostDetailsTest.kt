@@ -2,6 +2,7 @@ package com.cydador.android.ui.posts.details
 
 import android.os.Looper
 import android.view.View
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
@@ -11,7 +12,6 @@ import com.cydador.android.ui.main.me.account.read
 import com.google.gson.JsonParser
 import start.AppHost
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -22,21 +22,14 @@ import java.time.Duration
 
 /** A post's details from the start: a tap on an event post in her padoq's posts opens it there. */
 @RunWith(AppRunner::class)
-class PostDetailsTest {
+class PostDetailsTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun herPadoqWithHerEvent() {
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
         backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
             "{\"title\":\"Wool swap\",\"text\":\"Thursday at seven\",\"type\":\"EVENT\"}", ann)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     @Test

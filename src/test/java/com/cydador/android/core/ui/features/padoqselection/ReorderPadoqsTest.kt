@@ -4,31 +4,21 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import selection.SelectionAdapter
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.currentUser
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
 /** My groups from the start: in reorder mode she drags one padoq onto the other, and the new order reaches her profile. */
 @RunWith(AppRunner::class)
-class ReorderPadoqsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() = backend.BackendServer.stop()
+class ReorderPadoqsTest : AnnSignedUp() {
 
     @Test
     fun sheDragsHerFirstPadoqOntoTheSecondAndTheNewOrderReachesTheReplacement() {

@@ -3,6 +3,7 @@ package com.cydador.android.features.chats.ui.chatslist
 import android.graphics.Bitmap
 import com.cydador.android.core.ui.fullscreen.ImageFullScreenViewActivity
 import com.cydador.android.features.chats.ui.ChatActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -20,21 +21,18 @@ import java.io.File
 
 /** A picture sent in a chat, tapped, opens full screen. */
 @RunWith(AppRunner::class)
-class ChatPictureTest {
+class ChatPictureTest : AnnSignedUp() {
     private val tree get() = MemoryTree.forUrl(appcore.App.c().c.c!!)
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBobAndAddTheChatsTile() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         backend.BackendServer.addHomeTile("Chats", "CHATS", "{}")
     }
 
     @After
-    fun stopBackend() {
+    fun emptyTheirPadoqsTree() {
         tree.write(mapOf(listOf("padoqs", "walkers") to null))
-        backend.BackendServer.stop()
     }
 
     /** Bob's device sends Ann a picture, as the app sends one (stored, and its URL the message's image); she taps it in their chat. */

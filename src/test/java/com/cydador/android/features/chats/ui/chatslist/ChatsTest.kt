@@ -8,6 +8,7 @@ import com.cydador.android.features.chats.ui.ChatActivity
 import com.cydador.android.ui.createpost.ComposerTest
 import com.cydador.android.ui.cydador.settings.fromTheMenu
 import com.cydador.android.ui.cydador.settings.members.SyriTorListActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -28,15 +29,13 @@ import start.AppRunner
 import java.time.Duration
 
 /** Ann and Bob in their padoq Walkers, a deployment's chats tile, and the Realtime Database stand-in's tree of their chats. */
-abstract class ChatsBase {
+abstract class ChatsBase : AnnSignedUp() {
     protected lateinit var ann: String
     protected lateinit var bob: String
     protected val tree get() = MemoryTree.forUrl(appcore.App.c().c.c!!)
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun theirPadoqAndTheChatsTile() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         val bobToken = token("bob@example.com", "secret-pass2")
         val annToken = token("ann@example.com", "secret-pass1")
@@ -48,10 +47,9 @@ abstract class ChatsBase {
     }
 
     @After
-    fun stopBackend() {
+    fun emptyTheirPadoqsTree() {
         // The Realtime Database stand-in's tree outlives the test's app: the next test starts from an empty padoq.
         tree.write(mapOf(listOf("padoqs", "walkers") to null))
-        backend.BackendServer.stop()
     }
 
     /** Bob's (or [sender]'s) device starts a chat with Ann in their padoq, as the app writes one (the Realtime Database stand-in's tree). */

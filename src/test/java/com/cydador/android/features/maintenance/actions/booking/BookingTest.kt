@@ -2,6 +2,7 @@ package com.cydador.android.features.maintenance.actions.booking
 
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.recipients.RecipientsSelectionActivity
 import com.cydador.android.core.ui.widgets.personadisplay.BasicPersonaForDisplayActivity
 import android.os.Looper
@@ -13,7 +14,6 @@ import com.cydador.android.ui.main.me.account.openActionCentre
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.account.read
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -24,17 +24,12 @@ import start.AppRunner
 
 /** Room booking from the start: padoq view -> action centre -> room booking (the padoq's booking rules and rooms) -> a slot booked. */
 @RunWith(AppRunner::class)
-class BookingTest {
+class BookingTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBob() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
     }
-
-    @After
-    fun stopBackend() = backend.BackendServer.stop()
 
     @Test
     fun aMemberBooksAnHourOfTheRoomFromTheActionCentre() {

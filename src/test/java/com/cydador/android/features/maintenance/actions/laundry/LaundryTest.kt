@@ -3,6 +3,7 @@ package com.cydador.android.features.maintenance.actions.laundry
 import android.view.View
 import android.widget.TextView
 import com.cydador.android.features.maintenance.welrorel.WelroRelActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -19,19 +20,16 @@ import start.AppRunner
 
 /** The laundry room of a padoq's building, from the start: padoq view -> action centre -> laundry. */
 @RunWith(AppRunner::class)
-class LaundryTest {
+class LaundryTest : AnnSignedUp() {
 
     @Before
-    fun startBackends() {
-        backend.BackendServer.start()
+    fun startLaundryServer() {
         laundry.LaundryServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
     }
 
     @After
-    fun stopBackends() {
+    fun stopLaundryServer() {
         laundry.LaundryServer.stop()
-        backend.BackendServer.stop()
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.cydador.android.ui.cydador.filter.filtered
 
 import androidx.recyclerview.widget.RecyclerView
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -11,9 +12,7 @@ import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import com.cydador.android.ui.cydador.view.openKnitting
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
@@ -21,18 +20,7 @@ import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 
 /** The filtered posts list: a member opens her padoq's posts of one type. */
 @RunWith(AppRunner::class)
-class FilteredPostListTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class FilteredPostListTest : AnnSignedUp() {
 
     /** Her padoq's tile menu (as its deployment sets it) has a tile for its events: it lists only the padoq's events. */
     @Test

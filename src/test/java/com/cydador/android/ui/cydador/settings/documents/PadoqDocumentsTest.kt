@@ -12,6 +12,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.read
 import com.google.gson.JsonParser
 import org.robolectric.Shadows.shadowOf
@@ -22,10 +23,8 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -33,18 +32,7 @@ import start.AppRunner
 
 /** A padoq's documents, opened from its tile menu's documents tile. */
 @RunWith(AppRunner::class)
-class PadoqDocumentsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PadoqDocumentsTest : AnnSignedUp() {
 
     @Test
     fun theDocumentsTileListsThePadoqsDocumentsAndSheDownloadsAndOpensOne() {

@@ -3,6 +3,7 @@ package com.cydador.android.ui.cydador.settings.yourprofile
 import android.os.Looper
 import android.widget.ListView
 import com.cydador.android.ui.cydador.settings.CydadorSettingsActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.widget.TextView
@@ -19,10 +20,8 @@ import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.CydadorDr
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -30,18 +29,7 @@ import start.AppRunner
 
 /** A member's persona in a padoq, opened from the padoq's settings ("your profile"). */
 @RunWith(AppRunner::class)
-class PersonaScreenTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PersonaScreenTest : AnnSignedUp() {
 
     @Test
     fun memberOpensHerPersonaAndEditsIt() {

@@ -1,11 +1,11 @@
 package com.cydador.android.ui.main.homefeed.notifications
 
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.details.PostDetailsActivity
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,22 +14,15 @@ import start.AppRunner
 
 /** The notifications list from the home's Notifications tile: a row opens its post and is read; a read one is deleted. */
 @RunWith(AppRunner::class)
-class NotificationsTest {
+class NotificationsTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun bobsPadoqWithHisPost() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         val bob = token("bob@example.com", "secret-pass2")
         createPadoq("walkers", "Walkers", bob)
         backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
         backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Hill walk\",\"text\":\"Sunday at ten\"}", bob)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     /** Ann opens the list and taps Bob's post's row, which opens the post; she comes back to the list. */

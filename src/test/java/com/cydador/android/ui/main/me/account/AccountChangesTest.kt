@@ -6,10 +6,8 @@ import android.widget.EditText
 import com.cydador.android.core.ui.view.InfoItemArrowedView
 import com.cydador.android.ui.main.me.account.email.AccountEmailActivity
 import com.cydador.android.ui.main.me.account.resetpassword.AccountResetPasswordActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
@@ -23,18 +21,7 @@ import start.AppRunner
  * does, tap a row, make the change; it reaches the back end's replacement.
  */
 @RunWith(AppRunner::class)
-class AccountChangesTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class AccountChangesTest : AnnSignedUp() {
 
     /** The replacement's answer to a password token request, or null when it refuses. */
     @Test

@@ -14,7 +14,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
@@ -28,17 +27,10 @@ import start.AppRunner
  * does, tap a detail row and change it; the change reaches the back end's replacement.
  */
 @RunWith(AppRunner::class)
-class AccountDetailsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
+class AccountDetailsTest : AnnSignedUp() {
 
     @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
+    fun clearTheCategoriesSetting() {
         System.clearProperty("backend.cydadorCategories")
     }
 

@@ -7,11 +7,9 @@ import com.cydador.android.features.onboarding.splash.OnboardingSplashActivity
 import com.cydador.android.ui.main.me.account.faqs.AccountFaqsActivity
 import com.cydador.android.ui.main.me.account.importantinfo.ImportantInformationActivity
 import com.cydador.android.ui.main.me.account.terms.AccountTermsAndConditionsActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.io.IOException
@@ -23,18 +21,7 @@ import start.AppRunner
 
 /** The account screen's page rows (FAQs, terms, important information) and its delete-account row, from the start. */
 @RunWith(AppRunner::class)
-class AccountPagesTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class AccountPagesTest : AnnSignedUp() {
 
     private fun shows(host: AppHost, text: String) = runCatching { host.find(text) }.isSuccess
 

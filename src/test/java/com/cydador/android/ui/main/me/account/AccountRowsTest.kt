@@ -5,7 +5,6 @@ import android.os.Looper
 import com.cydador.android.ui.main.me.account.membership.MembershipActivity
 import com.cydador.android.ui.main.me.account.notificationtopics.NotificationTopicsActivity
 import com.cydador.android.ui.main.me.account.primaryappmenu.PrimaryAppMenuUpdateActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.json.JSONObject
@@ -15,7 +14,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
@@ -26,18 +24,7 @@ import start.AppRunner
 
 /** Account screen rows from the start: log in, open the account screen as the home menu's tile does, tap a row. */
 @RunWith(AppRunner::class)
-class AccountRowsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class AccountRowsTest : AnnSignedUp() {
 
     /** Changes Ann's profile on the back end, as another of her devices would, and returns it. */
     private fun patchUser(body: String): JSONObject {

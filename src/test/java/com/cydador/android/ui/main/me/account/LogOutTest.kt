@@ -1,10 +1,8 @@
 package com.cydador.android.ui.main.me.account
 
 import com.cydador.android.features.onboarding.splash.OnboardingSplashActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -15,18 +13,7 @@ import start.AppRunner
  * choose log out and confirm; the app returns to the onboarding splash, and the next start does too.
  */
 @RunWith(AppRunner::class)
-class LogOutTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class LogOutTest : AnnSignedUp() {
 
     @Test
     fun logOutReturnsToOnboarding() {

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -19,7 +20,6 @@ import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,18 +38,11 @@ import java.time.ZoneId
 
 /** Her notes, from the start: the notes tile opens her notes, where she writes one and finds it listed with one made elsewhere. */
 @RunWith(AppRunner::class)
-class NotesTest {
+class NotesTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun addTheNotesTile() {
         backend.BackendServer.addHomeTile("Notes", "NOTES_REMINDERS", "{}")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     @Test

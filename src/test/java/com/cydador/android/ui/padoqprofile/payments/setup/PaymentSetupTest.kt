@@ -1,12 +1,11 @@
 package com.cydador.android.ui.padoqprofile.payments.setup
 
 import android.widget.EditText
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.pay.wallets.walletSettings
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -14,18 +13,7 @@ import start.AppRunner
 
 /** The padoq's payments set-up, from the start: the treasurer opens it from the padoq's wallet settings. */
 @RunWith(AppRunner::class)
-class PaymentSetupTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PaymentSetupTest : AnnSignedUp() {
 
     /** She has her payment account already: the replacement's "account exists" answer shows as its own message. */
     @Test

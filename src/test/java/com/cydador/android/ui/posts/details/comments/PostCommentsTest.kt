@@ -3,13 +3,13 @@ package com.cydador.android.ui.posts.details.comments
 import android.content.Intent
 import app.booking2.Booking
 import app.cards.draft.CardDraft
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -21,14 +21,12 @@ import start.AppRunner
  * screen, which is not in the build): the stored comment shows, and hers reaches the replacement.
  */
 @RunWith(AppRunner::class)
-class PostCommentsTest {
+class PostCommentsTest : AnnSignedUp() {
     private var ann: String? = null
     private lateinit var postId: String
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun bobsPadoqWithHerCommentedPost() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
         ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", token("bob@example.com", "secret-pass2"))
@@ -38,11 +36,6 @@ class PostCommentsTest {
         postId = post.get("id").asString
         backend.Accounts.send("POST", "cydador/knitting/post/$postId/version/1/reply", backend.Accounts.JSON,
             "{\"text\":\"First!\"}", ann)
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     @Test

@@ -1,33 +1,21 @@
 package com.cydador.android.ui.posts.details.vote
 
 import android.view.View
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.details.openDetails
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
 
 /** The voters of a vote post's option, opened from the option's voters in her post's details. */
 @RunWith(AppRunner::class)
-class VoteSummaryVotersTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class VoteSummaryVotersTest : AnnSignedUp() {
 
     /** Cleo and Bob voted Saturday, Dan Sunday: Saturday's voters are Cleo and Bob, by name. */
     @Test

@@ -2,14 +2,13 @@ package com.cydador.android.ui.main.me.account.notificationtopics
 
 import android.os.Looper
 import androidx.appcompat.widget.SwitchCompat
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.accountScreen
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -18,18 +17,7 @@ import start.AppRunner
 
 /** Notification topics from the account screen: one switched off and saved stays off. */
 @RunWith(AppRunner::class)
-class NotificationTopicsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class NotificationTopicsTest : AnnSignedUp() {
 
     @Test
     fun aTopicSwitchedOffStaysOffWhenTheScreenOpensAgain() {

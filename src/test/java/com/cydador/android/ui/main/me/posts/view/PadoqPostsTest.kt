@@ -6,12 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.adminposts.AdminPostsFragment
 import com.cydador.android.ui.main.me.MeActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.pickPadoq
 import com.cydador.android.ui.main.me.account.token
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -39,18 +39,11 @@ internal fun myPosts(padoq: String, title: String): AppHost {
 
 /** A member's posts in a padoq, from Me's My posts: all of hers, and on the admin tab those she made as its admin. */
 @RunWith(AppRunner::class)
-class PadoqPostsTest {
+class PadoqPostsTest : AnnSignedUp() {
 
     @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
+    fun signUpBob() {
         backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
     }
 
     @Test

@@ -5,16 +5,15 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.category.ColorPalette
 import backend.Accounts
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.google.gson.JsonParser
 import com.vitastudent.my.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -27,18 +26,7 @@ import java.util.Currency
  * newest first, each with its products and total; a list that cannot be had closes the screen.
  */
 @RunWith(AppRunner::class)
-class PreviousOrdersTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class PreviousOrdersTest : AnnSignedUp() {
 
     private fun open(host: AppHost, postId: String, persona: String?) = host.start(
         Intent(host.current(), PreviousOrdersActivity::class.java).putExtra(

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model6.PaymentSource
 import com.cydador.android.features.chats.ui.ChatActivity
+import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
@@ -16,9 +17,7 @@ import com.cydador.android.ui.posts.details.PostDetailsViewModel
 import com.cydador.android.ui.posts.details.openDetails
 import com.vitastudent.my.R
 import eventsummary.guests.SummaryGuestsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -31,18 +30,7 @@ import java.time.Duration
  * accepted guests on the first tab, declined ones on the second.
  */
 @RunWith(AppRunner::class)
-class EventSummaryGuestsTest {
-
-    @Before
-    fun startBackend() {
-        backend.BackendServer.start()
-        backend.Accounts.signUp("ann@example.com", "ann", "secret-pass1")
-    }
-
-    @After
-    fun stopBackend() {
-        backend.BackendServer.stop()
-    }
+class EventSummaryGuestsTest : AnnSignedUp() {
 
     @Test
     fun theGuestListShowsAcceptedAndDeclinedGuestsOnTheirTabs() {
