@@ -9,6 +9,7 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.cydador.view.knittingTileMenu
 import com.cydador.android.ui.cydador.view.openKnitting
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.ui.posts.PostView
@@ -67,9 +68,7 @@ class TileMenuPostTest : AnnSignedUp() {
     private fun tileComposer(setUp: () -> Unit = {}): AppHost {
         val host = openKnitting {
             setUp()
-            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
-                "\"disabled\":false,\"tiles\":[{\"title\":\"Write a post\",\"position\":0,\"width\":1,\"height\":1," +
-                "\"action\":{\"type\":\"CREATE_POST\"}}]}")
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", knittingTileMenu("Write a post", "CREATE_POST"))
         }
         await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
         host.pick("tile_menu", 0)

@@ -49,6 +49,11 @@ internal fun openKnitting(privacy: String = "PUBLIC", setUp: (String?) -> Unit =
     return host
 }
 
+/** Knitting's tile menu as its deployment sets it (the padoq's "tileMenu" detail): one tile so titled, its action of that type, with those params (JSON). */
+internal fun knittingTileMenu(title: String, type: String, params: String? = null) = "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
+    "\"disabled\":false,\"tiles\":[{\"title\":\"$title\",\"position\":0,\"width\":1,\"height\":1," +
+    "\"action\":{\"type\":\"$type\"${params?.let { ",\"params\":$it" } ?: ""}}}]}"
+
 /** The padoq view from the start: a member taps her padoq in My groups and it opens on that padoq. */
 @RunWith(AppRunner::class)
 class CydadorViewTest : AnnSignedUp() {
@@ -145,9 +150,7 @@ class CydadorViewTest : AnnSignedUp() {
     @Test
     fun aPadoqWithATileMenuShowsItsTilesAndTheMembersTileOpensItsMembers() {
         val host = openKnitting {
-            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
-                "\"disabled\":false,\"tiles\":[{\"title\":\"Our members\",\"position\":0,\"width\":1,\"height\":1," +
-                "\"action\":{\"type\":\"CYDADOR_MEMBERS\"}}]}")
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", knittingTileMenu("Our members", "CYDADOR_MEMBERS"))
         }
         val view = host.current() as CydadorViewActivity
         // Its tiles show in place of the posts.

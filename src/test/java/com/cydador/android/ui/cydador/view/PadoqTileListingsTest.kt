@@ -19,9 +19,7 @@ class PadoqTileListingsTest : AnnSignedUp() {
     fun anExploreTileNamingPadoqsOpensTheirList() {
         val host = openKnitting { ann ->
             createPadoq("chess", "Chess", ann)
-            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
-                "\"disabled\":false,\"tiles\":[{\"title\":\"Our clubs\",\"position\":0,\"width\":1,\"height\":1," +
-                "\"action\":{\"type\":\"EXPLORE\",\"params\":{\"padoqs\":[\"knitting\",\"chess\"]}}}]}")
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", knittingTileMenu("Our clubs", "EXPLORE", "{\"padoqs\":[\"knitting\",\"chess\"]}"))
         }
         await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
         host.pick("tile_menu", 0)
@@ -36,9 +34,7 @@ class PadoqTileListingsTest : AnnSignedUp() {
             backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"chess\",\"title\":\"Chess\"," +
                 "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\"]," +
                 "\"subcategories\":[{\"category\":\"Sport\",\"subcategories\":[\"board games\"]}]}", ann)
-            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
-                "\"disabled\":false,\"tiles\":[{\"title\":\"Sport\",\"position\":0,\"width\":1,\"height\":1," +
-                "\"action\":{\"type\":\"EXPLORE\",\"params\":{\"cydadorCategory\":\"Sport\"}}}]}")
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", knittingTileMenu("Sport", "EXPLORE", "{\"cydadorCategory\":\"Sport\"}"))
         }
         await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
         host.pick("tile_menu", 0)

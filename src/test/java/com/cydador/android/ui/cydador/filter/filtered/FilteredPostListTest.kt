@@ -10,6 +10,7 @@ import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.filter.FilterPostModeActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.cydador.view.knittingTileMenu
 import com.cydador.android.ui.cydador.view.openKnitting
 import com.cydador.android.ui.main.me.account.token
 import org.junit.Assert.assertTrue
@@ -28,9 +29,7 @@ class FilteredPostListTest : AnnSignedUp() {
         val host = openKnitting { ann ->
             backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Bring spare yarn\"}", ann)
             backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Yarn fair\",\"text\":\"Saturday\",\"type\":\"EVENT\"}", ann)
-            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
-                "\"disabled\":false,\"tiles\":[{\"title\":\"Our events\",\"position\":0,\"width\":1,\"height\":1," +
-                "\"action\":{\"type\":\"CYDADOR_FEED\",\"params\":{\"postType\":\"EVENT\"}}}]}")
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", knittingTileMenu("Our events", "CYDADOR_FEED", "{\"postType\":\"EVENT\"}"))
         }
         await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
         host.pick("tile_menu", 0)
@@ -95,9 +94,7 @@ class FilteredPostListTest : AnnSignedUp() {
         backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON, "{\"title\":\"Moor trek\",\"text\":\"Saturday\",\"type\":\"EVENT\"}", bob)
         val host = openKnitting { ann ->
             backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", ann)
-            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
-                "\"disabled\":false,\"tiles\":[{\"title\":\"Walks\",\"position\":0,\"width\":1,\"height\":1," +
-                "\"action\":{\"type\":\"CYDADOR_FEED\",\"params\":{\"postType\":\"EVENT\",\"cydadorName\":\"walkers\"}}}]}")
+            backend.BackendServer.setPadoqDetail("knitting", "tileMenu", knittingTileMenu("Walks", "CYDADOR_FEED", "{\"postType\":\"EVENT\",\"cydadorName\":\"walkers\"}"))
         }
         await(host) { runCatching { (it.find("tile_menu") as RecyclerView).childCount == 1 }.getOrDefault(false) }
         host.pick("tile_menu", 0)

@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.cydador.view.knittingTileMenu
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
@@ -113,9 +114,7 @@ class PadoqDocumentsTest : AnnSignedUp() {
     private fun documents(setUp: (String?) -> Unit): AppHost {
         val ann = token("ann@example.com", "secret-pass1")
         createPadoq("knitting", "Knitting", ann)
-        backend.BackendServer.setPadoqDetail("knitting", "tileMenu", "{\"label\":\"Knitting\",\"width\":2,\"height\":2," +
-            "\"disabled\":false,\"tiles\":[{\"title\":\"Our documents\",\"position\":0,\"width\":1,\"height\":1," +
-            "\"action\":{\"type\":\"CYDADOR_DOCUMENTS\"}}]}")
+        backend.BackendServer.setPadoqDetail("knitting", "tileMenu", knittingTileMenu("Our documents", "CYDADOR_DOCUMENTS"))
         setUp(ann)
         val host = home()
         host.click("My groups")
