@@ -36,8 +36,8 @@ class AccountChangesTest : AnnSignedUp() {
         assertEquals("annie", currentUser("secret-pass1").get("username").asString)
         await(host) { (host.find("default_username") as InfoItemArrowedView).value == "annie" }
         assertEquals(host.describe(), "annie", (host.find("default_username") as InfoItemArrowedView).value)
-        // Once saved, the screen's loading bar (shown after 300 ms of saving) stays hidden.
-        repeat(10) { Thread.sleep(50); host.idle() }
+        // Once saved, the screen's loading bar (shown after 300 ms of saving) stays hidden: its timer has run or been cancelled.
+        await(host) { (it.current() as AccountActivity).loadingController.subscription?.isDisposed != false }
         assertTrue(host.describe(), host.current()!!.findViewById<android.view.View>(com.vitastudent.my.R.id.mpb_aa_loading)!!.visibility != android.view.View.VISIBLE)
     }
 
