@@ -63,7 +63,7 @@ class PaymentRequestCardTest {
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
         host.click("Walkers")
         await(host) { runCatching { it.find("Hill fees") }.isSuccess }
-        pay(host)
+        payHillFeesOnTheCardPage(host)
         await(host) { it.dialog() != null && runCatching { it.find("Global payment declined") }.isSuccess }
         host.find("Global payment declined")
         host.click("OK")
@@ -111,29 +111,29 @@ class PaymentRequestCardTest {
         await(host) { it.dialog() != null && runCatching { it.find("Global payment declined") }.isSuccess }
         host.find("Global payment declined")
     }
+}
 
-    /** From the card's pay button to the padoq's card payment page, which she pays on. */
-    private fun pay(host: AppHost) {
-        var card: View = host.find("Hill fees")
-        while (card !is PostView) card = card.parent as View
-        // Her payment state, once loaded, sets what the card's pay does: here, the payment confirmation.
-        val summary = card.findViewById<PostDisplayPaymentSummaryItemView>(R.id.ppiv_lpv_payment_request)!!
-        await(host) { summary.onPayClicked is PaymentConfirmationLauncher }
-        summary.findViewById<View>(R.id.pay)!!.performClick()
-        host.idle()
-        await(host) { runCatching { it.find("pay_button").visibility == View.VISIBLE }.getOrDefault(false) }
-        host.click("pay_button")
-        playTheBrowser(host)
-    }
+/** From the card's pay button to the padoq's card payment page, which she pays on. */
+internal fun payHillFeesOnTheCardPage(host: AppHost) {
+    var card: View = host.find("Hill fees")
+    while (card !is PostView) card = card.parent as View
+    // Her payment state, once loaded, sets what the card's pay does: here, the payment confirmation.
+    val summary = card.findViewById<PostDisplayPaymentSummaryItemView>(R.id.ppiv_lpv_payment_request)!!
+    await(host) { summary.onPayClicked is PaymentConfirmationLauncher }
+    summary.findViewById<View>(R.id.pay)!!.performClick()
+    host.idle()
+    await(host) { runCatching { it.find("pay_button").visibility == View.VISIBLE }.getOrDefault(false) }
+    host.click("pay_button")
+    playTheBrowser(host)
+}
 
-    /** The browser's part: the page's script logs its result element (result-message) to the console, which the app reads. */
-    private fun playTheBrowser(host: AppHost) {
-        await(host) { (it.current() as? GlobalPaymentsActivity)?.let { page -> shadowOf(page.binding.hppWebView).lastLoadDataWithBaseURL } != null }
-        val page = host.current() as GlobalPaymentsActivity
-        val web: WebView = page.binding.hppWebView
-        val html = shadowOf(web).lastLoadDataWithBaseURL.data
-        val result = html.substringAfter("<div id=\"result-message\">").substringBefore("</div>")
-        shadowOf(web).webChromeClient.onConsoleMessage(ConsoleMessage("RESULT_MESSAGE$result", "", 0, ConsoleMessage.MessageLevel.LOG))
-        host.idle()
-    }
+/** The browser's part: the page's script logs its result element (result-message) to the console, which the app reads. */
+internal fun playTheBrowser(host: AppHost) {
+    await(host) { (it.current() as? GlobalPaymentsActivity)?.let { page -> shadowOf(page.binding.hppWebView).lastLoadDataWithBaseURL } != null }
+    val page = host.current() as GlobalPaymentsActivity
+    val web: WebView = page.binding.hppWebView
+    val html = shadowOf(web).lastLoadDataWithBaseURL.data
+    val result = html.substringAfter("<div id=\"result-message\">").substringBefore("</div>")
+    shadowOf(web).webChromeClient.onConsoleMessage(ConsoleMessage("RESULT_MESSAGE$result", "", 0, ConsoleMessage.MessageLevel.LOG))
+    host.idle()
 }

@@ -6,10 +6,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.booking2.RequestFilter
+import app.posts.actions.payHillFeesOnTheCardPage
 import backend.Accounts
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.pay.confirmation.PaymentConfirmationActivity
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.tile.MainTileActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,6 +55,29 @@ class PayRequestsTest {
         await(host) { requests().contains("DECLINED") && listed(host, RequestFilter.DECLINED).contains("Hill fees") }
         assertTrue(requests(), requests().contains("DECLINED"))
         assertTrue(listed(host, RequestFilter.DECLINED).toString(), listed(host, RequestFilter.DECLINED).contains("Hill fees"))
+    }
+
+    /** The card's pay, where the padoq takes card payments (GLOBAL_PAYMENTS), goes through the payment confirmation to the
+     *  padoq's card payment page; the replacement takes it (personalWallet's own call has it take payments): her request is paid. */
+    @Test
+    fun shePaysAPaymentRequestFromHerRequestsTab() {
+        // She has opened her padoq before (its details, with its provider, are on her device).
+        val host = hillFeesInHerRequestsTab("GLOBAL_PAYMENTS") { home ->
+            home.click("My groups")
+            await(home) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+            home.click("Walkers")
+            await(home) { runCatching { it.find("Hill fees") }.isSuccess }
+            home.back()
+            home.back()
+            await(home) { it.current() is MainTileActivity }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        payHillFeesOnTheCardPage(host)
+        val sent = "Your payment was sent."
+        await(host) { it.current() is PaymentConfirmationActivity && runCatching { it.find(sent) }.isSuccess }
+        host.find(sent)
+        val requests = read("current-user/payment-request", token("ann@example.com", "secret-pass1"))
+        assertTrue(requests, requests.contains("PAID"))
     }
 
     /** The texts that the requests list's tab of that filter shows. */

@@ -177,7 +177,7 @@ class PayWrapperTest {
  * Ann, with her payment account and a GBP wallet, asks her padoq for a payment; Bob pays it, paid by the test's own
  * call; from the start she taps "bob sent a payment" in her notifications, which opens her personal wallet.
  */
-internal fun personalWallet(): AppHost {
+internal fun personalWallet(first: (AppHost) -> Unit = {}): AppHost {
     val ann = token("ann@example.com", "secret-pass1")
     createPadoq("knitting", "Knitting", ann)
     Accounts.send("POST", "current-user/account", Accounts.JSON,
@@ -192,6 +192,7 @@ internal fun personalWallet(): AppHost {
     Accounts.send("POST", "cydador/knitting/post/$postId/version/1/reply", Accounts.JSON, "{\"type\":\"PAYMENT_RS\",\"refersTo\":\"$postId\"," +
         "\"refersToVersion\":1,\"structuredContent\":{\"amount\":3000,\"currencyCode\":\"GBP\"}}", bob)
     val host = home()
+    first(host)
     host.click("Notifications")
     await(host) { it.current() is NotificationsActivity && runCatching { it.find("bob sent a payment") }.isSuccess }
     host.click("bob sent a payment")
@@ -202,17 +203,18 @@ internal fun personalWallet(): AppHost {
 
 /**
  * Bob's padoq Walkers, which Ann has joined, asks her for its "Hill fees" (a PAYMENT_RQ post to her persona); from her
- * personal wallet (personalWallet) she opens its requests tab, which lists it.
+ * personal wallet (personalWallet) she opens its requests tab, which lists it. A provider given is the padoq's, as a deployment sets it.
  */
-internal fun hillFeesInHerRequestsTab(): AppHost {
+internal fun hillFeesInHerRequestsTab(provider: String? = null, first: (AppHost) -> Unit = {}): AppHost {
     val bob = token("bob@example.com", "secret-pass2")
     val ann = token("ann@example.com", "secret-pass1")
     createPadoq("walkers", "Walkers", bob)
+    provider?.let { backend.BackendServer.setPadoqPaymentProvider("walkers", it) }
     Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
     val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
     Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
         "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
-    val host = personalWallet()
+    val host = personalWallet(first)
     (host.find("tl_pf_tab_layout") as TabLayout).getTabAt(1)!!.view.performClick()
     await(host) { it.current() is PaymentRequestsListActivity && runCatching { it.find("Hill fees") }.isSuccess }
     return host
