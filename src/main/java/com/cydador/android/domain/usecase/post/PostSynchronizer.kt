@@ -4,6 +4,7 @@ import app.event.Event
 import bz.q_2
 import cx.h_2
 import cx.i_2
+import io.reactivex.schedulers.Schedulers
 import ix.f_2
 import ix.j_2
 import ox.e_2
@@ -42,6 +43,9 @@ class PostSynchronizer(
         val authors = context
             .owner.authorRepository
             .getContentsByIds(authorIds)
+            // Both lookups go on through one thread: each sets its field on the shared posts, then
+            // its flag, then reads the other's, which Room's two query threads would interleave.
+            .p(Schedulers.single())
             .g()
             .o {
                 // Among authors sharing a name, the last one wins; a post with no match has
@@ -96,6 +100,7 @@ class PostSynchronizer(
         val padoqs = context
             .owner.cydadorRepository
             .getStorageByIds(cydadorIds)
+            .p(Schedulers.single())
             .o {
                 // Padoqs are matched by summary against each post's code; a post with no match has
                 // approval reset to null.
