@@ -65,9 +65,10 @@ public final class AppHost {
             throw new IllegalStateException("the manifest declares no launcher activity");
         }
         reportNetwork();
-        Activity launcher = start(intent);
+        Class<? extends Activity> launcher = resolve(intent);
+        start(intent);
         // The launcher routes on from background threads: wait (up to 5 s) until it has.
-        for (int i = 0; i < 100 && current() == launcher; i++) {
+        for (int i = 0; i < 100 && launcher.isInstance(current()); i++) {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
