@@ -246,6 +246,11 @@ final class Payments {
             t.addProperty("creditEntityId", Store.str(wallet, "id"));
             t.addProperty("debitEntityId", Store.str(payer.json, "id"));
             t.addProperty("debitCydadorId", p.name());
+            // The app shows a transfer with its padoq (by name) and both personas: she is the request's author in it.
+            t.addProperty("debitCydadorName", p.name());
+            for (Store.Persona her : p.personas.values()) {
+                if (her.userId.equals(post.authorUserId)) t.addProperty("creditPersonaId", Store.str(her.json, "id"));
+            }
             t.addProperty("debitPersonaId", Store.str(payer.json, "id"));
             t.addProperty("debitPersonaAlias", Store.str(payer.json, "alias"));
             t.addProperty("status", "SUCCEEDED");

@@ -51,12 +51,15 @@ class PayWrapperTest {
         backend.BackendServer.stop()
     }
 
-    /** Bob pays her request once the test's own call has the replacement take payments: her wallet shows it. */
+    /** Bob pays her request once the test's own call has the replacement take payments: her wallet shows it, in its balance and its transactions. */
     @Test
     fun aPaymentReceivedOpensHerWalletWithItsBalance() {
         val host = personalWallet()
         await(host) { runCatching { it.find("£30.00") }.isSuccess }
         host.find("£30.00")
+        // Her transactions list shows Bob's payment: a row naming him, with its amount.
+        await(host) { runCatching { it.find("rv_pf_recycler/bob") }.isSuccess }
+        host.find("rv_pf_recycler/£30.00")
         // Opening the wallet runs the active payment info sync.
         val sync = { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("active_payment_info_sync").get() }
         await(host) { sync().any { work -> work.state == WorkInfo.State.SUCCEEDED } }
