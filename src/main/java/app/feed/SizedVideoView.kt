@@ -35,7 +35,7 @@ abstract class SizedVideoView(context: Context, attrs: AttributeSet?, defStyle: 
     val layoutParams = getLayoutParams()
     // Height is width scaled by maxQuantity over quantity, both in px; for example, width 1080
     // with 320 px and 180 px gives 607.
-    layoutParams.height = (width / ModelConverters.dpToPxSystem(attachment.quantity) * ModelConverters.dpToPxSystem(
+    layoutParams.height = (width.toFloat() / ModelConverters.dpToPxSystem(attachment.quantity) * ModelConverters.dpToPxSystem(
       attachment.maxQuantity
     )).toInt()
     layoutParams.width = width

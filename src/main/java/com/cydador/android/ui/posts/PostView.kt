@@ -74,6 +74,9 @@ import app.posts.actions.SurveyResponsesOpener
 import com.cydador.android.ui.posts.media.payment.PostDisplayPaymentSummaryItemView
 import app.billing.ProfileLoader
 import app.posts.actions.PaymentRequestObserver
+import app.feed.LayoutWaiter
+import app.posts.actions.VideoFullScreenLauncher
+import com.cydador.android.shared.video.ListVideoAttachmentView
 
 /**
  * The post card: shows one post's title and text and hands its clicks on to the listeners that
@@ -349,6 +352,18 @@ class PostView @JvmOverloads constructor(
             val owner = lifecycleOwner()
             if (owner != null) paymentObserver = PaymentRequestObserver<ProfileLoader.ProfileState>(this, post)
                 .also { viewModel?.paymentStates?.observe(owner, it) }
+        }
+
+        // A post's video plays in the card once it has its size; its full-screen button opens it full screen.
+        val video = findCachedView(R.id.lvv_lpv_video) as ListVideoAttachmentView
+        val attachment = post?.image
+        val player = videoPlayerHolder
+        val videoSettings = settings
+        video.visibility = if (attachment == null || player == null || videoSettings == null) View.GONE else View.VISIBLE
+        if (attachment != null && player != null && videoSettings != null) {
+            video.viewState = player
+            video.viewTreeObserver.addOnGlobalLayoutListener(LayoutWaiter(video, attachment, player.player, player.cache,
+                player.preferences, videoSettings, VideoFullScreenLauncher(this)))
         }
 
         // A tap on the dislike counter sends the member's dislike (asking first where anonymity is offered).

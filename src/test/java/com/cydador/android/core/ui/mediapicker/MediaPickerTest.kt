@@ -21,13 +21,18 @@ import com.vitastudent.my.R
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.AppHost
+import com.google.android.exoplayer2.ui.PlayerView
 import start.AppRunner
+import productsummary.ProductSummaryParcel
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
 import java.io.File
 import java.net.URL
 
@@ -110,9 +115,43 @@ class MediaPickerTest {
      */
     @Test
     fun herPickedVideoGoesWithHerPost() {
+        val video = ByteArray(60000) { it.toByte() }
+        postVideo(video)
+        assertEquals("The waterfall", lastPost(bob).get("text").asString)
+        assertArrayEquals(video, served())
+    }
+
+    /**
+     * Her posted video's card in the padoq: she plays it in the card, taps the video for its controls, and the
+     * full-screen button opens it full screen on the video the replacement streams.
+     */
+    @Test
+    fun herPostedVideoOpensFullScreenFromItsCard() {
+        val host = postVideo(ByteArray(60000) { it.toByte() })
+        // Her post done, the app shows the padoq, its posts with her card, which plays her video once it has its size.
+        val player = { h: AppHost -> (h.find("pv_bvv_video") as PlayerView).player }
+        await(host) { it.current() is CydadorViewActivity && runCatching { it.find("iv_bvv_play").isShown || player(it) != null }.getOrDefault(false) }
+        // She taps play, unless the list already plays her video as it came into view.
+        if (player(host) == null) host.click("iv_bvv_play")
+        // Her tap on the playing video shows its controls.
+        host.find("pv_bvv_video").performClick()
+        host.idle()
+        val fullScreen = host.find("ib_lvc_full_screen")
+        assertTrue("the full-screen button is not drawn", fullScreen.isShown && fullScreen.height > 0)
+        fullScreen.performClick()
+        host.idle()
+        await(host) { it.current() is FullScreenVideoActivity }
+        val stream = lastPost(bob).getAsJsonArray("attachments")[0].asJsonObject.getAsJsonObject("mediaData").get("m3u8StreamLink").asString
+        assertEquals(stream, host.current()!!.intent.getParcelableExtra<ProductSummaryParcel>("videoAttachment")!!.sku)
+    }
+
+    /** The bytes the replacement serves at her last post's attachment's address, once it serves them. */
+    private fun served() = runCatching { URL(lastPost(bob).getAsJsonArray("attachments")[0].asJsonObject.get("uri").asString).readBytes() }.getOrNull()
+
+    /** Ann posts "The waterfall" on Walkers with the gallery's one video, whose bytes are these; the replacement serves them. */
+    private fun postVideo(video: ByteArray): AppHost {
         Robolectric.setupContentProvider(Videos::class.java, "media")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val video = ByteArray(60000) { it.toByte() }
         shadowOf(RuntimeEnvironment.getApplication().contentResolver)
             .registerInputStreamSupplier(Uri.parse("content://media/external/video/media/2")) { video.inputStream() }
         val host = composer()
@@ -122,10 +161,8 @@ class MediaPickerTest {
         await(host) { it.current() is CreatePostActivity }
         host.type("et_ccpm_message", "The waterfall")
         host.click("tv_acp_post")
-        val served = { runCatching { URL(lastPost(bob).getAsJsonArray("attachments")[0].asJsonObject.get("uri").asString).readBytes() }.getOrNull() }
         await(host) { served() != null }
-        assertEquals("The waterfall", lastPost(bob).get("text").asString)
-        assertArrayEquals(video, served())
+        return host
     }
 
     /** The device's media store: one video of a minute, no pictures. */
