@@ -70,14 +70,26 @@ class FormTest {
         assertEquals("What is broken?", question.get("label").asString)
         assertEquals("The loom", question.get("answer").asString)
     }
+
+    /** An entry of the padoq's menu without an icon is a sign-up: the action centre lists it there, and its form sends her answer. */
+    @Test
+    fun theActionCentresSignUpFormSendsHerAnswerAsHerReply() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        val (host, form) = problemFormAnswered(signUp = true)
+        host.click("btn_fa_submit")
+        val replies = "cydador/hall/post/${form.get("id").asString}/version/1/reply"
+        await(host) { read(replies, bob).contains("The loom") }
+        assertTrue(read(replies, bob), read(replies, bob).contains("FORM_RS"))
+    }
 }
 
 /**
  * Bob's padoq Hall residents, which Ann has joined, whose menu (as the deployment gives it) lists his problem form "Report a
- * fault" in its action centre. Ann logs in, opens the form there, answers its question ("The loom") and goes on to its
- * closing page, whose button sends the form. Returns the screen and the form post.
+ * fault" in its action centre (among the sign-ups, with signUp). Ann logs in, opens the form there, answers its question
+ * ("The loom") and goes on to its closing page, whose button sends the form. Returns the screen and the form post.
  */
-internal fun problemFormAnswered(): Pair<AppHost, JsonObject> {
+internal fun problemFormAnswered(signUp: Boolean = false): Pair<AppHost, JsonObject> {
     val bob = token("bob@example.com", "secret-pass2")
     createPadoq("hall", "Hall residents", bob)
     backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
@@ -88,7 +100,7 @@ internal fun problemFormAnswered(): Pair<AppHost, JsonObject> {
     backend.BackendServer.setPadoqDetail("hall", "verified", "true")
     // The deployment's padoq menu: a problem form for members.
     backend.BackendServer.setPadoqDetail("hall", "utilityMenu", "[{\"itemId\":\"fault\",\"order\":0,\"description\":" +
-        "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":true,\"minPrivilege\":0," +
+        "\"Report a fault\",\"referenceUri\":\"${form.get("uri").asString}\",\"hasIcon\":${!signUp},\"minPrivilege\":0," +
         "\"requiredRoles\":[\"member\"],\"category\":\"PROBLEMS\"}]")
     val host = home()
     openActionCentre(host, "Hall residents")
