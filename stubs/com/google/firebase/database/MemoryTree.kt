@@ -53,6 +53,13 @@ class MemoryTree private constructor(val url: String) {
         }
     }
 
+    /** Drops every listener: the tree outlives a test's app, whose listeners must not hear the next test's writes. */
+    @Synchronized
+    fun forgetListeners() {
+        registrations.forEach { it.active = false }
+        registrations.clear()
+    }
+
     private fun deliverIfActive(registration: Registration, old: Any?, new: Any?) {
         if (registration.active) registration.deliver(DatabaseReference(this, registration.path), old, new)
     }

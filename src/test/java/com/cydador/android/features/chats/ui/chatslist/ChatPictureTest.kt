@@ -32,6 +32,7 @@ class ChatPictureTest : AnnSignedUp() {
 
     @After
     fun emptyTheirPadoqsTree() {
+        tree.forgetListeners()
         tree.write(mapOf(listOf("padoqs", "walkers") to null))
     }
 

@@ -48,7 +48,9 @@ abstract class ChatsBase : AnnSignedUp() {
 
     @After
     fun emptyTheirPadoqsTree() {
-        // The Realtime Database stand-in's tree outlives the test's app: the next test starts from an empty padoq.
+        // The Realtime Database stand-in's tree outlives the test's app: its listeners are dropped (the app's screens
+        // would hear the deletion in the next test), and the next test starts from an empty padoq.
+        tree.forgetListeners()
         tree.write(mapOf(listOf("padoqs", "walkers") to null))
     }
 
