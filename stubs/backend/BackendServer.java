@@ -141,6 +141,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets one value of the deployment's create-padoq configuration (e.g. ageSelectionEnabled) to a JSON value. */
+    public static synchronized void setCreateCydadorOption(String name, String json) {
+        synchronized (store) {
+            store.createCydador.add(name, JsonParser.parseString(json));
+        }
+    }
+
     /** Adds a tile (an app-menu action type and its params as JSON) to the deployment's member home menu. */
     public static synchronized void addHomeTile(String title, String type, String paramsJson) {
         synchronized (store) {

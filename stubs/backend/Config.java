@@ -125,6 +125,10 @@ final class Config {
                         "initialAdvertPostCreationShowInFeed", true, "initialAdvertPostCreationRequiresTag", false,
                         "initialAdvertPostCreationImageLimit", 4, "initialAdvertPostCreationUserAlertImageUri", null,
                         "cydadorSubcategoryLimit", 3, "ageSelectionEnabled", true));
+        // The deployment's own create-padoq values (BackendServer.setCreateCydadorOption) over these.
+        for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : s.createCydador.entrySet()) {
+            configuration.getAsJsonObject("createCydador").add(e.getKey(), e.getValue());
+        }
         return obj("termsAndConditionsUri", s.selfBase + "pages/terms", "faqUri", s.selfBase + "pages/faq",
                 "privacyPolicyUri", s.selfBase + "pages/privacy", "provisionPadoqs", Boolean.parseBoolean(System.getProperty("backend.provisionPadoqs", "false")),
                 // backend.memberMenu=false: a deployment without a member menu, whose home is the tab home.

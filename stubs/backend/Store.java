@@ -50,6 +50,8 @@ final class Store {
     String memberSecondaryMenu;
     /** Rich tags the deployment adds to its client settings (e.g. those a top bar's shortcuts show). */
     final JsonArray richTags = new JsonArray();
+    /** The deployment's own values for its create-padoq configuration (createCydador), over the defaults. */
+    final JsonObject createCydador = new JsonObject();
     /** Card registrations by id, to the user who asked for them (the registration page has no token). */
     final Map<String, User> cardRegistrations = new HashMap<>();
     /** Set only by a test's own call (BackendServer.takePayments): top-ups are taken once their 3-D Secure page is passed. */
