@@ -46,8 +46,8 @@ internal class CydadorProfileInfoViewModel(
 	val saveEnabledState = s_2<Unit>()
 	val profileCreated = s_2<Boolean>()
 
-	/** The padoq the profile is created in, and the name and avatar the form started with. */
-	var profileTypeId: String? = null
+	/** The padoq the profile is created in (the cydadorId that the name check reads), and the name and avatar the form started with. */
+	var profileTypeId: String? by this::cydadorId
 	var initialName: String? = null
 	var initialAvatar: String? = null
 

@@ -153,6 +153,39 @@ class CreatePadoqTest : AnnSignedUp() {
         assertEquals(made.toString(), "Chess on Tuesdays", made.get("description")?.asString)
     }
 
+    /**
+     * Where the deployment's create configuration has no age selection, the profile step opens on her profile in the new
+     * padoq: the name, avatar and answer to the padoq's question that she saves there are her persona's in the padoq.
+     */
+    @Test
+    fun herProfileInfoFromTheProfileStepIsHerPersonaInThePadoq() {
+        backend.BackendServer.setCreateCydadorOption("ageSelectionEnabled", "false")
+        var shown: AppHost? = null
+        val made = createPadoqFrom(fromTheTile(), atPreview = { shown = it }, atRequiredInfo = { host ->
+            host.type("et_ipdatr_add_text", "Your flat number?")
+            host.find("et_ipdatr_add_text").clearFocus()
+            host.idle()
+        })
+        val host = shown!!
+        await(host) { runCatching { it.find("btn_ccpp_save") }.isSuccess }
+        // Each field commits its value when it loses focus.
+        host.type("et_ccpp_name", "Ann of Chess")
+        host.find("et_ccpp_name").clearFocus()
+        host.type("et_ipp_item", "12B")
+        host.find("et_ipp_item").clearFocus()
+        host.idle()
+        host.click("eav_ccpp_avatar")
+        host.pick("rv_aas_avatars", 1)
+        await(host) { it.current() is CreateCydadorProfileActivity }
+        host.click("btn_ccpp_save")
+        // Saved, the step moves on to the invite page.
+        await(host) { (it.find("vp_acpp_content") as androidx.viewpager.widget.ViewPager).currentItem == 1 }
+        val persona = JsonParser.parseString(read("cydador/${made.get("name").asString}/current-persona", token("ann@example.com", "secret-pass1"))).asJsonObject
+        assertEquals(persona.toString(), "Ann of Chess", persona.get("alias").asString)
+        assertEquals(persona.toString(), "12B", persona.getAsJsonObject("details").getAsJsonArray("requiredInfo")[0].asJsonObject.get("answer").asString)
+        assertTrue(persona.toString(), persona.has("avatarUri") && !persona.get("avatarUri").isJsonNull)
+    }
+
     /** On the new padoq's profile step the invite button shares the padoq's invite link. */
     @Test
     fun theProfileStepsInviteSharesThePadoqsLink() {
