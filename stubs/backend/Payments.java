@@ -245,6 +245,8 @@ final class Payments {
             JsonObject t = transaction(s, w, "TRANSFER", amount, currency, Store.str(post.json, "title"));
             t.addProperty("creditEntityId", Store.str(wallet, "id"));
             t.addProperty("debitEntityId", Store.str(payer.json, "id"));
+            // The app reads the reference as the paid post's id (TransactionDaoImpl.loadPosts), showing its stored title.
+            t.addProperty("cydadorReference", Store.str(post.json, "id"));
             t.addProperty("debitCydadorId", p.name());
             // The app shows a transfer with its padoq (by name) and both personas: she is the request's author in it.
             t.addProperty("debitCydadorName", p.name());

@@ -6,6 +6,7 @@ import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.openPadoq
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.alrimex.addphotoid.AddPhotoIdActivity
 import com.cydador.android.ui.main.me.account.read
@@ -13,6 +14,7 @@ import com.cydador.android.ui.pay.requests.PaymentRequestsListActivity
 import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.pay.settings.WalletSettingsActivity
 import com.cydador.android.ui.pay.withdraw.WithdrawActivity
+import com.cydador.android.ui.tile.MainTileActivity
 import com.cydador.android.ui.pay.withdraw.addbankaccount.AddBankAccountActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -47,12 +49,20 @@ class PayWrapperTest : AnnSignedUp() {
     /** Bob pays her request once the test's own call has the replacement take payments: her wallet shows it, in its balance and its transactions. */
     @Test
     fun aPaymentReceivedOpensHerWalletWithItsBalance() {
-        val host = personalWallet()
+        // She has opened her padoq before: her request's post is on her device.
+        val host = personalWallet { home ->
+            openPadoq(home, "Knitting")
+            await(home) { runCatching { it.find("Club kit") }.isSuccess }
+            home.back()
+            home.back()
+            await(home) { it.current() is MainTileActivity }
+        }
         await(host) { runCatching { it.find("£30.00") }.isSuccess }
         host.find("£30.00")
-        // Her transactions list shows Bob's payment: a row naming him, with its amount.
+        // Her transactions list shows Bob's payment: a row naming him, with its amount and her request's title.
         await(host) { runCatching { it.find("rv_pf_recycler/bob") }.isSuccess }
         host.find("rv_pf_recycler/£30.00")
+        host.find("rv_pf_recycler/Club kit")
         // Opening the wallet runs the active payment info sync.
         val sync = { WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("active_payment_info_sync").get() }
         await(host) { sync().any { work -> work.state == WorkInfo.State.SUCCEEDED } }
