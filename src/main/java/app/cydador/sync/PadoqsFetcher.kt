@@ -21,7 +21,9 @@ class PadoqsFetcher(
         .let { list ->
             val store = scope.repository.cydadorMerger
             // Domain objects are built from what store() returns.
-            store.updatesOnly = false
+            // The first commit's `active = false`: list entries carry only pending, location and member count
+            // (ApiCydador.toLocal), so they update those alone and keep what the padoq's details stored.
+            store.updatesOnly = true
             store.sync(list)
         }
         .map { it.mapToDomain() }

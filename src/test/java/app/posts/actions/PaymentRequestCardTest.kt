@@ -6,6 +6,12 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebView
 import backend.Accounts
 import backend.BackendServer
+import app.match.MatchesFragment
+import app.match.MatchesViewModel
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.MainTabActivity
+import com.cydador.android.ui.main.homefeed.createpadoqprompt.CreateCydadorPromptActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
@@ -41,16 +47,7 @@ class PaymentRequestCardTest : AnnSignedUp() {
     /** The page declines her card (nothing is paid); once the test's own call has payments taken, her payment goes through. */
     @Test
     fun herPaymentRequestIsPaidFromItsCardOnThePadoqsCardPage() {
-        val bob = token("bob@example.com", "secret-pass2")
-        val ann = token("ann@example.com", "secret-pass1")
-        createPadoq("walkers", "Walkers", bob)
-        BackendServer.setPadoqPaymentProvider("walkers", "GLOBAL_PAYMENTS")
-        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
-        Accounts.send("POST", "current-user/account", Accounts.JSON,
-            "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
-        val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
-        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
-            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
+        val ann = walkersAsksHerForHillFees()
         val host = home()
         host.click("My groups")
         await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
@@ -72,6 +69,60 @@ class PaymentRequestCardTest : AnnSignedUp() {
         host.find(sent)
         val requests = read("current-user/payment-request", ann)
         assertTrue(requests, requests.contains("PAID"))
+    }
+
+    /**
+     * The tab home (a deployment with no member menu): she opens Walkers from My padoqs (its details, with its provider,
+     * are stored), then the matches tab, which syncs her padoq list again; the home feed's card still pays on the card page.
+     */
+    @Test
+    fun herPadoqsProviderOutlastsTheMatchesTabsSyncOfHerPadoqs() {
+        System.setProperty("backend.memberMenu", "false")
+        try {
+            walkersAsksHerForHillFees()
+            val host = AppHost()
+            host.launch()
+            host.click("psgb_aos_login")
+            host.type("email_input", "ann@example.com")
+            host.type("password_input", "secret-pass1")
+            host.click("submit_button")
+            await(host) { it.current() is CreateCydadorPromptActivity }
+            host.click("occp_skip")
+            val activity = host.current() as MainTabActivity
+            val nav = activity.findViewById<BottomNavigationView>(R.id.bnv_ma_nav)!!
+            nav.selectedItemId = R.id.action_my_padoqs
+            await(host) { runCatching { it.find("Walkers") }.isSuccess }
+            host.click("Walkers")
+            await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Hill fees") }.isSuccess }
+            host.back()
+            await(host) { it.current() is MainTabActivity }
+            nav.selectedItemId = R.id.action_match
+            host.idle()
+            val matches = activity.supportFragmentManager.findFragmentByTag("MatchesFragment") as MatchesFragment
+            await(host) { matches.viewModel.padoqs.value.let { it != null && it !is MatchesViewModel.PadoqsSetupState.Loading } }
+            nav.selectedItemId = R.id.action_home
+            await(host) { runCatching { it.find("Hill fees") }.isSuccess }
+            payHillFeesOnTheCardPage(host)
+            await(host) { it.dialog() != null && runCatching { it.find("Global payment declined") }.isSuccess }
+            host.find("Global payment declined")
+        } finally {
+            System.clearProperty("backend.memberMenu")
+        }
+    }
+
+    /** Bob's padoq Walkers, with its card payment provider (GLOBAL_PAYMENTS), asks Ann (with her payment account) for its "Hill fees". */
+    private fun walkersAsksHerForHillFees(): String? {
+        val bob = token("bob@example.com", "secret-pass2")
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("walkers", "Walkers", bob)
+        BackendServer.setPadoqPaymentProvider("walkers", "GLOBAL_PAYMENTS")
+        Accounts.send("POST", "cydador/walkers/persona", Accounts.JSON, "{}", ann)
+        Accounts.send("POST", "current-user/account", Accounts.JSON,
+            "{\"givenName\":\"Ann\",\"familyName\":\"Lee\",\"dateOfBirth\":\"1990-01-01\",\"emailAddress\":\"ann@example.com\"}", ann)
+        val me = JsonParser.parseString(read("cydador/walkers/current-persona", ann)).asJsonObject["id"].asString
+        Accounts.send("POST", "cydador/walkers/post", Accounts.JSON, "{\"type\":\"PAYMENT_RQ\",\"title\":\"Hill fees\",\"recipients\":[\"$me\"]," +
+            "\"structuredContent\":{\"currencyCode\":\"GBP\",\"amount\":1500}}", bob)
+        return ann
     }
 
     /** Bob's paid event, opened from its card: its details' accept button pays through the payment confirmation on the
