@@ -10,10 +10,10 @@ import app.posts.actions.payHillFeesOnTheCardPage
 import backend.Accounts
 import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
+import com.cydador.android.ui.main.me.account.openPadoq
 import com.cydador.android.ui.main.me.account.read
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.pay.confirmation.PaymentConfirmationActivity
-import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.ui.tile.MainTileActivity
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -56,9 +56,7 @@ class PayRequestsTest : AnnSignedUp() {
     fun shePaysAPaymentRequestFromHerRequestsTab() {
         // She has opened her padoq before (its details, with its provider, are on her device).
         val host = hillFeesInHerRequestsTab("GLOBAL_PAYMENTS") { home ->
-            home.click("My groups")
-            await(home) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
-            home.click("Walkers")
+            openPadoq(home, "Walkers")
             await(home) { runCatching { it.find("Hill fees") }.isSuccess }
             home.back()
             home.back()

@@ -3,17 +3,9 @@ package com.cydador.android.features.chats.ui.chatslist
 import android.graphics.Bitmap
 import com.cydador.android.core.ui.fullscreen.ImageFullScreenViewActivity
 import com.cydador.android.features.chats.ui.ChatActivity
-import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
-import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
-import com.cydador.android.ui.main.me.account.read
-import com.cydador.android.ui.main.me.account.token
-import com.google.firebase.database.MemoryTree
-import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppRunner
@@ -21,30 +13,11 @@ import java.io.File
 
 /** A picture sent in a chat, tapped, opens full screen. */
 @RunWith(AppRunner::class)
-class ChatPictureTest : AnnSignedUp() {
-    private val tree get() = MemoryTree.forUrl(appcore.App.c().c.c!!)
-
-    @Before
-    fun signUpBobAndAddTheChatsTile() {
-        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-        backend.BackendServer.addHomeTile("Chats", "CHATS", "{}")
-    }
-
-    @After
-    fun emptyTheirPadoqsTree() {
-        tree.forgetListeners()
-        tree.write(mapOf(listOf("padoqs", "walkers") to null))
-    }
+class ChatPictureTest : ChatsBase() {
 
     /** Bob's device sends Ann a picture, as the app sends one (stored, and its URL the message's image); she taps it in their chat. */
     @Test
     fun herTappedChatPictureOpensFullScreen() {
-        val bobToken = token("bob@example.com", "secret-pass2")
-        val annToken = token("ann@example.com", "secret-pass1")
-        createPadoq("walkers", "Walkers", bobToken)
-        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", annToken)
-        val ann = JsonParser.parseString(read("cydador/walkers/current-persona", annToken)).asJsonObject.get("id").asString
-        val bob = JsonParser.parseString(read("cydador/walkers/current-persona", bobToken)).asJsonObject.get("id").asString
         val picture = File.createTempFile("picture", ".png").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
