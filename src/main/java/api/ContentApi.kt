@@ -101,6 +101,9 @@ interface ContentApi {
     fun updateRole(request: app.post2.PersonaUpdateRequest): cx.v_2<List<Group2>> =
         patchContent(request.cydadorId, request.role)
 
+    /** The persona with this id, as a chat loads its other member's profile (off the main thread): listContentsByIds. */
+    fun getGroup(personaId: String): cx.v_2<Group2> = listContentsByIds(listOf(personaId)).w(ey.a_2.c).n { it.first() }
+
     /** A group's persona with this id as it changes (the persona profile's load by id): getContentVersion. */
     fun getPersonaById(groupId: String, personaId: String): cx.g_2<Group2> = getContentVersion(personaId, groupId)
 

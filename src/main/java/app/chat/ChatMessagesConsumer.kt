@@ -19,7 +19,7 @@ class ChatMessagesConsumer<T>(
             // Profiles are fetched only for deleted chats and skip the member whose userId equals
             // chat.subtitle. Each subscription is added to disposables.
             if (currentChat.deleted && it.userId != currentChat.subtitle) {
-                val disposable = viewModel.chatRepository.getContentById(it.userId!!)
+                val disposable = viewModel.chatRepository.getGroup(it.userId!!)
                     .observeOn(viewModel.store.main)
                     .subscribeBy(onError = SilentErrorHandler, onSuccess = SelectedChatSetter(viewModel))
                 viewModel.disposables.add(disposable)

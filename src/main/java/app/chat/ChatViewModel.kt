@@ -135,7 +135,7 @@ class ChatViewModel(
                             // The recipient profile loads only when both flags are true; otherwise
                             // the spinner is hidden at once.
                             if (chatFlags.isEnabled && chatFlags.isVisible) {
-                                disposables.b(dy.e_2.f(recipientLoader.loadProfileState(false, true)
+                                disposables.b(dy.e_2.f(recipientLoader.loadProfileState(false, true).o(ex.a_2.a())
                                         .w(ey.a_2.c),
                                         NoOpErrorHandler,
                                         ValidSendStateAction(this)))
