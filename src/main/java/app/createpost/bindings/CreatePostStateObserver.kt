@@ -5,8 +5,10 @@ import android.view.View
 import app.category.ColorPalette
 import ui.clicks.setDebouncedClickListener
 import app.calendar.AppHelpers
+import app.model6.Outcome
 import app.model6.Outcome.ExtendedOutcome
 import app.model6.Outcome2
+import app.model7.UserProfile
 import app.ui2.setGradientBackground
 import app.ui2.setStatusBarColor2
 import app.ui2.setVisibleOptional
@@ -39,9 +41,12 @@ class CreatePostStateObserver<T>(private val activity: CreatePostActivity) : Obs
                         binding.submitButton.setDebouncedClickListener(onClick = SubmitActionLambda(this,
                                 cardDraft))
                         val extendedOutcome = outcome as? ExtendedOutcome
+                        // A chat's request to pay (PlainOutcome) opens as a payment request to the chat's member: its item holds his persona's id and alias.
+                        (outcome as? Outcome.PlainOutcome)?.items?.map { UserProfile(it.title, it.subtitle, null, null, permissions = emptyList(), tags = emptySet()) }
+                                ?.let { viewModel.mutableMentions.value = PostDataViewModel.MentionsState(it, null) }
                         // Its note is the picture taken with the home's camera (a TextSpan of its uri).
                         showFragment(CreatePostFragment.FACTORY.create(cardDraft, imageToPost = extendedOutcome?.note,
-                                postMode = extendedOutcome?.config ?: Outcome2.Finished.DoneState))
+                                postMode = extendedOutcome?.config ?: if (outcome is Outcome.PlainOutcome) Outcome2.Finished.CancelledState else Outcome2.Finished.DoneState))
                     } else {
                         // Any success state other than CreateSuccessState must be
                         // EditSuccessState, or this cast throws.

@@ -99,7 +99,8 @@ class PostDataViewModel(
 
     val postType = r_2<PollPost.PostType>().apply { value = PollPost.PostType.BASIC }
 
-    val mutableDescription = r_2<String>()
+    /** The post's message; it starts empty (a payment request opened at once takes it as its title). */
+    val mutableDescription = r_2<String>().apply { value = "" }
 
     val mutableMentionIds = r_2<MutableSet<String>>()
 
