@@ -1,6 +1,14 @@
 package com.cydador.android.features.chats.ui.chatslist
 
+import app.chat.ChatDetailFragment
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.chats.ui.ChatActivity
+import com.cydador.android.ui.createpost.CreatePostActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.tile.MainTileActivity
+import com.cydador.android.ui.createpost.PostDataViewModel
+import com.cydador.android.ui.createpost.lastPost
+import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.recipients.RecipientsSelectionActivity
@@ -106,5 +114,70 @@ class ChatOptionsTest : ChatsBase() {
         val host = herMessage("Message delete action")
         await(host) { hers("status", "type") == "DELETED" }
         assertEquals("DELETED", hers("status", "type"))
+    }
+}
+
+/** A private chat's request to pay, where the deployment lets Walkers' members ask for money and enables its extras. */
+@RunWith(AppRunner::class)
+class ChatRequestPayTest : ChatsBase() {
+
+    override fun deployment() {
+        backend.BackendServer.setPadoqDetail("walkers", "permittedPostTypes", "[\"BASIC\",\"PAYMENT_RQ\"]")
+        backend.BackendServer.setPadoqDetail("walkers", "displayOptions", "{\"options\":[\"EXTRAS_ENABLED\"]}")
+        backend.BackendServer.setPadoqDetail("walkers", "allowPayments", "true")
+        backend.BackendServer.setPadoqPaymentProvider("walkers", "MANGO_PAY")
+    }
+
+    /** In her private chat with Carl, "request pay" opens the composer as a payment request to him, which reaches the padoq. */
+    @Test
+    fun herRequestToPayFromTheChatGoesToCarl() {
+        val carl = carlJoins()
+        val host = home()
+        // She has opened Walkers before: its details (its extras) are on her device.
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { it.current() is CydadorViewActivity }
+        host.back()
+        host.back()
+        await(host) { it.current() is MainTileActivity }
+        bobStartsAChat("Hello Ann", carl)
+        tree.write(mapOf(listOf("padoqs", "walkers", "chats", "c1", "title") to ""))
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello Ann") }.isSuccess }
+        host.click("messagingList/Hello Ann")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("chatSettings").hasOnClickListeners() }.getOrDefault(false) }
+        // The chat's payment options load when she has blocked it (Task2.done): she blocks it and opens it again.
+        host.click("chatSettings")
+        await(host) { host.dialog() != null && runCatching { it.find("Chat private block") }.isSuccess }
+        host.click("Chat private block")
+        await(host) { tree.read(listOf("padoqs", "walkers", "chats", "c1", "members", ann)) == false }
+        if (host.current() is ChatActivity) host.back()
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello Ann") }.isSuccess }
+        host.click("messagingList/Hello Ann")
+        // The chat tells her she has blocked it.
+        await(host) { host.dialog() != null && runCatching { it.find("OK") }.isSuccess }
+        host.click("OK")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("chatSettings").hasOnClickListeners() }.getOrDefault(false) }
+        // The dialog lists "request pay" once her persona's post types and Carl's persona are loaded.
+        val chat = (host.current() as ChatActivity).supportFragmentManager.fragments.firstNotNullOf { it as? ChatDetailFragment }.viewModel
+        await(host) { chat.loadingPending && chat.userSettings != null && chat.showSpinner.value != null }
+        // Her payment settings were read too (none on her device, so no "pay" item).
+        assertEquals(false, chat.showSpinner.value)
+        host.click("chatSettings")
+        await(host) { host.dialog() != null && runCatching { it.find("Chat request pay") }.isSuccess }
+        host.click("Chat request pay")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("currency_value") }.isSuccess }
+        val composer = host.current() as CreatePostActivity
+        assertEquals(listOf(carl), composer.viewModel.mutableMentions.value?.personas?.map { it.id })
+        await(host) { composer.viewModel.currencyConfiguration.value is PostDataViewModel.CurrencyConfigurationState.CurrencyLoadedState }
+        host.type("et_ccpm_message", "Your share of the minibus")
+        host.click("currency_value")
+        host.click("EUR")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        val post = lastPost(token("bob@example.com", "secret-pass2")!!)
+        assertEquals(post.toString(), "PAYMENT_RQ", post.get("type").asString)
+        assertEquals("[\"$carl\"]", post.get("recipientIds").toString())
     }
 }

@@ -40,11 +40,15 @@ abstract class ChatsBase : AnnSignedUp() {
         val bobToken = token("bob@example.com", "secret-pass2")
         val annToken = token("ann@example.com", "secret-pass1")
         createPadoq("walkers", "Walkers", bobToken)
+        deployment()
         backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", annToken)
         ann = JsonParser.parseString(read("cydador/walkers/current-persona", annToken)).asJsonObject.get("id").asString
         bob = JsonParser.parseString(read("cydador/walkers/current-persona", bobToken)).asJsonObject.get("id").asString
         backend.BackendServer.addHomeTile("Chats", "CHATS", "{}")
     }
+
+    /** What the deployment sets on Walkers before Ann joins it. */
+    protected open fun deployment() {}
 
     @After
     fun emptyTheirPadoqsTree() {
