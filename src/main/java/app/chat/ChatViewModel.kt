@@ -198,7 +198,7 @@ class ChatViewModel(
                     create = false,
                     groupId = contactPhone,
                     groupName = receipt,
-                    displayName = chat.chatId)
+                    sourceName = chat.chatId)
                     .w(ey.a_2.c),
                     CreateChatErrorHandler,
                     ChatNameSubmitAction(this, chat)))

@@ -136,6 +136,8 @@ class ChatsTest : ChatsBase() {
         assertEquals("Hi Bob", (chat["lastMessage"] as Map<*, *>)["text"])
         assertEquals(ann, (chat["lastMessage"] as Map<*, *>)["sender"])
         assertEquals(true, (chat["members"] as Map<*, *>)[bob])
+        // A private chat: its title is blank (Task2.deleted), not her persona id.
+        assertEquals("", chat["title"])
         // The new chat then shows on her screen with her text.
         await(host) { runCatching { it.find("chatList/Hi Bob") }.isSuccess }
         host.find("chatList/Hi Bob")
