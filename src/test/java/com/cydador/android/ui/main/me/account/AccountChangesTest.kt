@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.cydador.android.core.ui.view.InfoItemArrowedView
 import com.cydador.android.ui.main.me.account.email.AccountEmailActivity
 import com.cydador.android.ui.main.me.account.resetpassword.AccountResetPasswordActivity
+import com.vitastudent.my.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +53,26 @@ class AccountChangesTest : AnnSignedUp() {
         host.click("btn_cae_change")
         await(host) { token("ann@example.org", "secret-pass1") != null }
         assertEquals(host.describe(), "ann@example.org", currentUser("secret-pass1", "ann@example.org").get("emailAddress").asString)
+    }
+
+    @Test
+    fun emailChangeWithAWrongPasswordShowsItsError() {
+        val host = accountScreen()
+        host.click("email")
+        await(host) { it.current() is AccountEmailActivity }
+        val screen = host.current()!!
+        val shown = { id: Int -> screen.findViewById<android.view.View>(id)!!.visibility == android.view.View.VISIBLE }
+        // At open: no spinner and no error.
+        assertTrue(host.describe(), listOf(R.id.pb_cae_changing_in_process, R.id.tv_cae_email_already_taken_error,
+            R.id.tv_cae_email_incorrect_password_error).none(shown))
+        host.type("et_cae_email_address", "ann@example.org")
+        host.type("et_cae_reenter_email_address", "ann@example.org")
+        host.type("et_cae_password", "wrong-pass1")
+        host.click("btn_cae_change")
+        await(host) { shown(R.id.tv_cae_email_incorrect_password_error) }
+        assertEquals(host.describe(), "Incorrect password",
+            screen.findViewById<android.widget.TextView>(R.id.tv_cae_email_incorrect_password_error)!!.text.toString())
+        assertTrue(host.describe(), !shown(R.id.pb_cae_changing_in_process))
     }
 
     @Test
