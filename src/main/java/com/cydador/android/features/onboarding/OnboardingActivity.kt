@@ -129,6 +129,16 @@ class OnboardingActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(OnboardingFinishConsumer(this))
         )
+        // A refused log-in ends the loading and shows its error: bad credentials, insufficient privilege, or any other.
+        val failures = viewModel.dataStream.map { it as network.result.Result<*> }.filter { !it.isSuccessful }
+            .doOnNext(onboarding.LoginResultLogger(viewModel)).observeOn(AndroidSchedulers.mainThread()).share()
+        val notBadCredentials = failures.filter(onboarding.NotBadCredentialsPredicate(viewModel))
+        disposables.b(failures.filter { it.response != null && onboarding.BadCredentialsPredicate(viewModel).test(it.response!!) }
+            .subscribe { showLogInError(R.string.feature_onboarding_login_bad_credentials) })
+        disposables.b(notBadCredentials.filter { it.response != null && onboarding.InsufficientPrivilegeFilter<Any>(viewModel).test(retrofit2.p_2(it.response!!)) }
+            .subscribe { showLogInError(R.string.feature_onboarding_login_insufficient_privilege) })
+        disposables.b(notBadCredentials.filter(onboarding.NotInsufficientPrivilegePredicate(viewModel))
+            .subscribe { showLogInError(R.string.core_error_try_again) })
         binding.content.form.submitButton.setOnClickListener {
             val form = binding.content.form
             val info = if (viewModel.isPhoneMode()) {
@@ -142,6 +152,16 @@ class OnboardingActivity : BaseActivity() {
             } else {
                 viewModel.countryCodeSubject.d(Pair(info, form.passwordInput.text.toString()))
             }
+        }
+    }
+
+    /** The log-in's error dialog with this message. */
+    private fun showLogInError(message: Int) {
+        dialogs.AlertDialog.AlertDialogBuilder(this).apply {
+            setTitle(R.string.feature_onboarding_error)
+            setMessage(message)
+            setPositiveButton(R.string.ok)
+            show()
         }
     }
 

@@ -58,5 +58,9 @@ class LogInTest : AnnSignedUp() {
         host.idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertTrue(host.current() is OnboardingActivity)
+        // The form tells her so: the log-in's error dialog.
+        println("refused log-in: response ${answers.single().response?.code()}, error ${answers.single().error}")
+        await(host) { it.dialog() != null }
+        assertTrue(host.describe(), runCatching { host.find("Error") }.isSuccess)
     }
 }
