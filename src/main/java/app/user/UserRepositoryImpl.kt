@@ -136,7 +136,7 @@ class UserRepositoryImpl(
                 if (!response.isSuccessful) {
                     throw HttpException(response)
                 }
-                localStore.deleteUserById(status)
+                localStore.setUserId(status)
                 Unit
             }
         // Here failure is thrown inside the mapping rather than returned as d_2, and the local

@@ -129,7 +129,8 @@ class UserGroupFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the view is not retained after destruction. Code that runs later must not
-        // assume it is set.
+        // assume it is set. The loading timer, whose callbacks read binding, goes with the view.
+        loadingState.subscription?.dispose()
         binding = null
     }
 

@@ -36,6 +36,17 @@ class AccountRowsTest : AnnSignedUp() {
     }
 
     @Test
+    fun rowsShowTheirLabels() {
+        val host = accountScreen()
+        val label = { id: String -> (host.find(id).findViewById<TextView>(com.vitastudent.my.R.id.tv_liiav_label)
+            ?: host.find(id).findViewById(com.vitastudent.my.R.id.label))!!.text.toString() }
+        assertEquals("Email", label("email"))
+        assertEquals("Gender", label("gender"))
+        assertEquals("Terms and conditions", label("terms"))
+        assertEquals("Log out", label("tenth_item"))
+    }
+
+    @Test
     fun notificationTopicsRowListsHerTopicsAsSwitches() {
         val host = accountScreen()
         host.click("notification_topics")
@@ -60,9 +71,27 @@ class AccountRowsTest : AnnSignedUp() {
         host.click("user_group")
         await(host) { it.current() is PrimaryAppMenuUpdateActivity }
         host.pick("user_group_list", 1)
-        host.click("action")
-        await(host) { it.current() !is PrimaryAppMenuUpdateActivity }
+        // What the app's streams fail with from here on (the screen's loading timer after it closed).
+        val errors = java.util.concurrent.CopyOnWriteArrayList<Throwable>()
+        val previous = io.reactivex.plugins.RxJavaPlugins.getErrorHandler()
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler { errors += it; previous?.accept(it) }
+        try {
+            host.click("action")
+            await(host) { it.current() !is PrimaryAppMenuUpdateActivity }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            host.idle()
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(previous)
+        }
         assertTrue("on ${host.current()}", host.current() is AccountActivity)
         assertEquals("visitor-main", patchUser("{}").getString("primaryAppMenuId"))
+        assertTrue(errors.toString(), errors.isEmpty())
+        // Opened again, it ticks her pick.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("user_group")
+        await(host) { it.current() is PrimaryAppMenuUpdateActivity && runCatching { it.find("visitor-main") }.isSuccess }
+        val tick = { title: String -> (host.find(title).parent as android.view.View).findViewById<ImageView>(com.vitastudent.my.R.id.iv_amc_selected)!!.visibility }
+        assertEquals(host.describe(), android.view.View.VISIBLE, tick("visitor-main"))
+        assertEquals(android.view.View.GONE, tick("member-main"))
     }
 }
