@@ -168,7 +168,7 @@ final class Config {
         return obj("name", name, "groups", arr(group));
     }
 
-    /** Pages that the settings link to: plain terms and privacy policy, the FAQs as JSON, and a password-reset note that no setting links to (the app resets in its own screens). */
+    /** Pages that the settings link to: the terms as plain text and the privacy policy as HTML, the FAQs as JSON, and a password-reset note that no setting links to (the app resets in its own screens). */
     private static Reply page(Call c) {
         String page = c.var("page");
         String text;
@@ -183,6 +183,8 @@ final class Config {
             case "password-reset": text = "Password reset: ask for a reset code in the app; this server prints it."; break;
             default: return Reply.error(404, "not_found", page);
         }
+        // The app's terms reader (TermsItemModel) shows the body as it comes, with its links made clickable: plain text.
+        if (page.equals("terms")) return Reply.text("text/plain; charset=utf-8", text);
         return Reply.text("text/html; charset=utf-8", "<html><body><p>" + text + "</p></body></html>");
     }
 }

@@ -42,7 +42,8 @@ class AccountPagesTest : AnnSignedUp() {
         host.click("terms")
         assertTrue("on ${host.current()}", host.current() is AccountTermsAndConditionsActivity)
         await(host) { shows(it, "Terms and conditions: be kind") }
-        assertTrue(shows(host, "Terms and conditions: be kind"))
+        // The page reads as text, not markup.
+        assertTrue(host.describe(), (host.find("terms_contents/content") as android.widget.TextView).text.startsWith("Terms and conditions: be kind"))
     }
 
     @Test
