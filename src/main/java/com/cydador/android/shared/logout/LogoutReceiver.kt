@@ -10,6 +10,8 @@ class LogoutReceiver : BroadcastReceiver() {
         context: Context,
         intent: Intent
     ) {
+        // The log-out cleared the local padoqs: the next log-in's home syncs her padoqs again (GroupPersonaRepository.clearDraft).
+        (context.applicationContext as? app.component.ComponentProvider)?.provideComponent()?.getFileStore()?.reset()
         // A missing extra counts as true, so a bare logout broadcast still opens onboarding.
         val launchOnboarding = intent.getBooleanExtra("com.cydador.android.directtoonboarding", true)
         if (launchOnboarding) {

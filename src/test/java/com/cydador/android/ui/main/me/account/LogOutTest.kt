@@ -29,4 +29,26 @@ class LogOutTest : AnnSignedUp() {
         await(next) { it.current() is OnboardingSplashActivity }
         assertEquals(OnboardingSplashActivity::class.java, next.current()!!.javaClass)
     }
+
+    /** A padoq she joins on another device after her log-in: My groups lists it after she logs out and in again. */
+    @Test
+    fun aPadoqJoinedElsewhereIsListedAfterANewLogIn() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val host = accountScreen()
+        createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        host.click("tenth_item")
+        await(host) { it.dialog() != null }
+        host.click("Account label logout dialog positive action")
+        await(host) { it.current() is OnboardingSplashActivity }
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.current() is com.cydador.android.ui.tile.MainTileActivity && runCatching { it.find("My groups") }.isSuccess }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        host.click("My groups")
+        await(host) { runCatching { it.find("Walkers") }.isSuccess }
+        assertTrue(host.describe(), runCatching { host.find("Walkers") }.isSuccess)
+    }
 }
