@@ -221,15 +221,16 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
                 // The item labels and the index search both follow countryRepository.countries
                 // order, so an index maps back to the same country.
                 countrySelectDialog.setItems(countryList.map { it.name }.toCollection(ArrayList()))
-                // Stays -1 when no country code is stored or the stored code matches no entry, and
-                // -1 is passed on as is. Example: if the stored code equals the third country's
-                // code, selectedIndex is 2.
+                // Stays -1 when no country is stored or the stored name matches no entry, and
+                // -1 is passed on as is. countryData holds the country's name (applyUser and
+                // CountryPickerListener store the name). Example: if the stored name equals the
+                // third country's name, selectedIndex is 2.
                 var selectedIndex = -1
 
                 if (viewModel.countryData.value != null && !viewModel.countryData.value.isNullOrBlank()) {
                     var itemIndex = 0
                     for (item in viewModel.countryRepository.countries) {
-                        if (item.code == viewModel.countryData.value) {
+                        if (item.name == viewModel.countryData.value) {
                             selectedIndex = itemIndex
                             break
                         }

@@ -38,6 +38,8 @@ class CategorySelectListener(
                 dy.e_2.d(
                     request
                         .q(ey.a_2.c)
+                        // The handlers set LiveData values, which only the main thread may do.
+                        .k(ex.a_2.a())
                         .i(GenderRequestConsumer(viewModel)),
                     GenderUpdateErrorHandler(viewModel, oldGender),
                     GenderResetAction(viewModel)

@@ -63,6 +63,10 @@ class AccountDetailsTest : AnnSignedUp() {
         await(host) { currentUser("secret-pass1").get("gender").asString == "OTHER" }
         assertEquals("OTHER", currentUser("secret-pass1").get("gender").asString)
         assertEquals(host.current()!!.getString(R.string.gender_other), row(host, R.id.gender))
+        // The change's end reaches the screen: its loading bar (shown after 300 ms of saving) ends hidden.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.idle()
+        assertTrue(host.describe(), host.current()!!.findViewById<View>(R.id.mpb_aa_loading)!!.visibility != View.VISIBLE)
     }
 
     @Test
@@ -81,6 +85,16 @@ class AccountDetailsTest : AnnSignedUp() {
         await(host) { it.dialog() != null }
         choose(host, "Albania")
         await(host) { currentUser("secret-pass1").get("attributes")?.asJsonObject?.get("countryOfResidence") != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.idle()
+        // The picker opened again ticks the saved country.
+        host.click("country_of_residence")
+        await(host) { it.dialog() != null }
+        val list = host.dialog()!!.window!!.decorView.let { generateSequence(listOf(it)) { level -> level.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map(v::getChildAt) else emptyList() }.ifEmpty { null } }.flatten() }
+            .first { it is ListView } as ListView
+        assertEquals(host.describe(), "Albania", list.adapter.getItem(list.checkedItemPosition).toString())
+        host.dialog()!!.dismiss()
+        host.idle()
         host.click("post_code")
         await(host) { it.dialog() != null }
         field(host.screen()!!)!!.setText("75001")
