@@ -101,7 +101,7 @@ class CardDraft internal constructor(
         cookiePolicy: ChatPayload?, openingHours: Boolean, defineLocations: Any?, termsEpoch: String?,
         exports: Boolean, badges: List<*>?
     ) : this(
-        author = title.orEmpty(), slug = title, title = subtitle.orEmpty(), subtitle = catalogId, summary = imageUrl,
+        author = title.orEmpty(), slug = title, title = subtitle.orEmpty(), subtitle = imageUrl, summary = imageUrl,
         layout = location, cover = mediaFolder, code = description, footer = category, palette = locationId,
         guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
         pinned = status, status = sku, limit = source, locked = views, allowEdit = score,
