@@ -74,11 +74,15 @@ class PadoqSettingsTest : AnnSignedUp() {
     fun adminMakesThePadoqPrivate() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
+        patch("chess", "{\"minimumAge\":13}", token)
         val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_privacy")
         await(host) { it.current() is CydadorPrivacyEditActivity }
+        // The page opens with the padoq's minimum age.
+        assertTrue(host.describe(), "13" in texts(host.find("iilv_acpe_min_age")))
         host.click("s_acpe_privacy")
-        up(host, "tb_acpe_toolbar")
+        // She leaves with back, as a person does: the change is saved as with the toolbar's up button.
+        host.back()
         await(host) { it.current() is CydadorSettingsActivity && padoq("chess", token).get("privacyLevel").asString == "PRIVATE" }
         assertEquals("PRIVATE", padoq("chess", token).get("privacyLevel").asString)
     }
@@ -91,10 +95,10 @@ class PadoqSettingsTest : AnnSignedUp() {
         host.click("cdsiv_acs_post_types")
         await(host) { it.current() is CydadorLorviNorSettingsActivity }
         host.click("cbts_appps_polls")
-        up(host, "toolbar_appps")
+        host.back()
         await(host) { "VOTE" !in kinds(padoq("chess", token)) }
-        // The other kinds the padoq permitted stay permitted.
-        assertTrue(kinds(padoq("chess", token)).containsAll(setOf("EVENT", "SURVEY", "FORM")))
+        // Polls are off; the other kinds the padoq permitted stay permitted.
+        assertEquals(setOf("BASIC", "EVENT", "SURVEY", "FORM"), kinds(padoq("chess", token)))
     }
 
     @Test
@@ -219,12 +223,15 @@ class PadoqSettingsPagesTest : AnnSignedUp() {
     fun adminRenamesThePadoq() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
+        patch("chess", "{\"description\":\"Chess on Tuesdays\"}", token)
         val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_info")
         await(host) { it.current() is BelraTiaEditActivity && (it.find("et_abe_name") as TextView).text.toString() == "Chess club" }
+        // The description field holds the padoq's description.
+        assertEquals("Chess on Tuesdays", (host.find("et_abe_hint") as TextView).text.toString())
         host.type("et_abe_name", "Chess masters")
         await(host) { (it.current() as BelraTiaEditActivity).viewModel.nameValidationState.value !is BelraTiaEditViewModel.NameValidationState.Checking }
-        up(host, "tb_abe_toolbar")
+        host.back()
         await(host) { padoq("chess", token).get("title").asString == "Chess masters" }
         assertEquals("Chess masters", padoq("chess", token).get("title").asString)
         // The info screen opened again shows the new name.
@@ -232,6 +239,9 @@ class PadoqSettingsPagesTest : AnnSignedUp() {
         host.click("cdsiv_acs_info")
         await(host) { it.current() is BelraTiaEditActivity && (it.find("et_abe_name") as TextView).text.toString() == "Chess masters" }
         assertEquals("Chess masters", (host.find("et_abe_name") as TextView).text.toString())
+        // The toolbar's up button is named as the others are, so typed commands reach it.
+        host.click("Navigate up")
+        await(host) { it.current() is CydadorSettingsActivity }
     }
 
     @Test
