@@ -18,10 +18,13 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.CompoundButton;
@@ -237,6 +240,13 @@ public final class AppHost {
         if (!stack.isEmpty() && !top().get().isFinishing()) {
             top().pause();
         }
+        // As Android does for a new task that clears the task: the task's other activities finish.
+        int clear = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clear) == clear) {
+            for (ActivityController<? extends Activity> other : stack) {
+                other.get().finish();
+            }
+        }
         stack.add(controller);
         controller.setup();
     }
@@ -309,7 +319,12 @@ public final class AppHost {
                 return view;
             }
         }
-        return null;
+        // A view with no id, text, hint or description: its class, where root holds one such view of that class.
+        views.removeIf(view -> !name.equals(view.getClass().getSimpleName()) || idName(view) != null
+                || view.getContentDescription() != null && view.getContentDescription().length() > 0
+                || view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0));
+        return views.size() == 1 ? views.get(0) : null;
     }
 
     /**
@@ -353,6 +368,10 @@ public final class AppHost {
 
     public void click(String name) {
         View view = find(name);
+        // As a tap does: a field that takes focus on a tap takes it (the field before loses it first).
+        if (view.isFocusableInTouchMode() && view.isEnabled()) {
+            view.requestFocus();
+        }
         // A label inside a clickable row hands the click to the row, as a touch would.
         while (!view.isClickable() && view.getParent() instanceof View) {
             if (view.getParent() instanceof AdapterView) {
@@ -365,16 +384,45 @@ public final class AppHost {
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        // A disabled view takes the tap and does nothing with it.
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         idle();
     }
 
-    public void type(String id, String text) {
-        View view = find(id);
+    /**
+     * Presses the keyboard's action key on a field: the action the field declares to the keyboard (its
+     * imeOptions; where it declares none, next or done as Android picks), handed to it as the keyboard does.
+     */
+    public void action(String name) {
+        View view = field(name);
+        EditorInfo info = new EditorInfo();
+        InputConnection connection = view.onCreateInputConnection(info);
+        connection.performEditorAction(info.imeOptions & EditorInfo.IME_MASK_ACTION);
+        idle();
+    }
+
+    /** Presses the keyboard's Enter key on a field (its key events, down and up). */
+    public void enter(String name) {
+        View view = field(name);
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idle();
+    }
+
+    /** The text field so named, focused as the keyboard's field is. */
+    private View field(String name) {
+        View view = find(name);
         if (!(view instanceof EditText)) {
-            throw new IllegalArgumentException(id + " is not a text field");
+            throw new IllegalArgumentException(name + " is not a text field");
         }
         view.requestFocus();
+        return view;
+    }
+
+    public void type(String id, String text) {
+        View view = field(id);
         ((EditText) view).setText(text);
         idle();
     }
@@ -509,7 +557,8 @@ public final class AppHost {
             } else if (description != null && description.length() > 0) {
                 out.append(" description=\"").append(description).append('"');
             }
-            if (view instanceof EditText && ((EditText) view).getHint() != null && text.isEmpty()) {
+            if (view instanceof EditText && ((EditText) view).getHint() != null && ((EditText) view).getHint().length() > 0
+                    && text.isEmpty()) {
                 out.append(" hint=\"").append(((EditText) view).getHint()).append('"');
             }
             if (view instanceof CompoundButton || view instanceof Checkable) {

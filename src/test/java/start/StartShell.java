@@ -24,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 public class StartShell {
 
     static final String HELP = "commands: show | click <name> | type <name> <text> | pick <list name> <n> | "
-            + "menu <id or title> | back | idle | quit (a name: an id, a path parent/child, a description or a text)";
+            + "action <name> | enter <name> | menu <id or title> | back | idle | quit (a name: an id, a path parent/child, a "
+            + "description, a text, or the class of the one view of that class with none of these)";
 
     @Test
     public void run() throws Exception {
@@ -62,6 +63,12 @@ public class StartShell {
                         break;
                     case "type":
                         host.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "action":
+                        host.action(line.substring(7).trim());
+                        break;
+                    case "enter":
+                        host.enter(line.substring(6).trim());
                         break;
                     case "pick":
                         host.pick(words[1], Integer.parseInt(words[2]));

@@ -22,9 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.junit.runner.RunWith
-import android.widget.EditText
 import android.widget.TextView
-import android.view.inputmethod.EditorInfo
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.features.padoqcreation.preview.FenroRenActivity
 import com.cydador.android.features.padoqcreation.preview.edit.maininfo.EditCydadorMainInfoActivity
@@ -131,9 +129,8 @@ class CreatePadoqTest : AnnSignedUp() {
     fun theRequiredInfoStepsQuestionReachesThePadoq() {
         val made = createPadoqFrom(fromTheTile(), atRequiredInfo = { host ->
             host.type("et_ipdatr_add_text", "Your flat number?")
-            // The question is added when its field loses focus.
-            host.find("et_ipdatr_add_text").clearFocus()
-            host.idle()
+            // The question is added when its field loses focus: she taps the next field.
+            host.click("et_ipdamc_add_multiple_choice")
         })
         assertTrue(made.toString(), "Your flat number?" in made.getAsJsonObject("personaDetailsSchema").toString())
     }
@@ -145,8 +142,14 @@ class CreatePadoqTest : AnnSignedUp() {
             host.click("iv_app_edit_main_info")
             await(host) { it.current() is EditCydadorMainInfoActivity && runCatching { it.find("et_cpnf_description") }.isSuccess }
             host.type("et_cpnf_description", "Chess on Tuesdays")
-            // Done on the keyboard commits the description.
-            (host.find("et_cpnf_description") as EditText).onEditorAction(EditorInfo.IME_ACTION_DONE)
+            // Save takes the name once its check has answered (till then the app says the name is invalid).
+            await(host) { runCatching { it.find("pb_cpnf_title") }.isFailure }
+            // A tap on the title commits the description (its field loses focus); while the title is edited, Save is off.
+            host.click("et_cpnf_title")
+            host.click("btn_cpnf_save")
+            assertTrue(host.describe(), host.current() is EditCydadorMainInfoActivity)
+            // The keyboard's action key on the title moves on, and Save is on again.
+            host.action("et_cpnf_title")
             host.click("btn_cpnf_save")
             await(host) { it.current() is FenroRenActivity }
         })

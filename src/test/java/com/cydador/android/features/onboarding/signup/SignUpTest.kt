@@ -150,6 +150,11 @@ class SignUpTest {
         host.settle()
         host.find(host.current()!!.getString(R.string.hamburger_close_desc))
         assertTrue(host.find("nav_view").isShown)
+        // Back closes the drawer, then leaves the app: home began a task of its own, which cleared the sign-up screens.
+        host.back()
+        host.settle()
+        host.back()
+        assertNull(host.describe(), host.current())
     }
 
     /**

@@ -2,7 +2,6 @@ package com.cydador.android.ui.main.explore
 
 import android.location.Address
 import android.os.Looper
-import android.view.KeyEvent
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.google.android.libraries.places.api.net.PlacesServer
@@ -92,7 +91,7 @@ class ExploreTest {
         host.click("Explore")
         await(host) { it.current() is ExploreActivity && runCatching { it.find("Knitters") }.isSuccess }
         host.type("uet_ef_search", "walk")
-        host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        host.enter("uet_ef_search")
         await(host) { runCatching { it.find("rv_ef_search_results") }.isSuccess && runCatching { it.find("Walkers") }.isSuccess }
         assertTrue(runCatching { host.find("Knitters") }.isFailure)
         host.click("Walkers")
@@ -187,7 +186,7 @@ internal fun walkersSearched(town: String, latitude: Double, longitude: Double, 
     host.click("Explore")
     await(host) { it.current() is ExploreActivity && runCatching { it.find("London walkers") }.isSuccess }
     host.type("uet_ef_search", "walkers")
-    host.find("uet_ef_search").dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+    host.enter("uet_ef_search")
     await(host) { runCatching { it.find("rv_ef_search_results/London walkers") }.isSuccess }
     return host
 }

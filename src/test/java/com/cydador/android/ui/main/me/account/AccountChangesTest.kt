@@ -41,6 +41,19 @@ class AccountChangesTest : AnnSignedUp() {
         assertTrue(host.describe(), host.current()!!.findViewById<android.view.View>(com.vitastudent.my.R.id.mpb_aa_loading)!!.visibility != android.view.View.VISIBLE)
     }
 
+    /** The post code dialog's field has no id, text or hint: its class names it. The code reaches the replacement and the row. */
+    @Test
+    fun postCodeChangeReachesBackendAndRow() {
+        val host = accountScreen()
+        host.click("post_code")
+        await(host) { it.dialog() != null }
+        host.type("EditText", "NW1 6XE")
+        host.click("Apply")
+        await(host) { currentUser("secret-pass1").getAsJsonObject("attributes")?.get("postcode")?.asString == "NW1 6XE" }
+        assertEquals("NW1 6XE", currentUser("secret-pass1").getAsJsonObject("attributes").get("postcode").asString)
+        assertEquals(host.describe(), "NW1 6XE", (host.find("post_code") as InfoItemArrowedView).value)
+    }
+
     @Test
     fun emailChangeReachesBackend() {
         val host = accountScreen()
