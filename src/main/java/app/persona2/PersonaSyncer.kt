@@ -66,7 +66,7 @@ class PersonaSyncer(val context: PersonaFetchContext) : i_2<Resource<Person>> {
                 val completePersona = localPerson as LocalCompletePersona
                 val existingCompletePersona =
                     context.personaDao.getLatestCompletePersona(context.personaId).b() as LocalCompletePersona?
-                if (existingCompletePersona != null) {
+                if (existingCompletePersona == null) {
                     context.personaDao.insertPersona(completePersona.persona)
                     if (!completePersona.notificationPrefs.isEmpty()) {
                         // Only the first preference entry is written, which is the most the remote

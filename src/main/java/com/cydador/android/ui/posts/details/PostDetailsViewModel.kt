@@ -61,6 +61,7 @@ import app.cydador.repository.CydadorFetcher
 import app.cydador.repository.PagedCydadorFetcher
 import app.billing.ProfileLoader as ProfileRepository
 import app.scheduling.observeOnMain
+import app.paging.dataStream
 import app.settings.AppSettings
 import app.billing.StatusSource
 import app.category.ColorPalette
@@ -404,10 +405,10 @@ class PostDetailsViewModel(
 
     private var personaWatch: Disposable? = null
 
-    /** Watches her persona in the padoq (the stored persona the padoq's posts screen watches too), once. */
+    /** Watches her persona in the padoq, once: the stored one, fetched from the back end and stored where it is not yet. */
     fun watchPersona(cydadorId: String) {
         if (personaWatch != null) return
-        val watch = pagedCydadorFetcher.service.observeContent(cydadorId).map { toConversation(it) }
+        val watch = pagedCydadorFetcher.fetchPagedPadoqs(cydadorId).dataStream().map { toConversation(it) }
                 .subscribeOn(Schedulers.io())
                 .subscribeWith(PersonaObserver(logger, throwableLiveData, personaSubject))
         personaWatch = watch

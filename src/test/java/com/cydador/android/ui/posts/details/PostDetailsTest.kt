@@ -6,6 +6,10 @@ import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.herPadoqsPosts
+import com.cydador.android.ui.main.me.account.home
+import com.cydador.android.ui.main.me.account.openPadoq
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.tile.MainTileActivity
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.PostView
 import com.cydador.android.ui.main.me.account.read
@@ -13,6 +17,7 @@ import com.google.gson.JsonParser
 import start.AppHost
 import com.vitastudent.my.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,4 +99,56 @@ internal fun openDetails(title: String): AppHost {
     host.idle()
     await(host) { it.current() is PostDetailsActivity && runCatching { it.find(title) }.isSuccess }
     return host
+}
+
+/** Another member's padoq and post, made on the replacement as his phone would: she joins, reads and answers his post. */
+@RunWith(AppRunner::class)
+class AnotherMembersPostTest : AnnSignedUp() {
+
+    /**
+     * Ann joins Bob's Walkers from Explore, opens it from My groups: his post is on its posts tab, its details (from
+     * the tab and from her Feed) show its title and text, and her comment reaches the replacement.
+     */
+    @Test
+    fun sheJoinsBobsPadoqReadsHisPostAndCommentsOnIt() {
+        System.setProperty("backend.cydadorCategories", "false")
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val bob = token("bob@example.com", "secret-pass2")
+        createPadoq("walkers", "Walkers", bob)
+        val id = JsonParser.parseString(backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON,
+            "{\"title\":\"Sunday walk\",\"text\":\"Meet at the gate\"}", bob)).asJsonObject.get("id").asString
+        val host = home()
+        host.click("Explore")
+        await(host) { runCatching { it.find("Walkers") }.isSuccess }
+        host.click("Walkers")
+        await(host) { runCatching { it.find("tv_anmpv_join") }.isSuccess }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("tv_anmpv_join")
+        await(host) { runCatching { it.find("cb_fjd_agreement") }.isSuccess }
+        host.click("cb_fjd_agreement")
+        host.click("psgb_fjd_continue")
+        await(host) { it.current() is CydadorViewActivity }
+        while (host.current() !is MainTileActivity) host.back()
+        openPadoq(host, "Walkers")
+        openBound(host, "Sunday walk", "Meet at the gate")
+        host.type("uet_lpci_comment_input", "See you there")
+        host.click("tv_lcpi_post")
+        await(host) { read("cydador/walkers/post/$id/version/1/reply", bob).contains("See you there") }
+        assertTrue(read("cydador/walkers/post/$id/version/1/reply", bob).contains("See you there"))
+        while (host.current() !is MainTileActivity) host.back()
+        host.click("Feed")
+        openBound(host, "Sunday walk", "Meet at the gate")
+    }
+
+    /** Taps the post so titled once it is listed: its details open with its title and text. */
+    private fun openBound(host: AppHost, title: String, text: String) {
+        await(host) { runCatching { it.find(title) }.isSuccess }
+        var card: View = host.find(title)
+        while (card !is PostView) card = card.parent as View
+        card.performClick()
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find(text) }.isSuccess }
+        val post = (host.current() as PostDetailsActivity).binding.post
+        assertEquals(title, post.findViewById<android.widget.TextView>(R.id.tv_pv_title)!!.text.toString())
+        assertEquals(text, post.findViewById<android.widget.TextView>(R.id.tv_lpv_text)!!.text.toString())
+    }
 }
