@@ -164,7 +164,10 @@ internal fun payHillFeesOnTheCardPage(host: AppHost) {
     // Her payment state, once loaded, sets what the card's pay does: here, the payment confirmation.
     val summary = card.findViewById<PostDisplayPaymentSummaryItemView>(R.id.ppiv_lpv_payment_request)!!
     await(host) { summary.onPayClicked is PaymentConfirmationLauncher }
-    summary.findViewById<View>(R.id.pay)!!.performClick()
+    // Her pay button shows in the card's pay-and-decline row, which the card shows and hides as one.
+    val pay = summary.findViewById<View>(R.id.pay)!!
+    assertTrue("her pay button is outside its row", pay.isShown && (pay.parent as View).id == R.id.pay_decline_container)
+    pay.performClick()
     host.idle()
     await(host) { runCatching { it.find("pay_button").visibility == View.VISIBLE }.getOrDefault(false) }
     host.click("pay_button")

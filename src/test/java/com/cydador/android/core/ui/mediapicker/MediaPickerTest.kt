@@ -52,7 +52,7 @@ class MediaPickerTest {
         backend.BackendServer.stop()
     }
 
-    /** The GIF server's trending GIF shows on the GIF tab; picked, it waits in the composer. */
+    /** The GIF server's trending GIF shows on the GIF tab she taps; picked, it waits in the composer. */
     @Test
     fun sheAttachesAGifFromTheGifTab() {
         val gif = "https://media.gif.example/wave.gif"
@@ -60,7 +60,10 @@ class MediaPickerTest {
         val host = composer()
         host.click("civ_fcp_file")
         await(host) { it.current() is MediaPickerActivity }
-        host.click("fl_acb_gif")
+        // She taps the GIF tab's word, which its frame answers.
+        val tab = host.find("GIF")
+        assertTrue("the GIF tab is not drawn", tab.isShown && tab.height > 0)
+        host.click("GIF")
         val gifs = { (host.current() as? MediaPickerActivity)?.supportFragmentManager?.fragments
             ?.firstOrNull { it is app.comment.gif.CommentGifFragment }?.view?.findViewById<RecyclerView>(R.id.rv_fcbg_items) }
         await(host) { (gifs()?.adapter?.itemCount ?: 0) > 0 }
