@@ -131,7 +131,8 @@ class BookingTest : AnnSignedUp() {
         host.click("tv_aprs_save")
         // The slot booked for both shows the first and a count; the row opens the list of both (P6-21).
         await(host) { it.current() is BookingActivity && runCatching { it.find("tv_ibs_booked_name") }.isSuccess }
-        val row = host.find("tv_ibs_booked_name").parent as android.view.View
+        var row = host.find("tv_ibs_booked_name")
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         row.performClick()
         await(host) { it.current() is BasicPersonaForDisplayActivity && runCatching { it.find("cat") }.isSuccess }
