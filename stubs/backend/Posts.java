@@ -553,7 +553,8 @@ final class Posts {
                 }
             }
         }
-        for (JsonObject option : options.values()) option.addProperty("percentage", total == 0 ? 0 : option.get("count").getAsInt() * 100 / total);
+        // An option's percentage is in hundredths of a per cent, as the app reads it (ApiPollSummaryOption.toVoteSummaryOption).
+        for (JsonObject option : options.values()) option.addProperty("percentage", total == 0 ? 0 : option.get("count").getAsInt() * 10000 / total);
         // The summary's type names its payload as the app reads it; a rating's mean is in tenths of a star.
         String type = vote ? "VoteSummaryPayload" : rating ? "RatingSummaryPayload" : "SURVEY".equals(Store.str(post.json, "type"))
                 ? "SurveySummaryPayload" : Store.str(post.json, "type");
