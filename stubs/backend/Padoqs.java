@@ -374,7 +374,7 @@ final class Padoqs {
         x.userId = u.id;
         String given = Store.str(u.profile, "givenName");
         String family = Store.str(u.profile, "familyName");
-        if (displayName == null) displayName = given == null ? alias : family == null ? given : given + " " + family;
+        if (displayName == null) displayName = Store.blank(given) ? alias : Store.blank(family) ? given : given + " " + family;
         x.json = obj("id", s.newId("p"), "alias", alias, "displayName", displayName, "roles", new JsonArray(), "hidden", false,
                 "avatarUri", Store.str(u.profile, "avatarUri"), "details", obj("detailsLastUpdated", Store.now(), "requiredInfo", new JsonArray()),
                 "permittedPostTypes", p.details.get("permittedPostTypes").deepCopy(), "modifiedTimestamp", Store.now(),
