@@ -111,6 +111,24 @@ class PostPollCardTest : AnnSignedUp() {
         assertEquals(listOf("Wool", "Tea"), answers("What to bring").single().getAsJsonArray("answer").map { it.asString })
     }
 
+    /** Her vote of two options: she votes for one from its card, which then reads 100% for it (the bar full) and 0% for the other. */
+    @Test
+    fun herVoteForOneOfTwoOptionsReads100PerCent() {
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Meeting day\",\"type\":\"VOTE\"," +
+            "\"structuredContent\":{\"type\":\"VotePayload\",\"option\":{\"type\":\"ChoiceInfoItem\",\"label\":\"Which day?\"," +
+            "\"options\":[\"Saturday\",\"Sunday\"]}}}", ann)
+        val (host, card) = card("Meeting day")
+        await(host) { runCatching { it.find("Sunday") }.isSuccess }
+        (host.find("Saturday").parent as View).findViewById<View>(R.id.background)!!.performClick()
+        card.findViewById<View>(R.id.submit)!!.performClick()
+        host.idle()
+        val row = { option: String -> host.find(option).parent as View }
+        await(host) { row("Saturday").findViewById<TextView>(R.id.percentage_value)?.isShown == true }
+        assertEquals("100%", row("Saturday").findViewById<TextView>(R.id.percentage_value)!!.text.toString())
+        assertEquals(10000, row("Saturday").findViewById<View>(R.id.percentage_indicator)!!.background.level)
+        assertEquals("0%", row("Sunday").findViewById<TextView>(R.id.percentage_value)!!.text.toString())
+    }
+
     /** Her vote, closed, offers its results on its card: "see results" shows its options. */
     @Test
     fun aClosedVotesCardShowsItsResults() {
