@@ -482,7 +482,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.tokenRefreshInterceptorProvider = tokenRefreshInterceptorFactory;
         // The main, auth, logging and service Retrofits all take the same three providers and
         // differ only in the last ServiceProviderFactory argument.
-        ServiceProviderFactory mainRetrofitFactory = new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, tokenRefreshInterceptorFactory, 3);
+        ly.a_2 mainRetrofitFactory = new mw.a_2<>(new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, tokenRefreshInterceptorFactory, 3));
         this.mainRetrofitProvider = mainRetrofitFactory;
         DatabaseProviderFactory categoryApiFactory = new DatabaseProviderFactory(services, mainRetrofitFactory, 3);
         this.categoryApiProvider = categoryApiFactory;
@@ -490,7 +490,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.categoriesRepositoryProvider = categoriesRepositoryFactory;
         ly.a_2 listingApiFactory = new DatabaseProviderFactory(services, categoriesRepositoryFactory, 4);
         this.listingApiProvider = !(listingApiFactory instanceof mw.a_2) ? new mw.a_2<>(listingApiFactory) : listingApiFactory;
-        ServiceProviderFactory authRetrofitFactory = new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, this.tokenRefreshInterceptorProvider, 2);
+        ly.a_2 authRetrofitFactory = new mw.a_2<>(new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, this.tokenRefreshInterceptorProvider, 2));
         this.authRetrofitProvider = authRetrofitFactory;
         DatabaseProviderFactory activeNotificationApiFactory = new DatabaseProviderFactory(services, authRetrofitFactory, 0);
         this.activeNotificationApiProvider = activeNotificationApiFactory;
@@ -511,14 +511,13 @@ public final class DaggerAppComponent implements AppComponent {
         SyncProviderFactory noteSyncAdapterFactory = new SyncProviderFactory(noteDaoFactory, 0);
         this.noteSyncAdapterProvider = noteSyncAdapterFactory;
         ly.a_2<TokenAuthenticator> tokenAuthenticator = this.tokenAuthenticatorProvider;
-        // Here the converter factory is one shared INSTANCE. apiRetrofit() below creates a new
-        // NullOnEmptyConverterFactory on each call instead.
+        // Here the converter factory is one shared INSTANCE; apiRetrofit() below hands out this Retrofit.
         NullOnEmptyConverterFactoryProvider converterFactory = NullOnEmptyConverterFactoryProvider.InstanceHolder.INSTANCE;
         ly.a_2<AuthHeaderInterceptor> authHeaderInterceptor = this.authHeaderInterceptorProvider;
         ly.a_2<TokenRefreshInterceptor> tokenRefreshInterceptor = this.tokenRefreshInterceptorProvider;
         // This ApiProviderFactory variant adds the converter factory ahead of the interceptors.
         // The other variant, used for tokenRefreshInterceptorProvider, takes a different list.
-        ApiProviderFactory apiRetrofitInstanceFactory = new ApiProviderFactory(services, tokenAuthenticator, converterFactory, authHeaderInterceptor, tokenRefreshInterceptor, 1);
+        ly.a_2 apiRetrofitInstanceFactory = new mw.a_2<>(new ApiProviderFactory(services, tokenAuthenticator, converterFactory, authHeaderInterceptor, tokenRefreshInterceptor, 1));
         this.apiRetrofitInstanceProvider = apiRetrofitInstanceFactory;
         DaoFactory menuFactory = new DaoFactory(services, apiRetrofitInstanceFactory, 14);
         this.menuProvider = menuFactory;
@@ -557,7 +556,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.fileUploadRepositoryProvider = fileUploadRepositoryFactory;
         CydadorSelectionAdapter defaultUploadRepositoryFactory = new CydadorSelectionAdapter(menuFactory);
         this.defaultUploadRepositoryProvider = defaultUploadRepositoryFactory;
-        ServiceProviderFactory loggingRetrofitFactory = new ServiceProviderFactory(services, tokenAuthenticator, authHeaderInterceptor, tokenRefreshInterceptor, 4);
+        ly.a_2 loggingRetrofitFactory = new mw.a_2<>(new ServiceProviderFactory(services, tokenAuthenticator, authHeaderInterceptor, tokenRefreshInterceptor, 4));
         this.loggingRetrofitProvider = loggingRetrofitFactory;
         DaoFactory roleImageUploadApiFactory = new DaoFactory(services, loggingRetrofitFactory, 22);
         this.roleImageUploadApiProvider = roleImageUploadApiFactory;
@@ -638,7 +637,7 @@ public final class DaggerAppComponent implements AppComponent {
         this.homefeedRepositoryProvider = homefeedRepositoryFactory;
         DatabaseProviderFactory routeApiFactory = new DatabaseProviderFactory(services, homefeedRepositoryFactory, 15);
         this.routeApiProvider = routeApiFactory;
-        ServiceProviderFactory serviceRetrofitFactory = new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, this.tokenRefreshInterceptorProvider, 0);
+        ly.a_2 serviceRetrofitFactory = new mw.a_2<>(new ServiceProviderFactory(services, this.tokenAuthenticatorProvider, this.authHeaderInterceptorProvider, this.tokenRefreshInterceptorProvider, 0));
         this.serviceRetrofitProvider = serviceRetrofitFactory;
         ApiFactory contactRecordFactory = new ApiFactory(services, serviceRetrofitFactory, 0);
         this.contactRecordProvider = contactRecordFactory;
@@ -745,7 +744,7 @@ public final class DaggerAppComponent implements AppComponent {
         // twice here, giving two PersonaRepositoryImpl objects.
         return ViewModelFactory.provideMediaPagingSource(services, mimeTypeResolver(), menu(), postDao(), new SyncSources(postDao(), personaDao(), getConnectivityMonitor()), cydadorPostsControlDao(), getConnectivityMonitor(), uploadConfig(), errorHandlerProvider.get(),
                 new UriUploadRepository(errorHandlerProvider.get(), menu(), attachmentResizer()), new FileUploadRepository(menu(), ServiceFactory.provideUriNameResolver(services), ServiceFactory.provideAttachmentCache(services), ContextProviderFactory.provideContentResolver(services)),
-                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), ServiceProviderFactory.provideApiRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor()).create(RoleImageUploadApi.class), new PersonaRepository(), b2ClientProvider.get(),
+                new DefaultUploadRepository(menu()), attachmentUploaderProvider.get(), loggingRetrofitProvider.get().create(RoleImageUploadApi.class), new PersonaRepository(), b2ClientProvider.get(),
                 new PostQueryBuilder(), new PostsControlQueryBuilder(), new PostListLoader(subscriptionCacheProvider.get(), postDao(), cydadorPostsControlDao(), new PostQueryBuilder(), new PostsControlQueryBuilder(), errorHandlerProvider.get(), mimeTypeResolver()),
                 subscriptionCacheProvider.get());
     }
@@ -765,8 +764,7 @@ public final class DaggerAppComponent implements AppComponent {
         // A new CydadorRepository per call. CydadorCatalogApi comes from mediaRetrofit, while the
         // other Cydador APIs come from apiRetrofit, which is built with a
         // NullOnEmptyConverterFactory; moving an API between them changes which Retrofit setup
-        // serves it. Every apiRetrofit() call constructs fresh interceptors and a new converter
-        // factory.
+        // serves it.
         ErrorHandler errorHandler = errorHandlerProvider.get();
         CydadorDao cydadorDao = cydadorDao();
         CydadorCatalogApi cydadorCatalogApi = mediaRetrofit().create(CydadorCatalogApi.class);
@@ -939,9 +937,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Retrofit authRetrofit() {
-        // Each call passes new interceptor instances, and only the token authenticator comes from
-        // a provider. mediaRetrofit and loggingRetrofit follow the same pattern.
-        return ServiceProviderFactory.provideSecondaryRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        // One Retrofit and one client for the app's life, as for mediaRetrofit, apiRetrofit and loggingRetrofit.
+        return serviceRetrofitProvider.get();
     }
 
     @Override
@@ -954,7 +951,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Retrofit mediaRetrofit() {
-        return ServiceProviderFactory.provideAuthRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return mainRetrofitProvider.get();
     }
 
     @Override
@@ -967,9 +964,9 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Retrofit apiRetrofit() {
-        // Unlike the other Retrofit helpers, this one also passes a new
-        // NullOnEmptyConverterFactory, placed ahead of the interceptors.
-        return ApiProviderFactory.provideRetrofit(services, tokenAuthenticatorProvider.get(), new NullOnEmptyConverterFactory(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        // Unlike the other Retrofit helpers, this one also has a NullOnEmptyConverterFactory,
+        // placed ahead of the interceptors.
+        return apiRetrofitInstanceProvider.get();
     }
 
     @Override
@@ -986,7 +983,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public final Retrofit loggingRetrofit() {
-        return ServiceProviderFactory.providePublicRetrofit(services, tokenAuthenticatorProvider.get(), authHeaderInterceptor(), tokenRefreshInterceptor());
+        return authRetrofitProvider.get();
     }
 
     @Override

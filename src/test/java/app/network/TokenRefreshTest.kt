@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,15 @@ class TokenRefreshTest {
         BackendServer.expireAccessTokens()
         assertEquals(201, groups.createCydador(group("rowing")).await().code())
         assertNotEquals(issued, tokens.getAccessToken())
+    }
+
+    /** The component keeps one Retrofit, and so one client, per back end for the app's life: each call hands out the same. */
+    @Test
+    fun theComponentKeepsOneRetrofitPerBackEnd() {
+        val component = (RuntimeEnvironment.getApplication() as CydadorApplication).component() as DaggerAppComponent
+        for (retrofit in listOf(component::apiRetrofit, component::authRetrofit, component::mediaRetrofit, component::loggingRetrofit)) {
+            assertSame(retrofit(), retrofit())
+        }
     }
 
     @Test
