@@ -19,6 +19,14 @@ import com.cydador.android.ui.cydador.settings.info.BelraTiaEditActivity
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.currentUser
 import com.cydador.android.ui.main.me.account.token
+import com.cydador.android.ui.main.me.account.read
+import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.ui.cydador.view.CydadorViewActivity
+import com.cydador.android.ui.main.me.account.openPadoq
+import com.cydador.android.ui.main.me.account.pickPadoq
+import com.cydador.android.ui.posts.PostView
+import com.cydador.android.ui.createpost.CreatePostActivity
+import com.cydador.android.ui.posts.details.PostDetailsActivity
 import com.cydador.android.ui.tile.MainTileActivity
 import com.cydador.android.ui.verification.VerificationActivity
 import com.google.gson.JsonObject
@@ -56,6 +64,7 @@ class SignUpTest {
         System.clearProperty("backend.cydadorCategories")
         System.clearProperty("backend.initialPostCreationForced")
         System.clearProperty("backend.richTags")
+        System.clearProperty("backend.provisionPadoqs")
         backend.BackendServer.stop()
     }
 
@@ -177,18 +186,72 @@ class SignUpTest {
         return made
     }
 
+    /** The wizard's details step: the subcategory "schools" picked on the categories sheet. */
+    private val schools: (AppHost) -> Unit = { host ->
+        // The sheet opens once the categories are loaded (the item then takes taps).
+        await(host) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
+        host.click("iiav_cdpf_categories")
+        await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { it.find("schools") }.isSuccess }
+        host.click("schools")
+        host.click("back")
+    }
+
     /** The default deployment's padoqs take categories: a subcategory picked on the categories sheet reaches the padoq. */
     @Test
     fun createsAPadoqFromThePrompt() {
-        val made = createFromThePrompt { host ->
-            // The sheet opens once the categories are loaded (the item then takes taps).
-            await(host) { h -> h.find("iiav_cdpf_categories").hasOnClickListeners() }
-            host.click("iiav_cdpf_categories")
-            await(host) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); runCatching { it.find("schools") }.isSuccess }
-            host.click("schools")
-            host.click("back")
-        }
+        val made = createFromThePrompt(pickTags = schools)
         assertEquals("schools", made.getAsJsonArray("subcategories")[0].asJsonObject.getAsJsonArray("subcategories")[0].asString)
+    }
+
+    /**
+     * The form sends no given or family name, so her persona in the padoq she makes is named by her sign-up's name. Signed
+     * up, she makes Chess Club from My groups' create button (members may create padoqs) and skips its profile step; the
+     * padoq's create button opens the composer, her post reaches the padoq, and her comment on it shows her name.
+     */
+    @Test
+    fun herNewPadoqsComposerPostsUnderHerName() {
+        System.setProperty("backend.provisionPadoqs", "true")
+        val host = AppHost()
+        reachDetails(host, "maker@example.com")
+        submitDetails(host, "Maker")
+        pickUserGroup(host)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.menu("skip")
+        await(host) { it.current() is OnboardingCreateCydadorPromptActivity }
+        host.click("occp_skip")
+        await(host) { it.current() is MainTileActivity && runCatching { it.find("My groups") }.isSuccess }
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && it.find("fab_create_cydador").isShown }
+        host.click("fab_create_cydador")
+        createInTheWizard(host, schools)
+        await(host) { it.current() !is CreateCydadorProfileActivity || runCatching { it.click("tv_acpp_skip") }.let { false } }
+        await(host) { it.current() is CydadorViewActivity }
+        // Home's create button, then her padoq: the composer.
+        host.back()
+        await(host) { it.current() is MainTileActivity }
+        host.click("create_post")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Chess Club") }.isSuccess }
+        pickPadoq(host, "Chess Club")
+        await(host) { it.current() is CreatePostActivity && runCatching { it.find("et_ccpm_message") }.isSuccess }
+        host.type("et_ccpm_message", "First meeting on Friday")
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        if (host.current() !is CydadorViewActivity) openPadoq(host, "Chess Club")
+        await(host) { runCatching { it.find("First meeting on Friday") }.isSuccess }
+        val name = JsonParser.parseString(read("current-user/cydador", token("maker@example.com", "secret-pass1"))).asJsonObject
+            .getAsJsonArray("padoqs").single().asJsonObject.get("name").asString
+        assertTrue(read("cydador/$name/post", token("maker@example.com", "secret-pass1")).contains("First meeting on Friday"))
+        var card: View = host.find("First meeting on Friday")
+        while (card !is PostView) card = card.parent as View
+        card.performClick()
+        await(host) { it.current() is PostDetailsActivity && runCatching { it.find("uet_lpci_comment_input") }.isSuccess }
+        host.type("uet_lpci_comment_input", "See you there")
+        host.click("tv_lcpi_post")
+        host.idle()
+        host.click(host.current()!!.getString(R.string.post_comments_role_dialog_action_member))
+        await(host) { runCatching { it.find("See you there") }.isSuccess }
+        val comment = host.find("See you there").parent as View
+        assertEquals("Maker", comment.findViewById<TextView>(R.id.tv_ipc_author_name)!!.text.toString())
     }
 
     /** A deployment that has a new padoq's admin write its interstitial post: the post, with its text and rich tag, reaches the padoq. */
