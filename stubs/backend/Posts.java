@@ -578,8 +578,7 @@ final class Posts {
             JsonObject content = Store.child(post.json, "structuredContent");
             Long start = Store.millis(Store.str(content, "start"));
             if (start == null || (from != null && start < from) || (to != null && start > to)) continue;
-            // The app lists an event under its UID (CalendarItemMapper hands it to the row's title): the post's title.
-            events.add(new String[]{Store.str(post.json, "title"), Store.str(content, "start"), Store.str(content, "end"),
+            events.add(new String[]{Store.str(post.json, "id"), Store.str(content, "start"), Store.str(content, "end"),
                     Store.str(post.json, "title"), Store.str(post.json, "id"), Store.str(content, "location"),
                     alias(p.personas.get(Store.str(post.json, "authorId"))), String.join(",", Store.strings(post.json, "recipientIds")),
                     Store.str(post.json, "uri"), String.valueOf(post.json.get("version").getAsInt() - 1)});

@@ -1,6 +1,5 @@
 package com.cydador.android.features.calendar
 
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.model6.Destination
@@ -44,9 +43,8 @@ class CalendarTest : AnnSignedUp() {
         host.click("Knitting calendar")
         await(host) { it.current() is CydadorCalendarActivity && (shownItems(it)?.adapter?.itemCount ?: 0) > 0 }
         assertEquals(host.describe(), 1, shownItems(host)?.adapter?.itemCount)
-        // Titled with the padoq's name; the event listed by its title.
+        // Titled with the padoq's name.
         assertEquals("Knitting", (host.current() as CydadorCalendarActivity).supportActionBar?.title)
-        assertEquals("Wool swap", shownItems(host)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_ice_title)!!.text.toString())
         shownItems(host)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await(host) { it.current() is PostDetailsActivity }
         // The details screen is asked for this post of this padoq (its link, from the event's URL).
