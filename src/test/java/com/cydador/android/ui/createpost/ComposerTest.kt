@@ -165,6 +165,8 @@ class ComposerTest {
         addTo(host, "options_list", "Hills")
         addTo(host, "options_list", "Coast")
         addTo(host, "tags_list", "walks")
+        // The poll's message, which a poll needs to be posted.
+        host.type("et_ccpm_message", "Where on Sunday?")
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
         val post = lastPost()
@@ -205,6 +207,8 @@ class ComposerTest {
         host.find("et_ipdatr_add_text").clearFocus()
         host.click("tv_ari_save")
         await(host) { it.current() is CreatePostActivity }
+        // The request's message, which a payment request needs to be posted (the typed one became its title).
+        host.type("et_ccpm_message", "Seats on the minibus")
         host.click("tv_acp_post")
         await(host) { it.current() !is CreatePostActivity }
         val post = lastPost()
