@@ -66,7 +66,8 @@ class PersonaSyncer(val context: PersonaFetchContext) : i_2<Resource<Person>> {
                 val completePersona = localPerson as LocalCompletePersona
                 val existingCompletePersona =
                     context.personaDao.getLatestCompletePersona(context.personaId).b() as LocalCompletePersona?
-                if (existingCompletePersona == null) {
+                // Stored whole where she has no persona or no flags stored there yet; otherwise both rows are updated.
+                if (existingCompletePersona == null || existingCompletePersona.notificationPrefs.isEmpty()) {
                     context.personaDao.insertPersona(completePersona.persona)
                     if (!completePersona.notificationPrefs.isEmpty()) {
                         // Only the first preference entry is written, which is the most the remote
