@@ -165,12 +165,13 @@ abstract class CydadorCreationViewModel constructor(
     fun postDraft() {
         questionState.value?.let { q ->
             disposables.add(
+                // One post at a time: two posts in flight at once would both send a null id and store two rows.
                 Completable.fromAction {
                     // After a failed load the first post sends a null id. Later posts send the id
                     // returned by the previous post.
                     val result = q.toDomain().apply { id = lastPostedId }
                     lastPostedId = storageApi.getStorageSize(result)
-                }.subscribeOn(Schedulers.io()).subscribe()
+                }.subscribeOn(Schedulers.single()).subscribe()
             )
         }
     }

@@ -1,6 +1,8 @@
 package com.cydador.android.features.padoqcreation
 
 import android.content.ComponentName
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.CompoundButton
@@ -139,6 +141,9 @@ class CreatePadoqTest : AnnSignedUp() {
     @Test
     fun theDraftEditedFromThePreviewIsThePadoqMade() {
         val made = createPadoqFrom(fromTheTile(), atPreview = { host ->
+            // The wizard's draft is stored as one row, the one the edit screen reads back with its avatar.
+            val db = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("cydador.db").path, null, SQLiteDatabase.OPEN_READONLY)
+            assertEquals(1L, DatabaseUtils.queryNumEntries(db, "create_cydador_progress")).also { db.close() }
             host.click("iv_app_edit_main_info")
             await(host) { it.current() is EditCydadorMainInfoActivity && runCatching { it.find("et_cpnf_description") }.isSuccess }
             host.type("et_cpnf_description", "Chess on Tuesdays")
