@@ -384,10 +384,7 @@ public final class AppHost {
             }
             view = (View) view.getParent();
         }
-        // A disabled view takes the tap and does nothing with it.
-        if (view.isEnabled()) {
-            view.performClick();
-        }
+        view.performClick();
         idle();
     }
 

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -151,8 +152,7 @@ class CreatePadoqTest : AnnSignedUp() {
             await(host) { runCatching { it.find("pb_cpnf_title") }.isFailure }
             // A tap on the title commits the description (its field loses focus); while the title is edited, Save is off.
             host.click("et_cpnf_title")
-            host.click("btn_cpnf_save")
-            assertTrue(host.describe(), host.current() is EditCydadorMainInfoActivity)
+            assertFalse(host.describe(), host.find("btn_cpnf_save").isEnabled)
             // The keyboard's action key on the title moves on, and Save is on again.
             host.action("et_cpnf_title")
             host.click("btn_cpnf_save")
