@@ -51,7 +51,7 @@ class DetailsPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // replace the contents of the view with that element
         val parcelableItem = items[position]
         val context = holder.itemView.context
-        holder.itemView.findViewById<TextView>(R.id.tv_ipdp_title).text = parcelableItem.key
+        holder.itemView.findViewById<TextView>(R.id.tv_ipdp_title).text = parcelableItem.label
         val isMultipleChoice = parcelableItem is ParcelableItem.StringListHolder
         if (isMultipleChoice) {
             ViewUtils.setVisibleAnimated(holder.itemView.findViewById<CheckBox>(R.id.cb_ipdp_expand_state))

@@ -127,14 +127,14 @@ class CreatePadoqTest : AnnSignedUp() {
         assertTrue(posts, posts.contains("\"recipientRoles\":[\"admin\"]"))
     }
 
-    /** A question added on the wizard's required-info step is one the new padoq asks its members. */
+    /** A question added on the wizard's required-info step is listed by its text on the preview and asked by the new padoq. */
     @Test
     fun theRequiredInfoStepsQuestionReachesThePadoq() {
         val made = createPadoqFrom(fromTheTile(), atRequiredInfo = { host ->
             host.type("et_ipdatr_add_text", "Your flat number?")
             // The question is added when its field loses focus: she taps the next field.
             host.click("et_ipdamc_add_multiple_choice")
-        })
+        }, atPreview = { host -> assertEquals("Your flat number?", (host.find("tv_ipdp_title") as TextView).text.toString()) })
         assertTrue(made.toString(), "Your flat number?" in made.getAsJsonObject("personaDetailsSchema").toString())
     }
 
