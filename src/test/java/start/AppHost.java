@@ -561,6 +561,9 @@ public final class AppHost {
             if (view instanceof CompoundButton || view instanceof Checkable) {
                 out.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
             }
+            if (view.isSelected()) {
+                out.append(" [selected]");
+            }
             if (!view.isEnabled()) {
                 out.append(" [disabled]");
             }
