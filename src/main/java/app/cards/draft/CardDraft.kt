@@ -73,7 +73,9 @@ class CardDraft internal constructor(
 ) : Parcelable {
 
     /**
-     * The API mapper's form. Values that no screen reads (order, media, childrenCount,
+     * The API mapper's form: value, the padoq's pending request, is deleted (the filter bar's pending
+     * avatar) and order, its visible flag, is hidden (the privacy page's public option). Other values
+     * (sort, media, childrenCount,
      * hasChildren, mediaType, contentUrl, thumbnailUrl,
      * products, requiresSignIn, badges) are taken and not kept; the record's style blocks
      * (cookiePolicy) are kept as style, none when the record has no style, and its tile layout (shows)
@@ -103,7 +105,7 @@ class CardDraft internal constructor(
     ) : this(
         author = title.orEmpty(), slug = title, title = subtitle.orEmpty(), subtitle = imageUrl, summary = imageUrl,
         layout = location, cover = mediaFolder, code = description, footer = category, palette = locationId,
-        guests = concentrations, members = tags, groups = tiers, hidden = value, deleted = sort,
+        guests = concentrations, members = tags, groups = tiers, hidden = order, deleted = value,
         pinned = status, status = sku, limit = source, locked = views, allowEdit = score,
         published = children == true, verified = exports, official = siblings == true,
         allowDownload = parent, draft = width == true, featured = privacyPolicy, count = childrenIds,

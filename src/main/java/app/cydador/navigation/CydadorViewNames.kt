@@ -36,7 +36,7 @@ val SearchResult?.showPosts: Boolean get() = this == null || hasMore
 val CardDraft.booking: Boolean get() = bookingInfo?.available == false
 
 /** Membership as the booking button asks for it: the padoq's record, not a pending request. */
-val CardDraft.isMember: Boolean? get() = !hidden
+val CardDraft.isMember: Boolean? get() = !deleted
 
 /** A restriction on the member's account: the settings carry none. */
 val AppSettings.restriction: Any? get() = null

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
+import com.cydador.android.core.ui.views.checkbox.CheckBoxWithTitleAndSubtitle
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
 import com.cydador.android.ui.cydador.settings.notifications.CydadorNotificationsSettingsActivity
 import com.cydador.android.ui.cydador.settings.badges.list.BadgeListActivity
@@ -74,17 +75,30 @@ class PadoqSettingsTest : AnnSignedUp() {
     fun adminMakesThePadoqPrivate() {
         val token = token("ann@example.com", "secret-pass1")
         createPadoq("chess", "Chess club", token)
-        patch("chess", "{\"minimumAge\":13}", token)
+        patch("chess", "{\"minimumAge\":13,\"visible\":false}", token)
         val host = fromTheMenu("Chess club")
         host.click("cdsiv_acs_privacy")
         await(host) { it.current() is CydadorPrivacyEditActivity }
-        // The page opens with the padoq's minimum age.
+        // The page opens with the padoq's minimum age, and unlisted (its Public box unticked).
         assertTrue(host.describe(), "13" in texts(host.find("iilv_acpe_min_age")))
+        assertFalse((host.find("cbts_acpe_public") as CheckBoxWithTitleAndSubtitle).isChecked)
         host.click("s_acpe_privacy")
+        host.click("cbts_acpe_public")
         // She leaves with back, as a person does: the change is saved as with the toolbar's up button.
         host.back()
         await(host) { it.current() is CydadorSettingsActivity && padoq("chess", token).get("privacyLevel").asString == "PRIVATE" }
         assertEquals("PRIVATE", padoq("chess", token).get("privacyLevel").asString)
+        assertTrue(padoq("chess", token).get("visible").asBoolean)
+        // The page opened again shows the padoq listed.
+        await(host) { (it.current() as CydadorSettingsActivity).viewModel.cydadorState.value?.hidden == true }
+        host.click("cdsiv_acs_privacy")
+        await(host) { it.current() is CydadorPrivacyEditActivity }
+        assertTrue((host.find("cbts_acpe_public") as CheckBoxWithTitleAndSubtitle).isChecked)
+        // The page's and the settings' up buttons are named as the others are, so typed commands reach them.
+        host.click("Navigate up")
+        await(host) { it.current() is CydadorSettingsActivity }
+        host.click("Navigate up")
+        await(host) { it.current() is CydadorViewActivity }
     }
 
     @Test
