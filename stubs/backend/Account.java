@@ -125,7 +125,12 @@ final class Account {
             for (JsonObject n : s.user(c).notifications) if (Store.bool(n, "isNew", false)) count++;
             return Reply.ok(obj("notificationCount", count));
         });
-        r.on("GET", "current-user/topic", c -> Reply.ok(obj("topics", s.user(c).topics)));
+        r.on("GET", "current-user/topic", c -> {
+            // A client not signed in (the visitor token) gets the deployment's topics: log-in refreshes the
+            // push topics after every answer, a refused one too (SignInRepository.signIn, ResumeIfEnabled).
+            if (s.userOrNull(c) == null && s.visitorToken.equals(Store.bearer(c))) return Reply.ok(obj("topics", Config.defaultTopics()));
+            return Reply.ok(obj("topics", s.user(c).topics));
+        });
         r.on("PATCH", "current-user/topic", c -> {
             User u = s.user(c);
             // The body is her whole set of topics (those she keeps on and those she can't change): one left out is off.

@@ -3,6 +3,7 @@ package com.cydador.android.features.onboarding
 import com.cydador.android.ui.main.me.account.AnnSignedUp
 import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.tile.MainTileActivity
+import com.vitastudent.my.R
 import network.result.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,9 +59,10 @@ class LogInTest : AnnSignedUp() {
         host.idle()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
         assertTrue(host.current() is OnboardingActivity)
-        // The form tells her so: the log-in's error dialog.
+        // The form tells her so: the log-in's error dialog, with the bad-credentials message.
         println("refused log-in: response ${answers.single().response?.code()}, error ${answers.single().error}")
         await(host) { it.dialog() != null }
         assertTrue(host.describe(), runCatching { host.find("Error") }.isSuccess)
+        assertTrue(host.describe(), runCatching { host.find(host.current()!!.getString(R.string.feature_onboarding_login_bad_credentials)) }.isSuccess)
     }
 }
