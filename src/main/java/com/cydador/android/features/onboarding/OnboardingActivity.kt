@@ -133,9 +133,11 @@ class OnboardingActivity : BaseActivity() {
         val failures = viewModel.dataStream.map { it as network.result.Result<*> }.filter { !it.isSuccessful }
             .doOnNext(onboarding.LoginResultLogger(viewModel)).observeOn(AndroidSchedulers.mainThread()).share()
         val notBadCredentials = failures.filter(onboarding.NotBadCredentialsPredicate(viewModel))
-        disposables.b(failures.filter { it.response != null && onboarding.BadCredentialsPredicate(viewModel).test(it.response!!) }
+        val badCredentials = onboarding.BadCredentialsPredicate(viewModel)
+        val insufficientPrivilege = onboarding.InsufficientPrivilegeFilter<Any>(viewModel)
+        disposables.b(failures.filter { it.response != null && badCredentials.test(it.response!!) }
             .subscribe { showLogInError(R.string.feature_onboarding_login_bad_credentials) })
-        disposables.b(notBadCredentials.filter { it.response != null && onboarding.InsufficientPrivilegeFilter<Any>(viewModel).test(retrofit2.p_2(it.response!!)) }
+        disposables.b(notBadCredentials.filter { it.response != null && insufficientPrivilege.test(retrofit2.p_2(it.response!!)) }
             .subscribe { showLogInError(R.string.feature_onboarding_login_insufficient_privilege) })
         disposables.b(notBadCredentials.filter(onboarding.NotInsufficientPrivilegePredicate(viewModel))
             .subscribe { showLogInError(R.string.core_error_try_again) })
