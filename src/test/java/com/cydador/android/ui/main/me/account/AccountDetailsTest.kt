@@ -114,13 +114,20 @@ class AccountDetailsTest : AnnSignedUp() {
         host.click("iiav_ca_your_interests")
         await(host) { it.current() is EditInterestsActivity }
         await(host) { it.current()!!.findViewById<RecyclerView>(R.id.rv_cff_recycler)?.adapter?.itemCount ?: 0 > 0 }
-        host.pick("rv_cff_recycler", 0)
+        // A person taps the interests' chips; Save stays off until three are chosen, and a tap on it then does nothing.
+        host.click("Cooking")
+        host.click("Football")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("ccf_btn_save")
+        assertTrue("on ${host.describe()}", host.current() is EditInterestsActivity)
+        assertTrue(host.describe(), host.find("Football").isSelected)
+        host.pick("rv_cff_recycler", 2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.click("ccf_btn_save")
         await(host) { it.current() is AccountActivity }
         assertTrue("on ${host.describe()}", host.current() is AccountActivity)
         val saved = currentUser("secret-pass1").getAsJsonArray("interestGroups").map { it.asString }
-        assertEquals(1, saved.size)
+        assertEquals(3, saved.size)
         assertEquals(saved, (host.current() as AccountActivity).viewModel.tags)
     }
 }
