@@ -384,7 +384,10 @@ public final class AppHost {
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        // A disabled view takes the tap and does nothing with it.
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         idle();
     }
 
@@ -560,6 +563,9 @@ public final class AppHost {
             }
             if (view instanceof CompoundButton || view instanceof Checkable) {
                 out.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+            }
+            if (view.isSelected()) {
+                out.append(" [selected]");
             }
             if (!view.isEnabled()) {
                 out.append(" [disabled]");
