@@ -128,7 +128,8 @@ class SignUpTest {
 
     /** The deployment personalises the app menu, so a new account picks its user group first. */
     private fun pickUserGroup(host: AppHost) {
-        await(host) { runCatching { it.find("user_group_list") }.isSuccess }
+        // The list stands on the form's screen from its start: she waits until the groups show.
+        await(host) { runCatching { (it.find("user_group_list") as RecyclerView).adapter!!.itemCount > 1 }.getOrDefault(false) }
         host.pick("user_group_list", 1)
         host.click("action")
         await(host) { it.current() !is SignUpActivity }
