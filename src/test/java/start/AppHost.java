@@ -384,7 +384,10 @@ public final class AppHost {
             }
             view = (View) view.getParent();
         }
-        view.performClick();
+        // A disabled view takes the tap and does nothing with it.
+        if (view.isEnabled()) {
+            view.performClick();
+        }
         idle();
     }
 
