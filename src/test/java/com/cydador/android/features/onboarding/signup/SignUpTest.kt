@@ -126,10 +126,10 @@ class SignUpTest {
         host.click("btn_sudf_continue")
     }
 
-    /** The deployment personalises the app menu, so a new account picks its user group first. */
-    private fun pickUserGroup(host: AppHost) {
+    /** The deployment personalises the app menu, so a new account picks its user group first (1: Welcome, 0: Home, the member menu). */
+    private fun pickUserGroup(host: AppHost, group: Int = 1) {
         await(host) { runCatching { it.find("user_group_list") }.isSuccess }
-        host.pick("user_group_list", 1)
+        host.pick("user_group_list", group)
         host.click("action")
         await(host) { it.current() !is SignUpActivity }
     }
@@ -210,8 +210,9 @@ class SignUpTest {
 
     /**
      * The form sends no given or family name, so her persona in the padoq she makes is named by her sign-up's name. Signed
-     * up, she makes Chess Club from My groups' create button (members may create padoqs) and skips its profile step; the
-     * padoq's create button opens the composer, her post reaches the padoq, and her comment on it shows her name.
+     * up in the Home group (her home shows her group's menu), she makes Chess Club from My groups' create button (members
+     * may create padoqs) and skips its profile step; the padoq's create button opens the composer, her post reaches the
+     * padoq, and her comment on it shows her name.
      */
     @Test
     fun herNewPadoqsComposerPostsUnderHerName() {
@@ -219,7 +220,7 @@ class SignUpTest {
         val host = AppHost()
         reachDetails(host, "maker@example.com")
         submitDetails(host, "Maker")
-        pickUserGroup(host)
+        pickUserGroup(host, 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.menu("skip")
         await(host) { it.current() is OnboardingCreateCydadorPromptActivity }
