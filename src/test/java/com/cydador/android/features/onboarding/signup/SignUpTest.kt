@@ -126,9 +126,9 @@ class SignUpTest {
         host.click("btn_sudf_continue")
     }
 
-    /** The deployment personalises the app menu, so a new account picks its user group first (1: Welcome, 0: Home, the member menu). */
+    /** The deployment personalises the app menu, so a new account picks its user group first, once the list shows it (0: member-main, 1: visitor-main). */
     private fun pickUserGroup(host: AppHost, group: Int = 1) {
-        await(host) { runCatching { it.find("user_group_list") }.isSuccess }
+        await(host) { runCatching { (it.find("user_group_list") as RecyclerView).adapter!!.itemCount > group }.getOrDefault(false) }
         host.pick("user_group_list", group)
         host.click("action")
         await(host) { it.current() !is SignUpActivity }
@@ -210,7 +210,7 @@ class SignUpTest {
 
     /**
      * The form sends no given or family name, so her persona in the padoq she makes is named by her sign-up's name. Signed
-     * up in the Home group (her home shows her group's menu), she makes Chess Club from My groups' create button (members
+     * up in the member-main group (her home shows her group's menu), she makes Chess Club from My groups' create button (members
      * may create padoqs) and skips its profile step; the padoq's create button opens the composer, her post reaches the
      * padoq, and her comment on it shows her name.
      */
