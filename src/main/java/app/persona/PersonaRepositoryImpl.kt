@@ -296,11 +296,11 @@ class PersonaRepositoryImpl(
                         }
                     }
                 } else {
-                    localStore.updatePersona(currentUser)
-                    // With no cached persona, the preferences are keyed by the id of the freshly
-                    // mapped persona.
+                    // With no cached persona (as right after a join), it is stored whole, and the
+                    // preferences are keyed by the id of the freshly mapped persona.
+                    localStore.insertPersona(currentUser)
                     if ((response.body() as ApiPersona).notificationPreferences != null) {
-                        localStore.updateNotificationPreferences(
+                        localStore.saveNotificationPreferences(
                             (response.body() as ApiPersona).notificationPreferences!!
                                 .toLocal(currentUser.id)
                         )

@@ -106,7 +106,7 @@ internal fun openDetails(title: String): AppHost {
 class AnotherMembersPostTest : AnnSignedUp() {
 
     /**
-     * Ann joins Bob's Walkers from Explore, opens it from My groups: his post is on its posts tab, its details (from
+     * Ann joins Bob's Walkers from Explore: the padoq view that opens shows his post; from My groups too, its details (from
      * the tab and from her Feed) show its title and text, and her comment reaches the replacement.
      */
     @Test
@@ -127,7 +127,8 @@ class AnotherMembersPostTest : AnnSignedUp() {
         await(host) { runCatching { it.find("cb_fjd_agreement") }.isSuccess }
         host.click("cb_fjd_agreement")
         host.click("psgb_fjd_continue")
-        await(host) { it.current() is CydadorViewActivity }
+        await(host) { it.current() is CydadorViewActivity && runCatching { it.find("Sunday walk") }.isSuccess }
+        host.find("Sunday walk")
         while (host.current() !is MainTileActivity) host.back()
         openPadoq(host, "Walkers")
         openBound(host, "Sunday walk", "Meet at the gate")
