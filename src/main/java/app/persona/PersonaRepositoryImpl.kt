@@ -295,7 +295,7 @@ class PersonaRepositoryImpl(
                             localStore.updateNotificationPreferences(newPreferences)
                         }
                     }
-                } else {
+                } else try {
                     // With no cached persona (as right after a join), it is stored whole, and the
                     // preferences are keyed by the id of the freshly mapped persona.
                     localStore.insertPersona(currentUser)
@@ -305,6 +305,8 @@ class PersonaRepositoryImpl(
                                 .toLocal(currentUser.id)
                         )
                     }
+                } catch (e: android.database.sqlite.SQLiteConstraintException) {
+                    // Her padoq is not stored yet (a link opened before any sync): nothing to keep it under.
                 }
                 val persona = currentUser.mapToDomain().apply {
                     // Flags come straight from the response. They are null whenever the server
