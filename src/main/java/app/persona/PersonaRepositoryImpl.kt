@@ -295,16 +295,18 @@ class PersonaRepositoryImpl(
                             localStore.updateNotificationPreferences(newPreferences)
                         }
                     }
-                } else {
-                    localStore.updatePersona(currentUser)
-                    // With no cached persona, the preferences are keyed by the id of the freshly
-                    // mapped persona.
+                } else try {
+                    // With no cached persona (as right after a join), it is stored whole, and the
+                    // preferences are keyed by the id of the freshly mapped persona.
+                    localStore.insertPersona(currentUser)
                     if ((response.body() as ApiPersona).notificationPreferences != null) {
-                        localStore.updateNotificationPreferences(
+                        localStore.saveNotificationPreferences(
                             (response.body() as ApiPersona).notificationPreferences!!
                                 .toLocal(currentUser.id)
                         )
                     }
+                } catch (e: android.database.sqlite.SQLiteConstraintException) {
+                    // Her padoq is not stored yet (a link opened before any sync): nothing to keep it under.
                 }
                 val persona = currentUser.mapToDomain().apply {
                     // Flags come straight from the response. They are null whenever the server
