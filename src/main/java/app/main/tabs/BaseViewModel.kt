@@ -81,6 +81,7 @@ abstract class BaseViewModel(
     init {
         disposables.add(avatarRepository.getConfiguration()
             .subscribeOn(personaRepository.io)
+            .observeOn(personaRepository.main)
             .subscribeSingleBy(onError = { e ->
                 x00.a_2.a.e(e, "Failed to load the configuration")
                 errorReporter.handle(e)
