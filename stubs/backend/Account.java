@@ -128,7 +128,7 @@ final class Account {
         r.on("GET", "current-user/topic", c -> {
             // A client not signed in (the visitor token) gets the deployment's topics: log-in refreshes the
             // push topics after every answer, a refused one too (SignInRepository.signIn, ResumeIfEnabled).
-            if (s.userOrNull(c) == null && s.visitorToken.equals(Store.bearer(c))) return Reply.ok(obj("topics", Config.defaultTopics()));
+            if (s.visitorToken.equals(Store.bearer(c))) return Reply.ok(obj("topics", Config.defaultTopics()));
             return Reply.ok(obj("topics", s.user(c).topics));
         });
         r.on("PATCH", "current-user/topic", c -> {
