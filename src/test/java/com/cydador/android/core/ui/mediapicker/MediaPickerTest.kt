@@ -81,6 +81,9 @@ class MediaPickerTest {
         val host = composer()
         host.click("civ_fcp_file")
         await(host) { it.current() is MediaPickerActivity }
+        // She taps the camera button, which a person can only do where it is drawn with a size.
+        val camera = host.find("fl_acb_camera")
+        assertTrue("the camera button is not drawn", camera.isShown && camera.width > 0 && camera.height > 0)
         host.click("fl_acb_camera")
         val picker = host.current() as MediaPickerActivity
         val chooser = host.unanswered.last()
