@@ -56,6 +56,8 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** The intents the app asked to start that no declared activity answers, oldest first. */
     public final List<Intent> unanswered = new ArrayList<>();
+    /** Whether the device's permission dialog is answered Allow (the start command: the person allows what is asked). */
+    public boolean allowsPermissions;
     /** Each activity started for a result: the activity that asked and its request code. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
     /** The services running, by class name: created at their first start, each start handed to them. */
@@ -152,6 +154,16 @@ public final class AppHost {
             for (Intent next : intents) {
                 Activity caller = current();
                 ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+                if (allowsPermissions && caller != null
+                        && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+                    ShadowActivity.PermissionsRequest request = shadowOf(caller).getLastRequestedPermission();
+                    shadowOf(application).grantPermissions(request.requestedPermissions);
+                    System.out.println("! allowed " + String.join(", ", request.requestedPermissions));
+                    caller.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                            new int[request.requestedPermissions.length]);
+                    changed = true;
+                    continue;
+                }
                 try {
                     startFromApp(next);
                     if (asked != null && asked.requestCode >= 0) {

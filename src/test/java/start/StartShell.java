@@ -31,6 +31,7 @@ public class StartShell {
     public void run() throws Exception {
         PrintStream out = System.out;
         AppHost host = new AppHost();
+        host.allowsPermissions = true;
         String activity = System.getProperty("start.activity", "");
         if (activity.isEmpty()) {
             host.launch();
