@@ -159,10 +159,10 @@ class CreateCydadorProfileActivity : BaseActivity() {
             val cydadorViewConfiguration = Token(profileViewModel.profileLiveData.value!!.author)
             startActivity(Intent("action.launch.padoqview").withPackage(this)
                     .putExtra("arg.padoqview.configuration", cydadorViewConfiguration))
+            // The sign-up branch above is finished by SignupNavigator once its navigation arrives:
+            // finishing here first would pause the screen, which clears disposables and drops it.
+            finish()
         }
-
-        // Runs straight away on both branches, without waiting for the navigation result above.
-        finish()
     }
 
     /**

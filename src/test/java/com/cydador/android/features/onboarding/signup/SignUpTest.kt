@@ -172,10 +172,10 @@ class SignUpTest {
      * accepts the terms on the preview and creates it; she is its member on the back end (the padoq
      * is returned as her padoq list there shows it), and her profile in it comes next.
      */
-    private fun createFromThePrompt(host: AppHost = AppHost(), next: Class<*> = CreateCydadorProfileActivity::class.java, pickTags: (AppHost) -> Unit): JsonObject {
+    private fun createFromThePrompt(host: AppHost = AppHost(), next: Class<*> = CreateCydadorProfileActivity::class.java, group: Int = 1, pickTags: (AppHost) -> Unit): JsonObject {
         reachDetails(host, "maker@example.com")
         submitDetails(host, "Maker")
-        pickUserGroup(host)
+        pickUserGroup(host, group)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.menu("skip")
         await(host) { it.current() is OnboardingCreateCydadorPromptActivity }
@@ -204,8 +204,16 @@ class SignUpTest {
     /** The default deployment's padoqs take categories: a subcategory picked on the categories sheet reaches the padoq. */
     @Test
     fun createsAPadoqFromThePrompt() {
-        val made = createFromThePrompt(pickTags = schools)
+        val host = AppHost()
+        val made = createFromThePrompt(host, group = 0, pickTags = schools)
         assertEquals("schools", made.getAsJsonArray("subcategories")[0].asJsonObject.getAsJsonArray("subcategories")[0].asString)
+        // Her profile step skipped, sign-up ends as the prompt's Skip does: on the tile home, whose My groups lists the new padoq.
+        await(host) { it.current() !is CreateCydadorProfileActivity || runCatching { it.click("tv_acpp_skip") }.let { false } }
+        await(host) { it.current() is MainTileActivity && runCatching { it.find("My groups") }.isSuccess }
+        assertTrue("on ${host.current()}", host.current() is MainTileActivity)
+        host.click("My groups")
+        await(host) { it.current() is CydadorSelectionActivity && runCatching { it.find("Chess Club") }.isSuccess }
+        host.find("Chess Club")
     }
 
     /**
