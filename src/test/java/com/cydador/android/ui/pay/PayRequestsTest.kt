@@ -41,7 +41,7 @@ class PayRequestsTest : AnnSignedUp() {
         val host = hillFeesInHerRequestsTab()
         // Its decline button takes one tap in 800 ms: the clock runs on before she taps it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.click("Post action decline")
+        host.click("Decline")
         await(host) { it.dialog() != null && runCatching { it.find("Post payment request decline dialog title") }.isSuccess }
         host.click("Post payment request decline dialog action positive")
         val requests = { read("current-user/payment-request", token("ann@example.com", "secret-pass1")) }
