@@ -56,7 +56,7 @@ class UserRepositoryImpl(
                 if (response.isSuccessful) {
                     // The cache is written only on a successful response. Otherwise the cache is
                     // left as is, and the failure carries the response in an HttpException.
-                    localStore.updateUserAvatar(userId, name)
+                    localStore.updateUserToken(userId, name)
                     c_2.i
                 } else {
                     d_2(HttpException(response))
@@ -73,11 +73,11 @@ class UserRepositoryImpl(
         // A null JSON sends no attributes. Malformed JSON throws from Gson here, before any
         // request is built.
         val attributes = if (attributesJson != null) vb.i_2(JsonParser.parseString(attributesJson).asJsonObject) else null
-        return api.updateCurrentUser(UserUpdateRequest(attributes = attributes))
+        return api.updateCurrentUser(UserUpdateRequest(clientAttributes = attributes))
             .k { response ->
                 if (response.isSuccessful) {
                     // The raw JSON string is stored, not the parsed form.
-                    localStore.updateUserToken(userId, attributesJson)
+                    localStore.updateUserAvatar(userId, attributesJson)
                     c_2.i
                 } else {
                     d_2(HttpException(response))

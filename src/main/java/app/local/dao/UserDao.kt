@@ -16,7 +16,7 @@ interface UserDao {
     fun insertUser(user: LocalUser)
 
     @Query("UPDATE user SET avatar = :avatar WHERE uid = :id")
-    fun updateUserAvatar(id: String, avatar: String)
+    fun updateUserAvatar(id: String, avatar: String?)
 
     @Query("UPDATE user SET date_of_birth = :dateOfBirth, doc_id = :docId WHERE uid = :uid")
     fun updateUserBirthday(uid: String, dateOfBirth: Date, docId: String?)

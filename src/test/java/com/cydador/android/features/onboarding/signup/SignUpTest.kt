@@ -352,7 +352,7 @@ class SignUpTest {
         host.click("continue_action")
         await(host) { it.current() !is SignUpRequiredInfoActivity }
         assertTrue("on ${host.current()}", host.current() is OnboardingJoinPadoqsActivity)
-        val answer = currentUser("secret-pass1", "asked@example.com").getAsJsonObject("attributes")
+        val answer = currentUser("secret-pass1", "asked@example.com").getAsJsonObject("clientAttributes")
             .getAsJsonArray("signUpRequiredInfo")[0].asJsonObject
         assertEquals("sn", answer.get("id").asString)
         assertEquals("S1234", answer.get("answer").asString)

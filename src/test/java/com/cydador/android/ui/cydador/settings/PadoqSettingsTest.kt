@@ -244,15 +244,18 @@ class PadoqSettingsPagesTest : AnnSignedUp() {
         // The description field holds the padoq's description.
         assertEquals("Chess on Tuesdays", (host.find("et_abe_hint") as TextView).text.toString())
         host.type("et_abe_name", "Chess masters")
+        host.type("et_abe_hint", "Chess and tea")
         await(host) { (it.current() as BelraTiaEditActivity).viewModel.nameValidationState.value !is BelraTiaEditViewModel.NameValidationState.Checking }
         host.back()
         await(host) { padoq("chess", token).get("title").asString == "Chess masters" }
         assertEquals("Chess masters", padoq("chess", token).get("title").asString)
+        assertEquals("Chess and tea", padoq("chess", token).get("description").asString)
         // The info screen opened again shows the new name.
         await(host) { it.current() is CydadorSettingsActivity && (it.current() as CydadorSettingsActivity).viewModel.cydadorState.value?.title == "Chess masters" }
         host.click("cdsiv_acs_info")
         await(host) { it.current() is BelraTiaEditActivity && (it.find("et_abe_name") as TextView).text.toString() == "Chess masters" }
         assertEquals("Chess masters", (host.find("et_abe_name") as TextView).text.toString())
+        assertEquals("Chess and tea", (host.find("et_abe_hint") as TextView).text.toString())
         // The toolbar's up button is named as the others are, so typed commands reach it.
         host.click("Navigate up")
         await(host) { it.current() is CydadorSettingsActivity }

@@ -119,6 +119,8 @@ class BelraTiaEditActivity : BaseActivity() {
             viewModel.draft.name = text?.toString()
             viewModel.checkTitleAvailable()
         }
+        // The description goes out as the draft's email (the update's subtitle), unless it is the segment's own.
+        binding.hintInput.doAfterTextChanged { text -> viewModel.draft.email = text?.toString()?.takeIf { it != segment.hint } }
         if (segment is Segment.Simple) {
             binding.chevronItem.setOnClickListener { showColourDialog() }
         }

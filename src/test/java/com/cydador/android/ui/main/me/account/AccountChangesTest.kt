@@ -37,6 +37,12 @@ class AccountChangesTest : AnnSignedUp() {
         assertEquals("annie", currentUser("secret-pass1").get("username").asString)
         await(host) { (host.find("default_username") as InfoItemArrowedView).value == "annie" }
         assertEquals(host.describe(), "annie", (host.find("default_username") as InfoItemArrowedView).value)
+        // The screen opened again shows the new name from the stored profile.
+        host.back()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("Account")
+        await(host) { it.current() is AccountActivity && runCatching { (it.find("default_username") as InfoItemArrowedView).value }.getOrNull() == "annie" }
+        assertEquals(host.describe(), "annie", (host.find("default_username") as InfoItemArrowedView).value)
         // Once saved, the screen's loading bar (shown after 300 ms of saving) stays hidden: its timer has run or been cancelled.
         await(host) { (it.current() as AccountActivity).loadingController.subscription?.isDisposed != false }
         assertTrue(host.describe(), host.current()!!.findViewById<android.view.View>(com.vitastudent.my.R.id.mpb_aa_loading)!!.visibility != android.view.View.VISIBLE)
@@ -50,8 +56,8 @@ class AccountChangesTest : AnnSignedUp() {
         await(host) { it.dialog() != null }
         host.type("EditText", "NW1 6XE")
         host.click("Apply")
-        await(host) { currentUser("secret-pass1").getAsJsonObject("attributes")?.get("postcode")?.asString == "NW1 6XE" }
-        assertEquals("NW1 6XE", currentUser("secret-pass1").getAsJsonObject("attributes").get("postcode").asString)
+        await(host) { currentUser("secret-pass1").getAsJsonObject("clientAttributes")?.get("postcode")?.asString == "NW1 6XE" }
+        assertEquals("NW1 6XE", currentUser("secret-pass1").getAsJsonObject("clientAttributes").get("postcode").asString)
         assertEquals(host.describe(), "NW1 6XE", (host.find("post_code") as InfoItemArrowedView).value)
     }
 

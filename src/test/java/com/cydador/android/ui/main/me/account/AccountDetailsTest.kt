@@ -84,7 +84,7 @@ class AccountDetailsTest : AnnSignedUp() {
         host.click("country_of_residence")
         await(host) { it.dialog() != null }
         choose(host, "Albania")
-        await(host) { currentUser("secret-pass1").get("attributes")?.asJsonObject?.get("countryOfResidence") != null }
+        await(host) { currentUser("secret-pass1").get("clientAttributes")?.asJsonObject?.get("countryOfResidence") != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         host.idle()
         // The picker opened again ticks the saved country.
@@ -99,11 +99,32 @@ class AccountDetailsTest : AnnSignedUp() {
         await(host) { it.dialog() != null }
         field(host.screen()!!)!!.setText("75001")
         host.click(host.current()!!.getString(R.string.apply))
-        await(host) { currentUser("secret-pass1").get("attributes")?.asJsonObject?.get("postcode") != null }
-        val attributes = currentUser("secret-pass1").getAsJsonObject("attributes")
+        await(host) { currentUser("secret-pass1").get("clientAttributes")?.asJsonObject?.get("postcode") != null }
+        val attributes = currentUser("secret-pass1").getAsJsonObject("clientAttributes")
         assertEquals("AL", attributes.get("countryOfResidence").asString)
         assertEquals("75001", attributes.get("postcode").asString)
         assertEquals("75001", row(host, R.id.post_code))
+        // The screen opened again shows what was saved, and so does it after a new log-in, from the replacement's answer.
+        host.back()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("Account")
+        await(host) { it.current() is AccountActivity && runCatching { row(it, R.id.post_code) }.getOrNull() == "75001" }
+        assertEquals(host.describe(), "75001", row(host, R.id.post_code))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("tenth_item")
+        await(host) { it.dialog() != null }
+        host.click("Account label logout dialog positive action")
+        await(host) { it.current() is com.cydador.android.features.onboarding.splash.OnboardingSplashActivity }
+        host.click("psgb_aos_login")
+        host.type("email_input", "ann@example.com")
+        host.type("password_input", "secret-pass1")
+        host.click("submit_button")
+        await(host) { it.current() is com.cydador.android.ui.tile.MainTileActivity && runCatching { it.find("Account") }.isSuccess }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.click("Account")
+        await(host) { it.current() is AccountActivity && runCatching { row(it, R.id.post_code) }.getOrNull() == "75001" }
+        assertEquals(host.describe(), "75001", row(host, R.id.post_code))
+        assertEquals("Albania", row(host, R.id.country_of_residence))
     }
 
     @Test
