@@ -111,16 +111,7 @@ class AccountDetailsTest : AnnSignedUp() {
         await(host) { it.current() is AccountActivity && runCatching { row(it, R.id.post_code) }.getOrNull() == "75001" }
         assertEquals(host.describe(), "75001", row(host, R.id.post_code))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        host.click("tenth_item")
-        await(host) { it.dialog() != null }
-        host.click("Account label logout dialog positive action")
-        await(host) { it.current() is com.cydador.android.features.onboarding.splash.OnboardingSplashActivity }
-        host.click("psgb_aos_login")
-        host.type("email_input", "ann@example.com")
-        host.type("password_input", "secret-pass1")
-        host.click("submit_button")
-        await(host) { it.current() is com.cydador.android.ui.tile.MainTileActivity && runCatching { it.find("Account") }.isSuccess }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        logOutAndIn(host)
         host.click("Account")
         await(host) { it.current() is AccountActivity && runCatching { row(it, R.id.post_code) }.getOrNull() == "75001" }
         assertEquals(host.describe(), "75001", row(host, R.id.post_code))

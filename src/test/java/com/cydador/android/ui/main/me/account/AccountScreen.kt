@@ -80,9 +80,19 @@ internal fun await(host: AppHost, done: (AppHost) -> Boolean) {
 }
 
 /** Logs Ann in from the start; she lands on the tile home, whose tiles show. */
-internal fun home(): AppHost {
-    val host = AppHost()
-    host.launch()
+internal fun home(): AppHost = AppHost().also { it.launch(); logIn(it) }
+
+/** Logs her out from the account screen (its tenth row, confirmed) and in again: the tile home is on top. */
+internal fun logOutAndIn(host: AppHost) {
+    host.click("tenth_item")
+    await(host) { it.dialog() != null }
+    host.click("Account label logout dialog positive action")
+    await(host) { it.current() is com.cydador.android.features.onboarding.splash.OnboardingSplashActivity }
+    logIn(host)
+}
+
+/** Logs Ann in from the onboarding splash, to the tile home. */
+private fun logIn(host: AppHost) {
     host.click("psgb_aos_login")
     host.type("email_input", "ann@example.com")
     host.type("password_input", "secret-pass1")
@@ -91,7 +101,6 @@ internal fun home(): AppHost {
     // The tiles drop clicks that come too soon after their screen opens.
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     host.idle()
-    return host
 }
 
 /** Logs Ann in from the start, then opens the account screen with the home menu's account tile. */

@@ -37,16 +37,7 @@ class LogOutTest : AnnSignedUp() {
         val host = accountScreen()
         createPadoq("walkers", "Walkers", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/walkers/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
-        host.click("tenth_item")
-        await(host) { it.dialog() != null }
-        host.click("Account label logout dialog positive action")
-        await(host) { it.current() is OnboardingSplashActivity }
-        host.click("psgb_aos_login")
-        host.type("email_input", "ann@example.com")
-        host.type("password_input", "secret-pass1")
-        host.click("submit_button")
-        await(host) { it.current() is com.cydador.android.ui.tile.MainTileActivity && runCatching { it.find("My groups") }.isSuccess }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        logOutAndIn(host)
         host.click("My groups")
         await(host) { runCatching { it.find("Walkers") }.isSuccess }
         assertTrue(host.describe(), runCatching { host.find("Walkers") }.isSuccess)
