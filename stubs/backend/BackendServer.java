@@ -69,6 +69,13 @@ public final class BackendServer {
         HostedPage.register(router, store);
         Uploads.register(router, store);
         ChatPushes.watch();
+        // backend.homeTiles: tiles added as addHomeTile does, "Title=TYPE" or "Title=TYPE{params}", split by ';'.
+        for (String tile : System.getProperty("backend.homeTiles", "").split(";")) {
+            if (tile.isBlank()) continue;
+            String[] t = tile.split("=", 2);
+            int brace = t[1].indexOf('{');
+            addHomeTile(t[0].trim(), (brace < 0 ? t[1] : t[1].substring(0, brace)).trim(), brace < 0 ? "{}" : t[1].substring(brace));
+        }
         executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-replacement");
             t.setDaemon(true);
