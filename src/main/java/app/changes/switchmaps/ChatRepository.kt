@@ -62,9 +62,9 @@ class ChatRepository(
                     .h("chats")
                 //This will be used as reference
                 val chatId = merchantChats.j().i()
-                // Filled only with participants other than the merchant. Repeated ids collapse to
-                // one key.
-                val members = mutableMapOf<String, Boolean>()
+                // The participants and the merchant, as the chat watcher (watchOrder) and the
+                // 1:1 look-up (getChatsByIds) read them. Repeated ids collapse to one key.
+                val members = mutableMapOf(merchant.persona.id to true)
                 //Make sure we skip the sender
                 (participants - merchant.persona.id).forEach {
                     // Maps chatId to true for cydadorId/users/<id>/chats of this participant.

@@ -197,8 +197,8 @@ class ChatsTest : ChatsBase() {
         host.click("sendBtm")
         await(host) { chats().any { (it["lastMessage"] as? Map<*, *>)?.get("text") == "Hi both" } }
         assertEquals("Hi both", (chats().single()["lastMessage"] as Map<*, *>)["text"])
-        // The app leaves its maker out of the members ("skip the sender"): Bob and Carl.
-        assertEquals(setOf(bob, carl), (chats().single()["members"] as Map<*, *>).keys)
+        // Its maker is a member too, as the chat watcher reads the members: Ann, Bob and Carl.
+        assertEquals(setOf(ann, bob, carl), (chats().single()["members"] as Map<*, *>).keys)
     }
 
     /** Chat options of a group chat that Bob started with her (a titled chat): its Members item lists him. */
