@@ -9,6 +9,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -17,7 +18,9 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -31,9 +34,15 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import org.robolectric.Robolectric;
@@ -60,6 +69,8 @@ public final class AppHost {
     public boolean allowsPermissions;
     /** Each activity started for a result: the activity that asked and its request code. */
     private final Map<Activity, Object[]> resultTo = new HashMap<>();
+    /** Each unanswered intent that was asked for a result (a chooser for a file): the activity that asked, newest last. */
+    private final Map<Intent, Activity> askedBy = new LinkedHashMap<>();
     /** The services running, by class name: created at their first start, each start handed to them. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
@@ -154,13 +165,13 @@ public final class AppHost {
             for (Intent next : intents) {
                 Activity caller = current();
                 ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
-                if (allowsPermissions && caller != null
-                        && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
-                    ShadowActivity.PermissionsRequest request = shadowOf(caller).getLastRequestedPermission();
-                    shadowOf(application).grantPermissions(request.requestedPermissions);
-                    System.out.println("! allowed " + String.join(", ", request.requestedPermissions));
-                    caller.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                            new int[request.requestedPermissions.length]);
+                if (allowsPermissions && caller != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                    String[] permissions = next.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    shadowOf(application).grantPermissions(permissions);
+                    System.out.println("! allowed " + String.join(", ", permissions));
+                    // Through the activity's own dispatch, as Android answers: its pending request is cleared.
+                    shadowOf(caller).receiveResult(next, Activity.RESULT_OK, new Intent(next)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[permissions.length]));
                     changed = true;
                     continue;
                 }
@@ -172,6 +183,9 @@ public final class AppHost {
                 } catch (IllegalStateException e) {
                     // As on a device where nothing answers the intent: the app goes on, the host says so.
                     unanswered.add(next);
+                    if (asked != null && asked.requestCode >= 0) {
+                        askedBy.put(next, caller);
+                    }
                     System.out.println("! " + e.getMessage());
                 }
                 changed = true;
@@ -210,6 +224,37 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /**
+     * As the device's gallery or camera answers the newest open chooser (an intent asked for a result that no
+     * activity answers) with this file: a capture that names an output gets the file's bytes there; else the
+     * file's uri is handed back. With none open, says so.
+     */
+    public void choose(File file) {
+        if (askedBy.isEmpty()) {
+            System.out.println("! nothing asks for a file");
+            return;
+        }
+        if (!file.isFile()) {
+            throw new IllegalArgumentException("no file " + file);
+        }
+        Intent asked = new ArrayList<>(askedBy.keySet()).get(askedBy.size() - 1);
+        Activity caller = askedBy.remove(asked);
+        Intent inner = asked.getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri output = (inner != null ? inner : asked).getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent answer = new Intent();
+        if (output == null) {
+            answer.setData(Uri.fromFile(file.getAbsoluteFile()));
+        } else {
+            try (OutputStream out = application.getContentResolver().openOutputStream(output)) {
+                Files.copy(file.toPath(), out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        shadowOf(caller).receiveResult(asked, Activity.RESULT_OK, answer);
+        idle();
     }
 
     /**

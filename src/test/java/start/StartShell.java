@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartShell {
 
     static final String HELP = "commands: show | click <name> | type <name> <text> | pick <list name> <n> | "
-            + "action <name> | enter <name> | menu <id or title> | back | idle | quit (a name: an id, a path parent/child, a "
+            + "action <name> | enter <name> | menu <id or title> | choose <file path> | back | idle | quit (a name: an id, a path parent/child, a "
             + "description, a text, or the class of the one view of that class with none of these)";
 
     @Test
@@ -76,6 +77,9 @@ public class StartShell {
                         break;
                     case "menu":
                         host.menu(line.substring(5).trim());
+                        break;
+                    case "choose":
+                        host.choose(new File(line.substring(6).trim()));
                         break;
                     case "back":
                         host.back();
