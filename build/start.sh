@@ -9,5 +9,5 @@ repo=$(mvn -B -q -Dstyle.color=never help:evaluate -Dexpression=settings.localRe
   | sed 's/\x1b\[[0-9;]*m//g' || true)
 # Robolectric writes android-all under maven.repo.local: only an existing repository folder may be named there
 [ -d "$repo" ] || repo="$HOME/.m2/repository"
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native -Dmaven.repo.local="$repo" "$@" \
+exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native --add-opens java.base/java.io=ALL-UNNAMED -Dmaven.repo.local="$repo" "$@" \
   -cp "target/test-classes:target/classes:$(cat target/android/test-cp.txt)" start.Start
