@@ -11,8 +11,8 @@ class SubtitleObserver(private val fragment: CreatePostFragment) : Observer<Down
         val itemBinding =
             fragment.binding.attachmentSection.subtitleBinding as PollVoteViewBinding
 
-        // A null poll clears the text as well as hiding the container.
+        // A null poll clears the text as well as hiding the file preview (its layout, the binding's root).
         (itemBinding.titleText as TextView).setText(poll?.itemId ?: "")
-        itemBinding.container.visibility = if (poll == null) View.GONE else View.VISIBLE
+        itemBinding.root.visibility = if (poll == null) View.GONE else View.VISIBLE
     }
 }
