@@ -235,6 +235,22 @@ class ComposerTest {
         assertEquals(URL(page).host, link.get("displayText").asString)
     }
 
+    /** The file she picks with the media button shows in the composer by its name and goes with her post. */
+    @Test
+    fun herFileFromTheMediaButtonShowsAndGoesWithHerPost() {
+        val host = composer()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        host.click("civ_fcp_media")
+        // The device's file chooser, outside the app, answers with her file.
+        val file = java.io.File(host.current()!!.cacheDir, "plan.pdf").apply { writeText("%PDF-1.4 plan") }
+        shadowOf(host.current()).receiveResult(host.unanswered.last { it.action == Intent.ACTION_CHOOSER }, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        host.idle()
+        assertEquals("plan.pdf", (host.find("tv_tlv_title") as TextView).text.toString())
+        host.click("tv_acp_post")
+        await(host) { it.current() !is CreatePostActivity }
+        assertEquals("plan.pdf", lastPost().getAsJsonArray("attachments")[0].asJsonObject.get("name").asString)
+    }
+
     /**
      * The picture she picks from the gallery goes with her post: the replacement holds it as the post's attachment, and
      * serves the picture's bytes once the upload worker has sent them.
