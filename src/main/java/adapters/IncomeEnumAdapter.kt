@@ -52,7 +52,7 @@ class IncomeEnumAdapter(private val kind: Int) : TypeAdapter<Any?>() {
                 when (value as ApplianceType) {
                     ApplianceType.Washer -> writer.value("W")
                     ApplianceType.Dryer -> writer.value("D")
-                    else -> {}
+                    else -> writer.nullValue()
                 }
             }
         }
