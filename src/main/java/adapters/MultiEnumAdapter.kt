@@ -52,7 +52,7 @@ class MultiEnumAdapter(private val kind: Int) : TypeAdapter<Any?>() {
                 when (value as ApplianceStatus) {
                     ApplianceStatus.NotInUse -> writer.value("NOT IN USE")
                     ApplianceStatus.InUse -> writer.value("IN USE")
-                    else -> {}
+                    else -> writer.nullValue()
                 }
             }
         }
