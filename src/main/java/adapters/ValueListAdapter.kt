@@ -29,11 +29,12 @@ class ValueListAdapter(private val kind: Int) : TypeAdapter<Any?>() {
                     val result: Any?
                     if (request.items.isNullOrEmpty()) {
                         // An empty or missing list is written as an explicit null, even when nulls are skipped
+                        val previousSerializeNulls = writer.serializeNulls
                         writer.serializeNulls = true
                         writer.nullValue()
-                        // Once the null is written, nulls are skipped again for the rest of this
-                        // writer.
-                        writer.serializeNulls = false
+                        // Once the null is written, the writer's own null setting applies again for
+                        // the rest of this writer.
+                        writer.serializeNulls = previousSerializeNulls
                         result = Unit
                     } else {
                         writer.beginArray()
