@@ -148,9 +148,9 @@ class CategoriesChooserFragment : BaseFragment() {
                 clear()
                 addAll(selectedInterests)
             }
-            selectedInterests.forEach { toggleInterest(it) }
-            // The count published is the argument list size, not selectedIds.size.
-            selectedCountSubject.onNext(selectedInterests.size)
+            selectedInterests.forEach { if (it !in selectedIds) toggleInterest(it) }
+            // The count published is the view model's selectedIds size.
+            selectedCountSubject.onNext(selectedIds.size)
         }
 
         findChildView<SwipeRefreshLayout>(R.id.srl_cff_refresh).apply {
