@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import com.cydador.android.core.ui.view.InfoItemArrowedView
 import com.vitastudent.my.R
 import ui.clicks.setDebouncedClickListener
-import app.ui2.hide
 
 /**
  * Binds the delete-account views to the email verification state. Each branch sets a new click
@@ -18,7 +17,7 @@ class EmailStateObserver<T>(val fragment: AccountBaseActivity<*>) : Observer<T> 
                 val email = it.email
                 fragment.accountBinding.deleteAccountEmail.text =
                     fragment.getString(R.string.account_label_delete_account_with_email, email)
-                fragment.accountBinding.deleteAccountEmail.hide()
+                fragment.accountBinding.deleteAccountEmail.visibility = View.VISIBLE
                 (fragment.accountBinding.deleteAccount as InfoItemArrowedView).visibility = View.GONE
                 fragment.accountBinding.deleteAccountEmail
                     .setDebouncedClickListener(onClick = SendDeleteAccountEmailAction(fragment, email))
