@@ -5,8 +5,7 @@ import com.vitastudent.my.R
 
 class PostcodeChangeHandler(private val host: AccountBaseActivity<*>) : (String) -> Unit {
     override fun invoke(newPostcode: String) {
-        // Only the trimmed text is validated. The untrimmed newPostcode is what gets stored and
-        // saved.
+        // Only the trimmed text is validated, stored and saved.
         val trimmed = newPostcode.trim()
         val postcodeValid = ValidationRules.postcodePattern.matcher(trimmed).matches()
         if (!postcodeValid) {
@@ -15,13 +14,13 @@ class PostcodeChangeHandler(private val host: AccountBaseActivity<*>) : (String)
         }
         with(host.viewModel) {
             // An unchanged postcode skips the save.
-            if (postcodeData.value == newPostcode) return
+            if (postcodeData.value == trimmed) return
             val oldPostcode = postcodeData.value
-            postcodeData.value = newPostcode
+            postcodeData.value = trimmed
             // With no user loaded, savePostcode receives null. The old value goes into
             // PostcodeSaveAction for restoring.
             val postcode = userData.value?.let {
-                it.putExtra("postcode", newPostcode)
+                it.putExtra("postcode", trimmed)
                 it.extraData
             }
             updateUsername(postcode, PostcodeSaveAction(this, oldPostcode))
