@@ -36,10 +36,10 @@ internal class CountryCurrencyInitializer(
         // The list must contain the device country or GB. Otherwise the index is -1 and this
         // lookup throws.
         val defaultCountry = countries[defaultCountryIndex]
-        // This throws if the default locale's country has no ISO currency.
-        val defaultCurrency = Currency.getInstance(Locale.getDefault())
+        // This is null if the default locale's country has no ISO currency.
+        val defaultCurrency = runCatching { Currency.getInstance(Locale.getDefault()) }.getOrNull()
         // Use the device currency when supported, otherwise derive one from the country
-        viewModel.currency = if (viewModel.currencies.map { it.currencyCode }
+        viewModel.currency = if (defaultCurrency != null && viewModel.currencies.map { it.currencyCode }
                 .contains(defaultCurrency.currencyCode)) {
             viewModel.currencies.find { it.currencyCode == defaultCurrency.currencyCode }!!
         } else when (defaultCountry.first) {
