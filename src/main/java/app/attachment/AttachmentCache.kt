@@ -33,10 +33,9 @@ class AttachmentCache(private val context: Context) {
             throw IOException("Invalid attachment file name: $filename")
         }
 
-        // An existing file with the same name is reused without copying, so different sources with
-        // equal names share one file.
+        // An existing file with the same name is replaced, so each call copies its own source.
         if (outputFile.isFile) {
-            return outputFile
+            outputFile.delete()
         }
 
         outputFile.createNewFile()
