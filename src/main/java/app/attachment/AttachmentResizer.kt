@@ -28,7 +28,8 @@ class AttachmentResizer(
     private fun resizeImage(file: File,
                             mimeType: String,
                             maxSize: Float = 1024f): ThumbnailSpec {
-        val bitmap = BitmapFactory.decodeStream(FileInputStream(file))
+        val bitmap = FileInputStream(file).use { BitmapFactory.decodeStream(it) }
+            ?: return readDimensions(file, maxSize)
         val width: Float = bitmap.width.toFloat()
         val height: Float = bitmap.height.toFloat()
 
