@@ -26,7 +26,7 @@ public final class CallResultListener extends CallbackStub {
         authApiCall.providerId = str;
         authApiCall.verificationId = str2;
         authimpl.FailureCallback updatedFailureCallback = authApiCall.failureCallback;
-        if (updatedFailureCallback != null) {
+        if (updatedFailureCallback != null && updatedFailureCallback != failureCallback) {
             updatedFailureCallback.onFailure(status);
         }
         this.request.completed = true;
