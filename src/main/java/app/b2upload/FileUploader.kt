@@ -46,14 +46,15 @@ internal class FileUploader(
 
     // SHA-1 of the cached file as uppercase hex
     val digest = MessageDigest.getInstance("SHA-1")
-    val input = FileInputStream(cacheFile)
-    val buffer = ByteArray(8192)
-    var read = 0
-    // read returns -1 at end of stream; reads of zero bytes add nothing.
-    while (read != -1) {
-      read = input.read(buffer)
-      if (read > 0) {
-        digest.update(buffer, 0, read)
+    FileInputStream(cacheFile).use { input ->
+      val buffer = ByteArray(8192)
+      var read = 0
+      // read returns -1 at end of stream; reads of zero bytes add nothing.
+      while (read != -1) {
+        read = input.read(buffer)
+        if (read > 0) {
+          digest.update(buffer, 0, read)
+        }
       }
     }
     val hashBytes = digest.digest()
