@@ -56,6 +56,8 @@ class BookingSlotAdapter(
     // Rows are recycled, so the booked group is hidden first and shown again only for slots with
     // participants.
     holder.itemView.findViewById<Group>(R.id.group_booked).setVisibility(View.GONE)
+    holder.itemView.setOnClickListener(null)
+    holder.itemView.isClickable = false
 
     when (slot.status) {
       SlotStatus.AVAILABLE -> {
@@ -107,6 +109,7 @@ class BookingSlotAdapter(
           // A booked slot that cannot be cancelled gets no button, and its status keeps the
           // unavailable colour.
           holder.itemView.findViewById<Button>(R.id.b_ibs_state_button).setVisibility(View.GONE)
+          holder.itemView.findViewById<TextView>(R.id.tv_ibs_status).show()
         }
 
         if (slot.participants.isNotEmpty()) {
