@@ -86,13 +86,14 @@ class BookingViewModel private constructor(
             calendarRepository.getContentsByOwner(personaId),
             PersonaPairCombiner
         )
-        // A failure here is only logged, so currentPersona, personasById and the calendar stay
-        // unset.
+        // A failure here is logged and the calendar shows Offline or Failed; currentPersona and
+        // personasById stay unset.
         disposables.add(
             subscribeObservableBy(
                 zip.subscribeOn(Schedulers.io).observeOn(ex.a_2.a()),
                 { throwable ->
                     Logger.tree.error(throwable, "Failed to get current persona for community: " + personaId)
+                    calendarState.value = if (throwable.isNetworkError()) CalendarState.Offline else CalendarState.Failed
                     return@subscribeObservableBy Unit
                 },
                 { pair ->
@@ -223,7 +224,7 @@ class BookingViewModel private constructor(
         // A non-admin with no identities books only themselves. An admin with no identities sends
         // no participants at all.
         val participantIds = when {
-            identities == null && !currentPersona.value!!.isAdmin -> Collections.singletonList(currentPersona.value!!.name)
+            identities.isNullOrEmpty() && !currentPersona.value!!.isAdmin -> Collections.singletonList(currentPersona.value!!.name)
             identities != null -> identities.map { it.email }
             else -> null
         }
@@ -276,6 +277,7 @@ class BookingViewModel private constructor(
                 observable.observeOn(ex.a_2.a()),
                 { error ->
                     Logger.tree.error(error, "Failed to get calendar for persona: " + selectedPersonaId)
+                    if (targetDate != selectedDay) return@subscribeObservableBy Unit
                     if (error.isNetworkError()) {
                         calendarState.value = CalendarState.Offline
                     } else {
@@ -285,6 +287,7 @@ class BookingViewModel private constructor(
                     return@subscribeObservableBy Unit
                 },
                 { result ->
+                    if (targetDate != selectedDay) return@subscribeObservableBy Unit
                     calendarState.value = CalendarState.Loaded(result)
                     return@subscribeObservableBy Unit
                 }
