@@ -85,10 +85,11 @@ object CommonUtils {
                 Bitmap.createScaledBitmap(drawable.bitmap, theWidth, theHeight, true)
             }
         }
-        val bitmap = Bitmap.createBitmap(theWidth, theHeight, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(theWidth, theHeight, config)
+        val oldBounds = drawable.copyBounds()
         drawable.setBounds(0, 0, theWidth, theHeight)
         drawable.draw(Canvas(bitmap))
-        drawable.setBounds(drawable.bounds.left, drawable.bounds.top, drawable.bounds.right, drawable.bounds.bottom)
+        drawable.bounds = oldBounds
         return bitmap
     }
 
