@@ -46,7 +46,8 @@ class BriteToItem(model: CydadorItem) : ModelAbstractItem<CydadorItem, BriteToIt
             // The branches are checked in order. Loading wins over selected, and error applies
             // only when neither is set.
             if (i.model.loading) {
-                itemView.findViewById<LottieAnimationView>(R.id.lav_icpp_loading).visibility = View.GONE
+                itemView.findViewById<LottieAnimationView>(R.id.lav_icpp_loading).show()
+                itemView.findViewById<LottieAnimationView>(R.id.lav_icpp_loading).playAnimation()
             } else if (i.model.selected) {
                 // The "**" key path matches every layer, so the whole animation takes the cydador's
                 // palette colour.
