@@ -75,11 +75,10 @@ class SubmitClickListener(val activity: BriteToActivity) :
         if (item != null) {
           val model = item.model as BriteToViewModel.CydadorItem
           val copied = result.copied
-          val failed = result.failed
           val error = result.error
           val cydador = model.cydador
-          // Keeps the draft and replaces only the copied, failed and error fields.
-          item.model = BriteToViewModel.CydadorItem(cydador, copied, failed, error)
+          // Keeps the draft; a copy marks the row selected, and a failure carries its error.
+          item.model = BriteToViewModel.CydadorItem(cydador, selected = copied, error = error)
           // Adapter changes are made on the UI thread.
           activity.runOnUiThread(ApplyResultRunnable(item, this, result, pair))
         }
