@@ -35,14 +35,14 @@ class MultiplePersonaChoiceItem(
 
     override fun u(binding: x1.a_2, payloads: List<Any>) = with(binding as ListWithLabelBinding) {
         titleView(binding).text = label
-        adapter.setHasStableIds(true)
+        if (!adapter.hasStableIds()) adapter.setHasStableIds(true)
         adapter.r = { _, _, item, _ ->
             onSelect(item.personaId)
             false
         }
         recyclerView.layoutManager = LinearLayoutManager(rootLayout.context)
         recyclerView.itemAnimator = DefaultItemAnimator()
-        recyclerView.addItemDecoration(SpacingDecoration(bottom = R.dimen.form_reply_pill_spacing))
+        if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(SpacingDecoration(bottom = R.dimen.form_reply_pill_spacing))
         recyclerView.adapter = adapter
         // Null values or personas give an empty list; an option matches the persona whose key
         // equals its text.
