@@ -67,9 +67,9 @@ class SinglePersonaChoiceItem(
         }
 
         override fun c(view: View, position: Int, adapter: zd.b_2<*>, item: zd.k_2<*>) {
-            // persona!! throws when no persona was given, even though the row is still shown in
-            // that case.
-            val createdBy = (item as SinglePersonaChoiceItem).persona!!.personaId
+            // Rows shown without a persona have no creator to open, so the click is ignored.
+            val persona = (item as SinglePersonaChoiceItem).persona ?: return
+            val createdBy = persona.personaId
             (this as ReplyPersonaItem).listener.onPersonaClick(createdBy)
         }
     }
