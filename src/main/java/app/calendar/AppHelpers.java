@@ -80,7 +80,7 @@ public class AppHelpers {
         // A new formatter is created per call because SimpleDateFormat is not thread-safe. The
         // default time zone decides the day, so one instant can give different dates on devices in
         // different zones.
-        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         return fmt.format(date);
 
     }
@@ -245,7 +245,7 @@ public class AppHelpers {
     }
 
     public static aw.e_2.c_2 buildRequest$default(rv.a_2 download, String method, int mask) {
-        return buildRequest(download, (mask & 2) != 0 ? "GET" : null);
+        return buildRequest(download, (mask & 2) != 0 ? "GET" : method);
     }
 
     public static int getStartOffset(gv.a_2 indicator, int position) {
@@ -345,6 +345,9 @@ public class AppHelpers {
         if (clickable) {
             right = drawable;
         }
+        if (tintRes != null && right != null) {
+            tintDrawableRes(right, ctx, tintRes);
+        }
 
         // This also clears the left, top and bottom drawables of the view.
         view.setCompoundDrawablesWithIntrinsicBounds(null, null, right, null);
@@ -435,7 +438,7 @@ public class AppHelpers {
 
     public static Date toDate$default(org.threeten.bp.LocalDateTime dateTime, m00.m_2 zoneId, int mask) {
         // Mask bit 1 selects the system default zone.
-        m00.m_2 zone = (mask & 1) != 0 ? m00.m_2.G() : null;
+        m00.m_2 zone = (mask & 1) != 0 ? m00.m_2.G() : zoneId;
         return new Date(m00.p_2.c0(dateTime, zone).L().O());
     }
 
