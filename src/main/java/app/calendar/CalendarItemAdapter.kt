@@ -122,6 +122,7 @@ class CalendarItemAdapter(
                     holder.descriptionView.visibility = View.GONE
                 } else {
                     holder.descriptionView.text = view.calendarId
+                    holder.descriptionView.visibility = View.VISIBLE
                 }
                 // This gives, for example, "05 Mar 14:30"; the month name follows the default
                 // locale.
