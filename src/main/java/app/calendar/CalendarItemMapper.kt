@@ -22,8 +22,8 @@ import icalproperty.UidProperty
 import icalproperty.UrlProperty
 import icalutil.IcalDate
 import io.reactivex.functions.Function
-import org.threeten.bp.Period
 import org.threeten.bp.ZoneId
+import org.threeten.bp.temporal.ChronoUnit
 
 /**
  * Turns a ReportItem into calendar items: events first in component order, then reminders. T must
@@ -70,10 +70,10 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
                 val spans = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), if (!hasTime) null else startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
                 val hasEndTime = (event.dateEnd.value as IcalDate).hasTime()
                 val ends = CalendarEventItem(event.summary.value as String, CalendarItemPart.End, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, endDate.toLocalDate(), if (!hasEndTime) null else endDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), attendee)
-                // Period.days counts only the day field. For 1 to 4 March days is 3, giving Start,
+                // The whole-day count between the dates is used. For 1 to 4 March it is 3, giving Start,
                 // Span for the 2nd, Span for the 3rd, then End. Consecutive days give Start and
                 // End only.
-                if (Period.between(startDate.toLocalDate(), endDate.toLocalDate()).days > 1) {
+                if (ChronoUnit.DAYS.between(startDate.toLocalDate(), endDate.toLocalDate()) > 1) {
                     val list = mutableListOf<CalendarEventItem>(spans)
                     // One span item for every day between the first and the last
                     var pointer = startDate.toLocalDate().plusDays(1)
