@@ -29,10 +29,10 @@ class DateRangeFilter<T, R>(
                 (!recurrenceRule.isBefore(startDate) && recurrenceRule.isBefore(endDate)) || recurrenceRule == startDate || recurrenceRule == endDate
             }
             is CalendarReminderItem -> {
-                // Reminders match from the start of startDate up to the start of endDate, plus one
-                // exact time on endDate.
+                // Reminders match from the start of startDate up to the end of endDate, both days
+                // included.
                 val alarmTime = it.alarmTime
-                (!alarmTime.isBefore(startDate.atStartOfDay()) && alarmTime.isBefore(endDate.atStartOfDay())) || alarmTime == startDate.atStartOfDay() || alarmTime == LocalDateTime.of(endDate, LocalTime.of(23, 59, 59, 999999))
+                (!alarmTime.isBefore(startDate.atStartOfDay()) && alarmTime.isBefore(endDate.plusDays(1).atStartOfDay())) || alarmTime == startDate.atStartOfDay() || alarmTime == LocalDateTime.of(endDate, LocalTime.of(23, 59, 59, 999999999))
             }
             else -> false
         }

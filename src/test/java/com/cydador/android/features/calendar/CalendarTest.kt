@@ -19,6 +19,7 @@ import start.AppHost
 import start.AppRunner
 import java.time.LocalDate
 import java.time.LocalTime
+import java.time.ZoneId
 import java.time.ZoneOffset
 
 /** Calendars from the start: a padoq's lists its event and her own lists her reminder; a tapped row opens its post or note, and the list follows her edit. */
@@ -71,6 +72,21 @@ class CalendarTest : AnnSignedUp() {
         shownItems(host)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await(host) { it.current() is NoteActivity && runCatching { it.find("Water the plants") }.isSuccess }
         host.find("Water the plants")
+    }
+
+    /** A reminder due during the month's last day is on the month page, as an event on that day is. */
+    @Test
+    fun herReminderDueOnTheMonthsLastDayIsListed() {
+        val today = LocalDate.now()
+        val due = today.withDayOfMonth(today.lengthOfMonth()).atTime(LocalTime.NOON).atZone(ZoneId.systemDefault()).toInstant()
+        backend.Accounts.send("POST", "current-user/note", backend.Accounts.JSON,
+            "{\"text\":\"Pay the rent\",\"type\":\"REMINDER\",\"expires\":\"$due\"}", token("ann@example.com", "secret-pass1"))
+        val host = home()
+        host.click("Calendar")
+        await(host) { it.current() is CydadorCalendarActivity && shownItems(it) != null }
+        host.click("Period month")
+        await(host) { (shownItems(it)?.adapter?.itemCount ?: 0) > 0 }
+        host.find("Pay the rent")
     }
 
     @Test
