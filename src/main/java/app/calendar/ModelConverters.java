@@ -365,10 +365,10 @@ public final class ModelConverters {
     String code) {
         Currency currency = Currency.getInstance(code);
         int digits = currency.getDefaultFractionDigits();
-        // The cast truncates toward zero instead of rounding: with two fraction digits, 12.345
-        // becomes 1234. The digit count comes from the currency, so a JPY amount is not scaled at
+        // The product is rounded to the nearest minor unit: with two fraction digits, 19.99
+        // becomes 1999. The digit count comes from the currency, so a JPY amount is not scaled at
         // all.
-        return ((int) (amount * Math.pow(10, digits)));
+        return ((int) Math.round(amount * Math.pow(10, digits)));
     }
 
     /**
