@@ -14,7 +14,7 @@ open class CalendarEventItem(
     sequence: Int,
     val recurrenceRule: org.threeten.bp.LocalDate,
     val endTime: org.threeten.bp.LocalTime?,
-    attendanceStatus: AttendanceStatus,
+    val attendanceStatus: AttendanceStatus,
     val attendee: AttendeeResponse,
 ) : CalendarItem(title, part, startTime, location, calendarId, description, sequence) {
 
