@@ -183,9 +183,9 @@ class CalendarFragment : BaseFragment() {
         rv_apc_items.layoutManager = LinearLayoutManager(requireContext())
         rv_apc_items.adapter = calendarAdapter
 
-        // The value is truncated toward zero. For example, density 2.0 gives 1 px of spacing,
-        // while density 3.0 gives 0.666, which becomes 0.
-        val dimensionAdjustedHeight = 2 / Resources.getSystem().displayMetrics.density
+        // The value is truncated toward zero. For example, density 2.0 gives 4 px of spacing,
+        // while density 2.75 gives 5.5, which becomes 5.
+        val dimensionAdjustedHeight = 2 * Resources.getSystem().displayMetrics.density
         val extension = TopSpacingDecoration(dimensionAdjustedHeight.toInt())
         rv_apc_items.addItemDecoration(extension)
 
