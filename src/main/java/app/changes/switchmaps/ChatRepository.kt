@@ -323,7 +323,7 @@ class ChatRepository(
                 // happen either way.
                 if (dispose) {
                     //Remove the chat from firebase
-                    firebaseRoot.h(cydadorId).h(orderId).k()
+                    firebaseRoot.h(cydadorId).h("chats").h(orderId).k()
                     firebaseRoot.h(cydadorId)
                         .h("messages")
                         .h(orderId)

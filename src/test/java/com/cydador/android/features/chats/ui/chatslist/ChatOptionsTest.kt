@@ -64,6 +64,24 @@ class ChatOptionsTest : ChatsBase() {
         assertEquals(null, tree.read(listOf("padoqs", "walkers", "users", ann, "chats", "c1")))
     }
 
+    /** A group chat that Bob has left: her "Delete chat", confirmed, removes the chat itself from the tree. */
+    @Test
+    fun sheDeletesTheGroupChatBobLeft() {
+        val host = home()
+        bobStartsAChat("Hello all")
+        tree.write(mapOf(listOf("padoqs", "walkers", "chats", "c1", "title") to "Walk crew",
+            listOf("padoqs", "walkers", "chats", "c1", "members", bob) to null))
+        host.click("Chats")
+        await(host) { it.current() is ChatsListActivity && runCatching { it.find("messagingList/Hello all") }.isSuccess }
+        host.click("messagingList/Hello all")
+        await(host) { it.current() is ChatActivity && runCatching { it.find("chatSettings").hasOnClickListeners() }.getOrDefault(false) }
+        option(host, "Delete chat")
+        await(host) { runCatching { it.find("Delete group chat title") }.isSuccess }
+        host.click("Delete chat")
+        await(host) { tree.read(listOf("padoqs", "walkers", "chats", "c1")) == null }
+        assertEquals(null, tree.read(listOf("padoqs", "walkers", "chats", "c1")))
+    }
+
     /** Carl, not the padoq's admin (an admin can't be blocked), in a private chat with her: Block. */
     @Test
     fun sheBlocksCarlInTheirPrivateChat() {
