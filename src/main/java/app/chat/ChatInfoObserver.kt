@@ -8,6 +8,8 @@ import android.widget.TextView
 import io.reactivex.rxkotlin.subscribeBy
 
 class ChatInfoObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle.Observer<T> {
+    private var boundOwner: androidx.lifecycle.LifecycleOwner? = null
+
     override fun onChanged(chat: T) {
         // A null chat leaves the screen unchanged.
         val chat = chat as Task2?
@@ -20,8 +22,13 @@ class ChatInfoObserver<T>(val fragment: ChatDetailFragment) : androidx.lifecycle
             )
             ViewUtils.show(fragment.requireView().findViewById(R.id.chatSettings))
             fragment.setupViews(it.owner!!.palette)
-            // Tied to the view lifecycle, so observation stops with the view.
+            // Tied to the view lifecycle, so observation stops with the view. The observer before
+            // is replaced, and the new one hands the current list to the adapter just made.
+            fragment.viewModel.pagedMessages?.removeObservers(fragment.viewLifecycleOwner)
             fragment.viewModel.pagedMessages?.observe(fragment.viewLifecycleOwner, LiveDataForwarder(this))
+            // The loading flag is subscribed once per view.
+            if (boundOwner === fragment.viewLifecycleOwner) return
+            boundOwner = fragment.viewLifecycleOwner
             // Only true loading emissions mark the adapter as loading; the subscription is kept in
             // the fragment's disposables.
             fragment.disposables.b(
