@@ -94,6 +94,7 @@ class ChatListController(
             val lastMessage = SpannableStringBuilder()
                 .append(prefix)
             lastMessage.applySpanIgnoreCase(StyleSpan(Typeface.ITALIC), prefix, false)
+            lastMessageView.typeface = defaultFont
             lastMessageView.text = lastMessage.append(getLastMessageText(chat))
         } else {
             // Activity and deleted messages are shown in italics. Other messages use the read or
