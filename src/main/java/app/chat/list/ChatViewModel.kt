@@ -41,6 +41,7 @@ class ChatViewModel(
 ) : BaseViewModel(ownerRepository, errorHandler) {
     val chats = s_2<List<Task2>>()
     private var disposable: Disposable? = null
+    private var headerDisposable: Disposable? = null
 
     var activeChatId: String? = null
 
@@ -125,8 +126,9 @@ class ChatViewModel(
     }
 
     fun loadChatHeader() {
-        // Unlike loadChats, there is no guard here, so every call adds another subscription.
+        // Unlike loadChats, every call subscribes again, replacing the previous subscription.
         // combineLatest waits until both sources have emitted once.
+        headerDisposable?.dispose()
         disposables.add(
             Flowable.combineLatest(
                 repository.database.getAllStorage()
@@ -141,10 +143,11 @@ class ChatViewModel(
                 },
             ).subscribeOn(Schedulers.io()).subscribeBy(onError = { throwable ->
                 Logger.e(throwable, "Failed to get hubs and user for chat hub bar")
-                state.j(state.value?.copy(items = emptyList(), users = emptyList()) ?: ChatState())
+                state.j(state.value?.copy(items = emptyList(), users = emptyList())
+                    ?: ChatState(items = emptyList(), users = emptyList()))
             }, onNext = { recordsAndUser ->
                 state.j(recordsAndUser)
-            }),
+            }).also { headerDisposable = it },
         )
     }
 }
