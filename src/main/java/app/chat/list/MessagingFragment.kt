@@ -37,6 +37,7 @@ import app.intents.withPackage
 import app.model6.GlideHolder
 import app.model6.PaymentSource
 import common.ApiMappers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import java.util.ArrayList
@@ -70,6 +71,8 @@ class MessagingFragment : BaseFragment() {
      * Assigned in onAttach; the explore button's click handler depends on it.
      */
     private lateinit var listener: ExploreSelectedInterface
+
+    private var enabledDisposable: Disposable? = null
 
     val filterAdapter = FilterBarAdapter(FilterBarAdapter.Mode.TOGGLEABLE)
 
@@ -124,6 +127,12 @@ class MessagingFragment : BaseFragment() {
         super.onDestroyView()
     }
 
+    override fun onPause() {
+        enabledDisposable?.dispose()
+        enabledDisposable = null
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
         viewModel.activeChatId = null
@@ -136,8 +145,9 @@ class MessagingFragment : BaseFragment() {
                     viewModel.loadChatHeader()
                     viewModel.loadChats()
                 })
-            // Stored with the ViewModel's disposables; the fragment keeps no reference to it.
-            viewModel.disposables.b(disposable)
+            // Held by the fragment and disposed in onPause.
+            enabledDisposable?.dispose()
+            enabledDisposable = disposable
 
             when {
                 // An empty-message value takes precedence over a chat list when both are set.
