@@ -283,6 +283,7 @@ class ChatMessagesAdapter(
                 view.findViewById<TextView>(R.id.tv_imm_message).text = view.context.getString(
                     R.string.feature_chats_message_deleted_by_user
                 )
+                view.findViewById<LinearLayout>(R.id.ll_imm_parent).setOnLongClickListener(null)
 
             } else if (!post.subtitle.isNullOrEmpty()) {
 
@@ -320,6 +321,8 @@ class ChatMessagesAdapter(
                         ): Boolean {
                             // A failed load leaves the image unclickable. Returning false keeps
                             // Glide's default handling of the failure.
+                            view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).cancelAnimation()
+                            view.findViewById<LottieAnimationView>(R.id.lav_imm_loading).visibility = View.GONE
                             view.isClickable = false
                             return false
                         }
