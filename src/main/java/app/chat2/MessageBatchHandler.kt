@@ -54,10 +54,11 @@ internal class MessageBatchHandler(state: MessageTimeline, requestId: Int) : (Li
                     }
                 }
                 GroupEventType.CHANGE -> {
-                    modified = MessageTimeline.replaceMessage(post, state.messages)
-                    if (!modified) {
-                        modified = MessageTimeline.replaceMessage(post, newData)
+                    var changed = MessageTimeline.replaceMessage(post, state.messages)
+                    if (!changed) {
+                        changed = MessageTimeline.replaceMessage(post, newData)
                     }
+                    modified = modified || changed
 
                     Logger.i("Message item changed ($modified): $post [${post.id}] with text [${post.text}] at time [${post.createdAt} / ${post.createdAt?.time}]")
                 }
