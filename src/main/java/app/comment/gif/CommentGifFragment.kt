@@ -40,6 +40,9 @@ class CommentGifFragment : BaseFragment() {
 
     lateinit var adapter: GifAdapter
 
+    private var currentPagedList: LiveData<ChatUpdate>? = null
+    private var currentLoadState: LiveData<GifSearchViewModel.LoadState>? = null
+
     /**
      * Fails fast if the component returns null for a required dependency.
      */
@@ -167,12 +170,16 @@ class CommentGifFragment : BaseFragment() {
         // the adapter.
         viewModel.pagedLists.observe(viewLifecycleOwner, Observer<LiveData<ChatUpdate>> {
             it?.let {
+                currentPagedList?.removeObservers(viewLifecycleOwner)
+                currentPagedList = it
                 showLoading(true)
                 it.observe(viewLifecycleOwner, ListStateObserver(this))
             }
         })
         viewModel.loadStates.observe(viewLifecycleOwner, Observer<LiveData<GifSearchViewModel.LoadState>> { state1->
             state1?.let { state->
+                currentLoadState?.removeObservers(viewLifecycleOwner)
+                currentLoadState = state
                 state.observe(viewLifecycleOwner, LoadStateObserver(this))
             }
         })
