@@ -24,7 +24,7 @@ class LoadStateObserver<T>(private val owner: CommentGifFragment) : Observer<T> 
                         // position.
                         adapter.notifyItemRemoved(adapter.itemCount)
                     } else {
-                        adapter.notifyItemInserted(adapter.itemCount)
+                        adapter.notifyItemInserted(adapter.itemCount - 1)
                     }
                 } else if (hasExtraRow && initialState != it) {
                     // The state row is the last position.
