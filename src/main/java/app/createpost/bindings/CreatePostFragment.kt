@@ -1,5 +1,6 @@
 package app.createpost.bindings
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -307,7 +308,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             // Result of the media picker started by launchMediaPicker
-            734 -> {
+            734 -> if (resultCode == Activity.RESULT_OK) {
                 val media = MediaPickerActivity.parseChosenImages(data)
                 val mediaGallery = MediaPickerActivity.parseChosenGifs(data)
                 val chosenVideo: List<Uri> = data?.getParcelableArrayListExtra<Uri>("chosen_video")

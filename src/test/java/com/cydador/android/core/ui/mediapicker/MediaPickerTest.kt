@@ -98,6 +98,25 @@ class MediaPickerTest {
         assertEquals(setOf(output.toString()), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
     }
 
+    /** She opens the picker again and backs out of it: the picture she picked before still waits in the composer. */
+    @Test
+    fun backingOutOfThePickerKeepsHerPicture() {
+        Robolectric.setupContentProvider(ComposerTest.Gallery::class.java, "media")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity && runCatching { it.pick("rv_fcbg_items", 0) }.isSuccess }
+        if (host.current() is MediaPickerActivity) host.click("fab_acb_action")
+        await(host) { it.current() is CreatePostActivity }
+        val picked = setOf("content://media/external/images/media/1")
+        assertEquals(picked, (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity }
+        host.back()
+        await(host) { it.current() is CreatePostActivity }
+        assertEquals(picked, (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+
     /** A video picked from the gallery shows its preview in the composer; tapped, the preview plays it full screen. */
     @Test
     fun herPickedVideoPlaysFullScreenFromItsPreview() {
