@@ -45,7 +45,7 @@ internal class PickedUriHandler(private val fragment: CreatePostFragment) : (Uri
             name = if (cut != -1) path.substring(cut + 1) else path
             contentLength = File(path).length()
             val mime = MimeTypeMap.getSingleton()
-            mimeType = mime.getMimeTypeFromExtension(extension.lowercase())
+            mimeType = mimeType ?: mime.getMimeTypeFromExtension(extension.lowercase())
         }
         // A missing MIME type becomes "", so the file is never treated as a video and becomes the
         // attachment.
