@@ -115,8 +115,9 @@ class RequiredInfoFragment : BaseCreationFragment() {
 	}
 
 	private fun submitAnswers(questions: List<ParcelableItem>) {
-		// showEmpty must hold a value when submitting, or the !! throws.
-		this.viewModel.updateQuestions(labelled(questions).toMutableList(), requiredInfoViewModel.showEmpty.value!!)
+		// When showEmpty holds no value, the switch's current state is submitted instead.
+		this.viewModel.updateQuestions(labelled(questions).toMutableList(), requiredInfoViewModel.showEmpty.value
+			?: requireView().findViewById<SwitchCompat>(R.id.switch_ccpri_force_info_update).isChecked)
 	}
 
 	fun updateAnswers(forceInfoUpdate: Boolean) {
