@@ -274,8 +274,8 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
                 R.string.feature_padoqcreation_create_cydador_details_groupings_missing_category_message
             else
                 R.string.feature_padoqcreation_create_cydador_details_groupings_missing_interest_message)
-            // Throws if no colour has been selected when validation fails.
-            dialog.m(detailsViewModel.selectedColour.value!!.colorRes())
+            // DEFAULT is used when no colour has been selected yet.
+            dialog.m((detailsViewModel.selectedColour.value ?: ColorPalette.DEFAULT).colorRes())
             dialog.n(R.string.feature_padoqcreation_ok)
             dialog.o()
         }
