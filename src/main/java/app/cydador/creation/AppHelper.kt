@@ -151,7 +151,8 @@ fun shareText(context: Context, text: String?, title: String, flags: Int) {
     intent.putExtra(Intent.EXTRA_TEXT, text)
     intent.type = "text/plain"
 
-    val shareIntent: Intent = Intent.createChooser(intent, null)
+    val shareIntent: Intent = Intent.createChooser(intent, title)
+    shareIntent.addFlags(flags)
     context.startActivity(shareIntent)
 }
 
@@ -206,10 +207,13 @@ fun Bitmap.saveBitmap(file: File): Boolean {
     return try {
         val outputStream = BufferedOutputStream(
                 FileOutputStream(file))
-        // PNG is lossless, so the quality value of 100 has no effect.
-        this.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-        outputStream.flush()
-        outputStream.close()
+        try {
+            // PNG is lossless, so the quality value of 100 has no effect.
+            this.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            outputStream.flush()
+        } finally {
+            outputStream.close()
+        }
         true
     } catch (exception: Exception) {
         x00.a_2.a.e(exception, "Failed to write bitmap to file: $file")

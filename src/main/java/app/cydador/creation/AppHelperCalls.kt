@@ -51,7 +51,7 @@ object AppHelper {
     @JvmStatic
     fun copyToClipboard(context: Context, text: String?) = app.cydador.creation.copyToClipboard(context, text)
 
-    /** The chooser for plain text; title and flags are not used by the share itself. */
+    /** The chooser for plain text, with no title and no added flags. */
     @JvmStatic
     fun shareText(context: Context, text: String?) = app.cydador.creation.shareText(context, text, "", 0)
 
