@@ -55,7 +55,9 @@ class CydadorCreationViewModel(
                 currentStep.d(CreationStep.NAME)
             }
             CreationStep.PRIVACY -> currentStep.d(CreationStep.DETAILS)
-            CreationStep.REQUIRED_INFO -> currentStep.d(CreationStep.PRIVACY)
+            CreationStep.REQUIRED_INFO -> settingsChannel.value!!.debugSettings.let {
+                currentStep.d(if (it.editable || it.resizable || it.focusable) CreationStep.PRIVACY else CreationStep.DETAILS)
+            }
             else -> return true
         }
         // False means the back press was consumed by a step change.
