@@ -50,7 +50,7 @@ fun EditAvatarView.setVerified(verified: Boolean?) = setVerified(verified == tru
 
 /** The tabs' text colours: normal (left as it is when null) and selected. */
 fun TabLayout.applyTabTextColors(normalColor: Int?, selectedColor: Int) =
-    setTabTextColors(normalColor ?: selectedColor, selectedColor)
+    setTabTextColors(normalColor ?: tabTextColors?.defaultColor ?: selectedColor, selectedColor)
 
 /** The carousel's select extension flags under their shrunken names: selectable, multi-select. */
 var SelectExtension<*>.e: Boolean
