@@ -46,6 +46,8 @@ class CydadorViewStateObserver(
     private val activity: CydadorViewActivity
 ) : Observer<CydadorViewViewModel.CydadorRetrievalState> {
 
+    private var tabSelectionListener: TabSelectionListener? = null
+
     override fun onChanged(value: CydadorViewViewModel.CydadorRetrievalState) {
         // This runs before the when, so every non-Loading state, including Empty and Offline,
         // hides the indicator.
@@ -207,8 +209,8 @@ class CydadorViewStateObserver(
                     val fragmentManager = activity.fragmentHost.fragmentManager
                     val fragment = fragmentManager.findFragmentByTag(CydadorPostsFragment::class.simpleName)
                     // The tag lookup stops repeated Success states from stacking posts fragments.
-                    // A fragment that exists but is not visible still gets another one added.
-                    if (fragment == null || !fragment.isVisible) {
+                    // A fragment that exists is kept, whether or not it is visible yet.
+                    if (fragment == null) {
                         val configuration = CydadorPostsFragment.Configuration(
                             owner = cydador.author,
                             palette = cydador.palette,
@@ -220,7 +222,7 @@ class CydadorViewStateObserver(
                         postsFragment.arguments = bundle
                         fragmentManager.beginTransaction()
                             .add(R.id.content_container, postsFragment, CydadorPostsFragment::class.simpleName)
-                            .commit()
+                            .commitNow()
                     }
                 } else {
                     // Without posts, the search button is always hidden, overriding the menu
@@ -228,7 +230,7 @@ class CydadorViewStateObserver(
                     activity.binding.searchButton.visibility = View.GONE
                     val fragmentManager = activity.fragmentHost.fragmentManager
                     val fragment = fragmentManager.findFragmentByTag(CydadorTileMenuFragment::class.simpleName)
-                    if (fragment == null || !fragment.isVisible) {
+                    if (fragment == null) {
                         val configuration = CydadorTileMenuFragment.Configuration(
                             owner = cydador.author
                         )
@@ -238,7 +240,7 @@ class CydadorViewStateObserver(
                         tileMenuFragment.arguments = bundle
                         fragmentManager.beginTransaction()
                             .add(R.id.content_container, tileMenuFragment, CydadorTileMenuFragment::class.simpleName)
-                            .commit()
+                            .commitNow()
                     }
                 }
 
@@ -259,6 +261,7 @@ class CydadorViewStateObserver(
                     // leaves the old tabs in place.
                     if (tabsChanged && tabItems.isNotEmpty()) {
                         // Clear existing tabs
+                        tabSelectionListener?.let { activity.binding.postTabs.removeOnTabSelectedListener(it) }
                         activity.binding.postTabs.removeAllTabs()
 
                         // Add new tabs
@@ -271,11 +274,11 @@ class CydadorViewStateObserver(
                         // Show tabs
                         activity.binding.postTabs.show()
 
-                        // This reads the cydador's own palette, so it must be non-null here; it does
-                        // not use the activity fallback.
+                        // This reads the activity palette, which falls back when the cydador has
+                        // no palette of its own.
                         val accentColor = ContextCompat.getColor(
                             activity.binding.postTabs.context,
-                            cydador.palette!!.colorRes()
+                            activity.palette.colorRes()
                         )
                         activity.binding.postTabs.setSelectedTabIndicatorColor(accentColor)
                         activity.binding.postTabs.applyTabTextColors(
@@ -286,8 +289,9 @@ class CydadorViewStateObserver(
                         // tabItems is non-empty here, so index 0 exists.
                         activity.viewModel.mutableNavigation.value = CydadorViewViewModel.NavigationEvent.ShowMessage(tabItems[0])
 
-                        // Add listener if not already attached
-                        activity.binding.postTabs.addOnTabSelectedListener(TabSelectionListener(activity, cydador))
+                        // Attach the listener for this load, replacing the earlier one
+                        tabSelectionListener = TabSelectionListener(activity, cydador)
+                            .also { activity.binding.postTabs.addOnTabSelectedListener(it) }
                     }
                 } else if (cydador.roles.contains(GroupOption.ShowCategoryCarouselView) || cydador.roles.contains(GroupOption.ShowTagCarouselView)) {
                     // Titles that yield no category are dropped. The HashSet removes duplicates
@@ -334,6 +338,17 @@ class CydadorViewStateObserver(
                                 activity.binding.categoryCarousel.adapter = this
                                 activity.categoryAdapter = this
                             }
+                        adapter.onClickListener = Tile(
+                            activity = activity,
+                            adapter = adapter,
+                            showTags = showTagCarousel
+                        )
+                        adapter.getSelectExtension().selectionListener = SelectionListener(
+                            activity = activity,
+                            cydador = cydador,
+                            showTagCarousel = showTagCarousel,
+                            showCategoryCarousel = showCategoryCarousel
+                        )
                         val items = arrangeItems(
                             categories
                                 .map { categoryTitle ->
