@@ -326,6 +326,7 @@ class CydadorTileMenuFragment : BaseFragment() {
 
                             val membershipSource = cydadorViewModel.flags
                             val membershipObserver = MembershipStateObserver(viewModel)
+                            viewModel.tileMenuStateMutable.removeSource(membershipSource)
                             viewModel.tileMenuStateMutable.addSource(membershipSource, membershipObserver)
                             viewModel.membershipData = membershipSource
 
