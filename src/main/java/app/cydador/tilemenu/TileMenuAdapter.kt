@@ -107,7 +107,8 @@ class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction, TileIt
                         .circleCrop()
                         .into(imageView)
                 } ?: run {
-                    // With no URL, both calls clear any image left over from a recycled item.
+                    // With no URL, these calls cancel any pending load and clear any image left over from a recycled item.
+                    GlideHolder.with(imageView).clear(imageView)
                     imageView.setImageURI(null)
                     imageView.setImageBitmap(null)
 
