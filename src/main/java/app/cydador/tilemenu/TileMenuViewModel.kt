@@ -105,10 +105,10 @@ class TileMenuViewModel(
             }.subscribeOn(Schedulers.io)
             .doOnSubscribe { launchStateMutable.postValue(LeaveState.LeaveReady) }
             .subscribeObservableBy({
-                // On error nothing is posted, so launchState keeps its last value, normally
-                // LeaveReady.
+                // On error LeaveDismissed is posted, so launchState leaves LeaveReady.
                 logger.report(it)
                 Logger.error(it, "Failed to see if user is member of community: $it")
+                launchStateMutable.postValue(LeaveState.LeaveDismissed)
             }) {
                 // postValue is used because this can run off the main thread after
                 // subscribeOn(io).
