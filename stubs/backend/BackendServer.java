@@ -187,6 +187,13 @@ public final class BackendServer {
         }
     }
 
+    /** Drops the deployment's rich tag of that name from its client settings. */
+    public static synchronized void removeRichTag(String name) {
+        synchronized (store) {
+            store.richTags.asList().removeIf(tag -> name.equals(Store.str(tag.getAsJsonObject(), "name")));
+        }
+    }
+
     /** Names the app menu that fills a signed-in member's drawer (the client settings' memberSecondaryMenuId). */
     public static synchronized void setMemberSecondaryMenu(String menuId) {
         synchronized (store) {

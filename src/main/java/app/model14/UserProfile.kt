@@ -9,7 +9,7 @@ import app.settings.AppSettings
  * differ.
  */
 class UserProfile(val verified: Boolean, val status: ImageSource?, val name: String?, val phone: String?, val group: Group2?,
-                  val settings: AppSettings?, val level: Int, val avatarUrl: String?) {
+                  val settings: AppSettings?, val level: Int?, val avatarUrl: String?) {
     override fun equals(o: Any?): Boolean {
         if (this === o) return true
         if (o !is UserProfile) return false
@@ -25,7 +25,7 @@ class UserProfile(val verified: Boolean, val status: ImageSource?, val name: Str
         result = 31 * result + if (phone != null) phone.hashCode() else 0
         result = 31 * result + if (group != null) group.hashCode() else 0
         result = 31 * result + if (settings != null) settings.hashCode() else 0
-        result = 31 * result + level
+        result = 31 * result + if (level != null) level.hashCode() else 0
         result = 31 * result + if (avatarUrl != null) avatarUrl.hashCode() else 0
         return result
     }

@@ -175,7 +175,7 @@ constructor(
                     phone = settingsStore.prefs.getString("clientsettings.attributesjson", null),
                     group =  settingsStore.prefs.getString("clientsettings.attributesjson", null)?.let { parseSignUpInfo(j_2.b(it).c()) },
                     settings = settings,
-                    level =  AppHelper.nullIfEqual(settingsStore.prefs.getInt("clientsettings.minregistrationage", Int.MIN_VALUE), Int.MIN_VALUE) ?: 0,
+                    level =  AppHelper.nullIfEqual(settingsStore.prefs.getInt("clientsettings.minregistrationage", Int.MIN_VALUE), Int.MIN_VALUE),
                     avatarUrl = settingsStore.prefs.getString("clientsettings.algoliaindexprefix", null)
                 )
             }
@@ -311,13 +311,13 @@ constructor(
     class SettingsSnapshotCallable constructor(val settings: ApiClientSettings, val owner: ClientSettingsRepository) : Callable<UserProfile> {
         override fun call(): UserProfile {
             val current = owner.localClientSettings.getAll()
-            // Tags are matched by name only. For example, stored [a] and incoming [a, b] give
-            // cached [a] and removed [b].
+            // Tags are matched by name only. For example, stored [a, c] and incoming [a, b] give
+            // cached [a], new [b] and removed [c].
             val cachedSubscriptionSettings: List<ApiRichTag> = settings.richTags.orEmpty().filter { current.any { settings -> settings.name == it.name } }
-            val removedSubscriptionSettings = settings.richTags.orEmpty() - cachedSubscriptionSettings
-            val clientSubscriptionSettings = settings.richTags.orEmpty() - removedSubscriptionSettings - cachedSubscriptionSettings
+            val removedSubscriptionSettings = current.filter { local -> settings.richTags.orEmpty().none { it.name == local.name } }
+            val clientSubscriptionSettings = settings.richTags.orEmpty() - cachedSubscriptionSettings
 
-            owner.localClientSettings.applyRichTagChanges(removedSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() }, cachedSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() }, clientSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() })
+            owner.localClientSettings.applyRichTagChanges(clientSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() }, cachedSubscriptionSettings.mapTo(ArrayList()) {it.toLocalClientSettingsRichTag() }, ArrayList(removedSubscriptionSettings))
 
             val storedSettings: LocalConfiguration? = owner.localConfiguration.getConfiguration()
             val incomingSettings = settings.configuration

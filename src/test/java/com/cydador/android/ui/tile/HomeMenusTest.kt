@@ -1,6 +1,8 @@
 package com.cydador.android.ui.tile
 
 import android.os.Looper
+import app.component.DaggerAppComponent
+import app.network.await
 import androidx.core.view.GravityCompat
 import com.cydador.android.features.onboarding.splash.OnboardingSplashActivity
 import com.cydador.android.ui.main.me.account.AnnSignedUp
@@ -11,11 +13,14 @@ import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.features.calendar.CydadorCalendarActivity
 import com.cydador.android.ui.main.me.lanrara.LanraraActivity
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
+import com.cydador.android.CydadorApplication
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppHost
 import start.AppRunner
@@ -99,6 +104,17 @@ class HomeMenusTest : AnnSignedUp() {
         host.pick("top_bar", 0)
         await(host) { it.current() is LanraraActivity }
         assertTrue("on ${host.current()}", host.current() is LanraraActivity)
+    }
+
+    @Test
+    fun aTagTheDeploymentDropsLeavesAtTheNextSync() {
+        val settings = ((RuntimeEnvironment.getApplication() as CydadorApplication).component() as DaggerAppComponent).getWorkManager()
+        backend.BackendServer.addRichTag("{\"name\":\"Notes\",\"category\":\"TAG\",\"description\":\"Her notes\"}")
+        settings.getDefaultAccount().await()
+        assertEquals(listOf("Notes"), settings.getReminderList().await().map { it.id })
+        backend.BackendServer.removeRichTag("Notes")
+        settings.getDefaultAccount().await()
+        assertEquals(emptyList<String>(), settings.getReminderList().await().map { it.id })
     }
 
     @Test
