@@ -23,11 +23,11 @@ internal class MenuSyncTask(private val menuDao: MenuDao, private val apiRespons
         // Response menus whose id matches no stored menu.
         val toInsert: List<ApiMenu> = apiResponse.menus.orEmpty() - sameApiMenus.toSet()
         val toUpdate: List<ApiMenu> = apiResponse.menus.orEmpty() - toInsert
-        val toDelete: List<ApiMenu> = toUpdate - sameApiMenus.toSet()
+        val toDelete = localMenus.filter { localMenu -> toUpdate.none { it.id == localMenu.id } }
 
         // Menus already stored by id are passed as the update list.
         menuDao.syncMenus(toInsert.map(ApiMenu::toLocal),
-                sameApiMenus.map(ApiMenu::toLocal), toDelete.map(ApiMenu::toLocal))
+                sameApiMenus.map(ApiMenu::toLocal), toDelete)
 
         return (sameApiMenus union toInsert).map(ApiMenu::toDomain)
     }
