@@ -110,7 +110,9 @@ class SynchronizedStore(
     }
 
     override fun getCurrent(): Item {
-        return delegate.getCurrent()
+        return synchronized(lock) {
+            delegate.getCurrent()
+        }
     }
 
     override fun findById(s: String): Item? {
