@@ -8,7 +8,7 @@ import com.mikepenz.materialdrawer.util.updateItem
 
 /**
  * Expects the last adapter item to be a LogoutDrawerItem, which DrawerTileObserver adds only when
- * signed in. Otherwise the cast fails.
+ * signed in. Otherwise only the drawer lock and the other items are updated.
  */
 class DrawerLockObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T> {
     override fun onChanged(t: T) {
@@ -16,8 +16,8 @@ class DrawerLockObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
 
         val adapter = activity.getSlider().itemAdapter
         val count = activity.getSlider().itemAdapter.adapterItemCount
-        val logoutItem = adapter.getAdapterItem(count - 1) as LogoutDrawerItem
-        logoutItem.isEnabled = false
+        val logoutItem = adapter.getAdapterItem(count - 1) as? LogoutDrawerItem
+        logoutItem?.isEnabled = false
         when (state) {
             AccountViewModel2.LogoutState.Loading -> {
                 // Keep the drawer open and disabled while logging out
@@ -26,7 +26,7 @@ class DrawerLockObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
                     item.isEnabled = false
                     activity.getSlider().updateItem(item)
                 }
-                logoutItem.isLoading = true
+                logoutItem?.isLoading = true
             }
             else -> {
                 // Any state other than Loading unlocks the drawer and re-enables every item, the
@@ -36,10 +36,10 @@ class DrawerLockObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
                     item.isEnabled = true
                     activity.getSlider().updateItem(item)
                 }
-                logoutItem.isLoading = false
+                logoutItem?.isLoading = false
             }
         }
         // Redraws the logout item so its loading flag shows.
-        activity.getSlider().updateItem(logoutItem)
+        logoutItem?.let { activity.getSlider().updateItem(it) }
     }
 }
