@@ -78,7 +78,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
                 activity.launcher
         )
         activity.getSlider().onDrawerItemClickListener = { v, drawerItem, position ->
-            val pos = activity.getSlider().itemAdapter.getAdapterPosition(drawerItem)
+            val pos = activity.getSlider().itemAdapter.adapterItems.indexOfFirst { it === drawerItem }
             activity.tileHandler?.let { handler ->
                 if (!handler.tileState.signedOut && pos == handler.tileState.data.records.size) {
                     MaterialDialog.Builder((handler.launcherContext as TileLauncher.LauncherContext).context)
