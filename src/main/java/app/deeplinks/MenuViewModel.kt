@@ -84,7 +84,7 @@ class MenuViewModel(
     }
 
     override fun onCleared() {
-
+        super.onCleared()
     }
 
     class Factory(
@@ -216,6 +216,7 @@ class MenuViewModel(
                     // Menus are reloaded only when they differ from the cached ones, so an
                     // unchanged sync triggers no second fetch.
                     latestMenus != cachedMenus -> {
+                        cachedMenus = latestMenus
                         updateMenus(it.second.status!!)
                     }
                     else -> {
