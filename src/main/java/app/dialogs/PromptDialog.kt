@@ -39,11 +39,12 @@ class PromptDialog(dialog: android.app.AlertDialog) : AlertDialog(dialog) {
                     .setTitle(title)
                     .setMessage(content)
                     .setCancelable(cancelable)
-            // Listeners are set on the buttons after show, so a press does not dismiss the dialog.
+            // Listeners are set on the buttons after show, so a press with a callback does not
+            // dismiss the dialog; a button without one closes it.
             if (positiveText != null) builder.setPositiveButton(positiveText, null)
             if (negativeText != null) builder.setNegativeButton(negativeText, null)
             val platformDialog = builder.create()
-            platformDialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
+            platformDialog.setCanceledOnTouchOutside(cancelable && canceledOnTouchOutside)
             val dialog = PromptDialog(platformDialog)
             platformDialog.show()
             bind(dialog, DialogInterface.BUTTON_POSITIVE, positiveColor, DialogAction.POSITIVE, onPositiveCallback)
@@ -55,7 +56,7 @@ class PromptDialog(dialog: android.app.AlertDialog) : AlertDialog(dialog) {
                          listener: AlertDialog.DialogButtonListener?) {
             val button = dialog.dialog.getButton(which) ?: return
             if (color != 0) button.setTextColor(ContextCompat.getColor(context, color))
-            button.setOnClickListener { listener?.onClick(dialog, action) }
+            button.setOnClickListener { if (listener != null) listener.onClick(dialog, action) else dialog.dialog.dismiss() }
         }
     }
 }
