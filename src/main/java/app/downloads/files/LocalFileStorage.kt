@@ -42,9 +42,9 @@ open class LocalFileStorage(val context: Context, val rootPath: String) : FileSt
                 val filePath = uri.path ?: path
                 preallocate(File(filePath), size)
             } else if (uri.scheme == "content") {
-                (context.contentResolver.openFileDescriptor(uri, "w")?.fileDescriptor
-                    ?: throw IOException("file_allocation_error"))
-                    .apply {
+                (context.contentResolver.openFileDescriptor(uri, "w")
+                    ?: throw IOException("file_allocation_error")).use { pfd ->
+                    pfd.fileDescriptor.apply {
                         if (size > 0) {
                             var outputStream: FileOutputStream? = null
                             try {
@@ -58,9 +58,12 @@ open class LocalFileStorage(val context: Context, val rootPath: String) : FileSt
                             } catch (e: Exception) {
                                 // Any failure here surfaces as the same file_allocation_error.
                                 throw IOException("file_allocation_error")
+                            } finally {
+                                outputStream?.close()
                             }
                         }
                     }
+                }
             } else {
                 // Only file and content schemes can be allocated.
                 throw IOException("file_allocation_error")
@@ -105,7 +108,7 @@ open class LocalFileStorage(val context: Context, val rootPath: String) : FileSt
             if (uri.scheme == "file")
                 num = (uri.path ?: num).let { resolveFilePath(it, allowOverride) }
             else if (uri.scheme == "content") {
-                context.contentResolver.openFileDescriptor(uri, "w")?.fileDescriptor
+                context.contentResolver.openFileDescriptor(uri, "w")?.close()
                     ?: throw IOException("FNC")
             } else {
                 throw IOException("FNC")
