@@ -1,7 +1,7 @@
 package app.downloads.files
 
 class RollingWindow(
-    maxSize: Int
+    private val maxSize: Int
 ) {
     /**
      * The values in this array.
@@ -25,9 +25,9 @@ class RollingWindow(
      * @param value The value to push.
      */
     fun push(value: Double) {
-        // The window holds at most MAX_RECYCLER_SIZE (5) values, so a full window drops its oldest
+        // The window holds at most maxSize values, so a full window drops its oldest
         // value first.
-        if (size() == MAX_RECYCLER_SIZE) {
+        if (size() == maxSize) {
             start += 1
         }
 
