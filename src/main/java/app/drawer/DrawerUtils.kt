@@ -437,6 +437,8 @@ fun menuItemToJson(item: ViewState, customMenuItemName: String): JSONObject {
             }
             jsonObject.put("limit", item.total)
             jsonObject.put("handler", item.code)
+            jsonObject.put("phone", item.phone)
+            jsonObject.put("emailAddress", item.email)
             jsonObject.put("pathParam", item.status)
             jsonObject.put("seeAllEnabled", item.enabled)
             jsonObject.put("referenceUri", item.token)
