@@ -83,11 +83,13 @@ abstract class ProgressEditActivity : BaseActivity(), ScreenStateProvider {
             .replace(R.id.container_aep, createFragment(), null)
             .commit()
 
-        // Restore progress passed in by the caller.
-        intent.getParcelableExtra<Question>(EXTRA_CYDADOR_PROGRESS)
-            ?.let { cydador ->
-                viewModel.questionState.value = cydador
-            }
+        // Restore progress passed in by the caller, unless the retained view model already holds it.
+        if (viewModel.questionState.value == null) {
+            intent.getParcelableExtra<Question>(EXTRA_CYDADOR_PROGRESS)
+                ?.let { cydador ->
+                    viewModel.questionState.value = cydador
+                }
+        }
     }
 
     /**
