@@ -74,7 +74,7 @@ class CreationFragment : BaseCreationFragment() {
 
         // Runs on the main thread because every step touches views. Each palette emission replaces
         // the image click listeners with ones bound to the new palette.
-        viewModel.paletteCache.observeOn(AndroidSchedulers.mainThread()).subscribe { palette: ColorPalette ->
+        bindToLifecycle(viewModel.paletteCache.observeOn(AndroidSchedulers.mainThread())).subscribe { palette: ColorPalette ->
 
             requireView().findViewById<EditAvatarView>(R.id.eav_ccpn_avatar)
                 .setColorRes(palette.colorRes())
