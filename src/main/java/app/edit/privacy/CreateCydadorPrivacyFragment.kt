@@ -120,7 +120,7 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
         )
         // Restyles the buttons, thumbs, age field and switch on every palette emission. Section
         // runs only while a context is attached.
-        this.viewModel.paletteCache.observeOn(ex.a_2.a()).subscribe(
+        bindToLifecycle(this.viewModel.paletteCache.observeOn(ex.a_2.a())).subscribe(
             {
                 val ctx:Context? = this.context
                 val section = ScrollRootColorizer(this, it)
