@@ -11,6 +11,7 @@ import app.network.ErrorHandler
 import app.persona.PersonaRepository
 import app.schedulers.Schedulers
 import com.cydador.android.features.padoqcreation.BaseCreationFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 
 class CreationViewModel(
@@ -43,6 +44,7 @@ class CreationViewModel(
         // Takes the default values from the configuration only where the current mode allows them
         disposables.add(avatarRepository.settings()
                 .subscribeOn(Schedulers.io)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onError = ConfigErrorLogger(errorHandler), onNext = {
                     visibility = if (mode == BaseCreationFragment.CreationMode.CREATION && it.debugSettings.editable ||
                             mode == BaseCreationFragment.CreationMode.EDITING && it.debugSettings.selectable)
