@@ -133,6 +133,7 @@ class CommunityRepository(
     private object CommunityListResponseMapper :
         ix.h_2<Response<ExplorePadoqsResponse>, List<Record>> {
         override fun apply(response: Response<ExplorePadoqsResponse>): List<Record> {
+            if (!response.isSuccessful) throw HttpException(response)
             val body = response.body()!!
             return body.padoqs.orEmpty().map { item ->
                 item.toDomain()
