@@ -27,7 +27,7 @@ class ExploreStateObserver(val fragment: ExploreFragment) : Observer<AppSettings
         // adapter. Otherwise the plain adapter is used and the decorations are left as they are.
         if (it.adSettings.primary) {
             val decorationCount = fragment.requireView().findViewById<RecyclerView>(R.id.rv_ef_padoqs).getItemDecorationCount()
-            for (index in 0 until decorationCount) {
+            for (index in decorationCount - 1 downTo 0) {
                 fragment.requireView().findViewById<RecyclerView>(R.id.rv_ef_padoqs).removeItemDecorationAt(index)
             }
 
