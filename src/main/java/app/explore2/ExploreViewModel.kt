@@ -48,6 +48,7 @@ import x00.Logger
 import selection.SingleUtils
 import jumps.DeferSignal
 import app.model14.GeoPoint
+import java.util.Collections
 
 class ExploreViewModel(
     personaRepository: PersonaRepository,
@@ -72,6 +73,7 @@ class ExploreViewModel(
     var searchFilter: GeoPoint? = null
     private var loadJob: Subscription? = null
     private var searchJob: Subscription? = null
+    private var searchRequestJob: Subscription? = null
     val padoqs = MutableLiveData<List<CardDraft>?>()
     val loading = MutableLiveData<Boolean>().apply { value = false }
     val error = MutableLiveData<Throwable?>()
@@ -89,8 +91,8 @@ class ExploreViewModel(
 
     private val responseCache = DeferredHolder()
 
-    // Keyed by category, "*" standing for no category
-    val padoqsByCategory = HashMap<String, List<CardDraft>?>()
+    // Keyed by category, "*" standing for no category. Synchronized: loads fill it on the io thread.
+    val padoqsByCategory: MutableMap<String, List<CardDraft>?> = Collections.synchronizedMap(HashMap())
 
     /**
      * Pairs a category's id with its name; either may be null.
@@ -288,6 +290,8 @@ class ExploreViewModel(
         // cache even when the key is present.
         if (!forceRefresh && padoqsByCategory.containsKey(cydadorName ?: "*")) {
             Logger.tree.d("Returning only from cache", *arrayOfNulls<Any?>(0))
+            loadJob?.dispose()
+            loading.postValue(false)
             padoqs.postValue(
                 padoqsByCategory.get(
                     cydadorName ?: "*"
@@ -405,6 +409,7 @@ class ExploreViewModel(
                     return if (isAdsEnabled()) padoqs.sortedWith(ItemComparator<CardDraft>()) else padoqs
                 }
             })
+        searchRequestJob?.dispose()
         val disposable = cx.v_2.of(searchResults).subscribeSingleBy(
             object : Function1<Throwable, Unit> {
                 override fun invoke(it: Throwable) {
@@ -426,5 +431,6 @@ class ExploreViewModel(
                 }
             })
         disposables.add(disposable)
+        searchRequestJob = disposable
     }
 }
