@@ -39,6 +39,7 @@ class PlacesViewModel(
                 }
                 else -> {
                     // Builds the autocomplete request for the query, then fetches its predictions
+                    searchDisposable?.dispose()
                     val disposable = Single.fromCallable(AutocompleteRequestFactory(repository, value))
                         .flatMap(AutocompleteFetcher(repository))
                         .subscribeOn(Schedulers.io())
@@ -49,6 +50,7 @@ class PlacesViewModel(
                         )
                     // Each non-empty query adds a new subscription to disposables.
                     disposables.add(disposable)
+                    searchDisposable = disposable
                 }
             }
         }
