@@ -45,7 +45,7 @@ abstract class AutoPlayScrollListener(val presenter: VideoPlaybackController, va
             return visibleVideos.entries.first().value.imageUrl
         }
 
-        // Assumed video height in pixels, used only for a video whose top is above the window.
+        // Assumed video height in pixels, used to bound how much of each video can be visible.
         val videoHeight = ModelConverters.dpToPxSystem(200)
         // The recycler view can't scroll down so it has reached the end, play the bottom video.
         if (!recyclerView.canScrollVertically(1)) {
@@ -65,11 +65,11 @@ abstract class AutoPlayScrollListener(val presenter: VideoPlaybackController, va
                 val videoView = child.findViewById<View>(R.id.lvv_lpv_video)
                 videoView.getLocationInWindow(location)
                 // Top clipped: with a 600px video at y = -150, 450px show. Otherwise the space
-                // left below the top counts, e.g. 2000 - 1700 = 300px.
+                // left below the top counts, up to the video height, e.g. 2000 - 1700 = 300px.
                 if (location[1] < 0) {
                     videoHeight + location[1]
                 } else {
-                    recyclerView.resources.displayMetrics.heightPixels - location[1]
+                    (recyclerView.resources.displayMetrics.heightPixels - location[1]).coerceAtMost(videoHeight.toInt())
                 }
             } else {
                 0
