@@ -109,14 +109,15 @@ class FeedViewModel2(
 
     fun switchToTimeline() {
         Logger.info("Load timeline posts")
-        // The previous load is disposed only when leaving TRENDING.
+        // The previous load is disposed when leaving TRENDING, and again by loadPosts.
         if (timelineType == PostFeedType.TRENDING) loadDisposable?.dispose()
         timelineType = PostFeedType.TIMELINE
         loadPosts()
     }
 
     fun loadPosts() {
-        // A fresh loader is built on every call.
+        // A fresh loader is built on every call; any earlier load subscription is disposed first.
+        loadDisposable?.dispose()
         val loader = ItemLoader(timelineDeps.itemStore, timelineDeps.routes, timelineDeps.itemMapper, timelineDeps.userStore, null)
         loadDisposable = subscribeFlowableBy(loader.load(timelineDeps.routes.watchRoutes(timelineType))
                 .map(ItemGrouper(loader))
