@@ -73,11 +73,11 @@ public abstract class BaseFragment : Fragment() {
      * @param iconKo Reference to a customized icon for negative action.
      */
     public fun showToastRes(@StringRes messageRes: Int, @DrawableRes iconOk: Int? = null, @DrawableRes iconKo: Int? = null) {
-        val text = getString(messageRes)
-        val currentContext = getContext()
-        val caption = Caption(text, iconOk, iconKo)
         // With no context, nothing is shown and no error is raised.
-        if (currentContext != null) caption.invoke(currentContext)
+        val currentContext = getContext() ?: return
+        val text = currentContext.getString(messageRes)
+        val caption = Caption(text, iconOk, iconKo)
+        caption.invoke(currentContext)
     }
 
     /**
@@ -90,7 +90,7 @@ public abstract class BaseFragment : Fragment() {
     public fun showToastText(text: String, @DrawableRes iconOk: Int? = null, @DrawableRes iconKo: Int? = null) {
         val currentContext = getContext()
         val caption = Caption(text, iconOk, iconKo)
-        // As in showToastRes, the Caption is built but shown only when a context exists.
+        // Unlike showToastRes, the Caption is built first; it is shown only when a context exists.
         if (currentContext != null) caption.invoke(currentContext)
     }
 
