@@ -40,9 +40,9 @@ class PersonaSelectionAdapter(
         // A null or blank query shows every item.
         val term = text.nullIfBlank()
         val newItems: List<PersonaItem> = if (term != null) {
-            allItems.filter { it.displayName.contains(term, ignoreCase = true) }
+            allItems.filter { it.displayName.contains(term, ignoreCase = true) }.sortedWith(NameComparator())
         } else {
-            allItems
+            allItems.sortedWith(NameComparator())
         }
 
         // Moves are detected, so reordered rows animate as moves rather than remove plus insert.
@@ -144,25 +144,30 @@ class PersonaSelectionAdapter(
                 val item = visibleItems[adapterPosition - 2]
                 if (item.selected) {
                     item.selected = false
+                    if (origin is TextSelection.TextListChoice) {
+                        origin.values = allItems.filter { it.selected }.map { it.fullName }
+                    } else if (origin is TextSelection.TextChoice) {
+                        origin.value = null
+                    }
                 } else {
 
-                    // Single-select clears the previous choice, but only searches the currently
-                    // visible items.
+                    // Single-select clears the previous choice, searching all items, including
+                    // those hidden by the filter.
                     if (!multiSelect) {
-                        val previous = visibleItems.firstOrNull { it.selected }
+                        val previous = allItems.firstOrNull { it.selected }
                         previous?.selected = false
                         previous?.apply {
                             // Converts the list index back to a row position by adding the two
                             // fixed rows.
-                            notifyItemChanged(visibleItems.indexOf(this) + 2)
+                            visibleItems.indexOf(this).takeIf { it >= 0 }?.let { notifyItemChanged(it + 2) }
                         }
                     }
 
                     item.selected = true
                     when (origin) {
                         is TextSelection.TextListChoice -> {
-                            // Rebuilt from the selected items in the visible list.
-                            origin.values = visibleItems.filter { it.selected }.map { it.fullName }
+                            // Rebuilt from the selected items in the full list.
+                            origin.values = allItems.filter { it.selected }.map { it.fullName }
                         }
                         is TextSelection.TextChoice -> {
                             origin.value = item.fullName

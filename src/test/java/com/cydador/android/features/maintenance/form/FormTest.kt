@@ -59,6 +59,36 @@ class FormTest : AnnSignedUp() {
         assertEquals("The loom", question.get("answer").asString)
     }
 
+    /** On the form's members question she picks Bob and herself, then taps Bob again: her reply names only her. */
+    @Test
+    fun aMemberSheDeselectsIsNotInHerReply() {
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        backend.Accounts.send("POST", "cydador/knitting/persona", backend.Accounts.JSON, "{}", token("bob@example.com", "secret-pass2"))
+        val form = JsonParser.parseString(backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON,
+            "{\"title\":\"Report a fault\",\"type\":\"FORM\",\"structuredContent\":{\"sections\":[{\"questions\":" +
+                "[{\"type\":\"PersonaChoicesInfoItem\",\"label\":\"Who saw it?\"}]}]}}", ann)).asJsonObject
+        backend.BackendServer.addHomeTile("Report an issue", "CYDADOR_ISSUES", "{\"cydadorName\":\"knitting\",\"referenceUri\":\"${form.get("uri").asString}\"}")
+        val host = home()
+        host.click("Report an issue")
+        await(host) { it.current() is FormActivity && runCatching { it.find("bob") }.isSuccess }
+        host.click("bob")
+        host.click("ann")
+        host.click("bob")
+        val pager = host.find("vp_qra_pager") as ViewPager
+        await(host) {
+            if (pager.currentItem < pager.adapter!!.count - 1) it.click("btn_fa_submit")
+            pager.currentItem == pager.adapter!!.count - 1
+        }
+        host.click("btn_fa_submit")
+        val replies = "cydador/knitting/post/${form.get("id").asString}/version/1/reply"
+        await(host) { read(replies, ann).contains("FORM_RS") }
+        val question = JsonParser.parseString(read(replies, ann)).asJsonObject.getAsJsonArray("posts").single().asJsonObject
+            .getAsJsonObject("structuredContent").getAsJsonArray("sections")[0].asJsonObject.getAsJsonArray("questions")[0].asJsonObject
+        assertEquals("[\"ann\"]", question.get("answer").toString())
+    }
+
     /** An entry of the padoq's menu without an icon is a sign-up: the action centre lists it there, and its form sends her answer. */
     @Test
     fun theActionCentresSignUpFormSendsHerAnswerAsHerReply() {
