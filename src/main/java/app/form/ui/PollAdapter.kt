@@ -56,7 +56,7 @@ class PollAdapter(val items: List<PollModel>, val onItemClick: (PollModel) -> Un
             itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options)
                 .layoutManager = LinearLayoutManager(itemView.context, RecyclerView.VERTICAL, false)
 
-            itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options).addItemDecoration(
+            if (itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options).itemDecorationCount == 0) itemView.findViewById<RecyclerView>(R.id.rv_lfqiv_options).addItemDecoration(
                 SpacingDecoration(
                     bottom = R.dimen.post_vote_options_bottom
                 )
