@@ -109,7 +109,7 @@ class JoinCydadorDetailsViewModel(
                             val event = if (it is PauseSignal) {
                                 AliasValidationState(isNetworkError = true)
                             } else if (it.isNetworkError()) {
-                                AliasValidationState(isAvailable = true)
+                                AliasValidationState(isNetworkError = true)
                             } else {
                                 AliasValidationState(isServerError = true)
                             }
