@@ -53,6 +53,8 @@ class GifAdapter(internal val theme: ColorPalette, private val glideRequests: Re
     override fun getItemViewType(position: Int): Int
             = if ((isNetworkStateVisible() && position == itemCount - 1)) NETWORK else ITEM
 
+    override fun getItemCount(): Int = super.getItemCount() + if (isNetworkStateVisible()) 1 else 0
+
     fun isNetworkStateVisible() : Boolean = networkState?.let { it != LoadState.LOADED } ?: false
 
     /** Is [position] among the selected items, compared by the last segment of its URL? */
@@ -86,8 +88,8 @@ class GifAdapter(internal val theme: ColorPalette, private val glideRequests: Re
                 // Clears any pending load on the recycled view first, so an earlier row's image
                 // cannot land here.
                 glideRequests.clear(view.findViewById<ImageView>(R.id.iv_icbg_gif))
-                // A null item is a page not yet loaded: the image is cleared, but the border keeps
-                // whatever it showed before.
+                // A null item is a page not yet loaded: the image and the border are cleared.
+                view.findViewById<View>(R.id.v_icbg_gif_selected_border).setVisibility(View.GONE)
                 item?.let { fPair ->
                     glideRequests.load(fPair.second?.path)
                             .apply(RequestOptions().placeholder(R.drawable.image_placeholder))
