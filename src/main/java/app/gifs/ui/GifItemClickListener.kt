@@ -8,9 +8,11 @@ import app.file.FilePair
 class GifItemClickListener(private val holder: GifAdapter.GifViewHolder,
                            item: FilePair?) : View.OnClickListener {
     override fun onClick(v: View) {
-        // Uses the holder's current position rather than the bound item. The !! throws if that
-        // slot has no loaded item.
-        val filePair = holder.adapter.getItem(holder.adapterPosition)!!
+        // Uses the holder's current position rather than the bound item. The click is ignored if
+        // there is no valid position or that slot has no loaded item.
+        val position = holder.adapterPosition
+        if (position < 0) return
+        val filePair = holder.adapter.getItem(position) ?: return
 
         val mode = holder.adapter.selectionMode
 
