@@ -106,6 +106,7 @@ class GifSearchViewModel(
     override fun onCleared() {
         super.onCleared()
         disposables.d()
+        executor.shutdown()
     }
 
     /**
