@@ -19,9 +19,8 @@ internal class TopBarConverter {
     fun parseTopBar(json: String?): Group2 {
         // Null or blank text gives an empty Group2, never null.
         if (json == null || json.isBlank()) return Group2(emptyList())
-        // This line is outside the try below, so malformed text throws rather than giving an empty
-        // group.
-        val object2 = JSONObject(json)
+        // Malformed text gives an empty group rather than throwing.
+        val object2 = try { JSONObject(json) } catch (e: JSONException) { return Group2(emptyList()) }
         return if (object2.length() == 0) Group2(emptyList())
         else try {
             // A single missing or mistyped field in any tag empties the whole group; no partial
