@@ -20,6 +20,8 @@ class NotesObserver<K/*ey*/>(private val fragment: SelectionFragment<K>)
         if (filtered.size > 1) {
             filtered.sortWith(fragment.adapter.let { SelectionComparator<K>(it) })
         }
+        // Items without a community keep their place in the header totals, after the sorted rows.
+        fragment.adapter.items = filtered + items.filter { it.community == null }
         fragment.adapter.notifyDataSetChanged()
     }
 }
