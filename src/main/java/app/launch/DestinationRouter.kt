@@ -524,6 +524,7 @@ open class DestinationRouter(
                                 q_2(result)
                             }
                         }
+                        return q_2(result)
                     }
                     // The key is the id of whichever cydador cursor this is.
                     val key = (cursor as? Cursor2.Cydador)?.id
