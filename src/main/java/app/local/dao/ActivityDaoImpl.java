@@ -23,6 +23,7 @@ import io.reactivex.Flowable;
 import px.i_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -534,8 +535,9 @@ public final class ActivityDaoImpl extends ActivityDao {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // MAX over an empty table still returns one row holding NULL, so moveToFirst succeeds
-          // and getLong reads that NULL as 0. _result stays null only if no row comes back.
-          if (_cursor.moveToFirst()) {
+          // and getLong would read that NULL as 0. _result stays null if no row comes back or
+          // the value is NULL.
+          if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
             _result = dateConverter.fromEpochMillis(_cursor.getLong(0));
           }
         } finally {
@@ -571,15 +573,15 @@ public final class ActivityDaoImpl extends ActivityDao {
   }
 
   /**
-   * j() sits in finally, so it runs even if handleMultiple throws. o() is reached only after
-   * handleMultiple returns.
+   * j() sits in finally, so it runs even if k() throws. o() is reached only after
+   * k() returns.
    */
   @Override
   public void insert(final LocalActivity... activity) {
     database.c();
     database.d();
     try {
-      updateAdapter.handleMultiple(activity);
+      insertionAdapter.k(Arrays.asList(activity));
       database.o();
     } finally {
       database.j();
