@@ -17,7 +17,7 @@ interface ChatPersonaDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertChatPersonas(personas: List<LocalChatPersona>)
 
-    @Query("SELECT * FROM chat_persona WHERE persona_id = :userId")
+    @Query("SELECT EXISTS(SELECT 1 FROM chat_persona WHERE persona_id = :userId)")
     fun hasChatPersona(userId: String): v_2<Boolean>
 
     /**
