@@ -98,7 +98,7 @@ public final class ChatPersonaDaoImpl implements ChatPersonaDao {
    */
   @Override
   public cx.v_2<Boolean> hasChatPersona(final String userId) {
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM chat_persona WHERE persona_id = ?", 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM chat_persona WHERE persona_id = ?)", 1);
     _statement.bindString(1, userId);
     return cx.v_2.of(io.reactivex.Single.fromCallable(new Callable<Boolean>() {
       @Override
