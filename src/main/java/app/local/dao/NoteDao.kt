@@ -25,7 +25,7 @@ abstract class NoteDao {
     /**
      * An empty list deletes nothing.
      */
-    @Query("DELETE FROM local_note WHERE id in (:notes)")
+    @Query("DELETE FROM notes WHERE id in (:notes)")
     abstract fun deleteNotesByIds(notes: List<String>)
 
     @Query("SELECT * FROM notes")
