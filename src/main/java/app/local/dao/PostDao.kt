@@ -189,7 +189,7 @@ abstract class PostDao {
     open fun savePost(post: LocalPost, tags: Set<String>) {
         deletePostById(post.id)
 
-        updatePost(post)
+        insertPosts(listOf(post))
 
         val toSave: Set<LocalPostTag> = tags.toLocalPostTags(post.id)
 
