@@ -325,10 +325,9 @@ public final class TransactionDaoImpl extends TransactionDao {
         Date result = null;
         final Cursor _cursor = DBUtil.b(database, _statement, false, null);
         try {
-            // MAX over zero matching rows still returns one row, holding NULL. So moveToFirst
-            // succeeds and the Date comes from whatever getLong reads for NULL; the null default
-            // is kept only if the cursor has no row at all.
-            if (_cursor.moveToFirst()) {
+            // MAX over zero matching rows still returns one row, holding NULL. That NULL keeps
+            // the null default, as does a cursor with no row at all.
+            if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
                 final long _tmp;
                 _tmp = _cursor.getLong(0);
                 result = dateConverter.fromEpochMillis(_tmp);
