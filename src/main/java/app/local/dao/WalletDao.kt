@@ -25,7 +25,7 @@ abstract class WalletDao {
     @Query("SELECT * FROM wallet WHERE cydador_user = (SELECT uid FROM user)")
     abstract fun observeWallets(): g_2<List<LocalWallet>>
 
-    @Query("SELECT * FROM wallet WHERE cydador_user = :userId")
+    @Query("SELECT * FROM wallet WHERE cydador_user = (SELECT uid FROM user)")
     abstract fun getWallets(): v_2<List<LocalWallet>>
 
     /**
