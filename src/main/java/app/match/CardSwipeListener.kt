@@ -24,9 +24,9 @@ class CardSwipeListener(
 
         // Only left and right swipes send a rating. Other directions send nothing.
         if (direction == Direction.Left) {
-            matchItemsHolder.viewModel.react(exposedItem.model.matchId!!, exposedItem.model.userId, Rating.DISLIKE)
+            exposedItem.model.matchId?.let { matchItemsHolder.viewModel.react(it, exposedItem.model.userId, Rating.DISLIKE) }
         } else if (direction == Direction.Right) {
-            matchItemsHolder.viewModel.react(exposedItem.model.matchId!!, exposedItem.model.userId, Rating.LIKE)
+            exposedItem.model.matchId?.let { matchItemsHolder.viewModel.react(it, exposedItem.model.userId, Rating.LIKE) }
         }
     }
 
