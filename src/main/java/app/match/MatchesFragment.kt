@@ -221,10 +221,10 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel, FragmentMatc
         (bindingViews.padoqsList as RecyclerView).itemAnimator = DefaultItemAnimator()
         // 10 dp converted to pixels for the top and bottom padding.
         ModelConverters.dpToPx(10, requireContext()).let {
-            (bindingViews.padoqsList as RecyclerView).setPadding(
+            (bindingViews.padoqsList as RecyclerView).setPaddingRelative(
                 (bindingViews.padoqsList as RecyclerView).paddingStart,
                 it,
-                (bindingViews.padoqsList as RecyclerView).paddingStart,
+                (bindingViews.padoqsList as RecyclerView).paddingEnd,
                 it,
             )
         }
@@ -248,6 +248,7 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel, FragmentMatc
 
         (binding as FragmentMatchesBinding).matches.layoutManager = layoutManager
         (binding as FragmentMatchesBinding).matches.adapter = cardAdapter
+        cardAdapter.eventHooks.removeAll { it is MatchLeftSwipeOverlay || it is MatchRightSwipeOverlay }
         cardAdapter.eventHooks.add(MatchLeftSwipeOverlay(this@MatchesFragment))
         cardAdapter.eventHooks.add(MatchRightSwipeOverlay(this@MatchesFragment))
 
