@@ -27,6 +27,7 @@ import app.logging.Logger
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.rxkotlin.subscribeBy
 import java.util.ArrayList
+import java.util.Collections
 
 /**
  * Present & update match posts for padoqs.
@@ -63,7 +64,7 @@ class MatchesViewModel(
     private var matchId: String? = null
     private var resyncJob: Disposable? = null
     private var postsJob: Disposable? = null
-    private var reactionsByPostId = mutableMapOf<String, Disposable>()
+    private var reactionsByPostId = Collections.synchronizedMap(mutableMapOf<String, Disposable>())
 
     private val padoqsState = MutableLiveData<PadoqsSetupState>()
     val padoqs: LiveData<PadoqsSetupState> = padoqsState
@@ -141,14 +142,15 @@ class MatchesViewModel(
         )
         // On failure the entry for postId is dropped so the guard above does not block a retry for
         // the same post.
-        val subscription = reactionSource.subscribeOn(Schedulers.io()).subscribeBy(
+        val subscription = reactionSource.subscribeOn(Schedulers.io())
+            .doOnSubscribe { reactionsByPostId[postId] = it }
+            .subscribeBy(
             onError = { e ->
                 Logger.e(e, "Failed to update post's reaction: $rating id: $postId")
                 logger.handle(e)
                 reactionsByPostId.remove(postId)
             }
         )
-        reactionsByPostId[postId] = subscription
         disposables.add(subscription)
     }
 
