@@ -52,6 +52,8 @@ class MemberListController(
             // listener below is still attached to it.
             if (member.fileName == currentUserId) {
                 holder.findViewById<ImageView>(R.id.iv_ipm_message).visibility = View.GONE
+            } else {
+                holder.findViewById<ImageView>(R.id.iv_ipm_message).visibility = View.VISIBLE
             }
             holder.findViewById<ImageView>(R.id.iv_ipm_message).setOnClickListener(
                 MemberClickListener(this)
