@@ -68,7 +68,6 @@ internal class CarouselItem(model: MenuStateKey): ModelBindingAdapter<CarouselBi
     pageChangeListener?.let {
       viewBinding.pager.unregisterOnPageChangeCallback(it)
     }
-    pageChangeListener = null
     pagerRef?.clear()
     pagerRef = null
   }
@@ -169,7 +168,6 @@ internal class CarouselItem(model: MenuStateKey): ModelBindingAdapter<CarouselBi
     pageChangeListener?.let {
       viewBinding.pager.unregisterOnPageChangeCallback(it)
     }
-    pageChangeListener = null
     pagerRef?.clear()
     pagerRef = null
   }
