@@ -19,7 +19,7 @@ class PostsMapper(val node: Record) :
         // Post ids take precedence over category ids. Example: postIds [b, a] and posts a, b give
         // b, a.
         val id =
-            (node.owner as ParcelableState.ConfigState).keys
+            (node.owner as ParcelableState.ConfigState).keys?.takeIf { it.isNotEmpty() }
                 ?: (node.owner as ParcelableState.ConfigState).values
         val sorted =
             id?.let {
