@@ -37,6 +37,11 @@ class TileLayoutObserver(internal val owner: TileMenuDisplayFragment) : Observer
             owner.layoutManager =
                 SpannedGridLayoutManager(TileSpanLookup(this, item), item.minCount?.toInt() ?: 1, 1f, item.limit)
             owner.binding.list.layoutManager = owner.layoutManager
+            for (i in owner.binding.list.itemDecorationCount - 1 downTo 0) {
+                if (owner.binding.list.getItemDecorationAt(i) is TileSpacingDecoration2) {
+                    owner.binding.list.removeItemDecorationAt(i)
+                }
+            }
             owner.binding.list.addItemDecoration(
                 TileSpacingDecoration2(
                     this,
@@ -44,6 +49,9 @@ class TileLayoutObserver(internal val owner: TileMenuDisplayFragment) : Observer
                 )
             )
         }
+
+        owner.registeredItems.forEach { owner.binding.list.removeOnChildAttachStateChangeListener(it as TileClickHandler) }
+        owner.registeredItems.clear()
 
         // Only Preset and Custom nodes get data observers and click handlers; groups and bookings
         // are handled only by the adapters below.
@@ -55,7 +63,7 @@ class TileLayoutObserver(internal val owner: TileMenuDisplayFragment) : Observer
             if (!owner.initialized && (node.owner as? ParcelableState.ScheduledState)?.place == "RECENTLY_VIEWED") {
                 // Check if we already have an handler before
                 owner.initialized = true
-                owner.viewModel.menuData.observe(owner, MenuItemObserver(owner))
+                owner.viewModel.menuData.observe(owner.viewLifecycleOwner, MenuItemObserver(owner))
             }
 
             // Network initial State retriever
@@ -66,7 +74,7 @@ class TileLayoutObserver(internal val owner: TileMenuDisplayFragment) : Observer
                 if (owner.stateLiveDataByItem[node] == null) {
                     val observer = TileRowObserver(owner)
                     owner.viewModel.entriesFor(node)
-                        .observe(owner, observer)
+                        .observe(owner.viewLifecycleOwner, observer)
                     owner.stateLiveDataByItem[node] = owner.viewModel.entriesFor(node)
                     owner.viewModel.loadEntries(node)
                 }
