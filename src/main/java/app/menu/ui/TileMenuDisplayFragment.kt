@@ -386,22 +386,21 @@ class TileMenuDisplayFragment : BaseFragment() {
     }
 
     private fun recyclerFlavorX() {
-        // These observers use the fragment as owner, so they stay registered after onDestroyView.
-        // loadStateLiveData uses viewLifecycleOwner and is removed with the view.
+        // These observers use viewLifecycleOwner, so they are removed with the view.
         viewModel.entrySubject.observe(
-            this,
+            viewLifecycleOwner,
             TileLayoutObserver(this)
         )
         viewModel.stateLiveData.observe(
-            this,
+            viewLifecycleOwner,
             TileItemsObserver(this)
         )
 
         viewModel.topBar.mutableState.apply {
-            observe(this@TileMenuDisplayFragment, NavigationObserver(this@TileMenuDisplayFragment))
+            observe(this@TileMenuDisplayFragment.viewLifecycleOwner, NavigationObserver(this@TileMenuDisplayFragment))
         }
         viewModel.topBar.navigation.apply {
-            observe(this@TileMenuDisplayFragment, ShareObserver(this@TileMenuDisplayFragment))
+            observe(this@TileMenuDisplayFragment.viewLifecycleOwner, ShareObserver(this@TileMenuDisplayFragment))
         }
 
         viewModel.loadStateLiveData.observe(
