@@ -11,5 +11,5 @@ data class Submission(
     var note: String? = null,
     val revision: Int? = null
 ) {
-    override fun hashCode(): Int = super.hashCode()
+    override fun hashCode(): Int = listOf(token, createdAt, author, contact, revision).hashCode()
 }
