@@ -39,7 +39,7 @@ class NotificationActionHandler(private val fragment: NotificationsFragment) :
                 textBuilder.actions.j(NotificationItem.UserAndTextItem(summary, summary.profile.groupName))
             } else if (type == NotificationType.PAYMENT_RECEIVED && summary.profile.avatarUrl == ItemType.UNKNOWN) {
                 textBuilder.actions.j(NotificationItem.UserOnlyItem(summary))
-            } else if (type != NotificationType.MEMBERSHIP_REJECTED && type != NotificationType.UNKNOWN) {
+            } else if (type != NotificationType.MEMBERSHIP_REJECTED && type != NotificationType.UNKNOWN && type != NotificationType.JOIN_CYDADOR) {
                 val h = summary.profile
                 val title = h.email
                 if (title != null) {
