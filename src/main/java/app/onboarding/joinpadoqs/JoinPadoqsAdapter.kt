@@ -108,7 +108,7 @@ class JoinPadoqsAdapter(item: JoinCydadorItem
             }
 
             override fun c(v: View, pos: Int, fastAdapter: zd.b_2<*>, item: zd.k_2<*>) {
-                val segment = (item as JoinPadoqsAdapter).model.let { Segment.Attached(it.id, it.title, it.description, it.joinState!!, it.members.orEmpty(), it.visibility) }
+                val segment = (item as JoinPadoqsAdapter).model.let { Segment.Attached(it.id, it.title, it.description, it.joinState ?: return, it.members.orEmpty(), it.visibility) }
                 v.context.startActivity(ModelConverters.withPackage(Intent("action.launch.belratia"), v.context).putExtra("arg.padoqsinfo.configuration", segment))
             }
 
