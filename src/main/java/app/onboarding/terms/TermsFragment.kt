@@ -159,9 +159,14 @@ class TermsFragment : BaseFragment() {
             })
 
             requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-                // Back goes to the previous terms page
+                // Back goes to the previous terms page; on the first it leaves, except where an
+                // inactive member is asked to consent (phone verification).
                 if (binding!!.termsContents.currentItem != 0) {
                     binding!!.termsContents.currentItem = binding!!.termsContents.currentItem - 1
+                } else if (!isPhoneVerification) {
+                    isEnabled = false
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                    isEnabled = true
                 }
             }
         } else {

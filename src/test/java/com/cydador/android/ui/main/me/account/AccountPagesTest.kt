@@ -44,6 +44,9 @@ class AccountPagesTest : AnnSignedUp() {
         await(host) { shows(it, "Terms and conditions: be kind") }
         // The page reads as text, not markup.
         assertTrue(host.describe(), (host.find("terms_contents/content") as android.widget.TextView).text.startsWith("Terms and conditions: be kind"))
+        // Back on its first page leaves the terms for the account screen.
+        host.back()
+        assertTrue("on ${host.current()}", host.current() is AccountActivity)
     }
 
     @Test
