@@ -22,13 +22,13 @@ class TermsItemModel(
      */
     abstract class TermsItemCallbacks : b_2<TermsItemModel>() {
 
-        // Called when the page is scrolled down, or on layout when it cannot scroll any further
+        // Called when the page is scrolled to its end, or on layout when it cannot scroll any further
         abstract fun onReachedBottom()
 
         override fun c(j: View, b0: RecyclerView.ViewHolder) {
             j as ListenableScrollView
             j.scrollViewListener = ListenableScrollView.OnScrollListener { _, _, scrollY, _, _ ->
-                if (scrollY > 0) {
+                if (!j.canScrollVertically(1)) {
                     onReachedBottom()
                 }
             }
