@@ -311,12 +311,14 @@ class PaymentRequestDetailsFragment : BaseFragment() {
 
             val price = booking.price!!
             // A variable price hides the fixed total and shows an amount input. The label shows
-            // the amount as a hint. Edits are posted asynchronously to `totalLiveData`.
+            // the amount as a hint when there is one. Edits are posted asynchronously to `totalLiveData`.
             if (price.status == Complexity.Variable) {
                 binding.totalCost.visibility = View.GONE
                 ViewUtils.setVisibleAnimated(binding.variable)
-                binding.totalCostLabel.text =
-                    getString(R.string.post_payment_variable_price_hint, formatter.format(price.amount))
+                price.amount?.let {
+                    binding.totalCostLabel.text =
+                        getString(R.string.post_payment_variable_price_hint, formatter.format(it))
+                }
                 binding.variable.currency = price.currency!!
                 binding.variable.amountChanged = {
                     viewModel.totalLiveData.postValue(it)
