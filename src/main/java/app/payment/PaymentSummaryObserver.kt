@@ -13,7 +13,7 @@ internal class PaymentSummaryObserver<T>(private val fragment: PaymentRequestDet
 		fragment.binding.quantityText.text = fragment.viewModel.configurationLiveData.value.let {
 			// With a loaded booking that has details, the shown quantity is one less, e.g. 3 shows
 			// "2". The quantity must be non-null here.
-			if (it is PostDetailsViewModel.ConfigurationState.Loaded && it.booking?.details != null) quantity!! - 1 else quantityText
+			if (it is PostDetailsViewModel.ConfigurationState.Loaded && it.booking?.details != null) quantity!! - 1 else quantity
 		}.toString()
 		fragment.binding.decrementButton.isEnabled = (fragment.viewModel.counterLiveData.value
 			?: 0) > fragment.viewModel.selectedCount
