@@ -50,6 +50,12 @@ class ProductAdditionItem(
         if (payloads.isEmpty()) {
             binding.productName.text = model.name
             binding.quantity.text = model.unitPrice.toString()
+            binding.decrease.isEnabled = model.unitPrice > 0
+            AppHelpers.tintDrawableRes(
+                binding.decrease.drawable,
+                binding.root.context,
+                if (binding.decrease.isEnabled) colorProvider.colorRes() else R.color.indicator_grey
+            )
             // A new formatter is built on each full bind. It uses the default locale with the
             // currency overridden, so the symbol follows the item's currency.
             val moneyFormatter = NumberFormat.getCurrencyInstance()
