@@ -18,7 +18,7 @@ class FrameFetchTask(
         val uri = Uri.parse(paymentUrl)
         val host = with(paymentUrl) {
             val path = uri.path
-            indexOf(if (path.startsWith("/")) path.substring(1) else path)
+            indexOf(if (path.startsWith("/")) path.substring(1) else path, indexOf('/', indexOf("://") + 3))
         }
 
         retrofitBuilder.baseUrl(paymentUrl.substring(0, host - 1))
