@@ -10,12 +10,12 @@ import w00.s_2
 
 interface PaymentApi {
     /**
-     * path fills the "/{path}" template, with encoded set to false.
+     * path fills the "/{path}" template, with encoded set to true.
      */
     @e_2
     @o_2("/{path}")
     fun fetchResult(
-        @s_2("path", encoded = false) path: String,
+        @s_2("path", encoded = true) path: String,
         @d_2 fields: Map<String, String>
     ): v_2<Response<j0_2>>
 }
