@@ -93,8 +93,9 @@ class PaymentRequestProductItem(
      */
     override fun bindView(binding: ItemPaymentRequestProductBinding, payloads: List<Any>) {
         with(binding.productNameInput) {
+            tag = model
             setText(model.name)
-            EditTextUtils.setOnTextChanged(this) { model.name = it }
+            EditTextUtils.setOnTextChanged(this) { if (tag === model) model.name = it }
         }
         with(binding.priceInput) {
             this.currency = this@PaymentRequestProductItem.currency
@@ -107,9 +108,10 @@ class PaymentRequestProductItem(
             }
         }
         with(binding.inventoryInput) {
+            tag = model
             setText(model.inventory)
             // Blank inventory text is stored as null, the same value a new draft starts with.
-            EditTextUtils.setOnTextChanged(this) { model.inventory = it.nullIfBlank() }
+            EditTextUtils.setOnTextChanged(this) { if (tag === model) model.inventory = it.nullIfBlank() }
         }
     }
 
