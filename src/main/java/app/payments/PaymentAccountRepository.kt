@@ -116,7 +116,7 @@ class PaymentAccountRepository: ConfigApi {
                 accountStore.insert(account)
               }
               // Same id with changed fields updates in place; an equal account causes no write.
-              account != storedAccount       -> accountStore.delete(account)
+              account != storedAccount       -> accountStore.insert(account)
             }
             // Currencies are saved under the fetched account's id, not the stored one's.
             return cardApi.getCurrencies(account.provider!!)
@@ -149,7 +149,7 @@ class PaymentAccountRepository: ConfigApi {
     val request = PersonalDetailsRequest(
         details.id,
         details.merchant,
-        SimpleDateFormat("yyyy-MM-dd").format(details.issuedAt),
+        SimpleDateFormat("yyyy-MM-dd", Locale.US).format(details.issuedAt),
         details.note,
         details.url,
         details.reference)
