@@ -109,7 +109,7 @@ internal class WalletViewModel(
                 PaymentsRetryHandler(this),
                 PaymentAccountLoadedHandler(this)
             )
-        walletAccountSource.statusFlow()
+        disposables.add(walletAccountSource.statusFlow()
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribeBy(
@@ -118,21 +118,21 @@ internal class WalletViewModel(
                     errorHandler.handle(it)
                 },
                 onNext = NewPaymentAccountHandler(this)
-            )
-        walletUpdates.records()
+            ))
+        disposables.add(walletUpdates.records()
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribeBy(
                 ActiveWalletErrorHandler(this),
                 onNext = ActiveWalletChangeHandler(this)
-            )
-        paymentAccountsSource.source.getTopProducts()
+            ))
+        disposables.add(paymentAccountsSource.source.getTopProducts()
             .subscribeOn(schedulers.io)
             .observeOn(schedulers.main)
             .subscribeBy(
                 ActiveWalletErrorLogger(this),
                 onNext = WalletsReceivedHandler(this)
-            )
+            ))
         // There is no observeOn, so ToggleFlagHandler is called on whatever thread the upload
         // state emits on, not on main.
         disposables
