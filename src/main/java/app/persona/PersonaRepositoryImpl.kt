@@ -238,7 +238,7 @@ class PersonaRepositoryImpl(
 
                         // Which DAO write is used depends on whether getLatestCompletePersona
                         // found a cached persona for this token.
-                        if (existingUser != null) {
+                        if (existingUser == null) {
                             localStore.insertPersona(
                                 user.persona
                             )
@@ -256,9 +256,12 @@ class PersonaRepositoryImpl(
                             if (user.notificationPrefs
                                     .isNotEmpty()
                             ) {
-                                localStore.updateNotificationPreferences(
-                                    user.notificationPrefs[0]
-                                )
+                                // Preferences the cached persona never stored are inserted, not updated.
+                                if (existingUser.notificationPrefs.isNotEmpty()) {
+                                    localStore.updateNotificationPreferences(user.notificationPrefs[0])
+                                } else {
+                                    localStore.saveNotificationPreferences(user.notificationPrefs[0])
+                                }
                             }
                         }
                         user.mapToDomain()
@@ -290,9 +293,9 @@ class PersonaRepositoryImpl(
                         val newPreferences = (response.body() as ApiPersona).notificationPreferences!!
                             .toLocal(existingUser.persona.id)
                         if (existingUser.notificationPrefs.isNotEmpty()) {
-                            localStore.saveNotificationPreferences(newPreferences)
-                        } else {
                             localStore.updateNotificationPreferences(newPreferences)
+                        } else {
+                            localStore.saveNotificationPreferences(newPreferences)
                         }
                     }
                 } else try {
