@@ -5,6 +5,6 @@ object PersonaFilter : (PersonaDisplayItem, CharSequence?) -> Boolean {
     val name = item.d.displayName ?: item.d.name
     // A null query becomes an empty string, which every name contains, so clearing the search
     // shows all rows. The match is case-sensitive.
-    return name!!.contains(query?.toString() ?: "")
+    return (name ?: "").contains(query?.toString() ?: "")
   }
 }
