@@ -15,7 +15,7 @@ internal class LoadingStateObserver<T>(private val fragment: AddPhotoIdFragment)
             val continueButton = fragment.requireView().findViewById<PaletteSolidGradientButton>(R.id.btn_fpsapi_continue)
             // The label is cleared while loading so the animation is not drawn over text.
             continueButton.text = ""
-            ViewUtils.setVisible(fragment.requireView().findViewById<LottieAnimationView>(R.id.ajp_fpsapi_continue_loading), false)
+            ViewUtils.setVisible(fragment.requireView().findViewById<LottieAnimationView>(R.id.ajp_fpsapi_continue_loading), true)
             fragment.requireView().findViewById<LottieAnimationView>(R.id.ajp_fpsapi_continue_loading).playAnimation()
         } else {
             // btn
