@@ -39,7 +39,7 @@ internal class PhotoUrlObserver<T>(val fragment: AddPhotoIdFragment) : Observer<
         mChooseMPContainer.visibility = View.GONE
 
         mChangePhoto =  fragment.requireView().findViewById<TextView>(R.id.tv_fpsapi_changephotoid_action)
-        ViewUtils.setVisible(mChangePhoto,false)
+        ViewUtils.setVisible(mChangePhoto,true)
         // Each emission sets a new listener, replacing the previous one.
         mChangePhoto.setOnClickListener(ChangePhotoClickListener(this))
 

@@ -150,6 +150,8 @@ class PayWrapperTest : AnnSignedUp() {
         picture.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         (screen as FragmentActivity).supportFragmentManager.fragments.single().onActivityResult(323, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         host.idle()
+        // The picked photo offers its change action: another photo can be picked in its place.
+        host.find("tv_fpsapi_changephotoid_action")
         host.click("btn_fpsapi_continue")
         val account = { read("current-user/account/active-account", token("ann@example.com", "secret-pass1")) }
         await(host) { account().contains("VALIDATION_ASKED") }
