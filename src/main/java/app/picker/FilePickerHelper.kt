@@ -87,7 +87,7 @@ class FilePickerHelper(
         this.selectionMode = selectionMode ?: this.selectionMode
 
         // convert the allowed extensions to mime types
-        val mimeTypes = mimeTypesByExtension.filterKeys { key -> exts?.any { ext -> key == ext } == true }.values
+        val mimeTypes = mimeTypesByExtension.filterKeys { key -> filterExtensions.any { ext -> key == ext } }.values
 
         // The picker opens only when read access is already granted; otherwise this call just
         // asks, and the picker must be launched again.
