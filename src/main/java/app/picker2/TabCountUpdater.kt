@@ -25,10 +25,10 @@ class TabCountUpdater(
 
         // 遍历所有Tab，更新对应Fragment的文件列表
         for (i in 0 until tabPagerAdapter.itemCount) {
-            // Each tab fragment must already be registered under this tag. A missing one is null,
-            // and the cast then throws.
+            // Each tab fragment is looked up under this tag. A missing or differently typed one
+            // is skipped.
             val imageFragment: FileListFragment =
-                fragment.childFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:$i") as FileListFragment
+                fragment.childFragmentManager.findFragmentByTag("android:switcher:${R.id.viewpager}:$i") as? FileListFragment ?: continue
             // Tabs without a FILE_TYPE argument are skipped. So are types absent from the map,
             // which leaves that tab unchanged.
             val fileType = imageFragment.arguments?.getParcelable<FileType>("FILE_TYPE")
