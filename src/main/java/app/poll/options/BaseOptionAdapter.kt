@@ -34,7 +34,7 @@ abstract class BaseOptionAdapter<T : BaseOptionAdapter.OptionViewHolder<*, *>>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Binds the item layout's children up front, so a layout without one of them fails when
         // the holder is created, naming the missing view's resource ID.
-        val binding = LayoutInflater.from(parent.context).inflate(R.layout.item_vote_option, null, false).run {
+        val binding = LayoutInflater.from(parent.context).inflate(R.layout.item_vote_option, parent, false).run {
             // Every child view of the item layout is required
             fun <V : View> requireChild(id: Int): V = findViewById<V>(id)
                 ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))
