@@ -24,8 +24,8 @@ class GuestSpacesClickHandler(private val screen: PostMediaEventFragment,
                         input.isBlank() -> false
                         // With count 0, any positive number passes; zero and negatives are
                         // refused.
-                        count == 0 -> input.toInt() > 0
-                        else -> input.toInt() in 1..spaces
+                        count == 0 -> (input.toIntOrNull() ?: 0) > 0
+                        else -> (input.toIntOrNull() ?: 0) in 1..spaces
                     }
                 },
                 onConfirm = { text ->
