@@ -8,9 +8,9 @@ class ParamsApplier<T, R>(
     val repo: PostDependencies,
     val id: String) : Function<Map<String, Any?>, Single<List<Event>>> {
     /**
-     * The attribute values are passed as text, together with id, to repository.getPostsWithExtParams.
+     * The non-null attribute values are passed as text, together with id, to repository.getPostsWithExtParams.
      */
     override fun apply(it: Map<String, Any?>): Single<List<Event>> {
-        return repo.repository.getPostsWithExtParams(id, it.mapValues { entry -> entry.value.toString() })
+        return repo.repository.getPostsWithExtParams(id, it.filterValues { value -> value != null }.mapValues { entry -> entry.value.toString() })
     }
 }
