@@ -9,6 +9,7 @@ import images.imageRequests
 class CommentsListObserver(private val activity: PostDetailsActivity) : Observer<List<Invoice>?> {
     override fun onChanged(comments: List<Invoice>?) {
         if (comments != null) {
+            val loaded = activity.viewModel.configurationLiveData.value as? PostDetailsViewModel.ConfigurationState.Loaded ?: return
             // Emptiness is read before binding, so the auto-scroll happens only when an empty list
             // is first filled.
             val isEmpty = activity.binding.commentsList.isListEmpty()
@@ -16,7 +17,7 @@ class CommentsListObserver(private val activity: PostDetailsActivity) : Observer
                 imageRequests(activity),
                 comments,
                 activity,
-                (activity.viewModel.configurationLiveData.value as PostDetailsViewModel.ConfigurationState.Loaded).booking.origin
+                loaded.booking.origin
             )
             if (isEmpty && activity.configuration.isReady()) {
                 activity.binding.commentsList.scrollToLastItem(true)
