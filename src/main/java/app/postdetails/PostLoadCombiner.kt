@@ -14,7 +14,7 @@ class PostLoadCombiner(private val viewModel: PostDetailsViewModel) : ix.c_2<Boo
 
     override fun a(post: Booking, settings: AppSettings): Booking {
         // Voters are requested only once, on the first emission that allows it
-        if (!viewModel.isPending.getAndSet(true) && settings.accountSettings.isEnabled) {
+        if (settings.accountSettings.isEnabled && !viewModel.isPending.getAndSet(true)) {
             // Only poll posts that are sales or paid events load voters. An event that reaches
             // this check must carry eventDetails, or the !! throws.
             if (post.group.media is Media2.Poll && (post.isSale() || post.isEvent() && post.eventDetails!!.isPaid())) {
