@@ -28,5 +28,8 @@ class InClause(
             }
             args.add(value)
         }
+        if (values.isEmpty()) {
+            sql.append("NULL))")
+        }
     }
 }
