@@ -92,7 +92,7 @@ class PostQueryFilter<T, R>(val owner: QueryFlowFactory<*, *>) : Mapper<List<Eve
             val pages = if (index == null || index == 0) 1 else index + 1
             // Example: with index 2 and size 10 the slice is subList(20, min(30, result.size)).
             result = result.subList(
-                if (index != null) index * page.index else 0,
+                min(if (index != null) index * page.index else 0, result.size),
                 min(pages * page.index, result.size)
             )
         }

@@ -75,5 +75,7 @@ class PostQueryFilterTest {
         // A null or 0 index is the first page.
         assertEquals((0 until 10).map { "p$it" }, filter(posts, page = Position(null, 10)).ids())
         assertEquals((0 until 10).map { "p$it" }, filter(posts, page = Position(0, 10)).ids())
+        // A page past the last one is empty.
+        assertEquals(emptyList<String>(), filter(posts, page = Position(3, 10)).ids())
     }
 }
