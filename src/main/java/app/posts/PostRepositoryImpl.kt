@@ -1426,7 +1426,7 @@ class PostRepositoryImpl(
                 }
                 val oldCover = if (edit.cursor != edit.query) edit.query else null
                 if (oldCover != null) {
-                    removals.add(removeAttachment(details.title ?: "", oldCover, null))
+                    removals.add(removeAttachment(details.title ?: "", oldCover, edit.context))
                 }
                 val added = edit.newTags
                 if (!added.isNullOrEmpty()) {
