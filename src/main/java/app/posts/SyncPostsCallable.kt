@@ -25,10 +25,9 @@ class SyncPostsCallable(
         // With no earlier retrieval (no control row id), the non-deleted posts are also
         // pushed to the subscription cache for this query.
         if (request.retrieval?.id == null) {
-            // ItemType.valueOf throws IllegalArgumentException for a type string that is not an
-            // ItemType constant.
+            // Posts whose type string is DELETED are left out.
             val domainPosts = request.posts.orEmpty().mapNotNull { item ->
-                if (ItemType.valueOf(item.type.orEmpty()) != ItemType.DELETED)
+                if (item.type != ApiPostType.DELETED.name)
                     item.mapToDomain() else
                     null
             }
