@@ -26,9 +26,9 @@ class AttachmentDownloader(
 ) : d3.g_2.f_2 {
 
     override fun a(dialog: d3.g_2, action: d3.b_2) {
-        view.setProgressVisible(true)
         // Without a view model nothing is downloaded.
         val presenter = view.viewModel ?: return
+        view.setProgressVisible(true)
         val onFileReady = { download: FileDownloader.Result ->
             view.setProgressVisible(false)
             val intent: Intent = Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -87,7 +87,7 @@ class AttachmentDownloader(
             request = rv.p_2(
                 attachment.url,
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString()
-                        + File.separator + Uri.parse(attachment.url).lastPathSegment
+                        + File.separator + File(fileName.toString()).name
             )
         }
         request.l = rv.n_2.HIGH
