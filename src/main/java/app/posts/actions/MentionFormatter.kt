@@ -14,7 +14,7 @@ object MentionFormatter {
      */
     fun applyMentions(text: String, mentions: List<StringPair>?): String {
         var result = text
-        mentions?.forEach { mention ->
+        mentions?.sortedByDescending { it.key?.length ?: 0 }?.forEach { mention ->
             val sent = mention.key
             val shown = mention.value
             if (sent != null && shown != null) result = result.replace("@$sent", "@$shown")
