@@ -25,6 +25,7 @@ import app.post2.ResponseHolder
 import app.sync3.Syncer
 import app.settings.AppSettings
 import selection.ObservableUtils
+import io.reactivex.disposables.Disposable
 
 /**
  * Processes actions performed against posts, such as votes, and keeps the payment state in sync.
@@ -63,6 +64,12 @@ class PostActions private constructor(
      */
     val paymentStates = EventChannel<ProfileLoader.ProfileState>()
 
+    /** The payment-state subscription of the latest active settings; a new one disposes it. */
+    private var profileStatesDisposable: Disposable? = null
+
+    /** The payment-setup subscription, made once. */
+    private var paymentSetupsDisposable: Disposable? = null
+
     /** Where a post's attachments download from: the post details repository's API. */
     val attachmentRepository: PostQueryFactory get() = postDetailsRepository
 
@@ -91,6 +98,7 @@ class PostActions private constructor(
             if (settings.accountSettings.active) {
                 // Payment state is loaded only when account settings are enabled; otherwise
                 // nothing is ever sent on paymentStates.
+                profileStatesDisposable?.dispose()
                 val profileStates = paymentStateUseCase.loadProfileState(false, false).w(ey.a_2.c)
                 dy.e_2.f(
                     ObservableUtils.applyScheduler(scheduler, profileStates),
@@ -111,17 +119,19 @@ class PostActions private constructor(
                         }
                         paymentStates.send(paymentState)
                         // This subscription is made inside the payment-state handler, so it starts
-                        // only after a payment state arrives.
-                        val paymentSetups = paymentSetupStore.statusFlow().w(ey.a_2.c)
-                        dy.e_2.h(
-                            ObservableUtils.applyScheduler(scheduler, paymentSetups),
-                            PaymentAccountObserverError(this@PostActions),
-                            null,
-                            PostStateUpdater(this@PostActions),
-                            2
-                        ).let { disposables.b(it) }
+                        // only after a payment state arrives, and only once.
+                        if (paymentSetupsDisposable == null) {
+                            val paymentSetups = paymentSetupStore.statusFlow().w(ey.a_2.c)
+                            dy.e_2.h(
+                                ObservableUtils.applyScheduler(scheduler, paymentSetups),
+                                PaymentAccountObserverError(this@PostActions),
+                                null,
+                                PostStateUpdater(this@PostActions),
+                                2
+                            ).let { paymentSetupsDisposable = it; disposables.b(it) }
+                        }
                     }
-                ).let { disposables.b(it) }
+                ).let { profileStatesDisposable = it; disposables.b(it) }
             }
         }.let { disposables.b(it) }
     }
