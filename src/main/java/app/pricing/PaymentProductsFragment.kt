@@ -159,6 +159,7 @@ class PaymentProductsFragment : PaymentFragmentBase() {
     }
 
     override fun onDestroyView() {
+        (binding.footer as RecyclerView).setAdapter(null)
         super.onDestroyView()
     }
 
