@@ -21,13 +21,15 @@ internal class RecipientListObserver<T>(
         val state: DordaTorState = value as DordaTorState
         val recyclerView = fragment.requireView().findViewById<RecyclerView>(R.id.rv_fss_recycler)
         // A fresh adapter is built per state. The chosen persona is appended to the configured
-        // names; for example, [A, B] plus C gives [A, B, C]. personaNames must be non-null here.
+        // names; for example, [A, B] plus C gives [A, B, C], and C deselected gives [A, B] again.
+        // personaNames must be non-null here.
         recyclerView.adapter = PersonaSelectionAdapter(
             fallbackLabel = fragment.getString(R.string.feature_maintenance_form_select_recipient_title),
             allItems = ArrayList(state.recipients.orEmpty()),
             onItemSelected = { persona ->
                 Logger.d("Persona selected: $persona")
-                fragment.questionViewModel.selectedTags = state.personaNames!! + persona
+                val chosen = state.recipients.orEmpty().any { it.fullName == persona && it.selected }
+                fragment.questionViewModel.selectedTags = if (chosen) state.personaNames!! + persona else state.personaNames!!
                 fragment.questionViewModel.updateEmptyState()
             })
     }
