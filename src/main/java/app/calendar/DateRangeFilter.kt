@@ -5,8 +5,6 @@ import app.calendar.items.CalendarItem
 import app.calendar.items.CalendarReminderItem
 import io.reactivex.functions.Function
 import org.threeten.bp.LocalDate
-import org.threeten.bp.LocalDateTime
-import org.threeten.bp.LocalTime
 
 /**
  * Keeps items that fall inside startDate..endDate; items of any other type are dropped.
@@ -32,7 +30,7 @@ class DateRangeFilter<T, R>(
                 // Reminders match from the start of startDate up to the end of endDate, both days
                 // included.
                 val alarmTime = it.alarmTime
-                (!alarmTime.isBefore(startDate.atStartOfDay()) && alarmTime.isBefore(endDate.plusDays(1).atStartOfDay())) || alarmTime == startDate.atStartOfDay() || alarmTime == LocalDateTime.of(endDate, LocalTime.of(23, 59, 59, 999999999))
+                (!alarmTime.isBefore(startDate.atStartOfDay()) && alarmTime.isBefore(endDate.plusDays(1).atStartOfDay())) || alarmTime == startDate.atStartOfDay()
             }
             else -> false
         }

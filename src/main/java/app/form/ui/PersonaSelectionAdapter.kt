@@ -144,11 +144,6 @@ class PersonaSelectionAdapter(
                 val item = visibleItems[adapterPosition - 2]
                 if (item.selected) {
                     item.selected = false
-                    if (origin is TextSelection.TextListChoice) {
-                        origin.values = allItems.filter { it.selected }.map { it.fullName }
-                    } else if (origin is TextSelection.TextChoice) {
-                        origin.value = null
-                    }
                 } else {
 
                     // Single-select clears the previous choice, searching all items, including
@@ -164,16 +159,17 @@ class PersonaSelectionAdapter(
                     }
 
                     item.selected = true
-                    when (origin) {
-                        is TextSelection.TextListChoice -> {
-                            // Rebuilt from the selected items in the full list.
-                            origin.values = allItems.filter { it.selected }.map { it.fullName }
-                        }
-                        is TextSelection.TextChoice -> {
-                            origin.value = item.fullName
-                        }
-                        else -> {}
+                }
+                // The answer follows the selection, a deselect included.
+                when (origin) {
+                    is TextSelection.TextListChoice -> {
+                        // Rebuilt from the selected items in the full list.
+                        origin.values = allItems.filter { it.selected }.map { it.fullName }
                     }
+                    is TextSelection.TextChoice -> {
+                        origin.value = if (item.selected) item.fullName else null
+                    }
+                    else -> {}
                 }
                 onSelectionChanged?.invoke()
                 // Called for both selecting and deselecting, always with the clicked item's full

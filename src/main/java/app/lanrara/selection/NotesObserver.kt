@@ -14,13 +14,13 @@ class NotesObserver<K/*ey*/>(private val fragment: SelectionFragment<K>)
         Logger.log("Notes received in frag: $items")
         // Loading ends once any emission arrives.
         fragment.binding!!.progressBar.visibility = View.GONE
-        // The adapter gets its own copy of the list. A null emission throws here.
-        fragment.adapter.items = ArrayList(items!!)
-        val filtered = ArrayList(items.filter { it.community != null })
+        // A null emission throws here.
+        val filtered = ArrayList(items!!.filter { it.community != null })
         if (filtered.size > 1) {
             filtered.sortWith(fragment.adapter.let { SelectionComparator<K>(it) })
         }
-        // Items without a community keep their place in the header totals, after the sorted rows.
+        // The adapter gets its own list: the sorted rows, then the items without a community, which
+        // keep their place in the header totals.
         fragment.adapter.items = filtered + items.filter { it.community == null }
         fragment.adapter.notifyDataSetChanged()
     }
