@@ -25,7 +25,7 @@ internal class ReminderNotificationBuilder(private val scheduler: ReminderSchedu
             NotificationCompat.Builder(scheduler.context, "reminders").apply {
                 setContentTitle(
                         scheduler.context.getString(R.string.core_reminder_notification_title) +
-                                (if (reminder.subject.orEmpty().isNotEmpty()) " - ${reminder.location}" else " "))
+                                (if (reminder.subject.orEmpty().isNotEmpty()) " - ${reminder.subject}" else " "))
                 setContentText(reminder.location)
                 setStyle(NotificationCompat.BigTextStyle().bigText(reminder.location))
                 setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
