@@ -87,7 +87,7 @@ class AuthSessionStore(private val context: Context) : FormField() {
 
     override var isVisible: Boolean
         get() =
-            i1.a_2.a(context).contains("createpadoqprompt.shown")
+            i1.a_2.a(context).getBoolean("createpadoqprompt.shown", false)
         set(value) {
             i1.a_2.a(context).edit().putBoolean("createpadoqprompt.shown", value).apply()
         }
