@@ -19,8 +19,7 @@ class FilteredItemsMapper<T, R>(
             if (includeFiltered) {
                 if (b != null && b.members.containsSupportedType()) {
                     val idList = ids
-                    if (idList != null && idList.containsAll(idList)) list.add(d)
-                    else list.add(d)
+                    if (idList == null || b.members.map { it.name }.containsAll(idList)) list.add(d)
                 }
             } else {
                 // When includeFiltered is false, every record is kept.
