@@ -5,6 +5,7 @@ import android.view.View
 class HashTagClickListener(private val holder: TagAdapter.HashTagViewHolder): View.OnClickListener {
     override fun onClick(v: View?) {
         // Reads the position at click time, so a filtered list still maps to the right tag.
-        holder.adapter.onItemSelected.invoke(holder.adapter.visibleItems[holder.adapterPosition] as String)
+        val item = holder.adapter.visibleItems.getOrNull(holder.adapterPosition) ?: return
+        holder.adapter.onItemSelected.invoke(item as String)
     }
 }
