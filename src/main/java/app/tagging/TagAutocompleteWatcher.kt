@@ -40,7 +40,9 @@ abstract class TagAutocompleteWatcher(private val context: Context, private val 
         val position = editText.selectionStart - 1
         //Dismiss if the user backspaced to the beginning
         if(position < 0) {
-            onDismiss()
+            if(fragment != null) {
+                onDismiss()
+            }
             return
         }
         val char = text[position]
