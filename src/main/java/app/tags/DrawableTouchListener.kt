@@ -19,14 +19,14 @@ class DrawableTouchListener(
       val view = v as EditText
 
       // tap on the end drawable, measured from the end padding
-      if (event.x >= (view.right - (view.paddingEnd +
+      if (event.x >= (view.width - (view.paddingEnd +
           view.compoundDrawablePadding + view.compoundDrawables[2].intrinsicWidth))) {
         action.submit()
         return true
       }
 
       // tap on the end drawable, measured from the right padding
-      if (event.x >= (view.right - (view.paddingRight +
+      if (event.x >= (view.width - (view.paddingRight +
           view.compoundDrawablePadding + view.compoundDrawables[2].intrinsicWidth))) {
         action.submit()
         return true
