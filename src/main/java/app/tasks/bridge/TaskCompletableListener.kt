@@ -3,6 +3,7 @@ package app.tasks.bridge
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import cx.b_2
+import java.util.concurrent.CancellationException
 
 class TaskCompletableListener<TResult>(
     private val emitter: b_2
@@ -16,7 +17,7 @@ class TaskCompletableListener<TResult>(
         if(finishedTask.isSuccessful) {
             (emitter as nx.b_2.a_2).a()
         } else {
-            (emitter as nx.b_2.a_2).b(finishedTask.exception!!)
+            (emitter as nx.b_2.a_2).b(finishedTask.exception ?: CancellationException("Task was cancelled"))
         }
     }
 }
