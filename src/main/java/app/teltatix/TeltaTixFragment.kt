@@ -132,7 +132,9 @@ class TeltaTixFragment : BaseFragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The first menu appears without animation. Later sub-menus slide in.
-        showTileMenu(config.tileKey, animate = false)
+        if (childFragmentManager.findFragmentById(R.id.host_container) == null) {
+            showTileMenu(config.tileKey, animate = false)
+        }
     }
 
     override val actionNavigator: TileLauncher get() {
