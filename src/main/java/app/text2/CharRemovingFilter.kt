@@ -16,7 +16,7 @@ object CharRemovingFilter : InputFilter {
     ): CharSequence? {
         // A non-null result always replaces the inserted text, even when every char is kept.
         val builder = StringBuilder()
-        for (i in 0 until source.length) {
+        for (i in start until end) {
             val char = source[i]
             if (!c_2.k(char))
                 builder.append(char)
