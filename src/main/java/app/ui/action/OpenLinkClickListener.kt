@@ -3,6 +3,7 @@ package app.ui.action
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import app.drawer.DrawerTracker
 import java.util.Objects
@@ -24,6 +25,7 @@ class OpenLinkClickListener(
                 )
             context.startActivity(browserIntent)
         } catch (e: Exception) {
+            Log.w("OpenLinkClickListener", "Unable to open link: $url", e)
         }
     }
 }
