@@ -3,6 +3,7 @@ package app.ui.action
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.View
 import app.drawer.DrawerTracker
 import java.util.Objects
@@ -24,6 +25,7 @@ class OpenLinkLongClickListener(
                 )
             context.startActivity(browserIntent)
         } catch (e: Exception) {
+            Log.w("OpenLinkLongClick", "Unable to open link", e)
         }
         // Returning true marks the long press as consumed, so the view's ordinary click does not
         // also fire.
