@@ -76,10 +76,12 @@ class DrawerImage {
                 } else if (drawerImage.uri != null) {
                     // A missing file leaves the icon null instead of throwing.
                     try {
-                        icon = Drawable.createFromStream(
-                            context.contentResolver.openInputStream(drawerImage.uri!!),
-                            drawerImage.uri.toString()
-                        )
+                        icon = context.contentResolver.openInputStream(drawerImage.uri!!)?.use { stream ->
+                            Drawable.createFromStream(
+                                stream,
+                                drawerImage.uri.toString()
+                            )
+                        }
                     } catch (ignored: FileNotFoundException) {
                     }
                 }
