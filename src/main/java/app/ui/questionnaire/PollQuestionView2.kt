@@ -16,7 +16,7 @@ class PollQuestionView2 @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : LinearLayoutCompat(context, null, defStyleAttr) {
+) : LinearLayoutCompat(context, attrs, defStyleAttr) {
 
     private val binding: OptionsBinding
     private var answerListener: QuestionListener<ListTextItem>? = null
