@@ -244,7 +244,7 @@ class UserGroupFragment : BaseFragment() {
         })
         groupViewModel.completed.observe(viewLifecycleOwner, Observer {
             // A safe call here, unlike the other binding accesses.
-            binding?.run { loadingState.setActive(true) }
+            binding?.run { loadingState.setActive(false) }
             // The host learns that the user's group changed.
             listener?.onListChanged()
         })
