@@ -54,7 +54,7 @@ class TokenAuthenticator(val session: TokenStore, val logoutHandler: ToggleListe
             val errorResponse = try { refreshResult.errorBody()?.string()?.let { JSONObject(it) } }
             catch (jsonE: JSONException) { jsonE.printStackTrace(); null }
             // Sign out of account
-            if (refreshResult.code() == 400 || errorResponse?.getString("error") == "invalid_grant") {
+            if (refreshResult.code() == 400 || errorResponse?.optString("error") == "invalid_grant") {
                logoutHandler.onToggle(true, false).run { null }
             } else {
                logoutHandler.onToggle(true, false).run { null }
