@@ -27,12 +27,12 @@ class ReplyLinkCallable(val viewModel: BriveVelViewModel, val display: BriveVelD
             .filterNotNull()
             .flatten()
             .toHashSet()
-        // With tags [a, b, c] and author b, the tags become [a, c] and c is added.
+        // With tags [a, b, c] and author b, the copied tags become [a, c] and c is added.
         if (includeCurrent) {
             // loadReply always builds a non-null author, which this !! relies on.
             val currentUser = display.author!!.name
-            // This mutates replyParams.tags, and ReplyMapper later removes the author again.
-            viewModel.replyParams.tags?.run {
+            // This works on a copy of replyParams.tags, and ReplyMapper later removes the author.
+            viewModel.replyParams.tags?.toMutableList()?.run {
                 remove(currentUser)
                 lastOrNull()?.run { choiceLinks.add(this) }
             }
