@@ -86,7 +86,9 @@ internal class AvatarAdapter(
                 // Reads the position at click time instead of keeping the bound one, so the right
                 // avatar is picked after the list shifts.
                 holder.itemView.setOnClickListener {
-                    onAvatarSelected(avatarIds[holder.adapterPosition - 1]) // Skip first row buttons
+                    val clickedPosition = holder.adapterPosition
+                    if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                    onAvatarSelected(avatarIds[clickedPosition - 1]) // Skip first row buttons
                 }
             }
             is ActionsViewHolder -> {
