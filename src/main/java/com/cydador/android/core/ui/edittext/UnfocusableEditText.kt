@@ -90,6 +90,6 @@ open class UnfocusableEditText : AppCompatEditText {
             hideSoftKeyboard(InputMethodManager.HIDE_IMPLICIT_ONLY)
             true
         }
-        else -> super.dispatchKeyEvent(event)
+        else -> super.onKeyPreIme(keyCode, event)
     }
 }
