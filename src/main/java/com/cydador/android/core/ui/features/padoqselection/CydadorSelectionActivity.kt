@@ -42,14 +42,16 @@ class CydadorSelectionActivity : BaseActivity() {
 
         setContentView(R.layout.activity_cydador_selection)
         SystemBars.setStatusBarColor(this, R.color.content_background)
-        // This runs on every create, and replace leaves a single fragment in the container,
-        // including after recreation.
-        supportFragmentManager.beginTransaction()
-            .replace(
-                R.id.fl_aps_container,
-                CydadorSelectionFragment.newInstance(configuration),
-                null
-            )
-            .commit()
+        // This runs only on the first create; after recreation the fragment manager
+        // restores the existing fragment in the container.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.fl_aps_container,
+                    CydadorSelectionFragment.newInstance(configuration),
+                    null
+                )
+                .commit()
+        }
     }
 }
