@@ -19,11 +19,11 @@ class SearchViewLayoutListener(
         if (view.measuredWidth > 0 && view.measuredHeight > 0) {
             view.viewTreeObserver.removeOnGlobalLayoutListener(this)
             view as SearchView
-            // The spinner starts at the search view's bottom and ends 45 / density pixels lower,
-            // truncated; at density 2.625 that is 17 px.
+            // The spinner starts at the search view's bottom and ends 45 dp (45 * density pixels) lower,
+            // truncated; at density 2.625 that is 118 px.
             fragment.requireView().findViewById<SwipeRefreshLayout>(R.id.srl_psa_refresh).setProgressViewOffset(
                 false, fragment.requireView().findViewById<SearchView>(R.id.sv_psa_search).bottom, fragment.requireView().findViewById<SearchView>(R.id.sv_psa_search).bottom +
-                    (45 / Resources.getSystem().displayMetrics.density).toInt()
+                    (45 * Resources.getSystem().displayMetrics.density).toInt()
             )
         }
     }
