@@ -534,6 +534,14 @@ public final class AppHost {
         idle();
     }
 
+    /** As Android remakes the activity on top from its saved state (the device turned while another app was in front); its result still goes to the one that asked. */
+    public void recreate() {
+        Activity old = top().get();
+        top().recreate();
+        if (resultTo.containsKey(old)) resultTo.put(top().get(), resultTo.remove(old));
+        idle();
+    }
+
     /** The person leaves the app (home) and comes back a moment later, as the process lifecycle sees it. */
     public void away() {
         ActivityController<? extends Activity> top = top();

@@ -28,6 +28,7 @@ public class AppRunner extends RobolectricTestRunner {
         freshProcessLifecycle(sandbox.getRobolectricClassLoader());
         freshVerificationStore(sandbox.getRobolectricClassLoader());
         freshWorkManager(sandbox.getRobolectricClassLoader());
+        freshFileProvider(sandbox.getRobolectricClassLoader());
         super.beforeTest(sandbox, method, bootstrappedMethod);
         defaultProcessName(sandbox.getRobolectricClassLoader());
     }
@@ -64,6 +65,11 @@ public class AppRunner extends RobolectricTestRunner {
         Class<?> sent = loader.loadClass("args.VerificationArgs$Sent");
         field(sent, "email").set(null, null);
         field(sent, "phone").set(null, null);
+    }
+
+    /** A new process has read no file provider's roots: the library keeps them per authority, with the test before's folders. */
+    private static void freshFileProvider(ClassLoader loader) throws Exception {
+        ((java.util.Map<?, ?>) field(loader.loadClass("androidx.core.content.FileProvider"), "sCache").get(null)).clear();
     }
 
     /**

@@ -50,6 +50,7 @@ class MediaPickerActivity : BaseActivity() {
 
         private const val REQUEST_CODE_CAMERA = 642
         private const val REQUEST_CODE_CAMERA_PERMISSION = 643
+        private const val STATE_CAMERA_URI = "camera_uri"
 
         /**
          * A null intent or a missing extra yields an empty list, never null.
@@ -174,6 +175,7 @@ class MediaPickerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Uri>(STATE_CAMERA_URI)?.let { cameraUri = it }
 
         setContentView(
             if (intent.getBooleanExtra(EXTRA_EXPAND_BAR, false))
@@ -315,6 +317,13 @@ class MediaPickerActivity : BaseActivity() {
         }
 
         updateActionButtonVisibility()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::cameraUri.isInitialized) {
+            outState.putParcelable(STATE_CAMERA_URI, cameraUri)
+        }
     }
 
     override fun onRequestPermissionsResult(

@@ -98,6 +98,25 @@ class MediaPickerTest {
         assertEquals(setOf(output.toString()), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
     }
 
+    /** While the camera is in front, Android remakes the picker: the picture still comes back to the composer. */
+    @Test
+    fun herCameraPictureComesBackAfterThePickerIsRemade() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val host = composer()
+        host.click("civ_fcp_file")
+        await(host) { it.current() is MediaPickerActivity }
+        host.click("fl_acb_camera")
+        val chooser = host.unanswered.last()
+        val output = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        host.recreate()
+        val picker = host.current() as MediaPickerActivity
+        File(picker.cacheDir, output.lastPathSegment!!).writeBytes(byteArrayOf(1, 2, 3))
+        shadowOf(picker).receiveResult(chooser, Activity.RESULT_OK, null)
+        host.idle()
+        await(host) { it.current() is CreatePostActivity }
+        assertEquals(setOf(output.toString()), (host.current() as CreatePostActivity).viewModel.mutableMentionIds.value)
+    }
+
     /** She opens the picker again and backs out of it: the picture she picked before still waits in the composer. */
     @Test
     fun backingOutOfThePickerKeepsHerPicture() {
