@@ -134,7 +134,7 @@ class NamedAvatarView : ConstraintLayout {
         tv_lpav_text.setVisible()
         // Only the first two words count, e.g. "foo bar baz" splits to ["foo", "bar baz"] and
         // gives "fb". A null name clears the text.
-        tv_lpav_text.text = name?.split(" ", limit = 2)?.map { it[0] }?.joinToString("")
+        tv_lpav_text.text = name?.trim()?.split(" ", limit = 2)?.mapNotNull { it.firstOrNull() }?.joinToString("")
     }
 
     // This shows the full name as given, with no abbreviation.
