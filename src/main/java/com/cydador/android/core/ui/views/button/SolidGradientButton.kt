@@ -44,8 +44,8 @@ class SolidGradientButton(context: Context, attrs: AttributeSet?) : AppCompatBut
                 setStateBackground(background, disabledDrawable)
                 // Attribute index 2 supplies the gradient start and index 1 the end.
                 gradientColors = intArrayOf(
-                    a.getColor(2, ColorPalette.DEFAULT.gradient().first()),
-                    a.getColor(1, ColorPalette.DEFAULT.gradient().last())
+                    a.getColor(2, gradientColors.first()),
+                    a.getColor(1, gradientColors.last())
                 )
                 // A border color of 0 means no stroke.
                 val borderColor = a.getColor(3, 0)
