@@ -38,7 +38,7 @@ open class MaterialSpinner @JvmOverloads constructor(
             try {
                 // Index 0 of the styleable array, with 16 as the default when the attribute is
                 // absent. The finally block recycles the array even if applying the size throws.
-                setTextSize(a.getDimension(0, 16f))
+                setTextSize(if (a.hasValue(0)) a.getDimension(0, 16f) / resources.displayMetrics.scaledDensity else 16f)
             } finally {
                 a.recycle()
             }
