@@ -69,7 +69,7 @@ class LargeToggleView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                     selectedTextColor =
                         getColor(3, ContextCompat.getColor(context, R.color.selected_toggle_text))
                     unselectedTextColor =
-                        getColor(3, ContextCompat.getColor(context, R.color.theme_text_on_white))
+                        ContextCompat.getColor(context, R.color.theme_text_on_white)
 
                     // Radius in pixels, 100 when the attribute is unset.
                     val radius = getDimension(0, 100f)
