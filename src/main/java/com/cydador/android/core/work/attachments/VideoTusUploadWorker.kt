@@ -47,6 +47,7 @@ class VideoTusUploadWorker(
             } else {
                 File(uri.toString()).inputStream()
             }
+            try {
 
             val size = uploadData.size
             val input = TusInputStream(stream)
@@ -79,6 +80,9 @@ class VideoTusUploadWorker(
                 Logger.d("Uploaded ${upload.offset}/$size (${(upload.offset.toDouble() / size * 100).toInt()}%)")
             }
             upload.finish()
+            } finally {
+                stream?.close()
+            }
         }
                 .toSingleDefault(Result.success())
                 .onErrorReturn { throwable: Throwable ->
