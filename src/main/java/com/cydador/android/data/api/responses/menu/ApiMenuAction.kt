@@ -58,7 +58,7 @@ data class ApiMenuAction
             } catch (e: NullPointerException) {
                 Direction.LEFT
             },
-            hint = p!!.duration
+            hint = p?.duration
         )
 
         "CYDADOR_FEED_VIEW" -> ViewState.Summary(
