@@ -29,7 +29,7 @@ data class ApiPaymentRequest(
         cydadorId = cydadorName,
         currency = currency,
         // Unknown currency codes fall back to the raw code as the symbol
-        currencySymbol = try { Currency2.valueOf(currency!!).symbol } catch (e : IllegalArgumentException) { currency },
+        currencySymbol = currency?.let { code -> try { Currency2.valueOf(code).symbol } catch (e : IllegalArgumentException) { code } },
         status = status,
     )
 
