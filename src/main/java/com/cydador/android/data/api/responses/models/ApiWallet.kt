@@ -26,7 +26,7 @@ data class ApiWallet(
         val currencySign = try {
             // valueOf needs the exact enum constant name, so any other code takes the fallback
             // below.
-            Currency2.valueOf(currency!!).symbol
+            currency?.let { Currency2.valueOf(it).symbol }
         } catch (e: IllegalArgumentException) {
             currency
         }
