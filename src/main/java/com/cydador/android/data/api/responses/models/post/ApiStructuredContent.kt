@@ -233,7 +233,7 @@ data class ApiStructuredContent(
             // separate wire fields. When the event has no amount, the total defaults to 0.
             Subscription.Summary(
                 level = this.amount ?: 0,
-                currency = Currency.getInstance(this.currencyCode),
+                currency = this.currencyCode?.let { Currency.getInstance(it) },
                 items = info?.mapNotNull { it.toDomain() },
                 flagged = fullDay,
                 start = start,
