@@ -47,13 +47,14 @@ data class LocalExploreCydadorWithGroupResult(
             badges = null,
             verified = isVerified,
             source = locationName?.let {
-                // Measure is built only when locationName is set, and then location must also be
-                // non-null, or the !! throws.
-                Measure(
-                    location!!.latitude,
-                    location!!.longitude,
-                    it
-                )
+                // Measure is built only when both locationName and location are set.
+                location?.let { loc ->
+                    Measure(
+                        loc.latitude,
+                        loc.longitude,
+                        it
+                    )
+                }
             },
             aliases = categories,
             links = subcategories
