@@ -3,6 +3,6 @@ package com.cydador.android.domain.usecase.post
 /**
  * Thrown for a cydador the caller may not use.
  */
-class ForbiddenCydadorException(msg: String) : Exception() {
+class ForbiddenCydadorException(msg: String) : Exception(msg) {
 
 }
