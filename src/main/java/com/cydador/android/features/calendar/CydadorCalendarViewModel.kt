@@ -78,7 +78,7 @@ class CydadorCalendarViewModel(
         // Only the month is compared, so the same month of another year also takes today's day.
         if (keepDay && requestedMonth2.month == today.month) {
             // in the current month keep today's day of month selected
-            requestedMonth2 = requestedMonth2.withDayOfMonth(today.dayOfMonth)
+            requestedMonth2 = requestedMonth2.withDayOfMonth(minOf(today.dayOfMonth, requestedMonth2.lengthOfMonth()))
         }
         val monthDate = selectedDate.value!!
         if (requestedMonth2 == monthDate) {
