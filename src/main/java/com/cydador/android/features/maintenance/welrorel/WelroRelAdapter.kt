@@ -70,7 +70,7 @@ class WelroRelAdapter(
             // The position is looked up at click time, so a row that has moved reports its current
             // item.
             view.setDebouncedClickListener(null) {
-                onItemClick(items[adapterPosition].description.orEmpty())
+                items.getOrNull(adapterPosition)?.let { onItemClick(it.description.orEmpty()) }
             }
         }
 
