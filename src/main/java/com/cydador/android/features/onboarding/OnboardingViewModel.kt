@@ -113,8 +113,7 @@ class OnboardingViewModel(
     enum class ContactMethod { PHONE, EMAIL }
 
     /**
-     * Must be assigned before isValidInput runs, or it throws
-     * UninitializedPropertyAccessException.
+     * Until assigned, isValidInput reports the code as invalid.
      */
     lateinit var state: UiState
 
@@ -210,7 +209,8 @@ class OnboardingViewModel(
     fun isPhoneMode(): Boolean = contactTypeLiveData.value == ContactMethod.PHONE
 
     fun isValidInput(): Boolean =
-        phoneValidator.validate(state.retryCount, phoneInput.verificationCode, strict = false) == PasswordValidationResult.VALID
+        this::state.isInitialized &&
+            phoneValidator.validate(state.retryCount, phoneInput.verificationCode, strict = false) == PasswordValidationResult.VALID
 
     fun isMobileNumber(): Boolean {
         val countryCode = phoneInput.country.label
