@@ -164,14 +164,17 @@ abstract class CydadorCreationViewModel constructor(
     @SuppressLint("RxSubscribeOnError")
     fun postDraft() {
         questionState.value?.let { q ->
+            val draft = q.toDomain()
             disposables.add(
                 // One post at a time: two posts in flight at once would both send a null id and store two rows.
                 Completable.fromAction {
                     // After a failed load the first post sends a null id. Later posts send the id
                     // returned by the previous post.
-                    val result = q.toDomain().apply { id = lastPostedId }
+                    val result = draft.apply { id = lastPostedId }
                     lastPostedId = storageApi.getStorageSize(result)
-                }.subscribeOn(Schedulers.single()).subscribe()
+                }.subscribeOn(Schedulers.single()).subscribeBy(
+                    onError = { Timber.e(it, "Failed to post draft") }
+                )
             )
         }
     }
