@@ -269,6 +269,7 @@ abstract class BasicVideoView : FrameLayout {
     {
         // startPlayback falls back to this path only when videoAttachment is null.
         this.localVideo = localVideo
+        this.videoAttachment = null
         configure(prefs, appPreferences, appSettings, cache, LocalVideoCallback(callback, localVideo))
 
         // Get thumbnail
