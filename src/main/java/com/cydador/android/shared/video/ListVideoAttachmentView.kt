@@ -45,6 +45,22 @@ class ListVideoAttachmentView @JvmOverloads constructor(
     override fun configureAttachment(attachment: ProductSummaryParcel, player: k_2, preferences: VideoPreferences, settings: AppSettings, cache: g_2, onUpdate: (ProductSummaryParcel) -> Unit) {
         super.configureAttachment(attachment, player, preferences, settings, cache, onUpdate)
 
+        subscribeToViewState()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Only resubscribe if an attachment was configured before.
+        if (titleSubscription != null) subscribeToViewState()
+    }
+
+    override fun onDetachedFromWindow() {
+        titleSubscription?.dispose()
+        thumbnailSubscription?.dispose()
+        super.onDetachedFromWindow()
+    }
+
+    private fun subscribeToViewState() {
         // Resubscribe unless both subscriptions are still active
         if (titleSubscription?.isDisposed != false || thumbnailSubscription?.isDisposed != false) {
             // A null subscription counts as disposed, so the first call always subscribes. Both
