@@ -108,6 +108,17 @@ class ScaledVideoAttachmentView @JvmOverloads constructor(
         findViewById<ImageView>(R.id.iv_bvv_thumbnail).scaleType = scaleType
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (this::viewState.isInitialized) subscribeToUpdates()
+    }
+
+    override fun onDetachedFromWindow() {
+        titleSubscription?.dispose()
+        thumbnailSubscription?.dispose()
+        super.onDetachedFromWindow()
+    }
+
     override fun getPlayIconRes() = R.drawable.ic_video_control_full_screen_enter
 
 }
