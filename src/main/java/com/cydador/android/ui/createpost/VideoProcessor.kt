@@ -155,6 +155,7 @@ class VideoProcessor(private val context: Context) {
             val fileSize = uploadVideoFile.length()
 
             if (fileSize > maxVideoSize) {
+                from?.delete()
                 throw VideoTooLargeException(maxVideoSize)
             }
 
