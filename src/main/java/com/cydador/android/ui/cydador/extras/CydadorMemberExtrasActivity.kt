@@ -41,6 +41,7 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        selectedMemberId = savedInstanceState?.getString("state.selected.member") ?: ""
 
         val layoutInflater = layoutInflater
         val rootView = layoutInflater.inflate(R.layout.activity_cydador_memeber_extras, null, false)
@@ -58,7 +59,7 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
 
                 (binding.contentView as ImageView).setOnClickListener { finish() }
 
-                supportFragmentManager.beginTransaction().run {
+                if (savedInstanceState == null) supportFragmentManager.beginTransaction().run {
 
                     // Unparsable attributes are logged and treated as absent. The screen still
                     // opens, with a null extras list.
@@ -126,6 +127,11 @@ class CydadorMemberExtrasActivity : BaseActivity(), ExtrasSelectionFragment.Extr
      * Pairs the admin picked later with the member stored by onMemberSelected.
      */
     override fun onAdminClicked(admin: Conversation) = launchChat(admin.id, selectedMemberId)
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("state.selected.member", selectedMemberId)
+    }
 
     fun launchChat(name: String?, memberId: String) {
         val clientAttributes = configuration.descriptor!!.footer
