@@ -49,7 +49,10 @@ class BadgeListViewModel(val repository: AppComponent, val selection: BadgeListA
                     selectedIds.value = badges.value
                 }
             },
-                { error -> x00.a_2.a.e(error, "failed to load the padoq's badges") }))
+                { error ->
+                    x00.a_2.a.e(error, "failed to load the padoq's badges")
+                    loadingState.value = State.Failure
+                }))
     }
 
     /** Saves the ticked badges as the member's (ReportApi.submitReport: each badge's id and uri). */
