@@ -45,6 +45,9 @@ class CydadorLorviNorSettingsActivity : BaseActivity() {
     /** The padoq's permitted post kinds as read, the base that the switches change. */
     private var permitted: Set<ItemType> = emptySet()
 
+    /** Whether [permitted] was read, so that a result keeps the padoq's other post kinds. */
+    private var loaded = false
+
     private lateinit var padoqs: StorageApi
 
     private val subscriptions = CompositeDisposable()
@@ -73,6 +76,7 @@ class CydadorLorviNorSettingsActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ record ->
                 permitted = record.ids.orEmpty()
+                loaded = true
                 viewModel.checkedLiveData.value = LorviNorViewModel.CheckedState(
                     ItemType.EVENT in permitted, ItemType.VOTE in permitted, ItemType.SURVEY in permitted)
             }, { error -> x00.a_2.a.e(error, "failed to load the padoq's post kinds") }))
@@ -87,7 +91,7 @@ class CydadorLorviNorSettingsActivity : BaseActivity() {
     private fun checked(id: Int) = findViewById<CheckBoxWithTitleAndSubtitle>(id).isChecked
 
     override fun finish() {
-        if (changed) {
+        if (changed && loaded) {
             val kinds = permitted - switches.map { it.second }.toSet() + switches.filter { checked(it.first) }.map { it.second }
             setResult(Activity.RESULT_OK, Intent().putExtra(CydadorPrivacyEditActivity.EXTRA_UPDATE, UserProfile(scopes = kinds)))
         }
