@@ -5,14 +5,14 @@ import app.imageloading.Cursor2
 import app.model6.GlideHolder
 import com.cydador.android.ui.cydador.settings.promoimage.PromoImageSettingsActivity
 
-class PromoImageObserver(activity: PromoImageSettingsActivity) : Observer<String> {
+class PromoImageObserver(activity: PromoImageSettingsActivity) : Observer<String?> {
 
 	val activity: PromoImageSettingsActivity = activity
 
 	/**
 	 * Every emitted URL starts a new load into promoImage using the default transition.
 	 */
-	override fun onChanged(imageUrl: String) {
+	override fun onChanged(imageUrl: String?) {
 		GlideHolder.with(activity.binding.promoImage)
 			.asDrawable()
 			.load(imageUrl)

@@ -61,7 +61,7 @@ class PromoImageSettingsActivity : BaseActivity() {
         binding.primaryButton.setOnClickListener { save() }
         binding.secondaryButton.setOnClickListener { delete() }
         val promoImage = PromoImageObserver(this)
-        viewModel.imageUrlStateLive.observe(this, Observer<String?> { url -> url?.let(promoImage::onChanged) })
+        viewModel.imageUrlStateLive.observe(this, Observer<String?> { url -> promoImage.onChanged(url) })
         viewModel.imageStateLive.observe(this, PrimaryButtonObserver(this))
         viewModel.previewStateLive.observe(this, SecondaryButtonObserver(this))
         viewModel.removeStateLive.observe(this, ButtonVisibilityObserver(this))
