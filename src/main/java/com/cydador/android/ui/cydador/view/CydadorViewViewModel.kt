@@ -400,9 +400,9 @@ class CydadorViewViewModel(
                 .g()
                 .o { entity: Record ->
                     val cydador = mapDetail(entity)
-                    // Requires user settings to have been delivered already, because !! throws
-                    // otherwise. A disabled user forces the cydador to show as disabled.
-                    if (!user.value!!.sessionSettings.active) {
+                    // Settings not yet delivered leave the cydador as mapped. A disabled user
+                    // forces the cydador to show as disabled.
+                    if (user.value?.let { !it.sessionSettings.active } == true) {
                         cydador.enabled = false
                     }
                     CydadorRetrievalState.Success(cydador)
