@@ -559,11 +559,11 @@ class ExploreFragment : BaseFragment() {
         @JvmStatic
         fun showErrorDialog(exploreFragment: ExploreFragment, message: String?, type: Int) {
             // The generic error title is used only when bit 0 of type is set; otherwise the
-            // snackbar gets null.
+            // snackbar gets the passed message.
             val str: String? = if ((type and 1) != 0) {
                 exploreFragment.getString(R.string.error)
             } else {
-                null
+                message
             }
 
             if (exploreFragment.context != null) {
