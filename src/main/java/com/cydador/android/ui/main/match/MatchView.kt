@@ -125,6 +125,8 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
         pillAdapter.u(pillAdapter.p(pills), true, null)
         // The indicator and forward arrow appear only when there is more than one page.
         ViewUtils.setVisible(binding.pageIndicator, carouselAdapter.l > 1)
+        this.pageChangeCallback?.let { binding.carousel.unregisterOnPageChangeCallback(it) }
+        this.pageChangeCallback = null
         val count = carouselAdapter.l
         if (count > 0) {
             binding.pageIndicator.setCount(count)
@@ -157,7 +159,7 @@ class MatchView(context: Context, attrs: AttributeSet): FrameLayout(context, att
                     }
                 }
             }
-            // Each bind adds a new callback; the reference kept here is the one
+            // Each bind replaces the previous callback; the reference kept here is the one
             // onDetachedFromWindow removes.
             binding.carousel.registerOnPageChangeCallback(pageChangeCallback)
             this.pageChangeCallback = pageChangeCallback
