@@ -146,8 +146,10 @@ class AccountEmailActivity : BaseActivity() {
         )
         // Both address fields are prefilled with the same value, so they match until the user
         // edits one of them. This reads the intent again instead of initialEmail.
-        viewModel.email.l(intent.getStringExtra("ARG_EMAIL"))
-        viewModel.newEmail.l(intent.getStringExtra("ARG_EMAIL"))
+        if (savedInstanceState == null) {
+            viewModel.email.l(intent.getStringExtra("ARG_EMAIL"))
+            viewModel.newEmail.l(intent.getStringExtra("ARG_EMAIL"))
+        }
         // Each view-model field drives exactly one observer bound to this activity.
         viewModel.changedEvent.f(this, ChangedSuccessObserver(this))
         viewModel.isLoading.f(this, ChangeButtonObserver(this))
