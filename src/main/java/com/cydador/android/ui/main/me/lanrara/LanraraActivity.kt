@@ -111,7 +111,7 @@ class LanraraActivity : BaseActivity() {
 	}
 
 	override fun onPrepareOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.lanrara_menu, menu)
+        if (menu.findItem(R.id.note) == null) menuInflater.inflate(R.menu.lanrara_menu, menu)
         // Read each time the menu is prepared, so a change to noteVisible needs
         // invalidateOptionsMenu to show; only the note item is hidden.
         menu.findItem(R.id.note).isVisible = noteVisible
