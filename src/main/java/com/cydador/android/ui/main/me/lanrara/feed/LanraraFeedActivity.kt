@@ -60,6 +60,7 @@ import feed.items.NoteItem
 import feed.items.ReminderNoteItem
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import reminder.ReminderType
@@ -99,6 +100,11 @@ class LanraraFeedActivity : BaseActivity() {
      * The padoq of a [Mode.SINGLE_CYDADOR] feed; null for all padoqs.
      */
     var cydador: CardDraft? = null
+
+    /**
+     * This activity's notes subscription, held in the view model's disposables until destroy.
+     */
+    private var notesSubscription: Disposable? = null
 
     lateinit var viewModelFactory: LanraraFeedViewModel.LanraraFeedViewModelFactory
 
@@ -202,6 +208,12 @@ class LanraraFeedActivity : BaseActivity() {
         loadNotes()
     }
 
+    override fun onDestroy() {
+        notesSubscription?.let { viewModel.disposables.remove(it) }
+        notesSubscription = null
+        super.onDestroy()
+    }
+
     /**
      * The padoq's notes (or every note), mapped to rows and paired with the app settings, go
      * through NotesLoadHandler into the view model's notes.
@@ -222,7 +234,7 @@ class LanraraFeedActivity : BaseActivity() {
                 notes, settings, NotesZipper
             )
                 .subscribeOn(Schedulers.io())
-                .subscribe({ handler(it) }, { NotesErrorLogger(it) })
+                .subscribe({ handler(it) }, { NotesErrorLogger(it) }).also { notesSubscription = it }
         )
     }
 }
