@@ -222,9 +222,10 @@ class SendMessageActivity : BaseActivity() {
                 email = emailEntry.toString()
             }
 
-            // A blank entry counts as missing, so a visitor who types "  " gets EmailRequired and
-            // nothing is sent.
-            if (viewModel.contactUseCase.isVisitor() && email.isNullOrBlank()) {
+            // A blank entry counts as missing, so a visitor sending feedback who types "  " gets
+            // EmailRequired and nothing is sent.
+            if (viewModel.contactUseCase.isVisitor() && configuration is Configuration.FeedbackConfiguration &&
+                email.isNullOrBlank()) {
                 viewModel.mutableState.value = SendMessageViewModel.SendMessageState.VisitorEmailRequiredState
             } else {
                 // The when is exhaustive over the sealed Configuration. A new subclass will not
