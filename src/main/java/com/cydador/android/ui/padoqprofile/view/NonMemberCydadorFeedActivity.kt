@@ -209,8 +209,13 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
 
   override fun onPause() {
     super.onPause()
-    // This runs on every pause, not only when the activity is torn down.
+    // Paired with the restart in onResume.
     pv_vpp_posts.onViewDestroyed()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    pv_vpp_posts.let { posts -> posts.visiblePosts?.let { posts.visibilityListener?.submitVisible(it) } }
   }
 
   override fun onDestroy() {
@@ -341,10 +346,11 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
               REQUEST_CODE_JOIN_CYDADOR_ACTION)
         }
         is DetailsLoadingState -> {
-          activity.startActivity(
+          activity.startActivityForResult(
               withPackage(Intent(ACTION_LAUNCH_ONBOARDING), activity)
                   .putExtra(
-                      ARG_ONBOARDING_CONFIGURATION, Receipt(AuthAction.SIGN_UP)))
+                      ARG_ONBOARDING_CONFIGURATION, Receipt(AuthAction.SIGN_UP)),
+              REQUEST_CODE_PRIVATE_CYDADOR_SIGN_UP)
         }
       }
     }
