@@ -182,9 +182,9 @@ class GlobalPaymentsActivity : f.h_2() {
 					is HppViewModel.HppResult.Status -> {
 						when (result) {
 							HppViewModel.HppResult.Status.Declined ->
-								showError(R.string.global_payment_declined)
+								runOnUiThread { showError(R.string.global_payment_declined) }
 							else ->
-								showError(R.string.global_payment_unknown)
+								runOnUiThread { showError(R.string.global_payment_unknown) }
 						}
 					}
 					is HppViewModel.HppResult.HppResultData -> {
