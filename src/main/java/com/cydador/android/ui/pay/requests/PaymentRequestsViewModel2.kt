@@ -78,8 +78,8 @@ class PaymentRequestsViewModel2(
 
     fun sendPaymentRequest(requestInfo: Booking, isRate: Boolean) {
         // Nothing is sent when there is no state or no item list. If the list has no item whose
-        // name equals the id, first throws instead of skipping.
-        requestsState.value?.items?.first { it.name == requestInfo.id }?.let {
+        // name equals the id, nothing is sent either.
+        requestsState.value?.items?.firstOrNull { it.name == requestInfo.id }?.let {
             requestSender.submitPaymentStatus(
                 InvoiceSummary(
                     it.name, it.address.cydador.id, it.email, it.phone, it.status
