@@ -115,9 +115,8 @@ class TopUpWalletActivity : BaseActivity() {
                 walletState.value = TopUpWalletViewModel.WalletResult(wallet = wallet)
                 if (!wallet.free) {
                     // For a non-free wallet this replaces the state set just above with a loading
-                    // state that has no wallet. Until a later value restores one, any read of
-                    // walletState.value!!.wallet!! throws.
-                    walletState.value = TopUpWalletViewModel.WalletResult(isLoading = true)
+                    // state that keeps the same wallet.
+                    walletState.value = TopUpWalletViewModel.WalletResult(wallet = wallet, isLoading = true)
                     val walletSync = walletGateway.source.deleteProduct(wallet.toDto())
                     val users = userStream.recordList()
                     // The wallet sync must complete before the user list is fetched, and each user
