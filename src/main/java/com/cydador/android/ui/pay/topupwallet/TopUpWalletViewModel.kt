@@ -102,11 +102,11 @@ class TopUpWalletViewModel internal constructor(
         val cardState = TopUpWalletViewModel.CardState(
             card = it?.toRoute().takeIf {
                 // A card is kept only when it is present, not INVALID and in the wallet's
-                // currency; otherwise the state holds null. walletState must hold a value, or the
-                // !! throws.
+                // currency; otherwise the state holds null. If walletState has no value yet, the
+                // currency is treated as null.
                 it != null
                         && it.proxy != ValidationResult.INVALID
-                        && it.fragment == walletState.value!!.wallet?.currency
+                        && it.fragment == walletState.value?.wallet?.currency
             }
         )
         activeCardState.value = cardState
