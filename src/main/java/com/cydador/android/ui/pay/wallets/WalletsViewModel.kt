@@ -36,7 +36,7 @@ class WalletsViewModel internal constructor(context: LinkHost,
         disposables.add(
                 walletsSource.ignoreElement()
                         .subscribeOn(Schedulers.io())
-                        .subscribe()
+                        .subscribe({}, { errors.postValue(WalletsErrorType.SOMETHING_WENT_WRONG_TRY_AGAIN_LATER) })
         )
         // Drop any earlier subscription of the interactor before observing again
         walletInteractor.cache.clear()
@@ -45,7 +45,7 @@ class WalletsViewModel internal constructor(context: LinkHost,
                 walletInteractor.source.getAllProducts()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(WalletsListMapper(this), NoOpErrorConsumer)
+                        .subscribe(WalletsListMapper(this), { errors.value = WalletsErrorType.SOMETHING_WENT_WRONG_TRY_AGAIN_LATER })
         )
         // The cache is itself added to disposables, so clearing the view model also disposes the
         // observe subscription.
