@@ -163,7 +163,7 @@ class UpdateCreditCardActivity : BaseActivity() {
         et_aucc_expirydate.bindText(this, viewModel.expiryDate, afterUpdate = {
             viewModel.run {
                 isExpiryDateValid.value = expiryDate.value?.let {
-                    val pattern = Pattern.compile("^(0[0-9]||1[0-2])/(1[8-9]||[2-9][0-9])")
+                    val pattern = Pattern.compile("^(0[1-9]|1[0-2])/(1[8-9]|[2-9][0-9])")
                     val matcher = pattern.matcher(it)
 
                     matcher.matches()
