@@ -63,7 +63,7 @@ class AddBankAccountViewModel internal constructor(
             repository.resolve().cast(Map::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(NoOpErrorHandler, StoreErrorsHandler(this))
+                .subscribeBy({ LoadErrorConsumer(this).accept(it) }, StoreErrorsHandler(this))
         )
     }
 
