@@ -307,18 +307,18 @@ class PostDetailsActivity : BaseActivity()
                 val participants = activity.postViewModel.participants.value?.toList()
                 val products = activity.postViewModel.products.value
                 // Sums the selected products when there are any, else takes the total the view model holds
-                val total: Double? = if (products != null) {
+                val total: Double? = if (!products.isNullOrEmpty()) {
                     // The products are summed in minor units before conversion. For example, 2 ×
                     // 250 + 1 × 100 gives 600, which minorUnitsToAmount converts using the
-                    // request's currency code. An empty but non-null list sums to 0, so total is 0
-                    // and the payment request's own amount is not used.
+                    // request's currency code. An empty list is not summed; the view model's
+                    // total is taken instead.
                     minorUnitsToAmount(products.map { it.quantity * it.unitPrice }.sum(),
                             booking.paymentRequest!!.currency!!.currencyCode)
                 } else {
                     activity.postViewModel.totalAmount.value
                 }
-                // total is null only when both the product list and the view model's totalAmount
-                // are null. Only then does the payment request's amount apply, and it must be
+                // total is null only when there are no products and the view model's totalAmount
+                // is null. Only then does the payment request's amount apply, and it must be
                 // non-null.
                 val amount = total ?: booking.paymentRequest!!.amount!!
                 val method = booking.paymentRequest!!.method
@@ -546,40 +546,43 @@ class PostDetailsActivity : BaseActivity()
         val io = Schedulers.io()
         // Loading runs on the io scheduler, and results are delivered through the view model's
         // schedulers so the handlers run on main.
-        val loading = observeOnMain(viewModel.schedulers, combined.subscribeOn(io))
-                .subscribeBy(onError = PostLoadErrorHandler(viewModel, postId), onNext = PostLoadedHandler(viewModel))
-        // These subscriptions are held by the view model's disposables, so they follow its
-        // lifetime rather than this activity's.
-        viewModel.disposables.add(loading)
+        // A view model kept across a configuration change already holds these subscriptions.
+        if (lastNonConfigurationInstance == null) {
+            val loading = observeOnMain(viewModel.schedulers, combined.subscribeOn(io))
+                    .subscribeBy(onError = PostLoadErrorHandler(viewModel, postId), onNext = PostLoadedHandler(viewModel))
+            // These subscriptions are held by the view model's disposables, so they follow its
+            // lifetime rather than this activity's.
+            viewModel.disposables.add(loading)
 
-        val clubUpdates = viewModel.observeClub.repository.observe(clubId)
-                .subscribeOn(io).onErrorReturn(ClubPaletteMapper)
-        val clubSubscriber = PostDetailsViewModel.ClubSubscriber(viewModel.clubPalette, viewModel.clubName, viewModel.clubColor)
-        // The subscriber is itself the Disposable, so adding it to disposables ends the club
-        // stream with the view model.
-        clubUpdates.subscribe(clubSubscriber)
-        viewModel.disposables.add(clubSubscriber)
+            val clubUpdates = viewModel.observeClub.repository.observe(clubId)
+                    .subscribeOn(io).onErrorReturn(ClubPaletteMapper)
+            val clubSubscriber = PostDetailsViewModel.ClubSubscriber(viewModel.clubPalette, viewModel.clubName, viewModel.clubColor)
+            // The subscriber is itself the Disposable, so adding it to disposables ends the club
+            // stream with the view model.
+            clubUpdates.subscribe(clubSubscriber)
+            viewModel.disposables.add(clubSubscriber)
 
-        // Marks the post as read, through the notification it was opened from when there is one
-        val readResult = if (notificationId != null) {
-            viewModel.markNotificationRead.repository
-                    .markRead(PostRepository.ReadRequest.FromNotification(notificationId, postId, clubId))
-                    .map(ResultUnwrapper)
-        } else {
-            viewModel.markPostRead.repository
-                    .markRead(PostRepository.ReadRequest.ForPost(postId, clubId))
-                    .map(ReadResultUnwrapper)
+            // Marks the post as read, through the notification it was opened from when there is one
+            val readResult = if (notificationId != null) {
+                viewModel.markNotificationRead.repository
+                        .markRead(PostRepository.ReadRequest.FromNotification(notificationId, postId, clubId))
+                        .map(ResultUnwrapper)
+            } else {
+                viewModel.markPostRead.repository
+                        .markRead(PostRepository.ReadRequest.ForPost(postId, clubId))
+                        .map(ReadResultUnwrapper)
+            }
+            // Only completion or failure matters here, so the read result is dropped.
+            val markRead = readResult.ignoreElement().subscribeOn(io)
+                    .doOnSubscribe(MarkReadSubscribeHandler(viewModel))
+                    .subscribeBy(onError = MarkReadErrorHandler(viewModel), onComplete = MarkReadCompleteHandler(viewModel))
+            viewModel.disposables.add(markRead)
+
+            val clubRefresh = viewModel.refreshClub.repository.fetch(clubId).subscribeOn(io).ignoreElement()
+                    .doOnSubscribe(ClubRefreshSubscribeHandler(viewModel))
+                    .subscribeBy(onError = ClubRefreshErrorHandler(viewModel), onComplete = ClubRefreshCompleteHandler(viewModel))
+            viewModel.disposables.add(clubRefresh)
         }
-        // Only completion or failure matters here, so the read result is dropped.
-        val markRead = readResult.ignoreElement().subscribeOn(io)
-                .doOnSubscribe(MarkReadSubscribeHandler(viewModel))
-                .subscribeBy(onError = MarkReadErrorHandler(viewModel), onComplete = MarkReadCompleteHandler(viewModel))
-        viewModel.disposables.add(markRead)
-
-        val clubRefresh = viewModel.refreshClub.repository.fetch(clubId).subscribeOn(io).ignoreElement()
-                .doOnSubscribe(ClubRefreshSubscribeHandler(viewModel))
-                .subscribeBy(onError = ClubRefreshErrorHandler(viewModel), onComplete = ClubRefreshCompleteHandler(viewModel))
-        viewModel.disposables.add(clubRefresh)
 
         // Long.toInt keeps only the low 32 bits of the id. For example, 4294967297L becomes 1. The
         // notification is cancelled only if it was posted under the same truncated id.
@@ -806,8 +809,8 @@ class PostDetailsActivity : BaseActivity()
             setMargin(first, 4, false)
             setMargin(second, 4, true)
         } else {
-            setMargin(first, 0, true)
-            setMargin(second, 0, false)
+            setMargin(first, 0, false)
+            setMargin(second, 0, true)
         }
     }
 
@@ -841,14 +844,18 @@ class PostDetailsActivity : BaseActivity()
             activity.binding.container.setVisible()
             var replaced = false
             val fragment: Fragment?
-            if (state.post.isPaymentRequest() && state.showPaymentRequest
-                    && activity.currentFragment !is PaymentRequestInfoFragment) {
-                val infoFragment = PaymentRequestInfoFragment()
-                val bundle = Bundle()
-                bundle.putParcelable("POST_MODEL", state.post)
-                infoFragment.arguments = bundle
-                fragment = infoFragment
-                replaced = true
+            if (state.post.isPaymentRequest() && state.showPaymentRequest) {
+                val current = activity.currentFragment
+                if (current !is PaymentRequestInfoFragment) {
+                    val infoFragment = PaymentRequestInfoFragment()
+                    val bundle = Bundle()
+                    bundle.putParcelable("POST_MODEL", state.post)
+                    infoFragment.arguments = bundle
+                    fragment = infoFragment
+                    replaced = true
+                } else {
+                    fragment = current
+                }
             } else {
                 val current = activity.currentFragment
                 if (current !is EventInfoFragment) {
