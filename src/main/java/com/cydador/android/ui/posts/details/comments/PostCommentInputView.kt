@@ -112,6 +112,7 @@ class PostCommentInputView(context: Context, attrs: AttributeSet?) : ConstraintL
                 val selectedFile = if (files.isNotEmpty()) files[0] else null
                 // Assigned even when null, which clears an earlier image selection.
                 selectedImageUri = imageUri
+                selectedMedia = null
                 when {
                     imageUri != null -> showSelectedImage(imageUri)
                     selectedFile != null -> {
