@@ -322,7 +322,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
             // Worked example: offset 300, extent 500 and range 1100 give 100 * 300 / (1100 - 500)
             // = 50, so the list is halfway. Offset reaches range minus extent at the bottom, which
             // gives 100.
-            val percentage = (100.0 * offset / (range - extent).toFloat()).toFloat()
+            val percentage = if (range - extent > 0) (100.0 * offset / (range - extent).toFloat()).toFloat() else 0f
             listView.onScroll?.invoke(percentage)
         }
     }
