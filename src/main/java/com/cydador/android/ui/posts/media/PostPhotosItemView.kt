@@ -37,7 +37,7 @@ class PostPhotosItemView @JvmOverloads constructor(context: Context, attrs: Attr
             onImageClick?.invoke(images[2].label!!)
         }
         findCachedView<ImageView>(R.id.iv_lpip_bottom_end_image).setOnClickListener {
-            onImageClick?.invoke(images[3].label!!)
+            onImageClick?.invoke(images[if (images.size > 3) 3 else 2].label!!)
         }
     }
 
