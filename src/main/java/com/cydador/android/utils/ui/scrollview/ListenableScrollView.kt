@@ -28,6 +28,12 @@ constructor(context: Context, attrs: AttributeSet) : ScrollView(context, attrs, 
         } else false
     }
 
+    // When scrolling is disabled, touch events are never intercepted, so children keep their drags.
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return if (scrollEnabled) { super.onInterceptTouchEvent(ev)
+        } else false
+    }
+
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         scrollViewListener?.onScrolled(this, l, t, oldl, oldt)
