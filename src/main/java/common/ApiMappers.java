@@ -402,6 +402,9 @@ public class ApiMappers {
             case PAYMENT_REJECTED: {
                 return "notification.paymentRejected";
             }
+            case PAYMENT_REMINDER: {
+                return "notification.paymentReminder";
+            }
             case POST_BOOSTED: {
                 return  "notification.postBoosted";
             }

@@ -6,6 +6,7 @@ import com.cydador.android.ui.main.me.account.createPadoq
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.main.me.account.token
 import com.cydador.android.ui.posts.details.PostDetailsActivity
+import com.google.gson.JsonParser
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,5 +57,19 @@ class NotificationsTest : AnnSignedUp() {
         host.click("Delete")
         await(host) { runCatching { it.find("Read (0)") }.isSuccess }
         host.find("Read (0)")
+    }
+
+    /** Bob's payment reminder reads as one in her list: its kind survives being stored. */
+    @Test
+    fun aPaymentReminderReadsAsOne() {
+        val bob = token("bob@example.com", "secret-pass2")
+        val post = JsonParser.parseString(backend.Accounts.send("POST", "cydador/walkers/post", backend.Accounts.JSON,
+            "{\"title\":\"Kit fee\",\"text\":\"Five pounds\"}", bob)).asJsonObject
+        backend.Accounts.send("POST", "cydador/walkers/post/${post.get("id").asString}/version/1/reminder", backend.Accounts.JSON,
+            "{\"reminderType\":\"PAYMENT\"}", bob)
+        val host = home()
+        host.click("Notifications")
+        await(host) { it.current() is NotificationsActivity && runCatching { it.find("bob reminds you of a payment: Kit fee") }.isSuccess }
+        host.find("bob reminds you of a payment: Kit fee")
     }
 }
