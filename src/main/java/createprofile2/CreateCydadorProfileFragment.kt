@@ -155,6 +155,8 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
         profileViewModel.profileTypeId = this.profileViewModel().profileLiveData.value!!.author
         // Avatar state is re-derived whenever either the profile settings or the avatar policy
         // changes.
+        profileViewModel.viewStateSubject.removeSource(profileSettings)
+        profileViewModel.viewStateSubject.removeSource(profileViewModel.avatarConfigLiveData)
         profileViewModel.viewStateSubject.addSource(profileSettings, ConfigurationObserver(profileViewModel))
         profileViewModel.viewStateSubject.addSource(
             profileViewModel.avatarConfigLiveData,
