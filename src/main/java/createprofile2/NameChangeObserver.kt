@@ -12,7 +12,7 @@ import app.drawer.DrawerUtils.setEndIconTinted
 class NameChangeObserver(private val fragment: CreateCydadorProfileFragment) : Observer<String?> {
     override fun onChanged(value: String?) {
         fragment.snackbar?.dismiss()
-        val themeColorRes = fragment.profileViewModel().profileLiveData.value?.palette!!.colorRes()
+        val themeColorRes = fragment.profileViewModel().profileLiveData.value?.palette?.colorRes()
         setEndIconTinted(
             fragment.binding!!.etCcppName,
             R.drawable.ic_check_theme,
