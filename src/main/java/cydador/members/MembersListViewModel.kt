@@ -52,7 +52,7 @@ open class MembersListViewModel(
     cydadorData.l(cydador)
     // Sorting happens before filtering, so the member and admin lists share the name order, and
     // the admin list is a subset of the member list. selectedPersonaId comes from the unfiltered
-    // list, and first throws if no persona has favorite set to true.
+    // list, and is null if no persona has favorite set to true.
     personaRepository.service
       .observePersonas(cydador.author)
       .w(repository.io())
@@ -68,7 +68,7 @@ open class MembersListViewModel(
             it.sortedWith(NameComparator())
               .filter(Group2::isRegularMember)
               .map(ModelConverters::toMemberModel)
-          selectedPersonaId = it.first { it.favorite == true }.name
+          selectedPersonaId = it.firstOrNull { it.favorite == true }?.name
           personasData.j(personas)
           adminPersonasData.j(personas.filter(MemberModel::isAdmin))
         }
