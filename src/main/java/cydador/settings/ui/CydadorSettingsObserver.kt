@@ -72,7 +72,7 @@ class CydadorSettingsObserver(val activity: CydadorSettingsActivity) : Observer<
         }
         activity.binding.sendMessageItem.setDebouncedClickListener { v ->
             val arg = activity.viewModel.cydadorState.value!!
-            arg.limit!!.toInt()
+            arg.limit?.toInt()
             activity.startActivity(Intent(activity, SendMessageActivity::class.java).putExtra("arg.sendmessage.configuration", SendMessageActivity.Configuration.ReportConfiguration(SendMessageArgs(arg.palette, arg.title, arg.author))))
         }
         activity.binding.deleteItem.setDebouncedClickListener(onClick = DeleteCydadorClickListener(this))
