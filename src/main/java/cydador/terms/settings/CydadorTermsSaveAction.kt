@@ -27,7 +27,8 @@ class CydadorTermsSaveAction(private val activity: EditCydadorTermsSettingsActiv
             // object, and a malformed one throws JSONException before any request is made.
             val questionnaireFooter = footer?.let(::JSONObject) ?: JSONObject()
 
-            if (questionnaireFooter.put("cydadorPersonaTerms", newTerms) == null) {
+            questionnaireFooter.put("cydadorPersonaTerms", newTerms)
+            if (newTerms.isBlank()) {
                 questionnaireFooter.remove("cydadorPersonaTerms")
             }
 
