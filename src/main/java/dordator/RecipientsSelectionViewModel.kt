@@ -60,9 +60,11 @@ class RecipientsSelectionViewModel (
 
     /**
      * Holds Identity entries keyed by email. The click handler adds and removes entries here, and
-     * each list emission appends the preselected recipients.
+     * the first list emission appends the preselected recipients.
      */
     val selected: ArrayList<Identity> = arrayListOf()
+
+    private var preselectedApplied = false
 
     init {
         selected.clear()
@@ -90,11 +92,14 @@ class RecipientsSelectionViewModel (
                 },
                 onNext = { groups ->
                     // Preselected recipients without a matching persona fall back to their stored name
-                    selected.addAll(
-                        preselectedRecipients?.mapNotNull { credential ->
-                            (groups.find { it.name == credential.user }?.defaultName ?: credential.token)?.let { Identity(credential.user, it) }
-                        } ?: emptyList()
-                    )
+                    if (!preselectedApplied) {
+                        selected.addAll(
+                            preselectedRecipients?.mapNotNull { credential ->
+                                (groups.find { it.name == credential.user }?.defaultName ?: credential.token)?.let { Identity(credential.user, it) }
+                            } ?: emptyList()
+                        )
+                        preselectedApplied = true
+                    }
                     personas.postValue(
                         groups.sortedWith(NameComparator()).filter { g-> g.isRegularMember() }.map {
                             // Only regular members are listed, already sorted by lowercase display
@@ -118,6 +123,7 @@ class RecipientsSelectionViewModel (
         pcSyncSource.fetchPadoqsFiltered(cydadorId, true)
             .subscribeOn(Schedulers.io())
             .ignoreElement()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeBy(
                 onError = { error ->
                     Timber.e(error, "Failed to synchronise personas for cydadorId")
