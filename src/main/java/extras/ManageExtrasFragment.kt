@@ -81,8 +81,12 @@ class ManageExtrasFragment : BaseFragment() {
 
 		val currentAttributes = viewModel.attributesJson
 		// Starting from the current JSON keeps other attribute keys; null means no attributes were
-		// loaded. A malformed string makes JSONObject throw here.
-		val attributesJsonObject = if (currentAttributes != null) JSONObject(currentAttributes) else JSONObject()
+		// loaded. A malformed string falls back to an empty object.
+		val attributesJsonObject = if (currentAttributes != null) {
+			runCatching { JSONObject(currentAttributes) }.getOrElse { JSONObject() }
+		} else {
+			JSONObject()
+		}
 
 		// put replaces any earlier extras array; for example {"a":1} becomes
 		// {"a":1,"extras":["x","y"]}.
@@ -100,7 +104,7 @@ class ManageExtrasFragment : BaseFragment() {
 			.title(R.string.add_extra_hint)
 			.theme(Theme.LIGHT)
 			.widgetColorRes(palette.colorRes())
-			.inputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+			.inputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 			.positiveText(R.string.save)
 			.negativeColorRes(R.color.primaryTextColor)
 			.negativeText(R.string.cancel)
