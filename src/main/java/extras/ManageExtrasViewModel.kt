@@ -51,6 +51,11 @@ class ManageExtrasViewModel(
 	 */
 	var attributesJson: String? = null
 
+	/**
+	 * Set once the attributes have loaded; until then a push could drop unrelated keys.
+	 */
+	private var attributesLoaded = false
+
 	init {
 		val request = repository
 			.findItem(communityId.orEmpty())
@@ -60,6 +65,7 @@ class ManageExtrasViewModel(
 		applyScheduler(store, request)
 			.subscribeBy(LogErrorAction) {
 				attributesJson = it.note
+				attributesLoaded = true
 
 				// A malformed JSON string is logged and treated as no extras, not rethrown.
 				val attributesObject = attributesJson?.let { json ->
@@ -84,6 +90,10 @@ class ManageExtrasViewModel(
 	 * requires.
 	 */
 	fun pushExtras() {
+		if (!attributesLoaded) {
+			updateStateData.value = ExtrasUpdateState.Error
+			return
+		}
 		service
 			.fetchPageWith(communityId.orEmpty(), Questionnaire(footer = attributesJson))
 			.subscribeOn(Schedulers.io())
