@@ -14,7 +14,7 @@ public final class GaloisField {
   public static final GaloisField FIELD_256_BASE0 = new GaloisField(0x11D, 256, 0); // x^8 + x^4 + x^3 + x^2 + 1
   public static final GaloisField FIELD_256 = new GaloisField(0x12D, 256, 1); // x^8 + x^5 + x^3 + x^2 + 1
 
-  public static final GaloisField QR_CODE_FIELD = FIELD_256;
+  public static final GaloisField QR_CODE_FIELD = FIELD_256_BASE0;
 
   public static final GaloisField MAXI_CODE_FIELD = FIELD_64;
 
