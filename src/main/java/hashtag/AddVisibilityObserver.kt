@@ -20,6 +20,8 @@ class AddVisibilityObserver(val fragment: HashtagListFragment) : Observer<Boolea
             fragment.findCachedViewById(R.id.v_fhl_add_container)!!.visibility = View.GONE
             (fragment.findCachedViewById(R.id.group_add) as Group).visibility = View.GONE
         } else {
+            fragment.findCachedViewById(R.id.v_fhl_add_container)!!.visibility = View.VISIBLE
+            (fragment.findCachedViewById(R.id.group_add) as Group).visibility = View.VISIBLE
             (fragment.findCachedViewById(R.id.et_fhl_add) as EditText).setOnEditorActionListener(
                 SubmitEditorListener(this)
             )
