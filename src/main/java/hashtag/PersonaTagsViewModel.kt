@@ -87,7 +87,7 @@ class PersonaTagsViewModel(
             tags,
             onSuccess = {
                 val loadedTags = tagItems.value!!
-                loadedTags.add(it!!)
+                synchronized(loadedTags) { loadedTags.add(it!!) }
                 loadTags(loadedTags)
 
                 actionState.postValue(ActionState(completed = true))
@@ -133,7 +133,7 @@ class PersonaTagsViewModel(
             .subscribeBy(
                 onError = { logger.handle(it) },
                 onNext = {
-                    tagItems.postValue(ArrayList(it.toSet()))
+                    tagItems.postValue(synchronized(it) { ArrayList(it.toSet()) })
                 }
             ).also { disposables.add(it) }
     }
