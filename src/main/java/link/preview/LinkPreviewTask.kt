@@ -141,7 +141,7 @@ class LinkPreviewTask(
                 val sniffed: f_2 = try {
                     val decoded = Charset.forName("UTF-8").decode(firstBytes)
                     if (decoded.hasArray()) {
-                        (documentParser.treeBuilder as DocumentBuilder).parse(CharArrayReader(decoded.array()), baseUri, documentParser)
+                        (documentParser.treeBuilder as DocumentBuilder).parse(CharArrayReader(decoded.array(), decoded.arrayOffset() + decoded.position(), decoded.remaining()), baseUri, documentParser)
                     } else {
                         (documentParser.treeBuilder as DocumentBuilder).parse(StringReader(decoded.toString()), baseUri, documentParser)
                     }
@@ -215,6 +215,9 @@ class LinkPreviewTask(
                     (documentParser.treeBuilder as DocumentBuilder).parse(reader, baseUri, documentParser)
                 } catch (ex: UncheckedIOException) {
                     throw ex.cause as IOException
+                } finally {
+                    stream.close()
+                    response.closeStream()
                 }
                 val charset = Charset.forName(charsetName)
                 parsed.outputSettings().charset(charset)
