@@ -119,9 +119,9 @@ object LinkifyUtils {
         hashTags: List<String>? = null,
         mask: Int = 0,
     ) {
-        // No names or tags are passed, so every link that is not an app link opens in a custom
-        // tab.
-        linkify(textView, color, null, null)
+        // Names and tags are passed through, so only links that are not app links and match
+        // neither open in a custom tab.
+        linkify(textView, color, indexedNames, hashTags)
     }
     @JvmStatic
     fun linkifyResWithDefaults(
@@ -131,6 +131,6 @@ object LinkifyUtils {
         hashTags: List<String>? = null,
         mask: Int = 0,
     ) {
-        linkifyRes(textView, colorRes, null, null)
+        linkifyRes(textView, colorRes, indexedNames, hashTags)
     }
 }
