@@ -60,6 +60,11 @@ class NoteEditViewModel(
   var loadedNote: ReminderDetails? = null
 
   /**
+   * Id of the note passed to load; while loadedNote is still null, save does not create a new note.
+   */
+  private var editingNoteId: String? = null
+
+  /**
    * A present item wins over an error message; with neither, the screen shows Blank.
    */
   fun postState(item: Attachment?, errorMessage: String?) {
@@ -77,10 +82,14 @@ class NoteEditViewModel(
    * Fetches the note that the screen edits by id and version; NoteLoadedHandler fills the screen.
    */
   fun load(noteId: String, version: Int) {
+    editingNoteId = noteId
     disposables.b(createNote.item.getCollectionCount(noteId, version)
       .subscribeOn(noteRepository.io)
       .observeOn(noteRepository.main)
-      .subscribe({ NoteLoadedHandler(this).invoke(it) }, { GetErrorLogger.invoke(it) }))
+      .subscribe({ NoteLoadedHandler(this).invoke(it) }, {
+        GetErrorLogger.invoke(it)
+        postState(null, it.message ?: it.toString())
+      }))
   }
 
   /**
@@ -92,6 +101,7 @@ class NoteEditViewModel(
     val type = if (isReminder) ReminderType.REMINDER else ReminderType.BASIC
     val dueDate = if (isReminder) reminderDateTime.value?.let { AppHelpers.toDate(it) } else null
     val note = loadedNote
+    if (note == null && editingNoteId != null) return
     if (note == null) {
       disposables.b(createNote.item.addToCollection(Reminder(null, title, type, savedNote?.title, tags, dueDate))
         .flatMapCompletable { ReminderCreateFunction(this).apply(it) }
