@@ -12,6 +12,6 @@ internal object ConfigWrapper : ix.h_2<AppSettings, NullableValue<String?>> {
      */
     override fun apply(settings: AppSettings): NullableValue<String?> {
         // The value is passed through unchanged and may be null.
-        return NullableValue(settings.storageSettings.title)
+        return NullableValue(settings.storageSettings.separator)
     }
 }
