@@ -35,6 +35,7 @@ internal class PersonaObserver<T>(private val fragment: BaseSignUpDetailsFragmen
       if (state.enabled) {
         avatarView.setColorRes(R.color.theme_palette_color)
         avatarView.setOnClickListener(AvatarClickListener(fragment, state))
+        ViewUtils.setVisible(avatarView)
       } else {
         avatarView.visibility = View.GONE
       }
