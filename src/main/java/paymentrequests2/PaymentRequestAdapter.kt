@@ -125,7 +125,7 @@ internal class PaymentRequestAdapter(val onRequestClick: (Booking) -> Unit) :
               with(holder.itemView) {
                 findViewById<TextView>(R.id.tv_iprp_name).text = payment.hotelId
                 // Price takes precedence and details is the fallback. With neither, the value text
-                // is left as it was.
+                // is cleared.
                 val price = payment.price
                 if (price != null)
                   bindPaymentValue(holder, price.amount, price.currency?.getSymbol())
@@ -133,6 +133,8 @@ internal class PaymentRequestAdapter(val onRequestClick: (Booking) -> Unit) :
                   val priceDetails = payment.details
                   if (priceDetails != null)
                     bindPaymentValue(holder, priceDetails.price, priceDetails.currency?.getSymbol())
+                  else
+                    findViewById<TextView>(R.id.tv_iprp_value).text = ""
                 }
                 // Keeps one reply per member (the first one seen), and only paid replies are
                 // counted.
