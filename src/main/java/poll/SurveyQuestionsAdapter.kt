@@ -1,5 +1,6 @@
 package poll
 
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -34,10 +35,13 @@ class SurveyQuestionsAdapter(
         questionText.text = key.key
         val answerInput: TextInputEditText = holder.itemView.findViewById(ViewIds.et_lpisq_answer)
         // The stored answer is shown again on every bind; null leaves the field empty.
+        (answerInput.getTag(ViewIds.et_lpisq_answer) as? TextWatcher)?.let { answerInput.removeTextChangedListener(it) }
         answerInput.setText(answerValue)
         answerInput.isEnabled = editable
         // A new listener is attached on each bind and writes edits into this row's question.
-        answerInput.addTextChangedListener(StringTextWatcher(SurveyAnswerChangeLambda(holder, key)))
+        val answerWatcher = StringTextWatcher(SurveyAnswerChangeLambda(holder, key))
+        answerInput.addTextChangedListener(answerWatcher)
+        answerInput.setTag(ViewIds.et_lpisq_answer, answerWatcher)
         applyEditTextTint(answerInput, textStyle)
     }
 
