@@ -242,9 +242,11 @@ class PollVoteTabFragment : CreatePostTabFragment() {
         binding!!.settingChecklistRegression.setOnCheckedChangeListener { _, isChecked ->
             viewModel.showResults.value = isChecked
         }
+        binding!!.settingChecklistRegression.isChecked = viewModel.showResults.value ?: false
         binding!!.settingChecklistView.setOnCheckedChangeListener { _, isChecked ->
             viewModel.requiresApproval.value = isChecked
         }
+        binding!!.settingChecklistView.isChecked = viewModel.requiresApproval.value ?: false
 
         // The text is set before the change callback is attached, so restoring it does not write
         // the same text back.
