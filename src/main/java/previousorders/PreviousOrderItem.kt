@@ -139,8 +139,10 @@ class PreviousOrderItem(
                 with(binding.products) {
                     layoutManager = LinearLayoutManager(binding.root.context)
                     addItemDecoration(SpacingDecoration(top = R.dimen.product_spacing))
-                    adapter = productAdapter
                 }
+            }
+            if (binding.products.adapter !== productAdapter) {
+                binding.products.adapter = productAdapter
             }
             val itemAdapter = productAdapter.z
             itemAdapter.u(itemAdapter.p(d.items?.map {
