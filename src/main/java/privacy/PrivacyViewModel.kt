@@ -36,7 +36,7 @@ class PrivacyViewModel(
 			.observeOn(observeScheduler)
 			.subscribe(contentObserver, errorObserver)
 
-		CompositeDisposable().add(disposable)
+		disposables.b(disposable)
 	}
 
 	class Factory(
