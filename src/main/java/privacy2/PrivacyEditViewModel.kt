@@ -77,7 +77,7 @@ class PrivacyEditViewModel internal constructor(
         if (visibility == initialPrivacyLevel) {
             changeTracker.role = null
         } else {
-            changeTracker.role = Visibility.PRIVATE
+            changeTracker.role = visibility
         }
     }
 
