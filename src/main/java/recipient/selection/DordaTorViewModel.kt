@@ -39,6 +39,7 @@ internal class DordaTorViewModel(
                 .subscribeSingleBy(
                     onError = {
                         Logger.e(it, "Failed to get personas for question")
+                        state.j(DordaTorState(personaNames = null, recipients = null))
                     },
                     onSuccess = {
                         Logger.d("Persona retrieved")
