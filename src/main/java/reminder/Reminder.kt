@@ -10,12 +10,11 @@ class Reminder(
     val tags: List<String>? = null,
     val dueDate: Date? = null,
 ) {
-    // The subtitle argument is accepted but never stored.
-    val subtitle: String? = null
+    // The subtitle argument is stored as given.
+    val subtitle: String? = subtitle
 
     /**
-     * Two reminders that differ only in the subtitle argument compare equal, because the stored
-     * subtitle is always null.
+     * Two reminders compare equal when all stored fields, including the subtitle, are equal.
      */
     override fun equals( other: Any? ): Boolean {
         if( this === other ) return true
