@@ -20,10 +20,10 @@ class ReminderDetails(
     state: Event?,
     owner: String?,
 ) {
-    // schedule, state and owner start out empty whatever is passed in.
-    var state: Event? = null
-    var owner: String? = null
-    var schedule: Record? = null
+    // schedule, state and owner start out with the values passed in.
+    var state: Event? = state
+    var owner: String? = owner
+    var schedule: Record? = schedule
 
     /**
      * All fourteen fields take part, including the mutable state, owner and schedule. Changing any
