@@ -10,11 +10,11 @@ class ReminderSummary(
     val tags: List<String>?,
     val date: Date?
 ) {
-    // The type argument is accepted but never stored.
-    val type: ReminderType? = null
+    // The type argument is stored as given.
+    val type: ReminderType? = type
 
     /**
-     * type is always null here, so summaries that differ only in the type argument compare equal.
+     * Summaries compare equal only when every field, type included, matches.
      */
     override fun equals( other: Any? ): Boolean {
         if( this === other ) return true
