@@ -16,17 +16,19 @@ internal class OptionFocusChangeListener(
     override fun onFocusChange(v: View, hasFocus: Boolean) {
         val text = (v as EditText).text.toString()
         adapter.builderItems.firstOrNull {
-            // Items whose title already matches the text are skipped, so nothing changes.
+            // Items whose title already matches the text are skipped, so their title is not rewritten.
             it.id == item.id && it.title != text
         }?.apply {
             // The title is saved only when focus leaves, then the field is locked again until its
             // edit click.
             if (hasFocus.not()) {
                 title = text
-                view.findViewById<UnfocusableEditText>(R.id.et_ipdtr_title).apply {
-                    isFocusable = false
-                    isFocusableInTouchMode = false
-                }
+            }
+        }
+        if (hasFocus.not()) {
+            view.findViewById<UnfocusableEditText>(R.id.et_ipdtr_title).apply {
+                isFocusable = false
+                isFocusableInTouchMode = false
             }
         }
     }
