@@ -153,7 +153,7 @@ class RequiredInfoViewModel(
                 onSuccess = {
                     personas = it
                     answersByQuestion.value =
-                        (cydador.contacts!!)
+                        (cydador.contacts ?: emptyList())
                             .filter { showAllQuestions || !(it.firstFlag == true || it.secondFlag == true) }
                             .fold(mutableMapOf<ParcelableItem, List<String>>()) { answerMap, question ->
                                 answerMap[question] = personas.map {
