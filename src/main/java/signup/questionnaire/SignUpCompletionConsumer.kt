@@ -17,9 +17,9 @@ class SignUpCompletionConsumer(private val activity: SignUpRequiredInfoActivity)
         val context = activity
         val packageManager = activity.packageManager
 
-        // isProfileComplete must already be set by the view model. If it is still null, !! throws
-        // NullPointerException.
-        if (launchParams.destination == null && activity.viewModel.isProfileComplete!!) {
+        // isProfileComplete must already be set by the view model. If it is still null, the
+        // regular navigation path is taken.
+        if (launchParams.destination == null && activity.viewModel.isProfileComplete == true) {
             activity.startActivity(Intent(activity, OnboardingJoinPadoqsActivity::class.java))
         } else {
             onboardingNavigator.navigate(launchParams, appNavigator, context, packageManager, result, true)

@@ -35,8 +35,8 @@ class SignUpRequiredInfoViewModel(
     val state: LiveData<QuestionnaireCompletionState> = mutableState
 
     /**
-     * Stays null until the avatar repository first emits, yet the completion consumer unwraps it
-     * with !!.
+     * Stays null until the avatar repository first emits; until then the completion consumer takes
+     * the regular navigation path.
      */
     var isProfileComplete: Boolean? = null
 
