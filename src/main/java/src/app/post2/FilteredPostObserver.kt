@@ -24,6 +24,7 @@ class FilteredPostObserver(a: ErrorHandler, val repository: CalendarApi2, u: Con
 
     /** The feed of the posts that meet every condition: a role condition narrows it to that role's posts. */
     fun observeWhere(p0: QueryParams, conditions: List<app.model14.Event.Filter.ByRole>): Flowable<List<Post>> {
+        if (conditions.map { it.role }.distinct().size > 1) return Flowable.just(emptyList())
         val role = conditions.lastOrNull()?.let { Role.fromKey(it.role) } ?: p0.filter
         return observeFiltered(QueryParams(p0.userId, p0.locale, role, p0.sortBy, p0.range, p0.createdAfter, p0.handle), emptyList())
     }
