@@ -14,7 +14,7 @@ import timber.log.Timber
  * spans text prefixed by [prefix]
  */
 sealed class PrefixHighlighter(
-    private val highlightColor: Int,
+    private var highlightColor: Int,
     protected val extraChars: CharArray,
     private var clickListener: ((String) -> Unit)?,
     private val candidates: MutableList<Token>,
@@ -64,11 +64,11 @@ sealed class PrefixHighlighter(
         this.view?.removeTextChangedListener(watcher)
         // setup & attach watcher
         this.view = view
-        // The text is re-set as SPANNABLE after this, which the Spannable casts in applySpan and
-        // removeStaleSpans rely on.
-        view.addTextChangedListener(watcher)
         // copy text to spannable
         this.view?.setText(this.view!!.text, TextView.BufferType.SPANNABLE)
+        // The text was re-set as SPANNABLE before this, which the Spannable casts in applySpan and
+        // removeStaleSpans rely on.
+        view.addTextChangedListener(watcher)
         // disable highlight text style
         if (clickListener != null) {
             view.highlightColor = Color.TRANSPARENT
@@ -165,6 +165,7 @@ sealed class PrefixHighlighter(
         } else if (highlightColor != color) {
             spansDirty = true
         }
+        highlightColor = color
         if (view != null && spansDirty) {
             removeStaleSpans(view!!.text)
         }
