@@ -78,11 +78,12 @@ object FastDiffUtil {
         override fun onMoved(fromPosition: Int, toPosition: Int) {
             adapter.i?.let { fastAdapter ->
                 val globalFromPosition = fromPosition + getAdapterOffset()
+                val globalToPosition = toPosition + getAdapterOffset()
 
                 fastAdapter.n.values.forEach { extension ->
-                    extension.l(globalFromPosition, toPosition)
+                    extension.l(globalFromPosition, globalToPosition)
                 }
-                fastAdapter.notifyItemMoved(globalFromPosition, toPosition)
+                fastAdapter.notifyItemMoved(globalFromPosition, globalToPosition)
             }
         }
 
