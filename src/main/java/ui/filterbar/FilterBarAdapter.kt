@@ -45,7 +45,7 @@ class FilterBarAdapter(val mode: Mode = Mode.HOME) : RecyclerView.Adapter<Recycl
             // The id comes from the author, so a draft keeps its id across setItems calls, as
             // stable ids require.
             VIEW_TYPE_ITEM -> Mappers.stableLongId(getItem(position).author)
-            VIEW_TYPE_LOADING -> position.toLong() - 3
+            VIEW_TYPE_LOADING -> -(position.toLong() + 3)
             else -> throw IllegalArgumentException("Unknown view type.")
         }
     }
@@ -157,7 +157,7 @@ class FilterBarAdapter(val mode: Mode = Mode.HOME) : RecyclerView.Adapter<Recycl
             }
             is LoadingViewHolder -> {
                 holder.itemView.apply {
-                    findViewById<LottieAnimationView>(R.id.lav_ipbl_loading).visibility = View.GONE
+                    findViewById<LottieAnimationView>(R.id.lav_ipbl_loading).visibility = View.VISIBLE
                 }
             }
         }
