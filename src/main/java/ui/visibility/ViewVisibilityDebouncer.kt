@@ -31,7 +31,7 @@ class ViewVisibilityDebouncer(
         when {
             visible -> {
                 val current = subscription
-                if (current == null || !current.isDisposed && isShown()) {
+                if (current == null || current.isDisposed && isShown()) {
                     // A listener is not supported
                     if (listener != null) throw NullPointerException()
                     // A timer rather than a direct onShow call, so a hide that arrives within the
