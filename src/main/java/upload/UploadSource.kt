@@ -32,7 +32,7 @@ abstract class UploadSource(private val file: File, private val client: ImageUpl
      */
     fun upload(): v_2<String> = v_2.m(file).j { source ->
         if (!file.isFile) {
-            FileNotFoundException()
+            throw FileNotFoundException()
         }
         // Checksum of the file content, computed with the lookup table.
         val bytes = source.readBytes()
