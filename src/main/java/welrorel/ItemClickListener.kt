@@ -10,6 +10,8 @@ class ItemClickListener(
      * current entry.
      */
     override fun onClick(v: View) {
-        holder.adapter.items[holder.adapterPosition].onClick()
+        val position = holder.adapterPosition
+        if (position !in holder.adapter.items.indices) return
+        holder.adapter.items[position].onClick()
     }
 }
