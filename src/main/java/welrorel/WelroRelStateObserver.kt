@@ -107,6 +107,7 @@ class WelroRelStateObserver(private val activity: WelroRelActivity) :
                         if (data.visibleItems.isEmpty()) {
                             activity.findViewById<RecyclerView>(R.id.rv_aac_problems).visibility = View.GONE
                         } else {
+                            activity.findViewById<RecyclerView>(R.id.rv_aac_problems).visibility = View.VISIBLE
                             activity.problemsAdapter.submitList(data.visibleItems)
                         }
 
