@@ -23,8 +23,7 @@ class VisibleItemsMapper<T, R>(
                         .containsSupportedType()
                     if (contains) {
                         val idList = ids
-                        if (idList != null && idList.containsAll(idList)) list1.add(d)
-                        else list1.add(d)
+                        if (idList == null || b.members.map { it.name }.containsAll(idList)) list1.add(d)
                     }
                 }
             } else {
