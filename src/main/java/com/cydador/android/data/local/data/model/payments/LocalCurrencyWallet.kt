@@ -26,9 +26,9 @@ data class LocalCurrencyWallet(
             currency,
             // Falls back to the currency code when no symbol is known for it
             currencySymbol ?: try {
-                // Currency must be non-null whenever currencySymbol is null; only
-                // IllegalArgumentException from an unknown code is caught.
-                Currency2.valueOf(currency!!).symbol
+                // A null currency gives a null symbol; only IllegalArgumentException from an
+                // unknown code is caught.
+                currency?.let { Currency2.valueOf(it).symbol }
             } catch (e: IllegalArgumentException) {
                 this.currency
             },
