@@ -1,5 +1,6 @@
 package app.form.ui
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import app.poll.PollModel
 import app.poll.options.OptionAdapter
 import app.poll.options.SelectionOptionAdapter
 import app.recycler.SpacingDecoration
-import app.text2.EditTextUtils
+import app.text2.StringTextWatcher
 import com.google.android.material.textfield.TextInputEditText
 import com.vitastudent.my.R
 
@@ -99,14 +100,19 @@ class PollAdapter(val items: List<PollModel>, val onItemClick: (PollModel) -> Un
             itemView.findViewById<TextView>(R.id.tv_lpisq_question).text =
                 question.options.first().key
 
-            itemView.findViewById<TextInputEditText>(R.id.et_lpisq_answer).setText(question.options.first().value)
+            val answerInput = itemView.findViewById<TextInputEditText>(R.id.et_lpisq_answer)
+            // A recycled row drops the watcher of the question it showed before setText runs.
+            (answerInput.getTag(R.id.et_lpisq_answer) as? TextWatcher)?.let { answerInput.removeTextChangedListener(it) }
+            answerInput.setText(question.options.first().value)
 
             // Each text change writes the answer into the first option and then calls onItemClick
             // with the question.
-            EditTextUtils.setOnTextChanged(itemView.findViewById<TextInputEditText>(R.id.et_lpisq_answer)) {
+            val answerWatcher = StringTextWatcher {
                 question.options.first().value = it
                 onItemClick(question)
             }
+            answerInput.addTextChangedListener(answerWatcher)
+            answerInput.setTag(R.id.et_lpisq_answer, answerWatcher)
         } else if (viewHolder is UnknownViewHolder) {
             val unknownItem = items[position] as Selection.Toggle
             val itemView = viewHolder.itemView
