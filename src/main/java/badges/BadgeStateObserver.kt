@@ -1,7 +1,6 @@
 package badges
 
 import android.app.Activity
-import android.view.View
 import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.feedback.BaseActivity
@@ -16,7 +15,7 @@ import com.vitastudent.my.R
 class BadgeStateObserver(val activity: CreateBadgeActivity) : Observer<CreateBadgeViewModel.State> {
 
     override fun onChanged(state: CreateBadgeViewModel.State) {
-        (activity.binding.loadingAnimation as LottieAnimationView).visibility = if (state == CreateBadgeViewModel.State.Loading) View.VISIBLE else View.GONE
+        ViewUtils.setVisible(activity.binding.loadingAnimation as LottieAnimationView, state == CreateBadgeViewModel.State.Loading)
         (activity.binding.createButton as PaletteSolidGradientButton).isEnabled = state != CreateBadgeViewModel.State.Loading
         (activity.binding.badgeImage as ImageView).isEnabled = state != CreateBadgeViewModel.State.Loading
         (activity.binding.nameInputLayout as TextInputLayout).isEnabled = state != CreateBadgeViewModel.State.Loading

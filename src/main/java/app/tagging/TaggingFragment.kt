@@ -21,7 +21,6 @@ import app.question.mapping.toDomainEvent
 import com.vitastudent.my.R
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.disposables.CompositeDisposable
 import androidx.recyclerview.widget.DefaultItemAnimator
 import selection.ObservableUtils
 import timber.log.Timber
@@ -71,7 +70,6 @@ class TaggingFragment: BaseFragment() {
      * This must be set before any row or the close button is clicked.
      */
     lateinit var listener: TagListener
-    private val viewDisposables = CompositeDisposable()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -100,7 +98,7 @@ class TaggingFragment: BaseFragment() {
             Mode.PERSONA -> {
                 // Live observation publishes only active personas, mapped to domain objects;
                 // errors are logged and reported.
-                viewDisposables.add(
+                disposables.add(
                     ObservableUtils.applyScheduler(viewModel.scheduler, cx.g_2.of(viewModel.personaRepository.source.observePersonas(viewModel.persona.author).subscribeOn(Schedulers.io())))
                         .subscribeBy(onError = {
                             Timber.e(it, "Failed to observe personas")
@@ -111,7 +109,7 @@ class TaggingFragment: BaseFragment() {
                 )
                 // This one-shot fetch discards its result, so new personas reach the list only
                 // through the observation above.
-                viewDisposables.add(
+                disposables.add(
                     viewModel.tagRepository.source.fetchPersonas(viewModel.persona.author, true).subscribeOn(Schedulers.io()).ignoreElement()
                         .subscribeBy(onError = {
                             Timber.e(it, "Failed to synchronise personas for group")
@@ -127,7 +125,6 @@ class TaggingFragment: BaseFragment() {
     }
 
     override fun onDestroyView() {
-        viewDisposables.clear()
         super.onDestroyView()
     }
 }
