@@ -129,7 +129,7 @@ class BookingTest : AnnSignedUp() {
         host.click("bob")
         host.click("cat")
         host.click("tv_aprs_save")
-        // The slot booked for both shows the first and a count; the row opens the list of both (P6-21).
+        // The slot booked for both shows the first and a count; the row opens the list of both.
         await(host) { it.current() is BookingActivity && runCatching { it.find("tv_ibs_booked_name") }.isSuccess }
         var row = host.find("tv_ibs_booked_name")
         while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as android.view.View
