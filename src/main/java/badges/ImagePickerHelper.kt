@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.MediaStore
 import app.permission.PhotosStoragePermission
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageView
 import com.theartofdev.edmodo.cropper.e_2
@@ -54,7 +55,7 @@ class ImagePickerHelper(context: Context, var activity: Activity?, val onImageSe
                 bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", uri)
                 bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", crop_options)
                 putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
-            }, 203)
+            }, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
         }
     }
 

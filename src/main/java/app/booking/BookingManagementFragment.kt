@@ -553,6 +553,6 @@ class BookingManagementFragment : BaseFragment() {
         /**
          * onActivityResult only handles results carrying this request code.
          */
-        private const val REQUEST_PICK_RECIPIENTS = 131
+        internal const val REQUEST_PICK_RECIPIENTS = 131
     }
 }

@@ -32,7 +32,7 @@ internal class DordaTorHandler(
                             ArrayList()
                         )
                     ),
-                131
+                BookingManagementFragment.REQUEST_PICK_RECIPIENTS
             )
         } else {
             // Non-admins book straight away. With null identities, bookSlot books only the current

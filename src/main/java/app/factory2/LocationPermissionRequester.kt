@@ -16,7 +16,7 @@ class LocationPermissionRequester(activity: SearchLocationActivity) : Permission
     override fun requestPermission() {
         activityRef.get()?.let {
             // Request code 0 identifies this request in the permission result callback.
-            ActivityCompat.requestPermissions(it, LocationPermissions.LOCATION_PERMISSIONS, 0)
+            ActivityCompat.requestPermissions(it, LocationPermissions.LOCATION_PERMISSIONS, SearchLocationActivity.LOCATION_PERMISSION_REQUEST)
         }
     }
 

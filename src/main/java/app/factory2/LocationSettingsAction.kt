@@ -13,6 +13,6 @@ class LocationSettingsAction(val activity: SearchLocationActivity) : AlertDialog
     override fun onClick(dialog: AlertDialog, which: DialogAction) {
         val callGPSSettingIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
         // 321 is the request code for returning from the location settings screen
-        activity.startActivityForResult(callGPSSettingIntent, 321)
+        activity.startActivityForResult(callGPSSettingIntent, SearchLocationActivity.LOCATION_SETTINGS_REQUEST)
     }
 }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.permission.PhotosStoragePermission
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -81,7 +82,7 @@ class ImageSourceHelper(
                     },
                 )
                 // The result comes back to the activity with request code 203.
-                currentActivity.startActivityForResult(this, 203)
+                currentActivity.startActivityForResult(this, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE)
             }
         }
     }

@@ -184,7 +184,7 @@ class CydadorStateObserver<T>(val activity: NonMemberCydadorFeedActivity) : Obse
                 val model = mapDetail(item.viewModel.cydador)
                 val intent = Intent(item, JoinCydadorActivity::class.java)
                 intent.putExtra("CYDADOR_MODEL", model)
-                item.startActivityForResult(intent, 43)
+                item.startActivityForResult(intent, NonMemberCydadorFeedActivity.REQUEST_CODE_JOIN_CYDADOR_ACTION)
             }
             // Pull-to-refresh is wired and enabled only once a profile has loaded.
             item.findViewById<PostsView>(R.id.pv_vpp_posts).onRefresh = ActivityRefresher(item)

@@ -305,7 +305,7 @@ class NonMemberCydadorFeedActivity : BaseActivity() {
     /**
      * Both codes are matched in onActivityResult, so they must stay distinct.
      */
-    private const val REQUEST_CODE_JOIN_CYDADOR_ACTION = 43
+    internal const val REQUEST_CODE_JOIN_CYDADOR_ACTION = 43
     private const val REQUEST_CODE_PRIVATE_CYDADOR_SIGN_UP = 3721
     private const val LOADING_DEBOUNCE_TOLERANCE = 600L
 

@@ -373,8 +373,8 @@ class SearchLocationActivity : BaseActivity() {
         /**
          * The two request codes differ so permission and settings results are not confused.
          */
-        private const val LOCATION_PERMISSION_REQUEST = 0
-        private const val LOCATION_SETTINGS_REQUEST = 321
+        internal const val LOCATION_PERMISSION_REQUEST = 0
+        internal const val LOCATION_SETTINGS_REQUEST = 321
         
         /** Returns the location. */
         fun getLocationResult(intent: Intent?): LocationResult? {
