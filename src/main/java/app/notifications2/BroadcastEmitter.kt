@@ -1,5 +1,6 @@
 package app.notifications2
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -26,7 +27,7 @@ internal class BroadcastEmitter(
             null,
             ResultReceiver(emitter),
             null,
-            -1,
+            Activity.RESULT_OK,
             null,
             null,
         )
@@ -44,7 +45,7 @@ internal class BroadcastEmitter(
          * emitter. A receiver that sets 0 makes it fail with NotificationDisplayCancelled.
          */
         override fun onReceive(context: Context, intent: Intent) {
-            if (this.resultCode != 0) {
+            if (this.resultCode != Activity.RESULT_CANCELED) {
                 this.emitter.onComplete()
             } else {
                 this.emitter.onError(NotificationHelper.NotificationDisplayCancelled)

@@ -1,5 +1,6 @@
 package app.notifications2
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -43,7 +44,7 @@ internal class MembershipNotifier(
             null,
             MembershipResultReceiver(emitter),
             null,
-            -1,
+            Activity.RESULT_OK,
             null,
             null,
         )
@@ -61,7 +62,7 @@ internal class MembershipNotifier(
          * result to 0 turns this into NotificationDisplayCancelled.
          */
         override fun onReceive(context: Context, intent: Intent) {
-            if (this.resultCode != 0) {
+            if (this.resultCode != Activity.RESULT_CANCELED) {
                 this.emitter.onComplete()
             } else {
                 this.emitter.onError(NotificationHelper.NotificationDisplayCancelled)

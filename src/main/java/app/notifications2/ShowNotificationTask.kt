@@ -1,5 +1,6 @@
 package app.notifications2
 
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -32,7 +33,7 @@ internal class ShowNotificationTask(
             null,
             null,
             null,
-            -1,
+            Activity.RESULT_OK,
             null,
             null,
         )

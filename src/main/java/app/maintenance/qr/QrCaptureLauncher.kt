@@ -67,7 +67,7 @@ class QrCaptureLauncher {
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // -1 is Activity.RESULT_OK. Cancelled scans and other request codes are ignored.
-        if (requestCode == 2134 && resultCode == -1) {
+        if (requestCode == 2134 && resultCode == Activity.RESULT_OK) {
             // The key matches the one QrResultObserver writes. A missing extra passes null into
             // the form intent.
             val bundle = data?.getParcelableExtra<PostDestination>("redirection_link")
