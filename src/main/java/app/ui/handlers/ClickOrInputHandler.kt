@@ -64,7 +64,7 @@ class ClickOrInputHandler(
                 val inputView = target as PostCommentInputView
                 // Hide the post button only when there is no text and no attachment
                 if (sequence.length == 0 && inputView.selectedMedia == null && inputView.selectedImageUri == null) {
-                    inputView.findViewById<TextView>(R.id.tv_lcpi_post).setVisibility(8)
+                    inputView.findViewById<TextView>(R.id.tv_lcpi_post).setVisibility(View.GONE)
                 } else {
                     ViewUtils.setVisible(inputView.findViewById<TextView>(R.id.tv_lcpi_post), false, 1)
                 }

@@ -137,7 +137,7 @@ abstract class BasicVideoView : FrameLayout {
                 {
                     // 8 equals View.GONE, so the settings panel closes whenever the controller is
                     // fully hidden.
-                    if (controllerVisibility == 8 && lvs_bvv_settings.isVisible())
+                    if (controllerVisibility == View.GONE && lvs_bvv_settings.isVisible())
                     {
                         lvs_bvv_settings.visibility = View.GONE
                     }
