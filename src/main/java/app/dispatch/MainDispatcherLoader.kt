@@ -30,7 +30,7 @@ internal object MainDispatcherLoader {
      */
     fun createHandler(mainLooper: Looper, async: Boolean): Handler = when {
         !async -> Handler(mainLooper)
-        Build.VERSION.SDK_INT >= 28 -> {
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.P -> {
             val method = Handler::class.java.getDeclaredMethod(
                 "createAsync",
                 Looper::class.java

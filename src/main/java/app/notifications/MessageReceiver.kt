@@ -24,7 +24,7 @@ abstract class MessageReceiver : BroadcastReceiver() {
     fun register(context: Context) {
         val filter = IntentFilter(getActionName(context))
         // The broadcast is sent within the app (its package set), so the receiver is not exported.
-        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(this, filter, Context.RECEIVER_NOT_EXPORTED)
         else context.registerReceiver(this, filter)
     }
 

@@ -73,7 +73,7 @@ class AttachmentDownloader(
         val request: rv.p_2
         // On API 29 and later a MediaStore Downloads entry is inserted and the request targets its
         // content URI. Earlier versions write straight into the public Downloads directory.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val values = ContentValues()
             values.put("_display_name", fileName)
             values.put("mime_type", attachment.mimeType)

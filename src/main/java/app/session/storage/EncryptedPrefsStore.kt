@@ -29,7 +29,7 @@ class EncryptedPrefsStore(
         context.applicationContext
         // KeyGenParameterSpec exists only from API 23; older devices get the same alias with no
         // spec.
-        masterKey = if (Build.VERSION.SDK_INT >= 23) {
+        masterKey = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Purposes 3 = encrypt | decrypt
             val spec = KeyGenParameterSpec.Builder("_androidx_security_master_key_", 3)
                 .setBlockModes("GCM")
