@@ -1,6 +1,7 @@
 package commentbar
 
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.widget.Toast
@@ -44,8 +45,8 @@ class ChoosePhotoAction(
         if (context != null) {
             // From API 23 on, if write permission is missing (0 is PERMISSION_GRANTED), only the
             // rationale toast is shown and the picker never starts.
-            if (Build.VERSION.SDK_INT >= 23 &&
-                ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
             ) {
                 Toast.makeText(
                     fragment.context,

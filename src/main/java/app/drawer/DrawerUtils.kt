@@ -211,14 +211,14 @@ fun setupStickyFooter(materialDrawerSliderView: MaterialDrawerSliderView, sticky
             RelativeLayout.LayoutParams.WRAP_CONTENT
         )
         // align to the bottom of the parent
-        layoutParams.addRule(12, 1)
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 1)
         // The id must be set before the view is added, because the list and shadow rules below
         // refer to it.
         stickyFooterView.id = R.id.material_drawer_sticky_footer
         materialDrawerSliderView.addView(stickyFooterView, layoutParams)
         val layoutParams2 = materialDrawerSliderView.recyclerView.layoutParams as RelativeLayout.LayoutParams
         // keep the list above the sticky footer
-        layoutParams2.addRule(2, R.id.material_drawer_sticky_footer)
+        layoutParams2.addRule(RelativeLayout.ABOVE, R.id.material_drawer_sticky_footer)
         materialDrawerSliderView.recyclerView.layoutParams = layoutParams2
         if (materialDrawerSliderView.stickyFooterShadow) {
             val view = View(materialDrawerSliderView.context)
@@ -228,7 +228,7 @@ fun setupStickyFooter(materialDrawerSliderView: MaterialDrawerSliderView, sticky
             materialDrawerSliderView.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, materialDrawerSliderView.context.resources
                 .getDimensionPixelSize(R.dimen.material_drawer_sticky_footer_elevation))
             val layoutParams3 = view.layoutParams as RelativeLayout.LayoutParams
-            layoutParams3.addRule(2, R.id.material_drawer_sticky_footer)
+            layoutParams3.addRule(RelativeLayout.ABOVE, R.id.material_drawer_sticky_footer)
             view.layoutParams = layoutParams3
             materialDrawerSliderView.stickyFooterShadowView = view
         }

@@ -4,6 +4,7 @@ import android.content.Context
 import app.snackbar.AppSnackbar.SnackbarBuilder
 import app.color.ColorResolver
 import com.cydador.android.ui.main.explore.ExploreFragment
+import com.google.android.material.snackbar.Snackbar
 import com.vitastudent.my.R
 
 internal class NoInternetSnackbar(private val fragment: ExploreFragment) : (Any?) -> Unit {
@@ -13,7 +14,7 @@ internal class NoInternetSnackbar(private val fragment: ExploreFragment) : (Any?
         val ctx = context as Context
         SnackbarBuilder(ctx).apply {
             message = fragment.getString(R.string.no_internet)
-            duration = 0
+            duration = Snackbar.LENGTH_LONG
             backgroundColor = ColorResolver.resolve(ctx, R.color.reaction_red)
         }.show()
     }

@@ -125,7 +125,7 @@ class RecipientsSelectionActivity : BaseActivity() {
         itemAnimator.supportsChangeAnimations = false
         findViewById<RecyclerView>(R.id.rv_aprs_members).itemAnimator = itemAnimator
         // 1 is vertical orientation, not reversed.
-        findViewById<RecyclerView>(R.id.rv_aprs_members).layoutManager = LinearLayoutManager(this, 1, false)
+        findViewById<RecyclerView>(R.id.rv_aprs_members).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rv_aprs_members).overScrollMode = View.OVER_SCROLL_NEVER
         findViewById<RecyclerView>(R.id.rv_aprs_members).adapter = memberAdapter
 

@@ -354,7 +354,7 @@ class ExploreFragment : BaseFragment() {
             override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
                 // 66 is KeyEvent.KEYCODE_ENTER. A blank query becomes null, which clears the text
                 // search. Returning true consumes the key.
-                if (keyCode == 66) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     this@ExploreFragment.viewModel.categoryQuery.l(
                         StringUtils.nullIfBlank(this@ExploreFragment.uet_ef_search.text.toString())
                     )
