@@ -13,8 +13,8 @@ import app.validation.PasswordValidator
 import app.validation2.ValidationResult
 import com.cydador.android.features.onboarding.ProfileImageProvider
 import com.cydador.android.features.onboarding.signup.CreateUserHandler
-import cx.CompletableObserver
-import cx.Observable
+import io.reactivex.CompletableObserver
+import io.reactivex.Observable
 import ey.Schedulers
 import fx.BoundedBuffer
 import fx.Subscription

@@ -17,7 +17,7 @@ import app.settings.AppSettings
 import app.sync2.CacheDatabaseHolder
 import app.ui3.DraftScreen
 import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotificationCountUseCase
-import cx.Flowable
+import io.reactivex.Flowable
 import ey.Schedulers
 import ex.SchedulerProvider
 import fx.Subscription

@@ -1,7 +1,7 @@
 package app.payments
 
 import com.cydador.android.data.api.responses.models.ApiPaymentCard
-import cx.Single
+import io.reactivex.Single
 import ix.Function
 import retrofit2.HttpException
 import retrofit2.Response

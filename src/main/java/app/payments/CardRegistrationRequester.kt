@@ -1,7 +1,7 @@
 package app.payments
 
 import com.cydador.android.data.api.responses.AddCreditCardResponse
-import cx.Single
+import io.reactivex.Single
 import ix.Function
 import kotlin.jvm.internal.Ref
 import retrofit2.Response

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.webkit.MimeTypeMap
 import com.cydador.android.data.api.responses.models.ApiPaymentActiveAccount
 import com.cydador.android.data.local.data.model.payments.LocalPaymentAccount
-import cx.Completable
-import cx.Flowable
-import cx.Maybe
-import cx.Single
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
+import io.reactivex.Single
 import api.ConfigApi
 import ix.Function
 import java.io.File

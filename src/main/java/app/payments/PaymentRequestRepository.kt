@@ -4,9 +4,9 @@ import com.cydador.android.data.api.responses.PaymentRequestsResponse
 import com.cydador.android.data.api.responses.models.ApiPaymentRequest
 import com.cydador.android.data.local.data.model.payments.LocalPaymentRequest
 import com.cydador.android.data.local.data.model.payments.LocalPaymentRequestsResult
-import cx.Completable
-import cx.Flowable
-import cx.Observable
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
 import api.CalendarApi2
 import api.ShippingApi
 import api.StorageApi

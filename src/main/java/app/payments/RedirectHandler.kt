@@ -1,6 +1,6 @@
 package app.payments
 
-import cx.Single
+import io.reactivex.Single
 import ix.Function
 import app.models2.DataRequest
 import kotlin.jvm.internal.Ref

@@ -1,7 +1,7 @@
 package app.payments
 
 import com.cydador.android.data.api.responses.models.ApiPaymentRequest
-import cx.Flowable
+import io.reactivex.Flowable
 import api.CalendarApi2
 import app.resource.DataSelector
 import app.resource.SuccessGate

@@ -5,7 +5,7 @@ import api.RouteApi
 import api.StorageApi
 import app.event.Event
 import app.network.ErrorHandler
-import cx.Flowable
+import io.reactivex.Flowable
 import forms.Record
 import io.reactivex.functions.BiFunction
 

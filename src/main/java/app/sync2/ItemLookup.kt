@@ -1,7 +1,7 @@
 package app.sync2
 
 import api.StorageApi
-import cx.Single
+import io.reactivex.Single
 import forms.Record
 
 class ItemLookup(val database: StorageApi) {

@@ -3,7 +3,7 @@ package app.sync2
 import app.group.repository.GroupLookup
 import app.membership2.Group2
 import app.membership2.Role
-import cx.Single
+import io.reactivex.Single
 import ix.Function
 import posts.PostActionsConverter
 import retrofit2.HttpException

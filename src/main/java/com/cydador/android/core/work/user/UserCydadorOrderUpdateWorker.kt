@@ -3,7 +3,7 @@ package com.cydador.android.core.work.user
 import android.content.Context
 import androidx.work.WorkerParameters
 import com.cydador.android.core.work.BaseWorker
-import cx.Single
+import io.reactivex.Single
 import api.CalendarRemoteSource as CydadorOrderRepository
 import ix.Consumer
 import java.util.Objects
