@@ -7,7 +7,7 @@ import api.StorageApi
 import app.event.Event
 import app.network.ErrorHandler
 import com.cydador.android.domain.usecase.post.ObservePostsUseCase
-import rx.Flowable
+import io.reactivex.Flowable
 
 open class HashtagPostsUseCase : ObservePostsUseCase {
 

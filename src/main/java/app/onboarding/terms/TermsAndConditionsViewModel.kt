@@ -9,7 +9,7 @@ import api.CalendarRemoteSource
 import app.feedback.BaseViewModel
 import app.form.model.FormField
 import app.network.ErrorHandler
-import rx.Single
+import io.reactivex.Single
 import scheduling.Schedulers
 import persona.PersonaRepository
 import reactive.ModelHolder
