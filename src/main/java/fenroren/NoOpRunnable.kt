@@ -1,6 +1,6 @@
 package fenroren
 
-import functions.Action
+import io.reactivex.functions.Action
 
 /**
  * An Action that does nothing when run.

@@ -47,7 +47,7 @@ import app.color.ColorResolver
 import disposables.BoundedBuffer
 import disposables.Subscription
 import drawing.ShapeConfig
-import functions.Action
+import io.reactivex.functions.Action
 import functions.Consumer
 import logging.Logger
 import messages.MessageBar

@@ -1,6 +1,6 @@
 package app.payments
 
-import ix.Action
+import io.reactivex.functions.Action
 import app.payments.PaymentAccountRepository.CachedFile
 
 /**

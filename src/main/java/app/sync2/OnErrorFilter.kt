@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.drawer.isNetworkError
-import ix.Action
+import io.reactivex.functions.Action
 import ix.Consumer
 
 class OnErrorFilter<T>(val action: Action, val fallback: ix.f_2<Throwable>) : Consumer<T> {

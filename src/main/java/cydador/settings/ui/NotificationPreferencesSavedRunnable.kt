@@ -1,6 +1,6 @@
 package cydador.settings.ui
 
-import ix.Action
+import io.reactivex.functions.Action
 import x00.Logger
 
 object NotificationPreferencesSavedRunnable : Action {

@@ -1,7 +1,7 @@
 package payment.request.recipients
 
 import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
-import functions.Action
+import io.reactivex.functions.Action
 
 internal class SelectionCommitAction(
     private val self: RequestDetailsViewModel

@@ -1,4 +1,0 @@
-// RxJava 2's Action under the readable name ActionDispatcher uses.
-package functions
-
-typealias Action = io.reactivex.functions.Action
