@@ -1,7 +1,7 @@
 package onboarding2
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import cx.a_2 as ApiRequest
 import io.reactivex.rxkotlin.subscribeBy as subscribeWithDefaults
 import schedulers.Schedulers

@@ -1,7 +1,7 @@
 package onboarding2
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 internal class DismissDialogListener(private val fragment: BaseSignUpDetailsFragment) :
   AlertDialog.DialogButtonListener {

@@ -1,7 +1,7 @@
 package onboarding2
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import schedulers.Schedulers
 
 class NavigationDialogListener(private val fragment: BaseSignUpDetailsFragment) : AlertDialog.DialogButtonListener {

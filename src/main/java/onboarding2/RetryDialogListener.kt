@@ -1,7 +1,7 @@
 package onboarding2
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 class RetryDialogListener(private val fragment: BaseSignUpDetailsFragment) : AlertDialog.DialogButtonListener {
 

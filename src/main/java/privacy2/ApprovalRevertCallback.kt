@@ -3,7 +3,7 @@ package privacy2
 import android.widget.CompoundButton
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import d3.AlertDialog
-import d3.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * On the dialog button, the privacy switch is forced back to checked.

@@ -4,7 +4,7 @@ import app.model14.SupportType
 import app.model14.Visibility
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import d3.AlertDialog
-import d3.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import ex.SchedulerProvider
 import ey.Schedulers
 import extensions.subscribeCompletableBy

@@ -2,7 +2,7 @@ package questionnaire
 
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.questionnaire.PersonaEditQuestionnaireActivity
 import dialog.AlertDialog
-import dialog.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Submits the questions through the activity if the form has changes, otherwise updates them directly

@@ -6,7 +6,7 @@ import app.membership2.DatedEntries
 import app.questionnaire.question.Question
 import com.cydador.android.ui.cydador.settings.yourprofile.editprofile.questionnaire.PersonaEditQuestionnaireActivity
 import dialog.AlertDialog
-import dialog.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import time.DateTime
 
 /**

@@ -3,7 +3,7 @@ package requiredinfo3
 import android.app.Activity
 import android.content.Intent
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import com.cydador.android.ui.cydador.settings.requiredinfo.CydadorRequiredInfoSettingsActivity
 
 class NoUpdateResultListener(

@@ -2,7 +2,7 @@ package selection
 
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import schedulers.Schedulers
 import tasks.RunnableTask
 

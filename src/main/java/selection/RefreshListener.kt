@@ -2,7 +2,7 @@ package selection
 
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Continues the stored create-cydador progress: opens the create flow whichever dialog button

@@ -1,7 +1,7 @@
 package app.chat
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 class ClearChatConfirmListener(
     private val fragment: ChatDetailFragment

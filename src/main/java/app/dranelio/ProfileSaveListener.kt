@@ -2,7 +2,7 @@ package app.dranelio
 
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 import d3.AlertDialog
-import d3.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import ex.SchedulerProvider
 import ey.Schedulers
 import app.membership2.Role

@@ -1,7 +1,7 @@
 package app.factory2
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import permissions.PermissionPresenter
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import com.cydador.android.core.ui.features.location.SearchLocationActivity
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * This ignores which button was pressed, so attach it only to the button meant to open settings.

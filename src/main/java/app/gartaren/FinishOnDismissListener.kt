@@ -1,7 +1,7 @@
 package app.gartaren
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 class FinishOnDismissListener(private val fragment: GartaRenFragment) : AlertDialog.ButtonCallback {
 

@@ -1,7 +1,7 @@
 package app.membership
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Finishes the activity when the dialog's positive button is pressed.

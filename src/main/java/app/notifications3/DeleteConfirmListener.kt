@@ -1,7 +1,7 @@
 package app.notifications3
 
 import d3.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import scheduling.Schedulers
 import profile.model.SessionSummary
 import rxjava.ext.subscribeCompletableBy

@@ -1,7 +1,7 @@
 package app.notifications3
 
 import d3.AlertDialog
-import d3.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 class ErrorDialogCallback(private val fragment: NotificationsFragment) :
     AlertDialog.DialogButtonListener {

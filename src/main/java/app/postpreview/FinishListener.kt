@@ -2,7 +2,7 @@ package app.postpreview
 
 import com.cydador.android.ui.padoqprofile.post.PostPreviewActivity
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 class FinishListener(private val activity: PostPreviewActivity) : AlertDialog.ButtonCallback {
 	override fun onClick(dialog: AlertDialog, which: DialogAction) {

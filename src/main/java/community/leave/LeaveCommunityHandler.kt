@@ -6,7 +6,7 @@ import b0.ColorResolver
 import bx.MessageBar
 import com.vitastudent.my.R
 import d3.AlertDialog
-import d3.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import app.network.ErrorHandler
 import extensions.subscribeCompletableBy
 import api.ContentApi

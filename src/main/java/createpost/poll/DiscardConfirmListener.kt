@@ -2,7 +2,7 @@ package createpost.poll
 
 import com.google.android.material.tabs.TabLayout
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Switches to the chosen poll tab once the user agrees to discard what was entered

@@ -1,7 +1,7 @@
 package app.booking.selection
 
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 internal class DismissListener(
     private val owner: BookingItemSelectionFragment

@@ -34,7 +34,7 @@ import datetime.CalendarDate
 import datetime.ClockTime
 import datetime.UtcOffset
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import app.ui2.ViewUtils.setInputEnabled
 import app.text2.setOnTextChanged
 import java.util.Objects

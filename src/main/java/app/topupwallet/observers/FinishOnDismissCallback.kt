@@ -2,7 +2,7 @@ package app.topupwallet.observers
 
 import com.cydador.android.ui.pay.topupwallet.TopUpWalletActivity
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Finishes the activity when the dialog's button is pressed.

@@ -4,7 +4,7 @@ import android.net.Uri
 import app.category.ColorPalette
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import dialog.AlertDialog
-import dialog.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import app.links.CustomTabs
 
 internal class DialogOpenUriListener(

@@ -2,7 +2,7 @@ package nonmember.feed.ui
 
 import com.cydador.android.ui.padoqprofile.view.NonMemberCydadorFeedActivity
 import dialog.AlertDialog
-import dialog.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 /**
  * Any button action retries the join flow through the activity's static handler.

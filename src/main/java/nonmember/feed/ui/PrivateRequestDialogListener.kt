@@ -3,7 +3,7 @@ package nonmember.feed.ui
 import android.app.Activity
 import android.content.Intent
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 
 class PrivateRequestDialogListener(private val owner: RequestSentObserver<*>) :
     AlertDialog.DialogButtonListener {

@@ -33,7 +33,7 @@ import app.nonetwork.GroupingState
 import dagger.internal.Preconditions
 import app.component.AppComponent
 import dialogs.AlertDialog
-import dialogs.DialogAction
+import com.afollestad.materialdialogs.DialogAction
 import app.deeplinks.BaseDrawerActivity
 import app.deeplinks.MenuViewModel
 import app.deeplinks.NullIntentFactory

@@ -1,4 +1,0 @@
-// Material Dialogs' DialogAction under a second name: the same type.
-package d3
-
-typealias DialogAction = com.afollestad.materialdialogs.DialogAction
