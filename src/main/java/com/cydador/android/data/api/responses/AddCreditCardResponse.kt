@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any key still deserializes; callers must

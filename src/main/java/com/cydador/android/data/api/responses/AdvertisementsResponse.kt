@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.ApiAdvertisement
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when "advertsResponse" is absent, which is distinct from an empty list.

@@ -3,7 +3,7 @@ package com.cydador.android.data.api.responses
 import com.cydador.android.data.api.responses.models.ApiRichTag
 import com.cydador.android.data.api.responses.models.configuration.ApiConfiguration
 import vb.i_2
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Several property names differ from their JSON keys (visitorAuthTokenId, provisionPadoqs,

@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null defaults allow building an instance with only some menu ids set.

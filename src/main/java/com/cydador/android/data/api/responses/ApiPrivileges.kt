@@ -1,7 +1,7 @@
 package com.cydador.android.data.api.responses
 
 import user.Source
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ApiPrivileges(@SerializedName("name")
                          val name: String?,

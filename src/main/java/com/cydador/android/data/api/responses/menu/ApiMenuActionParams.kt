@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses.menu
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One class holds parameters for every menu action, so every field is nullable. Property names may

@@ -5,7 +5,7 @@ import app.maintenance.model.Alignment
 import app.maintenance.model.Paragraph
 import app.drawer.DrawerUtils
 import common.toMenuTextAlignment
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ApiMenuItem(
     @SerializedName("title")

@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses.menu
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * menus is null when the key is absent, which differs from empty.

@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses.menu
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filled from JSON "richTags"; null when that key is absent.

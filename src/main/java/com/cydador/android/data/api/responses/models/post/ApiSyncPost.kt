@@ -13,7 +13,7 @@ import app.event.PartnerDetails
 import app.event.Rating
 import app.drawer.parseStatus
 import vb.JsonObject
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.formula.PriceRule
 import java.text.ParseException
 import java.util.Date

@@ -1,6 +1,6 @@
 package com.cydador.android.data.api.responses.models.useractivities
 
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so keys missing from the payload stay null. The

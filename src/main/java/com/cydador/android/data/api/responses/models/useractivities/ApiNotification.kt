@@ -5,7 +5,7 @@ import com.cydador.android.data.local.data.model.notification.LocalNotification
 import app.event.ItemType
 import common.ApiMappers
 import notification.NotificationType
-import wb.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class ApiNotification(
