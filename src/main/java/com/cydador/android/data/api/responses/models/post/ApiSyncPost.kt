@@ -12,7 +12,7 @@ import app.event.ItemType
 import app.event.PartnerDetails
 import app.event.Rating
 import app.drawer.parseStatus
-import vb.JsonObject
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 import app.formula.PriceRule
 import java.text.ParseException
