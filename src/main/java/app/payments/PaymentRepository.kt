@@ -27,7 +27,7 @@ import jumps.MessageSignal
 import jumps.MissingSignal
 import operators.ListObservable
 import operators.SingleError
-import operators.SingleFlatMap
+import io.reactivex.internal.operators.single.SingleFlatMap
 import reactive.ApiRequest
 import reactive.Flowable
 import reactive.Single2
