@@ -17,11 +17,11 @@ import app.download.TaskInfo
 import app.drain.QueueDrainSubscription
 import app.payments2.PaymentAccountItem
 import app.plugins.ErrorHandler
-import app.queue.SimpleQueue
+import io.reactivex.internal.fuseable.SimpleQueue
 import app.question.mapping.toThemeColor
 import app.status2.PaymentCard
 import app.status2.Transaction
-import app.stream.Subscriber
+import org.reactivestreams.Subscriber
 import app.time.TimeOffset
 import app.time.Timestamp
 import app.calendar.ModelConverters
