@@ -165,7 +165,7 @@ class ChatViewModel(
                     // No private chat exists yet, so the details are kept until the chat is
                     // created.
                     pendingChat = details
-                    val headerSources = arrayOf<cx.o_2<out Any>>(
+                    val headerSources = arrayOf<io.reactivex.MaybeSource<out Any>>(
                             chatRepository.getPersonaById(details.contactEmail!!, details.contactName!!).firstElement(),
                             participantRepository.observeItem(details.contactEmail!!)
                     )
