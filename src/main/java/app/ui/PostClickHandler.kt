@@ -69,7 +69,7 @@ class PostClickHandler : View.OnClickListener {
                         builder.k(postCommentInputView.palette.colorRes())
                         val actionBuilder = builder.l(R.string.post_comments_role_dialog_action_admin)
                         actionBuilder.n(R.string.post_comments_role_dialog_action_member)
-                        actionBuilder.g = d3.d_2.CENTER
+                        actionBuilder.g = com.afollestad.materialdialogs.GravityEnum.CENTER
                         actionBuilder.v = CommentSubmitConfirmListener(postCommentInputView, commentStr, imageUri, media)
                         actionBuilder.u = CommentSubmitCancelListener(postCommentInputView, commentStr, imageUri, media)
                         actionBuilder.o()
