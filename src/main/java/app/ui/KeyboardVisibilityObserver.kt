@@ -7,7 +7,7 @@ import com.cydador.android.shared.ui.OpenState
 import com.vitastudent.my.R
 import cx.q_2
 import cx.r_2
-import ix.e_2
+import io.reactivex.functions.Cancellable
 
 /**
  * Emits OPEN or CLOSED on every global layout pass, so the same state can be emitted repeatedly.
@@ -34,7 +34,7 @@ class KeyboardVisibilityObserver<T>(val host: ActivityHolder) : r_2<OpenState> {
         }
     }
 
-    class LayoutListenerSubscription(private val rootView: View, private val listener: ViewTreeObserver.OnGlobalLayoutListener) : e_2 {
+    class LayoutListenerSubscription(private val rootView: View, private val listener: ViewTreeObserver.OnGlobalLayoutListener) : Cancellable {
         /**
          * Removes the exact listener instance that was added, which stops further emissions.
          */
