@@ -43,7 +43,7 @@ import retrofit2.Response
 import rz.j0_2
 import tx.o_2
 import tx.q_2
-import vb.e_2
+import com.google.gson.JsonArray
 import vb.i_2
 import java.io.IOException
 import java.util.concurrent.Callable
@@ -261,7 +261,7 @@ constructor(
     fun parseSignUpInfo(attributes: i_2?) : UserProfile.Group2?{
         val questionList : ArrayList<Question>? = if(attributes != null && attributes.a.d("signUpRequiredInfo") != null) {
             // The array is read straight from the object's member map and deserialized through a tree reader
-            val requiredInfo = attributes.a.d("signUpRequiredInfo")?.o as e_2?
+            val requiredInfo = attributes.a.d("signUpRequiredInfo")?.o as JsonArray?
             val questions : List<ApiQuestion>? = if (requiredInfo == null) null else Gson().fromJson(JsonTreeReader(requiredInfo), QuestionListTypeToken().b)
             questions!!.mapNotNullTo(ArrayList(), ApiQuestion::toDomain)
         } else null
