@@ -12,14 +12,14 @@ import app.notifications.MessageReceiver
 internal class BroadcastEmitter(
     private val context: Context,
     private val data: MessageNotificationData,
-) : l00.a_2<Any?> {
+) : org.reactivestreams.Publisher<Any?> {
 
     /**
      * Broadcasts the message data with the action name also used as the extra key. The outcome
      * decides the emitter's result.
      */
     override fun subscribe(
-        emitter: l00.b_2<in Any?>,
+        emitter: org.reactivestreams.Subscriber<in Any?>,
     ) {
         this.context.sendOrderedBroadcast(
             Intent(MessageReceiver.getActionName(this.context)).withPackage(this.context)
@@ -37,7 +37,7 @@ internal class BroadcastEmitter(
      * A receiver that completes the emitter, or fails it when the broadcast result was cancelled.
      */
     class ResultReceiver(
-        private val emitter: l00.b_2<in Any?>,
+        private val emitter: org.reactivestreams.Subscriber<in Any?>,
     ) : BroadcastReceiver() {
 
         /**

@@ -16,10 +16,10 @@ internal class MembershipNotifier(
     private val helper: NotificationHelper,
     private val data: PushNotificationData,
     private val context: Context,
-) : l00.a_2<Any?> {
+) : org.reactivestreams.Publisher<Any?> {
 
     override fun subscribe(
-        emitter: l00.b_2<in Any?>,
+        emitter: org.reactivestreams.Subscriber<in Any?>,
     ) {
         // Only MEMBERSHIP_ACCEPTED triggers a cydador sync. The broadcast below is sent for every
         // type.
@@ -54,7 +54,7 @@ internal class MembershipNotifier(
      * A receiver that completes the emitter, or fails it when the broadcast result was cancelled.
      */
     class MembershipResultReceiver(
-        private val emitter: l00.b_2<in Any?>,
+        private val emitter: org.reactivestreams.Subscriber<in Any?>,
     ) : BroadcastReceiver() {
 
         /**

@@ -451,7 +451,7 @@ class ChatRepository(
             val chatPersonas: cx.g_2<List<LocalChatPersona>> =
                 repo.chatPersonaDao.observeChatPersonas(chat.id!!)
             val bufferSize = cx.g_2.i
-            val sources = arrayOf<l00.a_2<*>>(cydador, chatPersonas)
+            val sources = arrayOf<org.reactivestreams.Publisher<*>>(cydador, chatPersonas)
             kx.b_2.a(bufferSize, "bufferSize")
             // Combines the cydador with the chat personas, then maps both into the chat
             return ox.n0_2(sources, null, kx.a_2.b_2(CydadorChatsPairer.instance), bufferSize, false)
