@@ -4,8 +4,8 @@ import java.util.concurrent.TimeUnit
 
 class Debouncer(
     var delayMillis: Long = 300L,
-    val scheduler: cx.u_2 = ey.a_2.b,
-    val observeScheduler: cx.u_2 = ex.a_2.a(),
+    val scheduler: io.reactivex.Scheduler = ey.a_2.b,
+    val observeScheduler: io.reactivex.Scheduler = ex.a_2.a(),
     val onTick: () -> Unit,
     val onCancel: () -> Unit,
     val canRun: () -> Boolean = AlwaysTrueCondition,

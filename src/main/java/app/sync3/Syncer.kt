@@ -19,7 +19,7 @@ class Syncer(val client: ContentApi) {
    fun fetchAll(
       id: String,
       attachments: List<Attachment>,
-      scheduler: cx.u_2,
+      scheduler: io.reactivex.Scheduler,
       onNext: f_2<Map<String, String>>,
       onError: f_2<Throwable>,
    ): c_2 {
