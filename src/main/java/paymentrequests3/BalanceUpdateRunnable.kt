@@ -6,7 +6,7 @@ import com.cydador.android.ui.pay.requests.PaymentRequestsViewModel
 internal class BalanceUpdateRunnable(
     private val viewModel: PaymentRequestsViewModel,
     private val balance: OfferRecord
-) : ix.a_2 {
+) : io.reactivex.functions.Action {
     /**
      * Hands the already-updated record to paymentRequests unchanged.
      */

@@ -1,9 +1,9 @@
 package app.b2upload
 
-import ix.a_2
+import io.reactivex.functions.Action
 import java.io.File
 
-internal class DeleteFileAction(private val file: File) : a_2 {
+internal class DeleteFileAction(private val file: File) : Action {
   /**
    * The result of delete is ignored, so a missing file does not cause an error.
    */

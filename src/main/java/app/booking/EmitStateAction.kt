@@ -2,7 +2,7 @@ package app.booking
 
 class EmitStateAction(
   val presenter: BookingViewModel,
-) : ix.a_2 {
+) : io.reactivex.functions.Action {
   override fun run() {
     // Only signals Refreshing and changes no cached slots.
     presenter.personaState.j(BookingViewModel.PersonaState.Refreshing)

@@ -9,7 +9,7 @@ import m00.k0
 class SlotSplitTask(
   val presenter: BookingViewModel,
   val slot: BookingSlot,
-) : ix.a_2 {
+) : io.reactivex.functions.Action {
   override fun run() {
     val bookingCache = presenter.calendarCache
     val date = presenter.selectedDay

@@ -246,7 +246,7 @@ class ChatViewModel(
                             .q(ey.a_2.c)
                             .k(ex.a_2.a())
                             .o(
-                                    ix.a_2 { deletedState.l(true) },
+                                    io.reactivex.functions.Action { deletedState.l(true) },
                                     ix.f_2<Throwable> { errorEvent.l(it) }
                             ))
             disposables.b(leaveDisposables)
@@ -278,7 +278,7 @@ class ChatViewModel(
                 response)
                 .q(ey.a_2.c)
                 .k(ex.a_2.a())
-                .o(ix.a_2 {
+                .o(io.reactivex.functions.Action {
                     // Reset on success and on error alike, so the sending indicator never stays
                     // on.
                     sendingState.l(false)
@@ -442,7 +442,7 @@ class ChatViewModel(
     }
 
     class MarkMessageReadAction(val task: Task2,
-                                val isChecked: Boolean) : ix.a_2 {
+                                val isChecked: Boolean) : io.reactivex.functions.Action {
         override fun run() {
             // Only the item whose fileName equals subtitle is starred; with no match nothing
             // changes.

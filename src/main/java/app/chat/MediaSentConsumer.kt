@@ -6,7 +6,7 @@ package app.chat
 class MediaSentConsumer(
     private val viewModel: ChatViewModel,
     private val content: String,
-) : ix.a_2 {
+) : io.reactivex.functions.Action {
     override fun run() {
         x00.a_2.a.a("Media sent: $content")
         viewModel.sendingState.l(false)

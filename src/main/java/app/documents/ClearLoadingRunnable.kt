@@ -1,6 +1,6 @@
 package app.documents
 
-class ClearLoadingRunnable(private val viewModel: DocumentsViewModel) : ix.a_2 {
+class ClearLoadingRunnable(private val viewModel: DocumentsViewModel) : io.reactivex.functions.Action {
     /**
      * Passed first to the download subscription. It resets loading without emitting downloadDone.
      */

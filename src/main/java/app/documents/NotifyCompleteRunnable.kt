@@ -1,6 +1,6 @@
 package app.documents
 
-class NotifyCompleteRunnable(private val viewModel: DocumentsViewModel) : ix.a_2 {
+class NotifyCompleteRunnable(private val viewModel: DocumentsViewModel) : io.reactivex.functions.Action {
     /**
      * Only emits downloadDone. The loading flag is left unchanged.
      */

@@ -1,14 +1,14 @@
 package app.error
 
 import app.drawer.isNetworkError
-import ix.a_2
+import io.reactivex.functions.Action
 import ix.f_2
 
 /**
  * Splits failures between two handlers; exactly one of them runs per error.
  */
 internal class ErrorConsumer<T>(
-    private val onErrorAction: a_2,
+    private val onErrorAction: Action,
     private val onErrorConsumer: f_2<Throwable>
 ) : f_2<T> {
 

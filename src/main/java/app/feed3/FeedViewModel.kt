@@ -37,7 +37,7 @@ class FeedViewModel(personaRepository: PersonaRepository, personaSync: ErrorHand
         override fun accept(throwable: T) = errorHandler.handle(throwable as Throwable)
     }
 
-    object SyncSuccessAction : ix.a_2 {
+    object SyncSuccessAction : io.reactivex.functions.Action {
         override fun run() = x00.a_2.a.a("Personas synchronised")
     }
 

@@ -1,9 +1,9 @@
 package app.photoid
 
 import com.cydador.android.ui.alrimex.addphotoid.AddPhotoIdStateViewModel
-import ix.a_2
+import io.reactivex.functions.Action
 
-internal class UploadCompleteAction(private val viewModel: AddPhotoIdStateViewModel) : a_2 {
+internal class UploadCompleteAction(private val viewModel: AddPhotoIdStateViewModel) : Action {
     override fun run() {
         // Loading is cleared before result is set, so the button is back to idle before success is
         // handled.

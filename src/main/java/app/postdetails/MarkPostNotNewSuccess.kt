@@ -3,7 +3,7 @@ package app.postdetails
 /**
  * Singleton with no state; run only passes a fixed message.
  */
-object MarkPostNotNewSuccess : ix.a_2 {
+object MarkPostNotNewSuccess : io.reactivex.functions.Action {
 
     override fun run() {
         x00.a_2.a.a("Successfully set post to not new")

@@ -1,7 +1,7 @@
 package app.postdetails
 
 /** The details screen's sync of a post that needs one (PostSubscribeAction) has finished. */
-object PostSyncCompleteAction : ix.a_2 {
+object PostSyncCompleteAction : io.reactivex.functions.Action {
     override fun run() {
         x00.a_2.a.a("Successfully synced post")
     }

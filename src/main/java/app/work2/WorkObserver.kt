@@ -142,7 +142,7 @@ class WorkObserver(
                 kx.a_2.c,
                 kx.a_2.c,
                 kx.a_2.c,
-                ix.a_2 {
+                io.reactivex.functions.Action {
                     observation?.let { i ->
                         i.workInfos.removeObserver(i.observer)
                     }

@@ -20,7 +20,7 @@ fun <T> ((T) -> Unit).consumer(): ix.f_2<T> {
 /**
  * Converts the callback to an action; the empty callback maps to the shared empty action.
  */
-fun (() -> Unit).action(): ix.a_2 {
+fun (() -> Unit).action(): io.reactivex.functions.Action {
     return if (this === emptyOnComplete) kx.a_2.c else ActionRunnable(this)
 }
 

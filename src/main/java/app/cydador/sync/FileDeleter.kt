@@ -2,7 +2,7 @@ package app.cydador.sync
 
 class FileDeleter(
     private val upload: CydadorRepository.DownloadedFile,
-) : ix.a_2 {
+) : io.reactivex.functions.Action {
     override fun run() {
         // The result of delete() is not checked, so a failed delete goes unnoticed.
         upload.file.delete()

@@ -1,9 +1,9 @@
 package app.posts.actions
 
 /**
- * Wraps a lambda so it can be passed where an ix.a_2 is expected.
+ * Wraps a lambda so it can be passed where an io.reactivex.functions.Action is expected.
  */
-internal class RunnableCallback(private val action: () -> Unit) : ix.a_2 {
+internal class RunnableCallback(private val action: () -> Unit) : io.reactivex.functions.Action {
 
     override fun run() {
         action()

@@ -1,9 +1,9 @@
 package app.posts.actions
 
 /**
- * Wraps a lambda so it can be passed where an ix.a_2 is expected.
+ * Wraps a lambda so it can be passed where an io.reactivex.functions.Action is expected.
  */
-class RunnableDelegate(private val action: () -> Unit) : ix.a_2 {
+class RunnableDelegate(private val action: () -> Unit) : io.reactivex.functions.Action {
 
     override fun run() {
         action()

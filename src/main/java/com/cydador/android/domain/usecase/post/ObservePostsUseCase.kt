@@ -47,7 +47,7 @@ abstract class ObservePostsUseCase(
                 .l(PostListMapper(this, authorRef, cydadorRef))
 
         // Disposes whichever lookups are still running; null entries are skipped.
-        val dispose = ix.a_2 {
+        val dispose = io.reactivex.functions.Action {
             cydadorRef.i?.dispose()
             authorRef.i?.dispose()
         }

@@ -41,7 +41,7 @@ class PaymentRequestsViewModel(
 	fun fetchPaymentRequests() {
 		loading.setValue(true)
 		val mainThread = ex.a_2.a()
-		val onComplete = ix.a_2 { loading.setValue(false) }
+		val onComplete = io.reactivex.functions.Action { loading.setValue(false) }
 		val onError = ix.f_2<Throwable> { error ->
 			loading.setValue(false)
 			syncStatus.setValue(
