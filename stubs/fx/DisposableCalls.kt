@@ -1,5 +1,7 @@
-// RxJava 2's Disposable.isDisposed under the shrunken name the code calls (fx.c_2 is Disposable itself,
+// RxJava 2's Disposable.isDisposed under the shrunken name the code calls (Disposable is the library's own interface,
 // so the member stands here as an extension).
 package fx
 
-fun c_2.q(): Boolean = isDisposed
+import io.reactivex.disposables.Disposable
+
+fun Disposable.q(): Boolean = isDisposed

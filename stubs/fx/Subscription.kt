@@ -1,4 +1,4 @@
-// RxJava 2's Disposable under a readable name: the same type as fx.c_2.
+// RxJava 2's Disposable under a readable name: the same type as io.reactivex.disposables.Disposable.
 package fx
 
 typealias Subscription = io.reactivex.disposables.Disposable

@@ -7,4 +7,4 @@ fun <T> Flowable<T>.subscribeFlowable(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete,
     onNext: (T) -> Unit = emptyOnNext
-): fx.c_2 = subscribeFlowableBy(this, onError, onComplete, onNext)
+): io.reactivex.disposables.Disposable = subscribeFlowableBy(this, onError, onComplete, onNext)

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.booking2.FilterItem
 import app.data.RxViewModel
 import app.links.LinkHost
-import fx.c_2
+import io.reactivex.disposables.Disposable
 import java.util.Objects
 import reactive.ModelHolder
 import yx.g_2
@@ -31,7 +31,7 @@ class FaqViewModel(resources: LinkHost, holder: ModelHolder) : RxViewModel(resou
                 errorEvent.postValue(Unit)
             })
         Objects.requireNonNull(subscription, "disposable is null")
-        g_2<c_2>(16, 0.75f).a(subscription)
+        g_2<Disposable>(16, 0.75f).a(subscription)
     }
 
     class FaqViewModelFactory(

@@ -16,7 +16,7 @@ internal class BalanceDeductObserver(private val fragment: PaymentRequestsListFr
                     .q(ey.a_2.c)
                     .k(ex.a_2.a())
                     .o(BalanceUpdateRunnable(it, requests), ErrorIgnoringConsumer)
-                yx.g_2<fx.c_2>(16, 0.75f).a(subscription)
+                yx.g_2<io.reactivex.disposables.Disposable>(16, 0.75f).a(subscription)
             }
         }
     }

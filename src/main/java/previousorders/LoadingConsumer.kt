@@ -2,8 +2,8 @@ package previousorders
 
 class LoadingConsumer(
     private val viewModel: PreviousOrdersViewModel
-) : ix.f_2<fx.c_2> {
-    override fun accept(t: fx.c_2) {
+) : ix.f_2<io.reactivex.disposables.Disposable> {
+    override fun accept(t: io.reactivex.disposables.Disposable) {
         // The argument is ignored; each call only publishes Loading.
         viewModel.state.j(PreviousOrdersViewModel.PreviousOrdersState.Loading)
     }

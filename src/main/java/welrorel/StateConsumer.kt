@@ -2,11 +2,11 @@ package welrorel
 
 class StateConsumer(
     private val viewModel: MenuViewModel
-) : ix.f_2<fx.c_2> {
+) : ix.f_2<io.reactivex.disposables.Disposable> {
     /**
      * Ignores the value it receives and only signals that loading has begun.
      */
-    override fun accept(t: fx.c_2) {
+    override fun accept(t: io.reactivex.disposables.Disposable) {
         viewModel.mutableState.postValue(MenuViewModel.MenuState.Loading)
     }
 }

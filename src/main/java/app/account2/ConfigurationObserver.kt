@@ -5,8 +5,8 @@ package app.account2
  */
 class ConfigurationObserver(
     private val viewModel: AccountViewModel2
-) : ix.f_2<fx.c_2> {
-    override fun accept(t: fx.c_2) {
+) : ix.f_2<io.reactivex.disposables.Disposable> {
+    override fun accept(t: io.reactivex.disposables.Disposable) {
         viewModel.profileEditData.value = AccountViewModel2.ProfileEditState.Saving
     }
 }

@@ -1,17 +1,17 @@
 package app.account2
 
-import fx.c_2
+import io.reactivex.disposables.Disposable
 import ix.f_2
 
 /**
  * update [AccountViewModel2.phoneChangeData] before requesting location updating
  */
-internal class LocationRequestConsumer internal constructor(private val viewModel: AccountViewModel2) : f_2<c_2> {
+internal class LocationRequestConsumer internal constructor(private val viewModel: AccountViewModel2) : f_2<Disposable> {
 
     /**
      * Ignores the subscription and sets phoneChangeData to Loading.
      */
-    override fun accept(subscription: c_2) {
+    override fun accept(subscription: Disposable) {
         viewModel.phoneChangeData.value = AccountViewModel2.PhoneChangeState.Loading
     }
 

@@ -21,7 +21,7 @@ class MessageTimeline(
 
     var users: List<Identity>? = null
 
-    var messageSubscription: fx.c_2? = null
+    var messageSubscription: io.reactivex.disposables.Disposable? = null
     var disposables = fx.b_2(0)
     val messages = mutableListOf<Post>()
     var pendingMessages: MutableList<Post> = mutableListOf()
@@ -38,7 +38,7 @@ class MessageTimeline(
 
         val observable = repository.listPayments(settings.owner!!.id, settings.notes!!, pageSize, null)
 
-        val disposable: fx.c_2 = dy.e_2.f(
+        val disposable: io.reactivex.disposables.Disposable = dy.e_2.f(
             observable.w(ey.a_2.c),
             {
                 x00.a_2.a.c("Failed to get previous 30 in range")
@@ -81,7 +81,7 @@ class MessageTimeline(
             pageSize, key - 1
         )
 
-        val disposable: fx.c_2 = dy.e_2.f(
+        val disposable: io.reactivex.disposables.Disposable = dy.e_2.f(
             observable.w(ey.a_2.c),
             {
                 x00.a_2.a.c("Failed to get previous 30 in range")
@@ -115,9 +115,9 @@ class MessageTimeline(
             return ox.b_2(messages, timed, yx.b_2.INSTANCE)
         }
 
-        fun cx.g_2<*>.observeMessageStream(timeline: MessageTimeline, pageSize: Int): fx.c_2 {
+        fun cx.g_2<*>.observeMessageStream(timeline: MessageTimeline, pageSize: Int): io.reactivex.disposables.Disposable {
 
-            val disposable: fx.c_2 = dy.e_2.h(this as cx.g_2<List<app.chat.model.GroupEvent>>, MessagesErrorHandler(timeline), null, MessageBatchHandler(timeline, pageSize), 2)
+            val disposable: io.reactivex.disposables.Disposable = dy.e_2.h(this as cx.g_2<List<app.chat.model.GroupEvent>>, MessagesErrorHandler(timeline), null, MessageBatchHandler(timeline, pageSize), 2)
 
             // Added to the shared container and also returned, so the caller can dispose just this
             // stream.

@@ -52,7 +52,7 @@ class TileCommunityViewModel(val disposables: fx.b_2, val navigator: PersonaRepo
                 dy.e_2.f(
                         tileCommunityState
                                 .w(ey.a_2.c)
-                                .g(ix.f_2<fx.c_2> { mutableState.postValue(TileCommunityState.Loading) }),
+                                .g(ix.f_2<io.reactivex.disposables.Disposable> { mutableState.postValue(TileCommunityState.Loading) }),
                         errorHandler,
                         postValue
                 )

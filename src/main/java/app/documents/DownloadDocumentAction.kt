@@ -9,7 +9,7 @@ class DownloadDocumentAction(private val owner: PickDocumentAction, private val 
         // it. The folder must be loaded, since its author is read with !!.
         owner.fragment.viewModel.loading.value = true
         val viewModel = owner.fragment.viewModel
-        val subscription: fx.c_2 =
+        val subscription: io.reactivex.disposables.Disposable =
             viewModel.downloader.source.linkStorage(
                 viewModel.folder.value!!.author,
                 uri.toString()

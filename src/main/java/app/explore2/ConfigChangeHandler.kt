@@ -21,7 +21,7 @@ class ConfigChangeHandler(val viewModel: ExploreViewModel) : (AppSettings) -> Un
                 )
                 val onSuccess = MapToUiItemsFunction(viewModel)
                 val onError = ErrorPostFunction(viewModel)
-                val disposable: fx.c_2 =
+                val disposable: io.reactivex.disposables.Disposable =
                     dy.e_2.f(single, onError, onSuccess)
                 viewModel.disposables.b(disposable)
             }
@@ -44,7 +44,7 @@ class ConfigChangeHandler(val viewModel: ExploreViewModel) : (AppSettings) -> Un
             val run = get.w(ey.a_2.c)
             val transform = run.l(CategoryGroupingMapper(viewModel))
             // Mask 2 leaves the completion callback at its default.
-            val disposable: fx.c_2 =
+            val disposable: io.reactivex.disposables.Disposable =
                 dy.e_2.h(transform, onError, null, onInput, 2)
 
             viewModel.disposables.b(disposable)

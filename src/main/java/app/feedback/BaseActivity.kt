@@ -48,7 +48,7 @@ public abstract class BaseActivity : base.FragmentHost() {
 
     /** The source with its subscription kept in disposables, which end with the activity. */
     public fun <T> bindToLifecycle(source: cx.p_2<T>): cx.p_2<T> =
-        rx.g_2<T>(source, ix.f_2<fx.c_2> { disposables.b(it) }, kx.a_2.c)
+        rx.g_2<T>(source, ix.f_2<io.reactivex.disposables.Disposable> { disposables.b(it) }, kx.a_2.c)
 
     public open fun onAfterResume() {
     }
@@ -234,7 +234,7 @@ public abstract class BaseActivity : base.FragmentHost() {
 
     public fun <T> cx.p_2<T>.subscribeWithLifecycle(): cx.p_2<T> {
         // Each handle is passed to disposables.b, and onPause calls disposables.d().
-        return rx.g_2<T>(this, ix.f_2<fx.c_2> { disposables.b(it) }, kx.a_2.c)
+        return rx.g_2<T>(this, ix.f_2<io.reactivex.disposables.Disposable> { disposables.b(it) }, kx.a_2.c)
     }
 
     public fun showOptionsDialog(

@@ -95,7 +95,7 @@ public abstract class BaseFragment : Fragment() {
     }
 
     public fun <T> cx.p_2<T>.subscribeWithLifecycle(): cx.p_2<T> {
-        return rx.g_2<T>(this, ix.f_2<fx.c_2> { disposables.b(it) }, kx.a_2.c)
+        return rx.g_2<T>(this, ix.f_2<io.reactivex.disposables.Disposable> { disposables.b(it) }, kx.a_2.c)
     }
 
     /** The source with its subscription kept in disposables, which end with the fragment. */

@@ -18,7 +18,7 @@ class Debouncer(
     constructor(onDisplay: () -> Unit, dismiss: () -> Unit, displayed: () -> Boolean) :
         this(onTick = onDisplay, onCancel = dismiss, canRun = displayed)
 
-    var subscription: fx.c_2? = null
+    var subscription: io.reactivex.disposables.Disposable? = null
 
     fun setActive(active: Boolean = true) {
         if (active) {

@@ -26,8 +26,8 @@ typealias PostsLoadedHandler = FilterStateReducer
 typealias LoadingStateConsumer = LoadingErrorConsumer
 
 /** While the padoq is fetched its group is not known yet. */
-class CydadorStateMapper(val viewModel: FilteredPostListViewModel) : ix.f_2<fx.c_2> {
-    override fun accept(t: fx.c_2) {
+class CydadorStateMapper(val viewModel: FilteredPostListViewModel) : ix.f_2<io.reactivex.disposables.Disposable> {
+    override fun accept(t: io.reactivex.disposables.Disposable) {
         viewModel.groupStateBacking.j(GroupState.UnknownGroupState)
     }
 }
@@ -49,8 +49,8 @@ class RetrievePostsErrorHandler(val viewModel: FilteredPostListViewModel) : (Thr
 }
 
 /** The guest posts' sync, as LoadingStateObserver shows it: started ... */
-class ProgressStateConsumer(val viewModel: FilteredPostListViewModel) : ix.f_2<fx.c_2> {
-    override fun accept(t: fx.c_2) {
+class ProgressStateConsumer(val viewModel: FilteredPostListViewModel) : ix.f_2<io.reactivex.disposables.Disposable> {
+    override fun accept(t: io.reactivex.disposables.Disposable) {
         viewModel.membershipBacking.j(LoadState.Loading)
     }
 }

@@ -48,7 +48,7 @@ class GartaRenFragment : BaseFragment() {
     var alias: String? = null
 
     /** The alias field's text watch, stopped while the field is set from the view state. */
-    var aliasTextJob: fx.c_2? = null
+    var aliasTextJob: io.reactivex.disposables.Disposable? = null
 
     override fun injectComponent(fragmentActivity: FragmentActivity, appComponent: AppComponent) {
         joinViewModelFactory = JoinCydadorDetailsViewModel.JoinCydadorDetailsViewModelFactory(

@@ -21,7 +21,7 @@ class RecentlyViewedHandler(
     val state: LiveData<RecentlyViewedState> = stateLiveData
 
     var items: List<RecentItem>? = null
-    var pendingRequest: fx.c_2? = null
+    var pendingRequest: io.reactivex.disposables.Disposable? = null
 
     fun fetchRelatedProducts(
         key: String,

@@ -3,7 +3,7 @@ package app.sync3
 import api.ContentApi
 import app.membership2.Group2
 import content.Attachment
-import fx.c_2
+import io.reactivex.disposables.Disposable
 import ix.f_2
 import ix.h_2
 import ox.k0_2
@@ -22,7 +22,7 @@ class Syncer(val client: ContentApi) {
       scheduler: io.reactivex.Scheduler,
       onNext: f_2<Map<String, String>>,
       onError: f_2<Throwable>,
-   ): c_2 {
+   ): Disposable {
       val io = ey.a_2.c
       // Each Group2 is built from the attachment url, with other arguments left at their defaults.
       val mapped = ox.u_2(attachments).r()

@@ -1,12 +1,12 @@
 package app.synodex
 
 internal class ShowLoadingConsumer(private val viewModel: SynoDexViewModel):
-        ix.f_2<fx.c_2> {
+        ix.f_2<io.reactivex.disposables.Disposable> {
 
     /**
      * Posts DismissAction, which ViewStateObserver turns into an active progress indicator.
      */
-    override fun accept(disposable: fx.c_2) {
+    override fun accept(disposable: io.reactivex.disposables.Disposable) {
         viewModel.actionState.j(SynoDexViewModel.ScreenAction.DismissAction)
     }
 }

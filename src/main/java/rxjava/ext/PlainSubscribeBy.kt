@@ -11,16 +11,16 @@ import io.reactivex.Single
 fun <T> Single<T>.subscribeSingleBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onSuccess: (T) -> Unit = emptyOnNext
-): fx.c_2 = cx.v_2.of(this).subscribeSingleBy(onError, onSuccess)
+): io.reactivex.disposables.Disposable = cx.v_2.of(this).subscribeSingleBy(onError, onSuccess)
 
 /** For a lookup that the replacement serves as a Maybe: an empty result is an error, as for a Single. */
 fun <T> Maybe<T>.subscribeSingleBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onSuccess: (T) -> Unit = emptyOnNext
-): fx.c_2 = toSingle().subscribeSingleBy(onError, onSuccess)
+): io.reactivex.disposables.Disposable = toSingle().subscribeSingleBy(onError, onSuccess)
 
 fun <T> Observable<T>.subscribeObservableBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete,
     onNext: (T) -> Unit = emptyOnNext
-): fx.c_2 = cx.p_2.of(this).subscribeObservableBy(onError, onComplete, onNext)
+): io.reactivex.disposables.Disposable = cx.p_2.of(this).subscribeObservableBy(onError, onComplete, onNext)

@@ -7,15 +7,15 @@ package rxjava.ext
 fun <T> cx.v_2<T>.f(
     onError: (Throwable) -> Unit = emptyOnError,
     onSuccess: (T) -> Unit = emptyOnNext
-): fx.c_2 = subscribeSingleBy(onError, onSuccess)
+): io.reactivex.disposables.Disposable = subscribeSingleBy(onError, onSuccess)
 
 fun <T> cx.g_2<T>.h(
     onError: (Throwable) -> Unit = emptyOnError,
     onSuccess: (T) -> Unit = emptyOnNext
-): fx.c_2 = subscribeFlowableBy(onError = onError, onNext = onSuccess)
+): io.reactivex.disposables.Disposable = subscribeFlowableBy(onError = onError, onNext = onSuccess)
 
 /** The same for an observable (rxjava.ext.j), as the drawer's view model waits on the configuration. */
 fun <T> cx.p_2<T>.j(
     onError: (Throwable) -> Unit = emptyOnError,
     onNext: (T) -> Unit = emptyOnNext
-): fx.c_2 = subscribeObservableBy(onError = onError, onNext = onNext)
+): io.reactivex.disposables.Disposable = subscribeObservableBy(onError = onError, onNext = onNext)

@@ -37,7 +37,7 @@ fun ((Throwable) -> Unit).errorConsumer(): ix.f_2<Throwable> {
 fun cx.a_2.subscribeCompletableBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete
-): fx.c_2 {
+): io.reactivex.disposables.Disposable {
     return when {
         // When both callbacks are defaults, no adapters are created.
         onComplete === emptyOnComplete && onError === emptyOnError -> n()
@@ -56,7 +56,7 @@ fun <T> cx.k_2<T>.subscribeMaybeBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete,
     onSuccess: (T) -> Unit = emptyOnNext
-): fx.c_2 {
+): io.reactivex.disposables.Disposable {
     val debtConsumer = onSuccess.consumer()
     val onErrorConsumer = onError.errorConsumer()
     val onCompleteAction = onComplete.action()
@@ -78,7 +78,7 @@ fun <T> cx.k_2<T>.subscribeMaybeBy(
 fun <T> cx.v_2<T>.subscribeSingleBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onSuccess: (T) -> Unit = emptyOnNext
-): fx.c_2 {
+): io.reactivex.disposables.Disposable {
     // A single has no completion callback, so only two are converted.
     val debtConsumer = onSuccess.consumer()
     val onErrorConsumer = onError.errorConsumer()
@@ -94,13 +94,13 @@ fun <T> subscribeFlowableBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete,
     onNext: (T) -> Unit = emptyOnNext
-): fx.c_2 = source.subscribe(onNext.consumer(), onError.errorConsumer(), onComplete.action())
+): io.reactivex.disposables.Disposable = source.subscribe(onNext.consumer(), onError.errorConsumer(), onComplete.action())
 
 fun <T> cx.g_2<T>.subscribeFlowableBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete,
     onNext: (T) -> Unit = emptyOnNext
-): fx.c_2 {
+): io.reactivex.disposables.Disposable {
     val debtConsumer = onNext.consumer()
     val onErrorConsumer = onError.errorConsumer()
     val onCompleteAction = onComplete.action()
@@ -115,7 +115,7 @@ fun <T> cx.p_2<T>.subscribeObservableBy(
     onError: (Throwable) -> Unit = emptyOnError,
     onComplete: () -> Unit = emptyOnComplete,
     onNext: (T) -> Unit = emptyOnNext
-): fx.c_2 {
+): io.reactivex.disposables.Disposable {
     val debtConsumer = onNext.consumer()
     val onErrorConsumer = onError.errorConsumer()
     val onCompleteAction = onComplete.action()

@@ -34,7 +34,7 @@ internal class CreationViewModel(
     /**
      * Latest name-check subscription, replaced on every call to checkName.
      */
-    private var pendingJob: fx.c_2? = null
+    private var pendingJob: io.reactivex.disposables.Disposable? = null
     val alias = s_2<String>()
     val name = s_2<String>()
     val avatarUrl = s_2<String>()

@@ -2,11 +2,11 @@ package app.onboarding.dob
 
 import com.cydador.android.features.onboarding.migrateddob.MigratedDobViewModel
 
-class LoadingStateConsumer<T>(private val viewModel: MigratedDobViewModel) : ix.f_2<fx.c_2> {
+class LoadingStateConsumer<T>(private val viewModel: MigratedDobViewModel) : ix.f_2<io.reactivex.disposables.Disposable> {
     /**
      * Posts Loading whenever called; the argument itself is never read.
      */
-    override fun accept(disposable: fx.c_2) {
+    override fun accept(disposable: io.reactivex.disposables.Disposable) {
         viewModel.dobState.postValue(MigratedDobViewModel.DobState.Loading)
     }
 }

@@ -12,7 +12,7 @@ internal class ReplyVoteErrorHandler(
     /**
      * The subscription is kept in the presenter's disposables.
      */
-    override fun b(disposable: fx.c_2) {
+    override fun b(disposable: io.reactivex.disposables.Disposable) {
         presenter.disposables.b(disposable)
     }
 

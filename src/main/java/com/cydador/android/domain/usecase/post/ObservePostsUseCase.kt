@@ -6,7 +6,7 @@ import app.event.Event
 import app.network.ErrorHandler
 import bz.t_2
 import cx.g_2
-import fx.c_2
+import io.reactivex.disposables.Disposable
 import ix.h_2
 import ox.e_2
 
@@ -35,8 +35,8 @@ abstract class ObservePostsUseCase(
 
         // These hold the current author and cydador lookups so the next list of posts can dispose
         // them.
-        val cydadorRef: t_2<c_2?> = t_2()
-        val authorRef: t_2<c_2?> = t_2()
+        val cydadorRef: t_2<Disposable?> = t_2()
+        val authorRef: t_2<Disposable?> = t_2()
 
         // They start empty, so the first list has nothing to dispose.
         cydadorRef.i = null
@@ -57,8 +57,8 @@ abstract class ObservePostsUseCase(
 
     class PostListMapper(
             val owner: ObservePostsUseCase,
-            val authorRef: t_2<c_2?>,
-            val cydadorRef: t_2<c_2?>
+            val authorRef: t_2<Disposable?>,
+            val cydadorRef: t_2<Disposable?>
     ) : h_2<List<Event>, g_2<List<Event>>> {
 
         override fun apply(posts: List<Event>): g_2<List<Event>> {

@@ -139,7 +139,7 @@ class ExploreFragment : BaseFragment() {
     lateinit var viewModelFactory: ExploreViewModel.ExploreViewModelFactory
     var adsTimer: Timer? = null
     var searchResultImage: View? = null
-    var disposable: fx.c_2? = null
+    var disposable: io.reactivex.disposables.Disposable? = null
     var progressTimerDialog: d3.g_2? = null
     var toolbarHeight = 0
     var isToolbarCollapsed: Boolean = false

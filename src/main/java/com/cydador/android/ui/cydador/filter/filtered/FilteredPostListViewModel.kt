@@ -307,7 +307,7 @@ class FilteredPostListViewModel(
    * The disposable is also kept in disposables, so it ends with the view model even if the caller
    * never disposes it.
    */
-  fun subscribeToPosts(source: cx.g_2<Result>): fx.c_2 {
+  fun subscribeToPosts(source: cx.g_2<Result>): io.reactivex.disposables.Disposable {
     // Every emission is re-sorted by date before it is published, not just the first one.
     val sorted = source.o(SortedPostsMapper)
     val disposable = dy.e_2.h(

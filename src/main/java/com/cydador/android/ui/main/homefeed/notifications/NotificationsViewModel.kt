@@ -114,7 +114,7 @@ class NotificationsViewModel(
     /**
      * Holds the last sync started; sync() reads it to decide whether a new one may begin.
      */
-    var syncDisposable: fx.c_2? = null
+    var syncDisposable: io.reactivex.disposables.Disposable? = null
     val stateData = s_2<NotificationsState>()
     val eventData = s_2<NotificationEvent>()
     val events2: LiveData<NotificationEvent> = eventData
