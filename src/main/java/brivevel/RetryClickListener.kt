@@ -1,7 +1,7 @@
 package brivevel
 
 import com.cydador.android.ui.posts.brivevel.BriveVelDisplayActivity
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 
 /**
@@ -9,7 +9,7 @@ import d3.g_2
  */
 class RetryClickListener(val activity: BriveVelDisplayActivity) : g_2.f_2 {
 
-    override fun a(dialog: g_2, action: b_2) {
+    override fun a(dialog: g_2, action: DialogAction) {
         activity.viewModel.value.loadReply()
     }
 }

@@ -1,6 +1,6 @@
 package photopicker
 
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 import java.io.File
 
@@ -8,7 +8,7 @@ class CameraCaptureListener(
     val picker: PhotoPicker,
     val file: File?
 ) : g_2.f_2 {
-    override fun a(dialog: g_2, which: b_2) {
+    override fun a(dialog: g_2, which: DialogAction) {
         // Opens the camera for this file; a null file starts no capture.
         picker.openCamera(file)
     }

@@ -1,7 +1,7 @@
 package photopicker
 
 import app.category.ColorPalette
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 
 class PickModeListener(
@@ -10,7 +10,7 @@ class PickModeListener(
     options: ArrayList<String>,
     mode2: ColorPalette
 ) : g_2.f_2 {
-    override fun a(dialog: g_2, which: b_2) {
+    override fun a(dialog: g_2, which: DialogAction) {
         // Only mode 1 picks a single image; every other value picks multiple.
         if (mode == 1) {
             picker.pickSingleImage()

@@ -6,7 +6,7 @@ internal class ErrorDialogListener(private val activity: PreviousOrdersActivity)
     d3.g_2.f_2 {
     override fun a(
         dialog: d3.g_2,
-        action: d3.b_2
+        action: com.afollestad.materialdialogs.DialogAction
     ) {
         // Any dialog action ends the screen; no retry is offered.
         activity.finish()

@@ -8,7 +8,7 @@ class DeleteAccountDialogAction(
      * The confirm button issues deleteAccount. Start, reset, error and completion actions all
      * update viewModel, and the subscription is kept in viewModel.disposables.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         val viewModel = host.viewModel
         val request = viewModel.accountRepository.preferences.clearAll()
         val subscribed = request.q(ey.a_2.c)

@@ -10,7 +10,7 @@ class RequestAccountDeletionAction(
      * Does not delete anything itself. It sends a FEEDBACK support request whose subject and body
      * are fixed English strings, not resources.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         val viewModel = host.viewModel
         val profileDependencies = viewModel.settingsStore
         val request = profileDependencies.store.uploadAttendees(

@@ -1,6 +1,6 @@
 package app.account2
 
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 
 /**
@@ -11,7 +11,7 @@ internal class RetryOnClickListener internal constructor(private val owner: Erro
     /**
      * The dialog and button arguments are ignored; any call reloads the user.
      */
-    override fun a(dialog: g_2, which: b_2) {
+    override fun a(dialog: g_2, which: DialogAction) {
         owner.fragment.viewModel.loadUser()
     }
 }

@@ -11,7 +11,7 @@ class ToolbarLoadingAction(
     @SuppressLint("CheckResult")
     override fun a(
         dialog: d3.g_2,
-        action: d3.b_2
+        action: com.afollestad.materialdialogs.DialogAction
     ) {
         // Back press and toolbar navigation are blocked so the screen stays put while the request
         // runs. Nothing here restores the original navigation listener.

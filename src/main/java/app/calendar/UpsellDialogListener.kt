@@ -8,7 +8,7 @@ class UpsellDialogListener(
         private val activity: CydadorCalendarActivity,
         private val url: String
 ): d3.g_2.f_2 {
-	override fun a(dialog: d3.g_2, which: d3.b_2) {
+	override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction) {
 		// The dialog and which are ignored, so url opens for any callback.
 		CustomTabs.launchWithColorRes(activity, Uri.parse(url), activity.colorPalette)
 	}

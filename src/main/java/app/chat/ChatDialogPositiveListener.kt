@@ -9,7 +9,7 @@ class ChatDialogPositiveListener(
     /**
      * Dialog and action are ignored; this always opens the recipient list for this chat.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         observer.fragment.launchRecipientList(chat)
     }
 

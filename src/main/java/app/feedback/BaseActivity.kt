@@ -271,7 +271,7 @@ public abstract class BaseActivity : base.FragmentHost() {
     public class NegativeListener constructor(
         public val action: () -> Unit
     ) : d3.g_2.f_2 {
-        override fun a(dialog: d3.g_2, which: d3.b_2) {
+        override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction) {
             this.action()
         }
     }
@@ -282,7 +282,7 @@ public abstract class BaseActivity : base.FragmentHost() {
     public class PositiveListener constructor(
         public val action: () -> Unit
     ) : d3.g_2.f_2 {
-        override fun a(dialog: d3.g_2, which: d3.b_2) {
+        override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction) {
             this.action()
         }
     }

@@ -230,7 +230,7 @@ public abstract class BaseFragment : Fragment() {
      * dialog and which are ignored; only positiveAction runs.
      */
     public class FragmentPositiveListener(public val positiveAction: () -> Unit) : d3.g_2.f_2 {
-        public override fun a(dialog: d3.g_2, which: d3.b_2) {
+        public override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction) {
             positiveAction()
         }
     }
@@ -239,7 +239,7 @@ public abstract class BaseFragment : Fragment() {
      * Same shape as FragmentPositiveListener, used for the negative button.
      */
     public class FragmentNegativeListener(public val negativeAction: () -> Unit) : d3.g_2.f_2 {
-        public override fun a(dialog: d3.g_2, which: d3.b_2) {
+        public override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction) {
             negativeAction()
         }
     }

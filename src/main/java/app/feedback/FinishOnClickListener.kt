@@ -9,7 +9,7 @@ public class FinishOnClickListener constructor(
     /**
      * Ignores dialog and which and always finishes the held activity.
      */
-    public override fun a(dialog: d3.g_2, which: d3.b_2) {
+    public override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction) {
         baseActivity.finish()
     }
 }

@@ -1,7 +1,7 @@
 package app.laundry
 
 import com.cydador.android.features.maintenance.actions.laundry.LaundryActivity
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 
 class LaundryCloseListener(private val activity: LaundryActivity) :
@@ -9,7 +9,7 @@ class LaundryCloseListener(private val activity: LaundryActivity) :
     /**
      * Ignores both arguments; whichever action arrives simply closes the laundry screen.
      */
-    override fun a(dialog: g_2, action: b_2) {
+    override fun a(dialog: g_2, action: DialogAction) {
         activity.finish()
     }
 }

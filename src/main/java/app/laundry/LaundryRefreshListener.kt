@@ -1,7 +1,7 @@
 package app.laundry
 
 import com.cydador.android.features.maintenance.actions.laundry.LaundryActivity
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 
 class LaundryRefreshListener(private val activity: LaundryActivity) :
@@ -9,7 +9,7 @@ class LaundryRefreshListener(private val activity: LaundryActivity) :
     /**
      * Ignores both arguments and reloads appliances through the activity's LaundryViewModel.
      */
-    override fun a(dialog: g_2, action: b_2) {
+    override fun a(dialog: g_2, action: DialogAction) {
         activity.viewModel.loadAppliances()
     }
 }

@@ -5,7 +5,7 @@ package app.picker
  */
 class PermissionSettingsListener(private val picker: FilePickerHelper) :
         d3.g_2.f_2 {
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         // Cancel shows the denied snackbar, whose action opens the app's settings.
         picker.showPermissionDeniedMessage()
     }

@@ -11,7 +11,7 @@ class ReadPermissionRequestListener(private val picker: FilePickerHelper) :
      * OK asks again for read access under 635, the same code launchPicker uses for its direct
      * request.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         // 635 is the file picker request code
         picker.fragment.requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),

@@ -11,7 +11,7 @@ class CommentSubmitCancelListener(
     private val pendingAttachment: FilePair?)
     : d3.g_2.f_2 {
 
-    override fun a(dialog: d3.g_2?, action: d3.b_2?) {
+    override fun a(dialog: d3.g_2?, action: com.afollestad.materialdialogs.DialogAction?) {
         // Same submission as the confirm listener, but with the last flag false.
         PostCommentInputView.submit(onDismissed, text, uri, pendingAttachment, false)
     }

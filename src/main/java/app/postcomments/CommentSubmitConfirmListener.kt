@@ -11,7 +11,7 @@ class CommentSubmitConfirmListener(
     private val pendingAttachment: FilePair?)
     : d3.g_2.f_2 {
 
-    override fun a(dialog: d3.g_2?, action: d3.b_2?) {
+    override fun a(dialog: d3.g_2?, action: com.afollestad.materialdialogs.DialogAction?) {
         // Resubmits the same text, uri and attachment with the flag true; the cancel listener
         // passes false.
         PostCommentInputView.submit(onConfirmed, text, uri, pendingAttachment, true)

@@ -8,7 +8,7 @@ class AlriMexClickListener(private val activity: PostDetailsActivity) : d3.g_2.f
     /**
      * Opens payments setup on any dialog action, without finishing this screen.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         activity.startActivity(AlriMexActivity.createIntent(activity))
     }
 }

@@ -7,7 +7,7 @@ class DialogDismissFinishListener(private val activity: PostDetailsActivity) : d
     /**
      * Finishes the activity whichever dialog action is taken.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         activity.finish()
     }
 }

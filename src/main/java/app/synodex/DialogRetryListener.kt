@@ -11,7 +11,7 @@ class DialogRetryListener(
 ) : d3.g_2.f_2 {
     override fun a(
         dialog: d3.g_2,
-        action: d3.b_2
+        action: com.afollestad.materialdialogs.DialogAction
     ) {
         // Any dialog action closes the screen; dialog and action are ignored.
         activity.closeScreen()

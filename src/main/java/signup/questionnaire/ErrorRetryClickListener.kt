@@ -2,7 +2,7 @@ package signup.questionnaire
 
 import app.questionnaire.question.Question
 import com.cydador.android.features.onboarding.signup.questionnaire.SignUpRequiredInfoActivity
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 
 class ErrorRetryClickListener(private val activity: SignUpRequiredInfoActivity, private val questions: List<Question>?) : g_2.f_2 {
@@ -11,7 +11,7 @@ class ErrorRetryClickListener(private val activity: SignUpRequiredInfoActivity, 
      * Any dialog action resubmits the same questions. Null questions clear the stored required
      * info.
      */
-    override fun a(dialog: g_2, action: b_2) {
+    override fun a(dialog: g_2, action: DialogAction) {
         activity.viewModel.saveRequiredInfo(questions)
     }
 }

@@ -9,7 +9,7 @@ class CreateWalletResultListener(private val fragment: CreatePostFragment,
     /**
      * Dialog and action are ignored; the result returns to the fragment's onActivityResult.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         // 148 is the request code for wallet creation
         fragment.startActivityForResult(Intent(fragment.requireContext(),
                 CreateWalletActivity::class.java).putExtra("desired_currency", currency),

@@ -6,7 +6,7 @@ class FinishActivityListener(private val activity: CreatePostActivity) : d3.g_2.
     /**
      * Any dialog button closes the activity; the button argument is ignored.
      */
-    override fun a(dialog: d3.g_2, which: d3.b_2?) {
+    override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction?) {
         activity.finish()
     }
 }

@@ -7,7 +7,7 @@ import com.cydador.android.ui.cydador.view.CydadorViewActivity
  */
 internal class FinishActionListener(private val activity: CydadorViewActivity) : d3.g_2.f_2 {
 
-    override fun a(dialog: d3.g_2, type: d3.b_2) {
+    override fun a(dialog: d3.g_2, type: com.afollestad.materialdialogs.DialogAction) {
 
         activity.finish()
     }

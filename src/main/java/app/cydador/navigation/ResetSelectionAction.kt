@@ -3,9 +3,9 @@ package app.cydador.navigation
 import com.cydador.android.ui.cydador.view.CydadorViewActivity
 
 internal class ResetSelectionAction(private val activity: CydadorViewActivity) :
-        Function2<d3.g_2, d3.b_2, Unit> {
+        Function2<d3.g_2, com.afollestad.materialdialogs.DialogAction, Unit> {
 
-    override fun invoke(dialog: d3.g_2, action: d3.b_2) {
+    override fun invoke(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
 
         activity.viewModel.run {
 

@@ -7,7 +7,7 @@ class TileRedirectCallback(
   val observer: TileChangedObserver<*>
 ) : d3.g_2.f_2 {
 
-  override fun a(dialog: d3.g_2, action: d3.b_2) {
+  override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
     observer.activity.startActivity(Intent(observer.activity, MainTileActivity::class.java))
     observer.activity.finish()
   }

@@ -11,7 +11,7 @@ class Under18DialogHandler(private val activity: MigratedDobActivity) : d3.g_2.f
     /**
      * The pressed button is not checked, so every call shows the confirmation.
      */
-    override fun a(dialog: d3.g_2, which: d3.b_2) {
+    override fun a(dialog: d3.g_2, which: com.afollestad.materialdialogs.DialogAction) {
         // Second dialog asking the user to confirm the deletion
         DialogHelper.show(
             d3.g_2.a_2(activity).apply {

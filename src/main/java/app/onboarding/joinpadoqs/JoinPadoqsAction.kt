@@ -13,7 +13,7 @@ internal class JoinPadoqsAction(private val activity: OnboardingJoinPadoqsActivi
     /**
      * The debouncer is shown before the join starts.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         activity.loadingState.setActive()
         val viewModel = activity.viewModel()
         // Each selected model is cast to JoinCydadorItem, so any other model type throws

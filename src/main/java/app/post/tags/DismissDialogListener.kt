@@ -1,6 +1,6 @@
 package app.post.tags
 
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 
 /**
@@ -8,5 +8,5 @@ import d3.g_2
  */
 object DismissDialogListener : g_2.f_2 {
     // Nothing to do on cancel
-    override fun a(dialog: g_2?, action: b_2?) {}
+    override fun a(dialog: g_2?, action: DialogAction?) {}
 }

@@ -1,6 +1,6 @@
 package app.post.tags
 
-import d3.b_2
+import com.afollestad.materialdialogs.DialogAction
 import d3.g_2
 import app.category.SubcategoryItem
 import app.model14.Questionnaire
@@ -10,7 +10,7 @@ import app.model14.Questionnaire
  * the tag to the post.
  */
 class TagConfirmListener(val editor: TagEditorView, val tag: String) : g_2.f_2 {
-    override fun a(dialog: g_2?, action: b_2?) {
+    override fun a(dialog: g_2?, action: DialogAction?) {
         val postApi = editor.postApi
         val profile = editor.profile
         val author = profile.author

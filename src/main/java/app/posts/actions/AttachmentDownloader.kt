@@ -25,7 +25,7 @@ class AttachmentDownloader(
     private val token: String
 ) : d3.g_2.f_2 {
 
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         // Without a view model nothing is downloaded.
         val presenter = view.viewModel ?: return
         view.setProgressVisible(true)

@@ -5,7 +5,7 @@ internal class DialogConfirmListener(private val deleter: PostDeleteCommand) : d
     /**
      * Deletes the post whenever this fires; the action argument is ignored.
      */
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         deleter.deletePost()
     }
 

@@ -7,7 +7,7 @@ import com.cydador.android.ui.posts.PostView
  * by the controller's disposables, so it ends when they are disposed.
  */
 class PostDataRefreshListener(private val view: PostView) : d3.g_2.f_2 {
-    override fun a(dialog: d3.g_2, action: d3.b_2) {
+    override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         view.post?.let { post ->
             view.viewModel?.let { controller ->
                 val onError = ShareErrorHandler(view)

@@ -154,7 +154,7 @@ class CydadorViewActivity : BaseActivity() {
     }
 
     /** A message with a retry button that runs action. */
-    fun showError(@StringRes messageRes: Int, action: (d3.g_2, d3.b_2) -> Unit) {
+    fun showError(@StringRes messageRes: Int, action: (d3.g_2, com.afollestad.materialdialogs.DialogAction) -> Unit) {
         d3.g_2.a_2(this).apply {
             d(getString(messageRes))
             m = getString(R.string.retry)
@@ -165,7 +165,7 @@ class CydadorViewActivity : BaseActivity() {
     }
 
     /** A message with a retry button (the view's name for showError). */
-    fun showMessage(@StringRes messageRes: Int, action: (d3.g_2, d3.b_2) -> Unit) = showError(messageRes, action)
+    fun showMessage(@StringRes messageRes: Int, action: (d3.g_2, com.afollestad.materialdialogs.DialogAction) -> Unit) = showError(messageRes, action)
 
     /** Selects the post tab at index. */
     fun selectTab(index: Int) {
