@@ -1,22 +1,22 @@
 package app.b2upload
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * allowed must carry a bucket id and name for uploads to work; otherwise B2Client and
  * FileUrlMapper throw IllegalStateException.
  */
 internal class AccountAuthorization {
-  @b_2("authorizationToken")
+  @SerializedName("authorizationToken")
   var authorizationToken: String? = null
     private set
-  @b_2("apiUrl")
+  @SerializedName("apiUrl")
   var apiUrl: String? = null
     private set
-  @b_2("downloadUrl")
+  @SerializedName("downloadUrl")
   var downloadUrl: String? = null
     private set
-  @b_2("allowed")
+  @SerializedName("allowed")
   var allowed: Bucket? = null
     private set
 

@@ -1,16 +1,16 @@
 package app.b2upload
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Bucket identity from the authorization response; setters are private, so outside code only reads
  * these nullable fields.
  */
 internal class Bucket {
-  @b_2("bucketId")
+  @SerializedName("bucketId")
   var bucketId: String? = null
     private set
-  @b_2("bucketName")
+  @SerializedName("bucketName")
   var bucketName: String? = null
     private set
 

@@ -1,12 +1,12 @@
 package app.b2upload
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body naming the bucket for an upload URL; bucketId is fixed once constructed.
  */
 internal class BucketRequest {
-  @b_2("bucketId")
+  @SerializedName("bucketId")
   private val bucketId: String?
   internal constructor(bucketId: String?) {
     this.bucketId = bucketId

@@ -1,16 +1,16 @@
 package app.b2upload
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Upload response fields; FileUrlMapper requires fileName to be non-null and passes contentType
  * through as nullable.
  */
 internal class FileInfo {
-  @b_2("fileName")
+  @SerializedName("fileName")
   var fileName: String? = null
     private set
-  @b_2("contentType")
+  @SerializedName("contentType")
   var contentType: String? = null
     private set
 

@@ -1,18 +1,18 @@
 package app.b2upload
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * uploadUrl and its authorizationToken go together for a file upload. bucketId is private but
  * still counts in equals and hashCode.
  */
 internal class UploadUrlResponse {
-  @b_2("bucketId")
+  @SerializedName("bucketId")
   private var bucketId: String? = null
-  @b_2("uploadUrl")
+  @SerializedName("uploadUrl")
   var uploadUrl: String? = null
     private set
-  @b_2("authorizationToken")
+  @SerializedName("authorizationToken")
   var authorizationToken: String? = null
     private set
 

@@ -1,18 +1,18 @@
 package app.comments
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CommentExtras (
-    @field:b_2("extras")
+    @field:SerializedName("extras")
     val extras: List<String?>? = null,
 
-    @field:b_2("extrasMessageTextFormat")
+    @field:SerializedName("extrasMessageTextFormat")
     val extrasMessageTextFormat: String? = null,
 
-    @field:b_2("cydadorPersonaTerms")
+    @field:SerializedName("cydadorPersonaTerms")
     val cydadorPersonaTerms: String? = null,
 
-    @field:b_2("commentAction")
+    @field:SerializedName("commentAction")
     val commentAction: String? = null
 ){
     /**

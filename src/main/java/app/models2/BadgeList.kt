@@ -1,12 +1,12 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds badge ids as a set, so duplicates collapse; the set may be null.
  */
 data class BadgeList(
-        @b_2("badgeIds")
+        @SerializedName("badgeIds")
         val badgeIds: Set<String>?
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both contact fields are nullable; toString never shows them.
  */
 data class ContactRequest (
-    @b_2("emailAddress") val emailAddress: String?,
-    @b_2("phone") val phone: String?
+    @SerializedName("emailAddress") val emailAddress: String?,
+    @SerializedName("phone") val phone: String?
 ) {
     override fun toString(): String = "██"
 }

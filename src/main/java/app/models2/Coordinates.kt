@@ -6,11 +6,11 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Coordinates(
-    @b_2("latitude") internal val latitude: Double,
-    @b_2("longitude") internal val longitude: Double
+    @SerializedName("latitude") internal val latitude: Double,
+    @SerializedName("longitude") internal val longitude: Double
 ) {
     internal fun toCoordinates(): GeoPoint = GeoPoint(latitude, longitude)
 

@@ -1,12 +1,12 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default applies only when the argument is omitted. An explicit null stays null.
  */
 data class CurrencySetting(
-        @b_2("currency")
+        @SerializedName("currency")
         val currency: String? = "GBP"
 ) {
     /**

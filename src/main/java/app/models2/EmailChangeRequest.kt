@@ -1,13 +1,13 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * toString is constant, so the email and password never appear in it.
  */
 data class EmailChangeRequest(
-    @b_2("newEmailAddress") val newEmailAddress: String?,
-    @b_2("password") val password: String?
+    @SerializedName("newEmailAddress") val newEmailAddress: String?,
+    @SerializedName("password") val password: String?
 ) {
     override fun toString(): String = "██"
 }

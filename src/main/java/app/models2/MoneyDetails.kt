@@ -1,14 +1,14 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and nullable. Neither has a default.
  */
 data class MoneyDetails(
-    @b_2("description")
+    @SerializedName("description")
   var description: String?,
-    @b_2("currency")
+    @SerializedName("currency")
   var currency: String?
 ) {
     /**

@@ -1,9 +1,9 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /** JSON structure for a named location with its coordinates */
 data class NamedLocation(
-    @b_2("name") val name: String?,
-    @b_2("coordinates") val coordinates: Coordinates?
+    @SerializedName("name") val name: String?,
+    @SerializedName("coordinates") val coordinates: Coordinates?
 )

@@ -1,13 +1,13 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both passwords are kept out of toString, which returns a fixed string.
  */
 data class PasswordChangeRequest(
-    @b_2("password") val password: String?,
-    @b_2("newPassword") val newPassword: String?
+    @SerializedName("password") val password: String?,
+    @SerializedName("newPassword") val newPassword: String?
 ) {
     override fun toString(): String = "██"
 }

@@ -1,10 +1,10 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * payers may be null as well as empty; callers handle both.
  */
 data class PayerList(
-    @b_2("payers") internal val payers: List<String>?
+    @SerializedName("payers") internal val payers: List<String>?
 )

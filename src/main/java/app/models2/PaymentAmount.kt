@@ -1,15 +1,15 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount has no default. reference defaults to a non-null value, but an explicit null is still
  * accepted.
  */
 data class PaymentAmount(
-        @b_2("amount")
+        @SerializedName("amount")
       var amount : Int,
-        @b_2("reference")
+        @SerializedName("reference")
       var reference : String? = ""
 ) {
     /**

@@ -1,14 +1,14 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * amount is required and non-null; reference and secureModeReturnUrl have defaults.
  */
 data class PaymentRequest(
-    @b_2("amount") var amount: Int,
-    @b_2("reference") var reference: String? = "",
-    @b_2("secureModeReturnUrl") var secureModeReturnUrl: String? = "https://www.app.example/payin-validated"
+    @SerializedName("amount") var amount: Int,
+    @SerializedName("reference") var reference: String? = "",
+    @SerializedName("secureModeReturnUrl") var secureModeReturnUrl: String? = "https://www.app.example/payin-validated"
 ) {
     override fun toString(): String = "██"
 }

@@ -1,28 +1,28 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, including paymentDetails. A request may therefore carry no amount at
  * all.
  */
 data class PaymentRequest2(
-        @b_2("title")
+        @SerializedName("title")
       val title: String?,
-        @b_2("text")
+        @SerializedName("text")
       val text: String?,
-        @b_2("recipient")
+        @SerializedName("recipient")
       val recipient: String?,
-        @b_2("paymentDetails")
+        @SerializedName("paymentDetails")
       val paymentDetails: MoneyAmount?
 ) {
     /**
      * amount is a required Int. currencyCode may be null.
      */
     data class MoneyAmount(
-        @b_2("amount")
+        @SerializedName("amount")
       val amount: Int,
-        @b_2("currencyCode")
+        @SerializedName("currencyCode")
       val currencyCode: String?
     ) {
         /**

@@ -1,10 +1,10 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pinned is non-null with no default, so every caller must state it.
  */
 data class PinnedState(
-    @b_2("isPinned") val pinned: Boolean
+    @SerializedName("isPinned") val pinned: Boolean
 )

@@ -3,42 +3,42 @@ package app.models2
 import com.cydador.android.data.api.responses.models.post.ApiLinkObject
 import com.cydador.android.data.api.responses.models.post.ApiPostDisplay
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only canLike, canDislike and canComment are non-null; every other field may be null. Equality
  * covers all fields, including the lists and sets.
  */
 data class Post(
-        @b_2("title")
+        @SerializedName("title")
         val title: String?,
-        @b_2("text")
+        @SerializedName("text")
         val text: String?,
-        @b_2("type")
+        @SerializedName("type")
         val type: String?,
-        @b_2("canLike")
+        @SerializedName("canLike")
         val canLike: Boolean,
-        @b_2("canDislike")
+        @SerializedName("canDislike")
         val canDislike: Boolean,
-        @b_2("canComment")
+        @SerializedName("canComment")
         val canComment: Boolean,
-        @b_2("display")
+        @SerializedName("display")
         val display: ApiPostDisplay?,
-        @b_2("recipients")
+        @SerializedName("recipients")
         val recipients: List<String>?,
-        @b_2("recipientRoles")
+        @SerializedName("recipientRoles")
         val recipientRoles: Set<String>?,
-        @b_2("links")
+        @SerializedName("links")
         val links: List<ApiLinkObject>?,
-        @b_2("structuredContent")
+        @SerializedName("structuredContent")
         val structuredContent: ApiStructuredContent?,
-        @b_2("mentions")
+        @SerializedName("mentions")
         val mentions: List<String>?,
-        @b_2("tags")
+        @SerializedName("tags")
         val tags: Set<String>?,
-        @b_2("showInFeed")
+        @SerializedName("showInFeed")
         val showInFeed: Boolean?,
-        @b_2("subType")
+        @SerializedName("subType")
         val subType: String?
 ) {
     /**

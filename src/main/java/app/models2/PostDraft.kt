@@ -5,29 +5,29 @@ import com.cydador.android.data.api.responses.models.post.ApiLinkObject
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
 
 data class PostDraft(
-    @field:wb.b_2("title")
+    @field:com.google.gson.annotations.SerializedName("title")
     val title: String? = null,
-    @field:wb.b_2("text")
+    @field:com.google.gson.annotations.SerializedName("text")
     val text: String? = null,
-    @field:wb.b_2("canLike")
+    @field:com.google.gson.annotations.SerializedName("canLike")
     val canLike: Boolean? = null,
-    @field:wb.b_2("canDislike")
+    @field:com.google.gson.annotations.SerializedName("canDislike")
     val canDislike: Boolean? = null,
-    @field:wb.b_2("canComment")
+    @field:com.google.gson.annotations.SerializedName("canComment")
     val canComment: Boolean? = null,
-    @field:wb.b_2("recipients")
+    @field:com.google.gson.annotations.SerializedName("recipients")
     val recipients: List<String>? = null,
-    @field:wb.b_2("recipientRoles")
+    @field:com.google.gson.annotations.SerializedName("recipientRoles")
     val recipientRoles: Set<String>? = null,
-    @field:wb.b_2("links")
+    @field:com.google.gson.annotations.SerializedName("links")
     val links: List<ApiLinkObject>? = null,
-    @field:wb.b_2("structuredContent")
+    @field:com.google.gson.annotations.SerializedName("structuredContent")
     val structuredContent: ApiStructuredContent? = null,
-    @field:wb.b_2("mentions")
+    @field:com.google.gson.annotations.SerializedName("mentions")
     val mentions: List<String>? = null,
-    @field:wb.b_2("score")
+    @field:com.google.gson.annotations.SerializedName("score")
     val score: BumpKind? = null,
-    @field:wb.b_2("tags")
+    @field:com.google.gson.annotations.SerializedName("tags")
     val tags: Set<String>? = null,
 ) {
     /**

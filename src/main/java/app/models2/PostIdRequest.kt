@@ -1,12 +1,12 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * postId may be null; toString never includes it.
  */
 data class PostIdRequest(
-    @b_2("postId") val postId: String?
+    @SerializedName("postId") val postId: String?
 ) {
     override fun toString(): String = "██"
 }

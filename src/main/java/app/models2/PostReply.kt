@@ -3,28 +3,28 @@ package app.models2
 import app.event.ItemType
 import com.cydador.android.data.api.responses.models.post.ApiLinkObject
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * With all defaults, type is ItemType.COMMENT.name and every other field is null. mentions is a
  * Set here, where Post uses a List.
  */
 data class PostReply(
-        @b_2("text")
+        @SerializedName("text")
         val text : String? = null,
-        @b_2("type")
+        @SerializedName("type")
         val type: String? = ItemType.COMMENT.name,
-        @b_2("refersTo")
+        @SerializedName("refersTo")
         val refersTo : String? = null,
-        @b_2("structuredContent")
+        @SerializedName("structuredContent")
         val structuredContent: ApiStructuredContent? = null,
-        @b_2("refersToVersion")
+        @SerializedName("refersToVersion")
         val refersToVersion : Int? = null,
-        @b_2("action")
+        @SerializedName("action")
         val action : TypeResponse? = null,
-        @b_2("links")
+        @SerializedName("links")
         val links: List<ApiLinkObject>? = null,
-        @b_2("mentions")
+        @SerializedName("mentions")
         val mentions: Set<String>? = null
 ) {
     /**

@@ -1,13 +1,13 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * recipients is a Set, so duplicates collapse; it defaults to null.
  */
 data class ReferenceRequest(
-    @b_2("reference") val reference: String?,
-    @b_2("recipients") val recipients: Set<String>? = null
+    @SerializedName("reference") val reference: String?,
+    @SerializedName("recipients") val recipients: Set<String>? = null
 ) {
     override fun toString(): String = "██"
 }

@@ -1,13 +1,13 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, and the string form never shows them.
  */
 data class ReminderRequest(
-    @b_2("reminderType") val reminderType: String?,
-    @b_2("recipients") val recipients: List<String>?
+    @SerializedName("reminderType") val reminderType: String?,
+    @SerializedName("recipients") val recipients: List<String>?
 ) {
     override fun toString(): String = "██"
 }

@@ -1,12 +1,12 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Roles are a list, so order and duplicates are kept; the list may be null.
  */
 data class RoleList(
-        @b_2("roles")
+        @SerializedName("roles")
         val roles: List<String>?
 ) {
     /**

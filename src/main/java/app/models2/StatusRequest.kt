@@ -1,12 +1,12 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The string form is fixed, so status never appears in it.
  */
 data class StatusRequest(
-    @b_2("status") val status: String?
+    @SerializedName("status") val status: String?
 ) {
     override fun toString(): String = "██"
 }

@@ -1,13 +1,13 @@
 package app.models2
 
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a single nullable content field and has no other state.
  */
 data class StructuredContentHolder(
-        @b_2("structuredContent")
+        @SerializedName("structuredContent")
         val structuredContent: ApiStructuredContent?
 ) {
     /**

@@ -1,15 +1,15 @@
 package app.models2
 
 import com.cydador.android.data.api.responses.models.post.ApiStructuredContent
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs a type string with content. Either part may be null.
  */
 data class StructuredItem(
-        @b_2("type")
+        @SerializedName("type")
         val type: String?,
-        @b_2("structuredContent")
+        @SerializedName("structuredContent")
         val structuredContent: ApiStructuredContent?
 ) {
     /**

@@ -1,9 +1,9 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /** Data-transfer class pairing a response with its [type] */
 data class TypeResponse(
-    @b_2("type") var type: String?,
-    @b_2("response") var response: String?
+    @SerializedName("type") var type: String?,
+    @SerializedName("response") var response: String?
 )

@@ -2,38 +2,38 @@ package app.models2
 
 import user.Gender
 import vb.i_2
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so UserProfile() is valid. Only username, gender and phone are var,
  * so they can change after construction. The other fields change only through copy.
  */
 data class UserProfile(
-        @b_2("username")
+        @SerializedName("username")
         var username: String? = null,
-        @b_2("gender")
+        @SerializedName("gender")
         var gender: Gender? = null,
-        @b_2("phone")
+        @SerializedName("phone")
         var phone : String? = null,
-        @b_2("location")
+        @SerializedName("location")
         val location: NamedLocation? = null,
-        @b_2("termsAccepted")
+        @SerializedName("termsAccepted")
         val termsAccepted: Boolean? = null,
-        @b_2("interestGroups")
+        @SerializedName("interestGroups")
         val interestGroups: List<String>? = null,
-        @b_2("cydadorViewOrder")
+        @SerializedName("cydadorViewOrder")
         val cydadorViewOrder: List<String>? = null,
-        @b_2("givenName")
+        @SerializedName("givenName")
         val givenName : String? = null,
-        @b_2("familyName")
+        @SerializedName("familyName")
         val familyName : String? = null,
-        @b_2("attributes")
+        @SerializedName("attributes")
         val attributes: i_2? = null,
-        @b_2("clientAttributes")
+        @SerializedName("clientAttributes")
         val clientAttributes: i_2? = null,
-        @b_2("primaryAppMenuId")
+        @SerializedName("primaryAppMenuId")
         val primaryAppMenuId: String? = null,
-        @b_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         val dateOfBirth: String? = null
 ) {
     /**

@@ -1,39 +1,39 @@
 package app.models2
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * No parameter has a default, so callers must pass all fourteen. clientAttributes allows Any
  * values, while attributes holds only strings.
  */
 data class UserRegistration(
-        @b_2("username")
+        @SerializedName("username")
       val username: String?,
-        @b_2("gender")
+        @SerializedName("gender")
       var gender: String?,
-        @b_2("emailAddress")
+        @SerializedName("emailAddress")
         val emailAddress: String?,
-        @b_2("phone")
+        @SerializedName("phone")
         val phone: String?,
-        @b_2("givenName")
+        @SerializedName("givenName")
       var givenName: String?,
-        @b_2("familyName")
+        @SerializedName("familyName")
       var familyName: String?,
-        @b_2("dateOfBirth")
+        @SerializedName("dateOfBirth")
         val dateOfBirth: String?,
-        @b_2("location")
+        @SerializedName("location")
       var location: String?,
-        @b_2("termsAccepted")
+        @SerializedName("termsAccepted")
       var termsAccepted: Boolean?,
-        @b_2("interests")
+        @SerializedName("interests")
       var interests: List<String>?,
-        @b_2("password")
+        @SerializedName("password")
       var password: String?,
-        @b_2("displayName")
+        @SerializedName("displayName")
       var displayName: String?,
-        @b_2("attributes")
+        @SerializedName("attributes")
         val attributes: Map<String, String>?,
-        @b_2("clientAttributes")
+        @SerializedName("clientAttributes")
         val clientAttributes: Map<String, Any>?
 ) {
     /**

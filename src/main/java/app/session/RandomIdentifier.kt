@@ -2,9 +2,9 @@ package app.session
 
 import android.os.Parcel
 import android.os.Parcelable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
-class RandomIdentifier(@field:b_2("random_id")
+class RandomIdentifier(@field:SerializedName("random_id")
                        val randomId: String?) : Parcelable {
     override fun describeContents() = 0
 

@@ -2,10 +2,10 @@ package app.session
 
 import android.os.Parcel
 import android.os.Parcelable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /** One event of a SessionRecord, by name; parcels as that one string. */
-class SessionEvent(@field:b_2("name") val name: String?) : Parcelable {
+class SessionEvent(@field:SerializedName("name") val name: String?) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

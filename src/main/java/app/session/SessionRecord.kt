@@ -3,10 +3,10 @@ package app.session
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 class SessionRecord(var user: UserRecord,
-                    @field:b_2("session_id")
+                    @field:SerializedName("session_id")
                     private var sessionId: String?,
                     @JvmField var events: List<SessionEvent>) : Parcelable {
 

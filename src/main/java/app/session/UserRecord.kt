@@ -2,13 +2,13 @@ package app.session
 
 import android.os.Parcel
 import android.os.Parcelable
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
-class UserRecord(@field:b_2("user_id")
+class UserRecord(@field:SerializedName("user_id")
                  val userId: String?,
-                 @field:b_2("logged_in_user_id")
+                 @field:SerializedName("logged_in_user_id")
                  private var loggedInUserId: String?,
-                 @field:b_2("random_id")
+                 @field:SerializedName("random_id")
                  var randomId: String?
 ) : Parcelable {
     override fun describeContents(): Int = 0

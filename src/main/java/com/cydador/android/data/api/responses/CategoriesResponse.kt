@@ -1,29 +1,29 @@
 package com.cydador.android.data.api.responses
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subcategories are a Set, so entries equal in both name and id are kept once.
  */
 data class CategoriesResponse(
-  @b_2("categories")
+  @SerializedName("categories")
   val categories: List<ApiCategory>?
 ) {
   data class ApiCategory(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("subcategories")
+    @SerializedName("subcategories")
     val subcategories: Set<ApiSubcategory>?,
   ) {
     override fun toString() = "\u2588\u2588"
   }
 
   data class ApiSubcategory(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
   ) {
     override fun toString() = "\u2588\u2588"

@@ -1,10 +1,10 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.ApiCurrency
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CurrenciesResponse(
-    @b_2("currencies") var currencies: List<ApiCurrency>?
+    @SerializedName("currencies") var currencies: List<ApiCurrency>?
 ) {
     /**
      * The fixed mask replaces the generated toString, so currencies never appear when printed.

@@ -1,12 +1,12 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.persona.ApiPersona
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * personas may be null and needs checking before iterating.
  */
 data class CydadorPersonasResponse(
-    @b_2("personas")
+    @SerializedName("personas")
     val personas: List<ApiPersona>?
 )

@@ -1,11 +1,11 @@
 package com.cydador.android.data.api.responses
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * types is a nullable list of plain strings rather than model objects.
  */
 data class CydadorTypesResponse(
-    @b_2("types")
+    @SerializedName("types")
     val types: List<String>?
 )

@@ -1,10 +1,10 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.ApiDisplayNotificationTopic
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DisplayNotificationTopicResponse(
-  @b_2("topics")
+  @SerializedName("topics")
   val topics: List<ApiDisplayNotificationTopic>?
 ) {
   /**

@@ -1,10 +1,10 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.cydador.ApiCydador
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ExplorePadoqsResponse(
-  @b_2("padoqs")
+  @SerializedName("padoqs")
   val padoqs: List<ApiCydador>?
 ) {
   /**

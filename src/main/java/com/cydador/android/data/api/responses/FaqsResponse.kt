@@ -2,12 +2,12 @@ package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.ApiFaq
 import app.model14.Category
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class FaqsResponse(
-    @b_2("prologue")
+    @SerializedName("prologue")
     val prologue: String?,
-    @b_2("faqs")
+    @SerializedName("faqs")
     val faqs: List<ApiFaq>?
 ) {
 

@@ -1,10 +1,10 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.status.ApiCydadorStatus
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HomeCydadorStatusResponse(
-    @b_2("statuses")
+    @SerializedName("statuses")
     val statuses: List<ApiCydadorStatus>?
 ) {
     /**

@@ -1,10 +1,10 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.post.ApiSyncPost
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class HomefeedResponse(
-    @b_2("posts")
+    @SerializedName("posts")
     val posts: List<ApiSyncPost>?
 ) {
     /**

@@ -1,9 +1,9 @@
 package com.cydador.android.data.api.responses
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InterestGroupsResponse(
-    @b_2("groups")
+    @SerializedName("groups")
     val groups: List<String>?
 ) {
     /**

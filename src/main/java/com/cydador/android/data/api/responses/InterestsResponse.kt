@@ -1,18 +1,18 @@
 package com.cydador.android.data.api.responses
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class InterestsResponse(
-    @b_2("interests")
+    @SerializedName("interests")
     val interests: List<ApiInterest>?
 ) {
     /**
      * Groups is a Set, so a repeated group name is kept only once.
      */
     data class ApiInterest(
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("groups")
+        @SerializedName("groups")
         val groups: Set<String>?
     ) {
         override fun toString(): String = "\u2588\u2588"

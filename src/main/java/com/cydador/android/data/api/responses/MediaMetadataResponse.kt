@@ -1,28 +1,28 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.ApiImageMediaData
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * size and hasContent must always be passed; mediaType becomes image/jpeg only when omitted, not
  * when null.
  */
 data class MediaMetadataResponse(
-  @b_2("name")
+  @SerializedName("name")
   val name: String? = null,
-  @b_2("size")
+  @SerializedName("size")
   val size: Int,
-  @b_2("mediaType")
+  @SerializedName("mediaType")
   val mediaType: String? = "image/jpeg",
-  @b_2("crc")
+  @SerializedName("crc")
   val crc: Int?,
-  @b_2("mediaData")
+  @SerializedName("mediaData")
   val imageMediaData: ApiImageMediaData? = null,
-  @b_2("uploadHost")
+  @SerializedName("uploadHost")
   val uploadHost: String? = null,
-  @b_2("uri")
+  @SerializedName("uri")
   val uri: String? = null,
-  @b_2("hasContent")
+  @SerializedName("hasContent")
   val hasContent: Boolean
 ) {
   override fun toString() = "\u2588\u2588"

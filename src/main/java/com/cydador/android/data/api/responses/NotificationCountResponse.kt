@@ -1,11 +1,11 @@
 package com.cydador.android.data.api.responses
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * notificationCount is a non-null Int, unlike the nullable lists in the other responses here.
  */
 data class NotificationCountResponse(
-    @b_2("notificationCount")
+    @SerializedName("notificationCount")
     val notificationCount: Int
 )

@@ -1,12 +1,12 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.ApiPaymentRequest
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation string "requests" differs from the property name paymentRequests.
  */
 data class PaymentRequestsResponse(
-    @b_2("requests")
+    @SerializedName("requests")
     var paymentRequests: List<ApiPaymentRequest>?
 )

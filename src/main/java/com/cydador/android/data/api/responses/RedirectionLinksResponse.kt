@@ -1,11 +1,11 @@
 package com.cydador.android.data.api.responses
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * links is a nullable list of plain strings.
  */
 data class RedirectionLinksResponse(
-    @b_2("links")
+    @SerializedName("links")
     val links: List<String>?
 )

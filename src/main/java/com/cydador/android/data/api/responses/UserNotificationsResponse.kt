@@ -1,10 +1,10 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.useractivities.ApiNotification
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserNotificationsResponse(
-    @b_2("notifications")
+    @SerializedName("notifications")
     val notifications: List<ApiNotification>?
 ) {
     /**

@@ -1,10 +1,10 @@
 package com.cydador.android.data.api.responses
 
 import com.cydador.android.data.api.responses.models.ApiWallet
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WalletsResponse(
-    @b_2("wallets")
+    @SerializedName("wallets")
     var wallets: List<ApiWallet>?
 ){
     /**

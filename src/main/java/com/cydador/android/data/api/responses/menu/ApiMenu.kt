@@ -1,31 +1,31 @@
 package com.cydador.android.data.api.responses.menu
 
 import app.maintenance.model.ContentItem
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiMenu
     (
-    @b_2("id")
+    @SerializedName("id")
         val id: String?,
-        @b_2("disabled")
+        @SerializedName("disabled")
     val disabled: Boolean,
-        @b_2("version")
+        @SerializedName("version")
     val version: Int,
-        @b_2("label")
+        @SerializedName("label")
     val label: String?,
-        @b_2("height")
+        @SerializedName("height")
     val height: Int,
-        @b_2("width")
+        @SerializedName("width")
     val width: Int,
-        @b_2("category")
+        @SerializedName("category")
     val category: String?,
-        @b_2("items")
+        @SerializedName("items")
     val items: List<ApiMenuItem>?,
-        @b_2("topBar")
+        @SerializedName("topBar")
     val topBar: ApiTopBar?,
-        @b_2("itemCornerRadius")
+        @SerializedName("itemCornerRadius")
     val itemCornerRadius: Int,
-        @b_2("itemPadding")
+        @SerializedName("itemPadding")
     val itemPadding: Int?,
 ) {
     fun toDomain() = ContentItem(

@@ -2,13 +2,13 @@ package com.cydador.android.data.api.responses.menu
 
 import app.maintenance.model.Direction
 import app.maintenance.model.ViewState
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiMenuAction
     (
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("params")
+    @SerializedName("params")
     val params: ApiMenuActionParams?,
 ) {fun toDomain(): ViewState {
     // A local val lets one p!! smart-cast p to non-null for the rest of that branch, as with

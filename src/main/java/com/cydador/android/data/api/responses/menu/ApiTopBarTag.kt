@@ -1,13 +1,13 @@
 package com.cydador.android.data.api.responses.menu
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiTopBarTag(
-    @b_2("width") val width: Int,
-    @b_2("height") val height: Int,
-    @b_2("params") val params: Map<String, String>?,
-    @b_2("tagName") val tagName: String?,
-    @b_2("tagAction") val tagAction: String?
+    @SerializedName("width") val width: Int,
+    @SerializedName("height") val height: Int,
+    @SerializedName("params") val params: Map<String, String>?,
+    @SerializedName("tagName") val tagName: String?,
+    @SerializedName("tagAction") val tagAction: String?
 ) {
     /**
      * Returns a fixed placeholder, so no field value appears in string output.

@@ -1,17 +1,17 @@
 package com.cydador.android.data.api.responses.models
 
 import notification.PushSetting
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only push is non-null; a missing name or visible stays null.
  */
 data class ApiNotificationTopic(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("push")
+    @SerializedName("push")
     val push: Boolean,
-    @b_2("visible")
+    @SerializedName("visible")
     val visible: Boolean?
 ) {
     fun toDomainTopic(): PushSetting {

@@ -2,19 +2,19 @@ package com.cydador.android.data.api.responses.models
 
 import app.status2.Quadruple
 import com.cydador.android.data.local.data.model.payments.LocalPaymentAccount
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * kycMessage defaults to null when the constructor call leaves it out.
  */
 data class ApiPaymentAccount(
-    @b_2("id")
+    @SerializedName("id")
     var id: String?,
-    @b_2("provider")
+    @SerializedName("provider")
     var provider: String?,
-    @b_2("kyc")
+    @SerializedName("kyc")
     var kyc: String?,
-    @b_2("kycMessage")
+    @SerializedName("kycMessage")
     var kycMessage: String? = null
 ) {
     fun toDomain(): Quadruple {

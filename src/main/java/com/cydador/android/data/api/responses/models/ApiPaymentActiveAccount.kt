@@ -5,32 +5,32 @@ import app.status2.IncomeBracket
 import app.status2.DetailRecord
 import com.cydador.android.data.local.data.model.payments.LocalPaymentAccount
 import java.util.Date
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPaymentActiveAccount(
-    @b_2("id")
+    @SerializedName("id")
     var id: String?,
-    @b_2("provider")
+    @SerializedName("provider")
     var provider: String?,
-    @b_2("givenName")
+    @SerializedName("givenName")
     var givenName: String?,
-    @b_2("familyName")
+    @SerializedName("familyName")
     var familyName: String?,
-    @b_2("dateOfBirth")
+    @SerializedName("dateOfBirth")
     var dateOfBirth: Date?,
-    @b_2("nationality")
+    @SerializedName("nationality")
     var nationality: String?,
-    @b_2("email")
+    @SerializedName("email")
     var email: String?,
-    @b_2("incomeRange")
+    @SerializedName("incomeRange")
     var incomeRange: IncomeBracket?,
-    @b_2("occupation")
+    @SerializedName("occupation")
     var occupation: String?,
-    @b_2("kyc")
+    @SerializedName("kyc")
     var kyc: String?,
-    @b_2("kycMessage")
+    @SerializedName("kycMessage")
     var kycMessage: String?,
-    @b_2("address")
+    @SerializedName("address")
     var address: PostalAddressData?
 ) {
     /**

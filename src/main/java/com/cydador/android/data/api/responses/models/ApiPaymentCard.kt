@@ -4,22 +4,22 @@ import com.cydador.android.data.local.data.model.payments.LocalPaymentCard
 import app.status2.ProviderRecord
 import app.status2.ValidationResult
 import iz.m_2
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPaymentCard(
-    @b_2("id")
+    @SerializedName("id")
     var id: String?,
-    @b_2("cardType")
+    @SerializedName("cardType")
     var cardType: String?,
-    @b_2("cardProvider")
+    @SerializedName("cardProvider")
     var cardProvider: String?,
-    @b_2("alias")
+    @SerializedName("alias")
     var alias: String?,
-    @b_2("expiryDate")
+    @SerializedName("expiryDate")
     var expiryDate: String?,
-    @b_2("currency")
+    @SerializedName("currency")
     var currency: String?,
-    @b_2("validity")
+    @SerializedName("validity")
     var validity: String?,
 ) {
 

@@ -2,18 +2,18 @@ package com.cydador.android.data.api.responses.menu.utility
 
 import app.membership2.Role
 import model.ListingDetails
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiUtilityMenuItem(
-    @b_2("itemId") val itemId: String?,
-    @b_2("order") val order: Int,
-    @b_2("description") val description: String?,
-    @b_2("referenceUri") val referenceUri: String?,
-    @b_2("hasIcon") val hasIcon: Boolean,
-    @b_2("icon") val icon: ApiUtilityMenuItemIcon?,
-    @b_2("minPrivilege") val minPrivilege: Int,
-    @b_2("requiredRoles") val requiredRoles: List<String>?,
-    @b_2("category") val category: String?
+    @SerializedName("itemId") val itemId: String?,
+    @SerializedName("order") val order: Int,
+    @SerializedName("description") val description: String?,
+    @SerializedName("referenceUri") val referenceUri: String?,
+    @SerializedName("hasIcon") val hasIcon: Boolean,
+    @SerializedName("icon") val icon: ApiUtilityMenuItemIcon?,
+    @SerializedName("minPrivilege") val minPrivilege: Int,
+    @SerializedName("requiredRoles") val requiredRoles: List<String>?,
+    @SerializedName("category") val category: String?
 ) {
     /**
      * Throws if requiredRoles is null, and drops roles that Role.fromKey maps to null. The icon

@@ -1,13 +1,13 @@
 package com.cydador.android.data.api.responses.menu.utility
 
 import model.TimeRange
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiUtilityMenuItemIcon(
-    @b_2("crc") val crc: Long?,
-    @b_2("size") val size: Long?,
-    @b_2("type") val type: String?,
-    @b_2("uri") val uri: String?
+    @SerializedName("crc") val crc: Long?,
+    @SerializedName("size") val size: Long?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("uri") val uri: String?
 ) {
     fun toDomain(): TimeRange? {
         // All four fields must be set, or no TimeRange is built and null is returned.

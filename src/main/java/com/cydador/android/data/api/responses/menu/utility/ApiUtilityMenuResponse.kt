@@ -1,9 +1,9 @@
 package com.cydador.android.data.api.responses.menu.utility
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiUtilityMenuResponse(
-    @b_2("items") val items: List<ApiUtilityMenuItem>?
+    @SerializedName("items") val items: List<ApiUtilityMenuItem>?
 ) {
     /**
      * Fixed placeholder output, so item contents never appear in string form.

@@ -2,20 +2,20 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import app.settings.FeatureFlags
 import com.cydador.android.data.local.data.model.configuration.LocalAccountConfiguration
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAccountConfiguration(
-    @b_2("showDOB") val showDob: Boolean,
-    @b_2("showGender") val showGender: Boolean,
-    @b_2("locationEnabled") val locationEnabled: Boolean,
-    @b_2("postcodeEnabled") val postcodeEnabled: Boolean,
-    @b_2("emailAllowChange") val emailAllowChange: Boolean,
-    @b_2("membershipEnabled") val membershipEnabled: Boolean,
-    @b_2("passwordAllowChange") val passwordAllowChange: Boolean,
-    @b_2("usernameAllowChange") val usernameAllowChange: Boolean,
-    @b_2("deletionRequestEmail") val deletionRequestEmail: String?,
-    @b_2("countryOfResidenceEnabled") val countryOfResidenceEnabled: Boolean,
-    @b_2("apiAccountDeletionEnabled") val apiAccountDeletionEnabled: Boolean,
+    @SerializedName("showDOB") val showDob: Boolean,
+    @SerializedName("showGender") val showGender: Boolean,
+    @SerializedName("locationEnabled") val locationEnabled: Boolean,
+    @SerializedName("postcodeEnabled") val postcodeEnabled: Boolean,
+    @SerializedName("emailAllowChange") val emailAllowChange: Boolean,
+    @SerializedName("membershipEnabled") val membershipEnabled: Boolean,
+    @SerializedName("passwordAllowChange") val passwordAllowChange: Boolean,
+    @SerializedName("usernameAllowChange") val usernameAllowChange: Boolean,
+    @SerializedName("deletionRequestEmail") val deletionRequestEmail: String?,
+    @SerializedName("countryOfResidenceEnabled") val countryOfResidenceEnabled: Boolean,
+    @SerializedName("apiAccountDeletionEnabled") val apiAccountDeletionEnabled: Boolean,
 ) {
     /**
      * Converts current type into a [FeatureFlags]

@@ -2,17 +2,17 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import app.settings.ToggleSet
 import com.cydador.android.data.local.data.model.configuration.LocalAvatarsConfiguration
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiAvatarsConfiguration(
-    @b_2("cydadorAvatarLibrary") val cydadorAvatarLibrary: Boolean,
-    @b_2("accountAvatarLibrary") val accountAvatarLibrary: Boolean,
-    @b_2("personaAvatarLibrary") val personaAvatarLibrary: Boolean,
-    @b_2("allowEditOfUserAvatar") val allowEditOfUserAvatar: Boolean,
-    @b_2("allowEditOfPersonaAvatar") val allowEditOfPersonaAvatar: Boolean,
-    @b_2("useUserAvatarOnJoinCydador") val useUserAvatarOnJoinCydador: Boolean,
-    @b_2("allowCreationOfUserAvatar") val allowCreationOfUserAvatar: Boolean,
-    @b_2("allowCreationOfPersonaAvatar") val allowCreationOfPersonaAvatar: Boolean,
+    @SerializedName("cydadorAvatarLibrary") val cydadorAvatarLibrary: Boolean,
+    @SerializedName("accountAvatarLibrary") val accountAvatarLibrary: Boolean,
+    @SerializedName("personaAvatarLibrary") val personaAvatarLibrary: Boolean,
+    @SerializedName("allowEditOfUserAvatar") val allowEditOfUserAvatar: Boolean,
+    @SerializedName("allowEditOfPersonaAvatar") val allowEditOfPersonaAvatar: Boolean,
+    @SerializedName("useUserAvatarOnJoinCydador") val useUserAvatarOnJoinCydador: Boolean,
+    @SerializedName("allowCreationOfUserAvatar") val allowCreationOfUserAvatar: Boolean,
+    @SerializedName("allowCreationOfPersonaAvatar") val allowCreationOfPersonaAvatar: Boolean,
 ) {
     /**
      * Converts current type into a [ToggleSet]

@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalConfiguration
 import app.settings.AppSettings
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server configuration with nine top-level values and twelve nested sections. It is mapped to
@@ -11,47 +11,47 @@ import wb.b_2
  * toApiConfiguration updated, and both methods below updated to carry it onward.
  */
 data class ApiConfiguration(
-    @b_2("useCydadorCategories")
+    @SerializedName("useCydadorCategories")
     val useCydadorCategories: Boolean,
-    @b_2("notificationTopicsEnabled")
+    @SerializedName("notificationTopicsEnabled")
     val notificationTopicsEnabled: Boolean,
-    @b_2("noContentAnimationsEnabled")
+    @SerializedName("noContentAnimationsEnabled")
     val noContentAnimationsEnabled: Boolean,
-    @b_2("tileMenuPullToRefreshEnabled")
+    @SerializedName("tileMenuPullToRefreshEnabled")
     val tileMenuPullToRefreshEnabled: Boolean,
-    @b_2("reportIssueUrl")
+    @SerializedName("reportIssueUrl")
     val reportIssueUrl: String?,
-    @b_2("verifiedPadoqsEnabled")
+    @SerializedName("verifiedPadoqsEnabled")
     val verifiedPadoqsEnabled: Boolean,
-    @b_2("showCreatePostsOnRootTileMenu")
+    @SerializedName("showCreatePostsOnRootTileMenu")
     val showCreatePostsOnRootTileMenu: Boolean,
-    @b_2("pinboardCreateNoteButtonEnabled")
+    @SerializedName("pinboardCreateNoteButtonEnabled")
     val pinboardCreateNoteButtonEnabled: Boolean,
-    @b_2("allowContinuousWifiCheck")
+    @SerializedName("allowContinuousWifiCheck")
     val allowContinuousWifiCheck: Boolean,
-    @b_2("forms")
+    @SerializedName("forms")
     val formsConfiguration: ApiFormsConfiguration,
-    @b_2("posts")
+    @SerializedName("posts")
     val postsConfiguration: ApiPostsConfiguration,
-    @b_2("account")
+    @SerializedName("account")
     val accountConfiguration: ApiAccountConfiguration,
-    @b_2("avatars")
+    @SerializedName("avatars")
     val avatarsConfiguration: ApiAvatarsConfiguration,
-    @b_2("explore")
+    @SerializedName("explore")
     val exploreConfiguration: ApiExploreConfiguration,
-    @b_2("homefeed")
+    @SerializedName("homefeed")
     val homefeedConfiguration: ApiHomefeedConfiguration,
-    @b_2("myPadoqs")
+    @SerializedName("myPadoqs")
     val myPadoqsConfiguration: ApiMyPadoqsConfiguration,
-    @b_2("payments")
+    @SerializedName("payments")
     val paymentsConfiguration: ApiPaymentsConfiguration,
-    @b_2("joinCydador")
+    @SerializedName("joinCydador")
     val joinPadoqsConfiguration: ApiJoinPadoqsConfiguration,
-    @b_2("myProfile")
+    @SerializedName("myProfile")
     val myProfileConfiguration: ApiMyProfileConfiguration,
-    @b_2("onboarding")
+    @SerializedName("onboarding")
     val onboardingConfiguration: ApiOnboardingConfiguration,
-    @b_2("createCydador")
+    @SerializedName("createCydador")
     val createCydadorConfiguration: ApiCreateCydadorConfiguration
 ) {
 

@@ -2,7 +2,7 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import app.settings.DisplayOptions
 import com.cydador.android.data.local.data.model.configuration.LocalCreateCydadorConfiguration
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The domain mapping pairs fields by meaning, not by name. For example, ageSelectionEnabled
@@ -12,23 +12,23 @@ import wb.b_2
  * annotation.
  */
 data class ApiCreateCydadorConfiguration(
-    @b_2("privacyTypeEnabled") val privacyTypeEnabled: Boolean,
-    @b_2("requiredInfoEnabled") val requiredInfoEnabled: Boolean,
-    @b_2("palettePickerEnabled") val palettePickerEnabled: Boolean,
-    @b_2("overrideStereotype") val overrideStereotype: String?,
-    @b_2("termsUri") val termsUri: String?,
+    @SerializedName("privacyTypeEnabled") val privacyTypeEnabled: Boolean,
+    @SerializedName("requiredInfoEnabled") val requiredInfoEnabled: Boolean,
+    @SerializedName("palettePickerEnabled") val palettePickerEnabled: Boolean,
+    @SerializedName("overrideStereotype") val overrideStereotype: String?,
+    @SerializedName("termsUri") val termsUri: String?,
 
-    @b_2("initialPostCreationForced") val initialPostCreationForced: Boolean,
-    @b_2("initialPostCreationRole") val initialPostCreationRole: String?,
-    @b_2("initialAdvertPostCreationUserAlert") val synoDexCreationEnabled: Boolean,
-    @b_2("initialAdvertPostCreationSubType") val synoDexCreationSubType: String?,
-    @b_2("initialAdvertPostCreationShowInFeed") val synoDexCreationShowInFeed: Boolean,
-    @b_2("initialAdvertPostCreationRequiresTag") val synoDexCreationRequiresTag: Boolean,
-    @b_2("initialAdvertPostCreationImageLimit") val synoDexCreationImageLimit: Int?,
-    @b_2("initialAdvertPostCreationUserAlertImageUri") val synoDexCreationUserAlertImageUri: String?,
+    @SerializedName("initialPostCreationForced") val initialPostCreationForced: Boolean,
+    @SerializedName("initialPostCreationRole") val initialPostCreationRole: String?,
+    @SerializedName("initialAdvertPostCreationUserAlert") val synoDexCreationEnabled: Boolean,
+    @SerializedName("initialAdvertPostCreationSubType") val synoDexCreationSubType: String?,
+    @SerializedName("initialAdvertPostCreationShowInFeed") val synoDexCreationShowInFeed: Boolean,
+    @SerializedName("initialAdvertPostCreationRequiresTag") val synoDexCreationRequiresTag: Boolean,
+    @SerializedName("initialAdvertPostCreationImageLimit") val synoDexCreationImageLimit: Int?,
+    @SerializedName("initialAdvertPostCreationUserAlertImageUri") val synoDexCreationUserAlertImageUri: String?,
 
-    @b_2("cydadorSubcategoryLimit") val cydadorSubcategoryLimit: Int?,
-    @b_2("ageSelectionEnabled") val ageSelectionEnabled: Boolean,
+    @SerializedName("cydadorSubcategoryLimit") val cydadorSubcategoryLimit: Int?,
+    @SerializedName("ageSelectionEnabled") val ageSelectionEnabled: Boolean,
 ) {
 
     /**

@@ -2,12 +2,12 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import app.settings.TripleFlags
 import com.cydador.android.data.local.data.model.configuration.LocalExploreConfiguration
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiExploreConfiguration(
-    @b_2("adsEnabled") val adsEnabled: Boolean,
-    @b_2("groupsEnabled") val groupsEnabled: Boolean,
-    @b_2("groupsOrderedByMemberCount") val groupsOrderedByMemberCount: Boolean,
+    @SerializedName("adsEnabled") val adsEnabled: Boolean,
+    @SerializedName("groupsEnabled") val groupsEnabled: Boolean,
+    @SerializedName("groupsOrderedByMemberCount") val groupsOrderedByMemberCount: Boolean,
 ) {
 
     override fun toString() = "\u2588\u2588"

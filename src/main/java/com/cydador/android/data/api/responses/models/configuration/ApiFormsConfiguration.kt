@@ -2,11 +2,11 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import app.settings.PairFlags
 import com.cydador.android.data.local.data.model.configuration.LocalFormsConfiguration
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiFormsConfiguration(
-    @b_2("showOpeningPage") val showOpeningPage: Boolean,
-    @b_2("allowReplyToAlternativeRecipient") val allowReplyToAlternativeRecipient: Boolean,
+    @SerializedName("showOpeningPage") val showOpeningPage: Boolean,
+    @SerializedName("allowReplyToAlternativeRecipient") val allowReplyToAlternativeRecipient: Boolean,
 ) {
 
     override fun toString() = "\u2588\u2588"

@@ -2,12 +2,12 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalHomefeedConfiguration
 import app.settings.DualFlags as BookingDetails
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiHomefeedConfiguration(
-    @b_2("qrScannerEnabled")
+    @SerializedName("qrScannerEnabled")
     val qrScannerEnabled: Boolean,
-    @b_2("imageCaptureEnabled")
+    @SerializedName("imageCaptureEnabled")
     val imageCaptureEnabled: Boolean,
 ) {
     /**

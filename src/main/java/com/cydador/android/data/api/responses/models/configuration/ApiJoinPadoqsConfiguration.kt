@@ -2,18 +2,18 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalJoinPadoqsConfiguration
 import app.settings.FlagsWithLabel as Section
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * privilegesUpsellUrl may be null and is passed on as is, null included, to the domain and local
  * models.
  */
 data class ApiJoinPadoqsConfiguration(
-    @b_2("allowViewOfInformation")
+    @SerializedName("allowViewOfInformation")
     val allowViewOfInformation: Boolean,
-    @b_2("publicAllowGuestsRequiresPayment")
+    @SerializedName("publicAllowGuestsRequiresPayment")
     val publicAllowGuestsRequiresPayment: Boolean,
-    @b_2("privilegesUpsellUrl")
+    @SerializedName("privilegesUpsellUrl")
     val privilegesUpsellUrl: String?,
 ) {
     /**

@@ -3,17 +3,17 @@ package com.cydador.android.data.api.responses.models.configuration
 import com.cydador.android.data.local.data.model.configuration.LocalMyPadoqsConfiguration
 import app.mapper.Mappers
 import app.settings.FlagsWithCollections as VideoDetail
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two leading Booleans are positional; keep their order in every mapping.
  */
 data class ApiMyPadoqsConfiguration(
-    @b_2("showGrouped")
+    @SerializedName("showGrouped")
     val showGrouped: Boolean,
-    @b_2("showEmptyView")
+    @SerializedName("showEmptyView")
     val showEmptyView: Boolean,
-    @b_2("showGroupGroupings")
+    @SerializedName("showGroupGroupings")
     val showGroupGroupings: Set<String>?,
 ) {
     /**

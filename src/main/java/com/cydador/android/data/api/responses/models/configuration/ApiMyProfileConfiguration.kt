@@ -2,14 +2,14 @@ package com.cydador.android.data.api.responses.models.configuration
 
 import com.cydador.android.data.local.data.model.configuration.LocalMyProfileConfiguration
 import app.settings.TripleStateFlags as Lineup
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiMyProfileConfiguration(
-    @b_2("showPosts")
+    @SerializedName("showPosts")
     val showPosts: Boolean,
-    @b_2("showCalendar")
+    @SerializedName("showCalendar")
     val showCalendar: Boolean,
-    @b_2("useUsernameAsTitle")
+    @SerializedName("useUsernameAsTitle")
     val useUsernameAsTitle: Boolean,
 ) {
     /**

@@ -8,30 +8,30 @@ import app.models2.NamedLocation
 import app.model14.Measure
 import app.ui3.Swatch
 import ok.Layout
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response model for a cydador. Printing an instance never shows its field values (see toString).
  */
 data class ApiCydador(
-    @b_2("name") val id: String?,
-    @b_2("title") val name: String?,
-    @b_2("type") val type: String?,
-    @b_2("colour") val colour: Swatch?,
-    @b_2("description") var description: String? = null,
-    @b_2("uri") var uri: String?,
-    @b_2("sponsored") val sponsored: Boolean = false,
-    @b_2("pending") val pending: Boolean = true,
-    @b_2("imageUri") val imageUri: String? = null,
-    @b_2("location") val location: NamedLocation? = null,
-    @b_2("interests") val interests: List<String>?,
-    @b_2("categories") val categories: List<String>?,
-    @b_2("subcategories") val subcategoryWithParents: List<ApiCydadorSubcategoryWithParent>?,
-    @b_2("memberCount") val memberCount: Int? = null,
-    @b_2("exploreGroup") val exploreGroup: String? = null,
-    @b_2("official") val official: Boolean = false,
-    @b_2("autoAlias") val autoAlias: Boolean? = null,
-    @b_2("verified") val isVerified: Boolean = false,
+    @SerializedName("name") val id: String?,
+    @SerializedName("title") val name: String?,
+    @SerializedName("type") val type: String?,
+    @SerializedName("colour") val colour: Swatch?,
+    @SerializedName("description") var description: String? = null,
+    @SerializedName("uri") var uri: String?,
+    @SerializedName("sponsored") val sponsored: Boolean = false,
+    @SerializedName("pending") val pending: Boolean = true,
+    @SerializedName("imageUri") val imageUri: String? = null,
+    @SerializedName("location") val location: NamedLocation? = null,
+    @SerializedName("interests") val interests: List<String>?,
+    @SerializedName("categories") val categories: List<String>?,
+    @SerializedName("subcategories") val subcategoryWithParents: List<ApiCydadorSubcategoryWithParent>?,
+    @SerializedName("memberCount") val memberCount: Int? = null,
+    @SerializedName("exploreGroup") val exploreGroup: String? = null,
+    @SerializedName("official") val official: Boolean = false,
+    @SerializedName("autoAlias") val autoAlias: Boolean? = null,
+    @SerializedName("verified") val isVerified: Boolean = false,
 ) {
     fun toDomain(): Record {
         // Null when there is no location. With a location but no coordinates, latitude and

@@ -1,9 +1,9 @@
 package com.cydador.android.data.api.responses.models.cydador
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiCydadorDisplayOptions(
-    @b_2("options") val options: Set<String>?,
+    @SerializedName("options") val options: Set<String>?,
 ) {
     /**
      * Fixed placeholder; the options set never appears in the output.

@@ -1,16 +1,16 @@
 package com.cydador.android.data.api.responses.models.cydador
 
 import app.model14.Submission
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiCydadorDocument(
-    @b_2("name")
+    @SerializedName("name")
     val name: String?,
-    @b_2("mediaType")
+    @SerializedName("mediaType")
     val mediaType: String?,
-    @b_2("size")
+    @SerializedName("size")
     val size: Long,
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String?,
 ) {
     /**

@@ -1,11 +1,11 @@
 package com.cydador.android.data.api.responses.models.cydador
 
 import forms.Selection
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiCydadorSubcategoryWithParent(
-    @b_2("category") val parent: String?,
-    @b_2("subcategories") val subcategories: Set<String>?,
+    @SerializedName("category") val parent: String?,
+    @SerializedName("subcategories") val subcategories: Set<String>?,
 ) {
     /**
      * A missing subcategory set becomes an empty set, so itemIds is never null.

@@ -4,31 +4,31 @@ import com.cydador.android.data.local.data.model.notes.LocalNote
 import com.cydador.android.data.local.data.model.notes.toLocal
 import booking.toDate
 import m00.p_2
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import x00.a_2
 
 data class ApiNote(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("version")
+    @SerializedName("version")
     val version: Int,
-    @b_2("creationTimestamp")
+    @SerializedName("creationTimestamp")
     val created: p_2?,
-    @b_2("modifiedTimestamp")
+    @SerializedName("modifiedTimestamp")
     val modified: p_2?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("text")
+    @SerializedName("text")
     val text: String?,
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("cydadorName")
+    @SerializedName("cydadorName")
     val cydadorName: String?,
-    @b_2("expires")
+    @SerializedName("expires")
     val expiry: p_2? = null,
-    @b_2("link")
+    @SerializedName("link")
     val link: ApiNoteLink? = null,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: List<String>? = listOf()
 ) {
     /**

@@ -1,17 +1,17 @@
 package com.cydador.android.data.api.responses.models.notes
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiNoteLink(
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String?,
-    @b_2("postId")
+    @SerializedName("postId")
     val postId: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("displayText")
+    @SerializedName("displayText")
     val displayText: String?,
-    @b_2("imageUri")
+    @SerializedName("imageUri")
     val imageUri: String?
 ) {
     /**

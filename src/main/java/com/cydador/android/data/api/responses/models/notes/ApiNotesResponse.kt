@@ -1,9 +1,9 @@
 package com.cydador.android.data.api.responses.models.notes
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiNotesResponse(
-    @b_2("notes")
+    @SerializedName("notes")
     val notes: List<ApiNote>?
 ) {
     /**

@@ -1,26 +1,26 @@
 package com.cydador.android.data.api.responses.models.persona
 
 import app.membership2.Flags
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiNotificationPreferences(
-    @b_2("enablePush")
+    @SerializedName("enablePush")
     val enablePush: Boolean,
-    @b_2("enablePostsFromAdmin")
+    @SerializedName("enablePostsFromAdmin")
     val enablePostsFromAdmin: Boolean,
-    @b_2("enablePaymentRequest")
+    @SerializedName("enablePaymentRequest")
     val enablePaymentRequest: Boolean,
-    @b_2("enableMessages")
+    @SerializedName("enableMessages")
     val enableMessages: Boolean,
-    @b_2("enablePost")
+    @SerializedName("enablePost")
     val enablePost: Boolean,
-    @b_2("enableEventInvite")
+    @SerializedName("enableEventInvite")
     val enableEventInvite: Boolean,
-    @b_2("enableReceivedPayment")
+    @SerializedName("enableReceivedPayment")
     val enableReceivedPayment: Boolean,
-    @b_2("enableJoinRequest")
+    @SerializedName("enableJoinRequest")
     val enableJoinRequest: Boolean,
-    @b_2("enableAdvertRequest")
+    @SerializedName("enableAdvertRequest")
     val enableAdvertRequest: Boolean,
 ) {
     /**

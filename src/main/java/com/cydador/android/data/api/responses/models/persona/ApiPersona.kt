@@ -5,32 +5,32 @@ import m00.p_2
 import app.membership2.Group2
 import app.membership2.Role
 import app.event.ItemType
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPersona(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("alias")
+    @SerializedName("alias")
     val alias: String?,
-    @b_2("displayName")
+    @SerializedName("displayName")
     val displayName: String?,
-    @b_2("roles")
+    @SerializedName("roles")
     val roles: List<String?>?,
-    @b_2("hidden")
+    @SerializedName("hidden")
     val isHidden: Boolean,
-    @b_2("avatarUri")
+    @SerializedName("avatarUri")
     val avatarUri: String?,
-    @b_2("details")
+    @SerializedName("details")
     val details: ApiPersonaDetails?,
-    @b_2("permittedPostTypes")
+    @SerializedName("permittedPostTypes")
     val permittedPostTypes: List<String?>?,
-    @b_2("modifiedTimestamp")
+    @SerializedName("modifiedTimestamp")
     val modified: p_2?,
-    @b_2("notificationPreferences")
+    @SerializedName("notificationPreferences")
     val notificationPreferences: ApiNotificationPreferences?,
-    @b_2("profilePublic")
+    @SerializedName("profilePublic")
     val profilePublic: Boolean,
-    @b_2("badgeUris")
+    @SerializedName("badgeUris")
     val badgeUris: Set<String>?,
 ) {
     /**

@@ -3,12 +3,12 @@ package com.cydador.android.data.api.responses.models.persona
 import com.cydador.android.data.api.responses.models.questions.ApiQuestion
 import java.util.Date
 import app.membership2.DatedEntries
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPersonaDetails(
-    @b_2("detailsLastUpdated")
+    @SerializedName("detailsLastUpdated")
     var detailsLastUpdated: Date? = null,
-    @b_2("requiredInfo")
+    @SerializedName("requiredInfo")
     var requiredInfo: List<ApiQuestion>? = null,
 ) {
     fun toDomain(): DatedEntries =

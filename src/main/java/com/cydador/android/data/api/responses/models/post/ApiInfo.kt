@@ -4,18 +4,18 @@ import app.formula.Aliased
 import app.formula.ApiInfoDomain
 import app.formula.Pair2
 import app.formula.Tagged
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiInfo(
-    @b_2("type")
+    @SerializedName("type")
     val type: String?,
-    @b_2("label")
+    @SerializedName("label")
     val label: String? = null,
-    @b_2("answer")
+    @SerializedName("answer")
     val answer: String? = null, //single answer
-    @b_2("answers")
+    @SerializedName("answers")
     val answers: List<String>? = null, //multiple answers
-    @b_2("options")
+    @SerializedName("options")
     val options: List<String>? = null
 ) {
     companion object {

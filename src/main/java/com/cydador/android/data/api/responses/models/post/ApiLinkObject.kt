@@ -2,20 +2,20 @@ package com.cydador.android.data.api.responses.models.post
 
 import app.event.MediaItem
 import com.cydador.android.data.api.responses.models.ApiImageMediaData
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiLinkObject(
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String?,
-    @b_2("title")
+    @SerializedName("title")
     val title: String?,
-    @b_2("displayText")
+    @SerializedName("displayText")
     val displayText: String?,
-    @b_2("imageUri")
+    @SerializedName("imageUri")
     val imageUri: String?,
-    @b_2("mediaType")
+    @SerializedName("mediaType")
     val mediaType: String?,
-    @b_2("mediaData")
+    @SerializedName("mediaData")
     val imageMediaData: ApiImageMediaData?
 ) {
     /**

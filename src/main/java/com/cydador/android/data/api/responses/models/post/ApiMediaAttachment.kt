@@ -2,29 +2,29 @@ package com.cydador.android.data.api.responses.models.post
 
 import app.event.MediaFile
 import com.cydador.android.data.api.responses.models.ApiImageMediaData
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * size is the only non-null value without a default, so it must be supplied.
  */
 class ApiMediaAttachment(
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @b_2("size")
+    @SerializedName("size")
     val size: Long,
-    @b_2("mediaType")
+    @SerializedName("mediaType")
     val mediaType: String?,
-    @b_2("crc")
+    @SerializedName("crc")
     val crc: Int?,
-    @b_2("uploadHost")
+    @SerializedName("uploadHost")
     val uploadHost: String? = null,
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String?,
-    @b_2("mediaData")
+    @SerializedName("mediaData")
     val imageMediaData: ApiImageMediaData? = null,
-    @b_2("hasContent")
+    @SerializedName("hasContent")
     val hasContent: Boolean? = null,
 ) {
     /**

@@ -2,17 +2,17 @@ package com.cydador.android.data.api.responses.models.post
 
 import app.action.ButtonAction
 import app.action.ButtonType
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import x00.a_2
 
 data class ApiNavigationAction(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("params")
+    @SerializedName("params")
     val params: ApiNavigationActionParams,
-    @b_2("area")
+    @SerializedName("area")
     val area: String,
-    @b_2("label")
+    @SerializedName("label")
     val label: String?
 ) {
     companion object {

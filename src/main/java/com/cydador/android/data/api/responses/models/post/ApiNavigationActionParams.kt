@@ -1,23 +1,23 @@
 package com.cydador.android.data.api.responses.models.post
 
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every param is optional. ApiNavigationAction reads only pageTitle and uri, and only for URI
  * actions.
  */
 data class ApiNavigationActionParams(
-    @b_2("pageTitle")
+    @SerializedName("pageTitle")
     val pageTitle: String?,
-    @b_2("uri")
+    @SerializedName("uri")
     val uri: String?,
-    @b_2("cydadorName")
+    @SerializedName("cydadorName")
     val cydadorName: String?,
-    @b_2("postId")
+    @SerializedName("postId")
     val postId: String?,
-    @b_2("richTag")
+    @SerializedName("richTag")
     val richTag: String?,
-    @b_2("screen")
+    @SerializedName("screen")
     val screen: String?
 ) {
     override fun toString() = "██"

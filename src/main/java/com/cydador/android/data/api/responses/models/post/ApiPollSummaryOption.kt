@@ -2,14 +2,14 @@ package com.cydador.android.data.api.responses.models.post
 
 import content.Category
 import content.Item
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPollSummaryOption(
-        @b_2("label") val label: String?,
-        @b_2("responses") val responses: List<ApiPollSummaryResponse>?,
-        @b_2("voters") val voters: List<ApiPollSummaryPersona>?,
-        @b_2("count") val count: Int?,
-        @b_2("percentage") val percentage: Int?
+        @SerializedName("label") val label: String?,
+        @SerializedName("responses") val responses: List<ApiPollSummaryResponse>?,
+        @SerializedName("voters") val voters: List<ApiPollSummaryPersona>?,
+        @SerializedName("count") val count: Int?,
+        @SerializedName("percentage") val percentage: Int?
 ) {
     fun toSurveySummaryQuestion(): Category {
         // A missing responses list yields an empty category. Any response without a respondent

@@ -1,11 +1,11 @@
 package com.cydador.android.data.api.responses.models.post
 
 import content.Attachment
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPollSummaryPersona(
-        @b_2("alias") val alias: String?,
-        @b_2("id") val id: String?
+        @SerializedName("alias") val alias: String?,
+        @SerializedName("id") val id: String?
 ) {
     /**
      * Both fields pass through unchanged, nulls included, with no defaults.

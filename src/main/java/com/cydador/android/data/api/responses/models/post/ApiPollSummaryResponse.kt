@@ -1,11 +1,11 @@
 package com.cydador.android.data.api.responses.models.post
 
 import content.Entry
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPollSummaryResponse(
-        @b_2("answer") val answer: String?,
-        @b_2("respondent") val respondent: ApiPollSummaryPersona?
+        @SerializedName("answer") val answer: String?,
+        @SerializedName("respondent") val respondent: ApiPollSummaryPersona?
 ) {
     fun toDomain(): Entry {
         // Throws NullPointerException when respondent is null, while answer may stay null.

@@ -2,13 +2,13 @@ package com.cydador.android.data.api.responses.models.post
 
 import app.event.RoleAssignment
 import com.cydador.android.data.local.data.model.post.LocalPostAction
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPostAction(
-    @b_2("type") var type: String?,
-    @b_2("messageKey") var messageKey: String?,
-    @b_2("acceptResponse") var acceptResponse: ApiActionResponse?,
-    @b_2("rejectResponse") var rejectResponse: ApiActionResponse?
+    @SerializedName("type") var type: String?,
+    @SerializedName("messageKey") var messageKey: String?,
+    @SerializedName("acceptResponse") var acceptResponse: ApiActionResponse?,
+    @SerializedName("rejectResponse") var rejectResponse: ApiActionResponse?
 ) {
     /**
      * Both responses must be present, since a null accept or reject response throws

@@ -1,13 +1,13 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.event.FeatureFlags
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPostDisplay(
-    @b_2("hideDisplayHeader") val hideDisplayHeader: Boolean,
-    @b_2("hideDisplayFooter") val hideDisplayFooter: Boolean,
-    @b_2("summarise") val summarise: Boolean,
-    @b_2("allowDetails") val allowDetails: Boolean?
+    @SerializedName("hideDisplayHeader") val hideDisplayHeader: Boolean,
+    @SerializedName("hideDisplayFooter") val hideDisplayFooter: Boolean,
+    @SerializedName("summarise") val summarise: Boolean,
+    @SerializedName("allowDetails") val allowDetails: Boolean?
 ) {
     /**
      * A missing allowDetails defaults to true, so details stay allowed unless the payload turns

@@ -1,49 +1,49 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.event.PlaybackFlags
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable flags are passed on as null rather than turned into false.
  */
 data class ApiPostEditPermissions(
-    @b_2("title")
+    @SerializedName("title")
     val title: Boolean,
-    @b_2("text")
+    @SerializedName("text")
     val text: Boolean,
-    @b_2("canComment")
+    @SerializedName("canComment")
     val canComment: Boolean,
-    @b_2("canLike")
+    @SerializedName("canLike")
     val canLike: Boolean,
-    @b_2("canDislike")
+    @SerializedName("canDislike")
     val canDislike: Boolean,
-    @b_2("recipients")
+    @SerializedName("recipients")
     val recipients: Boolean,
-    @b_2("recipientRoles")
+    @SerializedName("recipientRoles")
     val recipientRoles: Boolean?,
-    @b_2("fileUploads")
+    @SerializedName("fileUploads")
     val fileUploads: Boolean,
-    @b_2("imageUploads")
+    @SerializedName("imageUploads")
     val imageUploads: Boolean,
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Boolean?,
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: Boolean?,
-    @b_2("frequency")
+    @SerializedName("frequency")
     val frequency: Boolean?,
-    @b_2("mandatory")
+    @SerializedName("mandatory")
     val mandatory: Boolean?,
-    @b_2("allowMultiple")
+    @SerializedName("allowMultiple")
     val allowMultiple: Boolean?,
-    @b_2("info")
+    @SerializedName("info")
     val info: Boolean?,
-    @b_2("location")
+    @SerializedName("location")
     val location: Boolean?,
-    @b_2("durationBounds")
+    @SerializedName("durationBounds")
     val durationBounds: Boolean?,
-    @b_2("hideGuestList")
+    @SerializedName("hideGuestList")
     val hideGuestList: Boolean?,
-    @b_2("maxGuests")
+    @SerializedName("maxGuests")
     val maxGuests: Boolean?,
 ) {
     fun toDomain(): PlaybackFlags {

@@ -1,12 +1,12 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.formula.Value
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiPostPaymentTrigger(
-    @b_2("type")
+    @SerializedName("type")
     val type: String,
-    @b_2("params")
+    @SerializedName("params")
     val params: Params,
 ) {
     /**
@@ -19,7 +19,7 @@ data class ApiPostPaymentTrigger(
         }
 
     data class Params(
-        @b_2("role")
+        @SerializedName("role")
         val role: String? = null,
     )
 

@@ -1,21 +1,21 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.event.Message2
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class ApiPostPersonaReaction(
-    @b_2("personaId")
+    @SerializedName("personaId")
     val personaId: String?,
-    @b_2("personaAlias")
+    @SerializedName("personaAlias")
     val personaAlias: String?,
-    @b_2("personaDisplayName")
+    @SerializedName("personaDisplayName")
     val personaDisplayName: String?,
-    @b_2("reacted")
+    @SerializedName("reacted")
     val reacted: Date?,
-    @b_2("anonymous")
+    @SerializedName("anonymous")
     val anonymous: Boolean,
-    @b_2("avatarUri")
+    @SerializedName("avatarUri")
     val personaAvatarUri: String?,
 ) {
     /**

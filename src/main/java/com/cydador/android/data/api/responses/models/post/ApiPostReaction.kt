@@ -1,14 +1,14 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.event.Rating
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ApiPostReaction {
-    @b_2("LIKE")
+    @SerializedName("LIKE")
     LIKE,
-    @b_2("DISLIKE")
+    @SerializedName("DISLIKE")
     DISLIKE,
-    @b_2("NONE")
+    @SerializedName("NONE")
     NONE,
     ;
 

@@ -17,7 +17,7 @@ import content.Element
 import content.KeyValue
 import app.event.ItemType
 import timestamps.Timestamp
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import app.models2.Tagged
 
 /**
@@ -26,110 +26,110 @@ import app.models2.Tagged
  * payload type is not theirs.
  */
 data class ApiStructuredContent(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Int? = null,
-    @b_2("currencyCode")
+    @SerializedName("currencyCode")
     val currencyCode: String? = null,
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: Int? = null,
-    @b_2("info")
+    @SerializedName("info")
     val info: List<ApiInfo>? = null,
     //Poll
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @b_2("publishResults")
+    @SerializedName("publishResults")
     val publishResults: Boolean? = null,
-    @b_2("showVoters")
+    @SerializedName("showVoters")
     val showVoters: Boolean? = null,
-    @b_2("option")
+    @SerializedName("option")
     val option: ApiPollOption? = null,
-    @b_2("questions")
+    @SerializedName("questions")
     val questions: List<ApiPollOption>? = null,
-    @b_2("start")
+    @SerializedName("start")
     val eventStart: String? = null,
-    @b_2("end")
+    @SerializedName("end")
     val eventEnd: String? = null,
-    @b_2("allDay")
+    @SerializedName("allDay")
     val isEventAllDay: Boolean? = null,
-    @b_2("hideGuestList")
+    @SerializedName("hideGuestList")
     val hideGuestList: Boolean? = null,
-    @b_2("maxGuests")
+    @SerializedName("maxGuests")
     val maxGuests: Int? = null,
-    @b_2("location")
+    @SerializedName("location")
     val location: String? = null,
-    @b_2("reference")
+    @SerializedName("reference")
     val reference: String? = null,
-    @b_2("sections")
+    @SerializedName("sections")
     val sections: List<ApiSection>? = null,
-    @b_2("currentAttendance")
+    @SerializedName("currentAttendance")
     val currentAttendance: Int? = null,
-    @b_2("maxAttendees")
+    @SerializedName("maxAttendees")
     val maxAttendees: Tagged<Int>? = null,
-    @b_2("isAppointment")
+    @SerializedName("isAppointment")
     val isAppointment: Boolean? = null,
-    @b_2("text")
+    @SerializedName("text")
     val text: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("restrictedToRoles")
+    @SerializedName("restrictedToRoles")
     val restrictedToRoles: List<String>? = null,
-    @b_2("minimumAge")
+    @SerializedName("minimumAge")
     val minimumAge: Int? = null,
-    @b_2("termsAndConditions")
+    @SerializedName("termsAndConditions")
     val termsAndConditions: String? = null,
-    @b_2("merchantInformation")
+    @SerializedName("merchantInformation")
     val merchantInfo: String? = null,
-    @b_2("dealCodeExpiryDate")
+    @SerializedName("dealCodeExpiryDate")
     val dealCodeExpiryDate: Date? = null,
-    @b_2("dealUrl")
+    @SerializedName("dealUrl")
     val dealUrl: String? = null,
-    @b_2("dealCode")
+    @SerializedName("dealCode")
     val dealCode: String? = null,
-    @b_2("dealTelephoneNumber")
+    @SerializedName("dealTelephoneNumber")
     val dealTelephoneNumber: String? = null,
-    @b_2("dealCodeText")
+    @SerializedName("dealCodeText")
     val dealCodeText: String? = null,
-    @b_2("singleUseCodesTotal")
+    @SerializedName("singleUseCodesTotal")
     val singleUseCodesTotal: Int? = null,
-    @b_2("singleUseCodesRemaining")
+    @SerializedName("singleUseCodesRemaining")
     val singleUseCodesRemaining: Int? = null,
-    @b_2("offerPageDescription")
+    @SerializedName("offerPageDescription")
     val offerPageDescription: String? = null,
-    @b_2("bulletPoints")
+    @SerializedName("bulletPoints")
     val bulletPoints: String? = null,
-    @b_2("price")
+    @SerializedName("price")
     val price: ApiPrice? = null,
-    @b_2("brandedPayload")
+    @SerializedName("brandedPayload")
     val brandedPayload: ApiBrandedInfo? = null,
-    @b_2("authorisedDate")
+    @SerializedName("authorisedDate")
     val authorisedDate: Date? = null,
-    @b_2("checklist")
+    @SerializedName("checklist")
     val checklist: Boolean? = null,
-    @b_2("regression")
+    @SerializedName("regression")
     val regression: Boolean? = null,
-    @b_2("viewChecklists")
+    @SerializedName("viewChecklists")
     val viewChecklists: Boolean? = null,
-    @b_2("uiStyle")
+    @SerializedName("uiStyle")
     val uiStyle: String? = null,
-    @b_2("voteTrigger")
+    @SerializedName("voteTrigger")
     val voteTrigger: String? = null,
-    @b_2("textSections")
+    @SerializedName("textSections")
     val textSections: List<ApiTextSection>? = null,
-    @b_2("extParams")
+    @SerializedName("extParams")
     val extParams: Map<String, String>? = null,
-    @b_2("externalId")
+    @SerializedName("externalId")
     val externalId: String? = null,
-    @b_2("pricingType")
+    @SerializedName("pricingType")
     val pricingType: String? = null,
-    @b_2("productPricing")
+    @SerializedName("productPricing")
     val productPricing: List<ApiProductPricing>? = null,
-    @b_2("maxQuantity")
+    @SerializedName("maxQuantity")
     val maxQuantity: Int? = null,
-    @b_2("paymentProvider")
+    @SerializedName("paymentProvider")
     val paymentProvidersConfigReply: ApiPaymentProvidersConfigReply? = null,
-    @b_2("postPaymentTrigger")
+    @SerializedName("postPaymentTrigger")
     val postPaymentTrigger: ApiPostPaymentTrigger? = null,
-    @b_2("applyRecurring")
+    @SerializedName("applyRecurring")
     val applyRecurring: Boolean? = null
 ) {
     fun toPollDomain() : Element? {
@@ -312,11 +312,11 @@ data class ApiStructuredContent(
     }
 
     data class ApiPrice(
-        @b_2("amount")
+        @SerializedName("amount")
         val amount: Int,
-        @b_2("previousAmount")
+        @SerializedName("previousAmount")
         val previousAmount: Int?,
-        @b_2("currencyCode")
+        @SerializedName("currencyCode")
         val currencyCode: String?
     ) {
         fun toDomain() = CodeRecord(

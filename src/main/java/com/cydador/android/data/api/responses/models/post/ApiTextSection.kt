@@ -1,22 +1,22 @@
 package com.cydador.android.data.api.responses.models.post
 
 import app.event.Contact
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiTextSection(
-    @b_2("sectionName")
+    @SerializedName("sectionName")
     val sectionName: String?,
 
-    @b_2("mimeType")
+    @SerializedName("mimeType")
     val mimeType: String?,
 
-    @b_2("content")
+    @SerializedName("content")
     val content: String?,
 
-    @b_2("triggerRef")
+    @SerializedName("triggerRef")
     val triggerRef: String?,
 
-    @b_2("displayOrder")
+    @SerializedName("displayOrder")
     val displayOrder: Int?
 ) {
     /**

@@ -8,46 +8,46 @@ import app.questionnaire.question.ChoiceQuestion
 import app.questionnaire.question.MultiChoiceQuestion
 import app.questionnaire.question.Question
 import app.questionnaire.question.TextQuestion
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model for a questionnaire question. The JSON key "question" fills order.
  */
 data class ApiQuestion(
-    @b_2("type")
+    @SerializedName("type")
     var type: String?,
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String?,
 
-    @b_2("label")
+    @SerializedName("label")
     var title: String?,
 
-    @b_2("answer")
+    @SerializedName("answer")
     var answer: ApiPollAnswer? = null,
 
-    @b_2("options")
+    @SerializedName("options")
     var options: List<String>? = null,
 
-    @b_2("question")
+    @SerializedName("question")
     var order: Int?,
 
-    @b_2("adminOnly")
+    @SerializedName("adminOnly")
     var optional: Boolean?,
 
-    @b_2("disabled")
+    @SerializedName("disabled")
     var hidden: Boolean?,
 
-    @b_2("queryTag")
+    @SerializedName("queryTag")
     var hint: String?,
 
-    @b_2("skipToQuestion")
+    @SerializedName("skipToQuestion")
     var maxLength: Int?,
 
-    @b_2("format")
+    @SerializedName("format")
     var pattern: String?,
 
-    @b_2("nextQuestion")
+    @SerializedName("nextQuestion")
     var pollpoints: List<Int>?
 ) {
     /**

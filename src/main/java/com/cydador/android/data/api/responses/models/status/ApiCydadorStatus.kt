@@ -1,14 +1,14 @@
 package com.cydador.android.data.api.responses.models.status
 
 import m00.p_2
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ApiCydadorStatus(
-        @b_2("cydadorName")
+        @SerializedName("cydadorName")
         val cydadorName: String?,
-        @b_2("lastUpdated")
+        @SerializedName("lastUpdated")
         val lastUpdated: p_2? = null,
-        @b_2("isNew")
+        @SerializedName("isNew")
         val isNew: Boolean
 ) {
     /**

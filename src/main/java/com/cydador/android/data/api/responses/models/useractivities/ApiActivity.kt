@@ -3,21 +3,21 @@ package com.cydador.android.data.api.responses.models.useractivities
 import com.cydador.android.data.local.data.model.LocalActivity
 import app.event.ItemType
 import notification.NotificationType
-import wb.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class ApiActivity(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
-    @b_2("type")
+    @SerializedName("type")
     var type: String,
-    @b_2("at")
+    @SerializedName("at")
     var at: Date,
-    @b_2("isNew")
+    @SerializedName("isNew")
     var isNew: Boolean,
-    @b_2("messageKey")
+    @SerializedName("messageKey")
     var messageKey: NotificationType,
-    @b_2("messageParameters")
+    @SerializedName("messageParameters")
     var apiMessageParameters: ApiMessageParameters
 ) {
     /**
