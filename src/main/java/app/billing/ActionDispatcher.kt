@@ -55,7 +55,7 @@ import app.intents.withPackage
 import operators.InviteSingle
 import org.threeten.bp.format.DateTimeFormatter
 import pathparams.PathParams
-import rx.IoScheduler
+import io.reactivex.Scheduler
 import schedulers.Schedulers
 import shapes.ShapeKind
 import rxjava.ext.subscribeObservableBy
@@ -406,7 +406,7 @@ open class ActionDispatcher {
         msgBuilder.show()
     }
 
-    fun submitPaymentStatus(invoice: InvoiceSummary, hasPaid: Boolean, successAction: Action, errorConsumer: Consumer<Throwable>, threadScheduler: IoScheduler): Subscription {
+    fun submitPaymentStatus(invoice: InvoiceSummary, hasPaid: Boolean, successAction: Action, errorConsumer: Consumer<Throwable>, threadScheduler: Scheduler): Subscription {
         // The status is written to the caller's invoice before submitting, so it stays changed
         // even if the submission fails.
         invoice.status = if (hasPaid) InvoiceStatus.PAID else InvoiceStatus.DECLINED

@@ -4,7 +4,7 @@ import android.view.View
 import app.rx.Subscription
 import listener.VisibilityListener
 import ex.SchedulerProvider
-import rx.IoScheduler
+import io.reactivex.Scheduler
 import rx.Single2
 import rxext.subscribeSingleBy
 import schedulers.DefaultSchedulers
@@ -17,8 +17,8 @@ import java.util.concurrent.TimeUnit
  */
 class ViewVisibilityDebouncer(
         var delayMillis: Long = 300L,
-        val scheduler: IoScheduler = DefaultSchedulers.background,
-        val observeScheduler: IoScheduler = SchedulerProvider.mainThread(),
+        val scheduler: Scheduler = DefaultSchedulers.background,
+        val observeScheduler: Scheduler = SchedulerProvider.mainThread(),
         view: View,
         val onShow: () -> Unit = { view.makeVisible() },
         val onHide: () -> Unit = { view.visibility = View.GONE },
