@@ -21,7 +21,7 @@ import disposables.BoundedBuffer
 import errors.ErrorHandler
 import linking.LinkParser
 import logging.Logger
-import maybe.DeepLinkSingle
+import io.reactivex.internal.operators.maybe.MaybeCreate
 import personas.PersonaRepository
 import postactions.PostActionsConverter
 import rxjava.ext.subscribeObservableBy
@@ -140,7 +140,7 @@ class SplashActivity: BaseActivity() {
                     forceDeepLink
             )
             // If the link yields nothing, the destination built from the extras above is used.
-            val resolved = DeepLinkSingle(linkHandler)
+            val resolved = MaybeCreate(linkHandler)
                     .switchIfEmpty(CallableSingle(DestinationCallable(destination)))
                     .observeOn(Schedulers.IO)
             // Any failure while resolving or navigating falls back to navigating the extras-based
