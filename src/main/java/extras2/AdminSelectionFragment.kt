@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ae.a_2
@@ -31,7 +31,7 @@ class AdminSelectionFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.fragment_manage_cydador_extras
 
-    override fun injectComponent(activity: q_2, appComponent: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
         Mappers.requireSet(appComponent, AppComponent::class.java)
     }
 

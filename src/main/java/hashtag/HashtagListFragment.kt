@@ -51,7 +51,7 @@ class HashtagListFragment : BaseFragment(), SwipeActionCallback.SwipeListener {
     /**
      * Builds the factory that viewModel needs, so this must run before viewModel is first read.
      */
-    override fun injectComponent(host: androidx.fragment.app.q_2, appComponent: AppComponent) {
+    override fun injectComponent(host: androidx.fragment.app.FragmentActivity, appComponent: AppComponent) {
         val args1 = args
         Mappers.requireSet(appComponent, AppComponent::class.java)
         val a = appComponent.downloader

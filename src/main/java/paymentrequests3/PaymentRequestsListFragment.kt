@@ -2,7 +2,7 @@ package paymentrequests3
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import api.AccountSource
 import api.CalendarApi2
@@ -59,7 +59,7 @@ class PaymentRequestsListFragment : BaseFragment() {
      * This must run before listViewModel or stateViewModel is first used. Both lazy holders
      * read lateinit factories set here and throw UninitializedPropertyAccessException otherwise.
      */
-    override fun injectComponent(host: q_2, dependency: AppComponent) {
+    override fun injectComponent(host: FragmentActivity, dependency: AppComponent) {
         Preconditions.checkBuilderRequirement(dependency, AppComponent::class.java)
         val context = Objects.requireNonNull(dependency.getContext(), NULL_FROM_COMPONENT)
         val postApi: CalendarApi2 = Objects.requireNonNull(dependency.getUserRepository(), NULL_FROM_COMPONENT)

@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import androidx.annotation.StringRes
 import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.settings.FragmentSettings
 import b0.b_2
 import com.google.android.material.snackbar.Snackbar
@@ -24,13 +24,13 @@ import java.lang.ref.WeakReference
  */
 class PhotoPicker @JvmOverloads constructor(
     fragment: Fragment,
-    activity: q_2,
+    activity: FragmentActivity,
     var onSingleSelected: (String) -> Unit = IgnoreStringLambda,
     var onMultipleSelected: (ArrayList<String>) -> Unit = IgnoreListLambda,
     var onCameraUri: (Uri) -> Unit = IgnoreUriLambda
 ) {
     val fragmentRef: WeakReference<Fragment> = WeakReference(fragment)
-    val activityRef: WeakReference<q_2> = WeakReference(activity)
+    val activityRef: WeakReference<FragmentActivity> = WeakReference(activity)
 
     /**
      * Set at the start of each pick, even when permission must be requested first.

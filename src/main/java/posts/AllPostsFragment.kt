@@ -2,7 +2,7 @@ package posts
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.avatar.AvatarRepository
 import app.billing.ActionDispatcher
 import app.billing.LookupRequest
@@ -84,7 +84,7 @@ class AllPostsFragment : BasePostsFragment() {
      * Builds the three view model factories by hand. Everything else here is local and used only
      * to construct them.
      */
-    override fun injectComponent(fragment: q_2, component: AppComponent) {
+    override fun injectComponent(fragment: FragmentActivity, component: AppComponent) {
         // The component is checked before any accessor is called on it.
         Checks.checkBuilderRequirement(component, AppComponent::class.java)
         val context = Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD)

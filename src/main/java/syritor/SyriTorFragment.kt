@@ -2,7 +2,7 @@ package syritor
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cards.draft.CardDraft
 import app.component.AppComponent
@@ -33,7 +33,7 @@ class SyriTorFragment : MembersBaseFragment() {
 
     val adapter: ItemAdapter<MemberItem> = LoaderFactory.create (0, listAdapter)
 
-    override fun injectComponent(fragment: q_2, component: AppComponent) {
+    override fun injectComponent(fragment: FragmentActivity, component: AppComponent) {
         requireSet(component, AppComponent::class.java)
         val context = component.context
         // Each required component value is checked so a null fails here with a clear message

@@ -2,7 +2,7 @@ package adverts.offers
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.component.AppComponent
 import app.feedback.BaseFragment
 import com.vitastudent.my.R
@@ -12,7 +12,7 @@ class AdvertsOffersFragment : BaseFragment() {
 
   override fun getLayoutId(): Int = R.layout.fragment_cydador_adverts_offers
 
-  override fun injectComponent(host: q_2, component: AppComponent) {
+  override fun injectComponent(host: FragmentActivity, component: AppComponent) {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

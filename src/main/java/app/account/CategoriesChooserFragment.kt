@@ -9,7 +9,7 @@ import android.view.animation.OvershootInterpolator
 import android.widget.Button
 import android.widget.TextView
 import androidx.annotation.IdRes
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -99,7 +99,7 @@ class CategoriesChooserFragment : BaseFragment() {
      * Each requireNonNull throws NullPointerException with its message if the component returns
      * null.
      */
-    override fun injectComponent(activity: q_2, appComponent: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
         // Assembles the view model's dependencies from the app component.
         val personaRepository = PersonaRepository()
         val tagRepository = Objects.requireNonNull(appComponent.getDownloader(), "Cannot return null from a non-@Nullable component method")

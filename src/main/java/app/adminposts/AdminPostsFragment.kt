@@ -2,7 +2,7 @@ package app.adminposts
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.avatar.AvatarRepository
 import app.billing.ActionDispatcher
 import app.billing.LookupRequest
@@ -67,7 +67,7 @@ class AdminPostsFragment : BasePostsFragment() {
      * All factories and callbacks must be assigned here, before the base fragment creates its view
      * models.
      */
-    override fun injectComponent(context: q_2, component: AppComponent) {
+    override fun injectComponent(context: FragmentActivity, component: AppComponent) {
         // Arguments are positional, so their order must match the PostsViewModelFactory and
         // PostActions.Factory parameter lists. Instances of one class built with different
         // integers, such as QueryDispatcher with 2, 4 and 5, are separate dependencies and are not

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.AdapterListUpdateCallback
@@ -158,7 +158,7 @@ class BookingManagementFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_booking_management
 
 
-    override fun injectComponent(fragmentManager: q_2, component: AppComponent) {
+    override fun injectComponent(fragmentManager: FragmentActivity, component: AppComponent) {
 
         //booking view model
         viewModelFactory = BookingViewModel.ViewModelFactory(

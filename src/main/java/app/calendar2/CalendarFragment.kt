@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,7 +67,7 @@ class CalendarFragment : BaseFragment() {
 
     // Each requireNonNull fails fast with a NullPointerException carrying the message, instead of
     // passing null into constructors.
-    override fun injectComponent(fragmentManager: q_2, component: AppComponent) {
+    override fun injectComponent(fragmentManager: FragmentActivity, component: AppComponent) {
         vm.a_2.d(component, AppComponent::class.java)
         val imageLoader = component.getDownloader()
         val usernameRepository = ComponentSupport.requireRepository(

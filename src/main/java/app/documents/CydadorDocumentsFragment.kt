@@ -15,7 +15,7 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -97,7 +97,7 @@ class CydadorDocumentsFragment : BaseFragment() {
         return picker
     }
 
-    override fun injectComponent(cmp: q_2, c: AppComponent) {
+    override fun injectComponent(cmp: FragmentActivity, c: AppComponent) {
         // Reading config here means the arguments must be set before injection runs.
         val postConfig = config
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -82,7 +82,7 @@ class HomeFeedFragment : BaseNotificationsFragment<FeedViewModel2, FragmentHomeF
      * Builds the presenter and the view-model factory. Both are lateinit and must be assigned here
      * before onViewCreated reads them.
      */
-    override fun injectComponent(activity: q_2, appComponent: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
         postsPresenter = VideoPollManager(
             userRepository = PayloadHolderA(appComponent.userRepository),
             personaRepository = PersonaRepository(),

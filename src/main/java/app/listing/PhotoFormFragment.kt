@@ -27,7 +27,7 @@ import photopicker.IgnoreStringCallback
 import photopicker.IgnoreUriCallback
 import photopicker.PhotoPicker
 import photopicker.PickModeListener
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.post2.PostDetailsLoader
 import app.post2.PostDetailsQuery
 import userops.ProfileQueryFactory
@@ -65,7 +65,7 @@ class PhotoFormFragment : BaseFragment() {
         ViewModelProvider(requireActivity(), viewModelFactory).get(PostFormViewModel::class.java)
     }
 
-    override fun injectComponent(activity: q_2, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         val errorHandler = component.getDownloader()
         viewModelFactory = PostFormViewModel.PostFormViewModelFactory(
             errorHandler = errorHandler,

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -70,7 +70,7 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel, FragmentMatc
     lateinit var layoutManager: CardStackLayoutManager
 
     override fun injectComponent(
-        activity: q_2,
+        activity: FragmentActivity,
         appComponent: AppComponent,
     ) {
         // Fails before any component method is called.

@@ -68,7 +68,7 @@ abstract class NotificationsFragment : BaseFragment() {
         }
     )
 
-    override fun injectComponent(host: androidx.fragment.app.q_2, component: AppComponent) {
+    override fun injectComponent(host: androidx.fragment.app.FragmentActivity, component: AppComponent) {
         Checks.requireInstance(component, AppComponent::class.java)
         val context = component.getContext()
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method")

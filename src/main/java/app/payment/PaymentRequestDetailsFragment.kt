@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -91,7 +91,7 @@ class PaymentRequestDetailsFragment : BaseFragment() {
      * from the component fails here with one shared message rather than later inside the view
      * model.
      */
-    override fun injectComponent(activity: q_2, appComponent: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
         Preconditions.checkBuilderRequirement(appComponent, AppComponent::class.java)
         val nullMessage = "Cannot return null from a non-@Nullable component method"
 

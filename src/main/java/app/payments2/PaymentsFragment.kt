@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.core.view.isInvisible
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +53,7 @@ class PaymentsFragment : BaseFragment() {
      * Dependencies are built by hand here. Each component getter is null-checked, so a missing
      * binding fails at injection rather than later inside the view model.
      */
-    override fun injectComponent(fm: q_2, component: AppComponent) {
+    override fun injectComponent(fm: FragmentActivity, component: AppComponent) {
         Preconditions.checkBuilderRequirement(component, AppComponent::class.java)
         val appContext = Objects.requireNonNull(component.getContext(), "Cannot return null from a non-@Nullable component method")
         val contextHolder = LinkHost(appContext, 0)

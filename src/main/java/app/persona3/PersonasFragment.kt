@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +47,7 @@ class PersonasFragment : BaseFragment() {
    * viewModelFactory must be set here, before anything reads viewModel, since the lazy delegate
    * needs it.
    */
-  override fun injectComponent(activity: q_2, appComponent: AppComponent) {
+  override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
     vm.a_2.d(appComponent, AppComponent::class.java)
     val repository = PersonaRepository()
     val retrofit = Objects.requireNonNull(

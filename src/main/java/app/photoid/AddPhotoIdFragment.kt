@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.category.ColorPalette
 import app.component.AppComponent
@@ -53,7 +53,7 @@ internal class AddPhotoIdFragment : BaseFragment() {
         return R.layout.fragment_payments_setup_add_photo_id
     }
 
-    override fun injectComponent(q: q_2, component: AppComponent) {
+    override fun injectComponent(q: FragmentActivity, component: AppComponent) {
         val context = Objects.requireNonNull(
             component.getContext(),
             "Cannot return null from a non-@Nullable component method"

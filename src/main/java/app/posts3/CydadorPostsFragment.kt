@@ -7,7 +7,7 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.binding2.CydadorPostsBinding
 import app.category.ColorPalette
@@ -80,7 +80,7 @@ class CydadorPostsFragment : BaseFragment() {
      * Builds the factories the lazy view models read, so it must run before either view model is
      * touched.
      */
-    override fun injectComponent(activity: q_2, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         val viewModelArgs = ViewModelArgs(configuration.personaId, configuration.summaryOnly)
         val factory = CydadorViewActivity.Args(configuration.personaId)
         Mappers.requireSet(component, AppComponent::class.java)

@@ -2,7 +2,7 @@ package app.pricing
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.component.AppComponent
 import app.createpost.bindings.BaseCreatePostFragment
@@ -44,7 +44,7 @@ abstract class PaymentFragmentBase : BaseCreatePostFragment() {
     val viewModel : PostDataViewModel get() = postDataViewModel
 
     override fun injectComponent(
-        library : q_2,
+        library : FragmentActivity,
         walkway : AppComponent
     ) {
         // requireNonNull throws NullPointerException with this message when a component getter

@@ -3,7 +3,7 @@ package app.tagging
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageButton
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +46,7 @@ class TaggingFragment: BaseFragment() {
     private lateinit var viewModelFactory: TaggingViewModel.TaggingViewModelFactory
     override fun getLayoutId() = R.layout.fragment_tagging
 
-    override fun injectComponent(activity: q_2, appComponent: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
         val linkHost = LinkHost(appComponent.context, 0)
         val errors = appComponent.downloader
         viewModelFactory = TaggingViewModel.TaggingViewModelFactory(

@@ -3,7 +3,7 @@ package app.tortelin
 import android.content.Context
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.component.AppComponent
 import app.feedback.BaseFragment
@@ -24,7 +24,7 @@ class TorteLinFragment : BaseFragment() {
         return R.layout.fragment_filter_feeds
     }
 
-    override fun injectComponent(fragmentInjector: q_2, appComponent: AppComponent) {
+    override fun injectComponent(fragmentInjector: FragmentActivity, appComponent: AppComponent) {
         Mappers.requireSet(appComponent, AppComponent::class.java)
     }
 

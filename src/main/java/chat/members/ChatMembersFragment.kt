@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,7 +59,7 @@ class ChatMembersFragment : BaseFragment() {
 
     override fun getLayoutId(): Int = R.layout.view_member_fragment
 
-    override fun injectComponent(activity: q_2, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         Mappers.requireSet(component, AppComponent::class.java)
         // Wire the view model's dependencies by hand
         val errorHandlerProvider = ErrorHandlerProvider(component)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -77,7 +77,7 @@ class CreateGroupFragment : BaseFragment() {
 
     override fun getLayoutId() = R.layout.group_members_fragment
 
-    override fun injectComponent(host: q_2, appComponent: AppComponent) {
+    override fun injectComponent(host: FragmentActivity, appComponent: AppComponent) {
         vm.a_2.d(appComponent, AppComponent::class.java)
         val errorHandlerProvider = ErrorHandlerProvider(appComponent)
         val orderApiProvider = OrderApiProvider(appComponent)

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.binding2.SwitchTagsBinding
 import app.booking2.PollPost
 import app.component.AppComponent
@@ -205,7 +205,7 @@ class PollSurveyTabFragment : CreatePostTabFragment() {
      * checked with requireNonNull, which throws NullPointerException with the given message.
      * Separate catalogApi and contentApi calls feed each use case.
      */
-    override fun injectComponent(fragmentComponent: q_2, component: AppComponent) {
+    override fun injectComponent(fragmentComponent: FragmentActivity, component: AppComponent) {
         val nullComponentMessage = "Cannot return null from a non-@Nullable component method"
         val scheduler = component.scheduler
         factory = PostDataViewModel.ViewModelFactory(

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import com.cydador.android.core.ui.edittext.UnfocusableEditText
 import com.cydador.android.core.ui.views.tags.TagsAdapter
 import com.cydador.android.core.ui.views.tags.TagsListView
@@ -53,7 +53,7 @@ class PollVoteTabFragment : CreatePostTabFragment() {
     var optionsAdapter: TagsAdapter<String> = TagsAdapter()
     var tagsAdapter: TagsAdapter<String> = TagsAdapter()
 
-    override fun injectComponent(contextFragment: q_2, appComponent: AppComponent) {
+    override fun injectComponent(contextFragment: FragmentActivity, appComponent: AppComponent) {
         // Each component result is checked for null here, so a missing dependency fails during
         // injection with the shared message rather than later.
         val scheduler = appComponent.scheduler

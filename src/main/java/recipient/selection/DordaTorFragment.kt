@@ -3,7 +3,7 @@ package recipient.selection
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -65,7 +65,7 @@ class DordaTorFragment : BaseFragment() {
      * Reads config, so arguments must already be set. Each requireNonNull throws
      * NullPointerException with NULL_COMPONENT_METHOD when the component yields null.
      */
-    override fun injectComponent(owner: q_2, appComponent: AppComponent) {
+    override fun injectComponent(owner: FragmentActivity, appComponent: AppComponent) {
         val questionId: String? = config.questionId
         val personas: List<String>? = config.personas
 

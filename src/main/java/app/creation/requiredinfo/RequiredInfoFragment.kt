@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -131,7 +131,7 @@ class RequiredInfoFragment : BaseCreationFragment() {
 		viewModel.postDraft()
 	}
 
-    override fun injectComponent(activity: q_2, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         val module = CreationModule()
         vm.a_2.d(module, CreationModule::class.java)
         vm.a_2.d(component, AppComponent::class.java)

@@ -68,7 +68,7 @@ class CreateCydadorDetailsFragment : BaseCreationFragment() {
         ViewModelProvider(this, presenterFactory).get(CreateCydadorViewModel::class.java)
     }
 
-    override fun injectComponent(host: androidx.fragment.app.q_2, appComponent: AppComponent) {
+    override fun injectComponent(host: androidx.fragment.app.FragmentActivity, appComponent: AppComponent) {
         val module = DetailsModule()
         vm.a_2.d(module, DetailsModule::class.java)
         vm.a_2.d(appComponent, AppComponent::class.java)

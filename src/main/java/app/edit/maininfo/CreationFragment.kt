@@ -148,7 +148,7 @@ class CreationFragment : BaseCreationFragment() {
      * Builds the view model factories by hand. Each component getter is null-checked, so a missing
      * binding fails here with a message instead of later.
      */
-    override fun injectComponent(activity: androidx.fragment.app.q_2, component: AppComponent) {
+    override fun injectComponent(activity: androidx.fragment.app.FragmentActivity, component: AppComponent) {
         val module = ComponentBuilder()
         viewModelFactory = ViewModelFactoryProvider.resolveViewModelFactory(module)
         viewModelClass = VmFactoryResolver.resolveVmFactoryClass(module)

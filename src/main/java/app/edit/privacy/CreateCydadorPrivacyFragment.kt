@@ -10,7 +10,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.calendar.AppHelpers
 import app.calendar.ModelConverters
@@ -152,7 +152,7 @@ class CreateCydadorPrivacyFragment : BaseCreationFragment() {
     /**
      * viewModelFactory2 has to be set here, before anything reads viewModel2.
      */
-    override fun injectComponent(activity: q_2, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         val module = PrivacyModule()
         viewModelFactory = ViewModelFactoryProvider.resolveViewModelFactory(module)
         viewModelClass = VmFactoryResolver.resolveVmFactoryClass(module)

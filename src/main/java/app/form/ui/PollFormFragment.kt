@@ -2,7 +2,7 @@ package app.form.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -78,7 +78,7 @@ class PollFormFragment : BaseFragment() {
      * either view model is first used. It also reads personaId and pollContent, so the arguments
      * must already be set.
      */
-    override fun injectComponent(activity: q_2, component: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, component: AppComponent) {
         vm.a_2.d(component, AppComponent::class.java)
         // Each requireNonNull fails at once with this message if the component returns null.
         val contentApi = Objects.requireNonNull(

@@ -11,7 +11,7 @@ import android.widget.Button
 import androidx.activity.addCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.component.AppComponent
@@ -80,7 +80,7 @@ class TermsFragment : BaseFragment() {
      * This must run before viewModel is first read, because the lazy getter reads the lateinit
      * viewModelFactory.
      */
-    override fun injectComponent(ctx: q_2, component: AppComponent) {
+    override fun injectComponent(ctx: FragmentActivity, component: AppComponent) {
         vm.a_2.d(component, AppComponent::class.java)
         val questionRepo = component.getQuestionRepository()
         Objects.requireNonNull(questionRepo, "Cannot return null from a non-@Nullable component method")

@@ -4,7 +4,7 @@ import app.model3.Choice
 import adapters.create
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import avatars.AvatarRepository
@@ -80,7 +80,7 @@ class PaymentRequestInfoFragment : BaseFragment() {
      * Every call builds new use case and repository wrappers. The integer arguments are passed
      * exactly as shown.
      */
-    override fun injectComponent(rootActivity: q_2, component: AppComponent) {
+    override fun injectComponent(rootActivity: FragmentActivity, component: AppComponent) {
         val personaRepository = PersonaRepository()
         val profileLoader = ProfileLoader(component.userRepository(), component.sessionRepository())
         val pagedCydadorFetcher = PagedCydadorFetcher(component.paymentRepository(), 1)

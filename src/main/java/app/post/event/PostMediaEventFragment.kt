@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import avatar.AvatarRepository
@@ -181,7 +181,7 @@ class PostMediaEventFragment : BaseCreatePostFragment() {
      * Every component getter is wrapped in requireNonNull, so a null dependency fails here, at
      * injection, with nullMessage instead of later inside a view model.
      */
-    override fun injectComponent(activity: q_2, appComponent: AppComponent) {
+    override fun injectComponent(activity: FragmentActivity, appComponent: AppComponent) {
         Checks.requireSet(appComponent, AppComponent::class.java)
         val nullMessage = "Cannot return null from a non-@Nullable component method"
         val scheduler = appComponent.scheduler

@@ -9,7 +9,7 @@ import app.cydador.repository.CydadorLookup
 import app.post2.ChannelRouter
 import com.cydador.android.ui.cydador.wallet.requests.details.RequestDetailsViewModel
 import app.component.AppComponent
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.links.LinkHost
 import persona.PersonaRepository
 
@@ -46,7 +46,7 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
         }
     }
 
-    override fun injectComponent(context: q_2, appComponent: AppComponent) {
+    override fun injectComponent(context: FragmentActivity, appComponent: AppComponent) {
         // This assigns viewModelFactory and builds new helper instances each time it runs.
         viewModelFactory = RequestDetailsViewModel.RequestDetailsViewModelFactory(
                 LinkHost(appComponent.context, 0),

@@ -3,7 +3,7 @@ package app.requests.selection
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.booking2.AccountRecord
 import app.component.AppComponent
 import app.cydador.repository.CydadorFetcher
@@ -49,7 +49,7 @@ class RequestsFragment : PaymentRequestRecipientsFragment() {
     }
 
     // Builds the view model factory from the dependencies exposed by the app component.
-    override fun injectComponent(manageMode: q_2, component: AppComponent) {
+    override fun injectComponent(manageMode: FragmentActivity, component: AppComponent) {
         // Each component result is null-checked as soon as it is fetched, so a missing binding
         // fails here with that message rather than inside the view model.
         vm.a_2.d(component, AppComponent::class.java)

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.b_2
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.adapter.BriveVelAdapter
 import app.category.ColorPalette
 import app.component.AppComponent
@@ -242,7 +242,7 @@ class QuestionnaireFragment : BaseFragment() {
             listener?.onQuestionnaireFinished(flow.questions.filter { it.isValid })
         }
 
-    override fun injectComponent(appComponent: q_2, component: AppComponent) {
+    override fun injectComponent(appComponent: FragmentActivity, component: AppComponent) {
         component.requireSet(AppComponent::class.java)
     }
 

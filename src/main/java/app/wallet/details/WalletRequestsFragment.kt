@@ -2,7 +2,7 @@ package app.wallet.details
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import app.component.AppComponent
 import persona.PersonaRepository
 import app.cydador.repository.CydadorFetcher
@@ -47,7 +47,7 @@ class WalletRequestsFragment : PaymentRequestRecipientsFragment() {
      * Every dependency goes through requireNonNull, so a null from the component fails here with
      * NULL_FROM_COMPONENT rather than later inside a repository.
      */
-    override fun injectComponent(host: q_2, dependency: AppComponent) {
+    override fun injectComponent(host: FragmentActivity, dependency: AppComponent) {
         Helpers.checkBuilderRequirement(dependency, AppComponent::class.java)
         val context = Objects.requireNonNull(dependency.context, NULL_FROM_COMPONENT)
         val adapter = LinkHost(context, 0)

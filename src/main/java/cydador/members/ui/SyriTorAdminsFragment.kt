@@ -2,7 +2,7 @@ package cydador.members.ui
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ae.AdapterListUpdater
@@ -34,7 +34,7 @@ class SyriTorAdminsFragment : MembersBaseFragment() {
     val adapter = LoaderFactory.create(INITIAL_STATE, controller)
 
     override fun injectComponent(
-        host: q_2,
+        host: FragmentActivity,
         appComponent: AppComponent
     ) {
         // CydadorFetcher and CydadorLookup share the same content API instance and take the same

@@ -215,7 +215,7 @@ class CydadorSelectionFragment : BaseFragment() {
      * Reads configuration, so arguments must be set before injection. factory and accountSource
      * must be set here before onViewCreated or the first viewModel access.
      */
-    override fun injectComponent(activity: androidx.fragment.app.q_2, component: AppComponent) {
+    override fun injectComponent(activity: androidx.fragment.app.FragmentActivity, component: AppComponent) {
         // hasFilter is true only for a TextSpan with non-null text. filterLabel is null unless the
         // configuration is a LabelSpan.
         val hasFilter = (configuration as? Span.TextSpan)?.text != null

@@ -14,7 +14,7 @@ import app.session2.SessionChecker
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import clock.Clock
 import com.cydador.android.ui.main.me.lanrara.feed.LanraraFeedActivity
@@ -42,7 +42,7 @@ class LanraraCydadorSelectionFragment : SelectionFragment<CardDraft?>() {
 
     // region //////////////////////////////// Dependency Injection ///////////////////////////////
 
-    override fun injectComponent(host: q_2, component: AppComponent) {
+    override fun injectComponent(host: FragmentActivity, component: AppComponent) {
         // Each requireNonNull stops injection at the first null dependency instead of passing null
         // into a constructor.
         val context = Objects.requireNonNull(component.context, NULL_COMPONENT_METHOD)
