@@ -1,7 +1,7 @@
 package app.chat
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.s_2
 import api.OrderApi
@@ -357,7 +357,7 @@ class ChatViewModel(
             val avatarRepository: AvatarRepository
     ) : f0_2 {
 
-        override fun <T : d0_2> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Arguments are positional. repositories, stringResolver and fileResolver share a
             // type, as do the two group contexts, muteHolder and leaveHolder, and readStatusHolder
             // and readMarkerHolder, so swapping them still compiles. chatRepository comes before

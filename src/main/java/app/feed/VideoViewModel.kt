@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
@@ -38,7 +38,7 @@ class VideoViewModel(
     f0_2 {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : d0_2> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
       return VideoViewModel(repository, errorHandler, avatar) as T
     }
   }

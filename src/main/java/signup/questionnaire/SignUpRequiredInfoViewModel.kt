@@ -1,7 +1,7 @@
 package signup.questionnaire
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.s_2
 import app.feedback.BaseViewModel
@@ -158,7 +158,7 @@ class SignUpRequiredInfoViewModel(
     ) : f0_2 {
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : d0_2?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             return SignUpRequiredInfoViewModel(
                 sessionStore,
                 preferences,

@@ -1,6 +1,6 @@
 package app.ui.banktransfer
 
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
 import app.links.LinkHost
 import app.data.RxViewModel
@@ -16,7 +16,7 @@ internal class BankTransferViewModel(
         /**
          * Builds the model from the factory's repository, whatever class is requested.
          */
-        override fun <T : d0_2> create(
+        override fun <T : ViewModel> create(
             modelClass: Class<T>,
         ): T = BankTransferViewModel(repository) as T
     }

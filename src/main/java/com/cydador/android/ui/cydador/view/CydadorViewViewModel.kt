@@ -1,7 +1,7 @@
 package com.cydador.android.ui.cydador.view
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.s_2
 
@@ -558,7 +558,7 @@ class CydadorViewViewModel(
          * Always builds a CydadorViewViewModel, whatever modelClass is requested. The cast to T is
          * unchecked.
          */
-        override fun <T : d0_2> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             CydadorViewViewModel(
                 networkClient,
                 preferences,

@@ -2,7 +2,7 @@ package com.cydador.android.ui.main.homefeed.notifications
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.b0_2
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.f0_2
 import androidx.lifecycle.s_2
 import api.ProfileApi
@@ -56,7 +56,7 @@ class NotificationsViewModel(
          * The cast is unchecked, so a NotificationsViewModel is returned whatever modelClass asks
          * for.
          */
-        override fun <T: d0_2> create(modelClass: Class<T>): T =
+        override fun <T: ViewModel> create(modelClass: Class<T>): T =
             NotificationsViewModel(baseDependencies, repository, schedulers, ioScheduler, mainScheduler,
                 analytics, navigator, errorReporter, sessionSource) as T
     }
