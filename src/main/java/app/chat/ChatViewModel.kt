@@ -2,7 +2,7 @@ package app.chat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s_2
 import api.OrderApi
 import api.ContentApi
@@ -355,7 +355,7 @@ class ChatViewModel(
             val contactRepository: ContactFetcher,
             val chatRepository: ContentApi,
             val avatarRepository: AvatarRepository
-    ) : f0_2 {
+    ) : ViewModelProvider.Factory {
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Arguments are positional. repositories, stringResolver and fileResolver share a

@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
 import app.settings.AppSettings
@@ -35,7 +35,7 @@ class VideoViewModel(
     private val errorHandler: ErrorHandler,
     private val avatar: AvatarRepository
   ) :
-    f0_2 {
+    ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatDetailFragment
@@ -51,7 +50,7 @@ class CreateGroupFragment : BaseFragment() {
     /**
      * Set in injectComponent; the viewModel lazy reads it, so injection must run first.
      */
-    lateinit var viewModelFactory: f0_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * Keyed by persona id; mutableMapOf keeps insertion order, which sets the label order.

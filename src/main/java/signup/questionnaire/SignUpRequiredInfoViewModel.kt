@@ -2,7 +2,7 @@ package signup.questionnaire
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s_2
 import app.feedback.BaseViewModel
 import app.network.ErrorHandler
@@ -155,7 +155,7 @@ class SignUpRequiredInfoViewModel(
         private val schedulers: SessionChecker,
         private val userProvider: ProfileQueryFactory,
         private val appConfig: AvatarRepository
-    ) : f0_2 {
+    ) : ViewModelProvider.Factory {
 
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {

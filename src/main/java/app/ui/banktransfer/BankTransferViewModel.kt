@@ -1,7 +1,7 @@
 package app.ui.banktransfer
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import app.links.LinkHost
 import app.data.RxViewModel
 
@@ -11,7 +11,7 @@ internal class BankTransferViewModel(
 
     class BankTransferViewModelFactory(
         private val repository: LinkHost,
-    ) : f0_2 {
+    ) : ViewModelProvider.Factory {
 
         /**
          * Builds the model from the factory's repository, whatever class is requested.

@@ -2,7 +2,7 @@ package com.cydador.android.ui.cydador.view
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s_2
 
 import com.cydador.android.domain.usecase.post.ExtTypeTemplateGenerator
@@ -552,7 +552,7 @@ class CydadorViewViewModel(
         private val contentRepository: PostDependencies,
         private val cydadorId: String,
         private val userRepository: AvatarRepository
-    ) : f0_2 {
+    ) : ViewModelProvider.Factory {
 
         /**
          * Always builds a CydadorViewViewModel, whatever modelClass is requested. The cast to T is

@@ -3,7 +3,7 @@ package com.cydador.android.ui.main.homefeed.notifications
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.b0_2
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.s_2
 import api.ProfileApi
 import avatar.AvatarRepository
@@ -50,7 +50,7 @@ class NotificationsViewModel(
         val navigator: PersonaRepository,
         val errorReporter: ErrorHandler,
         val sessionSource: AvatarRepository
-    ): f0_2 {
+    ): ViewModelProvider.Factory {
 
         /**
          * The cast is unchecked, so a NotificationsViewModel is returned whatever modelClass asks
