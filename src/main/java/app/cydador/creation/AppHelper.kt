@@ -19,7 +19,7 @@ import android.text.style.StyleSpan
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import androidx.lifecycle.m_2
+import androidx.lifecycle.LifecycleOwner
 import app.maintenance.model.ViewState
 import app.membership2.Group2 as Group
 import app.membership2.Role
@@ -38,7 +38,7 @@ import java.util.Objects
 import kotlin.math.pow
 
 // Emits from the observable until the owner's lifecycle reaches the given event.
-fun <T> bindUntilEvent(observable: p_2<T>, owner: m_2, event: androidx.lifecycle.Lifecycle.Event): p_2<T> {
+fun <T> bindUntilEvent(observable: p_2<T>, owner: LifecycleOwner, event: androidx.lifecycle.Lifecycle.Event): p_2<T> {
     val lifecycle = AndroidLifecycle(owner).i
     Objects.requireNonNull(lifecycle, "lifecycle == null")
     val untilEvent = i_2(lifecycle, a_2(event))

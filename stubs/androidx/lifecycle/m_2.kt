@@ -1,4 +1,0 @@
-// Shrunken name of lifecycle's LifecycleOwner: the same type.
-package androidx.lifecycle
-
-typealias m_2 = LifecycleOwner
