@@ -1,6 +1,6 @@
 package app.feed
 
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Observer
 import app.settings.AppSettings
 import com.google.android.exoplayer2.upstream.cache.f_2
 import com.google.android.exoplayer2.upstream.cache.g_2
@@ -8,7 +8,7 @@ import com.cydador.android.shared.video.FullScreenVideoActivity
 import com.cydador.android.shared.video.FullscreenVideoView
 import com.vitastudent.my.R
 
-class FullscreenObserver<T>(private val activity: FullScreenVideoActivity) : t_2<T> {
+class FullscreenObserver<T>(private val activity: FullScreenVideoActivity) : Observer<T> {
 
   /**
    * The emitted value must be AppSettings; any other type makes the cast throw.

@@ -1,7 +1,7 @@
 package signup.questionnaire
 
 import android.content.Intent
-import androidx.lifecycle.t_2
+import androidx.lifecycle.Observer
 import app.booking.DialogErrorHelper
 import app.calendar.ModelConverters
 import app.launch.DestinationRouter
@@ -11,7 +11,7 @@ import com.vitastudent.my.R
 import d3.g_2
 import signup.questionnaire.SignUpRequiredInfoViewModel.QuestionnaireCompletionState
 
-class QuestionnaireStateObserver(private val activity: SignUpRequiredInfoActivity) : t_2<QuestionnaireCompletionState> {
+class QuestionnaireStateObserver(private val activity: SignUpRequiredInfoActivity) : Observer<QuestionnaireCompletionState> {
 
     override fun onChanged(state: QuestionnaireCompletionState) {
 
