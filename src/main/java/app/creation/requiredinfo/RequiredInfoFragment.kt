@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h_2
+import androidx.recyclerview.widget.DefaultItemAnimator
 import app.binding.CheckedChangeRelay
 import app.binding.CheckedObserver
 import app.calendar.AppHelpers
@@ -168,7 +168,7 @@ class RequiredInfoFragment : BaseCreationFragment() {
 		adapter.onAddClick = { updateAnswers(requireView().findViewById<SwitchCompat>(R.id.switch_ccpri_force_info_update).isChecked) }
         requireView().findViewById<RecyclerView>(R.id.rv_ccpri_info).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rv_ccpri_info).layoutManager = LinearLayoutManager(activity)
-        requireView().findViewById<RecyclerView>(R.id.rv_ccpri_info).itemAnimator = h_2()
+        requireView().findViewById<RecyclerView>(R.id.rv_ccpri_info).itemAnimator = DefaultItemAnimator()
         // The list scrolls with the enclosing NestedScrollView instead of on its own.
         requireView().findViewById<RecyclerView>(R.id.rv_ccpri_info).isNestedScrollingEnabled = false
 		AppHelpers.setTextFromResource(requireView().findViewById(R.id.tv_ccpri_example), requireContext(), "feature_padoqcreation_required_info_example")
