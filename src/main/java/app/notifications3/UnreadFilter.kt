@@ -1,6 +1,6 @@
 package app.notifications3
 
-import o.a_2 as Function
+import androidx.arch.core.util.Function as Function
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel
 
 /**

@@ -1,9 +1,9 @@
 package app.notifications3
 
-import o.a_2
+import androidx.arch.core.util.Function
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel.NotificationsState
 
-object UnreadOnlyMapper : a_2<NotificationsState, NotificationsState> {
+object UnreadOnlyMapper : Function<NotificationsState, NotificationsState> {
     override fun apply(input: NotificationsState): NotificationsState {
         return when (input) {
             is NotificationsState.LoadedState -> {
