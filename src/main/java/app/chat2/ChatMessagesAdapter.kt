@@ -168,7 +168,7 @@ class ChatMessagesAdapter(
                 d0.a_2.a(
                     b0.b_2.b(
                         view.context, R.color.theme_palette_color
-                    ), d0.b_2.SRC_ATOP
+                    ), androidx.core.graphics.BlendModeCompat.SRC_ATOP
                 )
             )
 
@@ -363,7 +363,7 @@ class ChatMessagesAdapter(
                 d0.a_2.a(
                     b0.b_2.b(
                         view.context, thisVal.colorTheme.colorRes()
-                    ), d0.b_2.SRC_ATOP
+                    ), androidx.core.graphics.BlendModeCompat.SRC_ATOP
                 )
             )
 

@@ -36,7 +36,7 @@ object EditTextUtils {
                 val drawable = b0.b_2.c_2.b(text.context, resId)
                 // If no drawable loads, the tint is skipped and the editor field is still set to
                 // null.
-                drawable?.colorFilter = d0.a_2.a(tintColor, d0.b_2.SRC_IN)
+                drawable?.colorFilter = d0.a_2.a(tintColor, androidx.core.graphics.BlendModeCompat.SRC_IN)
 
                 // Set the modified Drawable to the corresponding field in mEditor
                 val drawableField = editor.javaClass.getDeclaredField(drawableFieldName).apply { isAccessible = true }

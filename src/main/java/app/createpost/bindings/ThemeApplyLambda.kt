@@ -17,7 +17,7 @@ class ThemeApplyLambda(
         applyEditTextTint(fragment.binding.content.descriptionInput, colorScheme)
         fragment.binding.content.descriptionInput.setLinkTextColor(redColor)
         // SRC_IN keeps each background's shape and paints it fully in that color.
-        val colorFilter = d0.a_2.a(redColor, d0.b_2.SRC_IN)
+        val colorFilter = d0.a_2.a(redColor, androidx.core.graphics.BlendModeCompat.SRC_IN)
         fragment.apply {
             binding.dividerTop.background.colorFilter = colorFilter
             binding.dividerBottom.background.colorFilter = colorFilter

@@ -18,6 +18,6 @@ internal class ProgressTintAction(
         val tint = b0.b_2.b(context, color.colorRes())
         (fragment.findCachedViewById(R.id.pb_cpnf_title) as ProgressBar)
             .indeterminateDrawable?.colorFilter =
-            d0.a_2.a(tint, d0.b_2.SRC_IN)
+            d0.a_2.a(tint, androidx.core.graphics.BlendModeCompat.SRC_IN)
     }
 }

@@ -85,7 +85,7 @@ class GlobalPaymentsActivity : f.h_2() {
 
 				binding.loading.indeterminateDrawable.colorFilter = d0.a_2.a(
 					b0.b_2.b(this, configuration.paymentMethod.colorRes()),
-					d0.b_2.SRC_IN
+					androidx.core.graphics.BlendModeCompat.SRC_IN
 				)
 
 				val url = configuration.paymentProvider.hppUrl

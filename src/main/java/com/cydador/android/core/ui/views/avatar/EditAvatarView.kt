@@ -42,7 +42,7 @@ class EditAvatarView constructor(context: Context, attrs: AttributeSet?) : Const
     var fillColorRes = android.R.color.transparent
         set(value) {
             findViewById<AppCompatImageView>(R.id.v_leav_avatar_background).background.setColorFilter(
-                d0.a_2.a(b0.b_2.b(context, value), d0.b_2.SRC_IN)
+                d0.a_2.a(b0.b_2.b(context, value), androidx.core.graphics.BlendModeCompat.SRC_IN)
             )
             field = value
         }

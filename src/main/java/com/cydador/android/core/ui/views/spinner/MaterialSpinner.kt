@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.cydador.android.core.ui.views.edittext.TintableTextInputEditText
 import com.vitastudent.my.R
 import d0.a_2
-import d0.b_2
+import androidx.core.graphics.BlendModeCompat
 import app.calendar.setEndIconTintedOptional
 import app.model6.ResourceIds
 
@@ -82,7 +82,7 @@ open class MaterialSpinner @JvmOverloads constructor(
         // Index 2 of compoundDrawables is the right drawable. If there is none, nothing happens.
         // mutate() keeps the tint from reaching other users of the same drawable.
         findViewById<TintableTextInputEditText>(R.id.spinner_edit_text).compoundDrawables[2]
-            ?.mutate()?.colorFilter = a_2.a(color, b_2.SRC_IN)
+            ?.mutate()?.colorFilter = a_2.a(color, BlendModeCompat.SRC_IN)
     }
 
     fun setChevronColor(color: Int) {
