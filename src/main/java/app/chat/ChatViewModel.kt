@@ -61,7 +61,7 @@ class ChatViewModel(
 ) : BaseViewModel(personas, errors) {
 
     var dataSourceFactory: MessageDataSourceFactory? = null
-    var pagedMessages: LiveData<g1.i_2<Post>>? = null
+    var pagedMessages: LiveData<androidx.paging.PagedList<Post>>? = null
     var messagePager: MessageTimeline? = null
     /**
      * Must be assigned before a chat with done set arrives; reading it earlier throws
@@ -120,7 +120,7 @@ class ChatViewModel(
                         val config = androidx.paging.PagedList.Config.Builder().setPageSize(40).setPrefetchDistance(20).setEnablePlaceholders(false).setInitialLoadSizeHint(40).setMaxSize(Int.MAX_VALUE).build()
                         // Paged message list: fetched on the IO executor, delivered on the main thread executor
                         pagedMessages = g1.f_2(m.a_2.d, null, dataSourceFactory!!, config,
-                                m.a_2.c, m.a_2.d, EndOfListLoadListener(this)).b as LiveData<g1.i_2<Post>>
+                                m.a_2.c, m.a_2.d, EndOfListLoadListener(this)).b as LiveData<androidx.paging.PagedList<Post>>
                         markAsRead(chat)
                         val memberDisposables = fx.b_2(0)
                         memberDisposables.b(
