@@ -43,7 +43,7 @@ class ChatMessagesAdapter(
     val onItemSelect: (Post) -> Unit,
     val onItemOpen: (Post) -> Unit,
     val onAvatarClick: (String) -> Unit
-) : g1.j_2<Post, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Post>() {
+) : androidx.paging.PagedListAdapter<Post, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<Post>() {
 
     /**
      * Rows are matched by id. Any other field change counts as a content change through Post
