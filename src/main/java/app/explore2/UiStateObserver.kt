@@ -49,7 +49,7 @@ internal class UiStateObserver(val fragment: ExploreFragment) : Observer<Explore
                     val card = fragment.searchResultImage!!
                     val requestCode: Int? = 22
                     val transitionName = card.transitionName
-                    val sharedElements = arrayOf(k0.b_2<View, String>(card, transitionName))
+                    val sharedElements = arrayOf(androidx.core.util.Pair<View, String>(card, transitionName))
                     // Copies the single shared element into the platform Pair array that
                     // makeSceneTransitionAnimation expects.
                     val pairs = arrayOfNulls<Pair<View, String>>(1)
