@@ -2,7 +2,7 @@ package app.local.dao
 
 import app.event.ItemType
 import app.event.TicketStatus
-import o1.a_2
+import androidx.sqlite.db.SimpleSQLiteQuery
 
 /**
  * Builds an exact-match lookup on every filter column. `= ?` never matches NULL in SQL, so each
@@ -18,7 +18,7 @@ class PostsControlQueryBuilder {
         type: ItemType?,
         subType: String?,
         status: TicketStatus?,
-    ): a_2 {
+    ): SimpleSQLiteQuery {
         val queryString =
             StringBuilder("SELECT id,last_success FROM cydador_posts_control WHERE cydador_name = ?")
         val args = mutableListOf<Any?>(name)
@@ -60,7 +60,7 @@ class PostsControlQueryBuilder {
             queryString.append(" AND status IS NULL")
         }
 
-        return a_2(
+        return SimpleSQLiteQuery(
             queryString.toString(),
             args.toTypedArray(),
         )
