@@ -1,4 +1,4 @@
 package datetime
 
-// threetenbp's LocalDate under a readable name: the same class as m00.e_2 (m00.LocalDate).
+// threetenbp's LocalDate under a readable name: the same class as m00.e_2.
 typealias CalendarDate = m00.e_2

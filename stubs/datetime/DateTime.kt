@@ -1,4 +1,4 @@
 package datetime
 
-// threetenbp's LocalDateTime under a readable name: the same class as m00.f_2 (m00.LocalDateTime).
+// threetenbp's LocalDateTime under a readable name: the same class as m00.f_2.
 typealias DateTime = m00.f_2

@@ -1,4 +1,4 @@
-// threetenbp's LocalDate under its shrunken name (m00.LocalDate, datetime.CalendarDate and
+// threetenbp's LocalDate under its shrunken name (datetime.CalendarDate and
 // time.LocalDate are the same class). The shrunken members its callers use stand beside it as
 // extensions: i, j and k are its year, month and day, d0() getDayOfYear(), e0() getMonth(), o0()
 // minusDays() and P() atStartOfDay(); day is its day of the month.

@@ -1,4 +1,4 @@
-// threetenbp's LocalDateTime under its shrunken name (m00.LocalDateTime, datetime.DateTime and
+// threetenbp's LocalDateTime under its shrunken name (datetime.DateTime and
 // time.DateTime are the same class). The shrunken members its callers use stand beside it as
 // extensions: i is its date and j its time, k0() plusMinutes(), J() toEpochSecond(), S() format(),
 // X() isAfter() and Y() isBefore().

@@ -1,4 +1,4 @@
-// threetenbp's LocalTime under its shrunken name (m00.LocalTime and datetime.ClockTime are the same
+// threetenbp's LocalTime under its shrunken name (datetime.ClockTime is the same
 // class). The shrunken members its callers use stand beside it as extensions: i is its hour, g0()
 // withSecond() and S() plusMinutes().
 package m00

@@ -40,7 +40,7 @@ import app.model6.Receipt
 import onboarding.ProfileImageCopier
 import onboarding.ProfileImageNameConsumer
 import onboarding.VerificationInfo
-import m00.LocalDate
+import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import signup.OnboardingViewModel
 import textinput.onNext

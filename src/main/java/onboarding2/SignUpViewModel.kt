@@ -22,7 +22,7 @@ import fy.PostCacheEntry
 import ix.Function
 import jumps.DeferSignal
 import m00.CalendarPeriod
-import m00.LocalDate
+import org.threeten.bp.LocalDate
 import persona.PersonaRepository
 import network.result.ResultOperators
 import signup.CreateUserCallable

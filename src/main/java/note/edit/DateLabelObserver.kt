@@ -2,7 +2,7 @@ package note.edit
 
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
-import m00.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class DateLabelObserver<T>(val activity: NoteActivity) : Observer<T> {

@@ -1,7 +1,7 @@
 package note.edit
 
-import m00.LocalDateTime
-import m00.LocalTime
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 import m00.Y
 
 class FireTimeFunction(private val viewModel: NoteEditViewModel) : (LocalTime) -> Unit {

@@ -3,7 +3,7 @@ package note.edit
 import android.app.TimePickerDialog
 import androidx.lifecycle.Observer
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
-import m00.LocalTime
+import org.threeten.bp.LocalTime
 
 class TimePickerObserver<T>(val activity: NoteActivity) : Observer<T> {
 

@@ -3,7 +3,7 @@ package app.onboarding.dob
 import android.view.View
 import com.cydador.android.features.onboarding.migrateddob.MigratedDobActivity
 import datepicker.DatePickerFragment
-import m00.LocalDate
+import org.threeten.bp.LocalDate
 
 class DobYearPickerListener(private val activity: MigratedDobActivity) : d3.g_2.d_2 {
     override fun a(dialog: d3.g_2, view: View, position: Int, value: CharSequence) {

@@ -1,7 +1,7 @@
 package app.post.event
 
 import androidx.lifecycle.Observer
-import m00.LocalTime
+import org.threeten.bp.LocalTime
 
 class AdditionalValueObserver<T>(private val screen: PostMediaEventFragment) : Observer<T> {
     /**

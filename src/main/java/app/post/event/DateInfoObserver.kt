@@ -1,7 +1,7 @@
 package app.post.event
 
 import androidx.lifecycle.Observer
-import m00.LocalDate
+import org.threeten.bp.LocalDate
 
 class DateInfoObserver<T>(private val screen: PostMediaEventFragment) : Observer<T> {
     /**

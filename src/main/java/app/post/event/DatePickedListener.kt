@@ -2,7 +2,7 @@ package app.post.event
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import m00.LocalDate
+import org.threeten.bp.LocalDate
 
 class DatePickedListener(private val callback: (LocalDate) -> Unit) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(datePicker: DatePicker, year: Int, month: Int, day: Int) {

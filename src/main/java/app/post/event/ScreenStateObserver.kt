@@ -2,7 +2,7 @@ package app.post.event
 
 import androidx.lifecycle.Observer
 import app.booking2.PollPost
-import m00.LocalDateTime
+import org.threeten.bp.LocalDateTime
 import java.util.Currency
 
 class ScreenStateObserver<T>(private val screen: PostMediaEventFragment) : Observer<T> {

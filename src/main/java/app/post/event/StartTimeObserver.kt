@@ -1,8 +1,8 @@
 package app.post.event
 
 import androidx.lifecycle.Observer
-import m00.LocalDateTime
-import m00.LocalTime
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.LocalTime
 
 class StartTimeObserver<T>(private val screen: PostMediaEventFragment) : Observer<T> {
     /**
