@@ -1,4 +1,4 @@
 package datetime
 
-// threetenbp's LocalDate under a readable name: the same class as m00.e_2.
-typealias CalendarDate = m00.e_2
+// threetenbp's LocalDate under a readable name: the same class as org.threeten.bp.LocalDate.
+typealias CalendarDate = org.threeten.bp.LocalDate

@@ -1,4 +1,4 @@
 package time
 
-// threetenbp's LocalDateTime under a readable name: the same class as m00.f_2.
-typealias DateTime = m00.f_2
+// threetenbp's LocalDateTime under a readable name: the same class as org.threeten.bp.LocalDateTime.
+typealias DateTime = org.threeten.bp.LocalDateTime

@@ -1,4 +1,4 @@
 package time
 
-// threetenbp's LocalDate under a readable name: the same class as m00.e_2.
-typealias LocalDate = m00.e_2
+// threetenbp's LocalDate under a readable name: the same class as org.threeten.bp.LocalDate.
+typealias LocalDate = org.threeten.bp.LocalDate

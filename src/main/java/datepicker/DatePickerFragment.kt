@@ -5,7 +5,7 @@ import android.app.DatePickerDialog
 import android.app.DialogFragment
 import android.os.Bundle
 import java.util.Calendar
-import m00.e_2
+import org.threeten.bp.LocalDate
 import m00.n_2
 import m00.J
 import m00.P
@@ -17,10 +17,10 @@ class DatePickerFragment : DialogFragment() {
     val dateSetListener by lazy {
         DateSetListener(this@DatePickerFragment)
     }
-    var onDateSet: Function1<@ParameterName(name = "date") e_2, Unit>? = null
+    var onDateSet: Function1<@ParameterName(name = "date") LocalDate, Unit>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val selectedDate = arguments?.getSerializable("selecteddate") as? e_2
+        val selectedDate = arguments?.getSerializable("selecteddate") as? LocalDate
         val calendar = Calendar.getInstance()
         // Each part falls back to today's date from Calendar when no selected date was passed. The
         // month is given as an ordinal, and DatePickerDialog expects months to be zero-based.
@@ -31,14 +31,14 @@ class DatePickerFragment : DialogFragment() {
             selectedDate?.k?.toInt() ?: calendar
                 .get(Calendar.DAY_OF_MONTH)
         ).apply {
-            (arguments?.getSerializable("mindate") as? e_2)?.let {
+            (arguments?.getSerializable("mindate") as? LocalDate)?.let {
                 // DatePicker.minDate takes milliseconds, so the value is scaled by 1000; for
                 // example, 1,700,000 becomes 1,700,000,000. It is set only when a mindate argument
                 // exists.
                 datePicker.minDate = it.P().J(n_2.n) * 1000
             }
 
-            (arguments?.getSerializable("maxdate") as? e_2)?.let {
+            (arguments?.getSerializable("maxdate") as? LocalDate)?.let {
                 datePicker.maxDate = it.P().J(n_2.n) * 1000
             }
         }
@@ -54,9 +54,9 @@ class DatePickerFragment : DialogFragment() {
          * may be null.
          */
         fun newInstance(
-            minDate: e_2?,
-            maxDate: e_2?,
-            date: e_2?
+            minDate: LocalDate?,
+            maxDate: LocalDate?,
+            date: LocalDate?
         ): DatePickerFragment {
             return DatePickerFragment().apply {
                 arguments = Bundle().apply {

@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 object SignupScreenLauncher {
 
-  private val minimumAdult = m00.e_2.of(1800, 1, 1)
+  private val minimumAdult = org.threeten.bp.LocalDate.of(1800, 1, 1)
 
   fun launchSignupScreens(activity: Activity, firstInstallation: Boolean, userDetails: UserProfile) {
 

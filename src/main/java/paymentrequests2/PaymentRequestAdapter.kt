@@ -11,7 +11,7 @@ import app.category.ColorPalette
 import app.model3.Choice
 import com.google.android.material.datepicker.f_2
 import com.vitastudent.my.R
-import m00.e_2
+import org.threeten.bp.LocalDate
 import org.threeten.bp.format.DateTimeFormatter
 import qy.q0
 
@@ -27,7 +27,7 @@ internal class PaymentRequestAdapter(val onRequestClick: (Booking) -> Unit) :
    * header.
    */
   class Section(
-    val date: e_2,
+    val date: LocalDate,
     val items: List<Booking>,
     // Adapter position of this section's header
     var offset: Int = 0

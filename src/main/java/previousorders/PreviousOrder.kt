@@ -12,5 +12,5 @@ data class PreviousOrder(
     val items: List<LineItem>?,
     val destination: Destination?,
     val total: Int,
-    val date: m00.f_2
+    val date: org.threeten.bp.LocalDateTime
 )

@@ -17,7 +17,7 @@ class BookingCache(
   /**
    * Keyed by date; each list is changed in place by splits and bookings.
    */
-  val slotsByDate = ConcurrentHashMap<m00.e_2, MutableList<BookingSlot>>()
+  val slotsByDate = ConcurrentHashMap<org.threeten.bp.LocalDate, MutableList<BookingSlot>>()
 
   /**
    * Cached days are cleared only when the practice key changes. A new slotDuration alone keeps

@@ -238,7 +238,7 @@ class BookingManagementFragment : BaseFragment() {
                 )
             }
             if (viewModel.currentPersona.value != null)
-                viewModel.selectDate(m00.e_2.now());
+                viewModel.selectDate(org.threeten.bp.LocalDate.now());
             hds_fbm_dates.selectDate(LocalDate.now())
         })
 

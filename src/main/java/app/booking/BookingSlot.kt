@@ -5,7 +5,7 @@ import m00.k0
 data class BookingSlot(
   val note: String?,
   val queuePosition: Int?,
-  val start: m00.f_2,
+  val start: org.threeten.bp.LocalDateTime,
   val durationMinutes: Long,
   var status: SlotStatus,
   var cancellable: Boolean,
@@ -15,7 +15,7 @@ data class BookingSlot(
   /**
    * Computed in the constructor, so copy() with a new start or duration also recomputes end.
    */
-  val end: m00.f_2 = start.k0(durationMinutes)
+  val end: org.threeten.bp.LocalDateTime = start.k0(durationMinutes)
 
   /**
    * Masked so notes and participant details never appear in string output.

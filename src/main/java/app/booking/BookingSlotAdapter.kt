@@ -43,7 +43,7 @@ class BookingSlotAdapter(
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     val slotViewHolder = holder as BookingSlotViewHolder
     val slot = slots[position]
-    val now = m00.f_2.now()
+    val now = org.threeten.bp.LocalDateTime.now()
     val colorGrey = b0.b_2.b(holder.itemView.context, R.color.booking_grey)
 
     // The slot can still be acted on until it has ended

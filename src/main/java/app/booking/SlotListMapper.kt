@@ -11,8 +11,8 @@ import m00.k0
 
 class SlotListMapper(
   val cache: BookingCache,
-  val date: m00.e_2,
-  val now: m00.f_2,
+  val date: org.threeten.bp.LocalDate,
+  val now: org.threeten.bp.LocalDateTime,
   val zone: m00.m_2,
 ) : ix.h_2<Any, List<BookingSlot>> {
   override fun apply(o: Any): List<BookingSlot> {
@@ -25,7 +25,7 @@ class SlotListMapper(
     // For today, when now.j.i is positive, the walk starts at that hour and skips earlier ones.
     // Other dates start at midnight.
     val dayStartHour = if (date == now.i && now.j.i > 0) now.j.i.toInt() else 0
-    var slotStart = m00.f_2.of(date, m00.g_2.of(dayStartHour, 0))
+    var slotStart = org.threeten.bp.LocalDateTime.of(date, org.threeten.bp.LocalTime.of(dayStartHour, 0))
 
     // Walk the day slot by slot; a booking found on a slot sets its start and length
     while (slotStart.i == date) {

@@ -59,8 +59,8 @@ data class PollPost(
 
     data class Voting(
         val multiple: Boolean,
-        val start: m00.f_2?,
-        val end: m00.f_2?,
+        val start: org.threeten.bp.LocalDateTime?,
+        val end: org.threeten.bp.LocalDateTime?,
         val capacity: Int?,
         val prompt: String?,
         val visible: Boolean,

@@ -30,7 +30,7 @@ fun Drawable.tintDrawableRes(context: Context, @ColorRes tintRes: Int) {
 }
 
 /** The date as an offset date-time in the system default zone. */
-fun Date.toOffsetDateTime(): m00.f_2 = AppHelpers.toOffsetDateTime(this)
+fun Date.toOffsetDateTime(): org.threeten.bp.LocalDateTime = AppHelpers.toOffsetDateTime(this)
 
 /** The date's day in the system default zone. */
-fun Date.toLocalDateTime(): m00.e_2 = AppHelpers.toLocalDateTime(this)
+fun Date.toLocalDateTime(): org.threeten.bp.LocalDate = AppHelpers.toLocalDateTime(this)

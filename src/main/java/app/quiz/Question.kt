@@ -14,7 +14,7 @@ import app.model14.UserDetails
 import app.model14.Visibility
 import app.question.mapping.toDomainQuestions
 import m00.a_2
-import m00.f_2
+import org.threeten.bp.LocalDateTime
 import m00.m_2
 
 /**
@@ -106,7 +106,7 @@ data class Question (
                 else -> throw IllegalArgumentException("Unable to remove id for this question type: ${it.javaClass.simpleName}")
             })
         }.toDomainQuestions(),
-        createdAt = if (timed) f_2.now(a_2.a_3(m_2.C("UTC")).value).toDate() else null
+        createdAt = if (timed) LocalDateTime.now(a_2.a_3(m_2.C("UTC")).value).toDate() else null
     )
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context
 import app.calendar.toOffsetDateTime
 import com.vitastudent.my.R
 import m00.c_2
-import m00.e_2
-import m00.f_2
+import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalDateTime
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -27,7 +27,7 @@ object RelativeTimeFormatter {
         val calendar = Calendar.getInstance()
         calendar.time = date
         val dateTime = calendar.time.toOffsetDateTime()
-        val now = f_2.now()
+        val now = LocalDateTime.now()
 
         if (isToday(dateTime)) {
             val period = c_2.b(dateTime, now)
@@ -64,7 +64,7 @@ object RelativeTimeFormatter {
         val dateText = if (isToday(dateTime2)) {
             context.getString(R.string.time_format_today)
         } else {
-            val yesterday = e_2.now().o0(1L)
+            val yesterday = LocalDate.now().o0(1L)
             val day = dateTime2.i
             // same year and same day of year as yesterday
             if (day.i == yesterday.i && day.d0() == yesterday.d0()) {
@@ -86,8 +86,8 @@ object RelativeTimeFormatter {
      * This is the same test as the yesterday check: both date fields must match the current
      * date's.
      */
-    fun isToday(dateTime: f_2): Boolean {
-        val now = e_2.now()
+    fun isToday(dateTime: LocalDateTime): Boolean {
+        val now = LocalDate.now()
         val day = dateTime.i
         return day.i == now.i && day.d0() == now.d0()
     }

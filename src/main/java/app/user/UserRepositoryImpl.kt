@@ -281,7 +281,7 @@ class UserRepositoryImpl(
             .k { response ->
                 if (response.isSuccessful) {
                     // birthday arrives as an ISO local date
-                    val date = DateTimeFormatter.h.d(birthday, m00.e_2.FROM)
+                    val date = DateTimeFormatter.h.d(birthday, org.threeten.bp.LocalDate.FROM)
                     // The birthday is stored locally as a timestamp, together with the raw
                     // attributes JSON.
                     localStore.updateUserBirthday(userId, AppHelpers.toDate(date, false), attributesJson)

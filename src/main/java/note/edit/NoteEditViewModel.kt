@@ -38,7 +38,7 @@ class NoteEditViewModel(
   }
   val createResult = s_2<CreateState>()
   val navEvents = s_2<NavEvent>()
-  val reminderTimeState = s_2<m00.g_2>()
+  val reminderTimeState = s_2<org.threeten.bp.LocalTime>()
   val noteType = s_2<NoteActivity.NoteType>()
 
   /**
@@ -47,10 +47,10 @@ class NoteEditViewModel(
   var title: String? = ""
   var savedNote: Attachment? = null
   var tags: List<String>? = null
-  var date = m00.e_2.now()
-  var time = m00.g_2.now().g0(0).S(5L)
-  val reminderDateTime = s_2<m00.f_2>().apply {
-    l(m00.f_2.of(date, time))
+  var date = org.threeten.bp.LocalDate.now()
+  var time = org.threeten.bp.LocalTime.now().g0(0).S(5L)
+  val reminderDateTime = s_2<org.threeten.bp.LocalDateTime>().apply {
+    l(org.threeten.bp.LocalDateTime.of(date, time))
   }
   val closeEvent = s_2<Unit>()
 

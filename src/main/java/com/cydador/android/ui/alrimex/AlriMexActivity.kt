@@ -34,7 +34,6 @@ import app.status2.Receipt
 import app.links.LinkHost
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.threeten.bp.LocalDate
-import m00.e_2
 import app.ui2.visible
 import app.mapper.Mappers.toFlagEmoji
 import app.mapper.Mappers.isValidEmail
@@ -133,7 +132,7 @@ open class AlriMexActivity : BaseActivity() {
 
         // Created before any click or editor listener can fire; both read the lateinit when they
         // run.
-        datePicker = DatePickerFragment.newInstance(null, e_2.now(), null)
+        datePicker = DatePickerFragment.newInstance(null, LocalDate.now(), null)
         // A picked date goes to updateDate, which sets both birthDate and the text that drives
         // date validity.
         datePicker.onDateSet = { viewModel.updateDate(it) }

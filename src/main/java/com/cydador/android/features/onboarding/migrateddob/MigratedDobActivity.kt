@@ -11,7 +11,7 @@ import app.links.LinkHost
 import app.onboarding.dob.DobYearPickerListener
 import app.onboarding.dob.Under18DialogHandler
 import com.vitastudent.my.R
-import m00.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Asks a migrated user's date of birth: a year from a list, then the day in a date picker. Under
@@ -40,7 +40,7 @@ class MigratedDobActivity : BaseActivity() {
         val dateView = findViewById<TextView>(R.id.tv_amd_date)
         val proceed = findViewById<Button>(R.id.b_amd_proceed)
         dateView.setOnClickListener {
-            val thisYear = e_2.now().year
+            val thisYear = LocalDate.now().year
             d3.g_2.a_2(this).apply {
                 p(R.string.migrated_dob_year_title)
                 h((thisYear downTo thisYear - 120).map { it.toString() })

@@ -19,7 +19,7 @@ import app.onboarding.dob.ProceedWithLogoutCallable
 import app.ui3.ToggleListener
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
-import m00.e_2
+import org.threeten.bp.LocalDate
 
 /**
  * Asks a user whose account came over without a date of birth for it and saves it on the user. A
@@ -46,19 +46,19 @@ class MigratedDobViewModel(
         object Failed : ActionState()
     }
 
-    val selectedDate = MutableLiveData<e_2>()
+    val selectedDate = MutableLiveData<LocalDate>()
     val dobState = MutableLiveData<DobState>()
     val deleteState = MutableLiveData<ActionState>()
     val logoutState = MutableLiveData<ActionState>()
 
-    fun dateSelected(date: e_2) {
+    fun dateSelected(date: LocalDate) {
         selectedDate.value = date
     }
 
     /** Saves the selected date on the stored user, unless the user would be under 18. */
     fun updateDob() {
         val date = selectedDate.value ?: return
-        if (date.withYear(date.year + 18) > e_2.now()) {
+        if (date.withYear(date.year + 18) > LocalDate.now()) {
             dobState.value = DobState.Under18
             return
         }
