@@ -38,7 +38,7 @@ import rxjava.ext.ZipPairs
 import rxjava.ext.subscribeObservableBy
 import schedulers.Schedulers
 import time.DateTime
-import time.LocalDate
+import org.threeten.bp.LocalDate
 import time.TimeZoneId
 import java.util.ArrayList
 import java.util.Collections

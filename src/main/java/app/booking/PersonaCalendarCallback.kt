@@ -1,7 +1,7 @@
 package app.booking
 
 import kotlin.jvm.internal.Lambda
-import time.LocalDate
+import org.threeten.bp.LocalDate
 
 internal class PersonaCalendarCallback(
     private val host: BookingManagementFragment
