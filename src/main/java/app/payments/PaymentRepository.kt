@@ -31,7 +31,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import reactive.ApiRequest
 import reactive.Flowable
 import reactive.Single2
-import refs.ObjectRef
+import kotlin.jvm.internal.Ref.ObjectRef
 import retrofit2.HttpException
 import retrofit2.Response
 import tuples.Pair2
