@@ -7,10 +7,10 @@ import kotlin.coroutines.CoroutineContext
 
 abstract class x_2 : CoroutineDispatcher() {
     /** dispatch */
-    abstract fun e(context: sy.f_2, block: Runnable)
+    abstract fun e(context: kotlin.coroutines.CoroutineContext, block: Runnable)
 
     /** isDispatchNeeded */
-    open fun f(context: sy.f_2): Boolean = true
+    open fun f(context: kotlin.coroutines.CoroutineContext): Boolean = true
 
     final override fun dispatch(context: CoroutineContext, block: Runnable) = e(context, block)
 

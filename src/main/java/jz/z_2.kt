@@ -2,7 +2,7 @@ package jz
 
 public interface z_2 {
     /**
-     * Implementers must return a non-null sy.f_2 from g.
+     * Implementers must return a non-null kotlin.coroutines.CoroutineContext from g.
      */
-    public fun g(): sy.f_2
+    public fun g(): kotlin.coroutines.CoroutineContext
 }

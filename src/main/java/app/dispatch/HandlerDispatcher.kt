@@ -3,7 +3,7 @@ package app.dispatch
 import android.os.Handler
 import android.os.Looper
 import coroutines.dispatch.z0_2
-import sy.f_2
+import kotlin.coroutines.CoroutineContext
 
 internal class HandlerDispatcher(
     private val handler: Handler,
@@ -26,13 +26,13 @@ internal class HandlerDispatcher(
 
     override fun k(): z0_2 = immediate
 
-    override fun f(context: f_2): Boolean {
+    override fun f(context: CoroutineContext): Boolean {
         // Returns false only for the immediate variant already on the handler's looper, so the
         // block runs in place instead of being posted.
         return !isImmediate || Looper.myLooper() != handler.looper
     }
 
-    override fun e(context: f_2, block: Runnable) {
+    override fun e(context: CoroutineContext, block: Runnable) {
         handler.post(block)
     }
 
