@@ -11,7 +11,7 @@ import retrofit2.Response
  * A successful response resumes with its body. Transport failures and non-2xx responses resume
  * with an exception instead.
  */
-class ContinuationCallback(private val continuation: jz.g_2<Any>) :
+class ContinuationCallback(private val continuation: kotlinx.coroutines.CancellableContinuation<Any>) :
     ResponseCallback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {

@@ -9,7 +9,7 @@ import retrofit2.Response
  * The whole Response is passed on, error status codes included. Only call failures resume with an
  * exception.
  */
-class DirectContinuationCallback(private val continuation: jz.g_2<Response<Any>>) :
+class DirectContinuationCallback(private val continuation: kotlinx.coroutines.CancellableContinuation<Response<Any>>) :
     ResponseCallback<Any> {
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
