@@ -16,8 +16,8 @@ interface CalendarRemoteSource {
      */
     fun resetState()
     fun getCalendarItems(): cx.v_2<Set<Source>>
-    fun fetchItems(key: StringPair): cx.g_2<Resource<py.k_2>>
-    fun fetchItemsByType(key: LabelPair): cx.g_2<Resource<py.k_2>>
+    fun fetchItems(key: StringPair): cx.g_2<Resource<Unit>>
+    fun fetchItemsByType(key: LabelPair): cx.g_2<Resource<Unit>>
     /**
      * Every parameter may be null. The result is nullable at three levels: the outer value, the
      * response inside it and the body inside that. Callers must check each one.

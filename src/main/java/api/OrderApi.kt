@@ -21,7 +21,7 @@ interface OrderApi {
      */
     fun placeOrder(orderId: String, items: List<String>, requestId: String?, orderId2: String?, location: String?, interactions: GroupActivity?): cx.v_2<String>
     fun getOrderCount(): cx.g_2<Int>
-    fun watchOrder(orderId: String, interactionId: String): cx.g_2<py.k_2>
+    fun watchOrder(orderId: String, interactionId: String): cx.g_2<Unit>
     fun getOrderSummary(orderId: String, interactionId: String): cx.v_2<Group2>
     /**
      * Unlike the other writes here, this returns Unit rather than cx.a_2.

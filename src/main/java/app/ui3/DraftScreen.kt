@@ -6,11 +6,10 @@ import cx.g_2
 import cx.p_2
 import cx.v_2
 import forms.Record
-import py.k_2
 import user.UserProfile
 
 interface DraftScreen {
-    val items: g_2<k_2>
+    val items: g_2<Unit>
     val subject: a_2
     val isEnabled: Boolean
     val observeEnabled: p_2<Boolean>

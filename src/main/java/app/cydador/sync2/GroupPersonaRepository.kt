@@ -25,7 +25,6 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
-import py.k_2
 import scheduling.PersonaRepository
 import user.UserProfile
 
@@ -48,7 +47,7 @@ class GroupPersonaRepository(
     val syncingSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     val chatSubscriptions = mutableMapOf<String, Disposable>()
 
-    override val items: g_2<k_2> get() {
+    override val items: g_2<Unit> get() {
         return g_2.of(groupSource.getAllStorage().map { collection ->
             val activeGroups = collection.filter { !it.hidden }
             // Keyed by summary; with duplicate summaries the last record wins.

@@ -1,4 +1,0 @@
-package py
-
-// The Kotlin standard library's Unit under its shrunken name.
-typealias k_2 = Unit
