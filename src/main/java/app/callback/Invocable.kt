@@ -1,7 +1,7 @@
 package app.callback
 
 /**
- * Combines the vararg call with py.a_2 under the same result type R.
+ * Combines the vararg call with Function under the same result type R.
  */
-interface Invocable<R> : VarargFunction<R>, py.a_2<R> {
+interface Invocable<R> : VarargFunction<R>, Function<R> {
 }
