@@ -1,12 +1,12 @@
 package coroutine.future
 
 import java.util.concurrent.CancellationException
-import coroutines.dispatch.s0_2
+import kotlinx.coroutines.Job
 import coroutines.dispatch.w0_2
 import m2.e_2
 
 class JobFuture<R>(
-    val job: s0_2,
+    val job: Job,
     val completer: e_2<R> = e_2()
 ) : y8.a_2<R> by completer {
 
