@@ -1,7 +1,6 @@
 package app.data.store
 
 import app.downloads.files.Scheduler
-import util.Pair2
 import query.Booking
 import java.io.IOException
 
@@ -63,7 +62,7 @@ class SynchronizedStore(
         }
     }
 
-    override fun predicateFor(value: Item): Pair2<Item, Boolean> {
+    override fun predicateFor(value: Item): Pair<Item, Boolean> {
         synchronized(lock) {
             return delegate.predicateFor(value)
         }
