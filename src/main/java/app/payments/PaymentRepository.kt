@@ -34,7 +34,6 @@ import reactive.Single2
 import kotlin.jvm.internal.Ref.ObjectRef
 import retrofit2.HttpException
 import retrofit2.Response
-import tuples.Pair2
 import java.util.Currency
 
 class PaymentRepository(
@@ -183,7 +182,7 @@ class PaymentRepository(
         }
     }
 
-    override fun getCurrencyPairs(): Flowable<List<Pair2<String, String>>> {
+    override fun getCurrencyPairs(): Flowable<List<Pair<String, String>>> {
         // Each stored account contributes its own stream of currency pairs.
         return Flowable.of(accountDao.getAll().toFlowable().flatMap { account: LocalPaymentAccount? ->
             cardDao.observeCurrencies(account!!.id!!).map(app.payments.CurrenciesMapper)

@@ -62,7 +62,6 @@ import shared.SharedChannel
 import strings.StringUtils
 import rxjava.ext.subscribeObservableBy as subscribeTo
 import app.event.Tile
-import tuples.Pair2
 import tuples.Signal
 import persona.PersonaRepository
 import app.validation.PasswordValidationResult
@@ -123,7 +122,7 @@ class OnboardingViewModel(
     val eventLiveData = MutableLiveData<ToggleState>()
     var contactTypeLiveData = MutableLiveData(ContactMethod.PHONE)
     var phoneSubject = LiveEvent<VerificationInfo>()
-    val countryCodeSubject = EventChannel<Pair2<VerificationInfo, String>>()
+    val countryCodeSubject = EventChannel<Pair<VerificationInfo, String>>()
     val phoneInputSubject = EventChannel<VerificationInfo>()
     var phoneInput = PhoneInputState(
         phoneNumber = "",
