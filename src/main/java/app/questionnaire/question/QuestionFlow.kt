@@ -1,13 +1,12 @@
 package app.questionnaire.question
 
-import app.util.Pair2
 import java.util.TreeMap
 
 class QuestionFlow(
     val questions: MutableList<Question>
 ) {
     /* visible questions without an order */
-    var pendingQueue: Pair2<Int, List<Question>>
+    var pendingQueue: Pair<Int, List<Question>>
 
     /* questions shown so far */
     val history: MutableList<Question> = mutableListOf()
@@ -25,7 +24,7 @@ class QuestionFlow(
     }
 
     init {
-        pendingQueue = Pair2(
+        pendingQueue = Pair(
             first = 0,
             second = questions.filter { (it.order == null && !it.isMandatory()) },
         )
