@@ -317,7 +317,7 @@ class ChatMessagesAdapter(
                 ).load(post.title).listener(
                     object : v4.e_2<Drawable> {
                         override fun c(
-                            e: GlideException?, model: Any?, target: w4.h_2<Drawable>?, isFirstResource: Boolean
+                            e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean
                         ): Boolean {
                             // A failed load leaves the image unclickable. Returning false keeps
                             // Glide's default handling of the failure.
@@ -330,7 +330,7 @@ class ChatMessagesAdapter(
                         override fun f(
                             resource: Drawable?,
                             model: Any?,
-                            target: w4.h_2<Drawable>?,
+                            target: com.bumptech.glide.request.target.Target<Drawable>?,
                             dataSource: com.bumptech.glide.load.a_2?,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -473,7 +473,7 @@ class ChatMessagesAdapter(
                         override fun f(
                             resource: Drawable?,
                             model: Any?,
-                            target: w4.h_2<Drawable>?,
+                            target: com.bumptech.glide.request.target.Target<Drawable>?,
                             dataSource: com.bumptech.glide.load.a_2?,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -484,7 +484,7 @@ class ChatMessagesAdapter(
                         }
 
                         override fun c(
-                            e: GlideException?, model: Any?, target: w4.h_2<Drawable>?, isFirstResource: Boolean
+                            e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean
                         ): Boolean {
                             view.isClickable = false
                             return false

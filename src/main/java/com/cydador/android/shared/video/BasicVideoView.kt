@@ -281,9 +281,9 @@ abstract class BasicVideoView : FrameLayout {
         thumbnailRequest.W(object : v4.e_2<Drawable>
             {
                 // A local thumbnail failure leaves the view's visibility unchanged.
-                override fun c(e: GlideException?, model: Any?, target: w4.h_2<Drawable>?, isFirstResource: Boolean) = false
+                override fun c(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean) = false
 
-                override fun f(resource: Drawable?, model: Any?, target: w4.h_2<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
+                override fun f(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
                 {
                     iv_bvv_thumbnail.setVisible()
 
@@ -322,7 +322,7 @@ abstract class BasicVideoView : FrameLayout {
         // Get thumbnail
         GlideHolder.with(this).y(attachment.priceText).W(object : v4.e_2<Drawable>
         {
-            override fun c(e: GlideException?, model: Any?, target: w4.h_2<Drawable>?, isFirstResource: Boolean): Boolean
+            override fun c(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean): Boolean
             {
                 // On a failed load the attachment thumbnail is hidden, so the thumbnail container
                 // is left without an image.
@@ -331,7 +331,7 @@ abstract class BasicVideoView : FrameLayout {
                 return false
             }
 
-            override fun f(resource: Drawable?, model: Any?, target: w4.h_2<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
+            override fun f(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
             {
                 iv_bvv_thumbnail.setVisible()
 
