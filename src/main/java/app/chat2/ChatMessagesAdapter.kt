@@ -331,7 +331,7 @@ class ChatMessagesAdapter(
                             resource: Drawable?,
                             model: Any?,
                             target: com.bumptech.glide.request.target.Target<Drawable>?,
-                            dataSource: com.bumptech.glide.load.a_2?,
+                            dataSource: com.bumptech.glide.load.DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
                             // Once the image is ready, the loading animation is stopped and hidden
@@ -474,7 +474,7 @@ class ChatMessagesAdapter(
                             resource: Drawable?,
                             model: Any?,
                             target: com.bumptech.glide.request.target.Target<Drawable>?,
-                            dataSource: com.bumptech.glide.load.a_2?,
+                            dataSource: com.bumptech.glide.load.DataSource?,
                             isFirstResource: Boolean
                         ): Boolean {
                             view.findViewById<LottieAnimationView>(R.id.iv_iem_media_loading).cancelAnimation()

@@ -283,7 +283,7 @@ abstract class BasicVideoView : FrameLayout {
                 // A local thumbnail failure leaves the view's visibility unchanged.
                 override fun c(e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean) = false
 
-                override fun f(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
+                override fun f(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean
                 {
                     iv_bvv_thumbnail.setVisible()
 
@@ -331,7 +331,7 @@ abstract class BasicVideoView : FrameLayout {
                 return false
             }
 
-            override fun f(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.a_2?, isFirstResource: Boolean): Boolean
+            override fun f(resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean
             {
                 iv_bvv_thumbnail.setVisible()
 

@@ -1,4 +1,0 @@
-// Shrunken name of Glide's DataSource: the same type.
-package com.bumptech.glide.load
-
-typealias a_2 = DataSource
