@@ -190,7 +190,7 @@ class PayloadCodec(val kind: Int) : c4.a_2<Any?>, s4.l_2<Any?>, rc.b_2 {
      * data must be a ByteBuffer. An IOException returns false and is logged only when debug
      * logging is enabled for the tag; other exceptions propagate.
      */
-    override fun e(data: Any?, file: File, options: c4.d_2): Boolean {
+    override fun e(data: Any?, file: File, options: com.bumptech.glide.load.Options): Boolean {
         val buffer = data as ByteBuffer
         return try {
             z4.a_2.b(buffer, file)
