@@ -39,7 +39,7 @@ class GlideModule : t4.a_2() {
     override fun b(context: Context, builder: z3.f_2) {
         builder.k = 6
         // 50 MiB disk cache
-        builder.h = h4.g_2(
+        builder.h = com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory(
                 context,
                 52428800L
         )
