@@ -18,7 +18,7 @@ class GlideModule : t4.a_2() {
         (context as? ComponentProvider)?.provideComponent()?.apiService?.let {
             // The apiService instance is passed to OkHttpUrlLoader as its OkHttp call factory.
             registry.replace(
-                    j4.f_2::class.java,
+                    com.bumptech.glide.load.model.GlideUrl::class.java,
                     InputStream::class.java,
                     OkHttpUrlLoader.Factory(it)
             )
