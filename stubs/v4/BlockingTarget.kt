@@ -1,4 +1,4 @@
-// Glide's RequestFutureTarget under a readable name: the same type as v4.d_2.
+// Glide's RequestFutureTarget under a readable name: the same type as com.bumptech.glide.request.RequestFutureTarget.
 package v4
 
 typealias BlockingTarget<R> = com.bumptech.glide.request.RequestFutureTarget<R>

@@ -44,8 +44,8 @@ class MenuIconLoader(
                 // source size.
                 val futureTarget = when {
                     menuEntry.width != null && menuEntry.height != null ->
-                        v4.d_2<File>(menuEntry.width, menuEntry.height)
-                    else -> v4.d_2<File>(Int.MIN_VALUE, Int.MIN_VALUE)
+                        com.bumptech.glide.request.RequestFutureTarget<File>(menuEntry.width, menuEntry.height)
+                    else -> com.bumptech.glide.request.RequestFutureTarget<File>(Int.MIN_VALUE, Int.MIN_VALUE)
                 }
                 requestBuilder.M(futureTarget, futureTarget, requestBuilder, z4.e_2.b)
                 futureTarget.get()
