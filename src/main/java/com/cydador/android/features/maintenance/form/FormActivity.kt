@@ -43,7 +43,7 @@ import common.Checks
 import d3.g_2
 import dy.e_2
 import ey.a_2
-import h3.r_2
+import com.airbnb.lottie.SimpleColorFilter
 import logging.Logger
 import reactive.SourceSelector
 import recipient.selection.DordaTorFragment
@@ -181,7 +181,7 @@ class FormActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_af_description).text = getString(R.string.feature_maintenance_form_summary_description, getString(R.string.feature_maintenance_community_noun_plural))
 
         findViewById<LottieAnimationView>(R.id.lav_qra_loading).apply {
-            colorFilter = r_2(ColorResolver.getColor(this@FormActivity, R.color.palette_red))
+            colorFilter = SimpleColorFilter(ColorResolver.getColor(this@FormActivity, R.color.palette_red))
             playAnimation()
         }.show()
 
