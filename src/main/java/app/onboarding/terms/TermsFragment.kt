@@ -178,7 +178,7 @@ class TermsFragment : BaseFragment() {
 
         binding!!.termsContents.adapter = adapter
         val loadingAnimation = binding!!.loadingAnimation
-        val keyPath = m3.e_2("**")
+        val keyPath = com.airbnb.lottie.model.KeyPath("**")
         val colorFilter: ColorFilter = h3.l_2.C
         // Each frame resolves to a colorAccent filter in SRC_ATOP mode, so the animation keeps its
         // shape and alpha but takes the accent color.

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.vitastudent.my.R
 import app.cydador.creation.AppHelper
 import e.l_2
-import m3.e_2
+import com.airbnb.lottie.model.KeyPath
 import app.model6.ResourceIds
 import u3.d_2
 import app.ui2.ViewUtils
@@ -86,7 +86,7 @@ class InfoItemLoadingView(
       filter?.let {
         binding.loading.run {
           // Applies the colour filter to every layer of the animation
-          addValueCallback(e_2("**"), h3.l_2.C, h3.d_2(this, filter))
+          addValueCallback(KeyPath("**"), h3.l_2.C, h3.d_2(this, filter))
         }
       }
     }
