@@ -10,7 +10,7 @@ class ExploreColorFilterProvider<T>(private val activity: OnboardingSplashActivi
      * frameInfo is ignored. SRC_ATOP keeps the drawing's alpha and paints it in the explore
      * loading colour.
      */
-    override fun a(frameInfo: u3.b_2<T>?): T {
+    override fun a(frameInfo: com.airbnb.lottie.value.LottieFrameInfo<T>?): T {
         return PorterDuffColorFilter(
             b0.b_2.b(activity, R.color.onboarding_splash_explore_loading),
             PorterDuff.Mode.SRC_ATOP

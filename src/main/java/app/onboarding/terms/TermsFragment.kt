@@ -183,7 +183,7 @@ class TermsFragment : BaseFragment() {
         // Each frame resolves to a colorAccent filter in SRC_ATOP mode, so the animation keeps its
         // shape and alpha but takes the accent color.
         val colorCallback = object : u3.d_2<ColorFilter> {
-            override fun a(frameInfo: u3.b_2<ColorFilter>?): ColorFilter {
+            override fun a(frameInfo: com.airbnb.lottie.value.LottieFrameInfo<ColorFilter>?): ColorFilter {
                 return PorterDuffColorFilter(
                     ContextCompat.getColor(requireContext(), R.color.colorAccent),
                     PorterDuff.Mode.SRC_ATOP
