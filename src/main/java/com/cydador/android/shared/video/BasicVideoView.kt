@@ -389,7 +389,7 @@ abstract class BasicVideoView : FrameLayout {
             val hlsMediaSource =
                 com.google.android.exoplayer2.source.hls.e_2(
                     Uri.parse(it.sku), com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory(cacheDataSourceFactory),
-                    a7.d_2.a, e4.a_2(3),
+                    a7.d_2.a, com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(3),
                     3, Handler(), VideoLoadErrorListener(this, it),
                     com.google.android.exoplayer2.source.hls.playlist.c_2(), false, null
                 )
