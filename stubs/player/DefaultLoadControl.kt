@@ -1,4 +1,4 @@
-// ExoPlayer's DefaultLoadControl under another name: the same type as h6.c_2.
+// ExoPlayer's DefaultLoadControl under another name: the same type as com.google.android.exoplayer2.DefaultLoadControl.
 package player
 
-typealias DefaultLoadControl = h6.c_2
+typealias DefaultLoadControl = com.google.android.exoplayer2.DefaultLoadControl
