@@ -14,7 +14,7 @@ class VideoLoadErrorListener(private val videoView: BasicVideoView, private val 
     dataSpec: n7.c_2,
     dataType: Int,
     trackType: Int,
-    trackFormat: h6.h_2?,
+    trackFormat: com.google.android.exoplayer2.Format?,
     trackSelectionReason: Int,
     trackSelectionData: Any?,
     mediaStartTimeMs: Long,

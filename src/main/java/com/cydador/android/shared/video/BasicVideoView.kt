@@ -515,19 +515,19 @@ abstract class BasicVideoView : FrameLayout {
      */
     abstract class MediaEventAdapter : com.google.android.exoplayer2.source.g_2
     {
-        override fun a(trackType: Int, trackFormat: h6.h_2?, trackSelectionReason: Int, trackSelectionData: Any?, startTimeUs: Long)
+        override fun a(trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, startTimeUs: Long)
         {
         }
 
-        override fun d(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: h6.h_2?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
+        override fun d(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
         {
         }
 
-        override fun b(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: h6.h_2?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
+        override fun b(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
         {
         }
 
-        override fun e(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: h6.h_2?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long)
+        override fun e(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long)
         {
         }
     }
