@@ -455,7 +455,7 @@ abstract class BasicVideoView : FrameLayout {
             }
             else
             {
-                val mediaSource = com.google.android.exoplayer2.source.d_2(dataSource.b(), DataSourceFactoryProvider(dataSource), l6.c_2(), -1, null, null, null, 1048576, null)
+                val mediaSource = com.google.android.exoplayer2.source.d_2(dataSource.b(), DataSourceFactoryProvider(dataSource), com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), -1, null, null, null, 1048576, null)
                 
                 player.b.c(mediaSource, true, true)
                 player.b.k(true)
