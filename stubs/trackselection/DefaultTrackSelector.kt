@@ -1,4 +1,4 @@
-// ExoPlayer's DefaultTrackSelector under another name: the same type as l7.b_2.
+// ExoPlayer's DefaultTrackSelector under another name: the same type as com.google.android.exoplayer2.trackselection.DefaultTrackSelector.
 package trackselection
 
-typealias DefaultTrackSelector = l7.b_2
+typealias DefaultTrackSelector = com.google.android.exoplayer2.trackselection.DefaultTrackSelector

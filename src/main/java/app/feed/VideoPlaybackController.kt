@@ -20,7 +20,7 @@ class VideoPlaybackController(
   val durations = mutableMapOf<String?, Long>()
   var currentUrl: String? = null
 
-  val player = k_2(h6.d_2(context), l7.b_2(), com.google.android.exoplayer2.DefaultLoadControl())
+  val player = k_2(h6.d_2(context), com.google.android.exoplayer2.trackselection.DefaultTrackSelector(), com.google.android.exoplayer2.DefaultLoadControl())
   val cache = g_2(context.cacheDir, f_2(10L * 1024L * 1024L))
 
   val requestSubject: fy.a_2<String> = fy.a_2()
