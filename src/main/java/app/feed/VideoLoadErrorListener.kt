@@ -11,7 +11,7 @@ class VideoLoadErrorListener(private val videoView: BasicVideoView, private val 
   BasicVideoView.MediaEventAdapter() {
 
   override fun c(
-    dataSpec: n7.c_2,
+    dataSpec: com.google.android.exoplayer2.upstream.DataSpec,
     dataType: Int,
     trackType: Int,
     trackFormat: com.google.android.exoplayer2.Format?,

@@ -409,7 +409,7 @@ abstract class BasicVideoView : FrameLayout {
             iv_bvv_play.visibility = View.GONE
 
             val uri = Uri.parse(video)
-            val dataSpec = n7.c_2(uri, 0, -1, null, 0)
+            val dataSpec = com.google.android.exoplayer2.upstream.DataSpec(uri, 0, -1, null, 0)
 
             val dataSource: com.google.android.exoplayer2.upstream.c_2? = 
                 if(uri.scheme != ContentResolver.SCHEME_CONTENT)
@@ -519,15 +519,15 @@ abstract class BasicVideoView : FrameLayout {
         {
         }
 
-        override fun d(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
+        override fun d(dataSpec: com.google.android.exoplayer2.upstream.DataSpec?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
         {
         }
 
-        override fun b(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
+        override fun b(dataSpec: com.google.android.exoplayer2.upstream.DataSpec?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long, loadDurationMs: Long, bytesLoaded: Long)
         {
         }
 
-        override fun e(dataSpec: n7.c_2?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long)
+        override fun e(dataSpec: com.google.android.exoplayer2.upstream.DataSpec?, dataType: Int, trackType: Int, trackFormat: com.google.android.exoplayer2.Format?, trackSelectionReason: Int, trackSelectionData: Any?, mediaStartTimeUs: Long, mediaEndTimeUs: Long, elapsedRealtimeMs: Long)
         {
         }
     }
