@@ -60,7 +60,7 @@ abstract class BasicVideoView : FrameLayout {
     /**
      * Built once per view and reused by every cache factory created in configure.
      */
-    private val dataSourceFactory: f_2 = f_2(context, context.packageName, n7.e_2())
+    private val dataSourceFactory: f_2 = f_2(context, context.packageName, com.google.android.exoplayer2.upstream.DefaultBandwidthMeter())
     val thumbnailContainer: FrameLayout
     val errorContainer: FrameLayout
 
