@@ -105,7 +105,7 @@ fun TypedArray.loadDrawable(context: Context, id: Int, default: Int = -1): Drawa
     return if (resource >= 0) g.b_2.b(context, resource) else null
 }
 
-fun com.google.android.exoplayer2.c_2.isPlaying(): Boolean {
+fun com.google.android.exoplayer2.Player.isPlaying(): Boolean {
     val player = this as com.google.android.exoplayer2.k_2
     return player.p() == 3 && player.e()
 }

@@ -75,5 +75,5 @@ object AppHelper {
 
     /** Whether the player is ready and set to play. */
     @JvmStatic
-    fun isPlaying(player: com.google.android.exoplayer2.c_2): Boolean = player.isPlaying()
+    fun isPlaying(player: com.google.android.exoplayer2.Player): Boolean = player.isPlaying()
 }

@@ -214,7 +214,7 @@ abstract class BasicVideoView : FrameLayout {
     /**
      * Called with the player and its view before playback starts
      */
-    abstract fun attachPlayer(player: com.google.android.exoplayer2.c_2?, view: com.google.android.exoplayer2.ui.b_2)
+    abstract fun attachPlayer(player: com.google.android.exoplayer2.Player?, view: com.google.android.exoplayer2.ui.b_2)
 
     /**
      * Position to start playback from; zero or less starts from the beginning
