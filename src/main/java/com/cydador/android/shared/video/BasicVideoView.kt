@@ -391,7 +391,7 @@ abstract class BasicVideoView : FrameLayout {
                     Uri.parse(it.sku), com.google.android.exoplayer2.source.hls.DefaultHlsDataSourceFactory(cacheDataSourceFactory),
                     a7.d_2.a, com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy(3),
                     3, Handler(), VideoLoadErrorListener(this, it),
-                    com.google.android.exoplayer2.source.hls.playlist.c_2(), false, null
+                    com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser(), false, null
                 )
 
             // The flag is true only when there is no start position. A positive value is applied
