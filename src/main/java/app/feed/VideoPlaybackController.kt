@@ -3,7 +3,7 @@ package app.feed
 import android.content.Context
 import com.google.android.exoplayer2.h_2
 import com.google.android.exoplayer2.k_2
-import com.google.android.exoplayer2.ui.b_2
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.cache.f_2
 import com.google.android.exoplayer2.upstream.cache.g_2
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ class VideoPlaybackController(
    */
   val currentStream: fy.a_2<String> = currentSubject
 
-  var playerView: b_2? = null
+  var playerView: PlayerView? = null
 
   init {
     val autoplay = preferences.isAutoplayEnabled

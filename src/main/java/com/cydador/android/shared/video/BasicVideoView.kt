@@ -214,7 +214,7 @@ abstract class BasicVideoView : FrameLayout {
     /**
      * Called with the player and its view before playback starts
      */
-    abstract fun attachPlayer(player: com.google.android.exoplayer2.Player?, view: com.google.android.exoplayer2.ui.b_2)
+    abstract fun attachPlayer(player: com.google.android.exoplayer2.Player?, view: com.google.android.exoplayer2.ui.PlayerView)
 
     /**
      * Position to start playback from; zero or less starts from the beginning
@@ -224,7 +224,7 @@ abstract class BasicVideoView : FrameLayout {
     /**
      * Called before the attachment's video source is prepared
      */
-    open fun onSourceSet(source: String?, view: com.google.android.exoplayer2.ui.b_2)
+    open fun onSourceSet(source: String?, view: com.google.android.exoplayer2.ui.PlayerView)
     {
     }
 
