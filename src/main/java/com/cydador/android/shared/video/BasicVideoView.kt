@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.h_2
 import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.upstream.ContentDataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
-import com.google.android.exoplayer2.upstream.cache.b_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.g_2
 import com.google.android.exoplayer2.upstream.f_2
 import com.cydador.android.core.glide.AppRequestBuilder
@@ -46,7 +46,7 @@ abstract class BasicVideoView : FrameLayout {
     private lateinit var settings: AppSettings
 
     private lateinit var preferences: VideoPreferences
-    private lateinit var cacheDataSourceFactory: b_2
+    private lateinit var cacheDataSourceFactory: CacheDataSourceFactory
     val thumbPlayerStateListener: h_2.a_2 = object : h_2.a_2 {
         override fun j(playWhenReady: Boolean, playbackState: Int) {
             when(playbackState) {
@@ -237,7 +237,7 @@ abstract class BasicVideoView : FrameLayout {
 
         // Wraps the network factory so the HLS source reads through the given cache; rebuilt on
         // every configure.
-        cacheDataSourceFactory = b_2(cache, dataSourceFactory)
+        cacheDataSourceFactory = CacheDataSourceFactory(cache, dataSourceFactory)
 
         fullScreenButton.setOnClickListener(ClickInvokeListener(onClick))
         fullScreenButton.setImageResource(getPlayIconRes())
