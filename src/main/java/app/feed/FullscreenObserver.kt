@@ -2,7 +2,7 @@ package app.feed
 
 import androidx.lifecycle.Observer
 import app.settings.AppSettings
-import com.google.android.exoplayer2.upstream.cache.f_2
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.g_2
 import com.cydador.android.shared.video.FullScreenVideoActivity
 import com.cydador.android.shared.video.FullscreenVideoView
@@ -17,7 +17,7 @@ class FullscreenObserver<T>(private val activity: FullScreenVideoActivity) : Obs
     val configuration = it as AppSettings
     val preferences = VideoPreferences(activity)
     // A new cache over the activity's cache dir is built on every emission.
-    val cache = g_2(activity.cacheDir, f_2(10L * 1024L * 1024L))
+    val cache = g_2(activity.cacheDir, LeastRecentlyUsedCacheEvictor(10L * 1024L * 1024L))
 
     // An attachment wins; only without one must videoUri hold a String.
     if (null != activity.videoAttachment.value) {

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.exoplayer2.h_2
 import com.google.android.exoplayer2.k_2
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.cache.f_2
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.g_2
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +21,7 @@ class VideoPlaybackController(
   var currentUrl: String? = null
 
   val player = k_2(h6.d_2(context), com.google.android.exoplayer2.trackselection.DefaultTrackSelector(), com.google.android.exoplayer2.DefaultLoadControl())
-  val cache = g_2(context.cacheDir, f_2(10L * 1024L * 1024L))
+  val cache = g_2(context.cacheDir, LeastRecentlyUsedCacheEvictor(10L * 1024L * 1024L))
 
   val requestSubject: fy.a_2<String> = fy.a_2()
   /**
