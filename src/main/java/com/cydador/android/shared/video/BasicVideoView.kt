@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.upstream.ContentDataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.g_2
-import com.google.android.exoplayer2.upstream.f_2
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.cydador.android.core.glide.AppRequestBuilder
 import com.vitastudent.my.R
 import app.calendar.AppHelpers
@@ -60,7 +60,7 @@ abstract class BasicVideoView : FrameLayout {
     /**
      * Built once per view and reused by every cache factory created in configure.
      */
-    private val dataSourceFactory: f_2 = f_2(context, context.packageName, com.google.android.exoplayer2.upstream.DefaultBandwidthMeter())
+    private val dataSourceFactory: DefaultDataSourceFactory = DefaultDataSourceFactory(context, context.packageName, com.google.android.exoplayer2.upstream.DefaultBandwidthMeter())
     val thumbnailContainer: FrameLayout
     val errorContainer: FrameLayout
 
