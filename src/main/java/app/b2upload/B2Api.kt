@@ -2,7 +2,7 @@ package app.b2upload
 
 import cx.v_2
 import rz.h0_2
-import w00.a_2
+import retrofit2.http.Body
 import w00.f_2
 import w00.i_2
 import w00.o_2
@@ -21,7 +21,7 @@ internal interface B2Api {
   fun getUploadUrl(
     @i_2("Authorization") accountAuth: String?,
    @y_2 authorizeUrl: String,
-    @a_2 requestBody: BucketRequest
+    @Body requestBody: BucketRequest
   ): v_2<UploadUrlResponse>
 
   /**
@@ -35,7 +35,7 @@ internal interface B2Api {
     @i_2("Content-Type") contentType: String?,
     @i_2("Content-Length") contentLength: Int,
     @i_2("X-Bz-Content-Sha1") contentSha1: String,
-    @a_2 fileRequestBody: h0_2,
+    @Body fileRequestBody: h0_2,
     @y_2 uploadFileUrl: String?
   ): v_2<FileInfo>
 }
