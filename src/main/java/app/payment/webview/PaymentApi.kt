@@ -3,7 +3,7 @@ package app.payment.webview
 import cx.v_2
 import retrofit2.Response
 import rz.j0_2
-import w00.d_2
+import retrofit2.http.FieldMap
 import w00.e_2
 import w00.o_2
 import w00.s_2
@@ -16,6 +16,6 @@ interface PaymentApi {
     @o_2("/{path}")
     fun fetchResult(
         @s_2("path", encoded = true) path: String,
-        @d_2 fields: Map<String, String>
+        @FieldMap fields: Map<String, String>
     ): v_2<Response<j0_2>>
 }
