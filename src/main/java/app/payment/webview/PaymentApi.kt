@@ -4,7 +4,7 @@ import cx.v_2
 import retrofit2.Response
 import rz.j0_2
 import retrofit2.http.FieldMap
-import w00.e_2
+import retrofit2.http.FormUrlEncoded
 import w00.o_2
 import w00.s_2
 
@@ -12,7 +12,7 @@ interface PaymentApi {
     /**
      * path fills the "/{path}" template, with encoded set to true.
      */
-    @e_2
+    @FormUrlEncoded
     @o_2("/{path}")
     fun fetchResult(
         @s_2("path", encoded = true) path: String,
