@@ -3,7 +3,7 @@ package app.b2upload
 import cx.v_2
 import rz.h0_2
 import retrofit2.http.Body
-import w00.f_2
+import retrofit2.http.GET
 import w00.i_2
 import w00.o_2
 import w00.y_2
@@ -12,7 +12,7 @@ import w00.y_2
  * Authorization takes a Basic header for account authorization and raw tokens for later calls.
  */
 internal interface B2Api {
-  @f_2("b2_authorize_account")
+  @GET("b2_authorize_account")
   fun authorizeAccount(
     @i_2("Authorization") basicAuth: String
   ): v_2<AccountAuthorization>
