@@ -5,7 +5,7 @@ import rz.h0_2
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
-import w00.o_2
+import retrofit2.http.POST
 import w00.y_2
 
 /**
@@ -17,7 +17,7 @@ internal interface B2Api {
     @Header("Authorization") basicAuth: String
   ): v_2<AccountAuthorization>
 
-  @o_2
+  @POST
   fun getUploadUrl(
     @Header("Authorization") accountAuth: String?,
    @y_2 authorizeUrl: String,
@@ -28,7 +28,7 @@ internal interface B2Api {
    * Content-Length and X-Bz-Content-Sha1 must describe the body exactly; both are computed from
    * the cached file.
    */
-  @o_2
+  @POST
   fun uploadFile(
     @Header("Authorization") uploadAuthorizationToken: String?,
     @Header("X-Bz-File-Name") fileName: String,

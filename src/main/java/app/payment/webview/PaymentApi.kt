@@ -5,7 +5,7 @@ import retrofit2.Response
 import rz.j0_2
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
-import w00.o_2
+import retrofit2.http.POST
 import w00.s_2
 
 interface PaymentApi {
@@ -13,7 +13,7 @@ interface PaymentApi {
      * path fills the "/{path}" template, with encoded set to true.
      */
     @FormUrlEncoded
-    @o_2("/{path}")
+    @POST("/{path}")
     fun fetchResult(
         @s_2("path", encoded = true) path: String,
         @FieldMap fields: Map<String, String>
