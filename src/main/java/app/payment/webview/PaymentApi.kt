@@ -6,7 +6,7 @@ import rz.j0_2
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
-import w00.s_2
+import retrofit2.http.Path
 
 interface PaymentApi {
     /**
@@ -15,7 +15,7 @@ interface PaymentApi {
     @FormUrlEncoded
     @POST("/{path}")
     fun fetchResult(
-        @s_2("path", encoded = true) path: String,
+        @Path("path", encoded = true) path: String,
         @FieldMap fields: Map<String, String>
     ): v_2<Response<j0_2>>
 }
