@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
-import w00.y_2
+import retrofit2.http.Url
 
 /**
  * Authorization takes a Basic header for account authorization and raw tokens for later calls.
@@ -20,7 +20,7 @@ internal interface B2Api {
   @POST
   fun getUploadUrl(
     @Header("Authorization") accountAuth: String?,
-   @y_2 authorizeUrl: String,
+   @Url authorizeUrl: String,
     @Body requestBody: BucketRequest
   ): v_2<UploadUrlResponse>
 
@@ -36,6 +36,6 @@ internal interface B2Api {
     @Header("Content-Length") contentLength: Int,
     @Header("X-Bz-Content-Sha1") contentSha1: String,
     @Body fileRequestBody: h0_2,
-    @y_2 uploadFileUrl: String?
+    @Url uploadFileUrl: String?
   ): v_2<FileInfo>
 }
