@@ -26,7 +26,7 @@ class ContinuationCallback(private val continuation: kotlinx.coroutines.Cancella
             if (body == null) {
                 // The !! throws NullPointerException if the request carries no tag of this type,
                 // and that replaces the intended message.
-                val invocation = call.request().tag(t00.c_2::class.java)!!
+                val invocation = call.request().tag(retrofit2.Invocation::class.java)!!
                 val method = invocation.method()
                 val e = KotlinNullPointerException(
                     "Response from " +
