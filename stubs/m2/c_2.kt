@@ -9,7 +9,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
 
-abstract class c_2<V> : y8.a_2<V> {
+abstract class c_2<V> : com.google.common.util.concurrent.ListenableFuture<V> {
     @Volatile @JvmField var i: Any? = null
     private val done = CountDownLatch(1)
     private val listeners = ArrayList<Pair<Runnable, Executor>>()

@@ -8,7 +8,7 @@ import m2.e_2
 class JobFuture<R>(
     val job: Job,
     val completer: e_2<R> = e_2()
-) : y8.a_2<R> by completer {
+) : com.google.common.util.concurrent.ListenableFuture<R> by completer {
 
     init {
         (job as w0_2).J(false, true) {
