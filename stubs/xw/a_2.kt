@@ -46,7 +46,7 @@ class a_2 {
         @JvmField var j = true
 
         fun b(callback: yw.c_2.b_2) {
-            val branch = i ?: return callback.a(null, da.b_2(-101, "Branch is not initialised"))
+            val branch = i ?: return callback.a(null, io.branch.referral.BranchError(-101, "Branch is not initialised"))
             val (url, error) = branch.create(yw.e0_2(k, f, 0, g, h, b, c, d, e, a, callback, false, j))
             callback.a(url, error)
         }

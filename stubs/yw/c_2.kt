@@ -11,19 +11,19 @@ import java.util.UUID
 class c_2 private constructor(val key: String) {
 
     interface b_2 {
-        fun a(url: String?, error: da.b_2?)
+        fun a(url: String?, error: io.branch.referral.BranchError?)
     }
 
     /** Makes the short link of a request, or null when its alias is taken by a link with other data. */
     fun f(request: e0_2): String? = create(request).first
 
     /** The link's URL, or the error that stopped it: an alias already taken by other data is -105. */
-    fun create(request: e0_2): Pair<String?, da.b_2?> = synchronized(links) {
+    fun create(request: e0_2): Pair<String?, io.branch.referral.BranchError?> = synchronized(links) {
         val data = request.linkData()
         val id = request.alias ?: UUID.randomUUID().toString().replace("-", "").take(11)
         val existing = links[id]
         if (existing != null && existing.toString() != data.toString())
-            return null to da.b_2(-105, "Trouble creating a URL with user provided alias")
+            return null to io.branch.referral.BranchError(-105, "Trouble creating a URL with user provided alias")
         links[id] = data
         return base.trimEnd('/') + "/" + Uri.encode(id) to null
     }

@@ -51,7 +51,7 @@ class DeepLinkTest {
         val properties = zw.c_2().apply { data.forEach { (key, value) -> m[key] = value } }
         var url: String? = null
         xw.a_2().b(app, properties).b(object : yw.c_2.b_2 {
-            override fun a(url1: String?, error: da.b_2?) { url = url1 }
+            override fun a(url1: String?, error: io.branch.referral.BranchError?) { url = url1 }
         })
         return Uri.parse(url)
     }

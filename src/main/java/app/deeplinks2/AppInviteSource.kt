@@ -4,7 +4,7 @@ import com.cydador.android.core.deeplinks.DeepLinksInteractor
 import com.vitastudent.my.R
 import cx.w_2
 import cx.y_2
-import da.b_2
+import io.branch.referral.BranchError
 import org.json.JSONException
 import org.json.JSONObject
 import xw.a_2
@@ -28,7 +28,7 @@ internal class AppInviteSource(private val interactor: DeepLinksInteractor) : y_
         linkProperties.o = "App Invite"
         val context = interactor.context
         val callback = object : c_2.b_2 {
-            override fun a(url: String?, error: b_2?) {
+            override fun a(url: String?, error: BranchError?) {
                 if (error == null) {
                     if (url == null) {
                         // A null URL without an error is still reported as a failure.

@@ -45,7 +45,7 @@ internal class InviteShareAction(
      * Completes the action on success, even when the URL is null.
      */
     class InviteLinkCallback(private val callback: b_2) : c_2.b_2 {
-        override fun a(url: String?, error: da.b_2?) {
+        override fun a(url: String?, error: io.branch.referral.BranchError?) {
             if (error == null) {
                 x00.a_2.a.f("Success! Branch.io link to share: $url")
                 (callback as nx.b_2.a_2).a()
