@@ -1,6 +1,6 @@
 // Stand-in for the Firebase Realtime Database reference: reads and writes one path of the
 // in-memory tree (MemoryTree). The one-letter members are the names the app also calls it by
-// (ja.g_2, database.BookingDetails).
+// (com.google.firebase.database.DatabaseReference, database.BookingDetails).
 package com.google.firebase.database
 
 import com.google.android.gms.tasks.Task

@@ -38,7 +38,7 @@ class ChatRepository(
     /**
      * Every remote path below starts from this root, with the cydador id as the first key.
      */
-    val firebaseRoot: ja.g_2 = auth.repository
+    val firebaseRoot: com.google.firebase.database.DatabaseReference = auth.repository
 
     /**
      * The merchant is the current persona of merchantCydadorId. The chat id comes from the
