@@ -10,7 +10,7 @@ import app.permission.PhotosStoragePermission
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageView
-import com.theartofdev.edmodo.cropper.e_2
+import com.theartofdev.edmodo.cropper.CropImageOptions
 import permissions.CameraPermission
 
 class ImagePickerHelper(context: Context, var activity: Activity?, val onImageSelected: (Uri) -> Unit) {
@@ -38,7 +38,7 @@ class ImagePickerHelper(context: Context, var activity: Activity?, val onImageSe
     }
 
     fun startCrop(uri: Uri) {
-        val crop_options = e_2()
+        val crop_options = CropImageOptions()
         crop_options.Q = 200
         crop_options.R = 200
         crop_options.S = 3
