@@ -30,7 +30,7 @@ import com.cydador.android.domain.usecase.notifications.ObserveMemberOnlyNotific
 import com.vitastudent.my.R
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
-import com.yuyakaido.android.cardstackview.a_2
+import com.yuyakaido.android.cardstackview.Direction
 import app.links.LinkConfig as AvatarMapper
 import app.post2.PayloadHolderD as MemberStreamUseCase
 import app.post2.PostQueryFactory as MemberUseCase
@@ -289,7 +289,7 @@ class MatchesFragment : BaseNotificationsFragment<MatchesViewModel, FragmentMatc
 
         fun swipeCard(
             fragment: MatchesFragment,
-            direction: a_2,
+            direction: Direction,
         ) {
             // Set before the move below is triggered, so that move uses this direction, 200 and an
             // accelerating interpolator.
