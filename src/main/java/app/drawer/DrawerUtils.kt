@@ -59,7 +59,7 @@ import app.theme.ThemeColors
 import data.api.formatters.ZonedDateTimeRequestFormatter
 import iz.Q
 import ne.b_2
-import app.ui.list.a_2
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import qy.C0
 import qy.z0
 import org.json.JSONArray
@@ -304,7 +304,7 @@ fun setHighlightedText(target: TextView, context: Context, html: String, filter:
     target.text = if (filter != null) buildHighlightedText(html, context, filter) else html
 }
 
-fun onDrawerItemSelected(materialDrawerSliderView: MaterialDrawerSliderView, drawerItem: a_2<*>, view: View?, fireOnClick: Boolean?) {
+fun onDrawerItemSelected(materialDrawerSliderView: MaterialDrawerSliderView, drawerItem: IDrawerItem<*>, view: View?, fireOnClick: Boolean?) {
     var consumed = false
     // When this branch runs, view must be non-null, or the !! throws.
     if (drawerItem.k()) {
