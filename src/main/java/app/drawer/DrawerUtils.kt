@@ -58,7 +58,6 @@ import app.shape.VideoDetail
 import app.theme.ThemeColors
 import data.api.formatters.ZonedDateTimeRequestFormatter
 import iz.Q
-import ne.b_2
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import qy.C0
 import qy.z0
@@ -329,7 +328,7 @@ fun onDrawerItemSelected(materialDrawerSliderView: MaterialDrawerSliderView, dra
     // below.
     if (fireOnClick != null) {
         if (fireOnClick) {
-            if (drawerItem is b_2<*>) drawerItem as b_2<*>
+            if (drawerItem is IDrawerItem<*>) drawerItem as IDrawerItem<*>
             if (materialDrawerSliderView.onDrawerItemClickListener != null) {
                 val onDrawerItemClickListener = materialDrawerSliderView.onDrawerItemClickListener
                 // The listener gets -1 as position because sticky footer items have no list
