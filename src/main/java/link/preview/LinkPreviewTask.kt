@@ -10,7 +10,7 @@ import markup.ElementTag
 import markup.ParseOptions
 import app.event.MediaItem
 import org.jsoup.UncheckedIOException
-import org.jsoup.nodes.d_2
+import org.jsoup.nodes.Comment
 import org.jsoup.nodes.f_2
 import org.jsoup.nodes.h_2
 import org.jsoup.nodes.k_2
@@ -169,7 +169,7 @@ class LinkPreviewTask(
                     val first: l_2 = sniffed.childNode(0)
                     val declaration: k_2? = if (first is p_2) {
                         first
-                    } else if (first is d_2) {
+                    } else if (first is Comment) {
                         if (first.isXmlDeclaration) first.asXmlDeclaration() else null
                     } else {
                         null
