@@ -11,7 +11,7 @@ import markup.ParseOptions
 import app.event.MediaItem
 import org.jsoup.UncheckedIOException
 import org.jsoup.nodes.Comment
-import org.jsoup.nodes.f_2
+import org.jsoup.nodes.Document
 import org.jsoup.nodes.h_2
 import org.jsoup.nodes.k_2
 import org.jsoup.nodes.l_2
@@ -79,7 +79,7 @@ class LinkPreviewTask(
         val charsetPattern = CharsetUtils.charsetPattern
 
         // parse as jsoup doc
-        var doc: f_2?
+        var doc: Document?
         if (input != null) {
             // The mark covers more than the head read below, so reset() returns to byte 0 for the
             // full parse.
@@ -138,7 +138,7 @@ class LinkPreviewTask(
 
             if (charsetName == null) {
                 // parse the first bytes as UTF-8 and look for a declared charset
-                val sniffed: f_2 = try {
+                val sniffed: Document = try {
                     val decoded = Charset.forName("UTF-8").decode(firstBytes)
                     if (decoded.hasArray()) {
                         (documentParser.treeBuilder as DocumentBuilder).parse(CharArrayReader(decoded.array(), decoded.arrayOffset() + decoded.position(), decoded.remaining()), baseUri, documentParser)
@@ -211,7 +211,7 @@ class LinkPreviewTask(
                     // A UTF-8 mark decodes to one leading character, which is skipped.
                     Checks.assertTrue(reader.skip(1L) == 1L)
                 }
-                val parsed: f_2 = try {
+                val parsed: Document = try {
                     (documentParser.treeBuilder as DocumentBuilder).parse(reader, baseUri, documentParser)
                 } catch (ex: UncheckedIOException) {
                     throw ex.cause as IOException
@@ -276,7 +276,7 @@ class LinkPreviewTask(
             stream.close()
         } else {
             // With no body, an empty document at baseUri is used.
-            doc = f_2(baseUri)
+            doc = Document(baseUri)
         }
         response.charset = doc.charset().name()
         // Marks the body consumed; a second parse trips the check above.
