@@ -12,7 +12,7 @@ import app.event.MediaItem
 import org.jsoup.UncheckedIOException
 import org.jsoup.nodes.Comment
 import org.jsoup.nodes.Document
-import org.jsoup.nodes.h_2
+import org.jsoup.nodes.Element
 import org.jsoup.nodes.k_2
 import org.jsoup.nodes.l_2
 import org.jsoup.nodes.m_2
@@ -238,9 +238,9 @@ class LinkPreviewTask(
                         if (metaCharset != null) {
                             metaCharset.attr("charset", parsed.charset().displayName())
                         } else {
-                            val head: h_2? = parsed.head()
+                            val head: Element? = parsed.head()
                             if (head != null) {
-                                val meta: l_2 = h_2(ElementTag.of("meta", m_2.b(head).settings() as ParseOptions), head.baseUri(), null)
+                                val meta: l_2 = Element(ElementTag.of("meta", m_2.b(head).settings() as ParseOptions), head.baseUri(), null)
                                 head.appendChild(meta)
                                 meta.attr("charset", parsed.charset().displayName())
                             }
