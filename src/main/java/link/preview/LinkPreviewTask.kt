@@ -13,7 +13,7 @@ import org.jsoup.UncheckedIOException
 import org.jsoup.nodes.Comment
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
-import org.jsoup.nodes.k_2
+import org.jsoup.nodes.XmlDeclaration
 import org.jsoup.nodes.l_2
 import org.jsoup.nodes.m_2
 import org.jsoup.nodes.p_2
@@ -167,7 +167,7 @@ class LinkPreviewTask(
                 // Without a meta charset, a leading xml declaration's encoding attribute is used.
                 if (foundCharset == null && sniffed.childNodeSize() > 0) {
                     val first: l_2 = sniffed.childNode(0)
-                    val declaration: k_2? = if (first is p_2) {
+                    val declaration: XmlDeclaration? = if (first is p_2) {
                         first
                     } else if (first is Comment) {
                         if (first.isXmlDeclaration) first.asXmlDeclaration() else null
@@ -251,20 +251,20 @@ class LinkPreviewTask(
                     } else if (syntax == 2) {
                         val first = parsed.childNodes()[0] as l_2
                         if (first is p_2) {
-                            val declaration: k_2 = first
+                            val declaration: XmlDeclaration = first
                             if (declaration.name() == "xml") {
                                 declaration.attr("encoding", parsed.charset().displayName())
                                 if (declaration.attr("version") != null) {
                                     declaration.attr("version", "1.0")
                                 }
                             } else {
-                                val xmlDeclaration: k_2 = p_2("xml", false)
+                                val xmlDeclaration: XmlDeclaration = p_2("xml", false)
                                 xmlDeclaration.attr("version", "1.0")
                                 xmlDeclaration.attr("encoding", parsed.charset().displayName())
                                 parsed.insertChildren(0, xmlDeclaration)
                             }
                         } else {
-                            val xmlDeclaration: k_2 = p_2("xml", false)
+                            val xmlDeclaration: XmlDeclaration = p_2("xml", false)
                             xmlDeclaration.attr("version", "1.0")
                             xmlDeclaration.attr("encoding", parsed.charset().displayName())
                             parsed.insertChildren(0, xmlDeclaration)
