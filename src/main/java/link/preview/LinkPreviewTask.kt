@@ -14,7 +14,7 @@ import org.jsoup.nodes.Comment
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.XmlDeclaration
-import org.jsoup.nodes.l_2
+import org.jsoup.nodes.Node
 import org.jsoup.nodes.m_2
 import org.jsoup.nodes.p_2
 import streams.LimitedInputStream
@@ -166,7 +166,7 @@ class LinkPreviewTask(
                 }
                 // Without a meta charset, a leading xml declaration's encoding attribute is used.
                 if (foundCharset == null && sniffed.childNodeSize() > 0) {
-                    val first: l_2 = sniffed.childNode(0)
+                    val first: Node = sniffed.childNode(0)
                     val declaration: XmlDeclaration? = if (first is p_2) {
                         first
                     } else if (first is Comment) {
@@ -234,13 +234,13 @@ class LinkPreviewTask(
                     // encoding.
                     if (syntax == 1) {
                         val metaCharsets = parsed.select("meta[charset]")
-                        val metaCharset: l_2? = if (metaCharsets.isEmpty()) null else metaCharsets[0]
+                        val metaCharset: Node? = if (metaCharsets.isEmpty()) null else metaCharsets[0]
                         if (metaCharset != null) {
                             metaCharset.attr("charset", parsed.charset().displayName())
                         } else {
                             val head: Element? = parsed.head()
                             if (head != null) {
-                                val meta: l_2 = Element(ElementTag.of("meta", m_2.b(head).settings() as ParseOptions), head.baseUri(), null)
+                                val meta: Node = Element(ElementTag.of("meta", m_2.b(head).settings() as ParseOptions), head.baseUri(), null)
                                 head.appendChild(meta)
                                 meta.attr("charset", parsed.charset().displayName())
                             }
@@ -249,7 +249,7 @@ class LinkPreviewTask(
                             nameCharset.remove()
                         }
                     } else if (syntax == 2) {
-                        val first = parsed.childNodes()[0] as l_2
+                        val first = parsed.childNodes()[0] as Node
                         if (first is p_2) {
                             val declaration: XmlDeclaration = first
                             if (declaration.name() == "xml") {
