@@ -16,7 +16,6 @@ import org.jsoup.nodes.Element
 import org.jsoup.nodes.XmlDeclaration
 import org.jsoup.nodes.Node
 import org.jsoup.nodes.m_2
-import org.jsoup.nodes.p_2
 import streams.LimitedInputStream
 import validation.Checks
 import java.io.BufferedInputStream
@@ -167,7 +166,7 @@ class LinkPreviewTask(
                 // Without a meta charset, a leading xml declaration's encoding attribute is used.
                 if (foundCharset == null && sniffed.childNodeSize() > 0) {
                     val first: Node = sniffed.childNode(0)
-                    val declaration: XmlDeclaration? = if (first is p_2) {
+                    val declaration: XmlDeclaration? = if (first is XmlDeclaration) {
                         first
                     } else if (first is Comment) {
                         if (first.isXmlDeclaration) first.asXmlDeclaration() else null
@@ -250,7 +249,7 @@ class LinkPreviewTask(
                         }
                     } else if (syntax == 2) {
                         val first = parsed.childNodes()[0] as Node
-                        if (first is p_2) {
+                        if (first is XmlDeclaration) {
                             val declaration: XmlDeclaration = first
                             if (declaration.name() == "xml") {
                                 declaration.attr("encoding", parsed.charset().displayName())
@@ -258,13 +257,13 @@ class LinkPreviewTask(
                                     declaration.attr("version", "1.0")
                                 }
                             } else {
-                                val xmlDeclaration: XmlDeclaration = p_2("xml", false)
+                                val xmlDeclaration: XmlDeclaration = XmlDeclaration("xml", false)
                                 xmlDeclaration.attr("version", "1.0")
                                 xmlDeclaration.attr("encoding", parsed.charset().displayName())
                                 parsed.insertChildren(0, xmlDeclaration)
                             }
                         } else {
-                            val xmlDeclaration: XmlDeclaration = p_2("xml", false)
+                            val xmlDeclaration: XmlDeclaration = XmlDeclaration("xml", false)
                             xmlDeclaration.attr("version", "1.0")
                             xmlDeclaration.attr("encoding", parsed.charset().displayName())
                             parsed.insertChildren(0, xmlDeclaration)
