@@ -17,7 +17,7 @@ import app.feed.PlaybackKey
 import app.feed.VideoViewModel
 import app.links.LinkConfig
 import persona.PersonaRepository
-import player.DefaultLoadControl
+import com.google.android.exoplayer2.DefaultLoadControl
 import player.DefaultRenderersFactory
 import clock.Clock
 import trackselection.DefaultTrackSelector
