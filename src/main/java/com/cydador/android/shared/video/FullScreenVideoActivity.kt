@@ -20,7 +20,7 @@ import persona.PersonaRepository
 import com.google.android.exoplayer2.DefaultLoadControl
 import player.DefaultRenderersFactory
 import clock.Clock
-import trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import java.util.Objects
 
 /**
