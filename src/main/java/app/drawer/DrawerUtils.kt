@@ -54,7 +54,7 @@ import app.graphics.TintUtils
 import app.json.optStringOrNull
 import app.logging.Logger
 import app.shape.ShapedDrawable
-import app.shape.VideoDetail
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.theme.ThemeColors
 import data.api.formatters.ZonedDateTimeRequestFormatter
 import iz.Q
@@ -343,7 +343,7 @@ fun onDrawerItemSelected(materialDrawerSliderView: MaterialDrawerSliderView, dra
     }
 }
 
-fun setItemBackground(context: Context, targetView: View, accentColor: Int, showRipple: Boolean, strokeModel: VideoDetail, @DimenRes topBottomPadding: Int = R.dimen.material_drawer_item_background_padding_top_bottom, @DimenRes startPadding: Int = R.dimen.material_drawer_item_background_padding_start, @DimenRes endPadding: Int = R.dimen.material_drawer_item_background_padding_end, @AttrRes ripple: Int = R.attr.colorControlHighlight, shouldSkipToCurrent: Boolean = false) {
+fun setItemBackground(context: Context, targetView: View, accentColor: Int, showRipple: Boolean, strokeModel: ShapeAppearanceModel, @DimenRes topBottomPadding: Int = R.dimen.material_drawer_item_background_padding_top_bottom, @DimenRes startPadding: Int = R.dimen.material_drawer_item_background_padding_start, @DimenRes endPadding: Int = R.dimen.material_drawer_item_background_padding_end, @AttrRes ripple: Int = R.attr.colorControlHighlight, shouldSkipToCurrent: Boolean = false) {
     // These locals shadow the dimension resource parameters and hold their pixel values.
     val topBottomPadding = context.resources.getDimensionPixelSize(topBottomPadding)
     val startPadding = context.resources.getDimensionPixelSize(startPadding)
