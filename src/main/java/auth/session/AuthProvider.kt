@@ -1,6 +1,6 @@
 package auth.session
 
-import database.BookingDetails
+import com.google.firebase.database.DatabaseReference
 import storage.Session
 
 /**
@@ -8,5 +8,5 @@ import storage.Session
  */
 interface AuthProvider {
     val session: Session
-    val repository: BookingDetails
+    val repository: DatabaseReference
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import core.Options
 import core.StoreFactory
-import database.BookingDetails
+import com.google.firebase.database.DatabaseReference
 import database.Lineup
 import storage.Session
 import validation.Booking
@@ -22,7 +22,7 @@ class FirebaseAuthProvider(
         auth: FirebaseAuth
 ) : AuthProvider {
 
-    override val repository: BookingDetails
+    override val repository: DatabaseReference
 
     init {
         val currentUser = auth.f
@@ -53,6 +53,6 @@ class FirebaseAuthProvider(
         // The same name is checked here and then used as the repository path.
         Booking.check("padoqs")
         val path = Options("padoqs")
-        repository = BookingDetails(userService.store, path)
+        repository = DatabaseReference(userService.store, path)
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the Firebase Realtime Database reference: reads and writes one path of the
-// in-memory tree (MemoryTree). The one-letter members are the names the app also calls it by
-// (com.google.firebase.database.DatabaseReference, database.BookingDetails).
+// in-memory tree (MemoryTree). The one-letter members are the shrunken names the app calls them by.
 package com.google.firebase.database
 
 import com.google.android.gms.tasks.Task
