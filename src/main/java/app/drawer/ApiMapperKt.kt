@@ -3,7 +3,7 @@
 package app.drawer
 
 import adapter.ListItem
-import adapter.ViewHolderBinder
+import com.mikepenz.fastadapter.IExpandable
 import androidx.recyclerview.widget.RecyclerView
 import app.cards.draft.CardDraft
 import app.cards.draft.TagSet
@@ -44,11 +44,11 @@ import content.ReplySummary
 internal fun mapItem(r: RecordTag): SubcategoryItem = SubcategoryItem(r.id, r.name, r.kind, r.path, r.host, r.label, r.value)
 
 /**
- * isExpanded is read only after the ViewHolderBinder check passes; any other item returns
+ * isExpanded is read only after the IExpandable check passes; any other item returns
  * false.
  */
 internal fun ListItem<out RecyclerView.ViewHolder>.isExpandableItem(): Boolean =
-    this is ViewHolderBinder<*> && isExpanded
+    this is IExpandable<*> && isExpanded
 
 /**
  * The is checks also match subclasses, but only the thrown exception itself is tested; a network

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import adapter.Toggleable
-import adapter.ViewHolderBinder
+import com.mikepenz.fastadapter.IExpandable
 import adapter.ViewHolderCreator
 
 /**
@@ -14,7 +14,7 @@ import adapter.ViewHolderCreator
  */
 interface ListItem<VH : RecyclerView.ViewHolder> : adapter.ListItem<VH>,
                                                       ViewHolderCreator<VH>,
-                                                      ViewHolderBinder<VH>,
+                                                      IExpandable<VH>,
                                                   Toggleable {
 
     override var identifier: Long
