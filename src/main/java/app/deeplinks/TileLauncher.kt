@@ -11,7 +11,7 @@ import app.model6.Alert
 import app.model6.Label2
 import app.model6.Receipt
 import app.model6.Token
-import app.navigation.Navigator
+import androidx.navigation.NavController
 import com.cydador.android.core.AuthAction
 import com.cydador.android.ui.main.homefeed.HomeFeedActivity
 import com.vitastudent.my.R
@@ -23,7 +23,7 @@ import timber.log.Timber
 open class TileLauncher(val host: IntentFactory) {
     data class LauncherContext(
             val context: Context,
-            val navigator: Navigator?,
+            val navigator: NavController?,
             val analytics: QrCaptureLauncher
     ) {
         override fun toString(): String {
