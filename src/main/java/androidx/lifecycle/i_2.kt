@@ -1,8 +1,8 @@
 package androidx.lifecycle
 
-import coroutines.dispatch.ScopeProvider
+import kotlinx.coroutines.CoroutineScope
 
 /**
- * Has no members of its own; subclasses supply everything ScopeProvider declares.
+ * Has no members of its own; subclasses supply everything CoroutineScope declares.
  */
-abstract class i_2 : ScopeProvider
+abstract class i_2 : CoroutineScope
