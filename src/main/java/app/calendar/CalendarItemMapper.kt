@@ -20,7 +20,7 @@ import icalproperty.SequenceProperty
 import icalproperty.SummaryProperty
 import icalproperty.UidProperty
 import icalproperty.UrlProperty
-import icalutil.IcalDate
+import biweekly.util.ICalDate
 import io.reactivex.functions.Function
 import org.threeten.bp.ZoneId
 import org.threeten.bp.temporal.ChronoUnit
@@ -55,7 +55,7 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
             if (startDate.toLocalDate() == endDate.toLocalDate()) {
                 // A same-day event yields one Start item: a plain event when the start has no time
                 // (all day), otherwise a span item with start and end.
-                val hasTime = (event.dateStart.value as IcalDate).hasTime()
+                val hasTime = (event.dateStart.value as ICalDate).hasTime()
                 if (!hasTime) {
                     val begins = CalendarEventItem(event.summary.value as String, CalendarItemPart.Start, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, startDate.toLocalDate(), null, AttendanceStatus.parseStatus(event.status?.value as String?), attendee)
                     listOf(begins)
@@ -64,11 +64,11 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
                     listOf(begins)
                 }
             } else {
-                val hasTime = (event.dateStart.value as IcalDate).hasTime()
+                val hasTime = (event.dateStart.value as ICalDate).hasTime()
                 // A multi-day event yields a Start span item, one Span item for each middle day,
                 // then an End item.
                 val spans = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), if (!hasTime) null else startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
-                val hasEndTime = (event.dateEnd.value as IcalDate).hasTime()
+                val hasEndTime = (event.dateEnd.value as ICalDate).hasTime()
                 val ends = CalendarEventItem(event.summary.value as String, CalendarItemPart.End, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, endDate.toLocalDate(), if (!hasEndTime) null else endDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), attendee)
                 // The whole-day count between the dates is used. For 1 to 4 March it is 3, giving Start,
                 // Span for the 2nd, Span for the 3rd, then End. Consecutive days give Start and

@@ -1,4 +1,0 @@
-package icalutil
-
-// biweekly's ICalDate under a readable name.
-typealias IcalDate = biweekly.util.ICalDate
