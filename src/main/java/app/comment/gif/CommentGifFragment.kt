@@ -28,7 +28,7 @@ import com.vitastudent.my.R
 import dagger.internal.Preconditions
 import kotlinx.android.synthetic.main.fragment_comment_bar_gif.*
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
-import paging.ChatUpdate
+import androidx.paging.PagedList
 import java.util.Objects
 
 private const val ARG_PALETTE = "palette"
@@ -40,7 +40,7 @@ class CommentGifFragment : BaseFragment() {
 
     lateinit var adapter: GifAdapter
 
-    private var currentPagedList: LiveData<ChatUpdate>? = null
+    private var currentPagedList: LiveData<PagedList<FilePair>>? = null
     private var currentLoadState: LiveData<GifSearchViewModel.LoadState>? = null
 
     /**
@@ -168,7 +168,7 @@ class CommentGifFragment : BaseFragment() {
         rv_fcbg_items.adapter = adapter
         // Each LiveData that is emitted first shows the loading view, then feeds its lists into
         // the adapter.
-        viewModel.pagedLists.observe(viewLifecycleOwner, Observer<LiveData<ChatUpdate>> {
+        viewModel.pagedLists.observe(viewLifecycleOwner, Observer<LiveData<PagedList<FilePair>>> {
             it?.let {
                 currentPagedList?.removeObservers(viewLifecycleOwner)
                 currentPagedList = it
