@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.model.availability.Schedule;
 
@@ -343,9 +343,9 @@ public class ApiMappers {
      * If the divider drawable cannot be loaded, the failure is logged and the decoration keeps its
      * own default drawable instead of failing.
      */
-    public static final j_2 createDivider(Context context) {
+    public static final DividerItemDecoration createDivider(Context context) {
         // 1 selects the vertical orientation
-        j_2 decoration = new j_2(context, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(context, 1);
         Object lock = b0.b_2.a;
         Drawable drawable = b0.b_2.c_2.b(context, R.drawable.divider);
         if (drawable != null) {
