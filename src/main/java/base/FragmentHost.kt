@@ -1,4 +1,4 @@
 package base
 
 /** An activity that hosts screens' fragments and views, such as a comments list (every BaseActivity is one). */
-abstract class FragmentHost : f.h_2()
+abstract class FragmentHost : androidx.appcompat.app.AppCompatActivity()

@@ -38,7 +38,7 @@ import ui.clicks.setDebouncedClickListener
  * arg.paymentconfirmation.configuration: a payment request paid from a wallet or by card
  * (ExtendedChoice), or a direct transfer (KindChoice).
  */
-class PaymentConfirmationActivity : f.h_2() {
+class PaymentConfirmationActivity : androidx.appcompat.app.AppCompatActivity() {
 
     lateinit var binding: ActivityPaymentConfirmationBinding
     lateinit var viewModel: PaymentConfirmationViewModel

@@ -32,7 +32,7 @@ import userops.ProfileQueryFactory
 import java.util.Currency
 import java.util.Objects
 
-class GlobalPaymentsActivity : f.h_2() {
+class GlobalPaymentsActivity : androidx.appcompat.app.AppCompatActivity() {
 
 	lateinit var binding: ActivityGlobalPaymentsBinding
 	lateinit var viewModelFactory: HppViewModel.ViewModelFactory
