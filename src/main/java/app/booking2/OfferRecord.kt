@@ -12,11 +12,11 @@ data class OfferRecord constructor(
     val currency: String?,
     val symbol: String?,
     var amount: Double,
-    val free: Boolean
+    val isActive: Boolean
 ) : Parcelable {
 
     /**
-     * Field order must match writeToParcel exactly. free travels as an int, and any nonzero value
+     * Field order must match writeToParcel exactly. isActive travels as an int, and any nonzero value
      * reads back as true.
      */
     constructor(parcel: Parcel) : this(
@@ -35,7 +35,7 @@ data class OfferRecord constructor(
      */
     fun toDto(): PaymentCard {
         val minorAmount = ModelConverters.majorToMinor(this.amount, this.currency!!)
-        return PaymentCard(this.id, this.name, this.description, this.currency, this.symbol, minorAmount, this.free)
+        return PaymentCard(this.id, this.name, this.description, this.currency, this.symbol, minorAmount, this.isActive)
     }
 
     override fun describeContents(): Int {
@@ -50,7 +50,7 @@ data class OfferRecord constructor(
         parcel.writeString(symbol)
         // amount is a non-null Double, so it needs no presence flag.
         parcel.writeDouble(amount)
-        parcel.writeInt(if (free) 1 else 0)
+        parcel.writeInt(if (isActive) 1 else 0)
     }
 
     override fun toString(): String {

@@ -28,7 +28,7 @@ class MadeActiveAction(
                     currency = offer.currency,
                     amount = offer.amount,
                     symbol = offer.symbol,
-                    free = true
+                    isActive = true
                 )
             )
         )

@@ -113,8 +113,8 @@ class TopUpWalletActivity : BaseActivity() {
             with(viewModel) {
                 val wallet = getParcelableExtra(KEY_WALLET) as OfferRecord
                 walletState.value = TopUpWalletViewModel.WalletResult(wallet = wallet)
-                if (!wallet.free) {
-                    // For a non-free wallet this replaces the state set just above with a loading
+                if (!wallet.isActive) {
+                    // For an inactive wallet this replaces the state set just above with a loading
                     // state that keeps the same wallet.
                     walletState.value = TopUpWalletViewModel.WalletResult(wallet = wallet, isLoading = true)
                     val walletSync = walletGateway.source.deleteProduct(wallet.toDto())
