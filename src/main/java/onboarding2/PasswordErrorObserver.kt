@@ -33,7 +33,7 @@ class PasswordErrorObserver<T>(private val fragment: BaseSignUpDetailsFragment) 
       PasswordValidationResult.INVALID -> (fragment.binding!!.lSudfDetails.ciSudfPassword as CustomInputView).setError(
           fragment.getString(
               R.string.feature_onboarding_password_invalid,
-              fragment.formViewModel.profile.value!!.imageResId
+              fragment.formViewModel.profile.value!!.minPasswordLength
           )
       )
       else -> (fragment.binding!!.lSudfDetails.ciSudfPassword as CustomInputView).hideError()

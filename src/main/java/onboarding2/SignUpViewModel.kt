@@ -88,7 +88,7 @@ abstract class SignUpViewModel(
    */
   val passwordValidation: Observable<PasswordValidationResult> =
     MappedObservable(passwordSubject) { password ->
-      passwordValidator.validate(profile.value!!.imageResId, password, nameSubject.v())
+      passwordValidator.validate(profile.value!!.minPasswordLength, password, nameSubject.v())
     }
 
   /**
@@ -161,7 +161,7 @@ abstract class SignUpViewModel(
 
     val password = passwordSubject.v()
     if (password == null
-      || passwordValidator.validate(profileState.imageResId, password, nameSubject.v()) != PasswordValidationResult.VALID) {
+      || passwordValidator.validate(profileState.minPasswordLength, password, nameSubject.v()) != PasswordValidationResult.VALID) {
       return ValidationErrors(passwordError = true)
     }
 
@@ -260,7 +260,7 @@ abstract class SignUpViewModel(
     signUpDisposables.d()
   }
 
-  data class ProfileState(val enabled: Boolean, val imageResId: Int) {
+  data class ProfileState(val enabled: Boolean, val minPasswordLength: Int) {
     /**
      * Prints a fixed string instead of the fields, so logging an instance never shows its values.
      */
