@@ -536,7 +536,7 @@ class CreatePostFragment : BaseCreatePostFragment() {
         viewModel.configuration.observe(viewLifecycleOwner, PostStateObserver3(this))
         viewModel.postType.observe(viewLifecycleOwner, PostTypeObserver(this))
         viewModel.mutableDescription.observe(viewLifecycleOwner, EditTextSyncObserver(this))
-        viewModel.isSubmitEnabled.observe(viewLifecycleOwner, TextVisibilityObserver(this))
+        viewModel.isMessageMissing.observe(viewLifecycleOwner, TextVisibilityObserver(this))
         viewModel.mutableUrl.observe(viewLifecycleOwner, TitleObserver2(this))
         viewModel.mutableAllowComments.observe(viewLifecycleOwner, ToggleStateObserver(this))
         viewModel.mutableAllowShares.observe(viewLifecycleOwner, CheckboxStateObserver(this))

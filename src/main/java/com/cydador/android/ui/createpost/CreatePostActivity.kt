@@ -135,7 +135,7 @@ class CreatePostActivity : BaseActivity() {
         viewModel.mutableErrors.observe(this, LoadingStateObserver(this))
         viewModel.mutableErrors.observe(this, PostResultObserver(this))
         // The post button is on unless the post still lacks the message its kind needs.
-        Transformations.map(viewModel.isSubmitEnabled) { messageMissing -> !messageMissing }
+        Transformations.map(viewModel.isMessageMissing) { messageMissing -> !messageMissing }
             .observe(this, PostButtonStateObserver(this))
         viewModel.pageSettings.observe(this, PostConfigObserver(this))
 

@@ -271,14 +271,14 @@ class PostDataViewModel(
         get() = (configuration.value as? ConfigurationState.ConfigSuccessState)?.request?.palette ?: ColorPalette.DEFAULT
 
     /** Recomputed from the post type and the text whenever either changes. */
-    val isSubmitEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+    val isMessageMissing: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val function = ComposerEnabledFunction(this)
         addSource(mutableDescription, TitleObserver(function, this@PostDataViewModel))
         addSource(postType, PostStateObserver2(function, this@PostDataViewModel))
     }
 
-    /** Whether the post may go out: it holds the message its kind needs (isSubmitEnabled holds "the message is missing"). */
-    fun isPostEnabled(): LiveData<Boolean> = Transformations.map(isSubmitEnabled) { missing -> !missing }
+    /** Whether the post may go out: it holds the message its kind needs. */
+    fun isPostEnabled(): LiveData<Boolean> = Transformations.map(isMessageMissing) { missing -> !missing }
 
     /** The extra post kinds offered, from the configuration and the post type. */
     val actionState: LiveData<ActionState> = ou.a_2<ActionState>().apply {
