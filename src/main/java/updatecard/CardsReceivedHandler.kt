@@ -9,7 +9,7 @@ import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCa
  */
 class CardsReceivedHandler(private val viewModel: UpdateCreditCardViewModel) : (List<Route>) -> Unit {
     override fun invoke(cards: List<Route>) {
-        viewModel.isEnabled.value = false
+        viewModel.isLoadingCards.value = false
         viewModel.cards.value = cards
         val active = cards.indexOfFirst { it.secure }
         if (active >= 0) viewModel.selectedIndex.value = active

@@ -9,7 +9,7 @@ import com.cydador.android.ui.pay.wallets.createwallet.updatecard.UpdateCreditCa
 class ViewModelErrorHandler(private val viewModel: UpdateCreditCardViewModel) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
         x00.a_2.a.e(error, "Failed to load the payment cards")
-        viewModel.isEnabled.value = false
+        viewModel.isLoadingCards.value = false
         viewModel.refreshEvent.value = Unit
     }
 }

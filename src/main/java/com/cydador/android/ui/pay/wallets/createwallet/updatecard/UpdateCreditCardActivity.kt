@@ -125,7 +125,7 @@ class UpdateCreditCardActivity : BaseActivity() {
         viewModel.isFormValid.observe(this, UpdateButtonEnabledObserver(this))
 
         // ----------------- Card List Section ---------------------------------------------------
-        viewModel.isEnabled.observe(this, CardsLoadingObserver(this))
+        viewModel.isLoadingCards.observe(this, CardsLoadingObserver(this))
         viewModel.refreshEvent.observe(this, CardsLoadErrorObserver(this))
         viewModel.cards.observe(this, CardsListObserver(this))
 

@@ -38,7 +38,7 @@ class UpdateCreditCardViewModel internal constructor(
 
     // ----------------- Card List Section ---------------------------------------------------------
     val cards = s_2<List<Route>>()
-    val isEnabled = MutableLiveData(true)
+    val isLoadingCards = MutableLiveData(true)
     val refreshEvent = s_2<Unit>()
 
     // ----------------- Update Section ------------------------------------------------------------
@@ -78,9 +78,9 @@ class UpdateCreditCardViewModel internal constructor(
 
         isFormValid = isFormValid || selectedCard.value != null
 
-        // Whatever the form state, the result is true only while isEnabled is false, and isEnabled
+        // Whatever the form state, the result is true only once isLoadingCards is false, and it
         // starts as true.
-        this.isFormValid.value = isFormValid && isEnabled.value == false
+        this.isFormValid.value = isFormValid && isLoadingCards.value == false
     }
 
     /**
