@@ -122,7 +122,7 @@ internal class CydadorProfileInfoViewModel(
 
 	data class SubmitState(
 		val loading: Boolean,
-		val submitEnabled: Boolean
+		val isAvatarEditable: Boolean
 	) {
 		override fun toString(): String = "\u2588\u2588"
 	}

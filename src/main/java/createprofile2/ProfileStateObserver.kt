@@ -11,11 +11,11 @@ internal class ProfileStateObserver(private val fragment: CreateCydadorProfileFr
         ViewUtils.setVisible(fragment.binding!!.eavCcppAvatar, value.loading)
         // The picker is attached only for an editable avatar. isClickable also follows the flag,
         // so a non-editable avatar ignores taps.
-        if (value.submitEnabled) {
+        if (value.isAvatarEditable) {
             fragment.binding!!.eavCcppAvatar.setDebouncedClickListener(onClick = AvatarPickerAction(fragment))
         }
-        fragment.binding!!.eavCcppAvatar.editable = value.submitEnabled
-        fragment.binding!!.eavCcppAvatar.isClickable = value.submitEnabled
+        fragment.binding!!.eavCcppAvatar.editable = value.isAvatarEditable
+        fragment.binding!!.eavCcppAvatar.isClickable = value.isAvatarEditable
         fragment.binding!!.btnCcppSave.isEnabled = true
     }
 }
