@@ -121,7 +121,7 @@ internal class CydadorProfileInfoViewModel(
 	}
 
 	data class SubmitState(
-		val loading: Boolean,
+		val isAvatarVisible: Boolean,
 		val isAvatarEditable: Boolean
 	) {
 		override fun toString(): String = "\u2588\u2588"

@@ -8,7 +8,7 @@ internal class ProfileStateObserver(private val fragment: CreateCydadorProfileFr
     Observer<CydadorProfileInfoViewModel.SubmitState> {
 
     override fun onChanged(value: CydadorProfileInfoViewModel.SubmitState) {
-        ViewUtils.setVisible(fragment.binding!!.eavCcppAvatar, value.loading)
+        ViewUtils.setVisible(fragment.binding!!.eavCcppAvatar, value.isAvatarVisible)
         // The picker is attached only for an editable avatar. isClickable also follows the flag,
         // so a non-editable avatar ignores taps.
         if (value.isAvatarEditable) {
