@@ -10,6 +10,6 @@ import onboarding.SignupScreenLauncher
 class NavigationEventObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T> {
     override fun onChanged(value: T) {
         val nav = value as BaseViewModel.SignupEvent
-        SignupScreenLauncher.launchSignupScreens(activity, nav.tileEnabled, nav.user)
+        SignupScreenLauncher.launchSignupScreens(activity, nav.firstInstallation, nav.user)
     }
 }

@@ -65,7 +65,7 @@ abstract class BaseViewModel(
     val notificationCount: LiveData<NotificationState> = notificationCountLiveData
 
     /** The signed-in user as the sign-up screens need it. */
-    data class SignupEvent(val user: UserProfile, val tileEnabled: Boolean)
+    data class SignupEvent(val user: UserProfile, val firstInstallation: Boolean)
 
     val tileChanges = MutableLiveData<SignupEvent>()
 

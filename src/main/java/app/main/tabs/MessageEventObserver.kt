@@ -8,6 +8,6 @@ class MessageEventObserver<T>(val activity: MainTabActivity) : Observer<Any> {
 
   override fun onChanged(o: Any) {
     val event = o as BaseViewModel.SignupEvent
-    SignupScreenLauncher.launchSignupScreens(activity, event.tileEnabled, event.user)
+    SignupScreenLauncher.launchSignupScreens(activity, event.firstInstallation, event.user)
   }
 }
