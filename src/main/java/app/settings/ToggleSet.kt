@@ -1,7 +1,7 @@
 package app.settings
 
 data class ToggleSet(
-    val inAppAlerts: Boolean,
+    val avatarLibrary: Boolean,
     val emailAlerts: Boolean,
     val smsAlerts: Boolean,
     val marketing: Boolean,

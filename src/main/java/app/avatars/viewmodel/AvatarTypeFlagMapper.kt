@@ -12,7 +12,7 @@ class AvatarTypeFlagMapper(private val type: IdentityType) : h_2<AppSettings, Bo
      */
     override fun apply(settings: AppSettings): Boolean =
         when (type) {
-            IdentityType.CYDADOR -> settings.toggles.inAppAlerts
+            IdentityType.CYDADOR -> settings.toggles.avatarLibrary
             IdentityType.PERSONA -> settings.toggles.smsAlerts
             IdentityType.ACCOUNT -> settings.toggles.emailAlerts
         }

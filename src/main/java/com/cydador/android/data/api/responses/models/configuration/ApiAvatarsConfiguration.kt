@@ -70,7 +70,7 @@ data class ApiAvatarsConfiguration(
  */
 fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
     return ApiAvatarsConfiguration(
-        inAppAlerts,
+        avatarLibrary,
         emailAlerts,
         smsAlerts,
         marketing,

@@ -18,7 +18,7 @@ data class LocalAvatarsConfiguration(
      */
     internal fun toDomainAvatarsConfiguration() =
         ToggleSet(
-            inAppAlerts = cydadorAvatarLibrary,
+            avatarLibrary = cydadorAvatarLibrary,
             emailAlerts = accountAvatarLibrary,
             smsAlerts = personaAvatarLibrary,
             marketing = allowEditOfUserAvatar,
