@@ -2,7 +2,7 @@ package app.settings
 
 data class ToggleSet(
     val avatarLibrary: Boolean,
-    val emailAlerts: Boolean,
+    val userAvatarLibrary: Boolean,
     val smsAlerts: Boolean,
     val marketing: Boolean,
     val analytics: Boolean,

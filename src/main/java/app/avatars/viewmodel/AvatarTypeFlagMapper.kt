@@ -14,6 +14,6 @@ class AvatarTypeFlagMapper(private val type: IdentityType) : h_2<AppSettings, Bo
         when (type) {
             IdentityType.CYDADOR -> settings.toggles.avatarLibrary
             IdentityType.PERSONA -> settings.toggles.smsAlerts
-            IdentityType.ACCOUNT -> settings.toggles.emailAlerts
+            IdentityType.ACCOUNT -> settings.toggles.userAvatarLibrary
         }
 }

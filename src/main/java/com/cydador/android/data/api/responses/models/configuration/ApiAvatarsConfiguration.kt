@@ -71,7 +71,7 @@ data class ApiAvatarsConfiguration(
 fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
     return ApiAvatarsConfiguration(
         avatarLibrary,
-        emailAlerts,
+        userAvatarLibrary,
         smsAlerts,
         marketing,
         analytics,

@@ -19,7 +19,7 @@ data class LocalAvatarsConfiguration(
     internal fun toDomainAvatarsConfiguration() =
         ToggleSet(
             avatarLibrary = cydadorAvatarLibrary,
-            emailAlerts = accountAvatarLibrary,
+            userAvatarLibrary = accountAvatarLibrary,
             smsAlerts = personaAvatarLibrary,
             marketing = allowEditOfUserAvatar,
             analytics = allowEditOfPersonaAvatar,
