@@ -3,7 +3,7 @@ package app.settings
 data class ToggleSet(
     val avatarLibrary: Boolean,
     val userAvatarLibrary: Boolean,
-    val smsAlerts: Boolean,
+    val personaAvatarLibrary: Boolean,
     val marketing: Boolean,
     val analytics: Boolean,
     val crashReports: Boolean,

@@ -13,7 +13,7 @@ class AvatarTypeFlagMapper(private val type: IdentityType) : h_2<AppSettings, Bo
     override fun apply(settings: AppSettings): Boolean =
         when (type) {
             IdentityType.CYDADOR -> settings.toggles.avatarLibrary
-            IdentityType.PERSONA -> settings.toggles.smsAlerts
+            IdentityType.PERSONA -> settings.toggles.personaAvatarLibrary
             IdentityType.ACCOUNT -> settings.toggles.userAvatarLibrary
         }
 }

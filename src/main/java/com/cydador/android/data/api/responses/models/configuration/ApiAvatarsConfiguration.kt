@@ -72,7 +72,7 @@ fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
     return ApiAvatarsConfiguration(
         avatarLibrary,
         userAvatarLibrary,
-        smsAlerts,
+        personaAvatarLibrary,
         marketing,
         analytics,
         crashReports,

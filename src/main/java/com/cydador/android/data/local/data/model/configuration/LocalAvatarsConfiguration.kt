@@ -20,7 +20,7 @@ data class LocalAvatarsConfiguration(
         ToggleSet(
             avatarLibrary = cydadorAvatarLibrary,
             userAvatarLibrary = accountAvatarLibrary,
-            smsAlerts = personaAvatarLibrary,
+            personaAvatarLibrary = personaAvatarLibrary,
             marketing = allowEditOfUserAvatar,
             analytics = allowEditOfPersonaAvatar,
             crashReports = useUserAvatarOnJoinCydador,
