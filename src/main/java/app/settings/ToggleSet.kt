@@ -4,7 +4,7 @@ data class ToggleSet(
     val avatarLibrary: Boolean,
     val userAvatarLibrary: Boolean,
     val personaAvatarLibrary: Boolean,
-    val marketing: Boolean,
+    val allowEditOfUserAvatar: Boolean,
     val analytics: Boolean,
     val crashReports: Boolean,
     val personalised: Boolean,

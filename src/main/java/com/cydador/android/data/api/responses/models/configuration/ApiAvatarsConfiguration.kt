@@ -73,7 +73,7 @@ fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
         avatarLibrary,
         userAvatarLibrary,
         personaAvatarLibrary,
-        marketing,
+        allowEditOfUserAvatar,
         analytics,
         crashReports,
         personalised,

@@ -21,7 +21,7 @@ data class LocalAvatarsConfiguration(
             avatarLibrary = cydadorAvatarLibrary,
             userAvatarLibrary = accountAvatarLibrary,
             personaAvatarLibrary = personaAvatarLibrary,
-            marketing = allowEditOfUserAvatar,
+            allowEditOfUserAvatar = allowEditOfUserAvatar,
             analytics = allowEditOfPersonaAvatar,
             crashReports = useUserAvatarOnJoinCydador,
             personalised = allowCreationOfUserAvatar,
