@@ -8,7 +8,7 @@ val AppSettings.avatar: ToggleSet get() = toggles
 val AppSettings.personaSettings: ToggleSet get() = toggles
 
 /** allowEditOfPersonaAvatar. */
-val ToggleSet.editable: Boolean get() = analytics
+val ToggleSet.editable: Boolean get() = allowEditOfPersonaAvatar
 
 /** allowCreationOfPersonaAvatar: a persona may upload an avatar of her own. */
 val ToggleSet.uploadEnabled: Boolean get() = beta

@@ -5,7 +5,7 @@ data class ToggleSet(
     val userAvatarLibrary: Boolean,
     val personaAvatarLibrary: Boolean,
     val allowEditOfUserAvatar: Boolean,
-    val analytics: Boolean,
+    val allowEditOfPersonaAvatar: Boolean,
     val crashReports: Boolean,
     val personalised: Boolean,
     val beta: Boolean

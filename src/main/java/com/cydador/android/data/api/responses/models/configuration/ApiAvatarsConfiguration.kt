@@ -74,7 +74,7 @@ fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
         userAvatarLibrary,
         personaAvatarLibrary,
         allowEditOfUserAvatar,
-        analytics,
+        allowEditOfPersonaAvatar,
         crashReports,
         personalised,
         beta,

@@ -22,7 +22,7 @@ data class LocalAvatarsConfiguration(
             userAvatarLibrary = accountAvatarLibrary,
             personaAvatarLibrary = personaAvatarLibrary,
             allowEditOfUserAvatar = allowEditOfUserAvatar,
-            analytics = allowEditOfPersonaAvatar,
+            allowEditOfPersonaAvatar = allowEditOfPersonaAvatar,
             crashReports = useUserAvatarOnJoinCydador,
             personalised = allowCreationOfUserAvatar,
             beta = allowCreationOfPersonaAvatar
