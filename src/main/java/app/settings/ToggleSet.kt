@@ -7,7 +7,7 @@ data class ToggleSet(
     val allowEditOfUserAvatar: Boolean,
     val allowEditOfPersonaAvatar: Boolean,
     val crashReports: Boolean,
-    val personalised: Boolean,
+    val allowCreationOfUserAvatar: Boolean,
     val beta: Boolean
 ) {
     /**

@@ -76,7 +76,7 @@ fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
         allowEditOfUserAvatar,
         allowEditOfPersonaAvatar,
         crashReports,
-        personalised,
+        allowCreationOfUserAvatar,
         beta,
     )
 }

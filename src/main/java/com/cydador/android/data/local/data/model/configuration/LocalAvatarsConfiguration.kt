@@ -24,7 +24,7 @@ data class LocalAvatarsConfiguration(
             allowEditOfUserAvatar = allowEditOfUserAvatar,
             allowEditOfPersonaAvatar = allowEditOfPersonaAvatar,
             crashReports = useUserAvatarOnJoinCydador,
-            personalised = allowCreationOfUserAvatar,
+            allowCreationOfUserAvatar = allowCreationOfUserAvatar,
             beta = allowCreationOfPersonaAvatar
         )
 
