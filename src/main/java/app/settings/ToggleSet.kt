@@ -6,7 +6,7 @@ data class ToggleSet(
     val personaAvatarLibrary: Boolean,
     val allowEditOfUserAvatar: Boolean,
     val allowEditOfPersonaAvatar: Boolean,
-    val crashReports: Boolean,
+    val useUserAvatarForPersonaAvatar: Boolean,
     val allowCreationOfUserAvatar: Boolean,
     val beta: Boolean
 ) {

@@ -75,7 +75,7 @@ fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
         personaAvatarLibrary,
         allowEditOfUserAvatar,
         allowEditOfPersonaAvatar,
-        crashReports,
+        useUserAvatarForPersonaAvatar,
         allowCreationOfUserAvatar,
         beta,
     )

@@ -23,7 +23,7 @@ data class LocalAvatarsConfiguration(
             personaAvatarLibrary = personaAvatarLibrary,
             allowEditOfUserAvatar = allowEditOfUserAvatar,
             allowEditOfPersonaAvatar = allowEditOfPersonaAvatar,
-            crashReports = useUserAvatarOnJoinCydador,
+            useUserAvatarForPersonaAvatar = useUserAvatarOnJoinCydador,
             allowCreationOfUserAvatar = allowCreationOfUserAvatar,
             beta = allowCreationOfPersonaAvatar
         )
