@@ -77,7 +77,7 @@ internal class CydadorProfileInfoViewModel(
 		disposables.b(avatarRepository.observeSettings()
 			.w(ey.a_2.c)
 			.o { config ->
-				ConfigurationState(config.toggles.beta, config.toggles.useUserAvatarForPersonaAvatar)
+				ConfigurationState(config.toggles.allowCreationOfPersonaAvatar, config.toggles.useUserAvatarForPersonaAvatar)
 			}
 			.h(onError = { error: Throwable ->
 				x00.a_2.a.e(error, "Failed to observe configuration")

@@ -269,7 +269,7 @@ abstract class SignUpViewModel(
 
   object ProfileStateMapper : Function<AppSettings, ProfileState> {
     override fun apply(settings: AppSettings): ProfileState = ProfileState(
-      settings.toggles.beta,
+      settings.toggles.allowCreationOfPersonaAvatar,
       settings.storageSettings.depth,
     )
   }
@@ -279,7 +279,7 @@ abstract class SignUpViewModel(
       // Fall back to the default settings
       val defaultSettings = AppSettings.DEFAULT.copy()
       return ProfileState(
-        defaultSettings.toggles.beta,
+        defaultSettings.toggles.allowCreationOfPersonaAvatar,
         defaultSettings.storageSettings.depth,
       )
     }

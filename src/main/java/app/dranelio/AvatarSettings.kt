@@ -11,4 +11,4 @@ val AppSettings.personaSettings: ToggleSet get() = toggles
 val ToggleSet.editable: Boolean get() = allowEditOfPersonaAvatar
 
 /** allowCreationOfPersonaAvatar: a persona may upload an avatar of her own. */
-val ToggleSet.uploadEnabled: Boolean get() = beta
+val ToggleSet.uploadEnabled: Boolean get() = allowCreationOfPersonaAvatar

@@ -298,8 +298,8 @@ class JoinCydadorDetailsViewModel(
                     viewModel._viewState.value =
                         ViewState(
                             alias = numberProvider.username.orEmpty(),
-                            isAvatarEditable = configuration.toggles.beta,
-                            isAvatarVisible = configuration.toggles.beta || configuration.toggles.useUserAvatarForPersonaAvatar && !numberProvider.bio.isNullOrBlank()
+                            isAvatarEditable = configuration.toggles.allowCreationOfPersonaAvatar,
+                            isAvatarVisible = configuration.toggles.allowCreationOfPersonaAvatar || configuration.toggles.useUserAvatarForPersonaAvatar && !numberProvider.bio.isNullOrBlank()
                         )
 
                     // The lookup runs only when the username differs from the previous state's

@@ -8,7 +8,7 @@ data class ToggleSet(
     val allowEditOfPersonaAvatar: Boolean,
     val useUserAvatarForPersonaAvatar: Boolean,
     val allowCreationOfUserAvatar: Boolean,
-    val beta: Boolean
+    val allowCreationOfPersonaAvatar: Boolean
 ) {
     /**
      * Fixed output so no toggle value leaks through toString or logs.

@@ -77,6 +77,6 @@ fun ToggleSet.toApiAvatarsConfiguration(): ApiAvatarsConfiguration {
         allowEditOfPersonaAvatar,
         useUserAvatarForPersonaAvatar,
         allowCreationOfUserAvatar,
-        beta,
+        allowCreationOfPersonaAvatar,
     )
 }

@@ -25,7 +25,7 @@ data class LocalAvatarsConfiguration(
             allowEditOfPersonaAvatar = allowEditOfPersonaAvatar,
             useUserAvatarForPersonaAvatar = useUserAvatarOnJoinCydador,
             allowCreationOfUserAvatar = allowCreationOfUserAvatar,
-            beta = allowCreationOfPersonaAvatar
+            allowCreationOfPersonaAvatar = allowCreationOfPersonaAvatar
         )
 
     /**
