@@ -72,7 +72,7 @@ internal class CydadorProfileInfoViewModel(
 	val fieldsByKey = mutableMapOf<String, ParcelableItem>()
 
 	init {
-		// If the configuration stream fails, the defaults (loading and submit both true) are
+		// If the configuration stream fails, the defaults (both flags true) are
 		// published, so the form still gets a state.
 		disposables.b(avatarRepository.observeSettings()
 			.w(ey.a_2.c)
@@ -111,7 +111,7 @@ internal class CydadorProfileInfoViewModel(
 	}
 
 	data class ConfigurationState(
-		val loading: Boolean = true,
+		val allowCreationOfPersonaAvatar: Boolean = true,
 		val submitEnabled: Boolean = true
 	) {
 		/**
@@ -162,8 +162,8 @@ internal class CydadorProfileInfoViewModel(
 				viewModel.currentName = playlist.heading
 				viewModel.viewStateSubject.postValue(
 					SubmitState(
-						state.loading,
-						state.loading || (state.submitEnabled && !playlist.subtitle.isNullOrBlank())
+						state.allowCreationOfPersonaAvatar,
+						state.allowCreationOfPersonaAvatar || (state.submitEnabled && !playlist.subtitle.isNullOrBlank())
 					)
 				)
 				if (state.submitEnabled) {
