@@ -208,7 +208,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                     if (!hasInvalidValue) {
                         // The avatar policy must be loaded by now; !! throws otherwise.
                         val avatarPolicy = profileViewModel.avatarConfigLiveData.value!!
-                        if (avatarPolicy.allowCreationOfPersonaAvatar || avatarPolicy.submitEnabled) {
+                        if (avatarPolicy.allowCreationOfPersonaAvatar || avatarPolicy.useUserAvatarForPersonaAvatar) {
                             // When the policy asks for an avatar, a blank one stops the save. The
                             // event's observer unlocks the form.
                             if (profileViewModel.avatarConfigState.value.isNullOrBlank()) {
@@ -219,7 +219,7 @@ class CreateCydadorProfileFragment : BaseProfileFragment() {
                         // Only call the backend when something differs from the initial profile
                         if (!profileViewModel.mediaItems.value.isNullOrEmpty()
                             || profileViewModel.initialName != profileViewModel.nameState.value
-                            || !avatarPolicy.allowCreationOfPersonaAvatar && !avatarPolicy.submitEnabled
+                            || !avatarPolicy.allowCreationOfPersonaAvatar && !avatarPolicy.useUserAvatarForPersonaAvatar
                             || profileViewModel.initialAvatar != profileViewModel.avatarConfigState.value
                         ) {
                             // Only a newly picked avatar is uploaded; an unchanged initial avatar

@@ -112,7 +112,7 @@ internal class CydadorProfileInfoViewModel(
 
 	data class ConfigurationState(
 		val allowCreationOfPersonaAvatar: Boolean = true,
-		val submitEnabled: Boolean = true
+		val useUserAvatarForPersonaAvatar: Boolean = true
 	) {
 		/**
 		 * Replaces the generated toString so the field values are never printed.
@@ -163,11 +163,11 @@ internal class CydadorProfileInfoViewModel(
 				viewModel.viewStateSubject.postValue(
 					SubmitState(
 						state.allowCreationOfPersonaAvatar,
-						state.allowCreationOfPersonaAvatar || (state.submitEnabled && !playlist.subtitle.isNullOrBlank())
+						state.allowCreationOfPersonaAvatar || (state.useUserAvatarForPersonaAvatar && !playlist.subtitle.isNullOrBlank())
 					)
 				)
-				if (state.submitEnabled) {
-					// The description is taken only when the configuration allows submitting.
+				if (state.useUserAvatarForPersonaAvatar) {
+					// The description is taken only when the configuration uses the user's avatar.
 					viewModel.description = playlist.subtitle
 					playlist.subtitle?.let { viewModel.descriptionState.j(it) }
 				}
