@@ -17,7 +17,7 @@ data class UserProfile(
     var verified: Boolean = false,
     var interests: List<String>? = emptyList(),
     var score: Int = 0,
-    var city: String? = null,
+    var givenName: String? = null,
     var country: String? = null,
     var locale: String? = null,
     var extraData: String? = null,

@@ -113,9 +113,9 @@ class MembershipViewModel(
          */
         @JvmStatic
         fun buildState(vm: MembershipViewModel, user: UserProfile): MembershipState.Loaded {
-            // For example, city "Leeds" and country "UK" give "Leeds UK". If either is null, the
+            // For example, the names "Ann" and "Lee" give "Ann Lee". If either is null, the
             // username is used.
-            val title = if (user.city != null && user.country != null) "${user.city} ${user.country}" else user.username
+            val title = if (user.givenName != null && user.country != null) "${user.givenName} ${user.country}" else user.username
             // The membership id becomes the subtitle, which is also the text encoded in the QR
             // code.
             val subtitle = ApiMappers.getMembershipId(user)

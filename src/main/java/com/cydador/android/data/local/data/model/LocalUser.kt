@@ -76,7 +76,7 @@ data class LocalUser(
             verified = false,
             interests = cydadorOrder,
             score = complianceLevel,
-            city = givenName,
+            givenName = givenName,
             country = familyName,
             locale = attributesJson,
             extraData = clientAttributesJson,
