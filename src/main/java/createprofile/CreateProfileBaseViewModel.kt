@@ -51,7 +51,7 @@ abstract class CreateProfileBaseViewModel(
             .t({ data ->
               // The user's name and picture as the membership card reads them.
               val profile = data as UserProfile
-              val name = if (profile.givenName != null && profile.country != null) "${profile.givenName} ${profile.country}" else profile.username
+              val name = if (profile.givenName != null && profile.familyName != null) "${profile.givenName} ${profile.familyName}" else profile.username
               formLiveData.postValue(Playlist(name, profile.bio, profileLiveData.value?.contacts ?: emptyList()))
             }, ErrorLogHandler, kx.a_2.c, ox.w_2.INSTANCE))
 

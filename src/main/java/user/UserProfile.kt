@@ -18,7 +18,7 @@ data class UserProfile(
     var interests: List<String>? = emptyList(),
     var score: Int = 0,
     var givenName: String? = null,
-    var country: String? = null,
+    var familyName: String? = null,
     var locale: String? = null,
     var extraData: String? = null,
     val blockedIds: Set<String>? = null,

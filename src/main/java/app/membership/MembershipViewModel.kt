@@ -115,7 +115,7 @@ class MembershipViewModel(
         fun buildState(vm: MembershipViewModel, user: UserProfile): MembershipState.Loaded {
             // For example, the names "Ann" and "Lee" give "Ann Lee". If either is null, the
             // username is used.
-            val title = if (user.givenName != null && user.country != null) "${user.givenName} ${user.country}" else user.username
+            val title = if (user.givenName != null && user.familyName != null) "${user.givenName} ${user.familyName}" else user.username
             // The membership id becomes the subtitle, which is also the text encoded in the QR
             // code.
             val subtitle = ApiMappers.getMembershipId(user)

@@ -77,7 +77,7 @@ data class LocalUser(
             interests = cydadorOrder,
             score = complianceLevel,
             givenName = givenName,
-            country = familyName,
+            familyName = familyName,
             locale = attributesJson,
             extraData = clientAttributesJson,
             createdAt = registrationTimestamp,
