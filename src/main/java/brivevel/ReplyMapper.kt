@@ -19,15 +19,15 @@ class ReplyMapper(val viewModel: BriveVelViewModel, val display: BriveVelDisplay
             remove(currentUser)
             lastOrNull()
         }
-        // The recipient is matched on name, not defaultName, and stays null when no group matches.
-        val recipientGroup = currentGroupId?.run { groups.find { it.name == currentGroupId } }
+        // The recipient is matched on id, not defaultName, and stays null when no group matches.
+        val recipientGroup = currentGroupId?.run { groups.find { it.id == currentGroupId } }
         return BriveVelDisplay(display.title,
             display.author,
-            recipientGroup?.run { Persona(name, null, displayName(), description) },
+            recipientGroup?.run { Persona(id, null, displayName(), description) },
             display.sections,
             display.replyNote,
             display.attachments,
-            personas = authorNames.mapValues { entry -> entry.value.run { Persona(name, defaultName, displayName(), description) } }
+            personas = authorNames.mapValues { entry -> entry.value.run { Persona(id, defaultName, displayName(), description) } }
         )
     }
 }

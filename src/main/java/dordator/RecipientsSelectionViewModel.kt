@@ -95,7 +95,7 @@ class RecipientsSelectionViewModel (
                     if (!preselectedApplied) {
                         selected.addAll(
                             preselectedRecipients?.mapNotNull { credential ->
-                                (groups.find { it.name == credential.user }?.defaultName ?: credential.token)?.let { Identity(credential.user, it) }
+                                (groups.find { it.id == credential.user }?.defaultName ?: credential.token)?.let { Identity(credential.user, it) }
                             } ?: emptyList()
                         )
                         preselectedApplied = true
@@ -103,10 +103,10 @@ class RecipientsSelectionViewModel (
                     personas.postValue(
                         groups.sortedWith(NameComparator()).filter { g-> g.isRegularMember() }.map {
                             // Only regular members are listed, already sorted by lowercase display
-                            // name. Name, defaultName, customName and description map onto
+                            // name. Id, defaultName, customName and description map onto
                             // AccountRecord in that order.
                             AccountRecord(
-                                it.name,
+                                it.id,
                                 it.defaultName,
                                 it.customName,
                                 it.description

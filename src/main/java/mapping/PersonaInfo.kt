@@ -16,4 +16,4 @@ class PersonaInfo(
     val isAdmin: Boolean
 )
 
-fun Group2.toPersonaInfo() = PersonaInfo(name, defaultName, customName, null, isMember, isAdmin)
+fun Group2.toPersonaInfo() = PersonaInfo(id, defaultName, customName, null, isMember, isAdmin)

@@ -26,12 +26,12 @@ data class Persona(
 
     companion object {
         /**
-         * A stored persona of the padoq (Group2: id as name, alias as default name, display name
+         * A stored persona of the padoq (Group2: its id, alias as default name, display name
          * as custom name, photo as description); the current member's own persona is the one
          * that posts under its title, the other side of the padoq's own (CYDADOR) persona.
          */
         fun of(persona: Group2): Persona = Persona(
-            guid = persona.name,
+            guid = persona.id,
             defaultName = persona.defaultName,
             customName = persona.customName,
             profilePhotoUrl = persona.description,

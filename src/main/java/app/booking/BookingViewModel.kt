@@ -170,7 +170,7 @@ class BookingViewModel private constructor(
                             val group = personasById.get(identity.email)
                             Logger.tree.info("Found details for persona: " + identity.email + " - DisplayName(" + group?.displayName + ") Avatar(" + group?.description + ")")
                             val bookedUser = group?.let { it ->
-                                BookingSlot.BookedUser(it.name, it.defaultName, it.customName, it.description)
+                                BookingSlot.BookedUser(it.id, it.defaultName, it.customName, it.description)
                             }
                             if (bookedUser != null) {
                                 usersList.add(bookedUser)

@@ -52,7 +52,7 @@ class SlotListMapper(
           // Parties with no matching context are skipped, as are contexts with the CYDADOR role.
           if (contextPerson != null && !contextPerson.roles.contains(Role.CYDADOR)) {
             BookingSlot.BookedUser(
-              userKey = contextPerson.name,
+              userKey = contextPerson.id,
               displayName = contextPerson.customName,
               fullName = contextPerson.defaultName,
               avatarUrl = contextPerson.description,

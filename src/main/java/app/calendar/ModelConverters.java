@@ -377,7 +377,7 @@ public final class ModelConverters {
     @NotNull
     public static final PostDraft toMemberModel(@NotNull
     Group2 group) {
-        String popId = group.getName();
+        String popId = group.getId();
         String message = group.getDefaultName();
         String createdAt = group.getCustomName();
         boolean events = s4.b_2.e(group.getFavorite(), Boolean.TRUE);

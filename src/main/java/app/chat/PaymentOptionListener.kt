@@ -43,7 +43,7 @@ class PaymentOptionListener(
                                     note = null,
                                     items = setOf(
                                         ParcelItem(
-                                        fragment.viewModel.userSettings?.name,
+                                        fragment.viewModel.userSettings?.id,
                                         fragment.viewModel.userSettings?.defaultName,
                                         checked = false
                                     )

@@ -23,7 +23,7 @@ class ProfileSaveListener(
             val community = personaSource.d().community()
             servicePair.personaApi.updateProfile(
                 community.id,
-                personaState.d()?.name ?: "",
+                personaState.d()?.id ?: "",
                 personaState.d()?.description ?: ""
             )
                 .andThen(servicePair.roleApi.updateRole(PersonaUpdateRequest(community.id, role = Role.ADMIN)))

@@ -100,7 +100,7 @@ class ProfileViewModel(
     }
 
     /**
-     * enableSave picks create over update, and both send Role.ADMIN. A missing cydadorId, name or
+     * enableSave picks create over update, and both send Role.ADMIN. A missing cydadorId, persona id or
      * description is sent as an empty string.
      */
     fun savePersona(enableSave: Boolean) {
@@ -108,12 +108,12 @@ class ProfileViewModel(
         isSaving.l(true)
         val api = saveRepository.api
         val cydadorId = personaSource.d()?.cydadorId ?: ""
-        val name = personaState.d()?.name ?: ""
+        val personaId = personaState.d()?.id ?: ""
         val description = personaState.d()?.description ?: ""
         (if (enableSave) {
-            api.createPersona(cydadorId, name, description, Role.ADMIN)
+            api.createPersona(cydadorId, personaId, description, Role.ADMIN)
         } else {
-            api.updatePersona(cydadorId, name, description, Role.ADMIN)
+            api.updatePersona(cydadorId, personaId, description, Role.ADMIN)
         }).subscribeOn(Schedulers.io).observeOn(SchedulerProvider.mainThread()).subscribe({
             // Success and failure each publish their result and then clear isSaving, so it never
             // stays true after the request ends.

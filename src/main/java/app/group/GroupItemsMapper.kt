@@ -16,7 +16,7 @@ class GroupItemsMapper(private val owner : GroupSources) : ix.h_2<List<GroupEntr
                 val member: Group2? = owner.session.findContent(membership!!.status!!.userIds!!.first()).b()
                 if (member != null) {
                     it.owner?.apply {
-                        this.membership = GroupMember(member.name, member.defaultName, member.customName, member.description,
+                        this.membership = GroupMember(member.id, member.defaultName, member.customName, member.description,
                                 false, true)
                     }
                 }

@@ -5,9 +5,9 @@ import app.membership2.Group2
 
 class GroupMemberSyncAction(private val owner: GroupMemberSyncMapper, private val event: Record) : ix.h_2<Group2, Unit> {
     /**
-     * Updates order status from the record summary and the content's name.
+     * Updates order status from the record summary and the persona's id.
      */
     override fun apply(t: Group2) {
-        owner.owner.owner.groupRepository.updateOrderStatus(owner.owner.groupId, event.summary!!, t.name)
+        owner.owner.owner.groupRepository.updateOrderStatus(owner.owner.groupId, event.summary!!, t.id)
     }
 }

@@ -13,26 +13,26 @@ class GroupMembersUpdater(val dependencies: GroupDependencies,
     : ix.h_2<List<Group2>, cx.a_2> {
 
     /**
-     * Members are matched and reported by name (the persona id), and names already in addIds are
+     * Members are matched and reported by their persona id, and ids already in addIds are
      * removed.
      */
     override fun apply(items: List<Group2>): cx.a_2 {
         val addMembers = ArrayList<Group2>()
         items.forEach {
-            if (it.name in memberIds) {
+            if (it.id in memberIds) {
                 addMembers.add(it)
             }
         }
         val names = addMembers.map {
-            it.name
+            it.id
         } - addIds
         // Nothing is charged when every matched member is already in addIds.
         return if (names.isNotEmpty()) {
             // items must contain an entry named currentUserId, or the !! throws. Each id in names
             // came from items, so its lookup finds an entry.
             dependencies.groupService.chargePayment(groupId, currentUserId, groupName,
-                    nameResolver.invoke(items.firstOrNull { it.name == currentUserId }!!.defaultName, names.map { id ->
-                        items.firstOrNull { it.name == id }!!.defaultName
+                    nameResolver.invoke(items.firstOrNull { it.id == currentUserId }!!.defaultName, names.map { id ->
+                        items.firstOrNull { it.id == id }!!.defaultName
                     }),
                     activity = GroupActivity(GroupActivityType.ADD_MEMBER, names))
                     .d(dependencies.groupRepository.addOrderItems(groupId, groupName, names))

@@ -298,7 +298,7 @@ public class Mappers extends app.persona.PersonaRepository {
 		Group2 billing = event.getBilling();
 		Account2 account;
 		if (billing != null) {
-			account = new Account2(billing.getName(), billing.getDefaultName(), billing.getCustomName(), billing.getDescription(), billing.getMembers(),
+			account = new Account2(billing.getId(), billing.getDefaultName(), billing.getCustomName(), billing.getDescription(), billing.getMembers(),
 					billing.isPrivate(), null, null, null, 448);
 		} else {
 			account = null;

@@ -3,7 +3,7 @@ package app.membership2
 import app.event.ItemType
 
 data class Group2(
-    val name: String,
+    val id: String,
     val defaultName: String,
     val customName: String?,
     val roles: List<Role>,

@@ -5,7 +5,7 @@ import app.model7.UserProfile
 
 /** The user's persona in a padoq (its membership) as the profile the padoq's post pages take. */
 fun Group2.toUserProfile() = UserProfile(
-    id = name,
+    id = id,
     name = defaultName,
     nickname = customName,
     email = null,

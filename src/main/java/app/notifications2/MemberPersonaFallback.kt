@@ -21,7 +21,7 @@ internal class MemberPersonaFallback(
 
         // Keeps the sender's id. Both name fields are set to the same generic text.
         val group = Group2(
-            name = this.data.senderId!!,
+            id = this.data.senderId!!,
             defaultName = "A member",
             customName = "A member",
             roles = qy.p_2.i,

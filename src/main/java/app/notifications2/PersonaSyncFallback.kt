@@ -23,7 +23,7 @@ internal class PersonaSyncFallback(
 
         // The id is empty because no persona id is known here.
         val group = Group2(
-            name = "",
+            id = "",
             defaultName = this.firstName,
             customName = this.lastName,
             roles = qy.p_2.i,

@@ -31,7 +31,7 @@ class PushNotificationMapper(val notificationData: PushNotificationData) : ix.c_
         val amount = notificationData.amount
         val currency = notificationData.currency
         val accountRecord = group?.let {
-            AccountRecord(it.name, it.defaultName, it.customName)
+            AccountRecord(it.id, it.defaultName, it.customName)
         }
         val title = notificationData.title
         val customName = group?.customName

@@ -10,13 +10,13 @@ internal class SenderPersonaFinder(
     private val data: MessageNotificationData,
 ) : ix.h_2<List<Group2>, Group2> {
     /**
-     * Matches the persona's id (Group2.name) with the push's sender. Throws NoSuchElementException when the sender is not in
+     * Matches the persona's id with the push's sender. Throws NoSuchElementException when the sender is not in
      * the list.
      */
     override fun apply(personas: List<Group2>): Group2 {
         return personas
             .first {
-                it.name == this.data.senderId
+                it.id == this.data.senderId
             }
     }
 }

@@ -15,7 +15,7 @@ class OpenChatSuccessHandler(
     viewModel.openChatResult.j(
         OpenChatReady(
             communityId = viewModel.communityId,
-            chatId = chat.name,
+            chatId = chat.id,
             chatTitle = personaId
         )
     )

@@ -28,7 +28,7 @@ class PinnedItemsMapper(val pinPair: PinPair) : h_2<Any, Any> {
 
             @Suppress("UNCHECKED_CAST")
             val metadata = (pinPair.summary.listMediaItemsByGuids(contactEmails).d() as List<Group2>)
-                .associateBy { it.name }
+                .associateBy { it.id }
 
             // Mutates the states of the input list in place.
             reminders.forEach { r ->

@@ -7,10 +7,10 @@ import io.reactivex.functions.Function
 
 class ItemFinder<T, R>(val request: Group2) : Function<List<Ticket>, Maybe<Ticket>> {
     override fun apply(t: List<Ticket>): Maybe<Ticket> {
-        // Only the first ticket whose channel equals the group name counts. An empty list or no
+        // Only the first ticket whose channel equals the persona's id counts. An empty list or no
         // match completes the Maybe empty.
         val found = t.firstOrNull {
-            it.channel == request.name
+            it.channel == request.id
         }
         return if (found != null) Maybe.just(found) else Maybe.empty()
     }

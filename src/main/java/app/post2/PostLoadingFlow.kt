@@ -19,7 +19,7 @@ class PostLoadingFlow(val factory: PostFlowFactory, val post: Post) : FlowableOn
         // MissingAuthorException if the id is absent.
         val author = contentApi.getContentDetails(post.code.orEmpty(), post.contactEmail.orEmpty())
             .switchIfEmpty(contentApi.fetchPersonas(post.code.orEmpty(), true).map { list ->
-                list.firstOrNull { it.name == post.contactEmail }
+                list.firstOrNull { it.id == post.contactEmail }
                     ?: throw ObservePostsUseCase.MissingAuthorException("Could not find author: ${post.contactEmail} for post: ${post.title}")
             })
         // Kept in detailsState so the stream can be disposed from outside this flow.

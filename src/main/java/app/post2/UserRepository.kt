@@ -25,11 +25,11 @@ class UserRepository(val api : ContentApi) {
     companion object {
         object EntryMapper : Function<Group2, Pair<String, KeyValuePair>> {
             /**
-             * Keys by group name. The value holds customName and description, either possibly
+             * Keys by persona id. The value holds customName and description, either possibly
              * null.
              */
             override fun apply(t: Group2): Pair<String, KeyValuePair> {
-                return Pair(t.name, KeyValuePair(t.customName, t.description))
+                return Pair(t.id, KeyValuePair(t.customName, t.description))
             }
 
         }
@@ -42,7 +42,7 @@ class UserRepository(val api : ContentApi) {
         onResult: Consumer<in Map<String, KeyValuePair>>,
         onError: Consumer<in Throwable>
     ): Disposable {
-        // One lookup per id. toMap keeps the last pair for a repeated group name, so duplicate ids
+        // One lookup per id. toMap keeps the last pair for a repeated persona id, so duplicate ids
         // give a single entry.
         return cx.g_2.m(userIds).r().d(ey.a_2.c)
                 .a(Function<String, Publisher<Group2>> {

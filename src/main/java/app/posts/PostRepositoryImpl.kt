@@ -717,7 +717,7 @@ class PostRepositoryImpl(
     }
 
     override fun observeGroupPosts(group: AudienceGroup): Flowable<List<Event>> =
-        postDao.observeGroupPosts(group.name).map { posts ->
+        postDao.observeGroupPosts(group.id).map { posts ->
             posts.mapNotNull { it.toPost(errorReporter, attachment) }
                 .filter { it.visibility != ItemType.UNKNOWN }
         }

@@ -44,14 +44,14 @@ class Syncer(val client: ContentApi) {
    }
 
    /**
-    * Each group becomes a pair of its name and description.
+    * Each group becomes a pair of its id and description.
     */
    object KeyPairMapper : h_2<Group2, py.e_2<String, String>> {
-      override fun apply(t: Group2) = py.e_2(t.name, t.description.orEmpty())
+      override fun apply(t: Group2) = py.e_2(t.id, t.description.orEmpty())
    }
 
    /**
-    * Collects the pairs into the name-to-description map handed to onSuccess.
+    * Collects the pairs into the id-to-description map handed to onSuccess.
     */
    object ListFlattener : h_2<List<py.e_2<String, String>>, Map<String, String>> {
       override fun apply(ls: List<py.e_2<String, String>>) = t_2.r(ls)

@@ -9,7 +9,7 @@ object ReactionsByKeyMapper
     override fun apply(
         groups: List<Group2>
     ): Map<String, Group2> {
-        // When two groups share a name, the later one replaces the earlier one.
-        return groups.associateBy { group -> group.name }
+        // When two groups share an id, the later one replaces the earlier one.
+        return groups.associateBy { group -> group.id }
     }
 }

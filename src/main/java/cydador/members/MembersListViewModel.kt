@@ -68,7 +68,7 @@ open class MembersListViewModel(
             it.sortedWith(NameComparator())
               .filter(Group2::isRegularMember)
               .map(ModelConverters::toMemberModel)
-          selectedPersonaId = it.firstOrNull { it.favorite == true }?.name
+          selectedPersonaId = it.firstOrNull { it.favorite == true }?.id
           personasData.j(personas)
           adminPersonasData.j(personas.filter(MemberModel::isAdmin))
         }

@@ -12,7 +12,7 @@ class GuestsLoadedHandler(
     Function1<Group2, Unit> {
 
     /**
-     * Runs on the IO scheduler, hence postValue. eventLiveData must be set, and group.name becomes
+     * Runs on the IO scheduler, hence postValue. eventLiveData must be set, and group.id becomes
      * cardRef.
      */
     override fun invoke(group: Group2) {
@@ -20,7 +20,7 @@ class GuestsLoadedHandler(
         viewModel.chatConfigLiveData.postValue(
             PaymentSource.CardSource(
                 primary = viewModel.eventLiveData.value!!.author,
-                secondary = group.name,
+                secondary = group.id,
                 tertiary = personaRequest.id
             )
         )

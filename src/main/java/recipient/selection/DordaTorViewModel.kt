@@ -31,8 +31,8 @@ internal class DordaTorViewModel(
      */
     init {
         // Recipients are groups that are writable, not archived, joined and not administered by
-        // the user. personaNames is resolved from the unfiltered result. Each configured name must
-        // match some content name, or first throws, and personas must be non-null.
+        // the user. personaNames is resolved from the unfiltered result. Each configured id must
+        // match some persona's id, or first throws, and personas must be non-null.
         disposables.add(
             repository.getContentsByOwner(questionId!!)
                 .w(Schedulers.BACKGROUND)
@@ -57,9 +57,9 @@ internal class DordaTorViewModel(
 
                         state.j(
                             DordaTorState(
-                                personaNames = personas!!.map { personaName ->
+                                personaNames = personas!!.map { personaId ->
                                     it.first { content ->
-                                        content.name == personaName
+                                        content.id == personaId
                                     }.defaultName
                                 },
                                 recipients = recipients.sortedWith(PersonaNameComparator())

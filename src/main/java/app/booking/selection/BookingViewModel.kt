@@ -121,7 +121,7 @@ class BookingItemViewModel(
                 .filter { it.isCalendar }
                 .map { group ->
                     BookingItem(
-                        key = group.name,
+                        key = group.id,
                         subtitle = group.defaultName,
                         text = group.displayName
                     )

@@ -73,7 +73,7 @@ class GroupPersonaRepository(
                         .toFlowable()
                         .flatMap { group ->
                             if (!group.isGuest) {
-                                personaStore.watchOrder(it.summary!!, group.name)
+                                personaStore.watchOrder(it.summary!!, group.id)
                             } else {
                                 Flowable.just(Unit)
                             }
@@ -85,7 +85,7 @@ class GroupPersonaRepository(
                     // Guest groups on this path get no entry, so they count as new again on the
                     // next emission.
                     if (!groupScheme.isGuest) {
-                        val disposable = personaStore.watchOrder(it.summary!!, groupScheme.name)
+                        val disposable = personaStore.watchOrder(it.summary!!, groupScheme.id)
                         chatSubscriptions[it.summary!!] = disposable.subscribeBy(
                             onError = ChatEventErrorLogger,
                         )

@@ -27,7 +27,7 @@ class NotificationsResultHandler(val viewModel: NotificationsSettingsViewModel) 
                     ninth
                 )
             })
-            viewModel.accountId = (account.name)
+            viewModel.accountId = (account.id)
             viewModel.uiStateData.j(NotificationsSettingsViewModel.NotificationsUiState(settings = viewModel.selectedSettings))
         } else if (resource.isError) {
             // Network errors are not reported; they publish saving = true, which the UI observer

@@ -8,7 +8,7 @@ import app.model7.UserProfile
  * as the nickname that '@' names and the post's mentions carry.
  */
 fun convertAlbum(persona: Group2): UserProfile = UserProfile(
-    id = persona.name,
+    id = persona.id,
     name = persona.displayName,
     nickname = persona.defaultName,
     email = null,

@@ -309,7 +309,7 @@ internal fun RemoteEvent.toDomainEvent(): Conversation {
         )
     }
     return Conversation(
-        id = name,
+        id = id,
         name = defaultName,
         nickname = customName,
         roles = roles,

@@ -8,7 +8,7 @@ class ChatConfigurationHandler(private val viewModel: PaymentOrderDetailsViewMod
      * Uses setValue, so it must be called on the main thread. Throws if order or info is unset.
      */
     override fun invoke(group: Group2): Unit {
-        viewModel.chatConfigLiveData.setValue(CardSource(viewModel.orderLiveData.value!!.author, group.name, viewModel.infoLiveData.value!!.id))
+        viewModel.chatConfigLiveData.setValue(CardSource(viewModel.orderLiveData.value!!.author, group.id, viewModel.infoLiveData.value!!.id))
     }
 
 }

@@ -26,7 +26,7 @@ internal class RecipientsLoadedHandler(
         // keeps none.
         val recipients = personas
             .sortedWith(UserNameComparator())
-            .filter { !it.readOnly && (self.postState.value?.tags?.any { tag -> tag == it.name } ?: true) }
+            .filter { !it.readOnly && (self.postState.value?.tags?.any { tag -> tag == it.id } ?: true) }
             .map {
                 val persona = it.toPersonaInfo()
                 AccountRecord(

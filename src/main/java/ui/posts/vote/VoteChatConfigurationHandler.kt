@@ -14,7 +14,7 @@ class VoteChatConfigurationHandler(
         // NullPointerException.
         viewModel.chatConfiguration.value = PaymentSource.CardSource(
             viewModel.post.value!!.author,
-            group.name,
+            group.id,
             voteRepository.id!!
         )
     }

@@ -179,7 +179,7 @@ class CreatePostActivity : BaseActivity() {
         openRecipients(padoqId, live, premium, ready)
 
     private fun openRecipients(padoqId: String, live: Boolean?, premium: Boolean?, ready: Boolean?) {
-        val author = viewModel.memberInfo.value?.name ?: return
+        val author = viewModel.memberInfo.value?.id ?: return
         val audience = viewModel.mutableMentions.value
         startActivityForResult(
             CreatePostRecipientsActivity.intent(this, padoqId, author, audience?.personas, audience?.members,

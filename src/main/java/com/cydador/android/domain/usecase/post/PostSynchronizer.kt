@@ -48,9 +48,9 @@ class PostSynchronizer(
             .p(Schedulers.single())
             .g()
             .o {
-                // Among authors sharing a name, the last one wins; a post with no match has
+                // Among authors sharing an id, the last one wins; a post with no match has
                 // billing reset to null.
-                it.associateBy { it.name }
+                it.associateBy { it.id }
                     .let {
                         posts.forEach { post ->
                             post.billing = it[post.contactEmail]

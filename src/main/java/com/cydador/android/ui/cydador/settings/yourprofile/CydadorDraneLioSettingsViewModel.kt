@@ -88,7 +88,7 @@ class CydadorDraneLioSettingsViewModel(
                         errors.handle(it)
                     },
                     onNext = { list ->
-                        list.firstOrNull { if (personaId != null) it.name == personaId else it.defaultName == personaName }?.let {
+                        list.firstOrNull { if (personaId != null) it.id == personaId else it.defaultName == personaName }?.let {
                             personaState.j(it)
                             mutableDraft.j(ModelConverters.toMemberModel(it))
                         }
@@ -98,7 +98,7 @@ class CydadorDraneLioSettingsViewModel(
             // The viewer's own persona, from which the message tab opens her chat with the member.
             personas.fetchCydadorWithDetails(padoqId)
                 .subscribeOn(repository.io())
-                .subscribeBy(onError = { errors.handle(it) }, onSuccess = { airportInfoMutableLiveData.j(ChatInfo(it.name)) })
+                .subscribeBy(onError = { errors.handle(it) }, onSuccess = { airportInfoMutableLiveData.j(ChatInfo(it.id)) })
                 .also { disposables.b(it) }
             i_2(personas.service.fetchPersonas(padoqId, true).w(repository.io()))
                 .subscribeCompletableBy(onError = { errors.handle(it) })

@@ -40,7 +40,7 @@ data class ApiPersona(
      */
     fun toDomain(): Group2 =
         Group2(
-            name = id!!,
+            id = id!!,
             defaultName = alias!!,
             customName = displayName!!,
             roles = roles!!.mapNotNull { it?.let { key -> Role.fromKey(key) } },

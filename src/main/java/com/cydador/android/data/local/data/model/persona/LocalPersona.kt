@@ -30,7 +30,7 @@ data class LocalPersona(
 ) : LocalEntity<Group2> {
     override fun mapToDomain(): Group2 {
         return Group2(
-            name = id,
+            id = id,
             defaultName = name,
             customName = displayName,
             roles = roles.mapNotNull { Role.fromKey(it) },
@@ -76,7 +76,7 @@ fun ApiPersona.toLocal(cydadorId: String, isCurrentMember: Boolean = false) = Lo
 fun toLocalPersonaWithoutModified(group: Group2, cydadorId: String, isCurrentMember: Boolean): LocalPersona {
 
     return LocalPersona(
-        id = group.name,
+        id = group.id,
         cydadorId = cydadorId,
         name = group.defaultName,
         displayName = group.displayName,
