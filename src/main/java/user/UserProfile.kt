@@ -10,7 +10,7 @@ data class UserProfile(
     var email: String?,
     var firstName: String?,
     var birthDate: Date?,
-    var lastName: String? = null,
+    var locality: String? = null,
     var avatar: GeoPoint? = null,
     var tags: List<String>? = null,
     var bio: String? = null,

@@ -168,8 +168,8 @@ abstract class AccountViewModel2(
         addressData.j(user.birthDate)
         nameData.j(user.gender)
         val geoPoint = user.avatar
-        val address = user.lastName
-        // A location is posted only when both lastName and avatar are non-null; otherwise null is
+        val address = user.locality
+        // A location is posted only when both locality and avatar are non-null; otherwise null is
         // posted.
         locationData.j(
             if (address != null && geoPoint != null) LocationModel(

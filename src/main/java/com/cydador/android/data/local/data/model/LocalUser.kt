@@ -69,7 +69,7 @@ data class LocalUser(
             email = email.nullIfBlank(),
             firstName = phone.nullIfBlank(),
             birthDate = dob,
-            lastName = locality,
+            locality = locality,
             avatar = coordinates?.toCoordinates(),
             tags = interestGroups,
             bio = avatarUri,
