@@ -11,7 +11,7 @@ data class UserProfile(
     var firstName: String?,
     var birthDate: Date?,
     var locality: String? = null,
-    var avatar: GeoPoint? = null,
+    var coordinates: GeoPoint? = null,
     var tags: List<String>? = null,
     var bio: String? = null,
     var verified: Boolean = false,

@@ -167,9 +167,9 @@ abstract class AccountViewModel2(
         phoneData.j(user.firstName)
         addressData.j(user.birthDate)
         nameData.j(user.gender)
-        val geoPoint = user.avatar
+        val geoPoint = user.coordinates
         val address = user.locality
-        // A location is posted only when both locality and avatar are non-null; otherwise null is
+        // A location is posted only when both locality and coordinates are non-null; otherwise null is
         // posted.
         locationData.j(
             if (address != null && geoPoint != null) LocationModel(

@@ -70,7 +70,7 @@ data class LocalUser(
             firstName = phone.nullIfBlank(),
             birthDate = dob,
             locality = locality,
-            avatar = coordinates?.toCoordinates(),
+            coordinates = coordinates?.toCoordinates(),
             tags = interestGroups,
             bio = avatarUri,
             verified = false,
