@@ -52,7 +52,7 @@ abstract class CreateProfileBaseViewModel(
               // The user's name and picture as the membership card reads them.
               val profile = data as UserProfile
               val name = if (profile.givenName != null && profile.familyName != null) "${profile.givenName} ${profile.familyName}" else profile.username
-              formLiveData.postValue(Playlist(name, profile.bio, profileLiveData.value?.contacts ?: emptyList()))
+              formLiveData.postValue(Playlist(name, profile.avatarUri, profileLiveData.value?.contacts ?: emptyList()))
             }, ErrorLogHandler, kx.a_2.c, ox.w_2.INSTANCE))
 
     // Saving starts false until a step sets it.

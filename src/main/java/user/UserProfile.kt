@@ -13,7 +13,7 @@ data class UserProfile(
     var locality: String? = null,
     var coordinates: GeoPoint? = null,
     var tags: List<String>? = null,
-    var bio: String? = null,
+    var avatarUri: String? = null,
     var verified: Boolean = false,
     var interests: List<String>? = emptyList(),
     var score: Int = 0,

@@ -290,16 +290,16 @@ class JoinCydadorDetailsViewModel(
                     // currentState must be read before the new state is assigned below. Reading it
                     // afterwards would always match the username and skip the lookup.
                     val currentState = viewModel.viewState.value
-                    // The bio seeds aliasState only while it is still null and the
+                    // The avatar URI seeds aliasState only while it is still null and the
                     // useUserAvatarForPersonaAvatar toggle is on. This call never replaces an existing value.
                     if (viewModel.aliasState.value == null && configuration.toggles.useUserAvatarForPersonaAvatar) {
-                        numberProvider.bio?.let { viewModel.aliasState.value = it }
+                        numberProvider.avatarUri?.let { viewModel.aliasState.value = it }
                     }
                     viewModel._viewState.value =
                         ViewState(
                             alias = numberProvider.username.orEmpty(),
                             isAvatarEditable = configuration.toggles.allowCreationOfPersonaAvatar,
-                            isAvatarVisible = configuration.toggles.allowCreationOfPersonaAvatar || configuration.toggles.useUserAvatarForPersonaAvatar && !numberProvider.bio.isNullOrBlank()
+                            isAvatarVisible = configuration.toggles.allowCreationOfPersonaAvatar || configuration.toggles.useUserAvatarForPersonaAvatar && !numberProvider.avatarUri.isNullOrBlank()
                         )
 
                     // The lookup runs only when the username differs from the previous state's

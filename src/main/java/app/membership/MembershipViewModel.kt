@@ -119,7 +119,7 @@ class MembershipViewModel(
             // The membership id becomes the subtitle, which is also the text encoded in the QR
             // code.
             val subtitle = ApiMappers.getMembershipId(user)
-            return MembershipState.Loaded(title, subtitle, user.bio)
+            return MembershipState.Loaded(title, subtitle, user.avatarUri)
         }
     }
 }

@@ -72,7 +72,7 @@ data class LocalUser(
             locality = locality,
             coordinates = coordinates?.toCoordinates(),
             tags = interestGroups,
-            bio = avatarUri,
+            avatarUri = avatarUri,
             verified = false,
             interests = cydadorOrder,
             score = complianceLevel,
