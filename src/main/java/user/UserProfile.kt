@@ -19,7 +19,7 @@ data class UserProfile(
     var score: Int = 0,
     var givenName: String? = null,
     var familyName: String? = null,
-    var locale: String? = null,
+    var attributesJson: String? = null,
     var extraData: String? = null,
     val blockedIds: Set<String>? = null,
     val createdAt: Date? = null,

@@ -8,8 +8,8 @@ import user.UserProfile
 class MetadataExtractor<T, R>(val key: String) : ix.h_2<T, R> {
     override fun apply(it: T?): R {
         val pick = fun(profile: UserProfile): String? {
-            // Locale is parsed as a JSON object. A null locale or invalid JSON yields null.
-            val metadata = profile.locale
+            // attributesJson is parsed as a JSON object. A null value or invalid JSON yields null.
+            val metadata = profile.attributesJson
             val extractor = JsonStringExtractor(key)
             if (metadata == null) return null
             return try {

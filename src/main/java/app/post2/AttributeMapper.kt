@@ -15,17 +15,17 @@ class AttributeMapper<T, R>(
     : Function<UserProfile, Map<String, Any?>>{
 
     /**
-     * A missing option throws only when it is absent from both locale JSON and extraAttrs.
+     * A missing option throws only when it is absent from both attributesJson and extraAttrs.
      */
     override fun apply(t: UserProfile): Map<String, Any?> {
         val attributes = mutableMapOf<String, Any?>()
         if (!skipType) {
             attributes["type"] = template.value
         }
-        // Unparsable locale JSON is logged and treated as absent, so every option must come from
+        // Unparsable attributesJson is logged and treated as absent, so every option must come from
         // extraAttrs.
-        val locales =  try {
-            t.locale?.let { JSONObject(it) }
+        val userAttributes =  try {
+            t.attributesJson?.let { JSONObject(it) }
         } catch (e: JSONException) {
             e.printStackTrace()
             null
@@ -38,9 +38,9 @@ class AttributeMapper<T, R>(
                 attributes[option] = t.email
                 continue
             }
-            val userValue = if (locales != null) {
+            val userValue = if (userAttributes != null) {
                 try {
-                    locales.getString(option)
+                    userAttributes.getString(option)
                 } catch (e: JSONException) {
                     e.printStackTrace()
                     null
@@ -58,7 +58,7 @@ class AttributeMapper<T, R>(
                 throw ExtTypeTemplateGenerator.AttributeMissingException("Missing user attribute: $option")
             }
         }
-        // Applied last, so extraAttrs override locale values and "type".
+        // Applied last, so extraAttrs override attributesJson values and "type".
         extraAttrs?.let(attributes::putAll)
         return attributes
     }

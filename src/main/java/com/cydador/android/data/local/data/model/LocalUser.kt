@@ -78,7 +78,7 @@ data class LocalUser(
             score = complianceLevel,
             givenName = givenName,
             familyName = familyName,
-            locale = attributesJson,
+            attributesJson = attributesJson,
             extraData = clientAttributesJson,
             createdAt = registrationTimestamp,
             referrer = payerId,
