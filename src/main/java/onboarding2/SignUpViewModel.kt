@@ -270,7 +270,7 @@ abstract class SignUpViewModel(
   object ProfileStateMapper : Function<AppSettings, ProfileState> {
     override fun apply(settings: AppSettings): ProfileState = ProfileState(
       settings.toggles.allowCreationOfPersonaAvatar,
-      settings.storageSettings.depth,
+      settings.storageSettings.passwordMinLength,
     )
   }
 
@@ -280,7 +280,7 @@ abstract class SignUpViewModel(
       val defaultSettings = AppSettings.DEFAULT.copy()
       return ProfileState(
         defaultSettings.toggles.allowCreationOfPersonaAvatar,
-        defaultSettings.storageSettings.depth,
+        defaultSettings.storageSettings.passwordMinLength,
       )
     }
   }

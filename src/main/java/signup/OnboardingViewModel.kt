@@ -67,10 +67,10 @@ class OnboardingViewModel(
     object UiStateMapper : h_2<AppSettings, UiState> {
         override fun apply(settings: AppSettings): UiState {
             val storage = settings.storageSettings
-            // Fields map by position: depth to size, hasSuffix to isLoading, isWithinLimit to
-            // isEnabled, compact to isError.
+            // Fields map by position: passwordMinLength to size, hasSuffix to isLoading,
+            // isWithinLimit to isEnabled, compact to isError.
             return UiState(
-                    storage.depth,
+                    storage.passwordMinLength,
                     storage.hasSuffix(),
                     storage.isWithinLimit(),
                     storage.compact,
@@ -83,7 +83,7 @@ class OnboardingViewModel(
             // Copy from our default copy
             val storage = AppSettings.DEFAULT.copy().storageSettings
             return UiState(
-                storage.depth,
+                storage.passwordMinLength,
                 storage.hasSuffix(),
                 storage.isWithinLimit(),
                 storage.compact,

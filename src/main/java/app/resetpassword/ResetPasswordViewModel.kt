@@ -77,7 +77,7 @@ class ResetPasswordViewModel(
         // passwordLength is filled from the settings' minimum password length. postValue is needed because
         // emissions arrive on an io thread.
         avatarRepository.settings()
-            .map { it.storageSettings.depth }
+            .map { it.storageSettings.passwordMinLength }
             .subscribeOn(Schedulers.io())
             .subscribeBy(onNext = passwordLengthInput::postValue)
             .let(disposables::b)

@@ -10,7 +10,7 @@ data class TextOptions(
     val prefix: String?,
     val suffix: String?,
     val wrapping: Boolean,
-    val depth: Int,
+    val passwordMinLength: Int,
     val compact: Boolean,
 
     val separator: String?
