@@ -10,7 +10,7 @@ internal object OnboardingStateMapper : ix.h_2<Any, Any?> {
     return with(t as AppSettings) {
       OnboardingViewModel.UiState(
           storageSettings.enabled, storageSettings.visible, storageSettings.editable,
-          storageSettings.title, storageSettings.prefix, storageSettings.passwordMinLength
+          storageSettings.title, storageSettings.forgottenPasswordUrl, storageSettings.passwordMinLength
       )
     }
   }

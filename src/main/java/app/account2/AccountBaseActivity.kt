@@ -125,7 +125,7 @@ abstract class AccountBaseActivity<T : AccountViewModel2> : BaseActivity() {
 
         if (settings.featureFlags.autoPlay) {
             contentBinding.resetPassword.setDebouncedClickListener(null) {
-                val resetPasswordUrl = settings.storageSettings.prefix
+                val resetPasswordUrl = settings.storageSettings.forgottenPasswordUrl
                 // A null URL opens the in-app reset screen. Any other value is opened in a custom
                 // tab.
                 if (resetPasswordUrl == null) {

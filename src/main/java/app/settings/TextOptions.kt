@@ -7,7 +7,7 @@ data class TextOptions(
 
     val title: String?,
     val limit: Int?,
-    val prefix: String?,
+    val forgottenPasswordUrl: String?,
     val suffix: String?,
     val wrapping: Boolean,
     val passwordMinLength: Int,
@@ -29,7 +29,7 @@ data class TextOptions(
     }
 
     /**
-     * Fixed string, so title, prefix and suffix never appear.
+     * Fixed string, so title, forgottenPasswordUrl and suffix never appear.
      */
     override fun toString(): String {
         return "██"
