@@ -13,7 +13,7 @@ data class TextOptions(
     val passwordMinLength: Int,
     val compact: Boolean,
 
-    val separator: String?
+    val createGroupImageUri: String?
 ) {
 
     /** True when a suffix is set and is not blank. */

@@ -32,7 +32,7 @@ internal class CreateCydadorPromptViewModel(
     init {
         val flowable = sessionSource.isLoggedIn()
         val settings = cache.loadSettings()
-        // ConfigWrapper reduces each settings item to its wrapped searchSettings value.
+        // ConfigWrapper reduces each settings item to its wrapped create-group image URI.
         val spec = px.k_2(settings, ConfigWrapper)
         // NullableValue(null) is the empty image value supplied with spec. ResultCombiner joins
         // the two sides into one ViewState.
