@@ -6,7 +6,7 @@ data class TextOptions(
     val editable: Boolean,
 
     val title: String?,
-    val limit: Int?,
+    val maxJoinPadoqsLimit: Int?,
     val forgottenPasswordUrl: String?,
     val suffix: String?,
     val wrapping: Boolean,
@@ -25,7 +25,7 @@ data class TextOptions(
     /** True when no limit is set or the limit is positive. */
     fun isWithinLimit(): Boolean {
         // A limit of zero fails, just like a negative one.
-        return limit == null || limit > 0
+        return maxJoinPadoqsLimit == null || maxJoinPadoqsLimit > 0
     }
 
     /**

@@ -11,7 +11,7 @@ internal class AttributesApplier(private val viewModel: JoinPadoqsViewModel) :
     override fun accept(summary: AppSettings) {
         viewModel.apply {
             // A null limit is read by JoinStateObserver as no limit, which turns multi-select on.
-            maxSelection = summary.storageSettings.limit
+            maxSelection = summary.storageSettings.maxJoinPadoqsLimit
             termsRequired = summary.storageSettings.compact
         }
     }
