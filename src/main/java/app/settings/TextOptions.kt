@@ -1,7 +1,7 @@
 package app.settings
 
 data class TextOptions(
-    val enabled: Boolean,
+    val allowSms: Boolean,
     val visible: Boolean,
     val editable: Boolean,
 
