@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate
  */
 class SettingsFilter : Predicate<AppSettings> {
     override fun test(settings: AppSettings): Boolean =
-        settings.storageSettings.allowSms || settings.storageSettings.visible
+        settings.storageSettings.allowSms || settings.storageSettings.allowEmail
 
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package app.settings
 
 data class TextOptions(
     val allowSms: Boolean,
-    val visible: Boolean,
+    val allowEmail: Boolean,
     val editable: Boolean,
 
     val title: String?,
