@@ -18,7 +18,7 @@ class ConfigErrorMapper(private val viewModel: OnboardingViewModel) : ix.h_2<Any
 
       defaultSettings.storageSettings.let {
         OnboardingViewModel.UiState(
-            it.allowSms, it.allowEmail, it.editable, it.title, it.forgottenPasswordUrl, it.passwordMinLength)
+            it.allowSms, it.allowEmail, it.allowSignUp, it.title, it.forgottenPasswordUrl, it.passwordMinLength)
       }
     }
   }

@@ -9,7 +9,7 @@ internal object OnboardingStateMapper : ix.h_2<Any, Any?> {
     // Input must be AppSettings; only storageSettings fields feed UiState, in constructor order.
     return with(t as AppSettings) {
       OnboardingViewModel.UiState(
-          storageSettings.allowSms, storageSettings.allowEmail, storageSettings.editable,
+          storageSettings.allowSms, storageSettings.allowEmail, storageSettings.allowSignUp,
           storageSettings.title, storageSettings.forgottenPasswordUrl, storageSettings.passwordMinLength
       )
     }

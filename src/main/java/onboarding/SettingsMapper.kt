@@ -10,6 +10,6 @@ import io.reactivex.functions.Function
  */
 class SettingsMapper(val viewModel: OnboardingViewModel) : Function<AppSettings, OnboardingViewModel.UiState> {
     override fun apply(settings: AppSettings): OnboardingViewModel.UiState = with(settings.storageSettings) {
-        OnboardingViewModel.UiState(allowSms, allowEmail, editable, title, forgottenPasswordUrl, passwordMinLength)
+        OnboardingViewModel.UiState(allowSms, allowEmail, allowSignUp, title, forgottenPasswordUrl, passwordMinLength)
     }
 }

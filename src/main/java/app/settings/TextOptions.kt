@@ -3,7 +3,7 @@ package app.settings
 data class TextOptions(
     val allowSms: Boolean,
     val allowEmail: Boolean,
-    val editable: Boolean,
+    val allowSignUp: Boolean,
 
     val title: String?,
     val maxJoinPadoqsLimit: Int?,

@@ -54,7 +54,7 @@ class OnboardingSplashViewModel(
                     val explore = if (settings != null) {
                         // A disabled sign-up with a non-blank link still counts as offered.
                         // Missing settings count as login only.
-                        settings.storageSettings.editable || !settings.storageSettings.title.isNullOrBlank()
+                        settings.storageSettings.allowSignUp || !settings.storageSettings.title.isNullOrBlank()
                     } else {
                         false
                     }

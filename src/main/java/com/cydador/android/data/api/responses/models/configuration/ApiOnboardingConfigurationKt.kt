@@ -3,4 +3,4 @@ package com.cydador.android.data.api.responses.models.configuration
 import app.settings.TextOptions
 
 fun TextOptions.toApiOnboardingConfiguration(): ApiOnboardingConfiguration =
-    ApiOnboardingConfiguration(allowSms, allowEmail, editable, title, maxJoinPadoqsLimit, forgottenPasswordUrl, suffix, wrapping, passwordMinLength, compact, createGroupImageUri)
+    ApiOnboardingConfiguration(allowSms, allowEmail, allowSignUp, title, maxJoinPadoqsLimit, forgottenPasswordUrl, suffix, wrapping, passwordMinLength, compact, createGroupImageUri)
