@@ -16,7 +16,7 @@ data class UserProfile(
     var avatarUri: String? = null,
     var verified: Boolean = false,
     var interests: List<String>? = emptyList(),
-    var score: Int = 0,
+    var complianceLevel: Int = 0,
     var givenName: String? = null,
     var familyName: String? = null,
     var attributesJson: String? = null,

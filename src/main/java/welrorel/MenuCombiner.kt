@@ -13,10 +13,10 @@ object MenuCombiner : ix.g_2<List<ListingDetails>, Group2, UserProfile, Map<Bool
         group: Group2,
         user: UserProfile
     ): Map<Boolean, List<ItemInfo>> {
-        // Keeps listings open to the group's roles that are enabled or within the user's score
+        // Keeps listings open to the group's roles that are enabled or within the user's compliance level
         return listings.asSequence().filter { listing ->
             (listing.members.orEmpty().contains(Role.MEMBER) || listing.members.orEmpty().any(group.roles::contains)) &&
-                (listing.enabled || user.score >= listing.size)
+                (listing.enabled || user.complianceLevel >= listing.size)
         }.map { listing ->
             ItemInfo(
                 listing.name,
@@ -34,7 +34,7 @@ object MenuCombiner : ix.g_2<List<ListingDetails>, Group2, UserProfile, Map<Bool
                     )
                 },
                 (listing.members.orEmpty().contains(Role.MEMBER) || listing.members.orEmpty().any(group.roles::contains)) &&
-                    user.score >= listing.size,
+                    user.complianceLevel >= listing.size,
                 listing.label
             )
         }.groupBy {

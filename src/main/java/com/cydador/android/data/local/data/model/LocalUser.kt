@@ -75,7 +75,7 @@ data class LocalUser(
             avatarUri = avatarUri,
             verified = false,
             interests = cydadorOrder,
-            score = complianceLevel,
+            complianceLevel = complianceLevel,
             givenName = givenName,
             familyName = familyName,
             attributesJson = attributesJson,
