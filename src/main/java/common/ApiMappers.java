@@ -336,7 +336,7 @@ public class ApiMappers {
      * getZoneFor. Two properties with the same stored time therefore differ only in their zone.
      */
     public static final m00.p_2 toUtcDateTime(r2.e_2 timezoneInfo, x2.q_2 property) {
-        return m00.p_2.d0(m00.d_2.G(((y2.g_2) property.b).i.m(TimeZone.getTimeZone("UTC")).getTime()), getZoneFor(timezoneInfo, property));
+        return m00.p_2.d0(m00.d_2.G(property.b.i.m(TimeZone.getTimeZone("UTC")).getTime()), getZoneFor(timezoneInfo, property));
     }
 
     /**
@@ -494,7 +494,7 @@ public class ApiMappers {
      */
     public static final m00.p_2 toDateTimeWithZone(r2.e_2 timezoneInfo, x2.q_2 property) {
         String zoneId;
-        m00.d_2 start = m00.d_2.G(((y2.g_2) property.b).i.m(TimeZone.getTimeZone("UTC")).getTime());
+        m00.d_2 start = m00.d_2.G(property.b.i.m(TimeZone.getTimeZone("UTC")).getTime());
         if (timezoneInfo.b(property)) {
             zoneId = TimeZone.getDefault().getID();
         } else {

@@ -1240,7 +1240,7 @@ public final class DaggerAppComponent implements AppComponent {
         // The two Retrofits below are built the same way except for the base URL: externalBaseUrl
         // here and secondaryBaseUrl below. Each gets its own interceptor instances and a fresh
         // ICalendarConverterFactory inside an immutable single-element list.
-        Retrofit externalRetrofit = (Retrofit) new RetrofitBuilder(authHeaderInterceptor, tokenAuthenticator, tokenRefreshInterceptor, Collections.singletonList(converterFactory), module.callAdapterFactory(), module.externalBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
+        Retrofit externalRetrofit = new RetrofitBuilder(authHeaderInterceptor, tokenAuthenticator, tokenRefreshInterceptor, Collections.singletonList(converterFactory), module.callAdapterFactory(), module.externalBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
         Objects.requireNonNull(externalRetrofit, "Cannot return null from a non-@Nullable @Provides method");
         CalendarService externalServiceApi = externalRetrofit.create(CalendarService.class);
         FirebaseServices secondaryModule = services;
@@ -1248,7 +1248,7 @@ public final class DaggerAppComponent implements AppComponent {
         ICalendarConverterFactory secondaryConverterFactory = new ICalendarConverterFactory();
         AuthHeaderInterceptor secondaryAuthHeaderInterceptor = authHeaderInterceptor();
         TokenRefreshInterceptor secondaryTokenRefreshInterceptor = tokenRefreshInterceptor();
-        Retrofit secondaryRetrofit = (Retrofit) new RetrofitBuilder(secondaryAuthHeaderInterceptor, secondaryTokenAuthenticator, secondaryTokenRefreshInterceptor, Collections.singletonList(secondaryConverterFactory), secondaryModule.callAdapterFactory(), secondaryModule.secondaryBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
+        Retrofit secondaryRetrofit = new RetrofitBuilder(secondaryAuthHeaderInterceptor, secondaryTokenAuthenticator, secondaryTokenRefreshInterceptor, Collections.singletonList(secondaryConverterFactory), secondaryModule.callAdapterFactory(), secondaryModule.secondaryBaseUrl, false, 0L, 0L, 0L, 960).retrofit;
         Objects.requireNonNull(secondaryRetrofit, "Cannot return null from a non-@Nullable @Provides method");
         NoteCalendarApi secondaryServiceApi = secondaryRetrofit.create(NoteCalendarApi.class);
         return new ReportService(externalServiceApi, secondaryServiceApi);

@@ -60,7 +60,7 @@ public final class ApiProviderFactory implements Provider {
       TokenRefreshInterceptor refreshInterceptor) {
     // NullOnEmptyConverterFactory is listed before the module's converter, and Retrofit asks
     // converter factories in list order, so it is consulted first.
-    Retrofit retrofit = (Retrofit) new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
+    Retrofit retrofit = new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
         Lists.listOf(new Converter.Factory[]{nullOnEmptyConverterFactory, module.converterFactory()}),
         module.callAdapterFactory(), module.apiBaseUrl, true, 0L, 0L, 0L, 896).retrofit;
     Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");

@@ -43,9 +43,9 @@ public final class AuthFactory implements Provider {
     ) {
         // Each call reads the three values from svc again and returns a new FirebaseAuthProvider.
         return new FirebaseAuthProvider(
-            (RemoteDatabase) svc.database.getValue(),
-            (rb.b_2) svc.storageRef.getValue(),
-            (FirebaseAuth) svc.auth.getValue()
+            svc.database.getValue(),
+            svc.storageRef.getValue(),
+            svc.auth.getValue()
         );
     }
 

@@ -185,7 +185,7 @@ public final class DatabaseProviderFactory implements Provider {
           AuthHeaderInterceptor headerInterceptor = (AuthHeaderInterceptor) dependencyProvider.get();
           // Only the header interceptor is passed. The two null slots are where the other builders
           // pass the authenticator and the refresh interceptor. The base URL is publicApiBaseUrl.
-          Retrofit retrofit = (Retrofit) new RetrofitBuilder(headerInterceptor, null, null,
+          Retrofit retrofit = new RetrofitBuilder(headerInterceptor, null, null,
               Collections.singletonList(module.converterFactory()), module.callAdapterFactory(),
               module.publicApiBaseUrl, true, 0L, 0L, 0L, 896).retrofit;
           Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");

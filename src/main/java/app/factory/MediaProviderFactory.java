@@ -49,7 +49,7 @@ public final class MediaProviderFactory implements Provider {
         tokenStore, prefsStore,
         PathJoiner.join(new StringBuilder().append(module.application.getFilesDir().getAbsolutePath()),
             File.separator, "documents"),
-        (rv.d_2) module.downloadManager.getValue());
+        module.downloadManager.getValue());
   }
 
   @Override

@@ -60,7 +60,7 @@ public final class ServiceProviderFactory implements Provider {
    */
   public static Retrofit provideSecondaryRetrofit(FirebaseServices module, TokenAuthenticator authenticator,
       AuthHeaderInterceptor headerInterceptor, TokenRefreshInterceptor refreshInterceptor) {
-    Retrofit retrofit = (Retrofit) new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
+    Retrofit retrofit = new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
         Collections.singletonList(module.converterFactory()), module.callAdapterFactory(),
         module.secondaryApiBaseUrl, false, 0L, 0L, 0L, 896).retrofit;
     Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
@@ -69,7 +69,7 @@ public final class ServiceProviderFactory implements Provider {
 
   public static Retrofit providePublicRetrofit(FirebaseServices module, TokenAuthenticator authenticator,
       AuthHeaderInterceptor headerInterceptor, TokenRefreshInterceptor refreshInterceptor) {
-    Retrofit retrofit = (Retrofit) new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
+    Retrofit retrofit = new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
         Collections.singletonList(module.converterFactory()), module.callAdapterFactory(),
         module.publicApiBaseUrl, true, 0L, 0L, 0L, 896).retrofit;
     Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
@@ -78,7 +78,7 @@ public final class ServiceProviderFactory implements Provider {
 
   public static Retrofit provideAuthRetrofit(FirebaseServices module, TokenAuthenticator authenticator,
       AuthHeaderInterceptor headerInterceptor, TokenRefreshInterceptor refreshInterceptor) {
-    Retrofit retrofit = (Retrofit) new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
+    Retrofit retrofit = new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
         Collections.singletonList(module.converterFactory()), module.callAdapterFactory(),
         module.authBaseUrl, true, 0L, 0L, 0L, 896).retrofit;
     Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
@@ -90,7 +90,7 @@ public final class ServiceProviderFactory implements Provider {
    */
   public static Retrofit provideApiRetrofit(FirebaseServices module, TokenAuthenticator authenticator,
       AuthHeaderInterceptor headerInterceptor, TokenRefreshInterceptor refreshInterceptor) {
-    Retrofit retrofit = (Retrofit) new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
+    Retrofit retrofit = new RetrofitBuilder(headerInterceptor, authenticator, refreshInterceptor,
         Collections.singletonList(module.converterFactory()), module.callAdapterFactory(),
         module.apiBaseUrl, false, 0L, 0L, 0L, 704).retrofit;
     Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");

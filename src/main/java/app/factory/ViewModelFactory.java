@@ -117,7 +117,7 @@ public final class ViewModelFactory implements Provider {
        // svc itself is not kept. Only its gson value is read, on every call.
        return new PostRepositoryImpl(
            mimeTypeResolver,
-           (com.google.gson.Gson) svc.gson.getValue(),
+           svc.gson.getValue(),
            postService,
            postDao,
            pagingCoordinator,

@@ -490,7 +490,7 @@ public final class TransactionDaoImpl extends TransactionDao {
         }
         // The array names every table that call() reads: transactions plus the six tables queried
         // by the load helpers. Keep it in step when a loader is added or removed.
-        return RxRoom.a(database, true, new  String[] {(String) "personas", (String) "padoqs", (String) "posts", (String) "currencies", (String) "payment_cards", (String) "bank_account", (String) "transactions"},new Callable<List<com.cydador.android.data.local.data.model.payments.LocalTransactionResult>>() {
+        return RxRoom.a(database, true, new  String[] {"personas", "padoqs", "posts", "currencies", "payment_cards", "bank_account", "transactions"},new Callable<List<com.cydador.android.data.local.data.model.payments.LocalTransactionResult>>() {
             @Override
             public List<com.cydador.android.data.local.data.model.payments.LocalTransactionResult> call() throws Exception {
                 // Everything from the first query to the last loader runs between database.d() and
@@ -820,7 +820,7 @@ public final class TransactionDaoImpl extends TransactionDao {
             _statement.bindString(_argIndex, id);
         }
         // Same table list as getTransactionResults, because call() reads the same seven tables.
-        return RxRoom.a(database, true, new  String[] {(String) "personas", (String) "padoqs", (String) "posts", (String) "currencies", (String) "payment_cards", (String) "bank_account", (String) "transactions"},new Callable<List<com.cydador.android.data.local.data.model.payments.LocalTransactionResult>>() {
+        return RxRoom.a(database, true, new  String[] {"personas", "padoqs", "posts", "currencies", "payment_cards", "bank_account", "transactions"},new Callable<List<com.cydador.android.data.local.data.model.payments.LocalTransactionResult>>() {
             @Override
             public List<com.cydador.android.data.local.data.model.payments.LocalTransactionResult> call() throws Exception {
                 database.d();
