@@ -195,7 +195,7 @@ abstract class AccountViewModel2(
                 }
             } else null
             // Countries are matched by code, and the name of the first match is published.
-            it.code == residence as String?
+            it.code == residence
         }?.name)
         // This is parsed the same way as the country, so null metadata or a JSON error leaves
         // postcode null.

@@ -13,7 +13,7 @@ import java.util.Locale
 class BirthDateObserver<T>(val fragment: AccountBaseActivity<*>) : Observer<T> {
     override fun onChanged(it: T) {
         val birthdate = it as Date
-        (fragment.contentBinding.dateOfBirth as InfoItemArrowedView).value = (
+        fragment.contentBinding.dateOfBirth.value = (
             SimpleDateFormat(
                 "dd MMMM yyyy",
                 Locale.getDefault()

@@ -19,7 +19,7 @@ class CategorySelectListener(
         index: Int,
         text: CharSequence
     ): Boolean {
-        (host.contentBinding.gender as InfoItemArrowedView).value = text.toString()
+        host.contentBinding.gender.value = text.toString()
 
         val viewModel = host.viewModel
         val newGender = options[index]

@@ -9,6 +9,6 @@ import com.cydador.android.core.ui.view.InfoItemArrowedView
 class EmailObserver<T>(val fragment: AccountBaseActivity<*>) : Observer<T> {
     override fun onChanged(it: T) {
         val sensitiveEmail = it as String?
-        (fragment.contentBinding.email as InfoItemArrowedView).value = sensitiveEmail ?: ""
+        fragment.contentBinding.email.value = sensitiveEmail ?: ""
     }
 }

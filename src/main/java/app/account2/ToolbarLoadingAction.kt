@@ -23,11 +23,11 @@ class ToolbarLoadingAction(
         // mid-request.
         host.setItemsEnabled(false)
         (host.accountBinding.tenthItem as InfoItemLoadingView).setLoading(true)
-        (host.contentBinding.defaultUsername as InfoItemArrowedView).setEnabled(false)
-        (host.contentBinding.email as InfoItemArrowedView).setEnabled(false)
-        (host.contentBinding.gender as InfoItemArrowedView).setEnabled(false)
-        (host.contentBinding.postCode as InfoItemArrowedView).setEnabled(false)
-        (host.contentBinding.resetPassword as InfoItemArrowedView).setEnabled(false)
+        host.contentBinding.defaultUsername.setEnabled(false)
+        host.contentBinding.email.setEnabled(false)
+        host.contentBinding.gender.setEnabled(false)
+        host.contentBinding.postCode.setEnabled(false)
+        host.contentBinding.resetPassword.setEnabled(false)
         (host.accountBinding.deleteAccount as InfoItemArrowedView).setEnabled(false)
         val viewModel = host.viewModel
         // RefreshAccountForceTask is wrapped and subscribed. LogoutLoadingAction,

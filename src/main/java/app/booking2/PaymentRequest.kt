@@ -70,7 +70,7 @@ data class PaymentRequest(
             // writes a single 0.
             val iterator = ListParcelWriter.writeListHeader(parcel, 1, lineItems)
             while (iterator.hasNext()) {
-                parcel.writeParcelable(iterator.next() as ParcelableItem, flags)
+                parcel.writeParcelable(iterator.next(), flags)
             }
         } else {
             parcel.writeInt(0)
@@ -79,7 +79,7 @@ data class PaymentRequest(
         if (contacts != null) {
             val iterator = ListParcelWriter.writeListHeader(parcel, 1, contacts)
             while (iterator.hasNext()) {
-                val contact = iterator.next() as Media2
+                val contact = iterator.next()
                 // These three writes must stay in the order Media2.CREATOR reads them.
                 parcel.writeString(contact.url)
                 parcel.writeInt(contact.position)

@@ -33,7 +33,6 @@ class BriteToItem(model: CydadorItem) : ModelAbstractItem<CydadorItem, BriteToIt
     class BriteToViewHolder(view: View) : FastAdapter.ViewHolder<BriteToItem>(view) {
         override fun bindView(i: BriteToItem, payloads: List<Any>) {
             // Only BriteToItem is expected here. Any other item type throws ClassCastException.
-            i as BriteToItem
             val cydador = i.model.cydador
             val avatarView = itemView.findViewById<NamedAvatarView>(R.id.nav_icpp_avatar)
             avatarView.backgroundColorRes = cydador.palette.colorRes()
@@ -61,9 +60,8 @@ class BriteToItem(model: CydadorItem) : ModelAbstractItem<CydadorItem, BriteToIt
             }
         }
 
-        // No per-row state to release. The cast only checks the item type.
+        // No per-row state to release.
         override fun unbindView(i: BriteToItem) {
-            i as BriteToItem
         }
     }
 }

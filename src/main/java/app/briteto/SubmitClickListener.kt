@@ -24,7 +24,7 @@ class SubmitClickListener(val activity: BriteToActivity) :
       ?.getExtension<SelectExtension<BriteToItem>>(SelectExtension::class.java)
     val selectedItems: Iterable<BriteToItem> = selectExtension?.selectedItems ?: emptySet()
     val selected: Set<CardDraft> = selectedItems.map {
-      (it.model as BriteToViewModel.CydadorItem).cydador
+      it.model.cydador
     }.toSet()
     val resultCallback = CopyResultCallback()
     val loadState = viewModel.copyState.value
@@ -73,7 +73,7 @@ class SubmitClickListener(val activity: BriteToActivity) :
       if (pair != null) {
         val item = pair.first
         if (item != null) {
-          val model = item.model as BriteToViewModel.CydadorItem
+          val model = item.model
           val copied = result.copied
           val error = result.error
           val cydador = model.cydador

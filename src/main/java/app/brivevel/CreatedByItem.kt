@@ -81,7 +81,7 @@ class CreatedByItem(val colorScheme: ColorPalette, val author: Persona, val onBe
         override fun a(viewHolder: RecyclerView.ViewHolder): View? {
             // Returns null for any other view holder, so only the author row is matched.
             return if (viewHolder is be.b_2<*> && viewHolder.a is CreatedByBinding) {
-                (viewHolder.a as CreatedByBinding).author.rootLayout
+                viewHolder.a.author.rootLayout
             } else {
                 null
             }
@@ -99,7 +99,7 @@ class CreatedByItem(val colorScheme: ColorPalette, val author: Persona, val onBe
     abstract class CreatedByOnBehalfBinder : ge.a_2() {
         override fun a(viewHolder: RecyclerView.ViewHolder): View? {
             return if (viewHolder is be.b_2<*> && viewHolder.a is CreatedByBinding) {
-                (viewHolder.a as CreatedByBinding).onBehalf.rootLayout
+                viewHolder.a.onBehalf.rootLayout
             } else {
                 null
             }

@@ -60,7 +60,7 @@ class SinglePersonaChoiceItem(
     abstract class SinglePersonaChoiceBinder : ge.a_2() {
         override fun a(viewHolder: RecyclerView.ViewHolder): View? {
             return if (viewHolder is be.b_2<*> && viewHolder.a is AnswerRowBinding) {
-                (viewHolder.a as AnswerRowBinding).answerBlock.rootLayout
+                viewHolder.a.answerBlock.rootLayout
             } else {
                 null
             }

@@ -112,7 +112,7 @@ class CalendarItemAdapter(
             is CalendarReminderItem -> {
                 holder as ReminderViewHolder
                 holder.itemView.setDebouncedClickListener(null) { onItemClick(items[holder.adapterPosition]) }
-                val view = item as CalendarReminderItem
+                val view = item
 
                 // A blank location falls back to calendarId as the title, and the description is
                 // then hidden so calendarId is not shown twice.

@@ -57,19 +57,19 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
                 // (all day), otherwise a span item with start and end.
                 val hasTime = (event.dateStart.value as ICalDate).hasTime()
                 if (!hasTime) {
-                    val begins = CalendarEventItem(event.summary.value as String, CalendarItemPart.Start, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, startDate.toLocalDate(), null, AttendanceStatus.parseStatus(event.status?.value as String?), attendee)
+                    val begins = CalendarEventItem(event.summary.value as String, CalendarItemPart.Start, endTime, event.uid.value as String, event.description.value as String, event.url?.value, event.sequence.value as Int, startDate.toLocalDate(), null, AttendanceStatus.parseStatus(event.status?.value), attendee)
                     listOf(begins)
                 } else {
-                    val begins = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
+                    val begins = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value), CalendarItemPart.Start, attendee, event.url?.value, event.sequence.value as Int, startDate, endDate)
                     listOf(begins)
                 }
             } else {
                 val hasTime = (event.dateStart.value as ICalDate).hasTime()
                 // A multi-day event yields a Start span item, one Span item for each middle day,
                 // then an End item.
-                val spans = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), if (!hasTime) null else startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Start, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate)
+                val spans = CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, startDate.toLocalDate(), if (!hasTime) null else startDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value), CalendarItemPart.Start, attendee, event.url?.value, event.sequence.value as Int, startDate, endDate)
                 val hasEndTime = (event.dateEnd.value as ICalDate).hasTime()
-                val ends = CalendarEventItem(event.summary.value as String, CalendarItemPart.End, endTime, event.uid.value as String, event.description.value as String, event.url?.value as String?, event.sequence.value as Int, endDate.toLocalDate(), if (!hasEndTime) null else endDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value as String?), attendee)
+                val ends = CalendarEventItem(event.summary.value as String, CalendarItemPart.End, endTime, event.uid.value as String, event.description.value as String, event.url?.value, event.sequence.value as Int, endDate.toLocalDate(), if (!hasEndTime) null else endDate.toLocalTime(), AttendanceStatus.parseStatus(event.status?.value), attendee)
                 // The whole-day count between the dates is used. For 1 to 4 March it is 3, giving Start,
                 // Span for the 2nd, Span for the 3rd, then End. Consecutive days give Start and
                 // End only.
@@ -79,7 +79,7 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
                     var pointer = startDate.toLocalDate().plusDays(1)
                     // endDate is after startDate on this path, so pointer always reaches it.
                     while (pointer != endDate.toLocalDate()) {
-                        list.add(CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, pointer, null, AttendanceStatus.parseStatus(event.status?.value as String?), CalendarItemPart.Span, attendee, event.url?.value as String?, event.sequence.value as Int, startDate, endDate))
+                        list.add(CalendarSpanEventItem(event.summary.value as String, endTime, event.uid.value as String, event.description.value as String, pointer, null, AttendanceStatus.parseStatus(event.status?.value), CalendarItemPart.Span, attendee, event.url?.value, event.sequence.value as Int, startDate, endDate))
                         pointer = pointer.plusDays(1)
                     }
                     list.add(ends)
@@ -104,7 +104,7 @@ class CalendarItemMapper<T, R>(val dataSource: CalendarDataSource) : Function<T,
                     alarmStartDate,
                     UidProperty::class.java.cast(it.properties.first(UidProperty::class.java)).value as String,
                     DescriptionProperty::class.java.cast(it.properties.first(DescriptionProperty::class.java)).value as String,
-                    UrlProperty::class.java.cast(it.properties.first(UrlProperty::class.java))?.value as String?,
+                    UrlProperty::class.java.cast(it.properties.first(UrlProperty::class.java))?.value,
                     SequenceProperty::class.java.cast(it.properties.first(SequenceProperty::class.java)).value as Int,
                     alarmEndDate
                 )

@@ -126,7 +126,7 @@ class CategoryItem(
                     
                     with(stringAdapter) {
                         r = { _, _, item, _ ->
-                            with(item as SubcategoryItem) {
+                            with(item) {
                                 // A disabled row is only possible when limit is positive, which is
                                 // why limit!! holds here.
                                 if (!enabled) {

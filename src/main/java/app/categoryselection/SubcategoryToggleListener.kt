@@ -12,7 +12,7 @@ class SubcategoryToggleListener(
 		val curItem = item
 		adapter.notifyItemChanged(adapter.t(curItem), selected)
 		
-		with(categoryItem.model as SelectionFilter) {
+		with(categoryItem.model) {
 			with(names!!) {
 				// names is rebuilt from the tracker on every toggle, so it always mirrors the
 				// checked subcategories.

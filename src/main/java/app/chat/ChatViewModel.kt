@@ -120,7 +120,7 @@ class ChatViewModel(
                         val config = androidx.paging.PagedList.Config.Builder().setPageSize(40).setPrefetchDistance(20).setEnablePlaceholders(false).setInitialLoadSizeHint(40).setMaxSize(Int.MAX_VALUE).build()
                         // Paged message list: fetched on the IO executor, delivered on the main thread executor
                         pagedMessages = g1.f_2(m.a_2.d, null, dataSourceFactory!!, config,
-                                m.a_2.c, m.a_2.d, EndOfListLoadListener(this)).b as LiveData<androidx.paging.PagedList<Post>>
+                                m.a_2.c, m.a_2.d, EndOfListLoadListener(this)).b
                         markAsRead(chat)
                         val memberDisposables = fx.b_2(0)
                         memberDisposables.b(
@@ -301,7 +301,7 @@ class ChatViewModel(
                         .k(ex.a_2.a())
                         .o(MarkMessageReadAction(chat, isChecked), ix.f_2<Throwable> { errorEvent.l(it) })
         )
-        disposables.b(muteHolder.first as fx.b_2)
+        disposables.b(muteHolder.first)
     }
 
     override fun onCleared() {

@@ -126,7 +126,7 @@ class ChatMessagesAdapter(
             try {
                 // On the last item this index is past the end, and that case is treated as having
                 // no next item.
-                message = getItem(adapterPosition + 1) as Post?
+                message = getItem(adapterPosition + 1)
             } catch (e: IndexOutOfBoundsException) {
                 message = null
             }

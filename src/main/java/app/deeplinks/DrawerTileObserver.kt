@@ -73,7 +73,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
                 context1,
                 data,
                 activity.getViewModel(),
-                activity.getViewModel().menuHolder.value as TileCommunityViewModel,
+                activity.getViewModel().menuHolder.value,
                 { entry -> activity.getDrawerLayout().closeDrawer(GravityCompat.START); activity.setScreenTitle(entry) },
                 activity.launcher
         )
@@ -81,7 +81,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
             val pos = activity.getSlider().itemAdapter.adapterItems.indexOfFirst { it === drawerItem }
             activity.tileHandler?.let { handler ->
                 if (!handler.tileState.signedOut && pos == handler.tileState.data.records.size) {
-                    MaterialDialog.Builder((handler.launcherContext as TileLauncher.LauncherContext).context)
+                    MaterialDialog.Builder(handler.launcherContext.context)
                             .theme(Theme.LIGHT)
                             .title(R.string.account_label_logout_dialog_title)
                             .content(R.string.account_label_logout_dialog_message)
@@ -92,7 +92,7 @@ class DrawerTileObserver<T>(val activity: BaseDrawerActivity<*, *>) : Observer<T
                             .negativeColorRes(R.color.primaryTextColor)
                             .show()
                 } else if (handler.tileState.signedOut && pos == handler.tileState.data.records.size) {
-                    val context = (handler.launcherContext as TileLauncher.LauncherContext).context
+                    val context = handler.launcherContext.context
                     val configuration = Receipt(AuthAction.LOG_IN)
                     context.startActivity(
                             Intent("action.launch.onboarding").withAppPackage(context)

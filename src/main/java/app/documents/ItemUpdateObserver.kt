@@ -9,7 +9,7 @@ class ItemUpdateObserver(private val fragment: CydadorDocumentsFragment) : Obser
             // e.first must be a valid adapter position. The bound document is mutated in place and
             // only that view is rebound.
             val item = fragment.itemAdapter.e(e.first)
-            val document = item.model as Document
+            val document = item.model
             val update = e.second
             document.note = update.note
             document.revision = update.revision

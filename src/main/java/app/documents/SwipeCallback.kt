@@ -13,7 +13,7 @@ class SwipeCallback(private val fragment: CydadorDocumentsFragment) :
      */
     override fun onSwiped(position: Int) {
         val viewModel = fragment.viewModel
-        val document = fragment.itemAdapter.e(position).model as Document
+        val document = fragment.itemAdapter.e(position).model
         // Set before subscribing. HideLoadingRunnable, HideLoadingOnComplete or HideLoadingOnError
         // clears it.
         viewModel.loading.value = true

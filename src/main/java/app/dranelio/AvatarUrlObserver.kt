@@ -11,6 +11,6 @@ internal class AvatarUrlObserver<T>(val activity: CydadorDraneLioSettingsActivit
      * ClassCastException.
      */
     override fun onChanged(t: T) {
-        (activity.binding.avatarView as EditAvatarView).loadAvatar(t as String?)
+        activity.binding.avatarView.loadAvatar(t as String?)
     }
 }

@@ -18,10 +18,10 @@ internal class EditableObserver<T>(
      */
     override fun onChanged(t: T) {
         val editable = t as Boolean
-        (activity.binding.avatarView as EditAvatarView).editable = editable
+        activity.binding.avatarView.editable = editable
 
         if (editable) {
-            (activity.binding.avatarView as EditAvatarView).setOnClickListener {
+            activity.binding.avatarView.setOnClickListener {
                 val configuration = AvatarSelectionConfiguration(activity.imageRequest, AvatarType.PERSONA)
                 // The selection result comes back to the activity with request code 100.
                 activity.startActivityForResult(
@@ -31,7 +31,7 @@ internal class EditableObserver<T>(
                 )
             }
         } else {
-            (activity.binding.avatarView as EditAvatarView).setOnClickListener(null)
+            activity.binding.avatarView.setOnClickListener(null)
         }
     }
 }

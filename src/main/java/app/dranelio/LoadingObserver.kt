@@ -12,6 +12,6 @@ internal class LoadingObserver<T>(
      * Null counts as not loading, because only a literal true turns loading on.
      */
     override fun onChanged(t: T) {
-        (activity.binding.avatarView as EditAvatarView).setLoading((t as Boolean?) == true)
+        activity.binding.avatarView.setLoading((t as Boolean?) == true)
     }
 }

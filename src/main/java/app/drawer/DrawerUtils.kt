@@ -328,7 +328,6 @@ fun onDrawerItemSelected(materialDrawerSliderView: MaterialDrawerSliderView, dra
     // below.
     if (fireOnClick != null) {
         if (fireOnClick) {
-            if (drawerItem is IDrawerItem<*>) drawerItem as IDrawerItem<*>
             if (materialDrawerSliderView.onDrawerItemClickListener != null) {
                 val onDrawerItemClickListener = materialDrawerSliderView.onDrawerItemClickListener
                 // The listener gets -1 as position because sticky footer items have no list

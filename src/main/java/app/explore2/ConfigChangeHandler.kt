@@ -31,7 +31,7 @@ class ConfigChangeHandler(val viewModel: ExploreViewModel) : (AppSettings) -> Un
             // With notifications on, data comes from the listings API. With them off, it comes
             // from observed preferences.
             val fetchData = if (settings.notificationsEnabled) {
-                (viewModel.cydadorRepository.api as ListingApi)
+                viewModel.cydadorRepository.api
                     .getListings()
                     .n(ToCategoryMapper)
             } else {

@@ -304,7 +304,7 @@ class ExploreViewModel(
         // after the user switches.
         loadJob?.dispose()
         // A forced refresh uses NETWORK_ONLY; otherwise FULL lets responseCache take part.
-        val disposable = (categoryRepository.api as CydadorApi).getPadoqsFiltered(
+        val disposable = categoryRepository.api.getPadoqsFiltered(
             cydadorName,
             ScreenState(
                 responseCache, if (forceRefresh) SyncMode.NETWORK_ONLY else SyncMode.FULL
@@ -380,7 +380,7 @@ class ExploreViewModel(
         searchQuery = query
         searchFilter = filter
 
-        val searchRequest = (searchRepository.api as CydadorApi).searchPadoqs(
+        val searchRequest = searchRepository.api.searchPadoqs(
             query,
             filter,
             category,

@@ -14,8 +14,8 @@ internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Obs
             // Pairs every card with the group item that holds it
             val padoqs: List<Pair<ExploreItemData, ExploreGroupItem>> =
                 fragment.cydadorMapperFactory.items.flatMap { group ->
-                    val groupItem = group as ExploreGroupItem
-                    (groupItem.model as ExploreGroup).groups.map { Pair(it, groupItem) }
+                    val groupItem = group
+                    groupItem.model.groups.map { Pair(it, groupItem) }
                 }
             // Only the first card with this id is removed; an unknown id leaves the groups and
             // adapter untouched.
@@ -23,7 +23,7 @@ internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Obs
                 it.first.card.id == id
             }
             item?.let {
-                (it.second.model as ExploreGroup).groups.remove(it.first)
+                it.second.model.groups.remove(it.first)
                 // Notified after the removal so the adapter redraws without the card.
                 fragment.cydadorAdapter.notifyDataSetChanged()
             }

@@ -18,7 +18,7 @@ class FilteredPostsCombiner(val stateHolder: ou.a_2<FilterEvent>) : (PostsState?
             // unchanged.
             if (target is PostsEvent && old is LoadedPostsState) {
                 val conversation = old.conversation
-                val bookings = (target as PostsEvent).result.items
+                val bookings = target.result.items
                 // Keep active items and the ones belonging to the loaded conversation
                 val remaining = ArrayList<Booking>()
                 for (booking in bookings) {
@@ -29,7 +29,7 @@ class FilteredPostsCombiner(val stateHolder: ou.a_2<FilterEvent>) : (PostsState?
                     }
                 }
                 // The rewritten event carries the loaded conversation in place of the event's own.
-                target = PostsEvent(conversation, (target as PostsEvent).result.copy(items = remaining))
+                target = PostsEvent(conversation, target.result.copy(items = remaining))
             }
             // Skips an equal value so observers are not notified twice for the same event.
             if (stateHolder.d() == target) {

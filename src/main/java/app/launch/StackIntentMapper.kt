@@ -32,6 +32,6 @@ class StackIntentMapper(val parent: LaunchMapper, val intent: Intent) : h_2<Reco
                     parent.source.context
                 ).putExtra("arg.postwithpayment.configuration", Destination.ResolvedDestination(cursor.id, cursor.name, cursor.label) as Parcelable)
             }
-        }.let { stack -> StackResult(stack) as DestinationRouter.Result }
+        }.let { stack -> StackResult(stack) }
     }
 }

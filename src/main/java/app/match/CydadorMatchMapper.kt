@@ -25,7 +25,7 @@ object CydadorMatchMapper : Function<List<Event>, MatchesViewModel.MatchPostsSta
                 // Metadata that is not valid JSON is logged and yields a null cydadorTitle instead
                 // of failing the stream.
                 try {
-                    fileTypeExtractor(JSONObject(it.imageUrl)) as String?
+                    fileTypeExtractor(JSONObject(it.imageUrl))
                 }
                 catch (e: JSONException) {
                     Logger.w("Failed to get \"originCydadorTitle\" from metadata: ${it.imageUrl}\n\tCause: $e")

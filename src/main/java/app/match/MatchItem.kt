@@ -38,7 +38,7 @@ class MatchItem(
         val binding = ItemMatchItemBinding.bind(view)
         // The layout's root must be a MatchView; any other root type throws ClassCastException
         // here.
-        val card = binding.root as MatchView
+        val card = binding.root
 
         (card.findViewById(R.id.container) as MatchItemContainer).listener = itemListener
 

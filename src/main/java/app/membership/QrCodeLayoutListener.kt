@@ -25,7 +25,7 @@ class QrCodeLayoutListener(val codeView: View, val instance: MembershipActivity,
         codeView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
         val imageView = codeView as ImageView
-        val qrCode = instance.binding.codeView as ImageView
+        val qrCode = instance.binding.codeView
         val matrix = try {
             // Width is used for both sides, so a 600px wide view gives a 600x600 matrix.
             MultiFormatWriter().encode(

@@ -20,7 +20,7 @@ sealed class Envelope : Parcelable {
             // writes the item count, then each item follows
             val iterator = ParcelUtil.writeIteratorWith(items, parcel)
             while (iterator.hasNext()) {
-                (iterator.next() as Conversation).writeToParcel(parcel, 0)
+                iterator.next().writeToParcel(parcel, 0)
             }
         }
 

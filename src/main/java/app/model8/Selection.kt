@@ -250,7 +250,7 @@ sealed class Selection : Parcelable {
                 // The reader expects a count int followed by that many Flag records, so this call
                 // must produce exactly that shape.
                 ParcelUtil.parcelIterator(items, parcel).forEach {
-                    (it as Flag).writeToParcel(parcel, 0)
+                    it.writeToParcel(parcel, 0)
                 }
 
                 parcel.writeStringList(selectedKeys)
@@ -475,7 +475,7 @@ sealed class Selection : Parcelable {
             // The reader expects a count int and then that many Pair2 records, before the info
             // marker.
             ParcelUtil.parcelIterator(options, parcel).forEach { item ->
-                (item as Pair2).writeToParcel(parcel, 0)
+                item.writeToParcel(parcel, 0)
             }
             if (info != null) {
                 parcel.writeInt(1)

@@ -11,6 +11,6 @@ class DismissNoNetworkDialog internal constructor(private val activity: NoNetwor
         dialog.dismiss()
         // The dialog is dismissed first, then the message view's visibility is set through
         // ViewUtils.
-        ViewUtils.setVisible(activity.binding!!.messageView as TextView, false, 1)
+        ViewUtils.setVisible(activity.binding!!.messageView, false, 1)
     }
 }

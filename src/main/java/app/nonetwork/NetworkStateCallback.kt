@@ -11,7 +11,7 @@ class NetworkStateCallback internal constructor(
         // Nothing is reported while auto download is off.
         if (settings.autoDownload) {
             // Only a connectivity value equal to true reports true.
-            callback(ObjectUtils.isEqual(ConnectivityMonitor.connectivitySubject.value as Boolean?, true))
+            callback(ObjectUtils.isEqual(ConnectivityMonitor.connectivitySubject.value, true))
         }
     }
 }

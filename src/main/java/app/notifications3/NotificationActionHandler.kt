@@ -13,8 +13,8 @@ import java.util.Objects
 class NotificationActionHandler(private val fragment: NotificationsFragment) :
     QuadFunction<View, ItemContext, ListItem<*>, Int, Boolean> {
     override fun invoke(view: View, adapter: ItemContext, item: ListItem<*>, position: Int): Boolean {
-        val summary = (item as? app.notifications3.NotificationItem)?.model as SessionSummary?
-            ?: (item as? SimpleNotificationItem)?.model as SessionSummary?
+        val summary = (item as? app.notifications3.NotificationItem)?.model
+            ?: (item as? SimpleNotificationItem)?.model
         if (summary != null) {
             val textBuilder = fragment.textBuilder
             Objects.requireNonNull(textBuilder)

@@ -17,7 +17,7 @@ internal class ReadTabCountObserver<T>(private val activity: NotificationsActivi
      */
     override fun onChanged(data: T) {
         val state = data as NotificationsViewModel.NotificationsState?
-        (activity.binding.tabs as TabLayout).getTabAt(1)?.text = activity.getString(
+        activity.binding.tabs.getTabAt(1)?.text = activity.getString(
             R.string.notifications_read_tab,
             (state as? NotificationsViewModel.NotificationsState.LoadedState)?.items?.size?: 0
         )

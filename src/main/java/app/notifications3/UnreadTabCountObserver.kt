@@ -17,7 +17,7 @@ internal class UnreadTabCountObserver<T>(private val activity: NotificationsActi
      */
     override fun onChanged(data: T) {
         val state = data as NotificationsViewModel.NotificationsState?
-        (activity.binding.tabs as TabLayout).getTabAt(0)?.text = activity.getString(
+        activity.binding.tabs.getTabAt(0)?.text = activity.getString(
             R.string.notifications_unread_tab,
             (state as? NotificationsViewModel.NotificationsState.LoadedState)?.items?.size?: 0
         )

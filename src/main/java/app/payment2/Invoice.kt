@@ -60,7 +60,7 @@ class Invoice(
         } else {
             // Each payment goes through writeParcelable, which records its class so readParcelable
             // can restore the concrete type.
-            ListParcelWriter.begin(dest, 1, payments).forEach { dest.writeParcelable(it as ParcelableItem, flags) }
+            ListParcelWriter.begin(dest, 1, payments).forEach { dest.writeParcelable(it, flags) }
         }
 
         dest.writeInt(if (paid) 1 else 0)
@@ -70,7 +70,7 @@ class Invoice(
         } else {
             // Items are written without a class-name header, so the reader must rebuild them with
             // LineItem.CREATOR in the same order.
-            ListParcelWriter.begin(dest, 1, items).forEach { (it as LineItem).writeToParcel(dest, 0) }
+            ListParcelWriter.begin(dest, 1, items).forEach { it.writeToParcel(dest, 0) }
         }
 
         dest.writeParcelable(destination, flags)

@@ -65,7 +65,7 @@ class PersonaSyncer(val context: PersonaFetchContext) : i_2<Resource<Person>> {
                 // ClassCastException.
                 val completePersona = localPerson as LocalCompletePersona
                 val existingCompletePersona =
-                    context.personaDao.getLatestCompletePersona(context.personaId).b() as LocalCompletePersona?
+                    context.personaDao.getLatestCompletePersona(context.personaId).b()
                 // Stored whole where she has no persona or no flags stored there yet; otherwise both rows are updated.
                 if (existingCompletePersona == null || existingCompletePersona.notificationPrefs.isEmpty()) {
                     context.personaDao.insertPersona(completePersona.persona)

@@ -27,7 +27,7 @@ class PinnedItemsMapper(val pinPair: PinPair) : h_2<Any, Any> {
                 .mapNotNull { it.state!!.contactEmail }
 
             @Suppress("UNCHECKED_CAST")
-            val metadata = (pinPair.summary.listMediaItemsByGuids(contactEmails).d() as List<Group2>)
+            val metadata = pinPair.summary.listMediaItemsByGuids(contactEmails).d()
                 .associateBy { it.id }
 
             // Mutates the states of the input list in place.

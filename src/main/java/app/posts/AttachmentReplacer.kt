@@ -9,7 +9,7 @@ class AttachmentReplacer(
     val attachment: MediaFile
 ) : ix.h_2<LocalCompletePost, cx.k_2<MediaFile>> {
     override fun apply(post: LocalCompletePost): cx.k_2<MediaFile> {
-        val p = post.post as LocalPost
+        val p = post.post
         // An attachment with the same url is replaced in place; otherwise it is appended.
         val attachments = p.attachments.toMutableList()
         val index = attachments.indexOfFirst { it.url == attachment.url }

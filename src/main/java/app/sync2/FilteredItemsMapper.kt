@@ -15,7 +15,7 @@ class FilteredItemsMapper<T, R>(
         val list = ArrayList<Record>()
 
         for (d in iterable) {
-            val b = holder.store.getContentSize(d.summary.orEmpty()).b() as Group2?
+            val b = holder.store.getContentSize(d.summary.orEmpty()).b()
             if (includeFiltered) {
                 if (b != null && b.members.containsSupportedType()) {
                     val idList = ids

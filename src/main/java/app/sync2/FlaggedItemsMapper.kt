@@ -14,7 +14,7 @@ class FlaggedItemsMapper<T, R>(
         val iterable = o as List<Record>
         for (d in iterable) {
             val b = source.store.getContentSize(
-                d.summary!!).b() as Group2?
+                d.summary!!).b()
             if (b != null) d.isArchived = b.isAdmin
         }
         // Only records flagged archived, whether now or before, are returned.

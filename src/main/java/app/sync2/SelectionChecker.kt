@@ -39,7 +39,7 @@ class SelectionChecker(val preferences: CalendarRemoteSource, variant: Int) {
                             // hold. Example: blocked counts 2 and 5, selected counts 3 and 7: 5 >=
                             // 3 gives true.
                             if (list1.isNotEmpty() && list2.isNotEmpty())
-                                (list2 as List<Source.CountedSource>).maxBy(Source.CountedSource::count)!!.count >= (list1 as List<Source.CountedSource>).minBy(
+                                list2.maxBy(Source.CountedSource::count)!!.count >= list1.minBy(
                                     Source.CountedSource::count
                                 )!!.count else false
                         } else true

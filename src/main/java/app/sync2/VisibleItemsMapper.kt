@@ -16,7 +16,7 @@ class VisibleItemsMapper<T, R>(
         val list1 = ArrayList<Record>()
 
         for (d in list) {
-            val b = holder.store.getContentSize(d.summary.orEmpty()).b() as Group2?
+            val b = holder.store.getContentSize(d.summary.orEmpty()).b()
             if (includeFiltered) {
                 if (b != null) {
                     val contains = b.members

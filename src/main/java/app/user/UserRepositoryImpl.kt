@@ -313,10 +313,10 @@ class UserRepositoryImpl(
         idNumber.orEmpty(), labelNumber.orEmpty(), categoryNumber.orEmpty(), magnet.orEmpty(), allDay == true,
         exchangeHeader.orEmpty(), calendarHeader.orEmpty(), emailHeader.orEmpty(),
         urlHeaders.orEmpty() as Map<String, String>, jsonNumber.orEmpty() as Map<String, Any>
-    ).n { retrofit2.p_2(it) as retrofit2.p_2<j0_2?>? }
+    ).n { retrofit2.p_2(it) }
     @Suppress("UNCHECKED_CAST")
     override fun fetchByIds(numbers: List<String>): v_2<retrofit2.p_2<j0_2?>?>? =
-        updateTags(numbers).n { retrofit2.p_2(it) as retrofit2.p_2<j0_2?>? }
+        updateTags(numbers).n { retrofit2.p_2(it) }
     override fun setEnabled(origin: Boolean) = updateOptIn(origin)
     override fun getItems(): g_2<UserProfile?> = observeUser().o { it }
     override fun createEntry(accountHeader: String?, requestNumber: String?) = updateName(accountHeader!!, requestNumber!!)

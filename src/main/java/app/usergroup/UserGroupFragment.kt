@@ -148,8 +148,6 @@ class UserGroupFragment : BaseFragment() {
         selectExtension.singleSelect = true
         selectExtension.selectionListener = object : SelectionCallback {
             override fun onSelectionChanged(item: ListItem, selected: Boolean) {
-                // Every item in this adapter must be an AppMenuCategoryItem, or the cast throws.
-                item as AppMenuCategoryItem
                 // The action button is enabled only while a category is selected.
                 binding!!.action.isEnabled = groupAdapter.getSelectExtension().selectedItems().size > 0
             }
@@ -184,7 +182,7 @@ class UserGroupFragment : BaseFragment() {
                     // The action is only enabled with a selection, and single select allows at
                     // most one, so index 0 is the chosen item.
                     val menuItem =
-                        (groupAdapter.getSelectExtension().selectedItems().elementAt(0) as AppMenuCategoryItem).item
+                        groupAdapter.getSelectExtension().selectedItems().elementAt(0).item
                     val model = groupViewModel
                     // stores the chosen category; the view model handles the result
                     val disposable = model.updateCategoryUseCase.repository.updateUserCategory(menuItem.title)

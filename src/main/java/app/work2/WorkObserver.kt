@@ -53,7 +53,7 @@ class WorkObserver(
 
                 val workManager = n_2.c(context)
                 val statusTask = l_2(workManager, key)
-                (workManager.d as n2.b_2).a.execute(statusTask)
+                workManager.d.a.execute(statusTask)
                 // Blocks the subscribing thread until the lookup of existing work under this key
                 // returns.
                 val workTagsQuery: List<WorkInfo> = statusTask.i.get()

@@ -131,7 +131,7 @@ class ChatRepository(
         val myToken = authProvider.getFirebaseToken()
         if (myToken != null) {
             (cydadorDao.getAll().blockingGet() as List<LocalCydador>).forEach { cydador ->
-                val persona = personaDao.getCompletePersona(cydador.id).d() as LocalCompletePersona
+                val persona = personaDao.getCompletePersona(cydador.id).d()
                 val completePersona = persona.persona ?: return@forEach
                 firebaseRoot.h(cydador.id)
                     .h("users")

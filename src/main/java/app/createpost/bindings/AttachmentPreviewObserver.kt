@@ -26,7 +26,7 @@ class AttachmentPreviewObserver(val fragment: CreatePostFragment) :
                     this, attachment
                 )
             )
-            (itemBinding.contentFrame as View).setVisible()
+            itemBinding.contentFrame.setVisible()
         } else {
             (itemBinding.contentFrame as View).visibility = View.GONE
         }

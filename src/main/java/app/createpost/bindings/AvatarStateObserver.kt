@@ -13,13 +13,13 @@ class AvatarStateObserver<T>(private val activity: CreatePostActivity) : Observe
     override fun onChanged(t: T) {
         // A null persona still updates the avatar, passing a null description and a null name.
         val selectedPersona = t as Group2?
-        (activity.binding.submitButton as AppCompatButton).setVisibleOptional()
+        activity.binding.submitButton.setVisibleOptional()
         (activity.outcome as? ExtendedOutcome)?.let {
             // With an extended outcome, submit is enabled only while its items are null or empty.
             activity.binding.submitButton.isEnabled = it.items.isNullOrEmpty()
         }
-        (activity.binding.avatarView as NamedAvatarView).setAvatarData(selectedPersona?.description,
+        activity.binding.avatarView.setAvatarData(selectedPersona?.description,
                 selectedPersona?.displayName)
-        (activity.binding.avatarView as NamedAvatarView).setVisibleOptional()
+        activity.binding.avatarView.setVisibleOptional()
     }
 }

@@ -14,7 +14,7 @@ internal class PostConfigObserver(val activity: CreatePostActivity) : Observer<P
      * activity through this observer.
      */
     override fun onChanged(config: PlaybackFlags) {
-        (activity.binding.publishButton as AppCompatButton)
+        activity.binding.publishButton
             .setDebouncedClickListener(onClick = PublishClickHandler(this, config))
     }
 }

@@ -7,9 +7,6 @@ import app.cards.draft.CardDraft
 class PostsFilterCallback(val activity: CydadorViewActivity, val post: CardDraft, val scrollEnabled: Boolean, val showAllTab: Boolean) : com.mikepenz.fastadapter.ISelectionListener<CategoryCarouselItem> {
 
     override fun onSelectionChanged(item: CategoryCarouselItem, value: Boolean) {
-        // Throws for items that are not CarouselTextItem.
-        item as CarouselTextItem
-
         // Deselection does nothing.
         if (value) {
             // Every reminder whose title equals the label is selected; duplicate ids collapse in

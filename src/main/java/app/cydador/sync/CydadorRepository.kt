@@ -211,7 +211,7 @@ class CydadorRepository(
         }
         val preparedImage = CallableSingle(prepareImage)
         val create = Function<ValueHolder<File?>, Single<Record>> { holder ->
-            val image = holder.value as File?
+            val image = holder.value
             val creator = PadoqCreator(
                 localCydadorStore, avatarApi, localStore, progress, avatar, image, userApi, cydadorApi
             )

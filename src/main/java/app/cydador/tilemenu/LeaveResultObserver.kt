@@ -14,7 +14,7 @@ class LeaveResultObserver<T>(val that: TileMenuFragment): Observer<T> {
                 that.requireActivity().finish()
             }
             else -> {
-                (that.viewModel.leaveHandler.value as LeaveCommunityHandler).showErrorMessage(that.requireContext(),
+                that.viewModel.leaveHandler.value.showErrorMessage(that.requireContext(),
                         state as LeaveCommunityHandler.LeaveState)
             }
         }

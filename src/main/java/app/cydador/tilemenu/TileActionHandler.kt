@@ -130,7 +130,7 @@ class TileActionHandler(val that: TileMenuFragment): (View?, IAdapter<TileMenuIt
             }
             Place.Maintenance -> {
                 // This throws if leaveHandler's value is null or not a LeaveCommunityHandler.
-                val qr = that.viewModel.leaveHandler.value as LeaveCommunityHandler
+                val qr = that.viewModel.leaveHandler.value
                 qr.showLeaveDialog(that.requireContext(), that.community.request)
             }
             Place.Profile -> {

@@ -55,7 +55,7 @@ class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction, TileIt
     }
 
     override fun bindWithPayloads(holder: TileItemBinding, payloads: List<*>) {
-        with(holder as TileItemBinding) {
+        with(holder) {
             // Every branch here sets visibility explicitly, because unbind only clears the title
             // text and a recycled holder keeps the previous item's visibility.
             if (model.isCurrent) {
@@ -118,7 +118,7 @@ class TileMenuAdapter(item: Prediction) : ModelBindingAdapter<Prediction, TileIt
     }
 
     override fun unbind(holder: TileItemBinding) {
-        with(holder as TileItemBinding) {
+        with(holder) {
             title.text = null
         }
     }

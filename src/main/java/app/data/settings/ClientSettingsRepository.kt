@@ -158,7 +158,7 @@ constructor(
         return localConfiguration.observeConfiguration().e(DomainConfigurationWrapper)
             .l(NullableValue(null))
             .n {
-                val settings = it.value as AppSettings?
+                val settings = it.value
                 UserProfile(
                     verified = settingsStore.prefs.getBoolean("clientsettings.provisionpadoqs", true),
                     status = if(settingsStore.mainMemberMenu != null) {

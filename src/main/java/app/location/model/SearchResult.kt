@@ -51,7 +51,7 @@ data class SearchResult(
             val iterator = ListParcelWriter.writeList(dest, 1, this.predictions)
 
             while (iterator.hasNext()) {
-                (iterator.next() as Prediction).writeToParcel(dest, 0)
+                iterator.next().writeToParcel(dest, 0)
             }
         } else {
             dest.writeInt(0)

@@ -116,7 +116,7 @@ class NavigationObserver(
 
                     is ViewState.Tagged -> {
                         val context = h.launcherContext.context
-                        val docSetId = (action.action as ViewState.Tagged).secondary
+                        val docSetId = action.action.secondary
                         // A form tile without a form id falls back to the action center, passing
                         // true as the second argument.
                         if (docSetId != null) {

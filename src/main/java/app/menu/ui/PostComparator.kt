@@ -17,7 +17,7 @@ class PostComparator(private val mapper: PostsMapper, private val ids: Set<Strin
             if ((mapper.node.owner as ParcelableState.ConfigState).keys?.isNotEmpty() == true) o1.title else o1.createdBy
         )
         val b = ids.indexOf(
-            if ((mapper.node.owner as ParcelableState.ConfigState).keys?.isNotEmpty() == true) o2.title else o2.createdBy
+            if (mapper.node.owner.keys?.isNotEmpty() == true) o2.title else o2.createdBy
         )
         return compareValues(a, b)
     }

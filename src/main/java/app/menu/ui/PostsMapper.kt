@@ -20,7 +20,7 @@ class PostsMapper(val node: Record) :
         // b, a.
         val id =
             (node.owner as ParcelableState.ConfigState).keys?.takeIf { it.isNotEmpty() }
-                ?: (node.owner as ParcelableState.ConfigState).values
+                ?: node.owner.values
         val sorted =
             id?.let {
                 posts.sortedWith(

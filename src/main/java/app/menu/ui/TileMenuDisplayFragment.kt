@@ -260,7 +260,7 @@ class TileMenuDisplayFragment : BaseFragment() {
             if (item is MenuItemListItem) {
                 // First, see if it's a draft and handle that separately
                 val action = ParentCallback(this, item)
-                val data = item.model as Record
+                val data = item.model
                 if (data.owner is ParcelableState.DraftState) {
                     val actionNavigator = actionNavigator
                     if (actionNavigator != null) {
@@ -293,7 +293,7 @@ class TileMenuDisplayFragment : BaseFragment() {
                 }
                 requireContext()
                 // All the row's posts are its padoq's feed, opened as the padoq's feed tile opens it.
-                val owner = (item.model as Record).owner
+                val owner = item.model.owner
                 actionHandler!!.handleMenuAction(actionNavigator!!, app.maintenance.model.ViewState.Notice(
                     (owner as? ParcelableState.ConfigState)?.name ?: (owner as? ParcelableState.ScheduledState)?.name))
             }

@@ -19,7 +19,7 @@ internal class JoinPadoqsAction(private val activity: OnboardingJoinPadoqsActivi
         // Each selected model is cast to JoinCydadorItem, so any other model type throws
         // ClassCastException. The subscription is kept in disposables so onCleared disposes it.
         activity.cydadorAdapter.getSelectExtension().selectedItems()
-            .map { item -> item.model as JoinCydadorItem }
+            .map { item -> item.model }
             .also { x00.a_2.a.a("Attempt to join these padoqs") }
             .let { padoqs -> rx.l_2(rx.p_2(padoqs), JoinRequest(viewModel), false) }
             .f(viewModel.cydadorRepository.isLoggedIn())

@@ -92,7 +92,7 @@ class JoinPadoqsViewModel constructor(
      * posted from inside this chain, so retries show it too.
      */
     fun loadPadoqs(): cx.v_2<List<JoinCydadorItem>> =
-        (accountStore.api as CydadorApi).getPadoqsByGroup(null)
+        accountStore.api.getPadoqsByGroup(null)
             .g { _ -> mutableState.j(JoinState.Loading) }
             .n(EvbeTixMapper)
             .w(ey.a_2.c)

@@ -45,7 +45,7 @@ class TermsItemModel(
          */
         override fun a(b0: RecyclerView.ViewHolder?): View? {
             return if (b0 is be.b_2<*> && b0.a is ItemTermsBinding) {
-                (b0.a as ItemTermsBinding).scrollView
+                b0.a.scrollView
             } else null
         }
     }

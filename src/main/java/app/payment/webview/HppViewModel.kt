@@ -110,7 +110,7 @@ class HppViewModel(
                 val frameFetchTaskObservable = Single.fromCallable(frameFetchTask)
                 frameFetchTaskObservable.map(FrameMapper)
             }.observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResultObserver(state as MutableLiveData<HppState>), ResultObserver(state as MutableLiveData<HppState>))
+            .subscribe(ResultObserver(state), ResultObserver(state))
 
         disposables.add(fetchTask)
     }

@@ -14,7 +14,7 @@ class LoadBaseUrlRunnable(
      * resolve against the configured base URL.
      */
     override fun run() {
-        (activity.binding.hppWebView as WebView).loadDataWithBaseURL(
+        activity.binding.hppWebView.loadDataWithBaseURL(
             activity.configuration.paymentProvider.hppUrl,
             viewState.url,
             "text/html",

@@ -18,12 +18,12 @@ class PaymentStateObserver(
      * The progress bar is visible only in the Completed state.
      */
     override fun onChanged(viewState: HppState?) {
-        (activity.binding.loading as MaterialProgressBar).setVisible(viewState == HppState.Completed)
+        activity.binding.loading.setVisible(viewState == HppState.Completed)
         // Loaded content is posted to the web view's queue rather than loaded inline; other states
         // change only the progress bar.
         when (viewState) {
             is HppState.Loaded -> {
-                (activity.binding.hppWebView as WebView).post(
+                activity.binding.hppWebView.post(
                     LoadBaseUrlRunnable(
                         activity,
                         viewState

@@ -11,7 +11,7 @@ object PostSearchFilter : Function2<Any?, Any?, Boolean> {
         // Throws ClassCastException unless p1 is a PostListItem whose model is a Booking.
         val item = p1 as PostListItem
         val query = p2 as CharSequence?
-        val post = item.model as Booking
+        val post = item.model
         // A null query becomes the text "null" through toString. Whole fields are compared: "spa"
         // matches a title "Spa" but not "Spa day".
         val text = query.toString()

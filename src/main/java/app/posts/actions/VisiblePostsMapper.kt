@@ -22,7 +22,7 @@ class VisiblePostsMapper(
         with(postsView) {
             val lastPossibleIndex = adapter.items().size - 1
             return (first..if (last > lastPossibleIndex) lastPossibleIndex else last).mapNotNull { index ->
-                (adapter.item(index).data as Booking).image?.let { index to it }
+                adapter.item(index).data.image?.let { index to it }
             }.toMap()
         }
     }

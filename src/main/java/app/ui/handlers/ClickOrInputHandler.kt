@@ -52,7 +52,7 @@ class ClickOrInputHandler(
                 // A non-Grouping value throws, and only its name is passed on.
                 val grouping = value as Grouping
                 (target as CydadorGroupingsView).onGroupingAddClicked.invoke(grouping.name!!)
-                (target as CydadorGroupingsView).tagsAdapter.notifyDataSetChanged()
+                target.tagsAdapter.notifyDataSetChanged()
                 Unit
             }
             1 -> {

@@ -46,7 +46,7 @@ class MultiActionClickHandler(
                     }
                 } else {
                     val context = linkView.getContext()
-                    val preview = target as LinkPreviewView
+                    val preview = target
                     val linkUrl = preview.linkUrl
                     val palette = preview.palette
                     // An app-link id opens the in-app view with a Token extra. Any other URL opens
@@ -72,7 +72,7 @@ class MultiActionClickHandler(
                 // A post with a partner takes no click here. A null post still forwards the click
                 // to the view.
                 if (post == null || !post.hasPartner()) {
-                    (target as PostView).callOnClick()
+                    target.callOnClick()
                 }
             }
             else -> {
@@ -101,7 +101,7 @@ class MultiActionClickHandler(
                     // true.
                     if (groupingsView.tagsAdapter.canAddMore()) {
                         groupingsView.onGroupingAddClicked.invoke(text)
-                        (target as CydadorGroupingsView).tagsAdapter.notifyDataSetChanged()
+                        target.tagsAdapter.notifyDataSetChanged()
                         result = false
                     }
                 }
