@@ -110,7 +110,7 @@ class PostsView(
                     adapter.n().lastIndex
                 } else last
                 (first..end).map { index ->
-                    adapter.e(index).model as Booking
+                    adapter.e(index).model
                 }.toMutableList()
             }
         }

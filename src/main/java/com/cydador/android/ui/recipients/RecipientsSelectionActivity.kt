@@ -179,14 +179,14 @@ class RecipientsSelectionActivity : BaseActivity() {
         fun refreshSelection() {
             val activity = this
             for ((index, item) in activity.memberList.adapterItems.withIndex()) {
-                val persona = item as RecipientItemAdapter
+                val persona = item
                 val isSelected = activity.viewModel.selected.any { selected ->
-                    selected.email == (persona.model as RecipientItemAdapter.RecipientItem).recipient.lastName
+                    selected.email == persona.model.recipient.lastName
                 }
                 // Only rows whose flag actually changes are written and notified, so unchanged
                 // rows are not rebound.
-                if ((activity.memberList.getAdapterItem(index).model as RecipientItemAdapter.RecipientItem).selected != isSelected) {
-                    (activity.memberList.getAdapterItem(index).model as RecipientItemAdapter.RecipientItem).selected = isSelected
+                if (activity.memberList.getAdapterItem(index).model.selected != isSelected) {
+                    activity.memberList.getAdapterItem(index).model.selected = isSelected
                     activity.memberAdapter.notifyItemChanged(index)
                 }
             }

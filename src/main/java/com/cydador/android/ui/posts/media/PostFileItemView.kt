@@ -49,7 +49,7 @@ class PostFileItemView @JvmOverloads constructor(context: Context, attrs: Attrib
             downloadItem?.checksum != null ->
                 updateDownloadState(DownloadItem.DownloadStatus.DOWNLOADED, DEFAULT_INDEX)
             downloadItem?.version != null ->
-                updateDownloadState(DownloadItem.DownloadStatus.IN_PROGRESS, downloadItem.version as Int)
+                updateDownloadState(DownloadItem.DownloadStatus.IN_PROGRESS, downloadItem.version)
             else -> updateDownloadState(DownloadItem.DownloadStatus.NOT_DOWNLOADED, DEFAULT_INDEX)
         }
 

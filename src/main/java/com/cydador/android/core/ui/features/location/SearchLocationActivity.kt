@@ -311,7 +311,7 @@ class SearchLocationActivity : BaseActivity() {
                 }
                 is AutocompleteItem -> {
                     val placesViewModel = viewModel
-                    val suggestion = model.model as LocationSuggestion
+                    val suggestion = model.model
                     // The previous place fetch is disposed before a new one starts, so an earlier
                     // selection's result cannot arrive after a later one.
                     placesViewModel.placeDisposable?.dispose()

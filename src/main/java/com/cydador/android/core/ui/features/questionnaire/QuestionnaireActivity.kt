@@ -23,7 +23,7 @@ class QuestionnaireActivity: FragmentHost() {
         override fun writeToParcel(p0: Parcel, p1: Int) {
             val iterator = ParcelUtil.writeSizeAndIterate(answers, p0)
             while (iterator.hasNext()) {
-                p0.writeParcelable(iterator.next() as ParcelableItem, p1)
+                p0.writeParcelable(iterator.next(), p1)
             }
         }
         override fun equals(other: Any?) = when(other) {

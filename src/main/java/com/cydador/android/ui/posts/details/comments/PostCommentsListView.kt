@@ -279,7 +279,7 @@ class PostCommentsListView : FrameLayout, SwipeActionCallback.SwipeListener, Pos
         if (comments != null) {
             // Comments whose title is already in seenIds are dropped before they are handed to the
             // store.
-            listViewViewModel.mutableComments.value = comments.filterNotNull().filterNot { listViewViewModel.seenIds.contains((it as Invoice).title) }
+            listViewViewModel.mutableComments.value = comments.filterNotNull().filterNot { listViewViewModel.seenIds.contains(it.title) }
 
         }
     }

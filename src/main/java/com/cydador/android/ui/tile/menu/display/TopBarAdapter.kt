@@ -59,7 +59,6 @@ class TopBarAdapter(
     }
 
     override fun bindWithPayloads(binding: ListContainerBinding, payloads: MutableList<Any>) {
-        binding as ListContainerBinding
         binding.listView.adapter = itemAdapter
         itemAdapter.submitItems(model)
         // itemCount is fixed when this binds. With no items, the End target is -1.
@@ -73,12 +72,10 @@ class TopBarAdapter(
      * tick.
      */
     override fun unbind(binding: ListContainerBinding) {
-        binding as ListContainerBinding
         cancelTimer()
     }
 
     override fun bind(binding: ListContainerBinding) {
-        binding as ListContainerBinding
         cancelTimer()
     }
 

@@ -96,14 +96,14 @@ class SummaryByVelvoDexOfRequiredInfoActivity : BaseActivity() {
         // item type throws.
         adapter.onSelectionChanged = { pair ->
             val vm = viewModel
-            val item = pair.first as ParcelableItem
+            val item = pair.first
 
             val replies: List<Choice.PaidReply> = when (item) {
-                is ValidatedText -> { vm.selectedQuestions.apply { item.text = pair.second as String } }
+                is ValidatedText -> { vm.selectedQuestions.apply { item.text = pair.second } }
                 is ListTextItem -> {
                     ArrayList(vm.selectedQuestions.filter { reply ->
-                        reply.info?.payments?.any { it.label == item.label && it is TextHolder && it.text == pair.second as String } ?: false
-                    }).apply { item.text = pair.second as String }
+                        reply.info?.payments?.any { it.label == item.label && it is TextHolder && it.text == pair.second } ?: false
+                    }).apply { item.text = pair.second }
                 }
                 else -> throw IllegalArgumentException("Cannot handle multiple choice on payment requests")
             }
