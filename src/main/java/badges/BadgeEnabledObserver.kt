@@ -10,7 +10,7 @@ class BadgeEnabledObserver(val activity: CreateBadgeActivity) : Observer<Boolean
      * The create button follows the flag directly on every emission.
      */
     override fun onChanged(enabled: Boolean) {
-        (activity.binding.createButton as PaletteSolidGradientButton).isEnabled = enabled
+        activity.binding.createButton.isEnabled = enabled
     }
 
 }

@@ -15,10 +15,10 @@ import com.vitastudent.my.R
 class BadgeStateObserver(val activity: CreateBadgeActivity) : Observer<CreateBadgeViewModel.State> {
 
     override fun onChanged(state: CreateBadgeViewModel.State) {
-        ViewUtils.setVisible(activity.binding.loadingAnimation as LottieAnimationView, state == CreateBadgeViewModel.State.Loading)
-        (activity.binding.createButton as PaletteSolidGradientButton).isEnabled = state != CreateBadgeViewModel.State.Loading
-        (activity.binding.badgeImage as ImageView).isEnabled = state != CreateBadgeViewModel.State.Loading
-        (activity.binding.nameInputLayout as TextInputLayout).isEnabled = state != CreateBadgeViewModel.State.Loading
+        ViewUtils.setVisible(activity.binding.loadingAnimation, state == CreateBadgeViewModel.State.Loading)
+        activity.binding.createButton.isEnabled = state != CreateBadgeViewModel.State.Loading
+        activity.binding.badgeImage.isEnabled = state != CreateBadgeViewModel.State.Loading
+        activity.binding.nameInputLayout.isEnabled = state != CreateBadgeViewModel.State.Loading
         if (state == CreateBadgeViewModel.State.Success) {
             // RESULT_OK tells the caller a badge was created before this screen closes.
             activity.setResult(Activity.RESULT_OK)

@@ -16,7 +16,7 @@ class ConfigurationLoadedHandler(private val viewModel: BelraTiaEditViewModel) :
         }
         // Only Attached segments fetch the extra page. Its count later becomes colorRes.
         if (viewModel.infoState is Segment.Attached) {
-            viewModel.disposables += viewModel.extraInfoLoader.fetchPage((viewModel.infoState as Segment.Attached).key!!)
+            viewModel.disposables += viewModel.extraInfoLoader.fetchPage(viewModel.infoState.key!!)
                     .subscribeOn(Schedulers.io())
                     .subscribeBy(
                             onError = ExtraInfoErrorHandler(viewModel),

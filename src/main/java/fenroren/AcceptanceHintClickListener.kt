@@ -16,7 +16,7 @@ class AcceptanceHintClickListener(
 
     override fun onClick(v: View?) {
         // With no palette set yet, RED is used, the same default ThemeObserver applies.
-        val color = (parent.activity.viewModel.colorPalette.value as ColorPalette?) ?: ColorPalette.RED
+        val color = parent.activity.viewModel.colorPalette.value ?: ColorPalette.RED
         val dialog: MessageDialog.Builder = MessageDialog.Builder(parent.activity)
         dialog.setBackgroundColorRes(color.colorRes())
         dialog.setTextColorRes(R.color.white)

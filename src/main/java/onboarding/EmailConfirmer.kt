@@ -16,7 +16,7 @@ class EmailConfirmer(
           firebaseTokenRef.set(email)
           FirebaseTokenSaver(this).invoke(email)
           setAccessToken((this@with.b as PostQuery).tagFilter)
-          setRefreshToken((this@with.b as PostQuery).role)
+          setRefreshToken(this@with.b.role)
 
           // A missing "Date" value is replaced before the expiry math, so the later !! cannot
           // throw.
@@ -29,7 +29,7 @@ class EmailConfirmer(
           // Expiry is the response time plus limit seconds in milliseconds: a time of 1,000,000 ms
           // with limit 3600 gives 4,600,000 ms.
           val expirationSeconds: Long =
-            ((responseDate!!.time) + (((this@with.b as PostQuery).limit * 1000.0))).toLong()
+            ((responseDate!!.time) + ((this@with.b.limit * 1000.0))).toLong()
           val expirationDate = Date(expirationSeconds)
           session.createdAt = expirationDate
         }

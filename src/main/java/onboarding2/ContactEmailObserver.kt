@@ -9,11 +9,11 @@ class ContactEmailObserver<T>(private val fragment: BaseSignUpDetailsFragment) :
     // The state must be a Boolean; false shows the contact email error, true clears it.
     val valid = state as Boolean
     if (!valid) {
-      (fragment.binding!!.lSudfDetails.ciConfirmContactEmail as CustomInputView).setError(
+      fragment.binding!!.lSudfDetails.ciConfirmContactEmail.setError(
         fragment.getString(R.string.feature_onboarding_contact_email_confirm_error)
       )
     } else {
-      (fragment.binding!!.lSudfDetails.ciConfirmContactEmail as CustomInputView).hideError()
+      fragment.binding!!.lSudfDetails.ciConfirmContactEmail.hideError()
     }
   }
 }

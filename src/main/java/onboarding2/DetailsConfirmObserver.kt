@@ -9,11 +9,11 @@ class DetailsConfirmObserver<T>(private val fragment: BaseSignUpDetailsFragment)
     // The state must be a Boolean; false shows the confirmation error, true clears it.
     val valid = state as Boolean
     if (!valid) {
-      (fragment.binding!!.lSudfDetails.ciSudfConfirmPassword as CustomInputView).setError(
+      fragment.binding!!.lSudfDetails.ciSudfConfirmPassword.setError(
         fragment.getString(R.string.feature_onboarding_details_confirm_error)
       )
     } else {
-      (fragment.binding!!.lSudfDetails.ciSudfConfirmPassword as CustomInputView).hideError()
+      fragment.binding!!.lSudfDetails.ciSudfConfirmPassword.hideError()
     }
   }
 }

@@ -9,11 +9,11 @@ class EmailValidObserver<T>(private val fragment: BaseSignUpDetailsFragment) : C
     // The state must be a Boolean; false shows the error, true clears it.
     val valid = state as Boolean
     if (!valid) {
-      (fragment.binding!!.lSudfDetails.ciContactEmail as CustomInputView).setError(
+      fragment.binding!!.lSudfDetails.ciContactEmail.setError(
         fragment.getString(R.string.feature_onboarding_email_invalid_error)
       )
     } else {
-      (fragment.binding!!.lSudfDetails.ciContactEmail as CustomInputView).hideError()
+      fragment.binding!!.lSudfDetails.ciContactEmail.hideError()
     }
   }
 }

@@ -27,18 +27,18 @@ class FieldUpdateObserver<T>(private val fragment: BaseSignUpDetailsFragment) : 
                     // does not stay focused.
                     show()
                 }
-                (fragment.binding!!.lSudfDetails.ciSudfDob as CustomInputView).clearFocus()
+                fragment.binding!!.lSudfDetails.ciSudfDob.clearFocus()
             }
             is BirthDateState.DateSelectedState ->{
-                (fragment.binding!!.lSudfDetails.ciSudfDob as CustomInputView)
+                fragment.binding!!.lSudfDetails.ciSudfDob
                     .editText.setText(
                         birthDateState.date?.format(fragment.dateFormatter)
                     )
                 // Focus moves to email when it is shown, otherwise to password.
-                if (ViewUtils.isVisible(fragment.binding!!.lSudfDetails.ciContactEmail as CustomInputView)) {
-                    (fragment.binding!!.lSudfDetails.ciContactEmail as CustomInputView).requestFocus()
+                if (ViewUtils.isVisible(fragment.binding!!.lSudfDetails.ciContactEmail)) {
+                    fragment.binding!!.lSudfDetails.ciContactEmail.requestFocus()
                 } else {
-                    (fragment.binding!!.lSudfDetails.ciSudfPassword as CustomInputView).requestFocus()
+                    fragment.binding!!.lSudfDetails.ciSudfPassword.requestFocus()
                 }
                 // The keyboard is toggled only after focus has moved to the next field.
                 fragment.toggleKeyboard()

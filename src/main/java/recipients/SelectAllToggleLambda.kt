@@ -16,7 +16,7 @@ class SelectAllToggleLambda(private val activity: CreatePostRecipientsActivity) 
             }
             true -> activity.selectExtension.run {
                 // Only enabled selected items are passed on, so disabled recipients are left out.
-                g.C(he.c_2(this, p().filter { (it as PostRecipientItem).enabled }.toSet()), 0, false)
+                g.C(he.c_2(this, p().filter { it.enabled }.toSet()), 0, false)
             }
             else -> {}
         }

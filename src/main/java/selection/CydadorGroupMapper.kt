@@ -93,7 +93,7 @@ class CydadorGroupMapper<T, R>(private val viewModel: CydadorSelectionViewModel,
         }
 
         viewModel.groupedPadoqs.map {
-            CategoryGroup(it.key, viewModel.filterItems(it.value).toMutableList()) as CategoryGroup
+            CategoryGroup(it.key, viewModel.filterItems(it.value).toMutableList())
         }
     } as R
 }

@@ -45,7 +45,7 @@ class SurveyQuestionAdapter : RecyclerView.Adapter<SurveyQuestionAdapter.AnswerH
         val item = items[position - 1]
         view.findViewById<TextView>(R.id.tv_issa_name).text = item.detail.title
         view.findViewById<TextView>(R.id.tv_issa_answer).text = item.label
-        val request = (GlideHolder.with(view.context) as AppRequestManager).newRequest()
+        val request = GlideHolder.with(view.context).newRequest()
         request.load(item.detail.note)
         (request as AppRequestBuilder<*>)
             .placeholder(R.drawable.ic_profile_placeholder)

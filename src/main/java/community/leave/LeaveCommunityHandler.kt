@@ -74,8 +74,8 @@ class LeaveCommunityHandler(
          */
         builder.onPositive = object : AlertDialog.DialogButtonListener {
             override fun onClick(dialog: AlertDialog, action: DialogAction) {
-                (useCases.contentApi as ContentApi).removeContent(communityId)
-                    .andThen((useCases.storageApi as StorageApi).deleteStorage(communityId))
+                useCases.contentApi.removeContent(communityId)
+                    .andThen(useCases.storageApi.deleteStorage(communityId))
                     .doOnSubscribe {
                         // LoadingState is published on subscription, before either removal starts.
                         state.j(LeaveState.LoadingState)

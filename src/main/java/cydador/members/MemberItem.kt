@@ -69,7 +69,7 @@ class MemberItem(
     val context = itemView.context
     val avatarView = itemView.findViewById<CircleImageView>(R.id.civ_ipm_avatar)
     // The avatar is requested by the member's email, with a placeholder shown until it loads.
-    val request = (GlideHolder.with(context) as AppRequestManager).newRequest()
+    val request = GlideHolder.with(context).newRequest()
     request.load(model.email)
     (request as AppRequestBuilder<*>)
       .placeholder(R.drawable.ic_profile_placeholder)

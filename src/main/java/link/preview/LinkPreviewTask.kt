@@ -140,9 +140,9 @@ class LinkPreviewTask(
                 val sniffed: Document = try {
                     val decoded = Charset.forName("UTF-8").decode(firstBytes)
                     if (decoded.hasArray()) {
-                        (documentParser.treeBuilder as DocumentBuilder).parse(CharArrayReader(decoded.array(), decoded.arrayOffset() + decoded.position(), decoded.remaining()), baseUri, documentParser)
+                        documentParser.treeBuilder.parse(CharArrayReader(decoded.array(), decoded.arrayOffset() + decoded.position(), decoded.remaining()), baseUri, documentParser)
                     } else {
-                        (documentParser.treeBuilder as DocumentBuilder).parse(StringReader(decoded.toString()), baseUri, documentParser)
+                        documentParser.treeBuilder.parse(StringReader(decoded.toString()), baseUri, documentParser)
                     }
                 } catch (ex: UncheckedIOException) {
                     // Rethrows the underlying IOException that call() declares.
@@ -211,7 +211,7 @@ class LinkPreviewTask(
                     Checks.assertTrue(reader.skip(1L) == 1L)
                 }
                 val parsed: Document = try {
-                    (documentParser.treeBuilder as DocumentBuilder).parse(reader, baseUri, documentParser)
+                    documentParser.treeBuilder.parse(reader, baseUri, documentParser)
                 } catch (ex: UncheckedIOException) {
                     throw ex.cause as IOException
                 } finally {

@@ -24,9 +24,9 @@ class AvatarPickerAction(val observer: NoteContentObserver<*>) : () -> Unit {
         }
         observer.activity.binding.title.setDebouncedClickListener { clickListener(it) }
 
-        (observer.activity.binding.avatar as NamedAvatarView).setDebouncedClickListener { clickListener(it) }
+        observer.activity.binding.avatar.setDebouncedClickListener { clickListener(it) }
 
-        (observer.activity.binding.icon as ImageView).setDebouncedClickListener { clickListener(it) }
+        observer.activity.binding.icon.setDebouncedClickListener { clickListener(it) }
     }
 
 }

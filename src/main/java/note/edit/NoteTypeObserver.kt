@@ -17,22 +17,22 @@ class NoteTypeObserver<T>(val activity: NoteActivity) : Observer<T> {
     override fun onChanged(t: T?) {
         // The cast is non-null, so a null emission throws here.
         val noteType = t as NoteType
-        (activity.binding.closeButton as ImageView).setOnClickListener(CloseClickListener(activity))
+        activity.binding.closeButton.setOnClickListener(CloseClickListener(activity))
         // Only REMINDER changes the layout: a constraint on the text scroll, a fixed 110 dp scroll
         // height, the hint and the submit text. Other types leave views as they are. The close
         // listener is reattached on every emission.
         when(noteType) {
             NoteType.REMINDER -> {
                 val layout = ConstraintSet()
-                layout.clone((activity.binding.root as ConstraintLayout))
+                layout.clone(activity.binding.root)
                 layout.setVerticalBias(R.id.nsc_acn_text_scroll, 0f)
-                layout.applyTo((activity.binding.root as ConstraintLayout))
-                val params = (activity.binding.scrollView as NestedScrollView)
+                layout.applyTo(activity.binding.root)
+                val params = activity.binding.scrollView
                     .layoutParams
                 params.height = ModelConverters.dpToPxSystem(110)
-                (activity.binding.scrollView as NestedScrollView).layoutParams = params
-                (activity.binding.bodyInput as EditText).hint = activity.getString(R.string.create_reminder_hint)
-                (activity.binding.submitButton as PaletteSolidGradientButton).setText(R.string.lanrara_add_reminder)
+                activity.binding.scrollView.layoutParams = params
+                activity.binding.bodyInput.hint = activity.getString(R.string.create_reminder_hint)
+                activity.binding.submitButton.setText(R.string.lanrara_add_reminder)
             }
             else -> { }
         }

@@ -26,9 +26,9 @@ class SaveStateObserver<T>(val activity: NoteActivity) : Observer<T> {
                 activity.finish()
             }
             if (it.isLoading) {
-                ViewUtils.setVisible(activity.binding.progressBar as MaterialProgressBar)
+                ViewUtils.setVisible(activity.binding.progressBar)
             } else {
-                (activity.binding.progressBar as MaterialProgressBar).visibility = View.GONE
+                activity.binding.progressBar.visibility = View.GONE
             }
         }
     }

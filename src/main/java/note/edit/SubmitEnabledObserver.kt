@@ -9,7 +9,7 @@ class SubmitEnabledObserver<T>(val activity: NoteActivity) : Observer<T> {
     override fun onChanged(t: T?) {
         val enabled = t as Boolean?
         if (enabled != null) {
-            (activity.binding.submitButton as PaletteSolidGradientButton).isEnabled = enabled
+            activity.binding.submitButton.isEnabled = enabled
         }
     }
 

@@ -174,12 +174,12 @@ class PostDraft(
       dest.writeSerializable(location)
       val attachmentIterator = CollectionParceler.writeSizeAndIterate(attachments, dest)
       while (attachmentIterator.hasNext()) {
-         dest.writeParcelable(attachmentIterator.next() as ParcelableItem, flags)
+         dest.writeParcelable(attachmentIterator.next(), flags)
       }
       val categoryIterator = CollectionParceler.writeSizeAndIterate(categories, dest)
       while (categoryIterator.hasNext()) {
          // Categories are stored by constant name, which createFromParcel turns back with valueOf.
-         dest.writeString((categoryIterator.next() as ItemType).name)
+         dest.writeString(categoryIterator.next().name)
       }
       dest.writeInt(if (active) 1 else 0)
       // The label count is written before the labels, because the reader loops on that count.

@@ -9,7 +9,7 @@ class MergeSuccessConsumer(val viewModel: RepliesViewModel,
                            val items: List<ResultHolder>) : Consumer<Map<String, UserRepository.KeyValuePair>> {
   override fun accept(obj: Map<String, UserRepository.KeyValuePair>) {
     @Suppress("UNCHECKED_CAST")
-    val data = obj as Map<String, UserRepository.KeyValuePair>
+    val data = obj
     // Rebuilds each record with the values looked up by its first name
     items.forEach {
       // Records whose first name has no entry get a null preferredName and middleName. Every other

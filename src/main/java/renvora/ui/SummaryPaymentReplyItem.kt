@@ -47,7 +47,7 @@ class SummaryPaymentReplyItem(val colorProvider: ColorPalette,
     AppHelpers.tintDrawableRes(itemView.findViewById<ImageView>(R.id.cb_ispr_arrow).drawable, context, colorProvider.colorRes())
 
     itemView.findViewById<TextView>(R.id.tv_ispr_name).text = model.status?.displayName()
-    val request = (GlideHolder.get(context) as GlideRequests).asDrawable()
+    val request = GlideHolder.get(context).asDrawable()
     // middleName holds the label merged in by MergeSuccessConsumer and is loaded as the photo. The
     // placeholder covers loading and a missing value.
     request.load(model.status?.middleName)

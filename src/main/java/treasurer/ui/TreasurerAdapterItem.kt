@@ -35,7 +35,7 @@ class TreasurerAdapterItem(model: MemberModel, val onItemClick: (MemberModel) ->
         val context = holder.itemView.context
         val memberEmail = model.email
 
-        val request = (GlideHolder.with(context) as GlideComponent).request()
+        val request = GlideHolder.with(context).request()
         // The avatar request is keyed by the member's email; the placeholder shows until the image
         // loads.
         request.load(memberEmail)

@@ -67,7 +67,7 @@ class CydadorSettingsObserver(val activity: CydadorSettingsActivity) : Observer<
             activity.startActivityForResult(intent, 103)
         }
         activity.binding.shareItem.setDebouncedClickListener { v ->
-            val handler = activity.viewModel.leaveHandler as LeaveCommunityHandler
+            val handler = activity.viewModel.leaveHandler
             handler.showLeaveDialog(activity, activity.palette)
         }
         activity.binding.sendMessageItem.setDebouncedClickListener { v ->

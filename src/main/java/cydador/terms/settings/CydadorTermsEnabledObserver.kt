@@ -9,6 +9,6 @@ import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettin
  */
 class CydadorTermsEnabledObserver<T>(private val activity: EditCydadorTermsSettingsActivity) : Observer<T> {
     override fun onChanged(t: T) {
-        (activity.views.saveButton as PaletteSolidGradientButton).isEnabled = t as Boolean
+        activity.views.saveButton.isEnabled = t as Boolean
     }
 }

@@ -17,7 +17,7 @@ class CydadorTermsSaveAction(private val activity: EditCydadorTermsSettingsActiv
     override fun invoke(view: View) {
 
         val viewModel = activity.viewModel
-        val newTerms = (activity.views.termsEditor as EditText).text.toString()
+        val newTerms = activity.views.termsEditor.text.toString()
 
         val remoteFetcher = viewModel.remoteFetcher
 

@@ -16,7 +16,7 @@ class CydadorTermsStateObserver<T>(private val activity: EditCydadorTermsSetting
         t as EditCydadorTermsViewModel.SaveState?
 
         activity.visibilityDebouncer.setVisible(t == EditCydadorTermsViewModel.SaveState.Loading)
-        (activity.views.saveButton as PaletteSolidGradientButton).isEnabled =
+        activity.views.saveButton.isEnabled =
             t != EditCydadorTermsViewModel.SaveState.Loading
 
         // Failure keeps the screen open for another try. Success closes it.

@@ -20,7 +20,7 @@ data class Album(
         if (photos != null) {
             val iterator = ListParcelWriter.startList(parcel, 1, photos)
             while (iterator.hasNext()) {
-                (iterator.next() as Photo).writeToParcel(parcel, 0)
+                iterator.next().writeToParcel(parcel, 0)
             }
         } else {
             // A zero marker makes createFromParcel return photos as null.
