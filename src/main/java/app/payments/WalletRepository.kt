@@ -200,8 +200,7 @@ class WalletRepository(val remoteApi: WalletApi,
                     // An empty server list yields an empty list for sync.
                     val arrayList = list!!.map { it.toLocal() }
                     val list2 = this@WalletRepository.walletMapper.sync(arrayList)
-                    val arrayList2 = list2.map { it.toDomain() }
-                    return arrayList2
+                    return list2.map { it.toDomain() }
                 }
                 throw HttpException(httpResponse)
             }
