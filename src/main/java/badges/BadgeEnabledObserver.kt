@@ -1,7 +1,6 @@
 package badges
 
 import androidx.lifecycle.Observer
-import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
 
 class BadgeEnabledObserver(val activity: CreateBadgeActivity) : Observer<Boolean> {

@@ -1,13 +1,9 @@
 package badges
 
 import android.app.Activity
-import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.feedback.BaseActivity
 import app.ui2.ViewUtils
-import com.airbnb.lottie.LottieAnimationView
-import com.google.android.material.textfield.TextInputLayout
-import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeActivity
 import com.cydador.android.ui.cydador.settings.badges.create.CreateBadgeViewModel
 import com.vitastudent.my.R

@@ -1,6 +1,5 @@
 package onboarding2
 
-import com.cydador.android.core.ui.views.custominput.CustomInputView
 import com.vitastudent.my.R
 import functions.Consumer
 

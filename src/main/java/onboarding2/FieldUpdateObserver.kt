@@ -1,7 +1,6 @@
 package onboarding2
 
 import app.ui2.ViewUtils
-import com.cydador.android.core.ui.views.custominput.CustomInputView
 import com.vitastudent.my.R
 import dialogs.AlertDialog
 import functions.Consumer

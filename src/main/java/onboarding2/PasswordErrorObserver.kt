@@ -1,7 +1,6 @@
 package onboarding2
 
 import app.validation.PasswordValidationResult
-import com.cydador.android.core.ui.views.custominput.CustomInputView
 import com.vitastudent.my.R
 import functions.Consumer
 

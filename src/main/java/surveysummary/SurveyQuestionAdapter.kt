@@ -10,7 +10,6 @@ import app.model8.Item
 import app.model8.Label
 import com.cydador.android.core.glide.AppRequestBuilder
 import com.vitastudent.my.R
-import glide.AppRequestManager
 import images.GlideHolder
 
 /**

@@ -1,7 +1,6 @@
 package app.account2
 
 import androidx.lifecycle.Observer
-import com.cydador.android.core.ui.view.InfoItemArrowedView
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

@@ -1,7 +1,6 @@
 package app.account2
 
 import android.view.View
-import com.cydador.android.core.ui.view.InfoItemArrowedView
 import user.Gender
 
 /**

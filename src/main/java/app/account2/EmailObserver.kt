@@ -1,7 +1,6 @@
 package app.account2
 
 import androidx.lifecycle.Observer
-import com.cydador.android.core.ui.view.InfoItemArrowedView
 
 /**
  * A null email shows as empty text, not as a placeholder.

@@ -1,7 +1,6 @@
 package app.documents
 
 import app.sync2.OnErrorFilter
-import model.Document
 import app.model14.Submission
 import ui.swipe.SwipeActionCallback
 

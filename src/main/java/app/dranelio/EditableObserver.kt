@@ -3,7 +3,6 @@ package app.dranelio
 import android.content.Intent
 import androidx.lifecycle.Observer
 import com.cydador.android.core.AvatarType
-import com.cydador.android.core.ui.views.avatar.EditAvatarView
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 import app.calendar.forApp
 import app.model6.AvatarSelectionConfiguration

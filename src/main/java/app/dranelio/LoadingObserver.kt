@@ -1,7 +1,6 @@
 package app.dranelio
 
 import androidx.lifecycle.Observer
-import com.cydador.android.core.ui.views.avatar.EditAvatarView
 import com.cydador.android.ui.cydador.settings.yourprofile.CydadorDraneLioSettingsActivity
 
 internal class LoadingObserver<T>(

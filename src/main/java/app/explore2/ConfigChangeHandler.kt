@@ -1,6 +1,5 @@
 package app.explore2
 
-import api.ListingApi
 import app.settings.AppSettings
 import selection.SingleUtils
 

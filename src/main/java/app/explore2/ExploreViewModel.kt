@@ -11,7 +11,6 @@ import app.network.ErrorHandler
 import rxjava.ext.subscribeFlowableBy
 import rxjava.ext.subscribeSingleBy
 import strings.StringUtils
-import api.CydadorApi
 import api.SyncMode
 import ex.SchedulerProvider
 import ey.Schedulers

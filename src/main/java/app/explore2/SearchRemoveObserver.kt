@@ -1,7 +1,6 @@
 package app.explore2
 
 import androidx.lifecycle.Observer
-import explore.padoq.ExploreGroup
 import explore.padoq.ExploreGroupItem
 import explore.padoq.ExploreItemData
 import com.cydador.android.ui.main.explore.ExploreFragment

@@ -1,13 +1,11 @@
 package app.factory;
 
-import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Objects;
 
 import app.component.AppSettings;
 import app.form.model.FormField;
 import app.inject.Provider;
-import app.remote.RemoteDatabase;
 import app.work.WorkScheduler;
 import auth.session.AuthProvider;
 import auth.session.FirebaseAuthProvider;

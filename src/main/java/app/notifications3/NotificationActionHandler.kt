@@ -2,7 +2,6 @@ package app.notifications3
 
 import android.view.View
 import az.QuadFunction
-import profile.model.SessionSummary
 import notification.NotificationType
 import app.event.ItemType
 import app.notification2.NotificationTextBuilder.NotificationItem

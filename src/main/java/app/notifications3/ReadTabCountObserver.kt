@@ -1,7 +1,6 @@
 package app.notifications3
 
 import androidx.lifecycle.Observer
-import com.google.android.material.tabs.TabLayout
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsActivity
 import com.cydador.android.ui.main.homefeed.notifications.NotificationsViewModel
 import com.vitastudent.my.R

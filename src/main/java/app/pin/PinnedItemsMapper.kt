@@ -1,6 +1,5 @@
 package app.pin
 
-import app.membership2.Group2
 import ix.h_2
 import reminder.ReminderDetails
 import reminder.ReminderType

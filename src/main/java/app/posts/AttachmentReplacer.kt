@@ -2,7 +2,6 @@ package app.posts
 
 import app.event.MediaFile
 import com.cydador.android.data.local.data.model.post.LocalCompletePost
-import com.cydador.android.data.local.data.model.post.LocalPost
 
 class AttachmentReplacer(
     val owner: PostRepositoryImpl,

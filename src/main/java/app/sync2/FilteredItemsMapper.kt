@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.membership2.Group2
 import app.question.mapping.containsSupportedType
 import forms.Record
 import ix.Function

@@ -1,6 +1,5 @@
 package app.sync2
 
-import app.membership2.Group2
 import forms.Record
 import ix.Function
 

@@ -9,8 +9,6 @@ import d3.AlertDialog
 import com.afollestad.materialdialogs.DialogAction
 import app.network.ErrorHandler
 import extensions.subscribeCompletableBy
-import api.ContentApi
-import api.StorageApi
 import ey.Schedulers
 import fx.BoundedBuffer
 import app.category.ColorPalette

@@ -20,7 +20,6 @@ import com.cydador.android.core.ui.views.badges.BadgesDisplayContainer
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
 import app.calendar.tintDrawableRes
-import glide.AppRequestManager
 import images.GlideHolder
 import ui.clicks.setDebouncedClickListener
 import app.ui2.visibleIf

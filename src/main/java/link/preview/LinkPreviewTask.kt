@@ -5,7 +5,6 @@ import http.CharsetUtils
 import http.WebClient
 import logging.Logger
 import app.mapper.Mappers
-import markup.DocumentBuilder
 import markup.ElementTag
 import markup.ParseOptions
 import app.event.MediaItem

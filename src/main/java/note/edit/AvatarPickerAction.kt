@@ -1,11 +1,9 @@
 package note.edit
 
 import android.view.View
-import android.widget.ImageView
 import app.model6.Span
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionActivity
 import com.cydador.android.core.ui.features.padoqselection.CydadorSelectionFragment
-import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import ui.clicks.setDebouncedClickListener
 
 class AvatarPickerAction(val observer: NoteContentObserver<*>) : () -> Unit {

@@ -1,20 +1,15 @@
 package note.edit
 
 import android.view.View
-import android.widget.EditText
-import android.widget.ImageView
 import androidx.lifecycle.Observer
 import app.calendar.setCursorTint
 import app.calendar.tintDrawableRes
 import app.ui2.ViewUtils
 import colors.ColorResolver
-import com.cydador.android.core.ui.views.avatar.NamedAvatarView
-import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import com.vitastudent.my.R
 import drawables.DrawableResolver
 import java.util.Locale
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 class NoteContentObserver<T>(val activity: NoteActivity) : Observer<T> {
 

@@ -1,13 +1,8 @@
 package note.edit
 
-import android.widget.EditText
-import android.widget.ImageView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import app.calendar.ModelConverters
-import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity.NoteType
 import com.vitastudent.my.R

@@ -5,7 +5,6 @@ import androidx.lifecycle.Observer
 import app.ui2.ViewUtils
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 import com.vitastudent.my.R
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import note.edit.NoteEditViewModel.CreateState
 
 class SaveStateObserver<T>(val activity: NoteActivity) : Observer<T> {

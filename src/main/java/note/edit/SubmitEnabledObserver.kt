@@ -1,7 +1,6 @@
 package note.edit
 
 import androidx.lifecycle.Observer
-import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.main.me.lanrara.notecreation.NoteActivity
 
 class SubmitEnabledObserver<T>(val activity: NoteActivity) : Observer<T> {

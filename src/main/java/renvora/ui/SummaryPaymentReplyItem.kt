@@ -11,7 +11,6 @@ import app.item.ParcelableItem
 import app.item.ValidatedText
 import app.mapper.Mappers
 import app.ui.adapter.ModelItem
-import app.glide.GlideRequests
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
 import app.glide.GlideHolder

@@ -11,7 +11,6 @@ import app.ui.adapter.ModelItem
 import com.cydador.android.core.glide.AppRequestBuilder
 import com.vitastudent.my.R
 import de.hdodenhof.circleimageview.CircleImageView
-import glideapp.GlideComponent
 import imageloading.GlideHolder
 
 class TreasurerAdapterItem(model: MemberModel, val onItemClick: (MemberModel) -> Unit) :

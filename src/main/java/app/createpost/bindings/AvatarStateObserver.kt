@@ -1,11 +1,9 @@
 package app.createpost.bindings
 
-import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import app.membership2.Group2
 import app.model6.Outcome.ExtendedOutcome
 import app.ui2.setVisibleOptional
-import com.cydador.android.core.ui.views.avatar.NamedAvatarView
 import com.cydador.android.ui.createpost.CreatePostActivity
 
 class AvatarStateObserver<T>(private val activity: CreatePostActivity) : Observer<T> {

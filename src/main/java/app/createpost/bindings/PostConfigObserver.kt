@@ -1,6 +1,5 @@
 package app.createpost.bindings
 
-import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.Observer
 import app.event.PlaybackFlags
 import ui.clicks.setDebouncedClickListener

@@ -1,7 +1,6 @@
 package app.payment.webview
 
 import payment.providers.hppUrl
-import android.webkit.WebView
 import app.payment.webview.HppViewModel.HppState
 import com.cydador.android.ui.pay.globalpayments.GlobalPaymentsActivity
 

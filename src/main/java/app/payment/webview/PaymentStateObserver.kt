@@ -2,14 +2,12 @@ package app.payment.webview
 
 import android.app.Activity
 import android.graphics.Color
-import android.webkit.WebView
 import androidx.lifecycle.Observer
 import bx.MessageBar
 import app.payment.webview.HppViewModel.HppState
 import app.ui2.setVisible
 import com.cydador.android.ui.pay.globalpayments.GlobalPaymentsActivity
 import com.vitastudent.my.R
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 class PaymentStateObserver(
     val activity: GlobalPaymentsActivity

@@ -1,7 +1,6 @@
 package app.posts.actions
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.booking2.Booking
 import app.feed.AutoPlayScrollListener
 import app.feed.VideoPlaybackController
 import productsummary.ProductSummaryParcel

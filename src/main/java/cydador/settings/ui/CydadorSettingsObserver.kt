@@ -24,7 +24,6 @@ import com.cydador.android.ui.cydador.settings.notifications.CydadorNotification
 import com.cydador.android.ui.cydador.settings.privacy.CydadorPrivacyEditActivity
 import com.cydador.android.ui.padoqprofile.sendmessage.SendMessageActivity
 import com.vitastudent.my.R
-import community.leave.LeaveCommunityHandler
 import forms.GroupOption
 import iz.StringUtils
 import ui.clicks.setDebouncedClickListener

@@ -1,7 +1,6 @@
 package cydador.terms.settings
 
 import androidx.lifecycle.Observer
-import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 
 /**

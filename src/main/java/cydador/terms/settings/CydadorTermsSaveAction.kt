@@ -1,7 +1,6 @@
 package cydador.terms.settings
 
 import android.view.View
-import android.widget.EditText
 import app.model14.Questionnaire
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import org.json.JSONObject

@@ -2,7 +2,6 @@ package cydador.terms.settings
 
 import androidx.lifecycle.Observer
 import app.feedback.showErrorToast
-import com.cydador.android.core.ui.views.button.PaletteSolidGradientButton
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsSettingsActivity
 import com.cydador.android.ui.cydador.settings.padoqterms.EditCydadorTermsViewModel
 import com.vitastudent.my.R

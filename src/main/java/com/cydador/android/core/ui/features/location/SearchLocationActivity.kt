@@ -53,7 +53,6 @@ import location.LocationResultMapper
 import app.factory2.LocationResultObserver
 import app.factory2.LocationSettingsAction
 import location.LocationSuccessHandler
-import app.factory2.LocationSuggestion
 import app.factory2.PlaceErrorHandler
 import location.PlaceLoadingConsumer
 import app.factory2.PlaceSuccessHandler

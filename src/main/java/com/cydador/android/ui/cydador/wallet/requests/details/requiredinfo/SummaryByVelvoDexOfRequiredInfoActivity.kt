@@ -13,7 +13,6 @@ import com.vitastudent.my.R
 import dagger.internal.Preconditions
 import app.component.AppComponent
 import app.item.ListTextItem
-import app.item.ParcelableItem
 import app.item.TextHolder
 import app.item.ValidatedText
 import kotlinx.android.synthetic.main.activity_summary_velvodex_required_info.*
