@@ -32,7 +32,6 @@ class BriteToItem(model: CydadorItem) : ModelAbstractItem<CydadorItem, BriteToIt
 
     class BriteToViewHolder(view: View) : FastAdapter.ViewHolder<BriteToItem>(view) {
         override fun bindView(i: BriteToItem, payloads: List<Any>) {
-            // Only BriteToItem is expected here. Any other item type throws ClassCastException.
             val cydador = i.model.cydador
             val avatarView = itemView.findViewById<NamedAvatarView>(R.id.nav_icpp_avatar)
             avatarView.backgroundColorRes = cydador.palette.colorRes()

@@ -36,8 +36,6 @@ class MatchItem(
         val view = inflater.inflate(R.layout.item_match_item, parent, false)
 
         val binding = ItemMatchItemBinding.bind(view)
-        // The layout's root must be a MatchView; any other root type throws ClassCastException
-        // here.
         val card = binding.root
 
         (card.findViewById(R.id.container) as MatchItemContainer).listener = itemListener

@@ -129,7 +129,7 @@ class TileActionHandler(val that: TileMenuFragment): (View?, IAdapter<TileMenuIt
                         .putExtra("arg.actioncenter.configuration", Setting(that.community.id)))
             }
             Place.Maintenance -> {
-                // This throws if leaveHandler's value is null or not a LeaveCommunityHandler.
+                // This throws if leaveHandler's value is null.
                 val qr = that.viewModel.leaveHandler.value
                 qr.showLeaveDialog(that.requireContext(), that.community.request)
             }

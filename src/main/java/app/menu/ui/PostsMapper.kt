@@ -13,7 +13,7 @@ class PostsMapper(val node: Record) :
     ix.h_2<List<Event>, GroupEntry> {
 
     /**
-     * The node's owner must be a ConfigState, or both casts throw ClassCastException.
+     * The node's owner must be a ConfigState, or the cast throws ClassCastException.
      */
     override fun apply(posts: List<Event>): GroupEntry {
         // Post ids take precedence over category ids. Example: postIds [b, a] and posts a, b give

@@ -16,8 +16,7 @@ internal class JoinPadoqsAction(private val activity: OnboardingJoinPadoqsActivi
     override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         activity.loadingState.setActive()
         val viewModel = activity.viewModel()
-        // Each selected model is cast to JoinCydadorItem, so any other model type throws
-        // ClassCastException. The subscription is kept in disposables so onCleared disposes it.
+        // The subscription is kept in disposables so onCleared disposes it.
         activity.cydadorAdapter.getSelectExtension().selectedItems()
             .map { item -> item.model }
             .also { x00.a_2.a.a("Attempt to join these padoqs") }

@@ -88,8 +88,7 @@ class JoinPadoqsViewModel constructor(
     internal val detailsById: MutableMap<String, CydadorObject.Detail> = mutableMapOf()
 
     /**
-     * The cast throws ClassCastException when accountStore.api is not a CydadorApi. Loading is
-     * posted from inside this chain, so retries show it too.
+     * Loading is posted from inside this chain, so retries show it too.
      */
     fun loadPadoqs(): cx.v_2<List<JoinCydadorItem>> =
         accountStore.api.getPadoqsByGroup(null)

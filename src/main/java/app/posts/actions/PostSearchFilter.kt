@@ -8,7 +8,7 @@ import app.model8.Selection
  */
 object PostSearchFilter : Function2<Any?, Any?, Boolean> {
     override fun invoke(p1: Any?, p2: Any?): Boolean {
-        // Throws ClassCastException unless p1 is a PostListItem whose model is a Booking.
+        // Throws ClassCastException unless p1 is a PostListItem.
         val item = p1 as PostListItem
         val query = p2 as CharSequence?
         val post = item.model

@@ -71,8 +71,7 @@ class RecipientsSelectionActivity : BaseActivity() {
     }
 
     /**
-     * Each Member is wrapped in a RecipientItemAdapter; refreshSelection casts every item back to
-     * that type.
+     * Each Member is wrapped in a RecipientItemAdapter, the type refreshSelection reads back.
      */
     val memberList = ModelAdapter { member: AccountRecord -> RecipientItemAdapter(member) }
     private val memberAdapter = FastAdapter.with(memberList)
