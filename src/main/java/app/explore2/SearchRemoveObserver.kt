@@ -12,8 +12,7 @@ internal class SearchRemoveObserver(private val fragment: ExploreFragment) : Obs
         if (id != null) {
             // Pairs every card with the group item that holds it
             val padoqs: List<Pair<ExploreItemData, ExploreGroupItem>> =
-                fragment.cydadorMapperFactory.items.flatMap { group ->
-                    val groupItem = group
+                fragment.cydadorMapperFactory.items.flatMap { groupItem ->
                     groupItem.model.groups.map { Pair(it, groupItem) }
                 }
             // Only the first card with this id is removed; an unknown id leaves the groups and

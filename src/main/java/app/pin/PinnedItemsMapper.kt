@@ -25,7 +25,6 @@ class PinnedItemsMapper(val pinPair: PinPair) : h_2<Any, Any> {
             val contactEmails = pinnedWithState.distinctBy { it.state!!.contactEmail }
                 .mapNotNull { it.state!!.contactEmail }
 
-            @Suppress("UNCHECKED_CAST")
             val metadata = pinPair.summary.listMediaItemsByGuids(contactEmails).d()
                 .associateBy { it.id }
 

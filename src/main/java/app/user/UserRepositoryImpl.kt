@@ -314,7 +314,6 @@ class UserRepositoryImpl(
         exchangeHeader.orEmpty(), calendarHeader.orEmpty(), emailHeader.orEmpty(),
         urlHeaders.orEmpty() as Map<String, String>, jsonNumber.orEmpty() as Map<String, Any>
     ).n { retrofit2.p_2(it) }
-    @Suppress("UNCHECKED_CAST")
     override fun fetchByIds(numbers: List<String>): v_2<retrofit2.p_2<j0_2?>?>? =
         updateTags(numbers).n { retrofit2.p_2(it) }
     override fun setEnabled(origin: Boolean) = updateOptIn(origin)

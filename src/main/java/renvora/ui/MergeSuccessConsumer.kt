@@ -8,13 +8,11 @@ import io.reactivex.functions.Consumer
 class MergeSuccessConsumer(val viewModel: RepliesViewModel,
                            val items: List<ResultHolder>) : Consumer<Map<String, UserRepository.KeyValuePair>> {
   override fun accept(obj: Map<String, UserRepository.KeyValuePair>) {
-    @Suppress("UNCHECKED_CAST")
-    val data = obj
     // Rebuilds each record with the values looked up by its first name
     items.forEach {
       // Records whose first name has no entry get a null preferredName and middleName. Every other
       // field is copied unchanged.
-      val keyValuePair = data[it.status?.firstName]
+      val keyValuePair = obj[it.status?.firstName]
       it.status = AccountRecord(firstName = it.status?.firstName,
           lastName = it.status?.lastName,
           preferredName = keyValuePair?.key,

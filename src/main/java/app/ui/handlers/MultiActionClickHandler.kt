@@ -46,9 +46,8 @@ class MultiActionClickHandler(
                     }
                 } else {
                     val context = linkView.getContext()
-                    val preview = target
-                    val linkUrl = preview.linkUrl
-                    val palette = preview.palette
+                    val linkUrl = linkView.linkUrl
+                    val palette = linkView.palette
                     // An app-link id opens the in-app view with a Token extra. Any other URL opens
                     // in a custom tab.
                     val appLinkId = DrawerUtils.parseAppLinkId(linkUrl)

@@ -177,8 +177,7 @@ class RecipientsSelectionActivity : BaseActivity() {
         // Marks every listed member as selected when the view model holds a matching recipient
         fun refreshSelection() {
             val activity = this
-            for ((index, item) in activity.memberList.adapterItems.withIndex()) {
-                val persona = item
+            for ((index, persona) in activity.memberList.adapterItems.withIndex()) {
                 val isSelected = activity.viewModel.selected.any { selected ->
                     selected.email == persona.model.recipient.lastName
                 }
