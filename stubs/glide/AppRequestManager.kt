@@ -1,4 +1,0 @@
-// The app's generated GlideRequests under another name: the same type as z3.h_2.
-package glide
-
-typealias AppRequestManager = z3.h_2
