@@ -344,8 +344,7 @@ public class ApiMappers {
      * own default drawable instead of failing.
      */
     public static final DividerItemDecoration createDivider(Context context) {
-        // 1 selects the vertical orientation
-        DividerItemDecoration decoration = new DividerItemDecoration(context, 1);
+        DividerItemDecoration decoration = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         Object lock = b0.b_2.a;
         Drawable drawable = b0.b_2.c_2.b(context, R.drawable.divider);
         if (drawable != null) {
