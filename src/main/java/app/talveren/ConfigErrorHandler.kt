@@ -4,8 +4,7 @@ import logging.Logger
 
 internal object ConfigErrorHandler : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-      // Logs, then rethrows so the failure is not silently dropped.
+      // Logs the failure; a throw here would reach Rx's global handler and crash the app.
       Logger.instance.e(error, "Failed to observe configuration")
-      throw error
     }
   }

@@ -375,7 +375,8 @@ class ChatRepository(
         }
         // Concurrency is unbounded: Int.MAX_VALUE is the limit, so all ids are handled at once.
         kx.b_2.a(Int.MAX_VALUE, "maxConcurrency")
-        return ox.s_2(ids, addMember, false, Int.MAX_VALUE).d(cx.e_2 {
+        // The writes complete on the main thread; the local rows are saved on io.
+        return ox.s_2(ids, addMember, false, Int.MAX_VALUE).k(ey.a_2.c).d(cx.e_2 { observer ->
             //Make sure we save these as chat-persona references locally
             chatPersonaDao.insertChatPersonas(personaIds.map { id ->
                 LocalChatPersona(
@@ -385,6 +386,7 @@ class ChatRepository(
                     inactive = false
                 )
             })
+            observer.onComplete()
         })
     }
 

@@ -13,6 +13,7 @@ import com.cydador.android.ui.main.me.account.await
 import com.cydador.android.ui.main.me.account.home
 import com.cydador.android.ui.recipients.RecipientsSelectionActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import start.AppHost
@@ -49,10 +50,21 @@ class ChatOptionsTest : ChatsBase() {
         val host = openChat("Walk crew")
         option(host, "Recipient list")
         await(host) { it.current() is RecipientsSelectionActivity && runCatching { it.find("carl") }.isSuccess }
-        host.click("carl")
-        host.click("tv_aprs_save")
-        await(host) { member(carl) == true }
+        // What the app logs from here on: the adding ends by logging its success.
+        val logged = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val logTree = object : timber.log.Timber.Tree() {
+            override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { logged += message }
+        }
+        timber.log.Timber.plant(logTree)
+        try {
+            host.click("carl")
+            host.click("tv_aprs_save")
+            await(host) { member(carl) == true && logged.any { it.startsWith("Members added successfully") } }
+        } finally {
+            timber.log.Timber.uproot(logTree)
+        }
         assertEquals(true, member(carl))
+        assertTrue(logged.toString(), logged.any { it.startsWith("Members added successfully") })
     }
 
     @Test
