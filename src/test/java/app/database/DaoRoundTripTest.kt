@@ -3,11 +3,15 @@ package app.database
 import app.component.DaggerAppComponent
 import app.network.await
 import io.reactivex.Completable
+import io.reactivex.Single
 import com.cydador.android.CydadorApplication
 import com.cydador.android.data.local.data.model.LocalCoordinates
 import com.cydador.android.data.local.data.model.LocalUser
+import com.cydador.android.data.local.data.model.menu.LocalMenu
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import user.Gender
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +32,16 @@ class DaoRoundTripTest {
                 setOf("CREATE_PADOQ"), null, "menu-1", "{\"a\":\"b\"}", "{}", Date(1_000))
         Completable.fromAction { component.userDaoProvider.get().insertUser(user) }.await()
         assertEquals(user, component.userDaoProvider.get().getUser().firstOrError().await())
+    }
+
+    @Test
+    fun menusAreInsertedAndDeletedThroughTheMenuDao() {
+        val menus = component.menuDaoProvider.get()
+        val menu = LocalMenu("menu-round-trip", false, 1, "Home", 2, 3, emptyList(), null, null, 4, null)
+        Completable.fromAction { menus.insertMenus(listOf(menu)) }.await()
+        assertTrue(menu.id in Single.fromCallable { menus.getAllMenus() }.await().map { it.id })
+        Completable.fromAction { menus.deleteMenus(listOf(menu)) }.await()
+        assertFalse(menu.id in Single.fromCallable { menus.getAllMenus() }.await().map { it.id })
     }
 
     @Test

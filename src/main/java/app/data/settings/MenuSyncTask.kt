@@ -26,8 +26,8 @@ internal class MenuSyncTask(private val menuDao: MenuDao, private val apiRespons
         val toDelete = localMenus.filter { localMenu -> toUpdate.none { it.id == localMenu.id } }
 
         // Menus already stored by id are passed as the update list.
-        menuDao.syncMenus(toInsert.map(ApiMenu::toLocal),
-                sameApiMenus.map(ApiMenu::toLocal), toDelete)
+        menuDao.syncMenus(toDelete,
+                sameApiMenus.map(ApiMenu::toLocal), toInsert.map(ApiMenu::toLocal))
 
         return (sameApiMenus union toInsert).map(ApiMenu::toDomain)
     }

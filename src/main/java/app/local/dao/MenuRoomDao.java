@@ -173,7 +173,7 @@ public final class MenuRoomDao extends MenuDao {
         };
     }
 
-    // Runs the deletion adapter over the given menus in one transaction.
+    // Runs the insertion adapter over the given menus in one transaction.
     @Override
     public void insertMenus(List<LocalMenu> menus) {
         this.database.c();
@@ -181,7 +181,7 @@ public final class MenuRoomDao extends MenuDao {
         // If the adapter throws, the call after it in the try is skipped, but the call in finally
         // still runs.
         try {
-            this.deletionAdapter.l(menus);
+            this.insertionAdapter.k(menus);
             this.database.o();
         } finally {
             this.database.j();
@@ -279,13 +279,13 @@ public final class MenuRoomDao extends MenuDao {
         });
     }
 
-    // Runs the insertion adapter over the given menus in one transaction.
+    // Runs the deletion adapter over the given menus in one transaction.
     @Override
     public void deleteMenus(List<LocalMenu> menus) {
         this.database.c();
         this.database.d();
         try {
-            this.insertionAdapter.k(menus);
+            this.deletionAdapter.l(menus);
             this.database.o();
         } finally {
             this.database.j();
