@@ -121,12 +121,15 @@ class UserActivitiesRepository(
 
     override fun getEventsForDate(month: Calendar): cx.g_2<List<ReportRecord>> {
 
-        // This mutates the caller's Calendar, and the time of day is kept. 15 March 10:00 gives 1
-        // March 10:00 to 31 March 10:00.
-        val activitiesSource = month?.run {
+        // Works on a copy, so the caller's Calendar is left as it was. 15 March 10:00 gives 1
+        // March 00:00:00.000 to 31 March 23:59:59.999.
+        val activitiesSource = (month?.clone() as Calendar?)?.run {
+            val timeOfDay = listOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND)
             set(Calendar.DATE, getActualMinimum(Calendar.DATE))
+            timeOfDay.forEach { set(it, getActualMinimum(it)) }
             val monthFirstMoment = time
             set(Calendar.DATE, getActualMaximum(Calendar.DATE))
+            timeOfDay.forEach { set(it, getActualMaximum(it)) }
             val monthLastMoment = time
 
             cx.g_2.of(localStore.getResultsBetween(monthFirstMoment, monthLastMoment))
