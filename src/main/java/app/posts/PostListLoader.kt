@@ -173,8 +173,8 @@ class PostListLoader(
     }
 
     fun comparatorFor(sorter: Sentinel): Comparator<Event> {
-        // No phase is taken from the sorter, so the lookup ends in the exception
-        val phase: Sentinel.Status2.Phase? = null
+        // The phase is the sorter's key
+        val phase: Sentinel.Status2.Phase? = sorter.key
         // Each phase maps to one comparator.
         return when (phase) {
             Sentinel.Status2.Phase.Idle -> DescendingComparator<Any>()
