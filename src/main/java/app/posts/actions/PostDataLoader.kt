@@ -10,7 +10,7 @@ class PostDataLoader(private val view: PostView) : d3.g_2.f_2 {
     override fun a(dialog: d3.g_2, action: com.afollestad.materialdialogs.DialogAction) {
         view.post?.let { post ->
             view.viewModel?.let { controller ->
-                val originId = post.origin.author
+                val originId = post.origin.originId.orEmpty()
                 val loaderError = PostDataLoaderError(view)
                 val loaderFailure = PostDataLoaderFailure(view)
                 val loaderSuccess = PostDataLoaderSuccess(view)
