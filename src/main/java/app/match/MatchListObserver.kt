@@ -20,7 +20,7 @@ class MatchListObserver<T>(
         (owner.binding as MatchesBinding).run {
             // Counts as empty both for the Empty state and for a Ready state with no padoqs.
             val isEmpty = t == MatchesViewModel.PadoqsSetupState.Empty || (padoqsState is MatchesViewModel.PadoqsSetupState.Ready && padoqsState.padoqs.isEmpty())
-            stateView.setVisible(isEmpty)
+            stateView.setVisible(padoqsState == MatchesViewModel.PadoqsSetupState.Loading)
 
             retryButton.setDebouncedClickListener { owner.viewModel.resync() }
 
@@ -60,8 +60,8 @@ class MatchListObserver<T>(
             } else {
                 messageText.setText(R.string.match_retrieval_error)
             }
-            // messageView is visible only while Loading.
-            messageView.setVisible(padoqsState == MatchesViewModel.PadoqsSetupState.Loading)
+            // messageView, with the retrieval error, is visible only when empty.
+            messageView.setVisible(isEmpty)
         }
     }
 }

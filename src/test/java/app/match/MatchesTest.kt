@@ -152,6 +152,21 @@ class MatchesTest {
         assertEquals(setOf("LIKE", "DISLIKE"), ids.map { annsReaction(it, bob) }.toSet())
     }
 
+    /** Where none of her padoqs has a match post, the tab stops showing its download placeholder and shows its message with a reload. */
+    @Test
+    fun withNoMatchPostsTheTabShowsItsMessageInPlaceOfTheDownload() {
+        val ann = token("ann@example.com", "secret-pass1")
+        createPadoq("knitting", "Knitting", ann)
+        backend.Accounts.send("POST", "cydador/knitting/post", backend.Accounts.JSON, "{\"title\":\"Wool swap\",\"text\":\"Spare yarn\"}", ann)
+        val (host, fragment) = matchesTab()
+        await(host) { fragment.viewModel.padoqs.value is MatchesViewModel.PadoqsSetupState.Ready }
+        host.idle()
+        val view = fragment.requireView()
+        assertTrue("the download placeholder still shows", view.findViewById<View>(R.id.loading)!!.visibility != View.VISIBLE)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.error_view)!!.visibility)
+        assertEquals("Match retrieval error", view.findViewById<TextView>(R.id.error_text)!!.text.toString())
+    }
+
     /** A chat notification's tap (its intent as MessageNotificationDisplayTask makes it) opens the tab home on her chats. */
     @Test
     fun aStartRoutedToTheChatsTabShowsHerChats() {
