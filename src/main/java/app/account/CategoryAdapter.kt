@@ -52,7 +52,7 @@ class CategoryAdapter(
         // other than -1 must lie in data, or this throws IndexOutOfBoundsException.
         if (index != -1) newItems[index].selected = true
 
-        notifyItemRangeInserted(0, data.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {

@@ -38,7 +38,7 @@ class ChooserStateObserver<T>(private val fragment: CategoriesChooserFragment) :
                         // Selection matches by tag value, the same strings the adapter passes to
                         // toggleInterest.
                         items = _tags.map { _tag: String -> CategoryAdapter.CategoryItem(_tag, _selectedIds.contains(_tag)) }.toMutableList()
-                        notifyItemRangeInserted(0, _tags.size)
+                        notifyDataSetChanged()
                     }
                 }
 
