@@ -512,7 +512,8 @@ class BookingManagementFragment : BaseFragment() {
                         // The original item is turned into the first free hour only after the
                         // extra hours have been inserted behind it.
                         slots[oldPosition] = adaptedBookingSlot
-                        notifyItemRangeChanged(oldPosition, oldItemCount)
+                        notifyItemChanged(oldPosition)
+                        notifyItemRangeInserted(oldPosition + 1, oldItemCount - 1)
                     }
                 }
                 else -> {
