@@ -221,7 +221,7 @@ enum class ColorPalette {
         override fun colorRes() = R.color.palette_aqua
         override fun nameStringRes() = R.string.core_palette_title_aqua
         override fun primaryTextHighlightRes() = R.color.palette_aqua_primary_text_highlight
-        override fun theme() = R.style.PaletteTheme_Turquoise
+        override fun theme() = R.style.PaletteTheme_Aqua
     },
     LIGHT_BLUE {
         override fun gradient() = intArrayOf(
