@@ -25,7 +25,7 @@ class ExploreSearchResultItem(model: SearchResultWrapper) : LocationItemBase<Sea
 
     val members = model.result.members
 
-    holder.count.text = members.joinToString("") { it.name.orEmpty() }
+    holder.count.text = members.joinToString(", ") { it.name.orEmpty() }
     holder.verifiedIcon.visibility = if (model.result.draft) View.VISIBLE else View.GONE
   }
 

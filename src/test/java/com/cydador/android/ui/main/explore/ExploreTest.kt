@@ -99,6 +99,21 @@ class ExploreTest {
         assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
     }
 
+    /** A found padoq's row lists its categories apart from each other. */
+    @Test
+    fun aSearchResultListsThePadoqsCategoriesApart() {
+        System.setProperty("backend.cydadorCategories", "false")
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"walkers\",\"title\":\"Walkers\"," +
+            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\",\"Outdoors\"]}", token("bob@example.com", "secret-pass2"))
+        val host = home()
+        host.click("Explore")
+        await(host) { it.current() is ExploreActivity && runCatching { it.find("Walkers") }.isSuccess }
+        host.type("uet_ef_search", "walk")
+        host.enter("uet_ef_search")
+        await(host) { runCatching { it.find("rv_ef_search_results/Walkers") }.isSuccess }
+        host.find("rv_ef_search_results/Sport, Outdoors")
+    }
+
     /** From the padoq she found, she joins under an alias she types: the form finds it free (G18), and her persona has it. */
     @Test
     fun sheJoinsAPadoqUnderTheAliasSheTypes() {
