@@ -25,10 +25,8 @@ class LoadingView constructor(context: Context, attrs: AttributeSet?) : FrameLay
 
                 override fun onAnimationEnd(animation: Animator) {
                     animation.removeListener(this)
-                    // A zero duration runs the callback at once; a non-zero one delays it.
-                    if (duration == null || duration != 0L) {
-                        // A null duration lands in this branch and the let skips it, so the
-                        // callback never runs.
+                    // A null or zero duration runs the callback at once; any other delays it.
+                    if (duration != null && duration != 0L) {
                         duration?.let {
                             this@LoadingView.postDelayed({
                                 callback?.invoke()
