@@ -3,6 +3,7 @@ package com.cydador.android.ui.cydador.wallet
 import backend.Accounts
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import com.cydador.android.ui.cydador.wallet.requests.CydadorPaymentRequestsActivity
 import com.cydador.android.ui.cydador.wallet.requests.details.PaymentRequestDetailsActivity
@@ -39,6 +40,16 @@ class PadoqWalletTest : AnnSignedUp() {
     @Test
     fun theTreasurerOpensAQuestionsReplies() {
         assertEquals("7", (replies().find("tv_ispr_answer") as TextView).text.toString())
+    }
+
+    /** The summary remade (the device turned) lists Bob's reply to the question once, not once more. */
+    @Test
+    fun theQuestionsRepliesAreListedOnceAfterTheSummaryIsRemade() {
+        val host = requiredInfo()
+        host.recreate()
+        host.click("Shoe size")
+        await(host) { it.current() is RepliesListOnSpecificRequiredQuestionActivity && runCatching { it.find("bob") }.isSuccess }
+        assertEquals(1, host.current().findViewById<RecyclerView>(R.id.rv_arlsrq_info)!!.adapter!!.itemCount)
     }
 
     /** Bob's reply opens his order details, headed with his name. */

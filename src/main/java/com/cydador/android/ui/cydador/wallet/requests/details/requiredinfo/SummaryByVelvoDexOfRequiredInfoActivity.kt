@@ -64,10 +64,11 @@ class SummaryByVelvoDexOfRequiredInfoActivity : BaseActivity() {
 
                 // Keeps only PaidReply surcharges. distinctBy keeps the first reply for each id.
                 val questions = postModel!!.surcharges?.filterIsInstance<Choice.PaidReply>()?.let { n_2.q0(it) }?.distinctBy { it.id }
-                // apply returns selectedQuestions itself. So replies is that shared list,
-                // including anything it already held, not just the included questions added here.
+                // apply returns selectedQuestions itself. So replies is that shared list, emptied
+                // first, so a recreated activity does not add its questions to the list twice.
                 val replies = questions?.let { fetchedQuestions ->
                     vm.selectedQuestions.apply {
+                        clear()
                         fetchedQuestions.filter { it.paid }.let { addAll(it) }
                     }
                 }
