@@ -33,6 +33,10 @@ class WalletsAdapter(
 
         override fun bind(view: View) {
             view.setOnClickListener(AddWalletClickListener(this))
+            // The rows share one layout: a wallet row's container click is cleared on reuse, and the
+            // container left unclickable, so a tap on it reaches this row's click.
+            view.ll_iws_container.setOnClickListener(null)
+            view.ll_iws_container.isClickable = false
             // INVISIBLE rather than GONE keeps the avatar's space, so titles line up with wallet
             // rows.
             view.nav_iws_avatar.visibility = View.INVISIBLE
@@ -51,6 +55,10 @@ class WalletsAdapter(
     class ConnectAccountModel(val onClick: (OfferRecord) -> Unit) : EpoxyModel<View>() {
 
         override fun bind(view: View) {
+            // No wallet to hand to onClick: the clicks an add or wallet row left on a reused view
+            // are cleared, so the row does nothing.
+            view.setOnClickListener(null)
+            view.ll_iws_container.setOnClickListener(null)
             view.nav_iws_avatar.visibility = View.INVISIBLE
             view.civ_iws_function_button.visibility = View.VISIBLE
             view.civ_iws_function_button.setImageResource(R.drawable.ic_connect_to_account)
@@ -70,7 +78,9 @@ class WalletsAdapter(
             view.civ_iws_function_button.visibility = View.INVISIBLE
             // Default colour is set on every bind so a recycled view loses an earlier grey.
             view.nav_iws_avatar.backgroundColorRes = ColorPalette.DEFAULT.colorRes()
-            // Clicks are taken on the container, not the whole item view.
+            // Clicks are taken on the container, not the whole item view, whose click an add row
+            // may have left on a reused view.
+            view.setOnClickListener(null)
             view.ll_iws_container.setOnClickListener(WalletClickListener(this))
             view.nav_iws_avatar.name = wallet.currency
             view.tv_iws_title.text = wallet.description
