@@ -401,6 +401,9 @@ class PersonaRequirementsAdapter(val editable: Boolean) : RecyclerView.Adapter<R
 
             is RequiredInfoViewHolder -> {
                 val requirement = items[position] as ItemValue
+                // As for the alias: kept out of the recycled pool, so its input and listeners are
+                // never handed to another position.
+                holder.setIsRecyclable(false)
                 // Matches only items with the same label as this requirement.
                 holder.bindRequirement(requirement) { other -> other.item.label == requirement.item.label }
                 val view = holder.itemView
