@@ -326,7 +326,9 @@ class RequiredInfoDetailsAdapter(
                             holder.itemView.apply {
                                 tintSwitch(s_ipdtr_multiple_votes, R.color.disabled_grey, accentColor)
                                 ViewUtils.setVisible(s_ipdtr_multiple_votes, isEditable)
-                                // A null multipleVotes shows the switch as off.
+                                // A null multipleVotes shows the switch as off. The old listener
+                                // goes first, so it does not set the previous item's multipleVotes.
+                                s_ipdtr_multiple_votes.setOnCheckedChangeListener(null)
                                 s_ipdtr_multiple_votes.isChecked = item.multipleVotes == true
                                 s_ipdtr_multiple_votes.setOnCheckedChangeListener(
                                     SelectedCheckListener(adapter = this@RequiredInfoDetailsAdapter, item = item)
