@@ -11,6 +11,9 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.util.concurrent.TimeUnit
 
 class UsernameObserver(val activity: CydadorDraneLioEditSettingsActivity) : Observer<String?> {
+  // The subscription of the last change, ended when the alias changes again
+  private var subscription: io.reactivex.disposables.Disposable? = null
+
   /**
    * Called when the data is changed.
    * @param t  The new data
@@ -21,6 +24,7 @@ class UsernameObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obse
       activity.findViewById<TintableTextInputEditText>(R.id.et_apypes_username).isEnabled = false
     } else {
       // Submit username changes
+      subscription?.dispose()
       val c = activity
             .findViewById<TintableTextInputEditText>(R.id.et_apypes_username)
             .textChanges()
@@ -30,6 +34,7 @@ class UsernameObserver(val activity: CydadorDraneLioEditSettingsActivity) : Obse
             // Skip text equal to the current alias
             .filter(UsernameChangedFilter(this)).subscribeBy(onNext = UsernameChangeAction(this))
         activity.disposables.b(c)
+        subscription = c
     }
     activity.findViewById<TintableTextInputEditText>(R.id.et_apypes_username).setText(t)
   }
