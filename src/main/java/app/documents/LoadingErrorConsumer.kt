@@ -2,7 +2,10 @@ package app.documents
 
 class LoadingErrorConsumer(private val viewModel: DocumentsViewModel) : ix.f_2<Throwable> {
     override fun accept(e: Throwable) {
-        // Download errors only clear loading. No failure event is emitted.
+        // Upload errors clear loading and are logged and handed to the logger. No failure event
+        // is emitted.
         viewModel.loading.value = false
+        x00.a_2.a.e(e, "Failed to upload file")
+        viewModel.logger.handle(e)
     }
 }
