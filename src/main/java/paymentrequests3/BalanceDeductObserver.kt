@@ -8,10 +8,10 @@ internal class BalanceDeductObserver(private val fragment: PaymentRequestsListFr
         // sending.
         request?.let {
             fragment.stateViewModel.let {
-                val requests = it.paymentRequests.value!!
+                val requests = it.paymentRequests.value!!.copy()
                 requests.amount -= request
-                // Failures are dropped silently; on success the updated record is handed back to
-                // paymentRequests.
+                // Failures are dropped silently and leave paymentRequests as it was; on success the
+                // updated copy is handed to paymentRequests.
                 val subscription = it.authSource.source.updateProduct(requests.toDto())
                     .q(ey.a_2.c)
                     .k(ex.a_2.a())
