@@ -44,9 +44,8 @@ data class ApiCydador(
             )
         }
 
-        // Throws NullPointerException when subcategoryWithParents is null, whereas toLocal returns
-        // null for the same input. Layout is never read from the response; every record gets the
-        // same fixed arguments.
+        // A null subcategoryWithParents gives null links, whereas toLocal returns null for the same
+        // input. Layout is never read from the response; every record gets the same fixed arguments.
         return Record(
             summary = this.id,
             title = this.name,
@@ -64,7 +63,7 @@ data class ApiCydador(
             featured = this.autoAlias,
             exported = this.isVerified,
             aliases = this.categories,
-            links = this.subcategoryWithParents!!.toDomainCydadorSubcategories(),
+            links = this.subcategoryWithParents?.toDomainCydadorSubcategories(),
             source = measure
         )
     }
