@@ -8,6 +8,7 @@ import forms.Record
 import geo.toCoordinates
 import json.JsonUtils
 import com.cydador.android.data.api.responses.models.booking.ApiBookingInfo
+import com.cydador.android.data.api.responses.models.booking.ApiBookingRestrictions
 import com.cydador.android.data.local.data.model.LocalEntity
 import com.cydador.android.data.local.data.model.cydador.menu.LocalCydadorTileMenu
 import app.event.ItemType
@@ -377,7 +378,10 @@ fun Record.toLocal(): LocalCydador {
         promoImage = media,
         clientAttributesJson = note.orEmpty(),
         isVerified = exported,
-        badges = badges.orEmpty()
+        badges = badges.orEmpty(),
+        bookingInfo = meta?.let { rule -> ApiBookingInfo(rule.enabled, rule.schedule?.let { ApiBookingRestrictions(
+            ApiBookingRestrictions.ApiSlotRestriction(it.period!!.start, it.period.end, it.period.period.toString()),
+            it.slots.orEmpty().map { q -> ApiBookingRestrictions.ApiQuantity(q.fromValue, q.fromPeriod.toString(), q.toValue, q.toPeriod.toString()) }) }) }
     )
 }
 
