@@ -117,6 +117,7 @@ class OnboardingViewModel(
     lateinit var state: UiState
 
     var responseBody: String? = null
+    var responseBodyOf: Response<*>? = null
 
     val stepLiveData = MutableLiveData<Destination>()
     val eventLiveData = MutableLiveData<ToggleState>()
@@ -371,13 +372,16 @@ class OnboardingViewModel(
     }
 
     companion object {
-        // Caches the first error body read, then checks it for an access_denied error with the given description
+        // Caches the error body of the response read, then checks it for an access_denied error with the given description
         @JvmStatic
         @Throws(IOException::class)
         fun isAccessDenied(viewModel: OnboardingViewModel, errorBody: Response<*>?, errorCode: Int, errorDescription: String?): Boolean {
-            // The error body can be read only once, so the first one read is cached, and later
-            // calls check that cached body even when a different response is passed.
-            if (viewModel.responseBody == null) viewModel.responseBody = errorBody?.errorBody()?.string()
+            // The error body can be read only once, so it is cached for its response, and later
+            // calls with that response check the cached body; another response's body is read anew.
+            if (viewModel.responseBodyOf !== errorBody) {
+                viewModel.responseBodyOf = errorBody
+                viewModel.responseBody = errorBody?.errorBody()?.string()
+            }
             if (errorBody != null && errorBody.code() == errorCode) {
                 val responseBody = Mappers.orEmpty(viewModel.responseBody)
                 try {
