@@ -80,12 +80,13 @@ class ExploreTest {
         assertEquals("runners", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
     }
 
-    /** A search (three letters at least, sent with Enter) lists the padoqs whose name or title holds it, and opens one. */
+    /** A search (three letters at least, sent with Enter) lists the padoqs whose name or title holds it, each row with its categories apart, and opens one. */
     @Test
     fun searchFindsThePadoqsHoldingTheText() {
         System.setProperty("backend.cydadorCategories", "false")
         val bob = token("bob@example.com", "secret-pass2")
-        createPadoq("walkers", "Walkers", bob)
+        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"walkers\",\"title\":\"Walkers\"," +
+            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\",\"Outdoors\"]}", bob)
         createPadoq("knitters", "Knitters", bob)
         val host = home()
         host.click("Explore")
@@ -94,24 +95,10 @@ class ExploreTest {
         host.enter("uet_ef_search")
         await(host) { runCatching { it.find("rv_ef_search_results") }.isSuccess && runCatching { it.find("Walkers") }.isSuccess }
         assertTrue(runCatching { host.find("Knitters") }.isFailure)
+        host.find("rv_ef_search_results/Sport, Outdoors")
         host.click("Walkers")
         await(host) { it.current() is NonMemberCydadorFeedActivity }
         assertEquals("walkers", (host.current() as NonMemberCydadorFeedActivity).configuration.title)
-    }
-
-    /** A found padoq's row lists its categories apart from each other. */
-    @Test
-    fun aSearchResultListsThePadoqsCategoriesApart() {
-        System.setProperty("backend.cydadorCategories", "false")
-        backend.Accounts.send("POST", "cydador", backend.Accounts.JSON, "{\"name\":\"walkers\",\"title\":\"Walkers\"," +
-            "\"privacyLevel\":\"PUBLIC\",\"colour\":\"RED\",\"categories\":[\"Sport\",\"Outdoors\"]}", token("bob@example.com", "secret-pass2"))
-        val host = home()
-        host.click("Explore")
-        await(host) { it.current() is ExploreActivity && runCatching { it.find("Walkers") }.isSuccess }
-        host.type("uet_ef_search", "walk")
-        host.enter("uet_ef_search")
-        await(host) { runCatching { it.find("rv_ef_search_results/Walkers") }.isSuccess }
-        host.find("rv_ef_search_results/Sport, Outdoors")
     }
 
     /** From the padoq she found, she joins under an alias she types: the form finds it free (G18), and her persona has it. */
