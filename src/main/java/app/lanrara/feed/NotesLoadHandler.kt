@@ -19,14 +19,17 @@ class NotesLoadHandler(
             if (subtitle != null) {
                 val cydador = viewModel.cydadorFetcher.fetchCydadorWithDetails(subtitle)
                 val single = cydador.observeOn(viewModel.personaRepository.io)
-                // On a fetch error, nothing is posted, so the list stays as it was.
+                // On a fetch error, the notes are posted unchanged, as for the other feed types.
                 viewModel.disposables.add(single.subscribeSingleBy(
                     onSuccess = {
                         viewModel.notesLiveData.j(p1.copy(notes = p1.notes.map { note ->
                             note.copy(visibility = it.toDomainEvent())
                         }))
                     },
-                    onError = PersonaErrorLogger
+                    onError = {
+                        PersonaErrorLogger(it)
+                        viewModel.notesLiveData.j(p1)
+                    }
                 ))
             } else {
                 viewModel.notesLiveData.j(p1)
