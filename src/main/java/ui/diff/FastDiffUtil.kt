@@ -42,9 +42,9 @@ object FastDiffUtil {
         }
         // Sort only if the item list is a sortable one
         if (adapter.o is je.b_2<*>) {
-            // Sorts the caller's list in place by natural order, so items must be mutually
-            // comparable.
-            Collections.sort(list, null)
+            // Sorts the caller's list in place by the list's comparator (none: natural order, so
+            // items must then be mutually comparable).
+            Collections.sort(list, (adapter.o as je.b_2<Item>).comparator)
         }
         val adapterList = adapter.n()
         // The old items are copied because the DiffResult keeps this callback and may read them

@@ -8,6 +8,7 @@ import com.cydador.android.CydadorApplication
 import com.cydador.android.data.local.data.model.LocalCoordinates
 import com.cydador.android.data.local.data.model.LocalUser
 import com.cydador.android.data.local.data.model.menu.LocalMenu
+import com.cydador.android.data.local.data.model.toLocalUser
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,7 +32,10 @@ class DaoRoundTripTest {
                 listOf("crafts", "music"), "Leeds", LocalCoordinates(53.8, -1.55), null, listOf("knitting"), 1,
                 setOf("CREATE_PADOQ"), null, "menu-1", "{\"a\":\"b\"}", "{}", Date(1_000))
         Completable.fromAction { component.userDaoProvider.get().insertUser(user) }.await()
-        assertEquals(user, component.userDaoProvider.get().getUser().firstOrError().await())
+        val read = component.userDaoProvider.get().getUser().firstOrError().await()
+        assertEquals(user, read)
+        // the profile it maps to keeps her privileges and accepted terms, and maps back to the same row
+        assertEquals(user, read.mapToDomain().toLocalUser())
     }
 
     @Test

@@ -69,9 +69,12 @@ class TagsAdapter<T>(var readOnly : Boolean = false) : RecyclerView.Adapter<Recy
     }
 
     public fun addItem(item: T) {
+        val hadAction = canAddMore()
         items.add(TagItem(item))
         // maxItems and addAllowed are not checked here.
         notifyItemInserted(items.lastIndex)
+        // The item that reaches maxItems takes the action row away.
+        if (hadAction && !canAddMore()) notifyItemRemoved(items.size)
     }
 
     fun canAddMore(): Boolean {

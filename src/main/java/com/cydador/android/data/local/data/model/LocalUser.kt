@@ -75,6 +75,7 @@ data class LocalUser(
             avatarUri = avatarUri,
             verified = false,
             interests = cydadorOrder,
+            blockedIds = privileges,
             complianceLevel = complianceLevel,
             givenName = givenName,
             familyName = familyName,

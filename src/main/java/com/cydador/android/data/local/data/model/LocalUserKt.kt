@@ -16,6 +16,7 @@ internal fun UserProfile.toLocalUser(): LocalUser =
         dob = birthDate,
         givenName = givenName,
         familyName = familyName,
+        termsAccepted = active,
         locality = locality,
         coordinates = coordinates?.toLocal(),
         avatarUri = avatarUri,
