@@ -162,8 +162,8 @@ internal class CydadorProfileInfoViewModel(
 				viewModel.currentName = playlist.heading
 				viewModel.viewStateSubject.postValue(
 					SubmitState(
-						state.allowCreationOfPersonaAvatar,
-						state.allowCreationOfPersonaAvatar || (state.useUserAvatarForPersonaAvatar && !playlist.subtitle.isNullOrBlank())
+						state.allowCreationOfPersonaAvatar || (state.useUserAvatarForPersonaAvatar && !playlist.subtitle.isNullOrBlank()),
+						state.allowCreationOfPersonaAvatar
 					)
 				)
 				if (state.useUserAvatarForPersonaAvatar) {

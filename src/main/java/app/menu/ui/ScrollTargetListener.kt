@@ -29,9 +29,10 @@ internal abstract class ScrollTargetListener : RecyclerView.OnScrollListener() {
             for (pos in lastVisible downTo firstVisible) {
                 if (matchesTarget(pos)) {
                     onItemReached(pos)
-                    // The loop keeps going after removal, so every matching visible position is
-                    // reported, last first.
+                    // The scan stops after removal, so only the last matching visible position is
+                    // reported.
                     recyclerView.removeOnScrollListener(this)
+                    return
                 }
             }
         }
