@@ -236,6 +236,9 @@ class RequiredInfoDetailsAdapter(
                             setHorizontallyScrolling(false)
                             maxLines = Integer.MAX_VALUE
                         }
+                    } else {
+                        // A recycled row drops the title click it had for another question.
+                        et_ipdtr_title.setOnClickListener(null)
                     }
 
                     holder.itemView.btn_ipdtr_remove.visibility = if (item is QuestionBuilderItem) View.VISIBLE else View.GONE

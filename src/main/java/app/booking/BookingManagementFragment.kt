@@ -470,7 +470,9 @@ class BookingManagementFragment : BaseFragment() {
                     adapter?.run {
                         val viewState = state.booking!!
                         // This lookup matches by equals against the booking carried in the state.
+                        // Slots shown without it (another day, or reloaded) are left as they are.
                         val oldPosition = slots.indexOf(viewState)
+                        if (oldPosition < 0) return@run
 
                         val adaptedBookingSlot = viewState.copy(
                             note = null,

@@ -309,24 +309,26 @@ class PersonaRequirementsAdapter(val editable: Boolean) : RecyclerView.Adapter<R
                             true
                         }
 
-                        // The requirement update and onItemChanged below run on the timer thread,
-                        // not the main thread.
+                        // The timer thread hands the requirement update and onItemChanged below to
+                        // the main thread through the handler.
                         debounceTimer.schedule(object : TimerTask() {
                             override fun run() {
-                                val value = editable.toString()
+                                handler.post {
+                                    val value = editable.toString()
 
-                                when (requirement) {
-                                    is TextValue -> requirement.text = value
-                                    is ItemValue -> (requirement.item as ValidatedText).text = value
-                                    else -> throw IllegalStateException("Unable to get title for this persona requirement")
+                                    when (requirement) {
+                                        is TextValue -> requirement.text = value
+                                        is ItemValue -> (requirement.item as ValidatedText).text = value
+                                        else -> throw IllegalStateException("Unable to get title for this persona requirement")
+                                    }
+
+                                    onItemChanged(requirement)
+
+                                    // Send the message to the handler
+                                    val msg = handler.obtainMessage()
+                                    msg.data.putString("value", editable.toString())
+                                    msg.sendToTarget()
                                 }
-
-                                onItemChanged(requirement)
-
-                                // Send the message to the handler
-                                val msg = handler.obtainMessage()
-                                msg.data.putString("value", editable.toString())
-                                msg.sendToTarget()
                             }
                         }, debounceDelay)
 

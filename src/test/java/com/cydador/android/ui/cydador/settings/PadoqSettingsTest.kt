@@ -320,6 +320,36 @@ class PadoqSettingsPagesTest : AnnSignedUp() {
         host.find("12B")
     }
 
+    /** Scrolled down, a choice question's title shown on the row that the text question had opens nothing of that question. */
+    @Test
+    fun aChoiceQuestionOnTheTextQuestionsRecycledRowOpensNoAnswers() {
+        val token = token("ann@example.com", "secret-pass1")
+        createPadoq("chess", "Chess club", token)
+        val question = """{"type":"InfoItem","id":"flat","label":"Your flat number?""""
+        val choices = (1..12).joinToString("") { """,{"type":"ChoiceInfoItem","id":"floor$it","label":"Floor $it?","options":["Yes","No"]}""" }
+        patch("chess", """{"personaDetailsSchema":{"requiredInfo":[$question}$choices]}}""", token)
+        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON,
+            """{"alias":"bob","details":{"requiredInfo":[$question,"answer":"12B"}]}}""", token("bob@example.com", "secret-pass2"))
+        val host = fromTheMenu("Chess club")
+        host.click("cdsiv_acs_action")
+        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && (it.current() as CydadorRequiredInfoSettingsActivity).viewModel.personas.isNotEmpty() }
+        await(host) { runCatching { it.find("Your flat number?") }.isSuccess }
+        var row = host.find("Your flat number?")
+        val list = host.find("rv_apris_info") as RecyclerView
+        while (row.parent !== list) row = row.parent as android.view.View
+        val title = row.findViewById<TextView>(com.vitastudent.my.R.id.et_ipdtr_title)!!
+        // Scrolled a little at a time, the list hands the text question's row to a choice question further down.
+        for (step in 1..100) {
+            if (row.parent === list && title.text.startsWith("Floor")) break
+            list.scrollBy(0, 20)
+            host.idle()
+        }
+        assertTrue(title.text.toString(), row.parent === list && title.text.startsWith("Floor"))
+        host.click(title.text.toString())
+        assertTrue("on ${host.current()}", host.current() is CydadorRequiredInfoSettingsActivity)
+    }
+
     @Test
     fun memberCopiesThePadoqsInviteLink() {
         val host = fromTheMenu(memberOfBobsPadoq())

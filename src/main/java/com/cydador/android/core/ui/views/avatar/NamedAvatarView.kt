@@ -100,9 +100,9 @@ class NamedAvatarView : ConstraintLayout {
         }
     }
 
-    // This requires the image view to hold a drawable.
-    val avatarBitmap: Bitmap
-        get() = civ_lpav_image.drawable.toBitmap()
+    // Null when the image view holds no drawable, or one with no size of its own (a colour).
+    val avatarBitmap: Bitmap?
+        get() = civ_lpav_image.drawable?.takeIf { it.intrinsicWidth > 0 && it.intrinsicHeight > 0 }?.toBitmap()
 
     fun setAvatarData(imageUrl: String? = null, name: String? = null, animate: Boolean = animateLoading) {
         this.imageUrl = imageUrl

@@ -78,6 +78,50 @@ class BookingTest : AnnSignedUp() {
             .asJsonObject.getAsJsonArray("posts").single().asJsonObject.get("status").asString)
     }
 
+    /** She cancels her hour and moves on to the next day before the cancellation is answered: the next day's slots stay shown. */
+    @Test
+    fun herCancellationAnsweredOnAnotherDayLeavesThatDaysSlots() {
+        createPadoq("hall", "Hall residents", token("bob@example.com", "secret-pass2"))
+        backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
+        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
+        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
+                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
+        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
+        val host = home()
+        openActionCentre(host, "Hall residents")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
+        host.click("Room booking action")
+        await(host) { runCatching { it.find("Music room") }.isSuccess }
+        host.click("Music room")
+        val slots = (host.current() as BookingActivity).supportFragmentManager.fragments
+            .filterIsInstance<app.booking.BookingManagementFragment>().first()
+        await(host) { (slots.adapter?.itemCount ?: 0) > 0 && runCatching { it.find("Booking book action") }.isSuccess }
+        host.click("Booking book action")
+        await(host) { runCatching { it.find("Booking cancel action") }.isSuccess }
+        // The next day's slots (the date strip swiped to it), then hers again: both days are on the device now.
+        val dates = host.find("hds_fbm_dates") as androidx.recyclerview.widget.RecyclerView
+        dates.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        await(host) { runCatching { it.find("Booking cancel action") }.isFailure && (slots.adapter?.itemCount ?: 0) > 0 }
+        dates.scrollToPosition(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        dates.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await(host) { runCatching { it.find("Booking cancel action") }.isSuccess }
+        // She cancels, and taps the next day at once.
+        dates.scrollToPosition(1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        host.find("Booking cancel action").performClick()
+        dates.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        await(host) { read("cydador/hall/post/", token("bob@example.com", "secret-pass2")).contains("\"CANCELLED\"") }
+        host.idle()
+        assertEquals("CANCELLED", JsonParser.parseString(read("cydador/hall/post/", token("bob@example.com", "secret-pass2")))
+            .asJsonObject.getAsJsonArray("posts").single().asJsonObject.get("status").asString)
+        assertEquals(host.describe(), BookingActivity::class.java, host.current()!!.javaClass)
+        host.find("Booking book action")
+    }
+
     @Test
     fun anAdminBooksAnHourOfTheRoomForAMemberShePicks() {
         createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
