@@ -20,7 +20,8 @@ import retrofit2.Response
  * sources: [SyncMode.FULL] shows the stored value (as INTERMEDIATE) while the call runs and then
  * serves the saved one (as SUCCESS); [SyncMode.NETWORK_ONLY] only calls; [SyncMode.LOCAL_ONLY]
  * only reads. A failed call emits ERROR with [mapError]'s throwable. The work starts when the
- * resource is built, as the sync tasks do for each subscriber.
+ * resource is built, as the sync tasks do for each subscriber, and stops when that subscriber
+ * cancels.
  */
 abstract class NetworkBoundResource<Local, Remote, Domain>(
     emitter: h_2<*>,
@@ -55,6 +56,7 @@ abstract class NetworkBoundResource<Local, Remote, Domain>(
     open fun mapError(throwable: Throwable): Throwable = throwable
 
     init {
+        (output as ox.e_2.a_2<*>).setCancellable { disposables.dispose() }
         output.d(Resource(Resource.Status2.LOADING, null, null, null))
         when (screenState.layout) {
             SyncMode.LOCAL_ONLY -> {
