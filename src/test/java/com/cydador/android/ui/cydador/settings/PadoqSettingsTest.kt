@@ -305,16 +305,7 @@ class PadoqSettingsPagesTest : AnnSignedUp() {
 
     @Test
     fun adminReadsTheAnswersToARequiredQuestion() {
-        val token = token("ann@example.com", "secret-pass1")
-        createPadoq("chess", "Chess club", token)
-        val question = """{"type":"InfoItem","id":"flat","label":"Your flat number?""""
-        patch("chess", """{"personaDetailsSchema":{"requiredInfo":[$question}]}}""", token)
-        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON,
-            """{"alias":"bob","details":{"requiredInfo":[$question,"answer":"12B"}]}}""", token("bob@example.com", "secret-pass2"))
-        val host = fromTheMenu("Chess club")
-        host.click("cdsiv_acs_action")
-        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && (it.current() as CydadorRequiredInfoSettingsActivity).viewModel.personas.isNotEmpty() }
+        val host = requiredInfoBobAnswered()
         host.click("Your flat number?")
         await(host) { it.current() is CydadorRequiredInfoAnswersActivity && runCatching { it.find("12B") }.isSuccess }
         host.find("12B")
@@ -323,17 +314,8 @@ class PadoqSettingsPagesTest : AnnSignedUp() {
     /** Scrolled down, a choice question's title shown on the row that the text question had opens nothing of that question. */
     @Test
     fun aChoiceQuestionOnTheTextQuestionsRecycledRowOpensNoAnswers() {
-        val token = token("ann@example.com", "secret-pass1")
-        createPadoq("chess", "Chess club", token)
-        val question = """{"type":"InfoItem","id":"flat","label":"Your flat number?""""
         val choices = (1..12).joinToString("") { """,{"type":"ChoiceInfoItem","id":"floor$it","label":"Floor $it?","options":["Yes","No"]}""" }
-        patch("chess", """{"personaDetailsSchema":{"requiredInfo":[$question}$choices]}}""", token)
-        backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
-        backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON,
-            """{"alias":"bob","details":{"requiredInfo":[$question,"answer":"12B"}]}}""", token("bob@example.com", "secret-pass2"))
-        val host = fromTheMenu("Chess club")
-        host.click("cdsiv_acs_action")
-        await(host) { it.current() is CydadorRequiredInfoSettingsActivity && (it.current() as CydadorRequiredInfoSettingsActivity).viewModel.personas.isNotEmpty() }
+        val host = requiredInfoBobAnswered(choices)
         await(host) { runCatching { it.find("Your flat number?") }.isSuccess }
         var row = host.find("Your flat number?")
         val list = host.find("rv_apris_info") as RecyclerView
@@ -390,6 +372,21 @@ class PadoqSettingsPagesTest : AnnSignedUp() {
         assertEquals("Spam in every post", message.get("message").asString)
         assertTrue(message.toString(), message.get("subject").asString.startsWith("Report Group: "))
     }
+}
+
+/** Her Chess club asks "Your flat number?" (then [more] questions), Bob answered it joining, and its required info is open. */
+private fun requiredInfoBobAnswered(more: String = ""): AppHost {
+    val token = token("ann@example.com", "secret-pass1")
+    createPadoq("chess", "Chess club", token)
+    val question = """{"type":"InfoItem","id":"flat","label":"Your flat number?""""
+    patch("chess", """{"personaDetailsSchema":{"requiredInfo":[$question}$more]}}""", token)
+    backend.Accounts.signUp("bob@example.com", "bob", "secret-pass2")
+    backend.Accounts.send("POST", "cydador/chess/persona", backend.Accounts.JSON,
+        """{"alias":"bob","details":{"requiredInfo":[$question,"answer":"12B"}]}}""", token("bob@example.com", "secret-pass2"))
+    val host = fromTheMenu("Chess club")
+    host.click("cdsiv_acs_action")
+    await(host) { it.current() is CydadorRequiredInfoSettingsActivity && (it.current() as CydadorRequiredInfoSettingsActivity).viewModel.personas.isNotEmpty() }
+    return host
 }
 
 /** Ann logs in, opens the padoq from My groups and taps Settings, the last entry of its menu strip. */

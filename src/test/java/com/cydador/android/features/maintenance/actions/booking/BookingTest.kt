@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import java.time.Duration
 import java.time.Instant
+import start.AppHost
 import start.AppRunner
 
 /** Room booking from the start: padoq view -> action centre -> room booking (the padoq's booking rules and rooms) -> a slot booked. */
@@ -35,18 +36,7 @@ class BookingTest : AnnSignedUp() {
     fun aMemberBooksAnHourOfTheRoomFromTheActionCentre() {
         createPadoq("hall", "Hall residents", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
-        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
-        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
-        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
-                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[{\"allowance\":4,\"allowanceUnit\":\"HOURS\",\"period\":1,\"periodUnits\":\"DAYS\"}]}}")
-        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
-        val host = home()
-        openActionCentre(host, "Hall residents")
-        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
-        host.click("Room booking action")
-        // The room list (the padoq's calendar personas) is the first page; picking the room opens its day of slots.
-        await(host) { runCatching { it.find("Music room") }.isSuccess }
-        host.click("Music room")
+        val host = openMusicRoom("[{\"allowance\":4,\"allowanceUnit\":\"HOURS\",\"period\":1,\"periodUnits\":\"DAYS\"}]")
         val slots = (host.current() as BookingActivity).supportFragmentManager.fragments
             .filterIsInstance<app.booking.BookingManagementFragment>().first()
         await(host) { (slots.adapter?.itemCount ?: 0) > 0 && runCatching { it.find("Booking book action") }.isSuccess }
@@ -83,17 +73,7 @@ class BookingTest : AnnSignedUp() {
     fun herCancellationAnsweredOnAnotherDayLeavesThatDaysSlots() {
         createPadoq("hall", "Hall residents", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("ann@example.com", "secret-pass1"))
-        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
-        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
-        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
-                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
-        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
-        val host = home()
-        openActionCentre(host, "Hall residents")
-        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
-        host.click("Room booking action")
-        await(host) { runCatching { it.find("Music room") }.isSuccess }
-        host.click("Music room")
+        val host = openMusicRoom()
         val slots = (host.current() as BookingActivity).supportFragmentManager.fragments
             .filterIsInstance<app.booking.BookingManagementFragment>().first()
         await(host) { (slots.adapter?.itemCount ?: 0) > 0 && runCatching { it.find("Booking book action") }.isSuccess }
@@ -126,17 +106,7 @@ class BookingTest : AnnSignedUp() {
     fun anAdminBooksAnHourOfTheRoomForAMemberShePicks() {
         createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
         backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("bob@example.com", "secret-pass2"))
-        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
-        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
-        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
-                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
-        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
-        val host = home()
-        openActionCentre(host, "Hall residents")
-        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
-        host.click("Room booking action")
-        await(host) { runCatching { it.find("Music room") }.isSuccess }
-        host.click("Music room")
+        val host = openMusicRoom()
         await(host) { runCatching { it.find("Booking book action") }.isSuccess }
         // She is the padoq's admin: the slot asks whom she books it for (job 7), and she picks Bob.
         host.click("Booking book action")
@@ -156,17 +126,7 @@ class BookingTest : AnnSignedUp() {
         createPadoq("hall", "Hall residents", token("ann@example.com", "secret-pass1"))
         backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("bob@example.com", "secret-pass2"))
         backend.Accounts.send("POST", "cydador/hall/persona", backend.Accounts.JSON, "{}", token("cat@example.com", "secret-pass3"))
-        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
-        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
-        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
-                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":[]}}")
-        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
-        val host = home()
-        openActionCentre(host, "Hall residents")
-        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
-        host.click("Room booking action")
-        await(host) { runCatching { it.find("Music room") }.isSuccess }
-        host.click("Music room")
+        val host = openMusicRoom()
         await(host) { runCatching { it.find("Booking book action") }.isSuccess }
         host.click("Booking book action")
         await(host) { it.current() is RecipientsSelectionActivity && runCatching { it.find("cat") }.isSuccess }
@@ -182,5 +142,22 @@ class BookingTest : AnnSignedUp() {
         await(host) { it.current() is BasicPersonaForDisplayActivity && runCatching { it.find("cat") }.isSuccess }
         host.find("bob")
         host.find("cat")
+    }
+
+    /** The hall's rooms bookable on the replacement ([quantity] its allowances), opened from the action centre on the Music room. */
+    private fun openMusicRoom(quantity: String = "[]"): AppHost {
+        backend.BackendServer.setPadoqAttributes("hall", "{\"welroRelEnabled\":true}")
+        backend.BackendServer.setPadoqDetail("hall", "verified", "true")
+        backend.BackendServer.setPadoqBookingInfo("hall", "{\"appointmentsDisabled\":false,\"bookingRestrictions\":{\"slot\":" +
+                "{\"minDuration\":1,\"maxDuration\":3,\"units\":\"HOURS\"},\"quantity\":$quantity}}")
+        backend.BackendServer.addPadoqRoom("hall", "music-room", "Music room")
+        val host = home()
+        openActionCentre(host, "Hall residents")
+        await(host) { it.current() is WelroRelActivity && runCatching { it.find("Room booking action") }.isSuccess }
+        host.click("Room booking action")
+        // The room list (the padoq's calendar personas) is the first page; picking the room opens its day of slots.
+        await(host) { runCatching { it.find("Music room") }.isSuccess }
+        host.click("Music room")
+        return host
     }
 }
