@@ -9,4 +9,6 @@ interface h_2<T> {
     fun j(error: Throwable): Boolean
 
     fun onComplete()
+
+    fun setCancellable(cancellable: io.reactivex.functions.Cancellable)
 }

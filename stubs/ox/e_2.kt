@@ -20,7 +20,7 @@ class e_2<T>(source: cx.i_2<T>, mode: Int) : cx.g_2<T>(Flowable.create(source, s
 
         fun onError(error: Throwable) = emitter.onError(error)
 
-        fun setCancellable(cancellable: io.reactivex.functions.Cancellable) = emitter.setCancellable(cancellable)
+        override fun setCancellable(cancellable: io.reactivex.functions.Cancellable) = emitter.setCancellable(cancellable)
     }
 
     private companion object {

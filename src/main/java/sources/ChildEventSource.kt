@@ -26,7 +26,7 @@ class ChildEventSource<T>(val query: Query) : cx.i_2<FirebaseEvent> {
                 if (!emitter.j(error.toException())) cy.a_2.b(error.toException())
             }
         }
-        (emitter as ox.e_2.a_2<FirebaseEvent>).setCancellable { query.removeEventListener(listener) }
+        emitter.setCancellable { query.removeEventListener(listener) }
         query.addChildEventListener(listener)
     }
 }

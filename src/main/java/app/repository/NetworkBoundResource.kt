@@ -56,7 +56,7 @@ abstract class NetworkBoundResource<Local, Remote, Domain>(
     open fun mapError(throwable: Throwable): Throwable = throwable
 
     init {
-        (output as ox.e_2.a_2<*>).setCancellable { disposables.dispose() }
+        output.setCancellable { disposables.dispose() }
         output.d(Resource(Resource.Status2.LOADING, null, null, null))
         when (screenState.layout) {
             SyncMode.LOCAL_ONLY -> {
